@@ -1,0 +1,30 @@
+package app.work.history
+
+import com.daltato.storage.StorageFactory
+import com.daltato.storage.core.annotation.DeleteAnnotation
+import com.daltato.storage.core.annotation.GetAnnotation
+import com.daltato.storage.core.annotation.GetParam
+import com.daltato.storage.core.annotation.KeyParam
+import com.daltato.storage.core.annotation.SaveAnnotation
+import com.daltato.storage.core.annotation.SaveParam
+
+/**
+ * Integer store keyed by one string. query returns its default when the key is absent. delete
+ * removes the entry entirely.
+ */
+interface IntStore {
+    @SaveAnnotation
+    fun save(@KeyParam key: String, @SaveParam data: Int)
+
+    @GetAnnotation
+    fun query(@KeyParam key: String, @GetParam default: Int): Int?
+
+    @DeleteAnnotation
+    fun delete(@KeyParam key: String)
+
+    companion object {
+        val service: IntStore
+            get() =
+                StorageFactory.getService(IntStore::class.java)
+    }
+}

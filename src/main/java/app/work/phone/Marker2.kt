@@ -1,0 +1,6 @@
+package app.work.phone
+
+/**
+ * Declares no members or constructor parameters.
+ */
+class Marker2

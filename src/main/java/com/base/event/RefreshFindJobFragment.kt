@@ -1,0 +1,6 @@
+package com.base.event
+
+/**
+ * Two events are equal exactly when their private refresh flags match.
+ */
+data class RefreshFindJobFragment(private val refresh: Boolean)

@@ -1,0 +1,6 @@
+package com.base.event
+
+import androidx.annotation.Keep
+
+@Keep
+class WaaCleanEvent

@@ -1,0 +1,141 @@
+package com.base.http;
+
+import com.base.util.ListUtils2;
+import com.base.util.ResUtils;
+import com.daltato.utils.LogUtils;
+import com.daltato.utils.text.TextHelper;
+
+import e.b0;
+import e.d0;
+import e.v;
+import e.w;
+import e.x;
+
+import io.reactivex.Observable;
+
+import java.io.File;
+import java.net.Proxy;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+
+public class HttpExecutor {
+    private static x client = new x.b_2().c();
+
+    public static Observable<String> request(RequestBuilder requestBuilder) {
+        // Runs the call on the subscribing thread and emits one string. It never calls onComplete.
+        return Observable.create(emitter -> {
+            // This is the builder's own map, so the list expansion below adds keys to it
+            // permanently.
+            Map<String, String> params = (Map) requestBuilder.getParams();
+            final Map<String, String> bodyParams = requestBuilder.getBodyParams();
+            final Map<String, String> images = requestBuilder.getImages();
+            Map<String, String> videos = requestBuilder.getVideos();
+            final Map<String, List<String>> listParams = requestBuilder.getListParams();
+
+            x.b_2 builder = new x.b_2();
+
+            builder.a(new HeaderInterceptor(requestBuilder.getHeaders()))
+                    .e(30, TimeUnit.SECONDS)
+                    .p(30, TimeUnit.SECONDS)
+                    .m(30, TimeUnit.SECONDS);
+            // Proxy.NO_PROXY makes connections go direct and ignore any system proxy.
+            builder.l(Proxy.NO_PROXY);
+
+            x okHttpClient = builder.c();
+            // A new Retrofit is built per request, so the interceptor holds this builder's
+            // headers. Retrofit rejects a base URL that is null or that does not end in "/".
+            Retrofit retrofit = new Retrofit.Builder()
+                    .baseUrl(requestBuilder.getBaseUrl())
+                    .client(okHttpClient)
+                    .addCallAdapterFactory(c.f.a.a.a.g_2.a())
+                    .build();
+
+            final ApiService apiService = retrofit.create(ApiService.class);
+
+            final w.a_2 builder2 = new w.a_2().e(w.e_4);
+
+            for (String key : listParams.keySet()) {
+                List<String> keyList = (List) listParams.get(key);
+                if (!ListUtils2.isEmpty(keyList)) {
+                    int size = keyList.size();
+                    for (int i = 0; i < size; i++) {
+                        // For example, tags=[a,b] becomes tags[0]=a and tags[1]=b.
+                        params.put(key + "[" + i + "]", keyList.get(i));
+                    }
+                }
+            }
+            for (String key : params.keySet()) {
+                builder2.a(key, nullToEmpty((String) params.get(key)));
+            }
+            for (String key : images.keySet()) {
+                if (!TextHelper.INSTANCE.isNonEmpty((String) images.get(key))) {
+                    // The first empty path ends the loop, so later images, in HashMap order, are
+                    // not attached.
+                    break;
+                }
+                File f = new File((String) images.get(key));
+                builder2.c(w.b_2.c(key, f.getName(), b0.create(v.d("image/*"), f)));
+            }
+            for (String key2 : videos.keySet()) {
+                if (!TextHelper.INSTANCE.isNonEmpty((String) videos.get(key2))) {
+                    break;
+                }
+                File f2 = new File((String) videos.get(key2));
+                // Every video is sent under the field name "video", whatever its key.
+                builder2.c(w.b_2.c("video", f2.getName(), b0.create(v.d("video/*"), f2)));
+            }
+            LogUtils.logMapList(ListUtils2.listOf(new Map[]{bodyParams,params, images, videos}));
+
+            if(params.isEmpty()){
+                // 表单不能为空，补一个占位字段
+                builder2.a("timestamp", "");
+            }
+            //判断是get请求
+            Call<d0> call;
+            if ("TYPE_GET".equals(requestBuilder.getMethod())) {
+                // GET sends only params as the query. Body params and files are not sent.
+                call = apiService.get(requestBuilder.getPath(), params);
+            } else {
+                // For POST, bodyParams go into the query string, while params and files go into
+                // the multipart body.
+                call = apiService.post(requestBuilder.getPath(), bodyParams, builder2.d());
+            }
+            try {
+                LogUtils.logObject(requestBuilder.getBaseUrl() + requestBuilder.getPath());
+                Response<d0> execute = call.execute();
+                // Only exactly 200 counts as success. Any other code, including other 2xx codes,
+                // takes the error branch.
+                if (execute.code() == 200) {
+                    String bodyString = execute.body().string();
+                    LogUtils.logObject(requestBuilder.getPath()+" 接口返回: "+bodyString) ;
+                    emitter.onNext(bodyString);
+                } else {
+                    LogUtils.logObject(requestBuilder.getPath()+" 接口返回: "+execute.errorBody().string()) ;
+                    // Emits the error text with the status code appended, for example "(500)",
+                    // instead of calling onError.
+                    emitter.onNext(ResUtils.getString3(R.string.message_net_error) + "(" + execute.code() + ")");
+                }
+            } catch (Exception e2) {
+                LogUtils.logObject(requestBuilder.getBaseUrl() + requestBuilder.getPath());
+                LogUtils.logObject(e2.getMessage());
+                emitter.onNext(ResUtils.getString3(R.string.message_net_error));
+                e2.printStackTrace();
+
+            }
+
+        });
+
+    }
+
+    /**
+     * Turns null into "" so form parts never receive null.
+     */
+    public static String nullToEmpty(String in) {
+        return in == null ? "" : in;
+    }
+}

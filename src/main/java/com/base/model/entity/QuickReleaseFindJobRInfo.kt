@@ -1,0 +1,6 @@
+package com.base.model.entity
+
+/**
+ * Holds exactly one QuickReleaseFindJobInfo, under the field name fast_info.
+ */
+data class QuickReleaseFindJobRInfo(val fast_info: QuickReleaseFindJobInfo)

@@ -1,0 +1,7 @@
+package com.base.model.entity;
+
+/**
+ * Has no fields, so only its type carries meaning.
+ */
+public class RefreshSecond {
+}

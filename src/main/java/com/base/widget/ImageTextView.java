@@ -1,0 +1,204 @@
+package com.base.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import com.base.http.R;
+import com.base.util.ResUtils;
+import com.base.util.system.ScreenTool;
+import com.daltato.utils.text.TextHelper;
+
+/**
+ * Icon and single-line label placed inside llRoot of view_image_text. setSelect swaps the icon,
+ * text and colour between the normal and the selected set.
+ */
+public class ImageTextView extends LinearLayout {
+
+    private String textString;
+    private String textSelectString;
+    private int textSize;
+    private int normalTextColor;
+    private int selectTextColor;
+    private Drawable normalImage;
+    private Drawable selectImage;
+    private boolean selected;
+    private int imageMargin;
+    private int imageSize;
+    private TextView textView;
+    private ImageView iconView;
+    private int imageLocation;
+    private int contentGravity;
+    private OnSelectStatusChangeListener onSelectStatusChangeListener;
+
+    /**
+     * Without attributes every field keeps its Java default. imageSize is 0, so the icon gets 0×0
+     * params, both colours are 0 (fully transparent), and the icon goes on the left.
+     */
+    public ImageTextView(Context context) {
+        super(context);
+        initView(context);
+    }
+
+    /**
+     * Must run before initView, which reads imageSize, imageMargin, imageLocation and
+     * contentGravity while building the views.
+     */
+    private void readAttributes(AttributeSet attrs) {
+        if (attrs == null) {
+            return;
+        }
+        TypedArray obtainAttrs = getResources().obtainAttributes(attrs, R.styleable.ImageTextView);
+        normalTextColor = obtainAttrs.getColor(R.styleable.ImageTextView_imgTv_normalTextColor, ResUtils.getColor4(R.color.colorTextBlack));
+        selectTextColor = obtainAttrs.getColor(R.styleable.ImageTextView_imgTv_selectTextColor, ResUtils.getColor4(R.color.colorTextBlack));
+        // Sizes are read in pixels, which is why initView sets the text size with COMPLEX_UNIT_PX.
+        textSize = obtainAttrs.getDimensionPixelSize(R.styleable.ImageTextView_imgTv_textSize,ScreenTool.sp2px(14));
+        textString = obtainAttrs.getString(R.styleable.ImageTextView_imgTv_textString);
+        textSelectString = obtainAttrs.getString(R.styleable.ImageTextView_imgTv_textSelectString);
+        normalImage = obtainAttrs.getDrawable(R.styleable.ImageTextView_imgTv_normalImage);
+        selectImage = obtainAttrs.getDrawable(R.styleable.ImageTextView_imgTv_selectImage);
+        selected = obtainAttrs.getBoolean(R.styleable.ImageTextView_imgTv_isSelect, false);
+        imageSize = obtainAttrs.getDimensionPixelSize(R.styleable.ImageTextView_imgTv_imageSize, ScreenTool.dip2px(24));
+        imageMargin = obtainAttrs.getDimensionPixelSize(R.styleable.ImageTextView_imgTv_imageMargin, ScreenTool.dip2px(2));
+        // 图片位置 0 左 1 上 2 右 3 下
+        imageLocation = obtainAttrs.getInteger(R.styleable.ImageTextView_imgTv_image_location, 0);
+        // Only the value 3 changes placement in initView. Any other value centres the content.
+        contentGravity = obtainAttrs.getInteger(R.styleable.ImageTextView_imgTv_content_gravity, 4);
+        obtainAttrs.recycle();
+    }
+
+    private void initView(Context context) {
+        View layoutView = LayoutInflater.from(context).inflate(R.layout.view_image_text, this);
+        iconView = new ImageView(context);
+        LinearLayout.LayoutParams iconLayoutParams = new LinearLayout.LayoutParams(imageSize, imageSize);
+        iconView.setLayoutParams(iconLayoutParams);
+        textView = new TextView(context);
+        LinearLayout.LayoutParams lParams3 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        textView.setSingleLine(true);
+        textView.setLayoutParams(lParams3);
+        LinearLayout llRoot = layoutView.findViewById(R.id.llRoot);
+        // These are RelativeLayout rules, so they apply only while llRoot's parent is a
+        // RelativeLayout. A value of 3 centres vertically only.
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        if (contentGravity == 3) {
+            layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        } else {
+            layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        }
+        llRoot.setLayoutParams(layoutParams);
+        // Top and bottom placements stack the two views vertically, centred horizontally.
+        if (imageLocation == 1 || imageLocation == 3) {
+            llRoot.setGravity(Gravity.CENTER_HORIZONTAL);
+            llRoot.setOrientation(VERTICAL);
+        }
+        // The icon comes first for left and top. Values outside 0..3 put the text first and give
+        // the icon no margin.
+        if (imageLocation == 0 || imageLocation == 1) {
+            llRoot.addView(iconView);
+            llRoot.addView(textView);
+        } else {
+            llRoot.addView(textView);
+            llRoot.addView(iconView);
+        }
+
+        // The margin goes on the icon side that faces the text. Editing iconLayoutParams after
+        // setLayoutParams works because the icon holds this same object and no layout pass has run
+        // yet.
+        if (imageLocation == 0) {
+            iconLayoutParams.setMargins(0, 0, imageMargin, 0);
+        } else if (imageLocation == 1) {
+            iconLayoutParams.setMargins(0, 0, 0, imageMargin);
+        } else if (imageLocation == 2) {
+            iconLayoutParams.setMargins(imageMargin, 0, 0, 0);
+        } else if (imageLocation == 3) {
+            iconLayoutParams.setMargins(0, imageMargin, 0, 0);
+        }
+        textView.setText(textString);
+        textView.setTextColor(normalTextColor);
+        // textSize is already in pixels. A scaled unit here would convert it a second time.
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+        iconView.setImageDrawable(normalImage);
+    }
+
+    public boolean isSelect() {
+        return selected;
+    }
+
+    /**
+     * Only stores the strings. The label changes on the next setSelect call.
+     */
+    public void setTexts(String normalText, String selectText) {
+        textString = normalText;
+        textSelectString = selectText;
+    }
+
+    /**
+     * GONE also removes the icon's margin from the layout.
+     */
+    public void setImgIconVisible(boolean visible) {
+        iconView.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    public void setOnSelectStatusChangeListener(OnSelectStatusChangeListener onSelectStatusChangeListener) {
+        this.onSelectStatusChangeListener = onSelectStatusChangeListener;
+    }
+
+    /**
+     * Selecting keeps the current icon when selectImage is null, and keeps the current text when
+     * textSelectString is empty. Deselecting always writes back the normal image and text, even
+     * when they are null. The listener fires on every call, even when the state is unchanged.
+     */
+    public void setSelect(boolean select) {
+        selected = select;
+        if (selected) {
+            if (selectImage != null) {
+                iconView.setImageDrawable(selectImage);
+            }
+            if (TextHelper.INSTANCE.isNonEmpty(textSelectString)) {
+                textView.setText(textSelectString);
+            }
+            textView.setTextColor(selectTextColor);
+        } else {
+            iconView.setImageDrawable(normalImage);
+            textView.setText(textString);
+            textView.setTextColor(normalTextColor);
+        }
+        if (onSelectStatusChangeListener != null) {
+            onSelectStatusChangeListener.onChange(selected);
+        }
+    }
+
+    /**
+     * Changes only what is shown. textString is kept, so the next setSelect(false) restores it.
+     */
+    public void setTextString(String textString) {
+        textView.setText(textString);
+    }
+
+    public ImageTextView(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        readAttributes(attrs);
+        initView(context);
+    }
+
+    public ImageTextView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        readAttributes(attrs);
+        initView(context);
+    }
+
+    public interface OnSelectStatusChangeListener {
+        void onChange(boolean selected);
+    }
+}

@@ -1,0 +1,8 @@
+package com.daltato.adinsert.callback
+
+/**
+ * 刷新
+ */
+interface Refreshable {
+    fun refresh2()
+}

@@ -1,0 +1,7 @@
+package com.daltato.common;
+
+public interface CommentClickListener {
+
+    void onClick(CommentDialogFragment fragment);
+
+}

@@ -1,0 +1,88 @@
+package com.daltato.common;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.daltato.common.entity.AppConfigDataEntity;
+import com.daltato.common.entity.NoticeEntity;
+import com.daltato.common.entity.WageRuleStatus;
+
+import java.util.HashMap;
+import java.util.List;
+
+public class CommonData {
+
+    public static String servicePhone = "400-000-0000";
+
+    public static String typeInformation = "information";
+    public static String typeResume = "resume";
+
+    public static String typeFleaMarket = "fleamarket";
+
+    public static String apkPath;
+
+    public static MutableLiveData<Boolean> isLoggedInLive = new MutableLiveData<>();
+
+    public static Long lastTimestamp = 0L;
+
+    public static boolean refreshing = false;
+
+    public static MutableLiveData<String> titleLive = new MutableLiveData<>();
+    public static MutableLiveData<String> subtitleLive = new MutableLiveData<>();
+
+    public static MutableLiveData<String> messageLive = new MutableLiveData<>();
+
+    public static MutableLiveData<List<NoticeEntity>> noticeListLive = new MutableLiveData<>();
+
+    public static MutableLiveData<Integer> unreadCountLive = new MutableLiveData<>();
+    public static MutableLiveData<Integer> badgeCountLive = new MutableLiveData<>();
+    public static MutableLiveData<String> cityLive = new MutableLiveData<>();
+    public static MutableLiveData<AppConfigDataEntity.GiftStatus> giftStatusLive= new MutableLiveData<>();
+
+    public static int userMode = 2;
+    public static int roleMode = 2;
+    public static boolean showGuide = true;
+
+    /**
+     * 是否显示刷新成功提示
+     */
+    public static boolean shouldShowRefreshHint() {
+        if (appConfig != null) {
+            boolean oddResult = appConfig.isUserStratifiedRefreshSuccessHint();
+            boolean evenResult = appConfig.isEvenRefreshSuccessHint();
+            boolean uidEven = !UserManager.getInstance().isUidOdd();
+            return (oddResult && uidEven) || evenResult;
+        }
+        return false;
+    }
+
+    @Deprecated
+    public static MutableLiveData<AppConfigDataEntity> appConfigLive = new MutableLiveData<>();
+
+    @Deprecated
+    public static AppConfigDataEntity appConfig = new AppConfigDataEntity();
+
+    public static boolean inited = false;
+
+    public final static MutableLiveData<HashMap<String, List<String>>> firstMapLive = new MutableLiveData<>();
+    public final static MutableLiveData<HashMap<String, List<String>>> secondMapLive = new MutableLiveData<>();
+    public final static MutableLiveData<HashMap<String, List<String>>> thirdMapLive = new MutableLiveData<>();
+    public final static MutableLiveData<HashMap<String, List<String>>> fourthMapLive = new MutableLiveData<>();
+
+    public final static MutableLiveData<WageRuleStatus> wageRuleLive = new MutableLiveData<>();
+    public static boolean firstFlag = true;
+    public static boolean secondFlag = true;
+    public static boolean thirdFlag = true;
+    public static boolean fourthFlag = true;
+    public static boolean fifthFlag = true;
+    public static boolean sixthFlag = true;
+    public static boolean seventhFlag = true;
+    public static boolean eighthFlag = true;
+    public static boolean ninthFlag = true;
+    public static boolean tenthFlag = true;
+    public static boolean eleventhFlag = true;
+    public static boolean twelfthFlag = true;
+    public static int numberFlag = 1;
+    public static boolean thirteenthFlag = true;
+    public static boolean fourteenthFlag = true;
+    public static boolean fifteenthFlag = true;
+}

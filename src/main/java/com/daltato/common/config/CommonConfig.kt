@@ -1,0 +1,28 @@
+package com.daltato.common.config
+
+import android.os.Build
+import com.daltato.scafold.MvvmBaseApplication
+import com.daltato.utils.ColorUtils
+
+object CommonConfig {
+    /**
+     * Below API 21 the http address is used; from 21 on, https.
+     */
+    private val baseUrl: String = if (Build.VERSION.SDK_INT < 21) {
+        "http://api-prod.example"
+    } else {
+        "https://api-prod.example"
+    }
+
+    /**
+     * Builds a new map on each call, so the version name is read every time.
+     */
+    fun getHeaders(): Map<String, String> {
+        return mapOf(
+            "new_base_url" to baseUrl,
+            "KEY_HEADER_VERSION" to "EXAMPLE-v2",
+            "system_type" to "android",
+            "version" to ColorUtils.getVersionName(MvvmBaseApplication.getInstance()),
+        )
+    }
+}

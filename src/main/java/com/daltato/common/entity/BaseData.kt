@@ -1,0 +1,9 @@
+package com.daltato.common.entity
+
+import androidx.annotation.Keep
+
+@Keep
+open class BaseData {
+    var errcode: String? = null
+        private set
+}

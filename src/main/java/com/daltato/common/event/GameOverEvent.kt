@@ -1,0 +1,7 @@
+package com.daltato.common.event
+
+import androidx.annotation.Keep
+
+@Keep
+class GameOverEvent {
+}

@@ -1,0 +1,18 @@
+package com.daltato.common.eventlivedata
+
+import androidx.lifecycle.ViewModel
+import com.daltato.scafold.live.UnPeekLiveData
+
+class EventViewModel : ViewModel() {
+     val integerEvent: UnPeekLiveData<Int> = UnPeekLiveData()
+     val booleanEvent: UnPeekLiveData<Boolean> = UnPeekLiveData()
+     var toggleEvent: UnPeekLiveData<Boolean> = UnPeekLiveData()
+     private val wildcardEvent: UnPeekLiveData<*> = UnPeekLiveData<Any>()
+     val textEvent: UnPeekLiveData<String> = UnPeekLiveData()
+     val secondTextEvent: UnPeekLiveData<String> = UnPeekLiveData()
+     val thirdTextEvent: UnPeekLiveData<String> = UnPeekLiveData()
+     val fourthTextEvent: UnPeekLiveData<String> = UnPeekLiveData()
+     val objectEvent: UnPeekLiveData<Any> = UnPeekLiveData()
+     val secondObjectEvent: UnPeekLiveData<Any> = UnPeekLiveData()
+     val fifthTextEvent: UnPeekLiveData<String> = UnPeekLiveData()
+}

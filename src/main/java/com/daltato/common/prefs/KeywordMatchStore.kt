@@ -1,0 +1,11 @@
+package com.daltato.common.prefs
+
+import com.daltato.storage.StorageFactory
+import com.daltato.storage.store.KeyValueStore
+
+object KeywordMatchStore {
+    /**
+     * Not cached here; StorageFactory.getStore runs on every call.
+     */
+    fun getStorage(): KeyValueStore = StorageFactory.getStore("keyword_match")
+}

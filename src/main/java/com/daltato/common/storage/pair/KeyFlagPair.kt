@@ -1,0 +1,8 @@
+package com.daltato.common.storage.pair
+
+/**
+ * The empty companion lets extensions be declared on KeyFlagPair.Companion.
+ */
+class KeyFlagPair(val key: String, val flag: Boolean) {
+    companion object
+}

@@ -1,0 +1,32 @@
+package com.daltato.common.viewmodel
+
+import com.daltato.common.UserDataModel
+import com.daltato.net.utils.RequestUtils
+import com.daltato.scafold.BaseViewModel
+
+class CancelPayStatisticsViewModel : BaseViewModel() {
+
+    companion object {
+        /**
+         * Built once on first access; synchronized so racing first calls share one instance.
+         */
+        val instance: CancelPayStatisticsViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+            CancelPayStatisticsViewModel()
+        }
+    }
+
+    private fun doBuried(url: String, keyName: String, type: String) {
+        launchRequest({
+            // Every click posts the current user id together with the button type.
+            val maps = mapOf(keyName to type, "id" to UserDataModel.getInstance().userId)
+            RequestUtils.doPostForm(url, params = maps, clazz = Map::class.java)
+        }, {
+            // statistics failures are ignored
+        }, {
+        }, false)
+    }
+
+    fun trackClick(type: String) {
+        doBuried("clicks/add/", "btn_id", type)
+    }
+}

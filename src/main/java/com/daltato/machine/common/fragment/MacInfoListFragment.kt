@@ -1,0 +1,381 @@
+package com.daltato.machine.common.fragment
+
+import android.content.Context
+import android.graphics.Color
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.lifecycle.Observer
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.base.base.BaseMacListFragment
+import com.base.base.adpter.BaseMacQuickAdapter
+import com.base.dialogfragment.singleselect.SingleSelectPickerMacDialogFragment
+import com.base.model.entity.SelectTypeEntity
+import com.base.util.RecyclerViewUtil
+import com.base.util.hide
+import com.base.util.show
+import com.base.view.ContactUsMacNoticeView
+import com.base.widget.SearchTextView
+import com.base.widget.recyclerview.XRecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.daltato.machine.R
+import com.daltato.machine.common.viewmodel.MacInfoListViewModel
+import com.daltato.machine.common.viewmodel.MacTypeViewModel
+import com.daltato.machine.dialogFragment.GoMacHintDialogFragment
+import com.daltato.machine.findMacInfo.WantedBuyMacAdapter
+import com.daltato.machine.findMacInfo.WantedRentMacAdapter
+import com.daltato.machine.home.HomeViewModel
+import com.daltato.machine.repository.MacRepository
+import com.daltato.machine.macInfo.MacRentOutAdapter
+import com.daltato.machine.macInfo.MacTransferInfoAdapter
+import com.daltato.machine.model.WxNumberViewModel
+import com.daltato.machine.model.MacUserRepository
+import com.daltato.machine.model.entity.AreaMacEntity
+import com.daltato.machine.model.entity.MacInfoTypeEntity
+import com.daltato.machine.model.entity.MacTypeEntity
+import com.daltato.machine.model.entity.ReleaseInfoEntity
+
+@Route(path = "/machine/MacInfoListFragment")
+class MacInfoListFragment : BaseMacListFragment() {
+
+    private val wxNumberViewModel = WxNumberViewModel()
+    private val macTypeViewModel = MacTypeViewModel()
+    val macInfoListViewModel = MacInfoListViewModel()
+    private val homeViewModel = HomeViewModel()
+
+    private lateinit var contactUsNoticeView: ContactUsMacNoticeView
+    private var pendingTypeSelect: Boolean = false
+    lateinit var headView: View
+    private lateinit var thisAdapter: BaseMacQuickAdapter<*, *>
+
+    /**
+     * Paging through the base list is off; next pages are requested only by the adapter's
+     * load-more listener set in initAdapter.
+     */
+    override fun isLoadMoreEnabled(): Boolean {
+        return false
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return inflater.inflate(R.layout.machine_fragment_find_mac_list, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // A non-empty type extra sets both type and keyword, so the info-type label and the
+        // picker's preselected entry agree from the start.
+        val type = activityIntent.getStringExtra("type")
+        if (!type.isNullOrEmpty()) {
+            macInfoListViewModel.type = type
+            macInfoListViewModel.keyword = MacInfoTypeEntity.getTypeName(macInfoListViewModel.type)
+        }
+        requireView().findViewById<SearchTextView>(R.id.searchTv).back = true
+        requireView().findViewById<SearchTextView>(R.id.searchTv)
+            .setOnSearchTextClickListener(object :
+                SearchTextView.SearchTextListener {
+                override fun search(key: String) {
+                    // Each search restarts at page 1 and clears the list, so results replace
+                    // rather than append.
+                    this@MacInfoListFragment.pageIndex = 1
+                    thisAdapter.clearData()
+                    loading = true
+                    macInfoListViewModel.sortKey = key
+                    loadData()
+                }
+
+                override fun delete() {
+                    // Clearing the key does not reload; the next load simply runs without it.
+                    macInfoListViewModel.sortKey = null
+                }
+
+                override fun back() {
+                    goBack()
+                }
+            })
+        requireView().findViewById<SearchTextView>(R.id.searchTv).setHint("找机械")
+        requireView().findViewById<SearchTextView>(R.id.searchTv)
+            .setSearchViewBackgroundColor(Color.parseColor("#ffa926"))
+        requireView().findViewById<TextView>(R.id.tvInfoType)
+            .setText(MacInfoTypeEntity.getTypeName(macInfoListViewModel.type))
+        loading = true
+        requireView().findViewById<LinearLayout>(R.id.llSelectArea).setOnClickListener {
+            val dialog = SingleSelectPickerMacDialogFragment()
+            dialog.expandCount = 2
+            dialog.setData(MacRepository.getInstance().areaListWithAll as ArrayList<SelectTypeEntity>?)
+            dialog.selectedPos = AreaMacEntity.getPositionHaveAll(macInfoListViewModel.area)
+            dialog.setOnSelectContentListener(object : SingleSelectPickerMacDialogFragment.OnSelectContentListener<SelectTypeEntity>{
+                override fun onSelect(
+                    f: SingleSelectPickerMacDialogFragment,
+                    t: SelectTypeEntity?
+                ) {
+                    // A null pick leaves area null, which makes the next loadData request the
+                    // address again.
+                    macInfoListViewModel.area = t as AreaMacEntity?
+                    requireView().findViewById<TextView>(R.id.tvArea)
+                        .setText(macInfoListViewModel.area?.showString)
+                    loading = true
+                    pageIndex = 1
+                    thisAdapter.clearData()
+                    loadData()
+                    f.dismissSafely()
+                }
+            })
+            dialog.showDialog(fragmentManager)
+        }
+
+        requireView().findViewById<LinearLayout>(R.id.llSelectTypeOfWork).setOnClickListener {
+            // If machine types are not loaded yet, the click is remembered and the types are
+            // fetched; the allTypes observer then opens the picker.
+            if (MacRepository.allTypes.value == null) {
+                pendingTypeSelect = true
+                loading = true
+                macTypeViewModel.loadMacTypes()
+            } else {
+                val dialog = SingleSelectPickerMacDialogFragment()
+                dialog.expandCount = 2
+                dialog.setData(MacRepository.allTypeList as ArrayList<SelectTypeEntity>?)
+                dialog.selectedPos = MacTypeEntity.getPositionHaveAll(macInfoListViewModel.macType)
+                dialog.setOnSelectContentListener(object : SingleSelectPickerMacDialogFragment.OnSelectContentListener<SelectTypeEntity> {
+                    override fun onSelect(f: SingleSelectPickerMacDialogFragment, t: SelectTypeEntity?) {
+                        macInfoListViewModel.macType = t as MacTypeEntity?
+                        requireView().findViewById<TextView>(R.id.tvWorkerType)
+                            .setText(macInfoListViewModel.macType?.showString)
+                        loading = true
+                        thisAdapter.clearData()
+                        pageIndex = 1
+                        loadData()
+                        f.dismissSafely()
+                    }
+                })
+                dialog.showDialog(fragmentManager)
+            }
+        }
+        requireView().findViewById<LinearLayout>(R.id.llInfoType).setOnClickListener {
+            val dialog = SingleSelectPickerMacDialogFragment()
+            dialog.expandCount = 1
+            dialog.setData(MacInfoTypeEntity.get() as ArrayList<SelectTypeEntity>?)
+            // The position comes from keyword, not type, which is why keyword is kept in step with
+            // type.
+            dialog.selectedIndex = MacInfoTypeEntity.getPosition(macInfoListViewModel.keyword) // 获取选中位置
+            dialog.setOnSelectContentListener(object : SingleSelectPickerMacDialogFragment.OnSelectContentListener<SelectTypeEntity> {
+                override fun onSelect(f: SingleSelectPickerMacDialogFragment, t: SelectTypeEntity?) {
+                    f.dismissSafely()
+                    macInfoListViewModel.keyword = t!!.name  // 更新ViewModel中的keyword
+                    requireView().findViewById<TextView>(R.id.tvInfoType).setText(t.name)  // 更新界面显示
+                    thisAdapter.clearData()  // 清除现有数据
+                    // Type decides the adapter class, so it must be updated before initAdapter
+                    // runs.
+                    macInfoListViewModel.type = MacInfoTypeEntity.getFragmentType(t.name)  // 更新类型
+                    // This swaps recyclerView's adapter and registers fresh refresh and load-more
+                    // listeners on the new one.
+                    initAdapter()  // 不同类型对应不同的适配器，需要重新创建
+                    loading = true  // 进入加载状态
+                    pageIndex = 1  // 重置页码为第一页
+                    loadData()  // 重新加载数据
+                }
+            })
+            dialog.showDialog(fragmentManager)
+        }
+        initHeadView()
+        val adapter = createAdapter()
+        adapter.addHeaderView(headView)
+        // The notice stays hidden until the first list result arrives.
+        contactUsNoticeView.hide()
+    }
+
+    /**
+     * thisAdapter is lateinit and is only assigned inside initAdapter, so this must run before
+     * anything reads it.
+     */
+    override fun createAdapter(): BaseMacQuickAdapter<*, *> {
+        initAdapter()
+        return thisAdapter
+    }
+
+    /**
+     * Uses requireView, so it is valid only after the view exists. Unknown types fall back to
+     * WantedRentMacAdapter and keep the current hint.
+     */
+    private fun initAdapter(){
+        when (macInfoListViewModel.type) {
+            "TYPE_WANTED_RENT" -> {
+                requireView().findViewById<SearchTextView>(R.id.searchTv).setHint("找活，找工程")
+                thisAdapter = WantedRentMacAdapter()
+            }
+
+            "TYPE_WANTED_BUY_MAC" -> {
+                requireView().findViewById<SearchTextView>(R.id.searchTv).setHint("二手机械")
+                thisAdapter = WantedBuyMacAdapter()
+            }
+
+            "TYPE_MAC_RENT_OUT" -> {
+                requireView().findViewById<SearchTextView>(R.id.searchTv).setHint("找机械，找车队")
+                thisAdapter = MacRentOutAdapter()
+            }
+
+            "TYPE_MAC_TRANSFER_INFO" -> {
+                requireView().findViewById<SearchTextView>(R.id.searchTv).setHint("二手机械")
+                thisAdapter = MacTransferInfoAdapter()
+            }
+
+            else -> thisAdapter = WantedRentMacAdapter()
+        }
+        recyclerView.adapter = thisAdapter
+        recyclerView.setOnXRefreshListener(object : XRecyclerView.OnRefreshListener2 {
+            override fun onRefresh() {
+                this@MacInfoListFragment.pageIndex = 1
+                thisAdapter.clearData()
+                loading = true
+                loadData()
+            }
+
+        })
+        thisAdapter.setOnLoadMoreListener(object : BaseQuickAdapter.RequestLoadMoreListener {
+            override fun onLoadMoreRequested() {
+                // pageIndex is advanced first; loadData copies it into the view model's page.
+                this@MacInfoListFragment.pageIndex++
+                loading = true
+                loadData()
+            }
+        }, recyclerView.recyclerView)
+
+    }
+
+    private fun initHeadView() {
+        // Inflated without a parent because it is attached as the adapter's header view.
+        headView = LayoutInflater.from(baseActivity).inflate(R.layout.machine_include_mac_notice, null)
+        contactUsNoticeView = headView.findViewById<View>(R.id.contactUsNoticeView) as ContactUsMacNoticeView
+        contactUsNoticeView.setContentPadding(16, 10, 16, 10)
+    }
+
+    override fun onViewBound() {
+        MacUserRepository.getInstance().areaLiveData.observe(this, object :
+            Observer<AreaMacEntity> {
+            override fun onChanged(t: AreaMacEntity?) {
+                // Area changes from the user repository only update the label and filter; they do
+                // not reload the list.
+                requireView().findViewById<TextView>(R.id.tvArea).text = t?.name
+                macInfoListViewModel.area = t
+            }
+        })
+        MacRepository.selectedTitle.observe(this, object : Observer<String> {
+            override fun onChanged(title: String) {
+                contactUsNoticeView.setGroupNotice(title, MacRepository.selectedFilter)
+                // Reloads only when nothing is shown, so a later title change does not wipe pages
+                // already loaded.
+                if (thisAdapter.data.size == 0) {
+                    loadData()
+                }
+            }
+        })
+        MacRepository.selectedType.observe(this, object : Observer<String> {
+            override fun onChanged(t: String) {
+                wxNumberViewModel.loadWxNumber()
+            }
+        })
+        // Also fires when types arrive through loadData, but the picker opens only if a click was
+        // pending.
+        MacRepository.allTypes.observe(this, object : Observer<MutableList<MacTypeEntity>> {
+            override fun onChanged(types: MutableList<MacTypeEntity>) {
+                // 用户在类型数据加载前点过选择，加载完成后再弹出选择框
+                if (pendingTypeSelect) {
+                    // The picker replaces the loading state started by the pending click.
+                    loading = false
+                    val dialog = SingleSelectPickerMacDialogFragment()
+                    dialog.expandCount = 2
+                    dialog.setData(MacRepository.allTypes.value as ArrayList<SelectTypeEntity>?)
+                    dialog.selectedPos = MacTypeEntity.getPositionHaveAll(macInfoListViewModel.macType)
+                    dialog.setOnSelectContentListener(object : SingleSelectPickerMacDialogFragment.OnSelectContentListener<SelectTypeEntity> {
+                        override fun onSelect(f: SingleSelectPickerMacDialogFragment, t: SelectTypeEntity?) {
+                            macInfoListViewModel.macType = t as MacTypeEntity?
+                            requireView().findViewById<TextView>(R.id.tvWorkerType)
+                                .setText(macInfoListViewModel.macType?.showString)
+                            loading = true
+                            macInfoListViewModel.loadList()
+                            f.dismissSafely()
+                        }
+                    })
+                    dialog.showDialog(fragmentManager)
+                }
+            }
+        })
+        // The release button's listener is replaced on each appUrl value, so the dialog always
+        // gets the latest URL under "KEY_DATA".
+        homeViewModel.appUrl.observe(this, Observer { b: String ->
+            requireView().findViewById<TextView>(R.id.tv_release_mac).setOnClickListener(object : View.OnClickListener {
+                override fun onClick(v: View) {
+                    val dialog = GoMacHintDialogFragment()
+                    val bundle = Bundle()
+                    bundle.putString("KEY_DATA", b)
+                    bundle.putBoolean("close", false)
+                    dialog.setArguments(bundle)
+                    dialog.showDialog(baseActivity.supportFragmentManager)
+                }
+            })
+        })
+        macInfoListViewModel.releaseInfoLiveData.observe(this, object :
+            Observer<MutableList<ReleaseInfoEntity>> {
+            override fun onChanged(respond: MutableList<ReleaseInfoEntity>) {
+                contactUsNoticeView.show()
+                loading = false
+                // fillList decides how the result is merged into thisAdapter for the current
+                // recyclerView state.
+                RecyclerViewUtil.fillList(recyclerView, thisAdapter, respond)
+            }
+        })
+    }
+
+    override fun loadData() {
+        // Area and types are requested here but not awaited; the list request goes out without
+        // them.
+        if (macInfoListViewModel.area == null) {
+            homeViewModel.loadAddressInfo()
+        }
+        if (MacRepository.allTypes.value == null) {
+            macTypeViewModel.loadMacTypes()
+        }
+        // Until both selectedTitle and selectedType have values, nothing is loaded. The
+        // selectedTitle observer calls loadData again when the list is empty, which resumes this
+        // first load.
+        if (MacRepository.selectedTitle.value == null
+            || MacRepository.selectedType.value == null
+        ) {
+            return
+        }
+        loading = true
+        // The view model reads the page from here, so every caller sets pageIndex before calling
+        // loadData.
+        macInfoListViewModel.page = pageIndex
+        macInfoListViewModel.loadList()
+    }
+
+    override fun onVisibleLazyLoad() {
+        // Only the first visible moment triggers a load; later visibility changes rely on refresh,
+        // search or filters.
+        if (!isLoaded) {
+            loadData()
+            isLoaded = true
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Registered in onAttach, before the view exists, so the view models are observed once per
+        // attach.
+        observeViewModelList(
+            macInfoListViewModel, wxNumberViewModel, macTypeViewModel, homeViewModel
+        )
+    }
+
+    override fun createItemClickListener(): XRecyclerView.OnItemClickListener2? {
+        return null
+    }
+
+}

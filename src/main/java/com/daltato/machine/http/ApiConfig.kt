@@ -1,0 +1,36 @@
+package com.daltato.machine.http
+
+import com.base.base.BaseApplication
+import com.base.util.helpers.AppVersion
+import com.daltato.machine.R
+import com.daltato.machine.model.MacUserRepository
+
+class ApiConfig {
+
+    companion object {
+
+        var appVersion:String? = null
+
+        /**
+         * Builds a new request each call; user id and token are read at call time, so they follow
+         * login changes.
+         */
+        fun <T> createRequest(): RequestBuilder<T> {
+            val app = BaseApplication.getAppContext()
+            val request = RequestBuilder.create<T>()
+            request.baseUrl(app.getString(R.string.baseUrl_mac))
+            request.addUrlParam("source", "Android")
+            request.addCommonParam("hamapi", MacUserRepository.getInstance().getUserId())
+            request.addCommonParam("gourideToken", MacUserRepository.getInstance().getUserToken())
+            // Version name is looked up once and cached; it is looked up again only while the
+            // cached value is null or empty.
+            if(appVersion.isNullOrEmpty()){
+                appVersion = AppVersion.getVersionName()
+            }
+            request.addHeader("daltato-new-version",appVersion)
+            return request
+        }
+    }
+
+
+}

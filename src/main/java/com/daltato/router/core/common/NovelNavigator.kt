@@ -1,0 +1,21 @@
+package com.daltato.router.core.common
+
+import com.alibaba.android.arouter.launcher.ARouter
+
+/**
+ * 小说页跳转
+ */
+class NovelNavigator {
+
+    companion object {
+        /**
+         * 打开小说页
+         */
+        fun openNovel() {
+            // Navigates with no extras and no caller context.
+            ARouter.getInstance()
+                .build("/common/novelActivity")
+                .navigation()
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.daltato.storage
+
+import com.daltato.storage.store.KeyValueStore
+import com.daltato.storage.store.MmkvStore
+import com.daltato.storage.store.ServiceProxyFactory
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * storage服务创建工厂类
+ */
+object StorageFactory {
+
+    /**
+     * Keyed by the interface class, so each service interface gets one proxy for the life of the
+     * process.
+     */
+    private val serviceCache = ConcurrentHashMap<Class<*>, Any>()
+
+    /**
+     * 获取默认存储对象
+     */
+    fun getDefaultStore(): KeyValueStore = MmkvStore.MmkvStoreFactory.ofDefault()
+
+    /**
+     * 根据id返回存储对象
+     * @param id 存储空间id，数据将保存在同名的mmkv文件内
+     */
+    fun getStore(id: String): KeyValueStore = MmkvStore.MmkvStoreFactory.ofId(id)
+
+    /**
+     * 根据注解自动创建服务
+     */
+    fun <T : Any> getService(service: Class<T>): T =
+        serviceCache[service] as? T
+            ?: ServiceProxyFactory().create(service).apply {
+                // Two threads racing here may each build a proxy and the later put wins. Both
+                // proxies behave the same because the handler holds no state.
+                serviceCache[service] = this
+            }
+
+}

@@ -1,0 +1,7 @@
+package com.daltato.usercenter.result;
+
+/**
+ * 占位的类
+ */
+public class ReservedHolder {
+}

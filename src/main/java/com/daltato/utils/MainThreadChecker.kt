@@ -1,0 +1,12 @@
+package com.daltato.utils
+
+import android.os.Looper
+
+object MainThreadChecker {
+
+    /**
+     * True only when called on the thread that owns the main Looper.
+     */
+    val isMainThread: Boolean
+        get() = Looper.getMainLooper().thread.id == Thread.currentThread().id
+}

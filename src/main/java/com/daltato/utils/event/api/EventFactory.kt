@@ -1,0 +1,12 @@
+package com.daltato.utils.event.api
+
+/**
+ * 事件通信基础接口
+ */
+interface EventFactory {
+
+    /**
+     * The class object picks the event type, so posted and observed values are typed as T.
+     */
+    fun <T> getEvent(clazz: Class<T>): LiveEvent<T>
+}

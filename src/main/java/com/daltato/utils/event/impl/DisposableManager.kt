@@ -1,0 +1,42 @@
+package com.daltato.utils.event.impl
+
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+
+class DisposableManager {
+
+	/**
+	 * Entries are keyed by hashCode, so subscribers with equal hash codes share one composite.
+	 */
+	private val disposables = mutableMapOf<Int, CompositeDisposable>()
+
+	private fun ensureRegistered(subscriber: Any) {
+		// This runs on every add, not only the first one for a subscriber.
+		EventBus.getInstance().register(subscriber)
+
+		if (!disposables.containsKey(subscriber.hashCode())) {
+			disposables[subscriber.hashCode()] = CompositeDisposable()
+		}
+	}
+
+	fun addDisposable(subscriber: Any?, disposable: Disposable?) {
+		subscriber ?: return
+		ensureRegistered(subscriber)
+
+		if (disposables.containsKey(subscriber.hashCode())) {
+			disposables[subscriber.hashCode()]?.add(disposable)
+		}
+	}
+
+    fun release(subscriber: Any?) {
+        subscriber ?: return
+
+        EventBus.getInstance().unregister(subscriber)
+        // clear disposes every subscription in the composite. Removing the entry means a later add
+        // starts a fresh one.
+        disposables[subscriber.hashCode()]?.clear()
+        disposables.remove(subscriber.hashCode())
+    }
+
+
+}

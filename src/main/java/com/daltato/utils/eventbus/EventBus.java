@@ -1,0 +1,4 @@
+package com.daltato.utils.eventbus;
+
+public class EventBus{
+}

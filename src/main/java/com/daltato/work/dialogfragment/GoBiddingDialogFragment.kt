@@ -1,0 +1,187 @@
+package com.daltato.work.dialogfragment
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.os.Bundle
+import android.text.SpannableStringBuilder
+import android.view.View
+import android.view.Window
+import android.view.WindowManager
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import c.g.a.a_2
+import c.g.a.i
+import c.g.a.q_2
+import com.base.base.BaseDialogFragment
+import com.base.util.AppUtils
+import com.base.util.IntentBuilder
+import com.base.util.SpanUtils
+import com.base.util.file.FilePaths
+import com.base.util.helpers.AppVersion
+import com.base.util.helpers.NumberUtils
+import com.daltato.utils.LogUtils
+import com.daltato.work.R
+import java.io.File
+
+class GoBiddingDialogFragment : BaseDialogFragment() {
+
+    lateinit var tvOpen: TextView
+    lateinit var tvCancel: TextView
+    lateinit var tvPro: TextView
+    lateinit var barPro: ProgressBar
+    lateinit var llPro: LinearLayout
+
+    companion object {
+        private var apkPath: String = ""
+    }
+
+    override fun applyWindowParams(window: Window?, lp: WindowManager.LayoutParams?) {
+        super.applyWindowParams(window, lp)
+        hideShadow(window)
+    }
+
+
+    override fun getBackgroundRes(): Int {
+        return com.base.http.R.drawable.shape_bg_corner_8
+    }
+
+    override fun getLayoutRes(): Int {
+        return R.layout.work_machine_dailog_notifiction_hint
+    }
+
+    override fun initDialog(dialog: Dialog) {
+        // 初始化下载器
+        q_2.h(baseActivity)
+        dialog.setCancelable(false)
+        //点击返回时禁止关闭(true 是禁止，false是允许)
+        dialog.setOnKeyListener(BackKeyListener)
+        dialog.setCanceledOnTouchOutside(false)
+
+        val tvTitle = dialog.findViewById<TextView>(R.id.tvTitle)
+        val tvContent = dialog.findViewById<TextView>(R.id.tvContent)
+        tvOpen = dialog.findViewById<TextView>(R.id.tvOpen)
+        val imgClose = dialog.findViewById<ImageView>(R.id.imgClose)
+
+        tvCancel = dialog.findViewById<TextView>(R.id.tvCancelA)
+        llPro = dialog.findViewById<LinearLayout>(R.id.llPro)
+        barPro = dialog.findViewById<ProgressBar>(R.id.proBar)
+        tvPro = dialog.findViewById<TextView>(R.id.tvPer)
+
+        tvTitle.text = "温馨提示"
+        if (AppUtils.isPackageInstalled("com.daltato.bidding")) {
+            val content = SpannableStringBuilder("尊敬的用户：为了方便您查看更多招标、采购信息，请前往")
+            content.append(
+                SpanUtils.coloredText(
+                    "星河招标APP",
+                    R.color.colorTextRed,
+                    null,
+                )
+            )
+            tvContent.setText(content, TextView.BufferType.SPANNABLE)
+            tvCancel.text = "留在星河"
+            tvOpen.text = "立即前往"
+            tvOpen.setOnClickListener(object : View.OnClickListener {
+                override fun onClick(v: View?) {
+                    IntentBuilder.getInstance().startApp(baseActivity, "com.daltato.bidding", "com.daltato.bidding.ui.activity.LaunchActivity")
+                }
+            })
+        } else {
+            val content = SpannableStringBuilder("尊敬的用户：为了方便您查看更多招标、采购信息，请下载")
+            content.append(
+                SpanUtils.coloredText(
+                    "星河招标APP",
+                    R.color.colorTextRed,
+                    null,
+                )
+            )
+            tvContent.setText(content, TextView.BufferType.SPANNABLE)
+            tvOpen.text = "立即下载"
+            tvOpen.setOnClickListener(object : View.OnClickListener {
+                override fun onClick(v: View?) {
+                    val arguments: Bundle? = arguments
+                    arguments?.let {
+                        startDownload(it.getString("KEY_DATA"))
+                    }
+
+                }
+
+            })
+        }
+        imgClose.visibility = View.GONE
+        tvCancel.setOnClickListener(object : View.OnClickListener {
+            override fun onClick(v: View?) {
+                dismissSafely()
+                baseActivity.finish()
+            }
+        })
+    }
+
+
+    private fun startDownload(apkUrl: String?) {
+        tvOpen.text = "请稍后..."
+        tvOpen.isClickable = false
+        apkPath = FilePaths.downloadDir + File.separator + "com.daltato.bidding.apk"
+        q_2.d().c(apkUrl)
+            .s(apkPath)
+            .r(object : i() {
+                override fun h(task: a_2, soFarBytes: Int, totalBytes: Int) {
+                    println("文件下载中")
+                    barPro.max = totalBytes
+                    barPro.progress = soFarBytes
+                    val proLong = (soFarBytes / totalBytes.toDouble())*100
+                    tvPro.text = NumberUtils.formatNumber(proLong,2) +"%"
+                    LogUtils.logObject("soFarBytes:$soFarBytes   totalBytes:$totalBytes")
+                }
+
+                override fun c(
+                    task: a_2?,
+                    etag: String?,
+                    isContinue: Boolean,
+                    soFarBytes: Int,
+                    totalBytes: Int
+                ) {
+                    tvOpen.text = "下载中..."
+
+                    llPro.visibility = View.VISIBLE
+                    tvCancel.text = "取消"
+                }
+
+                override fun b(task: a_2) {
+                    AppVersion.installApk(baseActivity, apkPath)
+                    tvOpen.text = "立即安装"
+                    tvOpen.isClickable = true
+                }
+
+                override fun d(task: a_2, e: Throwable) {
+                    tvOpen.text = "立即下载"
+                    tvOpen.isClickable = true
+                }
+
+                override fun a(task: a_2?) {
+
+                }
+
+                override fun g(task: a_2, soFarBytes: Int, totalBytes: Int) {}
+                override fun f(task: a_2, soFarBytes: Int, totalBytes: Int) {}
+                override fun i(task: a_2?, throwable: Throwable?, soFarBytes: Int, totalBytes: Int) {
+
+                }
+
+                override fun k(task: a_2) {}
+            }).start()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode == Activity.RESULT_OK && requestCode == 0x9999) {
+            AppVersion.installApk(baseActivity, apkPath)
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,6 @@
+package com.daltato.work.event
+
+/**
+ * DESC: refresh ActivityResultfinishEvent
+ */
+class ActivityResultFinishEvent

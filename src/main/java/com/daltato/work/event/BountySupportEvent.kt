@@ -1,0 +1,6 @@
+package com.daltato.work.event
+
+/**
+ * DES: 是否支持赏金
+ */
+class BountySupportEvent(var value: String?)

@@ -1,0 +1,6 @@
+package com.daltato.work.event
+
+/**
+ * Its own type despite the same field, so never equal to FindWorkerGoSetTopEvent.
+ */
+data class FindWorkerGoSetTopFromDetailsEvent(var id: String)

@@ -1,0 +1,6 @@
+package com.daltato.work.event
+
+/**
+ * 名片分享
+ */
+class InfoIdEvent(var infoId: String)

@@ -1,0 +1,11 @@
+package com.daltato.work.event;
+
+/**
+ * Payload-free event; only its type carries meaning to subscribers.
+ */
+public class RefreshEvent {
+
+    public RefreshEvent() {
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.daltato.work.findjob.editinfo.viewmodel
+
+import com.base.http.entity.ApiResponse
+import com.google.gson.reflect.TypeToken
+import com.daltato.work.model.entity.PopToRefreshAndRelease
+
+/**
+ * Captures the generic type so Gson can parse despite erasure.
+ */
+class PopToRefreshTypeToken : TypeToken<ApiResponse<PopToRefreshAndRelease>>()

@@ -1,0 +1,1603 @@
+package com.daltato.work.findjob.watch
+
+import android.animation.ValueAnimator
+import android.content.Context
+import android.graphics.Color
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.base.IntervalChecker
+import com.base.address.AddressDataManager
+import com.base.base.BaseActivity
+import com.base.base.BaseListFragment
+import com.base.base.WorkCommonData
+import com.base.dialogfragment.areasingleselect.AreaDataManager
+import com.base.http.GsonParser
+import com.base.http.entity.ApiResponse
+import com.base.model.entity.AddressEntity
+import com.base.model.entity.BaseErrCodeEntity
+import com.base.model.entity.SelectTypeEntity
+import com.base.util.CollectionUtils
+import com.base.util.ListUtils
+import com.base.util.Logger
+import com.base.util.RecyclerViewHelper
+import com.base.util.ResourceUtils
+import com.base.util.json.GsonUtils
+import com.base.util.number.NumberUtils
+import com.base.util.statistics.StatisticsManager
+import com.base.util.system.ScreenTool
+import com.base.viewmodel.AppConfigViewModel
+import com.base.viewmodel.CoreUserViewModel
+import com.base.viewmodel.FindJobStatusViewModel
+import com.base.widget.SimpleLoadMoreView
+import com.base.widget.recyclerview.XRecyclerView
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.superluo.textbannerlibrary.TextBannerView
+import com.daltato.adinsert.listener.AdEventListener
+import com.daltato.adinsert.listener.OnAdClickListener
+import com.daltato.adinsert.listener.RewardCompleteListener
+import com.daltato.adinsert.reward.RewardVideoAdManager
+import com.daltato.common.CommonData
+import com.daltato.common.UserDataModel
+import com.daltato.common.dialog.showCommonDialog
+import com.daltato.common.entity.NoticeEntity
+import com.daltato.common.event.BusinessFilterEvent
+import com.daltato.common.eventlivedata.EventViewModel
+import com.daltato.common.view.contact_us.ContactUsNoticeView
+import com.daltato.game.RewardAdController
+import com.daltato.router.core.ServiceProvider
+import com.daltato.router.core.novel.NovelRouter
+import com.daltato.router.router.usercenter.IRequestPermissionService
+import com.daltato.router.router.usercenter.UserCenterRouter
+import com.daltato.router.router.work.WorkRouter
+import com.daltato.utils.LogUtil
+import com.daltato.utils.text.StringUtils
+import com.daltato.widget.work.FindWorkerOrFindJobPickWorkView
+import com.daltato.widget.work.ListPickData
+import com.daltato.widget.work.SingleColumnPickView
+import com.daltato.widget.work.TopSinglePickAreaView
+import com.daltato.work.R
+import com.daltato.work.ad.FeedAdManager
+import com.daltato.work.common.ListSelectLiveData
+import com.daltato.work.data.ResumeLookCounter
+import com.daltato.work.data.WorkPreferences
+import com.daltato.work.event.AreaAndWorkTypeEvent
+import com.daltato.work.event.CardStatusRefreshEvent
+import com.daltato.work.event.ListEmptyRefreshEvent
+import com.daltato.work.event.ListEmptyReloadEvent
+import com.daltato.work.event.ListRefreshEvent
+import com.daltato.work.event.RemoveFindJobEvent
+import com.daltato.work.event.SearchKeywordEvent
+import com.daltato.work.feed.ListAdInserter
+import com.daltato.work.findjob.editinfo.EditInfoHelper
+import com.daltato.work.findjob.editinfo.viewmodel.MyFindJobHomeViewModel
+import com.daltato.work.findjob.viewhodel.MyFindJobCardViewHolder
+import com.daltato.work.findjob.watch.adapter.FindJobAdapter
+import com.daltato.work.findjob.watch.viewmodel.FindJobListViewModel
+import com.daltato.work.findworker.viewmodel.ConfirmPickWorkStaticsViewModel
+import com.daltato.work.findworker.viewmodel.LocationLiveData
+import com.daltato.work.location.LocationStore
+import com.daltato.work.model.entity.WorkScaleEntity
+import com.daltato.work.model.entity.checkToTop
+import com.daltato.work.myrelease.MyReleaseFindWorkerActivity
+import com.daltato.work.news.NewDetailsInRollActivity
+import com.daltato.work.search.SearchKeyInfoActivity
+import com.daltato.work.settop.InfoSetTopFragment
+import com.daltato.work.viewmodel.LookNovelViewModel
+import com.daltato.work.viewmodel.QuickReleaseFindWorkerOrFindJobViewModel
+import com.daltato.work.viewmodel.RefreshButtonStatisticsViewModel
+import com.daltato.work.widget.SearchInListView
+import com.daltato.work.work_type_manger.push.ManageMyWorkTypeActivity
+import com.daltato.work.work_type_manger.repository.WorkTypeManageRepository
+import com.daltato.worknew.base.vm.ClassTypeViewModel
+import com.daltato.worknew.findjob.entity.FindJobListInfo
+
+import event.common.KeyEvent
+
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+import router.work.FindJobRouter
+import router.work.FindWorkerRouter
+
+/**
+ * 找工作list
+ */
+class FindJobListFragment : BaseListFragment(), View.OnClickListener, RewardCompleteListener, AdEventListener {
+    /**
+     * The view model is created without locking, so it must be accessed only from the main thread.
+     */
+    private val classTypeViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        getFragmentViewModel(ClassTypeViewModel::class.java) as ClassTypeViewModel
+    }
+    private val lookNovelViewModel = LookNovelViewModel()
+    lateinit var adapter: FindJobAdapter // 列表
+    lateinit var headView: View
+    lateinit var tvBannerNewUserLook: TextBannerView
+    lateinit var contactUsNoticeView: ContactUsNoticeView
+    /**
+     * An offset of 75dp keeps the back-to-top button pushed out of view, and 0 shows it. The view
+     * is created hidden.
+     */
+    private var backTopTranslationY = ScreenTool.dip2px(75f).toFloat()
+
+    private var emptyHintView: TextView? = null
+    private var emptyContentView: TextView? = null
+    private var emptyButton: TextView? = null
+    private var emptyButtonLayout: View? = null
+    private var bannerLayout: View? = null
+    private var lineView: View? = null
+
+    /**
+     * Each animation starts from backTopTranslationY, the last offset actually applied, rather
+     * than from a fixed end. An interrupted show or hide therefore continues from where the button
+     * is. The stored value also lets a recreated view restore the same offset.
+     */
+    private fun animateBackTopTo(target: Float) {
+        ValueAnimator.ofFloat(backTopTranslationY, target).apply {
+            addUpdateListener {
+                val value = it.animatedValue as Float
+                view?.findViewById<ImageView>(R.id.imgBackTop)?.translationY = value
+                backTopTranslationY = value
+            }
+        }.start()
+    }
+
+    private fun hideBackTopButton() {
+        animateBackTopTo(ScreenTool.dip2px(75f).toFloat())
+    }
+
+    private fun showBackTopButton() {
+        animateBackTopTo(0f)
+    }
+
+    val findJobListViewModel = FindJobListViewModel()
+
+    // 核心接口
+    val coreUserViewModel = CoreUserViewModel()
+    val findJobStatusViewModel = FindJobStatusViewModel()
+    private var appConfigViewModel: AppConfigViewModel? = null
+    private var quickReleaseViewModel: QuickReleaseFindWorkerOrFindJobViewModel? = null
+    /**
+     * Decides what the publish button does for logged-in users: load the existing card, or mark a
+     * pending release.
+     */
+    private var cardExists: Boolean = false //  找活名片是否存在
+
+    private lateinit var pickViewStaffComposition: SingleColumnPickView
+    private lateinit var pickViewFilter: SingleColumnPickView
+    private lateinit var pickViewArea: TopSinglePickAreaView
+    private lateinit var findJobPickWorkView: FindWorkerOrFindJobPickWorkView
+    private val confirmPickWorkStaticsViewModel = ConfirmPickWorkStaticsViewModel()
+
+    // 定位权限申请中，不弹发布招工的提示框
+    private var requestingLocationPermission: Boolean = false
+
+    private var workTypeSelected: Boolean = false//工种是否选中
+
+    private var workTypeRequested = false
+
+    private val refreshButtonStatisticsViewModel by lazy { RefreshButtonStatisticsViewModel() }
+
+    var isFirstLoad = true
+
+    private val adManager = ListAdInserter(FeedAdManager.getAdConfig())
+    private val myFindJobHomeViewModel by lazy { MyFindJobHomeViewModel() }
+    private val editInfoHelper by lazy { EditInfoHelper(baseActivity, myFindJobHomeViewModel) }
+    private val findJobHeaderHolder by lazy {
+        MyFindJobCardViewHolder(
+            LayoutInflater.from(requireActivity()).inflate(R.layout.work_header_my_find_job_card, null),
+            editInfoHelper
+        )
+    }
+    private val resumeLookCounter by lazy { ResumeLookCounter() }
+    private val rewardAdController = RewardAdController()
+    private val eventViewModel by lazy { getAppViewModel(EventViewModel::class.java) as EventViewModel }
+
+    private fun initRecyclerView() {
+        requireView().findViewById<ImageView>(R.id.imgBackTop).setOnClickListener {
+            StatisticsManager.getInstance().report("197")
+            // Jumps to the top without smooth scrolling and hides the button right away.
+            mRecyclerView.recyclerView.scrollToPosition(0)
+            hideBackTopButton()
+        }
+        requireView().findViewById<ImageView>(R.id.imgBackTop).translationY = backTopTranslationY
+        mRecyclerView.setOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            }
+
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                LogUtil.d("StateChanged$newState")
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    val pos =
+                        (mRecyclerView.recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+                    LogUtil.d("StateChanged_pos$pos")
+                    // findFirstVisibleItemPosition counts the header as position 0. The
+                    // back-to-top button appears once the first visible position is 9 or more, and
+                    // hides again at 8 or less.
+                    if (pos > 8) {
+                        showBackTopButton()
+                    } else {
+                        hideBackTopButton()
+                    }
+                }
+            }
+        })
+        mRecyclerView.setRefreshListener(object : XRecyclerView.OnRefreshListener {
+            override fun onRefresh() {
+                // Pull-to-refresh also reloads the novel config while the entry is enabled.
+                if (CommonData.showNovel) {
+                    lookNovelViewModel.loadNovelConfig()
+                }
+                resetPageIndex()
+                loadData()
+            }
+        })
+        RecyclerViewHelper.addDivider(mRecyclerView.recyclerView, R.color.transparent, ScreenTool.dip2px(8f), 0)
+    }
+
+    private fun observeEventLiveData() {
+        eventViewModel.getLoginStateChanged()
+            .observeEvent(this, Observer {
+                adapter.refreshUserState()
+                // Called on a login-state change. When the list is empty a load starts first, then
+                // the selection is restored and page 1 is reloaded.
+                if (adapter.data.isNullOrEmpty()) {
+                    loadData()
+                }
+                findJobStatusViewModel.loadCardStatus()
+
+                // After logout the own card header is removed.
+                if (UserDataModel.isLogoutCode(it)) {
+                    adapter.removeHeaderView(findJobHeaderHolder.getRootView())
+                }
+                restoreWorkTypeSelection()
+                if (this::findJobPickWorkView.isInitialized) {
+                    findJobPickWorkView.hideOnly()
+                }
+                resetPageIndex()
+                loadData()
+            })
+        eventViewModel.getReadPhoneLiveData()
+            .observeEvent(this, Observer { id ->
+                Observable.create<Int> { emitter ->
+                    var subPos = 0
+                    for (info in adapter.data) {
+                        if (isDetached) {
+                            emitter.onComplete()
+                            return@create
+                        }
+                        if (id == info.id) {
+                            info.setReadPhone()
+                            emitter.onNext((subPos))
+                        }
+                        subPos++
+                    }
+                    emitter.onComplete()
+                }
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.newThread())
+                    .subscribe {
+                        // 列表有头部，位置加一
+                        adapter.notifyItemChanged(it + 1)
+                        findJobListViewModel.refreshLookCount()
+                    }
+            })
+        eventViewModel.getWorkTypeChanged().observeEvent(this, Observer {
+            val workTypeList = WorkCommonData.get().getWorkerTypes()
+            if (workTypeList != null) {
+                findJobPickWorkView.submitDataRetainFirstPosition(workTypeList, findJobListViewModel.getWorkTypes())
+            }
+        })
+    }
+
+    /**
+     * 初始化头部
+     */
+    private fun initHeadView() {
+        headView = LayoutInflater.from(baseActivity)
+            .inflate(R.layout.work_include_find_work_worker_content, mRecyclerView, false)
+        headView.layoutParams =
+            RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
+                setMargins(
+                    0,
+                    ScreenTool.dip2px(8f),
+                    0,
+                    ScreenTool.dip2px(0f)
+                )
+            }
+        tvBannerNewUserLook = headView.findViewById(R.id.tvBannerNewUserLook)
+        contactUsNoticeView = headView.findViewById(R.id.contactUsNoticeView)
+        contactUsNoticeView.setLocType(1)
+        bannerLayout = headView.findViewById(R.id.llBannerNewUserLook)
+        lineView = headView.findViewById(R.id.viewLine)
+        // The notice banner starts hidden unless the flag is set. The app config observer can show
+        // or hide it later.
+        if (!CommonData.showNewUserBanner) {
+            bannerLayout?.visibility = View.GONE
+            lineView?.visibility = View.GONE
+        }
+
+        headView.findViewById<TextView>(R.id.tvDaltaToNews).setOnClickListener {
+            WorkRouter.openNews(baseActivity, 1)
+        }
+    }
+
+    //############################## 恢复上次选中工种
+
+    private fun restoreWorkTypeSelection() {
+        // Reads the selection that the picker's confirm handler saved as JSON under
+        // "FIND_JOB_KEY". A missing key clears the selection. JSON that fails to parse is
+        // swallowed and leaves the current selection and label as they were.
+        val workType = WorkPreferences.getInstance().getString(key = "FIND_JOB_KEY")
+        if (workType != null) {
+            try {
+                val list: ArrayList<SelectTypeEntity>? = Gson().fromJson(workType,
+                    object : TypeToken<ArrayList<SelectTypeEntity?>?>() {}.type)
+                if (list == null || list.isEmpty()) {
+                    findJobListViewModel.setWorkTypes(ArrayList())
+                    requireView().findViewById<TextView>(R.id.tvWorkerType).text = "选择工种"
+                } else {
+                    findJobListViewModel.setWorkTypes(list)
+                    // The label shows the single type's name, "工种·n" for several types (3 types
+                    // give "工种·3"), or "选择工种" when none is chosen.
+                    if (findJobListViewModel.getWorkTypes().size == 1) {
+                        requireView().findViewById<TextView>(R.id.tvWorkerType).text =
+                            findJobListViewModel.getWorkTypes()[0].entityName()
+                    } else if (findJobListViewModel.getWorkTypes().size > 1) {
+                        requireView().findViewById<TextView>(R.id.tvWorkerType).text =
+                            "工种·" + findJobListViewModel.getWorkTypes().size
+                    } else {
+                        requireView().findViewById<TextView>(R.id.tvWorkerType).text = "选择工种"
+                    }
+                }
+            } catch (e: Exception) {
+            }
+        } else {
+            findJobListViewModel.setWorkTypes(ArrayList())
+            requireView().findViewById<TextView>(R.id.tvWorkerType).text = "选择工种"
+        }
+    }
+
+    override fun observeViewModels() {
+        ListSelectLiveData.getInstance().observe(this, Observer { areaInfo ->
+            if (areaInfo == null) {
+                return@Observer
+            }
+
+            // The area type is 2 when the zone name is shown and 1 otherwise.
+            if (AreaDataManager.isShowZoneName(areaInfo)) {
+                findJobListViewModel.setAreaType(2)
+            } else {
+                findJobListViewModel.setAreaType(1)
+            }
+
+
+            // A district filters by its parent id. Any other level filters by its own typeId.
+            if (areaInfo.isDistrict) {
+                findJobListViewModel.setAreaId(areaInfo.pid)
+            } else {
+                findJobListViewModel.setAreaId(areaInfo.typeId)
+            }
+
+            findJobListViewModel.setArea(areaInfo.selectType)
+
+            if (AreaDataManager.isShowZoneName(areaInfo)) {
+                requireView().findViewById<TextView>(R.id.tvArea).text =
+                    areaInfo.name
+            } else {
+                // The label falls back to "全国" when the area has no full name or is the country
+                // entry.
+                if (StringUtils.isNotEmpty(findJobListViewModel.getArea()?.haveAllName)) {
+                    if (AddressEntity.isCountry(findJobListViewModel.getArea())) {
+                        requireView().findViewById<TextView>(R.id.tvArea).text = "全国"
+                    } else {
+                        requireView().findViewById<TextView>(R.id.tvArea).text =
+                            findJobListViewModel.getArea()?.haveAllName
+                    }
+                } else {
+                    requireView().findViewById<TextView>(R.id.tvArea).text = "全国"
+                }
+            }
+
+            // Before the first visible load, an area change only updates the filters and the
+            // label. The load happens later in onFragmentVisible.
+            if (hasLoaded) {
+                resetPageIndex()
+                setLoading(true)
+                loadData()
+            }
+        })
+
+        findJobListViewModel.getListLiveData().observe(this,
+            Observer { findJobListInfos ->
+                setLoading(false)
+
+                // Page 1 replaces the list. The adapter data and the ad inserter are both cleared,
+                // so ad slots restart from the top. Later pages append.
+                if (pageIndex == 1) {
+                    adapter.clearData()
+                }
+
+
+                if (pageIndex == 1) {
+                    adManager.clear()
+                }
+                // Ads are inserted into the fetched page before it reaches the adapter. The cast
+                // needs the delivered list to be mutable.
+                adManager.insert(findJobListInfos as MutableList<FindJobListInfo>)
+
+                // The empty view (header plus empty) shows only when both the new page and the
+                // data already shown are empty. An empty later page keeps the list.
+                if (CollectionUtils.isEmpty(findJobListInfos) && CollectionUtils.isEmpty(adapter.data)) {
+                    adapter.setHeaderAndEmpty(false)
+                } else {
+                    adapter.setHeaderAndEmpty(true)
+                }
+
+                RecyclerViewHelper.setListData(mRecyclerView, adapter, findJobListInfos)
+            })
+
+        //################################ 工种
+
+        classTypeViewModel.getWorkTypeLoaded().observe(this, Observer {
+            setLoading(false)
+            // The first work-type load also picks the first list type as the default filter. An
+            // empty list-type list would throw here.
+            if (isFirstLoad) {
+                findJobListViewModel.setListType(WorkCommonData.get().getListTypes()[0])
+                isFirstLoad = false
+            }
+            // workTypeRequested is set only when the work-type picker was tapped before any types
+            // were cached. It makes this load open the picker. loadData clears it, so a list
+            // reload in between drops the pending open.
+            if (workTypeRequested) {
+                workTypeRequested = false
+                if (WorkCommonData.get()
+                        .getWorkerTypes() == null || WorkCommonData.get().getWorkerTypes().size == 0
+                ) {
+                    // The load finished but there are still no work types, so the picker stays
+                    // closed.
+                    findJobPickWorkView.hideOnly()
+                } else {
+                    val workTypeList = WorkCommonData.get().getWorkerTypes()
+                    if (workTypeList != null) {
+                        findJobPickWorkView.submitData(workTypeList, findJobListViewModel.getWorkTypes())
+                    }
+                    // The picker is animated open only if it is not already showing.
+                    if (findJobPickWorkView.visibility == View.GONE) {
+                        findJobPickWorkView.showAnim()
+                    }
+                }
+            }
+        })
+        //################################ 名片状态
+        findJobStatusViewModel.getCardStatusLiveData().observe(this, Observer {
+            cardExists = it.isCardExists
+            adapter.setCardExists(it.isCardExists)
+            requireView().findViewById<TextView>(R.id.tvReleaseFindJob).text = it.title
+            findJobHeaderHolder.setCardExists(it.isCardExists)
+        })
+
+        //################################ 我的找活名片
+        myFindJobHomeViewModel.getCardLiveData().observe(this, Observer {
+            setLoading(false)
+            // The card header is added only once, while it has no parent, and only for a logged-in
+            // user.
+            if (findJobHeaderHolder.getRootView().parent == null && UserDataModel.getInstance().isLogin()) {
+                adapter.addHeaderView(findJobHeaderHolder.getRootView())
+            }
+            findJobHeaderHolder.setCardData(it)
+            if (it != null) {
+                val info = it.info
+                // The top status is loaded only for a card whose info has passed review.
+                if (info != null && info.isPass) {
+                    // 审核通过
+                    myFindJobHomeViewModel.loadTopStatus()
+                }
+            }
+            if (myFindJobHomeViewModel.isNeedCheckTop()) {
+                it.checkToTop(baseActivity)
+            }
+        })
+
+        //################################ 置顶后的名片数据
+        myFindJobHomeViewModel.getTopCardLiveData().observe(this, Observer {
+            setLoading(false)
+            if (findJobHeaderHolder.getRootView().parent == null && UserDataModel.getInstance().isLogin()) {
+                adapter.addHeaderView(findJobHeaderHolder.getRootView())
+            }
+            findJobHeaderHolder.setCardData(it)
+            if (myFindJobHomeViewModel.isNeedCheckTop()) {
+                it.checkToTop(baseActivity)
+            }
+        })
+
+
+        myFindJobHomeViewModel.getRefreshBtnLiveData().observe(this, Observer {
+            setLoading(false)
+            if (it != null && (it.isBtnRefresh || it.isRefreshByVideo)) {
+                refreshButtonStatisticsViewModel.report("show_from_resume_list")
+            }
+            findJobHeaderHolder.setRefreshBtnInfo(it)
+
+        })
+
+        myFindJobHomeViewModel.getSetTopLiveData().observe(this, Observer {
+            setLoading(true)
+            myFindJobHomeViewModel.loadCard()
+        })
+
+        myFindJobHomeViewModel.getCancelTopLiveData().observe(this, Observer {
+            setLoading(true)
+            myFindJobHomeViewModel.loadCard()
+        })
+
+        myFindJobHomeViewModel.getRefreshSuccessLiveData().observe(this, Observer {
+            setLoading(false)
+            refreshButtonStatisticsViewModel.report("success_from_resume_list")
+            myFindJobHomeViewModel.loadRefreshBtnInfo()
+
+            findJobHeaderHolder.onRefreshSuccess()
+        })
+
+        CommonData.contactUsLiveData.observe(this, Observer {
+            contactUsNoticeView.setContent(it)
+
+            GsonParser.parse<ApiResponse<Any>>(it, object : TypeToken<ApiResponse<Any>>() {}.type)
+        })
+
+
+        CommonData.noticeLiveData.observe(this, Observer {
+            if (!CollectionUtils.isEmpty(NoticeEntity.getContent(it))) {
+                tvBannerNewUserLook.setDatas(NoticeEntity.getContent(it))
+                tvBannerNewUserLook.setItemOnClickListener { _, position ->
+                    if (!CollectionUtils.isEmpty(it)) {
+                        StatisticsManager.getInstance().report("193")
+                        it?.get(position)?.let { it1 ->
+                            NewDetailsInRollActivity.start(
+                                baseActivity,
+                                it1,
+                                2
+                            )
+                        }
+                    }
+                }
+            }
+        })
+
+        CommonData.appConfigLiveData.observe(this, Observer {
+            if (it.findJobListAdOrder != null) {
+                adManager.setAdOrder(it.findJobListAdOrder)
+            }
+        })
+
+        findJobListViewModel.getEmptyStatusLiveData().observe(this, Observer { findWorkListREntity ->
+            if (findWorkListREntity.isNormal()) {
+                // The empty-view fields exist only after createEmptyView has run from
+                // createAdapter.
+                emptyButtonLayout!!.visibility = View.GONE
+                emptyContentView!!.visibility = View.GONE
+            } else if (findWorkListREntity.isCanRelease()) {
+                emptyButtonLayout!!.visibility = View.VISIBLE
+                emptyButton!!.text = "去发布"
+                emptyButton!!.setOnClickListener {
+                    MyReleaseFindWorkerActivity.startForRelease(baseActivity)
+                }
+                emptyContentView!!.visibility = View.VISIBLE
+                emptyContentView!!.text = "还可以发布招工，让工人主动来找您!"
+            } else if (findWorkListREntity.isCanTop()) {
+                emptyButtonLayout!!.visibility = View.VISIBLE
+                emptyButton!!.text = "去置顶"
+                emptyButton!!.setOnClickListener {
+                    MyReleaseFindWorkerActivity.startForTop(baseActivity, false)
+                }
+                emptyContentView!!.visibility = View.VISIBLE
+                emptyContentView!!.text = "还可以置顶招工，让更多工人看到你的招工信息~"
+            }
+        })
+
+        //################################ 弹框
+        findJobListViewModel.getPopLiveData().observe(this, Observer {
+            // No release prompt while the location permission request is in flight. The flag is
+            // set in onFragmentVisible and cleared only by the permission callback.
+            if (requestingLocationPermission) {
+                return@Observer
+            }
+            // The interval in days falls back to 0 when the config value does not parse.
+            val delayDay = NumberUtils.parseLong(it.popReleaseFindWorkerIntervalDay, 0)
+            IntervalChecker(
+                baseActivity,
+                "key_find_job_list_release_find_worker_dialog_interval",
+                delayDay
+            ) { checker ->
+                val pop = (resumeLookCounter?.getLookCount() ?: 0) >= it.resumesLookCountMax
+                if (pop && !it.isReleaseFindWorkerInfo) {
+                    showCommonDialog(baseActivity) {
+                        title("温馨提示")
+                        content("免费发布招工信息，让更多工人主动联系你！")
+                        cancelText("取消")
+                        onCancel {}
+                        confirmText("免费发布")
+                        onConfirm {
+                            FindWorkerRouter.toReleaseFindWorker(baseActivity)
+                        }
+                    }
+                    checker.record()
+                }
+            }.check()
+        })
+
+        // 用户信息
+        coreUserViewModel.getQuickReleaseInfoLiveData().observe(this, Observer {
+            setLoading(false)
+            adapter.setQuickReleaseInfo(it)
+            // A pending release is set when a logged-in user without a card taps publish. When the
+            // quick-release info arrives, the release page opens prefilled with its area and work
+            // type as JSON.
+            if (coreUserViewModel.getPendingRelease() == true) {
+                val areaEntity = GsonUtils.toJson(it.areaInfo)
+                val workTypeData = GsonUtils.toJson(it.workTypeInfo)
+                FindJobRouter.openReleaseFindJobWithData(baseActivity, areaEntity, workTypeData)
+            }
+        })
+
+        //################################ App config
+        appConfigViewModel!!.getAppConfigLiveData().observeEvent(this, Observer {
+            if (it.isShowNotice) {
+                bannerLayout!!.visibility = View.VISIBLE
+                lineView!!.visibility = View.VISIBLE
+            } else {
+                bannerLayout!!.visibility = View.GONE
+                lineView!!.visibility = View.GONE
+            }
+        })
+
+        //################################ 工种统计
+        confirmPickWorkStaticsViewModel.getResultLiveData().observe(this, Observer {
+            // Any statistics result posts an empty string to the work-type-confirmed event.
+            eventViewModel.getPickWorkTypeConfirmed().value = ""
+        })
+        lookNovelViewModel.getNovelLiveData().observe(this, Observer {
+            if (it.isFindJobListShow && CommonData.showNovel) {
+                requireView().findViewById<ImageView>(R.id.imgNovel).visibility = View.VISIBLE
+                requireView().findViewById<ImageView>(R.id.imgNovelClose).visibility = View.VISIBLE
+                lookNovelViewModel.report("100001")
+            } else {
+                requireView().findViewById<ImageView>(R.id.imgNovel).visibility = View.GONE
+                requireView().findViewById<ImageView>(R.id.imgNovelClose).visibility = View.GONE
+            }
+        })
+    }
+
+    override fun onAdEvent(code: Int?) {
+        setLoading(false)
+        Logger.log("code : $code")
+        showCommonDialog(baseActivity) {
+            content("视频播放失败，请重试。")
+        }
+    }
+
+    override fun isAutoLoad(): Boolean = false
+
+    /**
+     * A login timeout removes the own card header. The "go_pay" code shows a recharge dialog and
+     * returns without the default message handling.
+     */
+    override fun showTitledMessage(code: String?, message: String?) {
+        if (code == BaseErrCodeEntity.CODE_LOGIN_OVER_TIME) {
+            adapter.removeHeaderView(findJobHeaderHolder.getRootView())
+        }
+
+        if ("go_pay" == code) {
+            setLoading(false)
+
+            showCommonDialog(baseActivity) {
+                content(message ?: "")
+                onConfirm {
+                    UserCenterRouter.openRecharge(baseActivity, "SOURCE_PAGE_REFRESH_RESUME", "", "", "")
+                }
+                onCancel {}
+                cancelText("否")
+                confirmText("是")
+            }
+            return
+        }
+        super.showTitledMessage(code, message)
+    }
+
+    override fun getCustomXRecyclerViewHolder(): XRecyclerView.ViewHolderProvider? = null
+
+
+    /**
+     * The view model's page is reset along with the base class page index.
+     */
+    override fun resetPageIndex() {
+        findJobListViewModel.resetPage()
+        super.resetPageIndex()
+    }
+
+
+    private fun initRewardAd() {
+        val rewardVideoAdManager =
+            RewardVideoAdManager(
+                baseActivity,
+                "YOUR_AD_SLOT_ID",
+                UserDataModel.getInstance().userId,
+                "tt1",
+                "积分",
+                this,
+                this
+            )
+        rewardVideoAdManager.setPlaceCode("tt1_android")
+        rewardAdController.add(rewardVideoAdManager)
+        rewardVideoAdManager.getPlayFailedLiveData().observe(this, Observer {
+            // At most one failure dialog is shown at a time, tracked through
+            // baseActivity.currentDialog. Both buttons clear it. Confirm replays the reward video.
+            if (baseActivity.currentDialog == null) {
+                baseActivity.currentDialog = showCommonDialog(baseActivity) {
+                    content("视频播放失败，请重试。")
+                    onCancel {
+                        baseActivity.currentDialog = null
+                    }
+                    onConfirm {
+                        rewardAdController.show("tt1")
+                        baseActivity.currentDialog = null
+                    }
+                }
+            }
+        })
+    }
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        return inflater.inflate(R.layout.work_fragment_find_job_list, container, false)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        LocationLiveData.getInstance().observe(this, Observer {
+            if (it != null && it.isSuccess()) {
+                // The position is stored as "latitude,longitude", for example "30.5,104.1", both
+                // in the list filter and in LocationStore.
+                findJobListViewModel.setLocation("${it.data.latitude},${it.data.longitude}")
+                LocationStore.setLatLng("${it.data.latitude},${it.data.longitude}")
+            }
+        })
+        observeEventLiveData()
+        super.onViewCreated(view, savedInstanceState)
+        showTitleBar()
+        setToolbarColor(R.color.white)
+        requireView().findViewById<LinearLayout>(R.id.llSelectArea).setOnClickListener(this)
+        requireView().findViewById<LinearLayout>(R.id.llSelectTypeOfWork).setOnClickListener(this)
+        requireView().findViewById<LinearLayout>(R.id.llSelectScale).setOnClickListener(this)
+        requireView().findViewById<LinearLayout>(R.id.llListType).setOnClickListener(this)
+        requireView().findViewById<ConstraintLayout>(R.id.clReleaseFindJob)
+            .setOnClickListener(this)
+        requireView().findViewById<ConstraintLayout>(R.id.clReleaseFindWorker)
+            .setOnClickListener(this)
+        requireView().findViewById<ImageView>(R.id.img_rank).setOnClickListener(this)
+        pickViewArea = findViewById(R.id.pickAreaView) as TopSinglePickAreaView
+        pickViewArea.setOnClick(object : TopSinglePickAreaView.OnPickViewClickListener {
+            override fun onConfirm(newEntity: ListPickData) {
+                val areaEntity = SelectTypeEntity()
+                areaEntity.id = newEntity.entityId()
+                areaEntity.name = newEntity.entityName()
+                areaEntity.pid = newEntity.entityPid()
+                applyAreaSelection(areaEntity)
+            }
+        })
+        pickViewArea.setOnShowStatusChange { show ->
+            if (show) {
+                requireView().findViewById<TextView>(R.id.tvArea)
+                    .setTextColor(ResourceUtils.getColor(R.color.colorPrimary))
+                requireView().findViewById<ImageView>(R.id.ivAreaArrow)
+                    .setColorFilter(ResourceUtils.getColor(R.color.colorPrimary))
+                requireView().findViewById<ImageView>(R.id.ivAreaArrow).rotation = 180f
+            } else {
+                requireView().findViewById<TextView>(R.id.tvArea)
+                    .setTextColor(ResourceUtils.getColor(R.color.colorTextBlack))
+                requireView().findViewById<ImageView>(R.id.ivAreaArrow)
+                    .setColorFilter(Color.argb(255, 39, 39, 39))
+                requireView().findViewById<ImageView>(R.id.ivAreaArrow).rotation = 0f
+            }
+        }
+
+        findJobPickWorkView = findViewById(R.id.findJobPickWorkView) as FindWorkerOrFindJobPickWorkView
+        findJobPickWorkView.setBtnModifyType(1000)
+        findJobPickWorkView.setModifyWorkClickListener {
+            ManageMyWorkTypeActivity.start(
+                requireActivity(),
+                1
+            )
+            WorkTypeManageRepository().record(3)
+        }
+        // Confirm handler. Ids missing from the locally cached work types are sent for statistics.
+        // The whole selection is saved as JSON under "FIND_JOB_KEY" so that
+        // restoreWorkTypeSelection can restore it, then the filter is applied.
+        findJobPickWorkView.setConfirmClickListener { newData ->
+            findJobPickWorkView.hideAnim()
+            // From here on, an area/work-type event with id "0" no longer overrides the user's
+            // choice.
+            workTypeSelected = true
+            // 本地没有的工种，提交统计
+            val requestList = ArrayList<String>()
+            val localTypeList = WorkCommonData.get().getWorkTypeIds()
+            val listSelect = ArrayList<SelectTypeEntity>()
+            for (item in newData) {
+                val entity = SelectTypeEntity()
+                entity.id = item.entityId()
+                entity.name = item.entityName()
+                entity.pid = item.entityPid()
+                if (!localTypeList.contains(entity.id)) requestList.add(entity.id)
+                listSelect.add(entity)
+            }
+            if (requestList.isNotEmpty()) {
+                confirmPickWorkStaticsViewModel.submit(StringUtils.join(requestList))
+            }
+            WorkPreferences.getInstance().putString(key = "FIND_JOB_KEY", value = Gson().toJson(listSelect))
+            applyWorkTypes(listSelect)
+        }
+        findJobPickWorkView.setOnShowStatusChange { show ->
+            if (show) {
+                requireView().findViewById<TextView>(R.id.tvWorkerType)
+                    .setTextColor(ResourceUtils.getColor(R.color.colorPrimary))
+                requireView().findViewById<ImageView>(R.id.ivWorkerTypeArrow)
+                    .setColorFilter(ResourceUtils.getColor(R.color.colorPrimary))
+                requireView().findViewById<ImageView>(R.id.ivWorkerTypeArrow).rotation = 180f
+
+            } else {
+                requireView().findViewById<TextView>(R.id.tvWorkerType)
+                    .setTextColor(ResourceUtils.getColor(R.color.colorTextBlack))
+                requireView().findViewById<ImageView>(R.id.ivWorkerTypeArrow)
+                    .setColorFilter(Color.argb(255, 39, 39, 39))
+                requireView().findViewById<ImageView>(R.id.ivWorkerTypeArrow).rotation = 0f
+            }
+        }
+        pickViewStaffComposition = findViewById(R.id.pickViewStaffComposition) as SingleColumnPickView
+        pickViewStaffComposition.setOnPicked { _, newEntity ->
+            val thingId = when (newEntity.entityName()) {
+                "个人" -> 176
+                "全部" -> 175
+                "班组" -> 177
+                "施工队" -> 178
+                "突击队" -> 179
+                else -> -1
+            }
+            if (thingId > 0) {
+                StatisticsManager.getInstance().report("$thingId")
+            }
+            val entity = WorkScaleEntity()
+            entity.id = newEntity.entityId()
+            entity.name = newEntity.entityName()
+            entity.pid = newEntity.entityPid()
+            findJobListViewModel.setScale(entity)
+            requireView().findViewById<TextView>(R.id.tvScale).text = entity.name
+            resetPageIndex()
+            loadData()
+            pickViewStaffComposition.hideAnim()
+        }
+        pickViewStaffComposition.setOnShowStatusChange { show ->
+            if (show) {
+                requireView().findViewById<TextView>(R.id.tvScale)
+                    .setTextColor(ResourceUtils.getColor(R.color.colorPrimary))
+                requireView().findViewById<ImageView>(R.id.ivScaleArrow)
+                    .setColorFilter(ResourceUtils.getColor(R.color.colorPrimary))
+                requireView().findViewById<ImageView>(R.id.ivScaleArrow).rotation = 180f
+            } else {
+                requireView().findViewById<TextView>(R.id.tvScale)
+                    .setTextColor(ResourceUtils.getColor(R.color.colorTextBlack))
+                requireView().findViewById<ImageView>(R.id.ivScaleArrow)
+                    .setColorFilter(Color.argb(255, 39, 39, 39))
+                requireView().findViewById<ImageView>(R.id.ivScaleArrow).rotation = 0f
+            }
+        }
+        pickViewFilter = findViewById(R.id.pickViewFilter) as SingleColumnPickView
+        pickViewFilter.setOnPicked { _, newEntity ->
+            val thingId = when (newEntity.entityName()) {
+                "实名" -> 183
+                "最新" -> 182
+                "证书" -> 184
+                "项目" -> 185
+                "智能推荐" -> 181
+                else -> -1
+            }
+            if (thingId > 0) {
+                StatisticsManager.getInstance().report("$thingId")
+            }
+
+            val entity = SelectTypeEntity()
+            entity.id = newEntity.entityId()
+            entity.pid = newEntity.entityPid()
+            entity.name = newEntity.entityName()
+            findJobListViewModel.setListType(entity)
+            requireView().findViewById<TextView>(R.id.tvListType).text = entity.name
+            resetPageIndex()
+            loadData()
+            pickViewFilter.hideAnim()
+        }
+        pickViewFilter.setOnShowStatusChange { show ->
+            if (show) {
+                requireView().findViewById<TextView>(R.id.tvListType)
+                    .setTextColor(ResourceUtils.getColor(R.color.colorPrimary))
+                requireView().findViewById<ImageView>(R.id.ivListTypeArrow)
+                    .setColorFilter(ResourceUtils.getColor(R.color.colorPrimary))
+                requireView().findViewById<ImageView>(R.id.ivListTypeArrow).rotation = 180f
+
+            } else {
+                requireView().findViewById<TextView>(R.id.tvListType)
+                    .setTextColor(ResourceUtils.getColor(R.color.colorTextBlack))
+                requireView().findViewById<ImageView>(R.id.ivListTypeArrow)
+                    .setColorFilter(Color.argb(255, 39, 39, 39))
+                requireView().findViewById<ImageView>(R.id.ivListTypeArrow).rotation = 0f
+            }
+        }
+        // Typing only stores the keyword. The list reloads on clear, or when a search keyword
+        // event comes back.
+        requireView().findViewById<SearchInListView>(R.id.svList).setOnTextChange {
+            findJobListViewModel.setKeyword(it)
+        }
+        requireView().findViewById<SearchInListView>(R.id.svList).setOnClickListener {
+            StatisticsManager.getInstance().report("171")
+            SearchKeyInfoActivity.start(
+                baseActivity,
+                1,
+                "",
+                requireView().findViewById<SearchInListView>(R.id.svList).content,
+                false
+            )
+        }
+        // Clearing the search resets to page 1 and reloads without a keyword.
+        requireView().findViewById<SearchInListView>(R.id.svList).setOnDel {
+            resetPageIndex()
+            findJobListViewModel.setKeyword(null)
+            loadData()
+        }
+
+        restoreWorkTypeSelection()
+        // Loads here only when no area has been selected yet. Otherwise the area observer handles
+        // the reload, once hasLoaded is set.
+        if (ListSelectLiveData.getInstance().getLastSelected() == null) {
+            setLoading(true)
+            loadData()
+        }
+        initRecyclerView()
+
+
+        findJobHeaderHolder.setOnTopClickListener {
+            // The current is_top value, or 0 when missing, is sent as a string. The view model
+            // decides the new state from it.
+            val topId = it?.resume_top?.is_top ?: 0
+            setLoading(true)
+            myFindJobHomeViewModel.changeTopStatus(topId.toString())
+        }
+
+        findJobHeaderHolder.setOnTopStatusClickListener {
+            val topId = it?.resume_top?.is_top ?: 0
+            setLoading(true)
+            myFindJobHomeViewModel.changeTopStatus(topId.toString())
+        }
+
+        findJobHeaderHolder.setOnTopAreaClickListener {
+            InfoSetTopFragment.show(
+                baseActivity,
+                it?.default_top_area,
+                false,
+                myFindJobHomeViewModel.getTopAreaId(),
+                myFindJobHomeViewModel.getTopAreaName()
+            )
+        }
+
+        findJobHeaderHolder.setOnRefreshClickListener {
+            setLoading(true)
+            refreshButtonStatisticsViewModel.report("click_from_resume_list")
+            // A direct refresh happens when isBtnRefresh is set. Otherwise, when isBtnVideo is
+            // set, a reward video plays and onRewardComplete performs the refresh.
+            if (it?.isBtnRefresh ?: false) {
+                setLoading(true)
+                myFindJobHomeViewModel.refreshCard()
+            } else if (it?.isBtnVideo ?: false) {
+                setLoading(true)
+                rewardAdController.show("tt1")
+
+            }
+        }
+
+        findJobHeaderHolder.setOnReleaseClickListener {
+            // The header's release button reuses the bottom release button's click handling.
+            requireView().findViewById<ConstraintLayout>(R.id.clReleaseFindJob).performClick()
+        }
+
+        findJobHeaderHolder.setOnScrollTopListener {
+            mRecyclerView.recyclerView.scrollToPosition(0)
+        }
+        findJobHeaderHolder.setOnCardClickListener {}
+
+        initRewardAd()
+
+        requireView().findViewById<ImageView>(R.id.imgNovel).setOnClickListener {
+            NovelRouter.open()
+            lookNovelViewModel.report("100002")
+        }
+        requireView().findViewById<ImageView>(R.id.imgNovelClose).setOnClickListener {
+            requireView().findViewById<ImageView>(R.id.imgNovel).visibility = View.GONE
+            requireView().findViewById<ImageView>(R.id.imgNovelClose).visibility = View.GONE
+            // Turning the novel entry off is global for the app session. Pull-to-refresh and later
+            // setups then skip loading its config.
+            CommonData.showNovel = false
+        }
+        if (CommonData.showNovel) {
+            lookNovelViewModel.loadNovelConfig()
+        }
+
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        registerViewModels(
+            findJobListViewModel,
+            coreUserViewModel,
+            findJobStatusViewModel,
+            myFindJobHomeViewModel,
+            lookNovelViewModel
+        )
+        registerViewModel(classTypeViewModel)
+        // This is activity-scoped. observeViewModels dereferences it with !!, so it must be set
+        // here, before the view is created.
+        appConfigViewModel = getActivityViewModel(AppConfigViewModel::class.java)
+        quickReleaseViewModel = QuickReleaseFindWorkerOrFindJobViewModel(
+            requireActivity() as BaseActivity,
+            findJobStatusViewModel, coreUserViewModel,
+        )
+        // Registered in onAttach and unregistered in onDestroy. Events are therefore received even
+        // while the view is gone, and the handlers call requireView.
+        EventBus.getDefault().register(this)
+    }
+
+    /**
+     * Each time the fragment becomes visible it refreshes the look count for logged-in users and
+     * asks for fine location. The list loads only the first time, because isAutoLoad returns
+     * false.
+     */
+    override fun onFragmentVisible() {
+        super.onFragmentVisible()
+        StatisticsManager.getInstance().report("170")
+        if (UserDataModel.getInstance().isLogin()) {
+            findJobListViewModel.refreshLookCount()
+        }
+        requestingLocationPermission = true
+        val service = ServiceProvider.get(IRequestPermissionService::class.java)
+        service?.requestPermission(
+            baseActivity,
+            permission = "android.permission.ACCESS_FINE_LOCATION"
+        ) { _, _ ->
+            requestingLocationPermission = false
+        }
+        if (!hasLoaded) {
+            // hasLoaded is set before loading. From then on, area changes trigger their own
+            // reloads in the area observer.
+            hasLoaded = true
+            loadFindJobData()
+        }
+    }
+
+    /**
+     * Each filter tab first hides the other three pickers without animation, so only one picker is
+     * open at a time. Tapping the same tab again closes its picker.
+     */
+    override fun onClick(v: View) {
+        when (v) {
+            requireView().findViewById<LinearLayout>(R.id.llSelectArea) -> {
+                StatisticsManager.getInstance().report("172")
+                pickViewStaffComposition.hideOnly()
+                pickViewFilter.hideOnly()
+                findJobPickWorkView.hideOnly()
+                if (pickViewArea.visibility == View.GONE) {
+                    // The municipalities are set and the address list is submitted before the
+                    // current area is marked, so the mark has data to match.
+                    pickViewArea.setMunicipalities(
+                        AddressEntity.underProvince
+                    )
+                    val areaEntities =
+                        AddressDataManager.getInstance().getAddressList()
+                    areaEntities?.apply {
+                        pickViewArea.submitData(
+                            this
+                        )
+                    }
+
+                    findJobListViewModel.getArea()?.let { pickViewArea.updatePickedData(arrayListOf(it)) }
+                    pickViewArea.showAnim()
+                } else {
+                    pickViewArea.hideAnim()
+                }
+            }
+            requireView().findViewById<LinearLayout>(R.id.llSelectTypeOfWork) -> {
+                StatisticsManager.getInstance().report("173")
+                pickViewStaffComposition.hideOnly()
+                pickViewFilter.hideOnly()
+                pickViewArea.hideOnly()
+                if (findJobPickWorkView.visibility == View.GONE) {
+                    // When no work types are cached, they are fetched and the flag is set. The
+                    // work-type observer then opens the picker.
+                    if (WorkCommonData.get()
+                            .getWorkerTypes() == null || WorkCommonData.get().getWorkerTypes().size == 0
+                    ) {
+                        setLoading(true)
+                        workTypeRequested = true
+                        classTypeViewModel.loadWorkTypes()
+                    } else {
+                        val workTypeList = WorkCommonData.get().getWorkerTypes()
+                        if (workTypeList != null) {
+                            findJobPickWorkView.submitData(workTypeList, findJobListViewModel.getWorkTypes())
+                        }
+                        findJobPickWorkView.showAnim()
+                    }
+                } else {
+                    findJobPickWorkView.hideAnim()
+                }
+            }
+            requireView().findViewById<LinearLayout>(R.id.llSelectScale) -> {
+                StatisticsManager.getInstance().report("174")
+                findJobPickWorkView.hideOnly()
+                pickViewFilter.hideOnly()
+                pickViewArea.hideOnly()
+                if (pickViewStaffComposition.visibility == View.GONE) {
+                    pickViewStaffComposition.submitData(
+                        WorkScaleEntity.getWorkScales(),
+                        if (findJobListViewModel.getScale() == null && WorkScaleEntity.getWorkScales() != null && WorkScaleEntity.getWorkScales().size > 0) {
+                            WorkScaleEntity.getWorkScales()[0]
+                        } else {
+                            findJobListViewModel.getScale()
+                        }
+                    )
+                    pickViewStaffComposition.showAnim()
+                } else {
+                    pickViewStaffComposition.hideAnim()
+                }
+            }
+            requireView().findViewById<LinearLayout>(R.id.llListType) -> {
+                StatisticsManager.getInstance().report("180")
+                findJobPickWorkView.hideOnly()
+                pickViewStaffComposition.hideOnly()
+                pickViewArea.hideOnly()
+                if (pickViewFilter.visibility == View.GONE) {
+                    pickViewFilter.submitData(
+                        WorkCommonData.get().getListTypes(),
+                        if (findJobListViewModel.getListType() == null && WorkCommonData.get()
+                                .getListTypes() != null && WorkCommonData.get()
+                                .getListTypes().size > 0
+                        ) {
+                            WorkCommonData.get().getListTypes()[0]
+                        } else {
+                            findJobListViewModel.getListType()
+                        }
+                    )
+                    pickViewFilter.showAnim()
+                } else {
+                    pickViewFilter.hideAnim()
+                }
+            }
+            requireView().findViewById<ImageView>(R.id.img_rank) -> {
+            }
+            requireView().findViewById<ConstraintLayout>(R.id.clReleaseFindJob) -> {
+                quickReleaseViewModel?.releaseFindJob(
+                    releaseEventId = "195",
+                    modifyEventId = "194",
+                    topEventId = "194"
+                )
+            }
+            requireView().findViewById<ConstraintLayout>(R.id.clReleaseFindWorker) -> {
+                quickReleaseViewModel?.releaseFindWorker("1251")
+            }
+        }
+    }
+
+    /**
+     * Replaces the work-type filter with the single type from the event. pageIndex is written
+     * directly, and loadData passes it to the view model.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onTypeFilterEvent(event: KeyEvent<SelectTypeEntity>) {
+        if (TextUtils.equals(event.getKey(), "KEY_FIND_JOB_TYPE")) {
+            event.getData()?.apply {
+                findJobListViewModel.getWorkTypes().clear()
+                findJobListViewModel.getWorkTypes().add(this)
+                requireView().findViewById<TextView>(R.id.tvWorkerType).text = this.haveAllName
+                pageIndex = 1
+                loadData()
+            }
+        } else if (event.getKey() == "KEY_FIND_JOB_BASE_INFO_FINISH" || "KEY_RELEASE_FIND_JOB_CARD" == event.getKey()) {
+            // These events mean a card now exists, so tapping publish loads the card instead of
+            // starting a new release.
+            cardExists = true
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun OnEvent(event: SearchKeywordEvent) {
+        // Only keyword events of type 1 apply to this list.
+        if (event.getType() == 1) {
+            resetPageIndex()
+            requireView().findViewById<SearchInListView>(R.id.svList).setContent(event.getContent())
+            findJobListViewModel.setKeyword(event.getContent())
+            loadData()
+        }
+    }
+
+    /**
+     * The banner animation restarts here and stops in onStop. The own card reloads for logged-in
+     * users and is removed for logged-out ones. A picker left open gets focus back.
+     */
+    override fun onResume() {
+        super.onResume()
+        tvBannerNewUserLook.startViewAnimator()
+
+        findJobStatusViewModel.loadCardStatus()
+
+
+        if (UserDataModel.getInstance().isLogin()) {
+            myFindJobHomeViewModel.loadCard()
+
+            findJobListViewModel.loadReleaseInfo()
+        }
+
+        if (!UserDataModel.getInstance().isLogin()) {
+            adapter.removeHeaderView(findJobHeaderHolder.getRootView())
+        }
+        if (findJobPickWorkView.visibility == View.VISIBLE) {
+            findJobPickWorkView.requestFocus()
+        } else if (pickViewStaffComposition.visibility == View.VISIBLE) {
+            pickViewStaffComposition.requestFocus()
+        } else if (pickViewFilter.visibility == View.VISIBLE) {
+            pickViewFilter.requestFocus()
+        } else if (requireView().findViewById<TopSinglePickAreaView>(R.id.pickAreaView).visibility == View.VISIBLE) {
+            requireView().findViewById<TopSinglePickAreaView>(R.id.pickAreaView).requestFocus()
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        findJobListViewModel.pause()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        tvBannerNewUserLook.stopViewAnimator()
+    }
+
+    /**
+     * The reward video finished, so the card refresh it unlocks runs now.
+     */
+    override fun onRewardComplete() {
+        setLoading(false)
+        myFindJobHomeViewModel.refreshCard()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun OnEvent(event: ListEmptyReloadEvent?) {
+        // The list reloads only when it is empty, so a list that already has items keeps its
+        // scroll position.
+        if (adapter.data.isNullOrEmpty()) {
+            loadData()
+        }
+
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun OnEvent(event: ListEmptyRefreshEvent?) {
+        if (adapter.data.isNullOrEmpty()) {
+            loadData()
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun OnEvent(event: ListRefreshEvent?) {
+        // Unconditional reload from page 1.
+        resetPageIndex()
+        loadData()
+    }
+
+    /**
+     * The order matters here. The load-more view and the adapter come first. createEmptyView fills
+     * the empty-view fields that the empty-status observer dereferences with !!. headView is built
+     * just before it is added as the first header.
+     */
+    override fun createAdapter(): com.base.base.adpter.BaseQuickAdapter<*, *> {
+
+        val params = Bundle()
+        val mLoadMoreView = SimpleLoadMoreView()
+        mRecyclerView.setLoadMoreView(mLoadMoreView)
+        // The adapter starts with no data. Items arrive only through the list observer.
+        adapter = FindJobAdapter(null)
+        adapter.setPageType(1)
+        adapter.setOnPublishCardClickListener {
+            if (UserDataModel.getInstance().isLogin()) {
+                // With a card, the card is reloaded in "from release" mode instead of opening the
+                // release page directly.
+                if (cardExists) {
+                    setLoading(true)
+                    myFindJobHomeViewModel.setFromRelease(true)
+                    myFindJobHomeViewModel.loadCard()
+                } else {
+                    // There is no card yet. The release page opens only once the quick-release
+                    // info arrives, in the observer of getQuickReleaseInfoLiveData.
+                    coreUserViewModel.setPendingRelease(true)
+                }
+            } else {
+                FindJobRouter.openReleaseFindJob(requireActivity())
+            }
+        }
+        adManager.setOnAdClickListener(object : OnAdClickListener {
+            override fun onClick(pos: Int) {
+                // The ad inserter reports clicks by adapter position. Only three positions are
+                // reported: the interval, twice the interval plus one, and three times the
+                // interval plus two. With an interval of 5 these are 5, 11 and 17. Clicks at any
+                // other position report nothing.
+                if (pos == adManager.getInterval()) {
+                    StatisticsManager.getInstance().report("1106")
+                } else if (pos == adManager.getInterval() * 2 + 1) {
+                    StatisticsManager.getInstance().report("1107")
+                } else if (pos == adManager.getInterval() * 3 + 2) {
+                    StatisticsManager.getInstance().report("1108")
+                }
+            }
+        })
+        adapter.setEmptyLayout(createEmptyView())
+        FeedAdManager.initAd(
+            baseActivity,
+            adManager,
+            1,
+            ScreenTool.getScreenWidth()
+        )
+
+        adapter.setAdInserter(adManager)
+        initHeadView()
+        adapter.addHeaderView(headView)
+        return adapter
+    }
+
+    private fun createEmptyView(): View {
+        val emptyView = LayoutInflater.from(baseActivity)
+            .inflate(R.layout.work_view_info_list_empty, null)
+        emptyHintView = emptyView.findViewById(R.id.tvEmptyHint)
+        emptyContentView = emptyView.findViewById(R.id.tvEmptyContent)
+        emptyButton = emptyView.findViewById(R.id.tvBtn)
+        emptyButtonLayout = emptyView.findViewById(R.id.llBtn)
+        emptyHintView?.text = "没有找到您想要的内容，您可以换个内容搜索"
+        return emptyView
+    }
+
+    /**
+     * Full reload of the current page. On page 1 a logged-in user also gets the card status and
+     * the own card header. Work types are fetched if none are cached.
+     */
+    override fun loadData() {
+        setLoading(true)
+        workTypeRequested = false
+
+        // Card status and the own card are refreshed only with the first page, not on load-more.
+        if (UserDataModel.getInstance().isLogin() && pageIndex == 1) {
+            findJobStatusViewModel.loadCardStatus()
+
+            myFindJobHomeViewModel.loadCard()
+        }
+
+        // The view model must receive the page before loadList reads it.
+        findJobListViewModel.setPage(pageIndex)
+
+        findJobListViewModel.loadList()
+
+
+        // Work types are fetched in the background when none are cached. This sets the default
+        // list type on the first load.
+        if (CollectionUtils.isEmpty(WorkCommonData.get().getAllWorkTypes())) {
+            classTypeViewModel.loadWorkTypes()
+        }
+
+    }
+
+    /**
+     * Used for the first visible load. It matches loadData but does not load the own card, which
+     * onResume loads for logged-in users.
+     */
+    fun loadFindJobData() {
+        setLoading(true)
+        workTypeRequested = false
+
+        if (UserDataModel.getInstance().isLogin() && pageIndex == 1) {
+            findJobStatusViewModel.loadCardStatus()
+        }
+
+        findJobListViewModel.setPage(pageIndex)
+
+        findJobListViewModel.loadList()
+
+
+        if (CollectionUtils.isEmpty(WorkCommonData.get().getAllWorkTypes())) {
+            classTypeViewModel.loadWorkTypes()
+        }
+
+    }
+
+    /**
+     * A "全部" entry resolves through its parent id, and any other entry through its own id. The
+     * result is posted to ListSelectLiveData, whose observer updates the filters and reloads. A
+     * null entity is ignored. An id that is not found posts null, which the observer also ignores.
+     */
+    private fun applyAreaSelection(areaEntity: SelectTypeEntity?) {
+        areaEntity ?: return
+        if (areaEntity.isAll) {
+            ListSelectLiveData.getInstance().value = AreaDataManager.getInstance()
+                .findById(areaEntity.pid)?.all
+        } else {
+            ListSelectLiveData.getInstance().value = AreaDataManager.getInstance()
+                .findById(areaEntity.id)?.all
+        }
+    }
+
+    /**
+     * Replaces the work-type filter and the label with the same rule as restoreWorkTypeSelection,
+     * then reloads from page 1.
+     */
+    private fun applyWorkTypes(list: ArrayList<SelectTypeEntity>) {
+        findJobListViewModel.setWorkTypes(list)
+        if (findJobListViewModel.getWorkTypes().size == 1) {
+            requireView().findViewById<TextView>(R.id.tvWorkerType).text =
+                findJobListViewModel.getWorkTypes()[0].entityName()
+        } else if (findJobListViewModel.getWorkTypes().size > 1) {
+            requireView().findViewById<TextView>(R.id.tvWorkerType).text =
+                "工种·" + findJobListViewModel.getWorkTypes().size
+        } else {
+            requireView().findViewById<TextView>(R.id.tvWorkerType).text = "选择工种"
+        }
+        resetPageIndex()
+        loadData()
+    }
+
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun OnEvent(event: CardStatusRefreshEvent) {
+        findJobStatusViewModel.loadCardStatus()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun OnEvent(event: RemoveFindJobEvent) {
+        // The item is found by id. -1 means it is not in the list and nothing is removed.
+        val position = ListUtils.findIndex(adapter.data, { item: FindJobListInfo, id: String? ->
+            item.id == id
+        }, event.getId())
+        if (position != -1) {
+            adapter.remove(position)
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun OnEvent(event: AreaAndWorkTypeEvent?) {
+        val firstCategoryId = event?.getAreaId()
+        val secondCategoryId = event?.getWorkTypeId()
+
+        if (firstCategoryId != null) {
+            val area = AddressEntity.getAreaById(firstCategoryId)
+            // A province with cities is wrapped in a synthetic "全部" entry with id "-1" and the
+            // province as pid. applyAreaSelection then resolves it through the pid.
+            if (AddressEntity.isProvinceHaveCity(area)) {
+                val entity = SelectTypeEntity()
+                entity.pid = area.id
+                entity.id = "-1"
+                entity.name = "全部"
+                entity.parentName = area.name
+                applyAreaSelection(entity)
+            } else {
+                applyAreaSelection(area)
+            }
+
+        }
+        // Work-type id "0" selects the first entry of getWorkTypeHaveAll. It is applied only if
+        // the user has not confirmed a selection in the picker during this fragment's life.
+        if (secondCategoryId == "0") {
+            if (!workTypeSelected) {
+                applyWorkTypes(arrayListOf(WorkCommonData.get()
+                    .getWorkTypeHaveAll()[0] as SelectTypeEntity))
+            }
+        } else if (secondCategoryId != null) {
+            val workType = SelectTypeEntity.getItemById(
+                secondCategoryId,
+                WorkCommonData.get().getAllWorkTypes()
+            )
+            // An unknown work-type id leaves the current selection and list unchanged.
+            if (workType != null) applyWorkTypes(arrayListOf(workType))
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun OnEvent(event: BusinessFilterEvent) {
+        // Filter events for other business types are ignored.
+        if (event.getBusinessType() != "find_job") {
+            return
+        }
+        try {
+            if (event.getWorkTypeIds() != null && event.getWorkTypeIds()?.isNotEmpty() == true) {
+                // Only the first comma-separated id is used. For "12,34" the filter becomes "12".
+                val item = event.getWorkTypeIds()!!.split(",".toRegex()).toTypedArray()
+                val firstTaskTypeCode = item[0]
+                val typeEntity = SelectTypeEntity.getItemById(
+                    firstTaskTypeCode,
+                    WorkCommonData.get().getAllWorkTypes()
+                )
+                if (typeEntity != null) {
+                    findJobListViewModel.getWorkTypes().clear()
+                    findJobListViewModel.getWorkTypes().add(typeEntity)
+                    requireView().findViewById<TextView>(R.id.tvWorkerType).text =
+                        typeEntity.haveAllName
+                }
+            }
+            var location: SelectTypeEntity? = null
+            if (event.getAreaId() != null && event.getAreaId()?.isNotEmpty() == true) {
+                // The area id is tried as a province first, then as a city.
+                var provinceEntity =
+                    AddressEntity.getByProvinceId(event.getAreaId())
+                if (provinceEntity == null) {
+                    provinceEntity =
+                        AddressEntity.getByCityId(event.getAreaId())
+                }
+                if (provinceEntity != null) {
+                    findJobListViewModel.setArea(provinceEntity)
+                    findJobListViewModel.setAreaId(provinceEntity.typeId)
+                    location = provinceEntity
+                }
+            }
+            resetPageIndex()
+            // A resolved area is posted to ListSelectLiveData, and its observer does the reload.
+            // Without an area the list is reloaded here. Any exception only logs, and the filters
+            // stay as far as they were applied.
+            if (location != null) {
+                ListSelectLiveData.getInstance().value =
+                    AreaDataManager.getInstance()
+                        .findById(location.id)
+            } else {
+                loadData()
+            }
+        } catch (e: Exception) {
+            LogUtil.d("onEvent Error " + e.message)
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onLocPermission(event: KeyEvent<Boolean>?) {
+        // Both permission events hand the grant to the adapter.
+        if (event?.getKey() == "KEY_GET_LOC_PERMISSION" && event.getData() == true) {
+            adapter.onLocationPermissionGranted(this)
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onLocPermission2(event: KeyEvent<String>?) {
+        if (event?.getKey() == "KEY_GET_LOC_PERMISSION_SUCCESS") {
+            adapter.onLocationPermissionGranted(this)
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.daltato.work.findworker.fragment;
+
+import com.base.util.track.Tracker;
+import com.daltato.router.router.usercenter.UserCenterRouter;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+class GetScoreAction implements Function0<Unit> {
+
+    final InsufficientScoreDialogConfig config;
+
+    GetScoreAction(InsufficientScoreDialogConfig config) {
+        this.config = config;
+    }
+
+    @Override
+    public Unit invoke() {
+        Tracker.Companion.getInstance().track("1154");
+        config.fragment.getBaseActivity().pendingDialog = null;
+        // After leaving the page there is nothing left to take a result, so a plain start is used.
+        // Otherwise request code 101 returns the result to the activity.
+        if (config.shouldGoBack) {
+            config.fragment.goBack();
+            UserCenterRouter.INSTANCE.startGetScore("SOURCE_PAGE_LOOK_FIND_WORKER_TEL", config.fragment.detailViewModel.infoId, "", "");
+        } else {
+            UserCenterRouter.INSTANCE.startGetScoreForResult(config.fragment.requireActivity(), "SOURCE_PAGE_LOOK_FIND_WORKER_TEL",
+                    config.fragment.detailViewModel.infoId, "", "", 101);
+        }
+        return null;
+    }
+}

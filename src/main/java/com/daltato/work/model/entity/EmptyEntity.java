@@ -1,0 +1,7 @@
+package com.daltato.work.model.entity;
+
+/**
+ * Declares no fields or methods.
+ */
+public class EmptyEntity {
+}

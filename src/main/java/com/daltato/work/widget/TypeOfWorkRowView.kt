@@ -1,0 +1,42 @@
+package com.daltato.work.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.TextView
+import com.base.widget.BaseMultiRowView
+import com.daltato.work.R
+
+/**
+ * @description: 工种标签列表
+ */
+class TypeOfWorkRowView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) : BaseMultiRowView<String>(context, attrs) {
+    init {
+        setLayoutId(R.layout.item_type_of_work)
+    }
+
+    // -1 表示未设置，保留布局中的默认值
+    private var textColor = -0x1
+    private var textSize = -1f
+
+    override fun d(position: Int, view: View, itemData: String) {
+        (view as TextView).apply {
+            text = itemData
+            if (textColor != -0x1) {
+                setTextColor(textColor)
+            }
+            // The qualified name is needed because inside apply, textSize would mean the
+            // TextView's own property.
+            if (this@TypeOfWorkRowView.textSize != -1f) {
+                // setTextSize(Float) takes sp, so the stored size is in sp.
+                setTextSize(this@TypeOfWorkRowView.textSize)
+            }
+        }
+    }
+
+    fun setTextStyle(textColor: Int, textSize: Float) {
+        this.textColor = textColor
+        this.textSize = textSize
+    }
+
+}

@@ -1,0 +1,341 @@
+package com.daltato.workandaccount.api.worknote
+
+import com.google.gson.reflect.TypeToken
+import com.daltato.net.utils.RequestUtils
+import com.daltato.workandaccount.business.exp.PresentExpUtil
+import com.daltato.workandaccount.business.workandaccount.model.entity.IncomeSpendDetailEntity
+import com.daltato.workandaccount.business.workandaccount.model.entity.WageBillListEntity
+import com.daltato.workandaccount.business.workandaccount.model.entity.WageIncomeDetail
+import com.daltato.workandaccount.business.workandaccount.model.entity.WorkAndAccountEntity
+import com.daltato.workandaccount.business.workandaccount.ui.fragment.dialog.suboption.model.SelectWorkUnitInfo
+import com.daltato.workandaccount.component.BaseAppEntity
+import com.daltato.workandaccount.entity.AlreadyRecordEntity
+import com.daltato.workandaccount.entity.RecordResultEntity
+import com.daltato.workandaccount.utils.RequestHeaders
+
+/**
+ * Stateless repository: every call builds its headers afresh with RequestHeaders.buildHeaders()
+ * and returns the parsed BaseAppEntity, so instances can be shared or recreated freely.
+ */
+class WorkAndAccountRepository {
+
+    /**
+     * This variant sends expend_type and fee_standard_id. feeStandardId defaults to "", so that
+     * key always carries a non-null value.
+     */
+    suspend fun recordWorkAndAccount(
+        userChooseSpotwork: String = "0",
+        workNote: String,
+        identity: String,
+        businessType: String,
+        id: String? = null,
+        businessTime: String? = null,
+        workerId: String? = null,
+        groupLeader: String? = null,
+        workTime: String? = null,
+        workTimeHour: String? = null,
+        overtime: String? = null,
+        unit: String? = null,
+        unitNum: String? = null,
+        money: String? = null,
+        note: String? = null,
+        expendType: String? = null,
+        unitWorkType: String? = null,
+        imgUrl: String? = null,
+        feeStandardId: String = ""
+    ): BaseAppEntity<RecordResultEntity> {
+        // Strip dots from unit number and money before submitting
+        var unitNumSub: String? = unitNum
+        // Only "." is removed, so "12.50" becomes "1250", "3" stays "3" and null stays null. The
+        // value sent is the digits with the decimal point gone, not a rounded number.
+        if (unitNum != null && unitNum.contains(".")) {
+            unitNumSub = unitNum.replace(".", "")
+        }
+        var moneySub: String? = money
+        if (money != null && money.contains(".")) {
+            moneySub = money.replace(".", "")
+        }
+        // Optional arguments stay in the map as null values, so the key set is the same on every
+        // call whichever fields the caller fills in.
+        val params = hashMapOf(
+            "user_choose_spotwork" to userChooseSpotwork,
+            "work_note" to workNote,
+            "identity" to identity,
+            "business_type" to businessType,
+            "business_time" to businessTime,
+            "worker_id" to workerId,
+            "group_leader" to groupLeader,
+            "work_time" to workTime,
+            "work_time_hour" to workTimeHour,
+            "overtime" to overtime,
+            "unit" to unit,
+            "unit_num" to unitNumSub,
+            "money" to moneySub,
+            "note" to note,
+            "expend_type" to expendType,
+            "unit_work_type" to unitWorkType,
+            "img_url" to imgUrl,
+            "fee_standard_id" to feeStandardId
+        )
+        // give_integral_type is added only when shouldGiveIntegral() is true; otherwise the key is
+        // absent rather than set to "0". This must run after the map is built because it writes
+        // into it.
+        if (PresentExpUtil.shouldGiveIntegral()) {
+            params["give_integral_type"] = "1"
+        }
+        // A null or empty id means a new record, which is POSTed to api/business/add. Any other id
+        // is PUT to api/business/update/{id}, with the same params in both cases.
+        return if (id.isNullOrEmpty()) {
+            RequestUtils.doPostForm(
+                urlPath = "api/business/add",
+                headers = RequestHeaders.buildHeaders(),
+                body = params,
+                type = object : TypeToken<BaseAppEntity<RecordResultEntity>>() {}.type
+            )
+        } else {
+            RequestUtils.doPutForm(
+                urlPath = "api/business/update/${id}",
+                headers = RequestHeaders.buildHeaders(),
+                body = params,
+                type = object : TypeToken<BaseAppEntity<RecordResultEntity>>() {}.type
+            )
+        }
+    }
+
+    suspend fun getSelectWorkUnitList(): BaseAppEntity<List<SelectWorkUnitInfo>> =
+        RequestUtils.doGet(
+            urlPath = "api/unit/get",
+            headers = RequestHeaders.buildHeaders(),
+            type = object : TypeToken<BaseAppEntity<List<SelectWorkUnitInfo>>>() {}.type
+        )
+
+    suspend fun deleteBusiness(id: String): BaseAppEntity<Any> = RequestUtils.doDelete(
+        urlPath = "api/business/delete/${id}",
+        headers = RequestHeaders.buildHeaders(),
+        type = object : TypeToken<BaseAppEntity<Any>>() {}.type
+    )
+
+    suspend fun getWageIncomeDetail(
+        workNote: String
+    ): BaseAppEntity<WageIncomeDetail> = RequestUtils.doRequest(
+        urlPath = "/api/business/get-bk-wage-index",
+        headers = RequestHeaders.buildHeaders(),
+        type = object : TypeToken<BaseAppEntity<WageIncomeDetail>>() {}.type,
+        params = mapOf(
+            "work_note" to workNote
+        )
+    )
+
+    /**
+     * time_type is always "all". page is passed through as a string, so the caller chooses the
+     * page numbering.
+     */
+    suspend fun getWageBillList(
+        workNote: String,
+        page: String
+    ): BaseAppEntity<List<WageBillListEntity>> = RequestUtils.doRequest(
+        urlPath = "/api/business/get-bk-list",
+        headers = RequestHeaders.buildHeaders(),
+        type = object : TypeToken<BaseAppEntity<List<WageBillListEntity>>>() {}.type,
+        params = mapOf(
+            Pair("time_type", "all"),
+            Pair("work_note", workNote),
+            Pair("page", page)
+        )
+    )
+
+    /**
+     * These keys are camelCase, unlike the snake_case keys elsewhere in this file, and must be
+     * kept exactly as written.
+     */
+    suspend fun checkBusiness(
+        workNoteId: String,
+        workerId: String,
+        businessType: String,
+        businessTimes: String
+    ): BaseAppEntity<AlreadyRecordEntity> = RequestUtils.doRequest(
+        urlPath = "/api/business/check-business",
+        headers = RequestHeaders.buildHeaders(),
+        type = object : TypeToken<BaseAppEntity<AlreadyRecordEntity>>() {}.type,
+        params = mapOf(
+            "workNoteId" to workNoteId,
+            "workerId" to workerId,
+            "businessType" to businessType,
+            "businessTimes" to businessTimes
+        )
+    )
+
+    /**
+     * This variant sends bookkeeping_source and source_fix_id but no expend_type or
+     * fee_standard_id. Otherwise it follows recordWorkAndAccount step for step.
+     */
+    suspend fun recordWorkAndAccountNew(
+        userChooseSpotwork: String = "0",
+        workNote: String,
+        identity: String,
+        businessType: String,
+        bookkeepingSource: String? = null,
+        sourceFixId: String? = null,
+        id: String? = null,
+        businessTime: String? = null,
+        workerId: String? = null,
+        groupLeader: String? = null,
+        workTime: String? = null,
+        workTimeHour: String? = null,
+        overtime: String? = null,
+        unit: String? = null,
+        unitNum: String? = null,
+        money: String? = null,
+        note: String? = null,
+        unitWorkType: String? = null,
+        imgUrl: String? = null
+    ): BaseAppEntity<RecordResultEntity> {
+        // Strip dots from unit number and money before submitting
+        var unitNumSub: String? = unitNum
+        // Same rule as above: "8.5" is sent as "85".
+        if (unitNum != null && unitNum.contains(".")) {
+            unitNumSub = unitNum.replace(".", "")
+        }
+        var moneySub: String? = money
+        if (money != null && money.contains(".")) {
+            moneySub = money.replace(".", "")
+        }
+        val params = hashMapOf(
+            "user_choose_spotwork" to userChooseSpotwork,
+            "work_note" to workNote,
+            "bookkeeping_source" to bookkeepingSource,
+            "source_fix_id" to sourceFixId,
+            "identity" to identity,
+            "business_type" to businessType,
+            "business_time" to businessTime,
+            "worker_id" to workerId,
+            "group_leader" to groupLeader,
+            "work_time" to workTime,
+            "work_time_hour" to workTimeHour,
+            "overtime" to overtime,
+            "unit" to unit,
+            "unit_num" to unitNumSub,
+            "money" to moneySub,
+            "note" to note,
+            "unit_work_type" to unitWorkType,
+            "img_url" to imgUrl
+        )
+        if (PresentExpUtil.shouldGiveIntegral()) {
+            params["give_integral_type"] = "1"
+        }
+        return if (id.isNullOrEmpty()) {
+            RequestUtils.doPostForm(
+                urlPath = "api/business/add",
+                headers = RequestHeaders.buildHeaders(),
+                body = params,
+                type = object : TypeToken<BaseAppEntity<RecordResultEntity>>() {}.type
+            )
+        } else {
+            RequestUtils.doPutForm(
+                urlPath = "api/business/update/${id}",
+                headers = RequestHeaders.buildHeaders(),
+                body = params,
+                type = object : TypeToken<BaseAppEntity<RecordResultEntity>>() {}.type
+            )
+        }
+    }
+
+    /**
+     * This variant sends no user_choose_spotwork and no img_url, and adds action. The add/update
+     * choice by id is the same as in the other record methods.
+     */
+    suspend fun recordWorkAndAccountBackWithId(
+        workNote: String,
+        identity: String,
+        businessType: String,
+        id: String? = null,
+        businessTime: String? = null,
+        workerId: String? = null,
+        groupLeader: String? = null,
+        workTime: String? = null,
+        workTimeHour: String? = null,
+        overtime: String? = null,
+        unit: String? = null,
+        unitNum: String? = null,
+        money: String? = null,
+        note: String? = null,
+        expendType: String? = null,
+        unitWorkType: String? = null,
+        action: String? = null
+    ): BaseAppEntity<RecordResultEntity> {
+        // Strip dots from unit number and money before submitting
+        var unitNumSub: String? = unitNum
+        // Same rule as above: "100.00" is sent as "10000".
+        if (unitNum != null && unitNum.contains(".")) {
+            unitNumSub = unitNum.replace(".", "")
+        }
+        var moneySub: String? = money
+        if (money != null && money.contains(".")) {
+            moneySub = money.replace(".", "")
+        }
+        val params = hashMapOf(
+            "work_note" to workNote,
+            "identity" to identity,
+            "business_type" to businessType,
+            "business_time" to businessTime,
+            "worker_id" to workerId,
+            "group_leader" to groupLeader,
+            "work_time" to workTime,
+            "work_time_hour" to workTimeHour,
+            "overtime" to overtime,
+            "unit" to unit,
+            "unit_num" to unitNumSub,
+            "money" to moneySub,
+            "note" to note,
+            "expend_type" to expendType,
+            "unit_work_type" to unitWorkType,
+            "action" to action
+        )
+        if (PresentExpUtil.shouldGiveIntegral()) {
+            params["give_integral_type"] = "1"
+        }
+        return if (id.isNullOrEmpty()) {
+            RequestUtils.doPostForm(
+                urlPath = "api/business/add",
+                headers = RequestHeaders.buildHeaders(),
+                body = params,
+                type = object : TypeToken<BaseAppEntity<RecordResultEntity>>() {}.type
+            )
+        } else {
+            RequestUtils.doPutForm(
+                urlPath = "api/business/update/${id}",
+                headers = RequestHeaders.buildHeaders(),
+                body = params,
+                type = object : TypeToken<BaseAppEntity<RecordResultEntity>>() {}.type
+            )
+        }
+    }
+
+    suspend fun getWorkAndAccountDetail(id: String): BaseAppEntity<WorkAndAccountEntity> =
+        RequestUtils.doGet(
+            urlPath = "api/business/get-one/${id}",
+            headers = RequestHeaders.buildHeaders(),
+            type = object : TypeToken<BaseAppEntity<WorkAndAccountEntity>>() {}.type
+        )
+
+    /**
+     * This uses the same get-one endpoint as getWorkAndAccountDetail; only the type the response
+     * is parsed into differs.
+     */
+    suspend fun getIncomeSpendDetail(id: String): BaseAppEntity<IncomeSpendDetailEntity> =
+        RequestUtils.doGet(
+            urlPath = "api/business/get-one/${id}",
+            headers = RequestHeaders.buildHeaders(),
+            type = object : TypeToken<BaseAppEntity<IncomeSpendDetailEntity>>() {}.type
+        )
+
+    /**
+     * This hits the same delete path as deleteBusiness, so the two calls are interchangeable.
+     */
+    suspend fun removeBusiness(id: String): BaseAppEntity<Any> = RequestUtils.doDelete(
+        urlPath = "api/business/delete/${id}",
+        headers = RequestHeaders.buildHeaders(),
+        type = object : TypeToken<BaseAppEntity<Any>>() {}.type
+    )
+
+}

@@ -1,0 +1,221 @@
+package com.daltato.workandaccount.business.billFlow
+
+import androidx.lifecycle.MutableLiveData
+import com.daltato.workandaccount.api.worknote.WorkAndAccountRepository
+import com.daltato.workandaccount.api.worknote.WorkNoteApi
+import com.daltato.workandaccount.business.billFlow.remote.BillFlowRemoteSource
+import com.daltato.workandaccount.business.share.entity.DownExcelRequest
+import com.daltato.workandaccount.business.share.entity.ProgramData
+import com.daltato.workandaccount.business.share.entity.WechatProgramRequest
+import com.daltato.workandaccount.component.BaseAppViewModel
+import com.daltato.workandaccount.entity.BillFlowCountEntity
+import com.daltato.workandaccount.entity.BillFlowListEntity
+import com.daltato.workandaccount.entity.ContactEntity
+import com.daltato.workandaccount.entity.RecordDateEntity
+import com.daltato.workandaccount.entity.RefreshHomeEvent
+import com.daltato.workandaccount.entity.WorkerBillEntity
+import com.daltato.workandaccount.widget.calendar.density.ContactIdFormatter
+import org.greenrobot.eventbus.EventBus
+
+class BillFlowViewModel : BaseAppViewModel() {
+
+    var recordTitle: String? = null
+    var accountTitle: String? = null
+
+    var departmentName: String? = null
+
+    var unitName: String? = null
+
+    var sectionName: String? = null
+
+    var categoryName: String? = null
+
+
+    var payerContacts: MutableList<ContactEntity>? = null
+
+    var workerContacts: MutableList<ContactEntity>? = null
+
+
+    var pageIndex = 0
+
+    var bookId: String? = null
+    var workerId: String? = null
+
+    var ownerId: String? = null
+
+    var sortType: String? = null
+    var projectId: String? = null
+
+    var typeFilter: String? = null
+    var keyword: String? = null
+    var remark: String? = null
+
+    var dateFilter: String? = null
+    var note: String? = null
+    var startDate: String? = null
+
+
+    private val workAndAccountRepository = WorkAndAccountRepository()
+
+
+    private val billFlowRepository = BillFlowRemoteSource()
+    private val noteRepository = WorkNoteApi()
+
+    val flowLiveData = MutableLiveData<BillFlowData?>()
+
+    val positionLiveData = MutableLiveData<Int>()
+
+    val refreshLiveData = MutableLiveData<Boolean>()
+
+    private var initialized: Boolean? = false
+    var startYear = 2020
+    var month = 1
+    var dayFilter = 1
+
+    val dateLiveData = MutableLiveData<String?>()
+
+    val workerBillLiveData = MutableLiveData<List<WorkerBillEntity>?>()
+
+    fun getExcelPath(fileName: String, request: DownExcelRequest, onSuccess: (String) -> Unit, superPath: String) {
+        launchRequest {
+            billFlowRepository.getExcelPath(fileName, request, onSuccess, superPath)
+        }
+    }
+
+    fun getFirstRecordTime() {
+        launchRequest {
+            val result = billFlowRepository.fetchNoteFirstTime(projectId)
+            postEntity(result) {
+                // A missing date falls back to "2020-01-01". When data itself is null,
+                // dateLiveData is left unchanged.
+                it?.data?.let { entity: RecordDateEntity ->
+                    dateLiveData.value = entity.date ?: "2020-01-01"
+                }
+            }
+        }
+    }
+
+    fun getWechatProgram(request: WechatProgramRequest, onSuccess: (ProgramData) -> Unit) {
+        launchRequest {
+            val result = billFlowRepository.fetchProgramData(request)
+            postEntity(result) {
+                // onSuccess is called only when the response carries data.
+                it?.data?.let { programData ->
+                    onSuccess(programData)
+                }
+            }
+        }
+    }
+
+    fun modifyRecordNoteName(recordId: String?, name: String?, action: String = "data") {
+        // A null or empty name stops here with a prompt, and no request is sent.
+        if (name.isNullOrEmpty()) {
+            showIfNotEmpty("请输入项目名称")
+            return
+        }
+        launchRequest {
+            // A null recordId is sent as an empty string.
+            val result = noteRepository.editWorkNote(recordId ?: "", name, action)
+            postEntity(result) {
+                showIfNotEmpty(it?.msg)
+                refreshLiveData.value = true
+            }
+        }
+    }
+
+    fun deleteWorkAndAccountById(recordId: String?, position: Int) {
+        launchRequest {
+            val result = workAndAccountRepository.deleteWorkAndAccount(recordId)
+            postEntity(result) {
+                // The position is emitted only once the delete result is handled, so observers get
+                // the index of the deleted row. The event with projectId lets the home screen
+                // refresh.
+                positionLiveData.value = position
+                // 发送一条刷新消息通知到主页的事件
+                EventBus.getDefault().post(RefreshHomeEvent(projectId))
+                showIfNotEmpty(it?.msg)
+            }
+        }
+    }
+
+    fun getBillFlow() {
+        launchRequest {
+            val workerIds = workerContacts.orEmpty().map { it.primaryId }
+            val payerIds = payerContacts.orEmpty().map { it.primaryId }
+            // An empty selection becomes null rather than a formatted empty id list, so no contact
+            // filter is sent.
+            val workerIdStr = if (workerIds.isEmpty()) null else ContactIdFormatter.format(workerIds)
+            val payerIdStr = if (payerIds.isEmpty()) null else ContactIdFormatter.format(payerIds)
+            // Each result is kept only if its postEntity callback runs. If it does not, the value
+            // stays null and is still posted below, so observers may get a count without a list,
+            // or the reverse.
+            var countData: BillFlowCountEntity? = null
+            var listData: List<BillFlowListEntity>? = null
+            postEntity(
+                billFlowRepository.fetchNewCount(
+                    bookId, workerId, ownerId, sortType, projectId, typeFilter,
+                    keyword, dateFilter, startDate, workerIdStr, payerIdStr
+                )
+            ) {
+                countData = it?.data
+            }
+            // Unlike the count call above, the list call also takes dayFilter, sent as its decimal
+            // text (1 becomes "1").
+            postEntity(
+                billFlowRepository.fetchBusinessList(
+                    bookId,
+                    workerId,
+                    ownerId,
+                    sortType,
+                    projectId,
+                    typeFilter,
+                    keyword,
+                    dateFilter,
+                    startDate,
+                    workerIdStr,
+                    payerIdStr,
+                    dayFilter.toString()
+                )
+            ) {
+                listData = it?.data
+            }
+
+            // This posts once, after both requests have returned in order, so one value carries
+            // both parts.
+            flowLiveData.postValue(BillFlowData(countData, listData))
+        }
+    }
+
+    fun getBillFlowMateNew(groupType: String?, groupId: String?) {
+        launchRequest {
+            // Same rule as getBillFlow: no selected contacts means null, not an empty formatted id
+            // list.
+            val workerIds = workerContacts.orEmpty().map { it.primaryId }
+            val payerIds = payerContacts.orEmpty().map { it.primaryId }
+            val workerIdStr = if (workerIds.isEmpty()) null else ContactIdFormatter.format(workerIds)
+            val payerIdStr = if (payerIds.isEmpty()) null else ContactIdFormatter.format(payerIds)
+            val result = billFlowRepository.fetchGroupCount(
+                groupType,
+                groupId,
+                sortType,
+                typeFilter,
+                bookId,
+                workerId,
+                keyword,
+                dateFilter,
+                startDate,
+                workerIdStr,
+                payerIdStr,
+                dayFilter.toString()
+            )
+            postEntity(result) {
+                workerBillLiveData.value = it?.data
+            }
+        }
+    }
+
+    /**
+     * Either part may be null when its request produced no data.
+     */
+    data class BillFlowData(val countData: BillFlowCountEntity?, val listData: List<BillFlowListEntity>?)
+}

@@ -1,0 +1,6 @@
+package com.daltato.workandaccount.business.billFlow
+
+/**
+ * Each call builds a new BillFlowViewModel; nothing is cached or shared between callers.
+ */
+val SingleBillFlowViewModelFactory = { BillFlowViewModel() }

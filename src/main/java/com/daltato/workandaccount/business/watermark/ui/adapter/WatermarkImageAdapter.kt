@@ -1,0 +1,24 @@
+package com.daltato.workandaccount.business.watermark.ui.adapter
+
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.daltato.widget.xrecyclerview.adpter.BaseQuickAdapter
+import com.daltato.widget.xrecyclerview.adpter.viewholder.BaseViewHolder
+import com.daltato.workandaccount.R
+import com.daltato.workandaccount.business.watermark.entity.WatermarkImage
+import java.io.File
+
+class WatermarkImageAdapter : BaseQuickAdapter<WatermarkImage,BaseViewHolder>(R.layout.item_watermark_image) {
+
+
+    /**
+     * item.path is a local file path. Glide loads that file from disk into the grid cell.
+     */
+    override fun convert(holder: BaseViewHolder, item: WatermarkImage) {
+        val imageView = holder.getView<ImageView>(R.id.ivMarkImage)
+        val file = File(item.path)
+        Glide.with(context).load(file).into(imageView)
+    }
+
+
+}

@@ -1,0 +1,135 @@
+package com.daltato.workandaccount.business.workandaccount.ui.fragment.dialog.category
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.fragment.app.FragmentManager
+import com.daltato.workandaccount.R
+import com.daltato.workandaccount.business.workandaccount.ui.fragment.dialog.category.model.CategoryInfo
+import com.daltato.workandaccount.component.BaseAppDialogFragment
+import com.daltato.workandaccount.ktx.addFilter
+import com.daltato.workandaccount.widget.dialog.showCommonDialogFromActivity
+import com.daltato.workandaccount.widget.filter.LetterDigitInputFilter
+import kotlinx.android.synthetic.main.dialog_edit_sort.*
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * Dialog for adding or renaming one category. On success it posts an EventBus event and closes;
+ * SelectCategoryDialog listens for these events.
+ */
+class EditDialog : BaseAppDialogFragment<CategoryViewModel>(),
+    View.OnClickListener {
+    companion object {
+        fun showAdd(manager: FragmentManager?) {
+            if (manager == null) {
+                return
+            }
+            val dialog = EditDialog()
+            dialog.show(manager, "")
+        }
+
+        fun showEdit(manager: FragmentManager?, info: CategoryInfo?) {
+            if (manager == null) {
+                return
+            }
+            val dialog = EditDialog()
+            // These are plain fields, not fragment arguments, so they live only on this instance.
+            dialog.editMode = true
+            dialog.categoryInfo = info
+            dialog.show(manager, "")
+        }
+    }
+
+    var categoryInfo: CategoryInfo? = null
+
+    var editMode = false
+
+    override fun onViewModelReady() {
+        vm.updateSuccess.observe(this) {
+            dismissAllowingStateLoss()
+            EventBus.getDefault().post(
+                CategoryUpdateEvent(
+                    CategoryInfo(vm.getCategoryId(), vm.getCategoryName()),
+                    editMode
+                )
+            )
+        }
+        vm.deleteSuccess.observe(this) {
+            dismissAllowingStateLoss()
+            EventBus.getDefault().post(
+                CategoryDeleteEvent(
+                    vm.getCategoryId()
+                )
+            )
+        }
+    }
+
+    override fun onClick(v: View?) {
+        when (v) {
+            tvDel -> {
+                getBaseActivity()?.showCommonDialogFromActivity {
+                    setMessage("确定要删除此分类吗?")
+                    setFirstClickCallback {}
+                    // Only the second button deletes. The first does nothing.
+                    setSecondClickCallback {
+                        vm.deleteCategory()
+                    }
+                }
+            }
+
+            tvCancel -> {
+                dismissAllowingStateLoss()
+            }
+
+            tvSure -> {
+                vm.setCategoryName(edName.text.toString())
+                vm.setCategoryName(edName.text.toString())
+
+                // The check reads the name back from the view model after storing it, so empty or
+                // null input stops before any request.
+                if (vm.getCategoryName().isNullOrEmpty()) {
+                    showMessage("请输入分类名称")
+                    return
+                }
+                // Loading stays on until updateSuccess or deleteSuccess dismisses the dialog.
+                setLoading(true)
+
+                if (editMode) {
+                    vm.updateCategory()
+                } else {
+                    vm.addCategory()
+                }
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        edName.addFilter(LetterDigitInputFilter())
+        edName.focusAndShowKeyboard()
+        edName.callOnClick()
+        if (editMode) {
+            tvDel.isVisible = true
+            // Delete gets a listener only in edit mode, so tvDel never fires when adding.
+            tvDel.setOnClickListener(this@EditDialog)
+            tvTitle.text = "修改分类"
+            // Seeding the id and name here makes update and delete act on this category.
+            vm.setCategoryId(categoryInfo?.id)
+            vm.setCategoryName(categoryInfo?.name)
+            edName.setText(categoryInfo?.name)
+        } else {
+            tvDel.isVisible = false
+            tvTitle.text = "添加分类"
+        }
+        tvCancel.setOnClickListener(this)
+        tvSure.setOnClickListener(this)
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.dialog_edit_sort
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

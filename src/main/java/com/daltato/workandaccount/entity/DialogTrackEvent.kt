@@ -1,0 +1,66 @@
+package com.daltato.workandaccount.entity
+
+/**
+ * Codes group by record kind through their letter prefix (A home, C person work, D group work, E
+ * book, F person borrowing, G group borrowing). Suffix 01–03 is show/continue/close, 04–06 is
+ * success show/look/keep, and 07–08 is fail show/close.
+ */
+enum class DialogTrackEvent(val code: String) {
+    HOME_CREATE_DIALOG_SHOW("A0101"), // 新建业务弹窗弹出
+    HOME_CREATE_DIALOG_GO("A0102"), // 立即创建
+    HOME_CREATE_DIALOG_CLOSE("A0103"), // 关闭
+    HOME_NO_CREATE_DIALOG_SHOW("A0104"), // 新建业务弹窗弹出
+    HOME_NO_CREATE_DIALOG_GO("A0105"), // 立即创建
+    HOME_NO_CREATE_DIALOG_CLOSE("A0106"), // 关闭
+
+    // 留存弹窗
+    RETAIN_DIALOG_WORK_PERSON_SHOW("C0101"), // 点工弹窗展示
+    RETAIN_DIALOG_WORK_PERSON_GOON("C0102"), // 点工的继续记录
+    RETAIN_DIALOG_WORK_PERSON_CLOSE("C0103"), // 点工的关闭
+    RETAIN_DIALOG_WORK_GROUP_SHOW("D0101"), // 工队弹窗展示
+    RETAIN_DIALOG_WORK_GROUP_GOON("D0102"), // 工队的继续记录
+    RETAIN_DIALOG_WORK_GROUP_CLOSE("D0103"), // 工队的关闭
+    RETAIN_DIALOG_BOOK_SHOW("E0101"), // 收支弹窗展示
+    RETAIN_DIALOG_BOOK_GOON("E0102"), // 收支的继续记录
+    RETAIN_DIALOG_BOOK_CLOSE("E0103"), // 收支的关闭
+    RETAIN_DIALOG_BORROWING_PERSON_SHOW("F0101"), // 点工借支弹窗展示
+    RETAIN_DIALOG_BORROWING_PERSON_GOON("F0102"), // 点工借支的继续记录
+    RETAIN_DIALOG_BORROWING_PERSON_CLOSE("F0103"), // 点工借支的关闭
+    RETAIN_DIALOG_BORROWING_GROUP_SHOW("G0101"), // 工队借支弹窗展示
+    RETAIN_DIALOG_BORROWING_GROUP_GOON("G0102"), // 工队借支的继续记录
+    RETAIN_DIALOG_BORROWING_GROUP_CLOSE("G0103"), // 工队借支的关闭
+
+    /**
+     * The save-result codes continue each prefix's numbering after 03, so every code here stays
+     * distinct.
+     */
+    RETAIN_DIALOG_WORK_SUCCEED_PERSON_SHOW("C0104"), // 保存成功弹窗点工展示
+    RETAIN_DIALOG_WORK_SUCCEED_PERSON_LOOK("C0105"), // 点工立即查看
+    RETAIN_DIALOG_WORK_SUCCEED_PERSON_GOON("C0106"), // 点工保持记录
+    RETAIN_DIALOG_WORK_FAIL_PERSON_SHOW("C0107"),
+    RETAIN_DIALOG_WORK_FAIL_PERSON_CLOSE("C0108"),
+
+    RETAIN_DIALOG_WORK_SUCCEED_GROUP_SHOW("D0104"),
+    RETAIN_DIALOG_WORK_SUCCEED_GROUP_LOOK("D0105"),
+    RETAIN_DIALOG_WORK_SUCCEED_GROUP_GOON("D0106"),
+    RETAIN_DIALOG_WORK_FAIL_GROUP_SHOW("D0107"),
+    RETAIN_DIALOG_WORK_FAIL_GROUP_CLOSE("D0108"), // 工队关闭
+
+    RETAIN_DIALOG_BOOK_SUCCEED_SHOW("E0104"), // 保存成功弹窗收支展示
+    RETAIN_DIALOG_BOOK_SUCCEED_LOOK("E0105"), // 收支立即查看
+    RETAIN_DIALOG_BOOK_SUCCEED_GOON("E0106"), // 收支保持记录
+    RETAIN_DIALOG_BOOK_FAIL_SHOW("E0107"),
+    RETAIN_DIALOG_BOOK_FAIL_CLOSE("E0108"), // 收支关闭
+
+    RETAIN_DIALOG_BORROWING_PERSON_SUCCEED_SHOW("F0104"), // 保存成功弹窗点工借支展示
+    RETAIN_DIALOG_BORROWING_PERSON_SUCCEED_LOOK("F0105"), // 保存成功弹窗点工借支立即查看
+    RETAIN_DIALOG_BORROWING_PERSON_SUCCEED_GOON("F0106"), // 保存成功弹窗点工借支保持记录
+    RETAIN_DIALOG_BORROWING_PERSON_FAIL_SHOW("F0107"),
+    RETAIN_DIALOG_BORROWING_PERSON_FAIL_CLOSE("F0108"), // 关闭
+
+    RETAIN_DIALOG_BORROWING_GROUP_SUCCEED_SHOW("G0104"), // 保存成功弹窗工队借支展示
+    RETAIN_DIALOG_BORROWING_GROUP_SUCCEED_LOOK("G0105"), // 工队借支立即查看
+    RETAIN_DIALOG_BORROWING_GROUP_SUCCEED_GOON("G0106"), // 工队借支保持记录
+    RETAIN_DIALOG_BORROWING_GROUP_FAIL_SHOW("G0107"),
+    RETAIN_DIALOG_BORROWING_GROUP_FAIL_CLOSE("G0108"), // 关闭
+}

@@ -1,0 +1,6 @@
+package com.daltato.workandaccount.entity
+
+import androidx.annotation.Keep
+
+@Keep
+data class WaaJumpWxMiniEvent(val data: Any? = null)

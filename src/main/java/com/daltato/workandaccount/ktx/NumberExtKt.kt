@@ -1,0 +1,7 @@
+package com.daltato.workandaccount.ktx
+
+/**
+ * Compared by equals, so only Int 1 matches; 1L and 1.0 don't.
+ */
+fun Number.yes() = this == 1
+fun Number.no() = this == 0

@@ -1,0 +1,23 @@
+package com.daltato.workandaccount.utils
+
+import com.daltato.scafold.MvvmBaseApplication
+import com.daltato.workandaccount.R
+
+object RequestHeaders {
+
+    /**
+     * Rebuilt on every call. It reads a string resource, so the application instance must exist.
+     */
+    fun buildHeaders(): Map<String, String> {
+
+        val baseUrl = "https://service.example/"
+        // source
+        val sourceApp = MvvmBaseApplication.getInstance().getString(R.string.header_source_app_differentiate)
+
+        return mapOf(
+            "new_base_url" to baseUrl,
+            "source" to  sourceApp,
+            "jgjzversion" to "2.0.6"
+        )
+    }
+}

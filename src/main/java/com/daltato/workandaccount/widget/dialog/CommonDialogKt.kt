@@ -1,0 +1,26 @@
+package com.daltato.workandaccount.widget.dialog
+
+import androidx.fragment.app.Fragment
+import com.daltato.scafold.baseui.BaseActivity
+
+
+/**
+ * 方便fragment，简单调用
+ */
+inline fun Fragment.showCommonDialog(block: CommonDialogConfig.() -> Unit) {
+    val config = CommonDialogConfig(requireContext())
+    block.invoke(config)
+    // Shown on the activity's fragment manager, not the child one; throws if the fragment is not
+    // attached.
+    config.build().show(requireActivity().supportFragmentManager, "")
+}
+
+
+/**
+ * 方便Activity 简单调用
+ */
+inline fun BaseActivity.showCommonDialog(block: CommonDialogConfig.() -> Unit) {
+    val config = CommonDialogConfig(this)
+    block.invoke(config)
+    config.build().show(this.supportFragmentManager, "")
+}
