@@ -1,0 +1,25 @@
+package app.map.distance
+
+import app.map.model.LatLngDelegate
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class DistanceCalculatorTest {
+
+    @Test
+    fun straightLineDistanceInMetres() {
+        // one degree of latitude along a meridian is about 111 km
+        val d = DistanceCalculator.distanceBetween(LatLngDelegate(30.0, 120.0), LatLngDelegate(31.0, 120.0))
+        assertEquals(111_000f, d, 1_500f)
+    }
+
+    @Test
+    fun aMissingPointGivesZero() {
+        assertEquals(0f, DistanceCalculator.distanceBetween(null, LatLngDelegate(30.0, 120.0)), 0f)
+    }
+}
