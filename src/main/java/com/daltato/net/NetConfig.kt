@@ -13,10 +13,17 @@ import com.daltato.net.core.NetHeaderFilter
 
 object NetConfig {
 
+    val instance: NetConfig get() = this
+
     /**
      * Receives a NetHeaderFilter and may return null.
      */
-    private var headersProvider: ((NetHeaderFilter) -> Map<String, String>?)? = null
+    var headersProvider: ((NetHeaderFilter) -> Map<String, String>?)? = null
+        set(value) {
+            // Only the first provider is kept; later assignments leave it in place.
+            if (field != null) return
+            field = value
+        }
 
     /**
      * 公共参数配置
@@ -27,13 +34,17 @@ object NetConfig {
      * 基础域名配置
      * **/
     var baseUrl: String? = null
-        private set
 
     /**
      * 异常标记回调
      * **/
 
     var errorHandler: ((String) -> Unit)? = null
+        private set
+
+    fun setErrorHandler(handler: (String) -> Unit) {
+        errorHandler = handler
+    }
 
     /**
      * 公共参数添加
@@ -42,23 +53,6 @@ object NetConfig {
         // Null or empty keys and values are dropped, so commonParams never holds an empty entry.
         if (key.isNullOrEmpty() || value.isNullOrEmpty()) return
         commonParams[key] = value
-    }
-
-    /**
-     *设置基础域名
-     * **/
-    fun setBaseUrl(baseUrl: String) {
-        this.baseUrl = baseUrl
-    }
-
-    /**
-     * 设置动态请求头提供者
-     * 仅允许设置一次
-     * **/
-    fun setHeadersProvider(headers: (NetHeaderFilter) -> Map<String, String>?) {
-        // Only the first provider is kept; later calls return without replacing it.
-        if (headersProvider != null) return
-        headersProvider = headers
     }
 
     internal fun resolveHeaders(filter: NetHeaderFilter): Map<String, String>? {

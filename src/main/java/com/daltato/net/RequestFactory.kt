@@ -8,11 +8,13 @@ import com.daltato.net.core.RequestImpl
 
 object RequestFactory {
 
+    val instance: RequestFactory get() = this
+
     /**
      * Each call builds a new RequestImpl, so requests never share builder state.
      */
-    fun createRequest(): Request {
-        return RequestImpl.create()
+    fun createRequest(method: String): Request {
+        return RequestImpl.create().setMethod(method)
     }
 
 }

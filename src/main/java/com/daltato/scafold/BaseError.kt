@@ -8,7 +8,7 @@ class BaseError(
     val msg: String = "",
     val exception:Throwable? = null
 ) {
-    companion object
+    companion object {}
 
     override fun toString(): String {
         return "BaseError(code='$code', msg='$msg', exception=$exception)"

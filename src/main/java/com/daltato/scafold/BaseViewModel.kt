@@ -40,7 +40,7 @@ open class BaseViewModel : ViewModel() {
      * 对错误数据进行转发
      */
     private fun setEntityError(msg: BaseEntity<*>) {
-        mutableErrorData.value = BaseError(code = msg.code, msg = msg.msg)
+        mutableErrorData.value = BaseError(code = msg.getCode(), msg = msg.getMsg())
     }
 
     private fun postException(e: Throwable) {

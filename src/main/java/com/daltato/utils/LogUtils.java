@@ -105,6 +105,11 @@ public class LogUtils {
             logJson("" + obj);
     }
 
+    public static void d(String tag, String msg) {
+        if (debug)
+            Log.d(tag, msg);
+    }
+
     public static void logObjectWithTag(String Tag, Object obj) {
         if (debug)
             logJsonWithTag(Tag, "" + obj);

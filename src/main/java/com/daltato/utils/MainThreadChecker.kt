@@ -7,6 +7,6 @@ object MainThreadChecker {
     /**
      * True only when called on the thread that owns the main Looper.
      */
-    val isMainThread: Boolean
-        get() = Looper.getMainLooper().thread.id == Thread.currentThread().id
+    fun isMainThread(): Boolean =
+        Looper.getMainLooper().thread.id == Thread.currentThread().id
 }

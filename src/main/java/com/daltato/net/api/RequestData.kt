@@ -8,13 +8,13 @@ import java.io.File
  */
 interface RequestData {
 
-    val params: Map<String, String>
+    fun getParams(): Map<String, String>
 
-    val fields: Map<String, String>
+    fun getFields(): Map<String, String>
 
-    val file: File?
+    fun getFile(): File?
 
-    val data: Bundle?
+    fun getData(): Bundle
 
-    val headers: Map<String, String>
+    fun getHeaders(): Map<String, String>
 }

@@ -34,7 +34,7 @@ class HeaderInterceptor : Interceptor {
         //添加自定义的
         val addHeaders = mutableMapOf<String, String>()
         request.headers().names().forEach {
-            addHeaders[it] = request.header(it)
+            addHeaders[it] = request.header(it).orEmpty()
             // Removed here so the addHeader pass below does not send a second copy of the same
             // name.
             builder.removeHeader(it)

@@ -63,6 +63,8 @@ class FragmentIntentBuilder {
         startFragment(appContext, clz)
     }
 
+    fun startFragment(clz: Class<*>) = start(clz)
+
     companion object {
         /**
          * The context is held statically for the whole process, and the lint warning is
@@ -71,7 +73,7 @@ class FragmentIntentBuilder {
         @SuppressLint("StaticFieldLeak")
         private var appContext: Context? = null
 
-        fun init(content: Context) {
+        fun setContext(content: Context) {
             appContext = content
         }
     }

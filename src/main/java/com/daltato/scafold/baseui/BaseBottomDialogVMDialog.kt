@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.daltato.scafold.BaseError
 import com.daltato.scafold.BaseViewModel
-import com.daltato.scafold.c.ViewModelFinder
+import com.daltato.scafold.utils.ViewModelFinder
 import kotlinx.coroutines.cancel
 
 /**

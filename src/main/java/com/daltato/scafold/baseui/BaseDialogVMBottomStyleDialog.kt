@@ -14,8 +14,8 @@ import androidx.lifecycle.viewModelScope
 import com.daltato.mvvm.R
 import com.daltato.scafold.BaseError
 import com.daltato.scafold.BaseViewModel
-import com.daltato.scafold.c.KeyboardUtils
-import com.daltato.scafold.c.ViewModelFinder
+import com.base.util.helpers.KeyboardUtils
+import com.daltato.scafold.utils.ViewModelFinder
 import kotlinx.coroutines.cancel
 
 /**

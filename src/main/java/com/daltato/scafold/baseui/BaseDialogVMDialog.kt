@@ -14,9 +14,9 @@ import androidx.lifecycle.viewModelScope
 import com.daltato.scafold.BaseError
 import com.daltato.scafold.BaseViewModel
 import com.daltato.scafold.utils.DimensionUtils
-import com.daltato.scafold.utils.KeyboardUtils
+import com.base.util.helpers.KeyboardUtils
 import com.daltato.scafold.utils.ViewModelFinder
-import kotlinx.coroutines.p1
+import kotlinx.coroutines.cancel
 
 /**
  * The view model type comes from the subclass's type argument, found by reflection. If no type
@@ -57,7 +57,7 @@ abstract class BaseDialogVMDialog<VM : BaseViewModel> : DialogFragment() {
     override fun onDestroy() {
         try {
             // Stop the coroutine work of every registered view model
-            for (viewModel in viewModels) p1.f(viewModel.viewModelScope.coroutineContext, null, 1, null)
+            for (viewModel in viewModels) viewModel.viewModelScope.coroutineContext.cancel()
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
@@ -140,8 +140,8 @@ abstract class BaseDialogVMDialog<VM : BaseViewModel> : DialogFragment() {
     open fun hideKeyboard() {
         // Failures are only logged, so hiding the keyboard can never break dismissal.
         try {
-            if (getActivity() != null && KeyboardUtils.isSoftInputShown(getActivity())) {
-                KeyboardUtils.hideSoftInput(getActivity())
+            if (getActivity() != null && KeyboardUtils.isKeyboardShowing(getActivity())) {
+                KeyboardUtils.hideKeyboard(getActivity())
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -159,10 +159,10 @@ abstract class BaseDialogVMDialog<VM : BaseViewModel> : DialogFragment() {
         var tempClass: Class<*>? = javaClass
         // Stops at the first class in the hierarchy that declares a BaseViewModel type argument.
         while (null == vmClass && null != tempClass) {
-            vmClass = ViewModelFinder.findTypeArgument(tempClass, BaseViewModel::class.java)
+            vmClass = ViewModelFinder.findViewModelClass(tempClass, BaseViewModel::class.java)
             tempClass = tempClass.superclass
         }
-        val viewModel: BaseViewModel? = if (null == vmClass) BaseViewModel() else ViewModelFinder.newInstance(
+        val viewModel: BaseViewModel? = if (null == vmClass) BaseViewModel() else ViewModelFinder.createInstance(
             vmClass
         ) as BaseViewModel?
         return (viewModel ?: BaseViewModel()) as VM

@@ -102,7 +102,7 @@ abstract class BaseFragment : Fragment() {
         }
     }
 
-    abstract fun onError2(error: BaseError)
+    abstract fun onError2(error: BaseError?)
 
     open fun onFirstResume(view: View?, savedState: Bundle?) {}
 

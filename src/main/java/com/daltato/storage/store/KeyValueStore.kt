@@ -19,4 +19,6 @@ interface KeyValueStore {
     fun <T : Parcelable> getParcelable(key: String, tClass: Class<T>, defaultValue: T?): T?
     fun putParcelable(key: String, value: Parcelable): Boolean
     fun remove(key: String)
+    /** The value under [key] of the type of [defaultValue], else [defaultValue]. */
+    fun <T> get(key: String, defaultValue: T): T?
 }

@@ -39,6 +39,8 @@ internal class MmkvStore private constructor(private val mmkv: MMKV) : KeyValueS
 
     override fun remove(key: String) = MmkvHelper.remove(mmkv, key)
 
+    override fun <T> get(key: String, defaultValue: T): T? = MmkvHelper.get(mmkv, key, defaultValue)
+
     /**
      * Each call opens the MMKV instance for the id, so MMKV must already be initialized. Stores
      * created with the same id share one backing file and its data.

@@ -18,9 +18,11 @@ object EventHub {
     /**
      * Each call builds a new factory bound to this owner, and nothing is cached here.
      */
-    fun forOwner(owner: LifecycleOwner): EventFactory {
+    fun forOwner(owner: LifecycleOwner?): EventFactory {
         return ActionsFactory(owner)
     }
+
+    fun with(owner: LifecycleOwner?): EventFactory = forOwner(owner)
 
     fun getBus(): DisposableManager {
         return bus

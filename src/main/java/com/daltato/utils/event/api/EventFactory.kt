@@ -9,4 +9,8 @@ interface EventFactory {
      * The class object picks the event type, so posted and observed values are typed as T.
      */
     fun <T> getEvent(clazz: Class<T>): LiveEvent<T>
+
+    fun <T> ofType(clazz: Class<T>): LiveEvent<T> = getEvent(clazz)
+
+    fun <T> with(clazz: Class<T>): LiveEvent<T> = getEvent(clazz)
 }

@@ -19,7 +19,7 @@ class ActionsImpl<T>(private val owner: LifecycleOwner?, val rxBus: EventBus?, p
 		// The subscription is tracked under the owner. With a null owner, addDisposable ignores it
 		// and nothing ever disposes it.
 		val disposable = rxBus?.observe(clazz)?.subscribe(ConsumerAdapter(onNext))
-		EventHub.bus.addDisposable(owner, disposable)
+		EventHub.getBus().addDisposable(owner, disposable)
 
 		if (owner == null) {
 			return
@@ -39,6 +39,6 @@ class ActionsImpl<T>(private val owner: LifecycleOwner?, val rxBus: EventBus?, p
 
 	@OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
 	fun onDestroy() {
-		EventHub.bus.release(owner)
+		EventHub.getBus().release(owner)
 	}
 }

@@ -24,7 +24,7 @@ class DisposableManager {
 		ensureRegistered(subscriber)
 
 		if (disposables.containsKey(subscriber.hashCode())) {
-			disposables[subscriber.hashCode()]?.add(disposable)
+			disposable?.let { disposables[subscriber.hashCode()]?.add(it) }
 		}
 	}
 

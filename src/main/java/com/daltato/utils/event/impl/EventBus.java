@@ -26,7 +26,7 @@ import java.util.Map;
 
 
 
-class EventBus {
+public class EventBus {
 
     /**
      * volatile so that the double-checked lock in getInstance never hands out a partly constructed
