@@ -419,6 +419,10 @@ public abstract class BaseFragment extends Fragment {
     }
 
 
+    protected void registerViewModel(com.base.base.BaseViewModel viewModel) {
+        observeViewModel(viewModel);
+    }
+
     //用于subclass观察ViewModel的错误状态
 
     protected void observeViewModelList(com.base.base.BaseViewModel... viewModels) {

@@ -106,7 +106,7 @@ class AddressRepository private constructor() {
             flatAddresses.add(copyAddress)
             if (!ListUtils2.isEmpty(parent.getChildren())) {
                 val children: MutableList<AddressEntity> = ListUtils2.newArrayList()
-                copyAddress.setChildren(children)
+                copyAddress.setChildren(children as List<SelectTypeEntity>)
                 val allAddress = AddressEntity()
                 allAddress.name = SelectTypeEntity.ALL
                 allAddress.parentName = parent.name

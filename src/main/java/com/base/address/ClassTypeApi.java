@@ -1,6 +1,6 @@
 package com.base.address;
 
-import com.base.http.R$string;
+import com.base.http.R;
 import com.base.util.net.CommonParamsRequest;
 import com.google.gson.reflect.TypeToken;
 
@@ -20,7 +20,7 @@ public class ClassTypeApi {
                 .setResponseType(new TypeToken<String>() {
                 }.getType())
                 .setMethod("TYPE_POSE")
-                .setPathRes(R$string.core_statistics_welfare_dialog_click)
+                .setPathRes(R.string.core_statistics_welfare_dialog_click)
                 .addParam("type", type)
                 .asObservable();
     }
@@ -33,7 +33,7 @@ public class ClassTypeApi {
                 .setResponseType(new TypeToken<String>() {
                 }.getType())
                 .setMethod("TYPE_GET")
-                .setPathRes(R$string.api_get_class_type)
+                .setPathRes(R.string.api_get_class_type)
                 .asObservable();
     }
 

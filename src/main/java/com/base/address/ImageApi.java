@@ -1,6 +1,6 @@
 package com.base.address;
 
-import com.base.http.R$string;
+import com.base.http.R;
 import com.base.util.net.CommonParamsRequest;
 import com.google.gson.reflect.TypeToken;
 import com.daltato.common.UserManager;
@@ -20,7 +20,7 @@ public class ImageApi {
                 .setResponseType(new TypeToken<String>() {
                 }.getType())
                 .setMethod("TYPE_POSE")
-                .setPathRes(R$string.api_upload_image)
+                .setPathRes(R.string.api_upload_image)
                 .addBodyParam("type", type)
                 .addImage("file", path)
                 .asObservable();
@@ -35,7 +35,7 @@ public class ImageApi {
                 .setResponseType(new TypeToken<String>() {
                 }.getType())
                 .setMethod("TYPE_POSE")
-                .setPathRes(R$string.api_auth_ocr)
+                .setPathRes(R.string.api_auth_ocr)
                 .addBodyParam("type", type)
                 .addImage("file", path)
                 .addParam("userId", UserManager.getInstance().getUid())

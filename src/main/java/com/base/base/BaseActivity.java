@@ -40,7 +40,7 @@ import com.daltato.scafold.BaseError;
 import com.daltato.share.ShareManager;
 import com.daltato.utils.system.AppManager;
 import com.daltato.utils.system.ScreenUtil;
-import com.daltato.utils.TextHelper;
+import com.daltato.utils.text.TextHelper;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
  * before it.
  */
 public class BaseAppActivity extends BaseActivity{
-    private ErrorDialogHandler errorHandler;
+    private MessageDialog errorHandler;
 
     @Override
     public void showError(String errorCode, String message) {
@@ -31,6 +31,6 @@ public class BaseAppActivity extends BaseActivity{
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        errorHandler = new ErrorDialogHandler();
+        errorHandler = new MessageDialog();
     }
 }

@@ -34,7 +34,7 @@ import com.base.util.dialog.CommonDialogBuilder;
 import com.base.util.helpers.KeyboardUtils;
 import com.base.util.system.ScreenTool;
 import com.base.widget.LoadingView;
-import com.daltato.utils.TextHelper;
+import com.daltato.utils.text.TextHelper;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -215,6 +215,18 @@ public abstract class BaseDialogFragment extends DialogFragment {
         win.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
+    protected void setupWindow(Window win) {
+        setTransparentBackground(win);
+    }
+
+    protected void initWindow(Window win) {
+        setTransparentBackground(win);
+    }
+
+    protected void applyWindowStyle(Window win) {
+        setTransparentBackground(win);
+    }
+
     public void showDialog(FragmentManager manager) {
         show(manager, "dialog");
     }
@@ -343,7 +355,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
         setLoadingVisible(false);
         // An empty message or the literal text "null" shows no dialog. The dialog has only a
         // negative button, and confirming it also dismisses this fragment.
-        if (TextHelper.INSTANCE.isNotEmpty(message) && !"null".equals(message)) {
+        if (TextHelper.INSTANCE.isNonEmpty(message) && !"null".equals(message)) {
             DialogExtKt.showCommonDialog(getBaseActivity(), new Function1<CommonDialogBuilder, Unit>() {
                 @Override
                 public Unit invoke(CommonDialogBuilder build) {

@@ -55,20 +55,20 @@ class MessageDialog {
                 // final return false. The caller then still owns the error.
                 val data = JsonParser2.parse<ApiResponse<ScoreRules>>(error, ScoreRulesTypeToken().type)
                 if (null != data) {
-                    dialog = showCommonDialog(activity) {
-                        setTitle("积分不足")
-                        setMessage(data.errmsg)
-                        setNegativeText("取消")
+                    dialog = activity.showCommonDialog {
+                        title = "积分不足"
+                        message = data.errmsg
+                        negativeText = "取消"
                         // The confirm callback only closes here; the score navigation sits in the
                         // cancel callback set beside the positive text.
-                        setConfirmCallback {
+                        confirmCallback = {
                             dialog = null
                             if (isExit) {
                                 activity.finish()
                             }
                         }
-                        setPositiveText("获取积分")
-                        setCancelCallback {
+                        positiveText = "获取积分"
+                        cancelCallback = {
                             dialog = null
                             UserCenterRouter.navigateToScore()
                             if (isExit) {
@@ -94,17 +94,17 @@ class MessageDialog {
             BaseErrCodeEntity.CODE_PAID_ISSUE == code -> {
                 val data = JsonParser2.parse<ApiResponse<IssueRulesEntity>>(error, IssueRulesTypeToken().type)
                 if (null != data) {
-                    dialog = showCommonDialog(activity) {
-                        setMessage(data.errmsg)
-                        setNegativeText("取消")
-                        setConfirmCallback {
+                    dialog = activity.showCommonDialog {
+                        message = data.errmsg
+                        negativeText = "取消"
+                        confirmCallback = {
                             dialog = null
                             if (isExit) {
                                 activity.finish()
                             }
                         }
-                        setPositiveText("确认发布")
-                        setCancelCallback {
+                        positiveText = "确认发布"
+                        cancelCallback = {
                             dialog = null
                             if (isExit) {
                                 activity.finish()
@@ -137,9 +137,9 @@ class MessageDialog {
                 CommonData.badgeViewData.value = 0
                 UserManager.getInstance().clear()
 
-                dialog = showCommonDialog(activity) {
-                    setMessage(error ?: "")
-                    setConfirmCallback {
+                dialog = activity.showCommonDialog {
+                    message = error ?: ""
+                    confirmCallback = {
                         dialog = null
                         // Both buttons lead to login with the same request value.
                         LoginNavigator.FACTORY.navigate(activity, 8)
@@ -147,7 +147,7 @@ class MessageDialog {
                             activity.finish()
                         }
                     }
-                    setCancelCallback {
+                    cancelCallback = {
                         dialog = null
                         LoginNavigator.FACTORY.navigate(activity, 8)
                         if (isExit) {
@@ -158,17 +158,17 @@ class MessageDialog {
                 return true
             }
             BaseErrCodeEntity.CODE_AUTH == code -> {
-                dialog = showCommonDialog(activity) {
-                    setMessage(error)
-                    setNegativeText("取消")
-                    setConfirmCallback {
+                dialog = activity.showCommonDialog {
+                    message = error
+                    negativeText = "取消"
+                    confirmCallback = {
                         dialog = null
                         if (isExit) {
                             activity.finish()
                         }
                     }
-                    setPositiveText("确定")
-                    setCancelCallback {
+                    positiveText = "确定"
+                    cancelCallback = {
                         dialog = null
                         UserCenterRouter.navigateToRealName(activity)
                         if (isExit) {
@@ -180,17 +180,17 @@ class MessageDialog {
             }
             // Here confirm always finishes the activity, whatever isExit is.
             isMemberBanCode(code) -> {
-                dialog = showCommonDialog(activity) {
-                    setMessage(error)
-                    setNegativeText("取消")
-                    setConfirmCallback {
+                dialog = activity.showCommonDialog {
+                    message = error
+                    negativeText = "取消"
+                    confirmCallback = {
                         dialog = null
                         activity.finish()
                     }
                     // Outside touches are ignored, so the dialog closes only through a button.
-                    setCanceledOnTouchOutside(false)
-                    setPositiveText("联系客服")
-                    setCancelCallback {
+                    canceledOnTouchOutside = false
+                    positiveText = "联系客服"
+                    cancelCallback = {
                         AppVersion.contactService(activity, CommonData.serviceContact)
                         if (isExit) {
                             activity.finish()
@@ -201,14 +201,14 @@ class MessageDialog {
             }
             BaseErrCodeEntity.CODE_MEMBER_NEED_AUTH_NAME == code -> {
                 // This dialog is not stored in dialog, so it never blocks later errors.
-                showCommonDialog(activity) {
-                    setTitle("系统提示")
-                    setMessage(error)
-                    setConfirmCallback {
+                activity.showCommonDialog {
+                    title = "系统提示"
+                    message = error
+                    confirmCallback = {
                         activity.finish()
                     }
-                    setPositiveText("去实名")
-                    setCancelCallback {
+                    positiveText = "去实名"
+                    cancelCallback = {
                         UserCenterRouter.navigateToRealName(activity)
                         // After opening real-name verification, main position 4 is broadcast over
                         // EventBus.
@@ -218,14 +218,14 @@ class MessageDialog {
                 return true
             }
             BaseErrCodeEntity.CODE_MEMBER_NEED_TOAUTH_NAME == code -> {
-                showCommonDialog(activity) {
-                    setTitle("系统提示")
-                    setMessage(error)
-                    setConfirmCallback {
+                activity.showCommonDialog {
+                    title = "系统提示"
+                    message = error
+                    confirmCallback = {
                         activity.finish()
                     }
-                    setPositiveText("去实名")
-                    setCancelCallback {
+                    positiveText = "去实名"
+                    cancelCallback = {
                         UserCenterRouter.navigateToRealName(activity)
                         EventBus.getDefault().post(KeyedValue("KEY_DALTATO_MAIN_POSITION", 4))
                     }
@@ -253,16 +253,16 @@ class MessageDialog {
                 return true
             }
             BaseErrCodeEntity.CODE_IS_ABNORMAL == code -> {
-                dialog = showCommonDialog(activity) {
-                    setMessage(error)
-                    setNegativeText("取消")
-                    setConfirmCallback {
+                dialog = activity.showCommonDialog {
+                    message = error
+                    negativeText = "取消"
+                    confirmCallback = {
                         dialog = null
                         activity.finish()
                     }
-                    setCanceledOnTouchOutside(false)
-                    setPositiveText("联系客服")
-                    setCancelCallback {
+                    canceledOnTouchOutside = false
+                    positiveText = "联系客服"
+                    cancelCallback = {
                         AppVersion.contactService(activity, CommonData.serviceContact)
                         if (isExit) {
                             activity.finish()

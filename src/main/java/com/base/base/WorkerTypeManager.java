@@ -57,7 +57,7 @@ public class WorkerTypeManager {
         treeWorkerTypes = ListUtils2.newArrayList();
         int size = workerTypes.size();
         for (int i = 0; i < size; i++) {
-            treeWorkerTypes.add(allWorkerTypes.get(i).copy());
+            treeWorkerTypes.add(workerTypes.get(i).copy());
         }
     }
 
@@ -68,7 +68,7 @@ public class WorkerTypeManager {
         outputWorkerTypes = ListUtils2.newArrayList();
         int size = workerTypes.size();
         for (int i = 0; i < size; i++) {
-            outputWorkerTypes.add(allWorkerTypes.get(i).copy());
+            outputWorkerTypes.add(workerTypes.get(i).copy());
         }
     }
 

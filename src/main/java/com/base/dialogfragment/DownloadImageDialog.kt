@@ -77,7 +77,7 @@ class DownloadImageDialog : BottomSheetDialogFragment() {
             Thread {
                 val url = URL(imageUrl)
                 val bitmapTemp = BitmapFactory.decodeStream(url.openStream())
-                // If decoding yields null, no message is sent, so the loading view stays visible.
+                // If decoding yields null, the failure message is sent.
                 if (bitmapTemp != null) {
                     ImageUtils.saveImageToGallery(activity, bitmapTemp, object : ImageUtils.SaveCallback {
                         override fun onSuccess() {
@@ -89,6 +89,8 @@ class DownloadImageDialog : BottomSheetDialogFragment() {
                             handler?.sendEmptyMessage(0x234)
                         }
                     })
+                } else {
+                    handler?.sendEmptyMessage(0x234)
                 }
             }.start()
         } else {

@@ -60,9 +60,9 @@ class NetErrorDialog : BaseDialogFragment() {
         val asciiDrawable = SpannableString("抱歉，您当前网络状况不好，请检查后再重试或访问:http://www.jobportal.example继续使用。\n或拨打客服热线：${CommonData.SERVICE_PHONE}")
         val index = 24
 
-        // This span uses the fixed offsets 24 to 44, so changing the text before it shifts which
-        // characters get coloured.
-        SpanUtils.setColorSpan(asciiDrawable, R.color.colorPrimary, index, index + 20)
+        // This span uses the fixed offsets 24 to 52 (the url), so changing the text before it shifts
+        // which characters get coloured.
+        SpanUtils.setColorSpan(asciiDrawable, R.color.colorPrimary, index, index + 28)
         // This span is counted from the end, so it always covers the last 12 characters whatever
         // their total length.
         SpanUtils.setColorSpan(asciiDrawable, R.color.colorPrimary, (asciiDrawable.length - 12), asciiDrawable.length)

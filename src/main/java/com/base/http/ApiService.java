@@ -1,7 +1,7 @@
 package com.base.http;
 
-import e.b0;
-import e.d0;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import java.util.Map;
 
@@ -19,14 +19,14 @@ public interface ApiService {
      */
     @Headers({"Cache-Control: public, max-age=3600"})
     @POST
-    Call<d0> postWithCache(@Url String url, @Body b0 body);
+    Call<ResponseBody> postWithCache(@Url String url, @Body RequestBody body);
 
     /**
      * queryMap goes into the URL query string, and body carries the form.
      */
     @POST
-    Call<d0> post(@Url String url, @QueryMap Map<String, String> queryMap, @Body b0 body);
+    Call<ResponseBody> post(@Url String url, @QueryMap Map<String, String> queryMap, @Body RequestBody body);
 
     @GET
-    Call<d0> get(@Url String url, @QueryMap Map<String, String> queryMap);
+    Call<ResponseBody> get(@Url String url, @QueryMap Map<String, String> queryMap);
 }

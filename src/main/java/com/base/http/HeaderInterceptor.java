@@ -2,9 +2,9 @@ package com.base.http;
 
 import com.daltato.utils.LogUtils;
 
-import e.a0;
-import e.c0;
-import e.u;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.Map;
@@ -13,7 +13,7 @@ import java.util.Set;
 /**
  * 自定义拦截器
  */
-public class HeaderInterceptor implements u {
+public class HeaderInterceptor implements Interceptor {
 
     /**
      * A null or empty map adds nothing.
@@ -25,17 +25,17 @@ public class HeaderInterceptor implements u {
     }
 
     @Override
-    public c0 intercept(u.a_2 chain) throws IOException {
-        a0.a_2 builder = chain.request().g();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request.Builder builder = chain.request().newBuilder();
         LogUtils.logMap("head",headers);
         if (headers != null && headers.size() > 0) {
             Set<String> keys = headers.keySet();
             for (String headerKey : keys) {
-                builder.a(headerKey, headers.get(headerKey)).b();
+                builder.addHeader(headerKey, headers.get(headerKey)).build();
             }
         }
 
 
-        return chain.a(builder.b());
+        return chain.proceed(builder.build());
     }
 }

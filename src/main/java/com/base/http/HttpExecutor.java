@@ -5,11 +5,11 @@ import com.base.util.ResUtils;
 import com.daltato.utils.LogUtils;
 import com.daltato.utils.text.TextHelper;
 
-import e.b0;
-import e.d0;
-import e.v;
-import e.w;
-import e.x;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import io.reactivex.Observable;
 
@@ -22,9 +22,10 @@ import java.util.concurrent.TimeUnit;
 import retrofit2.Call;
 import retrofit2.Response;
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 public class HttpExecutor {
-    private static x client = new x.b_2().c();
+    private static OkHttpClient client = new OkHttpClient.Builder().build();
 
     public static Observable<String> request(RequestBuilder requestBuilder) {
         // Runs the call on the subscribing thread and emits one string. It never calls onComplete.
@@ -37,27 +38,27 @@ public class HttpExecutor {
             Map<String, String> videos = requestBuilder.getVideos();
             final Map<String, List<String>> listParams = requestBuilder.getListParams();
 
-            x.b_2 builder = new x.b_2();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
-            builder.a(new HeaderInterceptor(requestBuilder.getHeaders()))
-                    .e(30, TimeUnit.SECONDS)
-                    .p(30, TimeUnit.SECONDS)
-                    .m(30, TimeUnit.SECONDS);
+            builder.addInterceptor(new HeaderInterceptor(requestBuilder.getHeaders()))
+                    .connectTimeout(30, TimeUnit.SECONDS)
+                    .readTimeout(30, TimeUnit.SECONDS)
+                    .writeTimeout(30, TimeUnit.SECONDS);
             // Proxy.NO_PROXY makes connections go direct and ignore any system proxy.
-            builder.l(Proxy.NO_PROXY);
+            builder.proxy(Proxy.NO_PROXY);
 
-            x okHttpClient = builder.c();
+            OkHttpClient okHttpClient = builder.build();
             // A new Retrofit is built per request, so the interceptor holds this builder's
             // headers. Retrofit rejects a base URL that is null or that does not end in "/".
             Retrofit retrofit = new Retrofit.Builder()
                     .baseUrl(requestBuilder.getBaseUrl())
                     .client(okHttpClient)
-                    .addCallAdapterFactory(c.f.a.a.a.g_2.a())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build();
 
             final ApiService apiService = retrofit.create(ApiService.class);
 
-            final w.a_2 builder2 = new w.a_2().e(w.e_4);
+            final MultipartBody.Builder builder2 = new MultipartBody.Builder().setType(MultipartBody.FORM);
 
             for (String key : listParams.keySet()) {
                 List<String> keyList = (List) listParams.get(key);
@@ -70,44 +71,43 @@ public class HttpExecutor {
                 }
             }
             for (String key : params.keySet()) {
-                builder2.a(key, nullToEmpty((String) params.get(key)));
+                builder2.addFormDataPart(key, nullToEmpty((String) params.get(key)));
             }
             for (String key : images.keySet()) {
                 if (!TextHelper.INSTANCE.isNonEmpty((String) images.get(key))) {
-                    // The first empty path ends the loop, so later images, in HashMap order, are
-                    // not attached.
-                    break;
+                    // An empty path is skipped; the other images are still attached.
+                    continue;
                 }
                 File f = new File((String) images.get(key));
-                builder2.c(w.b_2.c(key, f.getName(), b0.create(v.d("image/*"), f)));
+                builder2.addPart(MultipartBody.Part.createFormData(key, f.getName(), RequestBody.create(MediaType.parse("image/*"), f)));
             }
             for (String key2 : videos.keySet()) {
                 if (!TextHelper.INSTANCE.isNonEmpty((String) videos.get(key2))) {
-                    break;
+                    continue;
                 }
                 File f2 = new File((String) videos.get(key2));
                 // Every video is sent under the field name "video", whatever its key.
-                builder2.c(w.b_2.c("video", f2.getName(), b0.create(v.d("video/*"), f2)));
+                builder2.addPart(MultipartBody.Part.createFormData("video", f2.getName(), RequestBody.create(MediaType.parse("video/*"), f2)));
             }
             LogUtils.logMapList(ListUtils2.listOf(new Map[]{bodyParams,params, images, videos}));
 
             if(params.isEmpty()){
                 // 表单不能为空，补一个占位字段
-                builder2.a("timestamp", "");
+                builder2.addFormDataPart("timestamp", "");
             }
             //判断是get请求
-            Call<d0> call;
+            Call<ResponseBody> call;
             if ("TYPE_GET".equals(requestBuilder.getMethod())) {
                 // GET sends only params as the query. Body params and files are not sent.
                 call = apiService.get(requestBuilder.getPath(), params);
             } else {
                 // For POST, bodyParams go into the query string, while params and files go into
                 // the multipart body.
-                call = apiService.post(requestBuilder.getPath(), bodyParams, builder2.d());
+                call = apiService.post(requestBuilder.getPath(), bodyParams, builder2.build());
             }
             try {
                 LogUtils.logObject(requestBuilder.getBaseUrl() + requestBuilder.getPath());
-                Response<d0> execute = call.execute();
+                Response<ResponseBody> execute = call.execute();
                 // Only exactly 200 counts as success. Any other code, including other 2xx codes,
                 // takes the error branch.
                 if (execute.code() == 200) {

@@ -61,7 +61,7 @@ public class RequestBuilder<T> {
     public RequestBuilder<T> addParam(String key, String value) {
         // Values are trimmed. Null or empty values become the empty text, so the key is still
         // sent.
-        this.params.put(key, TextHelper.INSTANCE.isNonEmpty(value) ? value.trim() : TextHelper.INSTANCE.getEmpty());
+        this.params.put(key, TextHelper.INSTANCE.isNonEmpty(value) ? value.trim() : TextHelper.INSTANCE.emptyString());
         return this;
     }
 
@@ -89,7 +89,7 @@ public class RequestBuilder<T> {
     }
     public RequestBuilder<T> addBodyParam(String key, String value) {
         // Unlike addParam, body params are not trimmed.
-        bodyParams.put(key,(TextHelper.INSTANCE.isNonEmpty(value))? value : TextHelper.INSTANCE.getEmpty());
+        bodyParams.put(key,(TextHelper.INSTANCE.isNonEmpty(value))? value : TextHelper.INSTANCE.emptyString());
         return this;
     }
 

@@ -1,10 +1,10 @@
 package com.base.locarea
 
-import com.base.util.Lists
+import com.base.util.ListUtils2
 
 object AreaConfig {
 
-    private val specialAreaIds: List<String> = Lists.newArrayList(
+    private val specialAreaIds: List<String> = ListUtils2.newArrayList(
         "2",
         "27",
         "32",

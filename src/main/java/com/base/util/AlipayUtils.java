@@ -3,7 +3,7 @@ package com.base.util;
 import android.app.Activity;
 
 import com.alipay.sdk.app.PayTask;
-import com.base.http.R$string;
+import com.base.http.R;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
@@ -34,19 +34,19 @@ public class AlipayUtils {
             String message = "";
             // 判断resultStatus 为9000则代表支付成功
             if ("9000".equals(resultStatus)) {
-                message = context.getString(R$string.message_pay_success);
+                message = context.getString(R.string.message_pay_success);
             } else if ("8000".equals(resultStatus)) {
-                message = context.getString(R$string.resultcode_alipay_ERROR_4000);
+                message = context.getString(R.string.resultcode_alipay_ERROR_4000);
             } else if ("4000".equals(resultStatus)) {
-                message = context.getString(R$string.resultcode_alipay_ERROR_4000);
+                message = context.getString(R.string.resultcode_alipay_ERROR_4000);
             } else if ("6001".equals(resultStatus)) {
-                message = context.getString(R$string.resultcode_alipay_ERROR_6001);
+                message = context.getString(R.string.resultcode_alipay_ERROR_6001);
             } else if ("6002".equals(resultStatus)) {
-                message = context.getString(R$string.resultcode_alipay_ERROR_6002);
+                message = context.getString(R.string.resultcode_alipay_ERROR_6002);
 
             } else {
                 // 其它值判断为支付失败
-                message = context.getString(R$string.resultcode_alipay_ERROR_4000);
+                message = context.getString(R.string.resultcode_alipay_ERROR_4000);
             }
 
             // Exactly one message is emitted, then the stream completes.

@@ -39,6 +39,10 @@ fun String.logd(tag:String="AppLog"): Int {
     return Log.d(tag, this)
 }
 
+fun printLog(msg: String) {
+    msg.logd()
+}
+
 fun String.loge(tag:String="AppLog"): Int {
     return Log.e(tag, this)
 }

@@ -1,3 +1,5 @@
+@file:JvmName("DialogExtKt")
+
 package com.base.util
 
 import androidx.fragment.app.DialogFragment

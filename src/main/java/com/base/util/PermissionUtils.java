@@ -1,13 +1,11 @@
 package com.base.util;
 
+import com.base.http.R;
 import android.Manifest;
 import android.content.Context;
 
 import androidx.core.content.res.ResourcesCompat;
 
-import com.base.http.R$color;
-import com.base.http.R$drawable;
-import com.base.http.R$style;
 import com.base.util.hipermission.HiPermissionBuilder;
 import com.base.util.hipermission.PermissionItem;
 import com.base.util.hipermission.PermissionListener;
@@ -25,15 +23,15 @@ public class PermissionUtils {
         // A one-element array lets the anonymous listener update the flag from inside it.
         final boolean[] exitOnClose = {true};
         List<PermissionItem> permissionItems = new ArrayList<PermissionItem>();
-        permissionItems.add(new PermissionItem(Manifest.permission.READ_PHONE_STATE, "电话状态", R$drawable.permission_ic_phone));
-        permissionItems.add(new PermissionItem(Manifest.permission.WRITE_EXTERNAL_STORAGE, "写入储存", R$drawable.permission_ic_storage));
-        permissionItems.add(new PermissionItem(Manifest.permission.ACCESS_FINE_LOCATION, "地理位置", R$drawable.permission_ic_location));
+        permissionItems.add(new PermissionItem(Manifest.permission.READ_PHONE_STATE, "电话状态", R.drawable.permission_ic_phone));
+        permissionItems.add(new PermissionItem(Manifest.permission.WRITE_EXTERNAL_STORAGE, "写入储存", R.drawable.permission_ic_storage));
+        permissionItems.add(new PermissionItem(Manifest.permission.ACCESS_FINE_LOCATION, "地理位置", R.drawable.permission_ic_location));
         HiPermissionBuilder builder = HiPermissionBuilder.with(context)
                 .setTitle("权限设置")
                 .setPermissions(permissionItems)
-                .setThemeColor(ResourcesCompat.getColor(context.getResources(), R$color.colorPrimary, context.getTheme()))
+                .setThemeColor(ResourcesCompat.getColor(context.getResources(), R.color.colorPrimary, context.getTheme()))
                 .setMessage("当前应用需要一些权限，请打开")
-                .setStyle(R$style.PermissionBlueStyle);
+                .setStyle(R.style.PermissionBlueStyle);
         builder.request(new PermissionListener() {
             @Override
             public void onGranted(String permissionName, int position) {
@@ -72,13 +70,13 @@ public class PermissionUtils {
         // Denial is ignored here. Closing the dialog only notifies closeCallback, which may be
         // null.
         List<PermissionItem> permissionItems = new ArrayList<PermissionItem>();
-        permissionItems.add(new PermissionItem(Manifest.permission.ACCESS_FINE_LOCATION, "地理位置", R$drawable.permission_ic_location));
+        permissionItems.add(new PermissionItem(Manifest.permission.ACCESS_FINE_LOCATION, "地理位置", R.drawable.permission_ic_location));
         HiPermissionBuilder builder = HiPermissionBuilder.with(context)
                 .setTitle("权限设置")
                 .setPermissions(permissionItems)
-                .setThemeColor(ResourcesCompat.getColor(context.getResources(), R$color.colorPrimary, context.getTheme()))
+                .setThemeColor(ResourcesCompat.getColor(context.getResources(), R.color.colorPrimary, context.getTheme()))
                 .setMessage("当前应用需要一些权限，请打开")
-                .setStyle(R$style.PermissionBlueStyle);
+                .setStyle(R.style.PermissionBlueStyle);
         builder.request(new PermissionListener() {
             @Override
             public void onGranted(String permissionName, int position) {

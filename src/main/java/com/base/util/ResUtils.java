@@ -72,6 +72,14 @@ public final class ResUtils {
         return getContext().getResources().getDrawable(id);
     }
 
+    public static int getColor(@ColorRes int id) {
+        return getColor4(id);
+    }
+
+    public static String getString(@StringRes int id, Object... formats) {
+        return formats.length == 0 ? getString3(id) : getFormattedString(id, formats);
+    }
+
     public static String getString3(@StringRes int id) {
         return getContext().getResources().getString(id);
     }

@@ -164,7 +164,7 @@ class ContactUsMacNoticeView : LinearLayout {
             // Color.parseColor throws on a malformed colour.
             for(index in 0 until response.data.config.size){
                 val item = response.data.config[index]
-                if (item.action.isBtn()) {
+                if (item.action.isBtn) {
                     val replaceSpan =
                         SpannableString(item.text)
                     replaceSpan.setSpan(

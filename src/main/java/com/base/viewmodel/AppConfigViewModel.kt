@@ -21,7 +21,7 @@ class AppConfigViewModel : BaseViewModel() {
      * The callback runs only after applyConfig has updated the shared state.
      */
     fun fetchConfig(action: String, callback: ((AppConfigDataEntity) -> Unit)?) {
-        val requester = ActionRequest.instance
+        val requester = ActionRequest
         subscribeWithDialogError(requester.fetchAction(action), Consumer {
             val entity = JsonParser2.parse<AppConfigDataResposeEntity>(it,
                 AppConfigDataResposeEntity::class.java

@@ -13,7 +13,7 @@ object AuthRequestFactory {
      * JvmStatic lets Java call these as static methods on AuthRequestFactory.
      */
     @JvmStatic
-    fun sendAuthCode(tel: String): Observable<String> {
+    fun sendAuthCode(tel: String?): Observable<String> {
           return CommonParamsRequest.buildCommonParams<String>()
                 .setResponseType(object : TypeToken<String>() {}.type)
                 .setMethod("TYPE_POSE")
@@ -27,7 +27,7 @@ object AuthRequestFactory {
      * combination sends the same request as sendAuthCode.
      */
     @JvmStatic
-    fun sendAuthCodeFrom(tel: String, isDirect: Boolean, isLogin: Boolean): Observable<String> {
+    fun sendAuthCodeFrom(tel: String?, isDirect: Boolean, isLogin: Boolean): Observable<String> {
        // isDirect is checked before isLogin. A direct login still takes the plain branch.
        return if(!isDirect && isLogin){
             CommonParamsRequest.buildCommonParams<String>()
@@ -47,7 +47,7 @@ object AuthRequestFactory {
         }
     }
     @JvmStatic
-    fun isPhoneNumberExist(tel: String): Observable<String> {
+    fun isPhoneNumberExist(tel: String?): Observable<String> {
         // Sends only tel. The caller parses the raw string response.
         return CommonParamsRequest.buildCommonParams<String>()
             .setResponseType(object : TypeToken<String>() {}.type)

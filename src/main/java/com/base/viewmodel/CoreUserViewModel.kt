@@ -23,7 +23,7 @@ class CoreUserViewModel: BaseViewModel() {
 
     fun fetchQuickRelease(isCallBack: Boolean? = true) {
         callBack = isCallBack
-        subscribeWithDialogError(AuthRequestFactory.quickReleaseRequest(), Consumer {
+        subscribeWithDialogError(AuthRequestFactory.fastResume(), Consumer {
             val result = JsonParser2.parse<ApiResponse<QuickReleaseFindJobRInfo>>(it, object: TypeToken<ApiResponse<QuickReleaseFindJobRInfo>>(){}.type)
             if (result != null) {
                 if (result.isOk()) {

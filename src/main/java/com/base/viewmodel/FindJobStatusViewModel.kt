@@ -24,7 +24,7 @@ class FindJobStatusViewModel : BaseViewModel() {
     fun getCardStatus() = cardStatus
 
     fun fetchCardStatus() {
-        subscribeWithDialogError(AuthRequestFactory.cardStatusRequest(), Consumer {
+        subscribeWithDialogError(AuthRequestFactory.resumeExists(), Consumer {
             val result = JsonParser2.parse<ApiResponse<CardStatusInfo>>(it, object : TypeToken<ApiResponse<CardStatusInfo>>(){}.type)
             if (result != null) {
                 if (result.isOk()) {

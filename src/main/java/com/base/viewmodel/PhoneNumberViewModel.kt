@@ -26,7 +26,7 @@ class PhoneNumberViewModel : BaseViewModel() {
             postErrorMessage("该手机号暂不支持发布招工信息，请重新输入。")
             return
         }
-        subscribeWithDialogError(AuthRequestFactory.authCodeRequest(phoneNumber), Consumer {
+        subscribeWithDialogError(AuthRequestFactory.sendAuthCode(phoneNumber), Consumer {
             val result = JsonParser2.parse<AuthCodeREntity>(
                 it,
                 AuthCodeREntity::class.java
@@ -56,7 +56,7 @@ class PhoneNumberViewModel : BaseViewModel() {
             postErrorMessage("该手机号暂不支持发布招工信息，请重新输入。")
             return
         }
-        subscribeWithDialogError(AuthRequestFactory.authCodeForRequest(phoneNumber, isLogin, isFromReleaseGuidance), Consumer {
+        subscribeWithDialogError(AuthRequestFactory.sendAuthCodeFrom(phoneNumber, isLogin, isFromReleaseGuidance), Consumer {
             val result = JsonParser2.parse<AuthCodeREntity>(
                 it,
                 AuthCodeREntity::class.java
@@ -75,7 +75,7 @@ class PhoneNumberViewModel : BaseViewModel() {
             postErrorRes(R.string.input_right_phone_number)
             return
         }
-        subscribeWithDialogError(AuthRequestFactory.checkPhoneExistRequest(phoneNumber), Consumer {
+        subscribeWithDialogError(AuthRequestFactory.isPhoneNumberExist(phoneNumber), Consumer {
             val result = JsonParser2.parse<IsPhoneExistREntity>(it, IsPhoneExistREntity::class.java)
             // Any parsed result is posted, whether or not the number exists; observers read the
             // outcome from the entity.

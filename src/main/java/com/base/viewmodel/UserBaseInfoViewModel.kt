@@ -27,7 +27,7 @@ class UserBaseInfoViewModel : BaseViewModel() {
             .asObservable(), Consumer { resp ->
                 val respObj = JsonParser2.parse<NetRequestInfo<UserConsumedIntegral>>(resp, object : TypeToken<NetRequestInfo<UserConsumedIntegral>>() {}.type)
                 // A null parse result or a non-OK response leaves the LiveData unchanged.
-                if (respObj != null && respObj.isOK) {
+                if (respObj != null && respObj.isOK()) {
                     // The integral arrives as a string. A null or non-numeric value is skipped
                     // rather than posted. This uses setValue, so this callback must run on the
                     // main thread.

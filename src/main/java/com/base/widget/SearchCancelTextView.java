@@ -129,7 +129,7 @@ public class SearchCancelTextView extends RelativeLayout {
                 // The action text changes role with the content. Non-empty text shows "取消" and
                 // calls cancel(). Empty text shows "搜索" and calls search(). Each change replaces
                 // the click listener set further down.
-                if (TextHelper.INSTANCE.isNotEmpty(s.toString())) {
+                if (TextHelper.INSTANCE.isNonEmpty(s.toString())) {
                     deleteImage.setVisibility(VISIBLE);
                     actionText.setText("取消");
                     actionText.setOnClickListener(v -> onCancelTextClick(v));

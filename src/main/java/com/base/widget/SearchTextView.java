@@ -119,7 +119,7 @@ public class SearchTextView extends RelativeLayout {
             public void afterTextChanged(Editable s) {
                 // Only the delete icon follows the text. The action text keeps its single search
                 // click listener.
-                if (TextHelper.INSTANCE.isNotEmpty(s.toString())) {
+                if (TextHelper.INSTANCE.isNonEmpty(s.toString())) {
                     deleteImage.setVisibility(VISIBLE);
                 } else {
                     deleteImage.setVisibility(GONE);

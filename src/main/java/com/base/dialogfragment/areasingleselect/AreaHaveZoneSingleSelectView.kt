@@ -121,12 +121,12 @@ class AreaHaveZoneSingleSelectView @JvmOverloads constructor(context: Context, a
 
         multipleView?.let {
             if (defaultSelectItem != null) {
-                it.setDefaultSelectItem(arrayListOf(defaultSelectItem!!))
+                it.defaultSelectItem = arrayListOf(defaultSelectItem!!)
             }
-            it.setMaxLevel(3)
-            it.setDefaultShowLevel(3)
-            it.setHaveAll(true)
-            it.setSingle(true)
+            it.maxLevel = 3
+            it.defaultShowLevel = 3
+            it.haveAll = true
+            it.isSingle = true
             addView(it)
             it.multipleAdapter = AreaItemAdapter(it)
             // The panel starts hiding before the callback runs, so the callback sees the hide

@@ -93,7 +93,7 @@ class AreaZoneCache constructor() {
         // list has no parent, so it gets none. A parent "X" with id "12" yields name "全X", id
         // "-1_12", pid "12".
         currentList?.forEach {
-            if (it.isHaveNextLevel) {
+            if (it.isHaveNextLevel()) {
                 addAllOption(it, it.children)
             }
         }
@@ -126,7 +126,7 @@ class AreaZoneCache constructor() {
             if (key != null) {
                 nameToZone[key] = it
             }
-            if (it.isHaveNextLevel) {
+            if (it.isHaveNextLevel()) {
                 indexZones(level + 1, it, it.children)
             }
         }

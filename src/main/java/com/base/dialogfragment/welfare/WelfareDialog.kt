@@ -45,10 +45,10 @@ class WelfareDialog : BaseDialogFragment() {
         if (tempMode) {
             // 只显示 llFormalRoot，点击调 goGame2()
             val llTempRoot = dialog.findViewById<View>(R.id.llTempRoot)
-            hide(llTempRoot)
+            llTempRoot.hide()
             val llFormalRoot = dialog.findViewById<View>(R.id.llFormalRoot)
             llFormalRoot.setOnClickListener { goGame2() }
-            show(llFormalRoot)
+            llFormalRoot.show()
         } else {
             // tempMode=false：tvTempTitle 显示标题，点击调 goGame2()
             if (!tempTitle.isNullOrEmpty()) {

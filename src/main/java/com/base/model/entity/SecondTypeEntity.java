@@ -3,7 +3,7 @@ package com.base.model.entity;
 import android.graphics.Point;
 
 import com.base.base.WorkerTypeManager;
-import com.base.util.ListUtils;
+import com.base.util.ListUtils2;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public class SecondTypeEntity extends SelectTypeEntity {
      */
     public static Point getPointS(SelectTypeEntity item, List<SecondTypeEntity> types) {
         Point point = new Point(-1, -1);
-        if (item != null && !ListUtils.isEmpty(types)) {
+        if (item != null && !ListUtils2.isEmpty(types)) {
             if ("0".equals(item.getId())) {
                 point.x = 0;
             } else {
@@ -28,7 +28,7 @@ public class SecondTypeEntity extends SelectTypeEntity {
                     // Unless item's id is "0", item's pid must be non-null.
                     if (item.getPid().equals(types.get(i).getId())) {
                         List<? extends SelectTypeEntity> childrenItems = types.get(i).children;
-                        if (!ListUtils.isEmpty(childrenItems)) {
+                        if (!ListUtils2.isEmpty(childrenItems)) {
                             int childCount = childrenItems.size();
                             for (int j = 0; j < childCount; j++) {
                                 if (item.getId().equals(childrenItems.get(j).getId())) {
@@ -61,12 +61,12 @@ public class SecondTypeEntity extends SelectTypeEntity {
     public String getShowContent() {
         StringBuilder stringBuilder = new StringBuilder();
         List<SecondTypeEntity> types = WorkerTypeManager.getInstance().getSecondTypes();
-        if (!ListUtils.isEmpty(types)) {
+        if (!ListUtils2.isEmpty(types)) {
             for (SelectTypeEntity type : types) {
                 if (type.getId().equals(getPid())) {
                     stringBuilder.append(type.getName());
                     List<? extends SelectTypeEntity> childrenItems = type.children;
-                    if (!ListUtils.isEmpty(childrenItems)) {
+                    if (!ListUtils2.isEmpty(childrenItems)) {
                         for (SelectTypeEntity item : childrenItems) {
                             if (item.getId().equals(getId())) {
                                 stringBuilder.append ("-").append(item.getName());
@@ -85,12 +85,12 @@ public class SecondTypeEntity extends SelectTypeEntity {
     public static String getShowContent(SelectTypeEntity selectTypeEntity) {
         StringBuilder stringBuilder = new StringBuilder();
         List<SecondTypeEntity> types = WorkerTypeManager.getInstance().getSecondTypes();
-        if (!ListUtils.isEmpty(types)) {
+        if (!ListUtils2.isEmpty(types)) {
             for (SelectTypeEntity type : types) {
                 if (type.getId().equals(selectTypeEntity.getPid())) {
                     stringBuilder.append(type.getName());
                     List<? extends SelectTypeEntity> childrenItems = type.children;
-                    if (!ListUtils.isEmpty(childrenItems)) {
+                    if (!ListUtils2.isEmpty(childrenItems)) {
                         for (SelectTypeEntity item : childrenItems) {
                             if (item.getId().equals(selectTypeEntity.getId())) {
                                 stringBuilder.append ("-").append(item.getName());

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.help.Tip;
-import com.base.util.ListUtils;
+import com.base.util.ListUtils2;
 import com.daltato.utils.text.TextHelper;
 
 import java.util.List;
@@ -33,8 +33,8 @@ public class SelectAreaEntity implements Parcelable {
      * "XYZ". countyId stays null.
      */
     public static List<SelectAreaEntity> get(List<PoiItem> poiItemList) {
-        List<SelectAreaEntity> areaEntities = ListUtils.newArrayList();
-        if (!ListUtils.isEmpty(poiItemList)) {
+        List<SelectAreaEntity> areaEntities = ListUtils2.newArrayList();
+        if (!ListUtils2.isEmpty(poiItemList)) {
             for (PoiItem item : poiItemList) {
                 SelectAreaEntity selectAreaEntity = new SelectAreaEntity();
                 selectAreaEntity.setAdCode(item.getAdCode());
@@ -67,8 +67,8 @@ public class SelectAreaEntity implements Parcelable {
      * is false for these entries.
      */
     public static List<SelectAreaEntity> getByTip(List<Tip> tips) {
-        List<SelectAreaEntity> areaEntities = ListUtils.newArrayList();
-        if (!ListUtils.isEmpty(tips)) {
+        List<SelectAreaEntity> areaEntities = ListUtils2.newArrayList();
+        if (!ListUtils2.isEmpty(tips)) {
             for (Tip tip : tips) {
                 if (TextHelper.INSTANCE.isNonEmpty(tip.getAdcode()) && tip.getPoint() != null) {
                     SelectAreaEntity selectAreaEntity = new SelectAreaEntity();
@@ -109,7 +109,7 @@ public class SelectAreaEntity implements Parcelable {
      * county give "5,7". setAreaIds reads the same layout.
      */
     public String getAreaIds() {
-        List<String> ids = ListUtils.newArrayList();
+        List<String> ids = ListUtils2.newArrayList();
         if (TextHelper.INSTANCE.isNonEmpty(provinceId)) {
             ids.add(provinceId);
         }
@@ -119,7 +119,7 @@ public class SelectAreaEntity implements Parcelable {
         if (TextHelper.INSTANCE.isNonEmpty(countyId)) {
             ids.add(countyId);
         }
-        return ListUtils.join(ids, ",");
+        return ListUtils2.join(ids, ",");
     }
 
     public String getCityId() {

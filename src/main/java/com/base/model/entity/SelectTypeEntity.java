@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import androidx.annotation.Nullable;
 
 import com.base.http.R;
-import com.base.util.ListUtils;
+import com.base.util.ListUtils2;
 import com.base.util.ResUtils;
 import com.daltato.utils.text.TextHelper;
 import com.daltato.widget.work.ListPickData;
@@ -18,7 +18,7 @@ import java.util.List;
  * Node of a two-level picker. Children point to their parent through pid. isParent() treats pid
  * "1" as top level, and id "-1" marks the "all" entry from getAll().
  */
-public class SelectTypeEntity extends MultiSelectEntity implements Parcelable, Cloneable, ListUtils.Appendable, ListPickData {
+public class SelectTypeEntity extends MultiSelectEntity implements Parcelable, Cloneable, ListUtils2.AppendItem, ListPickData {
     public static String ALL = "全部";
     public static String ALL_ID = "-1";
     public boolean isSelect;
@@ -27,7 +27,7 @@ public class SelectTypeEntity extends MultiSelectEntity implements Parcelable, C
     public String name;
     public String parentName;
     public boolean isAllArea = false;
-    public List<? extends SelectTypeEntity> children = ListUtils.newArrayList();
+    public List<? extends SelectTypeEntity> children = ListUtils2.newArrayList();
     protected String ad_name;
 
     @Override
@@ -186,7 +186,7 @@ public class SelectTypeEntity extends MultiSelectEntity implements Parcelable, C
     public static void cleanSelectStatus(List<? extends SelectTypeEntity> items) {
         for (SelectTypeEntity item : items) {
             List<? extends SelectTypeEntity> childrenItems = item.getChildren();
-            if (!ListUtils.isEmpty(childrenItems)) {
+            if (!ListUtils2.isEmpty(childrenItems)) {
                 for (SelectTypeEntity select : childrenItems) {
                     select.isChoose = false;
                 }
@@ -198,7 +198,7 @@ public class SelectTypeEntity extends MultiSelectEntity implements Parcelable, C
      * Reads only top-level flags, whereas getSelectItem and getSelectCount read the children.
      */
     public static List<String> getSelectNames(List<? extends SelectTypeEntity> items) {
-        List<String> ids = ListUtils.newArrayList();
+        List<String> ids = ListUtils2.newArrayList();
         for (SelectTypeEntity item : items) {
             if (item.isChoose) {
                 ids.add(item.getName());
@@ -208,11 +208,11 @@ public class SelectTypeEntity extends MultiSelectEntity implements Parcelable, C
     }
 
     public static List<? super SelectTypeEntity> getSelectItem(List<? extends SelectTypeEntity> items) {
-        List<? super SelectTypeEntity> itemSelect = ListUtils.newArrayList();
-        if (!ListUtils.isEmpty(items)) {
+        List<? super SelectTypeEntity> itemSelect = ListUtils2.newArrayList();
+        if (!ListUtils2.isEmpty(items)) {
             for (SelectTypeEntity item : items) {
                 List<? extends SelectTypeEntity> childrenItems = item.getChildren();
-                if (!ListUtils.isEmpty(childrenItems)) {
+                if (!ListUtils2.isEmpty(childrenItems)) {
                     for (SelectTypeEntity select : childrenItems) {
                         if (select.isChoose) {
                             itemSelect.add(select);
@@ -225,7 +225,7 @@ public class SelectTypeEntity extends MultiSelectEntity implements Parcelable, C
     }
 
     public static List<String> getSelectIds(List<? extends SelectTypeEntity> items) {
-        List<String> ids = ListUtils.newArrayList();
+        List<String> ids = ListUtils2.newArrayList();
         for (SelectTypeEntity item : items) {
             if (item.isChoose) {
                 ids.add(item.getId());
@@ -238,11 +238,11 @@ public class SelectTypeEntity extends MultiSelectEntity implements Parcelable, C
      * A name is added once per matching child, so two children sharing an id both add their names.
      */
     public static List<String> getNamesByIds(List<String> ids, List<? extends SelectTypeEntity> items) {
-        List<String> itemSelect = ListUtils.newArrayList();
-        if (!ListUtils.isEmpty(ids) && !ListUtils.isEmpty(items)) {
+        List<String> itemSelect = ListUtils2.newArrayList();
+        if (!ListUtils2.isEmpty(ids) && !ListUtils2.isEmpty(items)) {
             for (SelectTypeEntity item : items) {
                 List<? extends SelectTypeEntity> childrenItems = item.children;
-                if (!ListUtils.isEmpty(childrenItems)) {
+                if (!ListUtils2.isEmpty(childrenItems)) {
                     for (SelectTypeEntity select : childrenItems) {
                         if (ids.contains(select.getId())) {
                             itemSelect.add(select.getName());
@@ -259,12 +259,12 @@ public class SelectTypeEntity extends MultiSelectEntity implements Parcelable, C
      * children with that id are skipped. ids must not be null.
      */
     public static List<SelectTypeEntity> getItemByIds(List<String> ids, List<? extends SelectTypeEntity> items) {
-        List<SelectTypeEntity> itemSelect = ListUtils.newArrayList();
+        List<SelectTypeEntity> itemSelect = ListUtils2.newArrayList();
         List<String> temp = new ArrayList<>(ids);
-        if (!ListUtils.isEmpty(ids) && !ListUtils.isEmpty(items)) {
+        if (!ListUtils2.isEmpty(ids) && !ListUtils2.isEmpty(items)) {
             for (SelectTypeEntity item : items) {
                 List<? extends SelectTypeEntity> childrenItems = item.children;
-                if (!ListUtils.isEmpty(childrenItems)) {
+                if (!ListUtils2.isEmpty(childrenItems)) {
                     for (SelectTypeEntity select : childrenItems) {
                         if (temp.contains(select.getId())) {
                             itemSelect.add(select);
@@ -283,7 +283,7 @@ public class SelectTypeEntity extends MultiSelectEntity implements Parcelable, C
         int count = 0;
         for (SelectTypeEntity item : items) {
             List<? extends SelectTypeEntity> childrenItems = item.getChildren();
-            if (!ListUtils.isEmpty(childrenItems)) {
+            if (!ListUtils2.isEmpty(childrenItems)) {
                 for (SelectTypeEntity select : childrenItems) {
                     if (select.isChoose) {
                         count++;
@@ -296,13 +296,13 @@ public class SelectTypeEntity extends MultiSelectEntity implements Parcelable, C
 
     @Nullable
     public static SelectTypeEntity getItemById(String id, List<? extends SelectTypeEntity> items) {
-        if (TextHelper.INSTANCE.isNonEmpty(id) && !ListUtils.isEmpty(items)) {
+        if (TextHelper.INSTANCE.isNonEmpty(id) && !ListUtils2.isEmpty(items)) {
             for (SelectTypeEntity item : items) {
                 if (id.equals(item.id)) {
                     return item;
                 }
                 List<? extends SelectTypeEntity> childrenItems = item.children;
-                if (!ListUtils.isEmpty(childrenItems)) {
+                if (!ListUtils2.isEmpty(childrenItems)) {
                     for (SelectTypeEntity select : childrenItems) {
                         if (id.equals(select.getId())) {
                             return select;
@@ -352,7 +352,7 @@ public class SelectTypeEntity extends MultiSelectEntity implements Parcelable, C
         selectTypeEntity.pid = this.pid;
         selectTypeEntity.name = this.name;
         selectTypeEntity.parentName = this.parentName;
-        List<SelectTypeEntity> temp = ListUtils.newArrayList();
+        List<SelectTypeEntity> temp = ListUtils2.newArrayList();
         temp.addAll(children);
         selectTypeEntity.children = temp;
         return selectTypeEntity;

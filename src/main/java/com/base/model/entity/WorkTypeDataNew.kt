@@ -63,7 +63,7 @@ data class WorkTypeDataNew(
         printLog(childList.toString())
     }
 
-    override fun <T : ListPickData?> childList(): MutableList<T> {
+    override fun <T : ListPickData> childList(): MutableList<T> {
         // Casts without copying, so callers get this node's own children list.
         return children as MutableList<T>
     }

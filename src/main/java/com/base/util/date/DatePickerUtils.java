@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.base.http.R;
 import com.base.util.ResUtils;
 import com.base.util.helpers.KeyboardUtils;
-import com.bigkoo.pickerview.builder.a_2;
+import com.bigkoo.pickerview.b.a_2;
 import com.daltato.utils.LogUtils;
 
 import java.util.Calendar;

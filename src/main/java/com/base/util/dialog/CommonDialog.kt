@@ -39,8 +39,7 @@ class CommonDialog : BaseDialogFragment {
         this.builder = builder
     }
 
-    override val layoutRes: Int
-        get() = R.layout.core_dialog_common
+    override fun getLayoutRes(): Int = R.layout.core_dialog_common
 
     override fun applyWindowParams(window: Window?, lp: WindowManager.LayoutParams?) {
         applyWindowStyle(window)
@@ -179,11 +178,11 @@ class CommonDialog : BaseDialogFragment {
         super.onDismiss(dialog)
     }
 
-    interface PositiveClickListener {
+    fun interface PositiveClickListener {
         fun onClick()
     }
 
-    interface NegativeClickListener {
+    fun interface NegativeClickListener {
         fun onClick()
     }
 

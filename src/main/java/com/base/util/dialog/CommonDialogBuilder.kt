@@ -38,7 +38,7 @@ class CommonDialogBuilder(private val context: Context) {
         val builder = CommonDialog.Builder(
             context, title, message, messageColor, closeOnClick, positiveText, positiveColor, negativeText, negativeColor,gravity,
             showPositive!!, showCancel!!, cancelable, topText, bottomText,
-            topColor, bottomColor, canceledOnTouchOutside = canceledOnTouchOutside,
+            topColor, bottomColor,
         )
         confirmCallback?.let {
             builder.setNegativeClickListener(object : CommonDialog.NegativeClickListener{

@@ -22,8 +22,7 @@ class OneItemPickDialog : BaseDialogFragment() {
     //初始选中的位置
     private var initialIndex = 0
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_one_item_pick
+    override fun getLayoutRes(): Int = R.layout.fragment_one_item_pick
 
     override fun initDialog(dialog: Dialog) {
         val btnCancel = dialog.findViewById<Button>(R.id.btnCancel)

@@ -2,15 +2,15 @@ package com.base.util.net
 
 import com.base.base.BaseApplication
 import com.base.http.R
-import com.base.http.RequestUtil
-import com.base.util.EncryptionTool
+import com.base.http.RequestBuilder
+import com.base.util.Md5Utils
 import com.base.util.ResUtils
 import com.base.util.helpers.AppVersion
 import com.daltato.common.UserDataModel
 import com.daltato.common.storage.keyvalue.StringStore
 import com.daltato.utils.text.TextHelper
 
-class BaseRequest<T> : RequestUtil<T>() {
+class BaseRequest<T> : RequestBuilder<T>() {
 
 
     companion object {
@@ -26,9 +26,9 @@ class BaseRequest<T> : RequestUtil<T>() {
         private var channel: String? = null
         var requestCookie: String? = null
 
-        fun <T> build(): RequestUtil<T> {
-            val requestBuilder = RequestUtil.builder<T>()
-            requestBuilder.baseUrl = ResUtils.getString(com.base.http.R.string.baseUrl_refactor_v2)
+        fun <T> build(): RequestBuilder<T> {
+            val requestBuilder = RequestBuilder.create<T>()
+            requestBuilder.setBaseUrl(ResUtils.getString(com.base.http.R.string.baseUrl_refactor_v2))
 
             requestCookie = requestBuilder.baseUrl
             requestBuilder.addBodyParam("system_type", "android")
@@ -92,8 +92,8 @@ class BaseRequest<T> : RequestUtil<T>() {
          * @return create system_token, system_token = md5( md5(System_time).substring(0,16) )
          */
         private fun createSignToken(time: Long): String {
-            val token = EncryptionTool.MD5_32(time.toString())
-            return EncryptionTool.MD5_32(token.substring(0, 16))
+            val token = Md5Utils.md5(time.toString())
+            return Md5Utils.md5(token.substring(0, 16))
         }
     }
 }

@@ -19,6 +19,10 @@ public class JsonUtils {
         return new Gson().fromJson(json,typeOfT);
     }
 
+    public static <T> T fromJson2(String json, Type typeOfT) {
+        return fromJson(json, typeOfT);
+    }
+
     /**
      * Output uses line breaks and indentation.
      */

@@ -48,6 +48,6 @@ public final class RegexUtils {
      */
     public static boolean isUrl(CharSequence input) {
         // Needs letters, then "://", then any run of non-whitespace, which may be empty.
-        return matchesPattern("[a-zA-z]+://[^\\s]*", input);
+        return matchesPattern("[a-zA-Z]+://[^\\s]*", input);
     }
 }

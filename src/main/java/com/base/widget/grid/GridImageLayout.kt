@@ -310,7 +310,7 @@ class GridImageLayout : FrameLayout {
     private fun createChildClickListener(): BaseGridViewAdapter.OnItemChildClickListener {
         return object : BaseGridViewAdapter.OnItemChildClickListener {
             override fun onClick(position: Int, viewId: Int) {
-                if (position < 0 || position > items.size) {
+                if (position < 0 || position >= items.size) {
                     return
                 }
                 val item = items[position]

@@ -11,5 +11,5 @@ import com.base.widget.tree.path.TreeNode
 interface TreeItemBinder {
     @LayoutRes
     fun layoutRes(): Int
-    fun bind(view: SelectViewHolder, node: TreeNode, isLast: Boolean, level: Int, location: Int, total: Int)
+    fun bind(view: SelectViewHolder?, node: TreeNode?, isLast: Boolean, level: Int, location: Int, total: Int)
 }

@@ -54,7 +54,7 @@ internal class OneLevelAdapter(
     private fun cleanAll() {
         // The "all" item sits at index 0 of this level under the current path, matching the isAll
         // check on data[0].
-        val all = PathKey().extend(pathTree?.getCurrent()?.prefix(level), 0)
+        val all = PathKey().extend(pathTree?.current?.prefix(level), 0)
         selectionState?.remove(all)
     }
 
@@ -66,11 +66,11 @@ internal class OneLevelAdapter(
         val this_ = selectionState ?: return
         // This removes every selected key at this level under the current path except the "all"
         // key. i stays the same after a removal because the list shifts.
-        val all = PathKey().extend(pathTree?.getCurrent()?.prefix(level), 0)
+        val all = PathKey().extend(pathTree?.current?.prefix(level), 0)
         var i = 0
-        while (i < this_.size()) {
+        while (i < this_.size2) {
             val node = this_[i]
-            if (node.matchesPrefix(pathTree!!.getCurrent(), level)) {
+            if (node.matchesPrefix(pathTree!!.current, level)) {
                 if (all != this_[i]) {
                     this_.removeAt(i)
                     continue
@@ -107,14 +107,14 @@ internal class OneLevelAdapter(
             this.notifyDataSetChanged()
         } else {
             //当前选择是否已选
-           val curChecked = selectionState?.contains2(this.pathTree?.getCurrent(), this.level, selectIndex)
+           val curChecked = selectionState?.contains(this.pathTree?.current, this.level, selectIndex)
             // curChecked is read before clearing, so clicking the selected item clears it without
             // selecting it again.
             if (single == true) {
                 //单选
                 selectionState?.clearAll()
                 if (curChecked == false){
-                    selectionState?.toggleChild(pathTree?.getCurrent(), level, selectIndex)
+                    selectionState?.toggleChild(pathTree?.current, level, selectIndex)
                 }
             } else {
                 if (needAllSelect) {
@@ -125,12 +125,12 @@ internal class OneLevelAdapter(
                             // The limit only blocks adding. A checked item can still be removed at
                             // the limit. The other items at this level are already cleared even
                             // when this returns.
-                            if (selectionState!!.size() >= maxSelectCount && curChecked == false) {
+                            if (selectionState!!.size2 >= maxSelectCount && curChecked == false) {
                                 onMaxSelect?.invoke()
                                 return
                             } else {
                                 selectionState?.toggleChild(
-                                    pathTree?.getCurrent(),
+                                    pathTree?.current,
                                     level,
                                     selectIndex
                                 )
@@ -139,12 +139,12 @@ internal class OneLevelAdapter(
                     } else {
                         cleanAll()
                         if (selectionState != null) {
-                            if (selectionState!!.size() >= maxSelectCount && curChecked == false) {
+                            if (selectionState!!.size2 >= maxSelectCount && curChecked == false) {
                                 onMaxSelect?.invoke()
                                 return
                             } else {
                                 selectionState?.toggleChild(
-                                    pathTree?.getCurrent(),
+                                    pathTree?.current,
                                     level,
                                     selectIndex
                                 )
@@ -154,11 +154,11 @@ internal class OneLevelAdapter(
                 } else {
                     //其他
                     if (selectionState != null) {
-                        if (selectionState!!.size() >= maxSelectCount && curChecked == false) {
+                        if (selectionState!!.size2 >= maxSelectCount && curChecked == false) {
                             onMaxSelect?.invoke()
                             return
                         } else {
-                            selectionState?.toggleChild(pathTree?.getCurrent(), level, selectIndex)
+                            selectionState?.toggleChild(pathTree?.current, level, selectIndex)
                         }
                     }
                 }
@@ -186,7 +186,7 @@ internal class OneLevelAdapter(
             if(pathTree?.isSelected(level, position) == true){
                 true
             }else{
-                selectionState?.contains2(pathTree?.getCurrent(), level, position) ?: false
+                selectionState?.contains(pathTree?.current, level, position) ?: false
             }
         }else{
             if(pathTree?.isSelected(level, position) == true){
@@ -196,7 +196,7 @@ internal class OneLevelAdapter(
             }
         }
         // The number of selected keys under this item is passed to the binder.
-        val childCount = selectionState?.countChildren(pathTree?.getCurrent(), level, position) ?: 0
+        val childCount = selectionState?.countChildren(pathTree?.current, level, position) ?: 0
         multipleAdapter?.bind(holder, data?.get(position), isChecked, position, childCount,level)
     }
 

@@ -8,5 +8,5 @@ interface TreeNode {
     fun showContent(): String
     fun isAll(): Boolean
     fun isHaveNextLevel(): Boolean
-    fun nextData(): List<TreeNode>
+    fun nextData(): List<TreeNode>?
 }
