@@ -78,7 +78,7 @@ class AverageTextView @JvmOverloads constructor(
         setText(textString)
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
         var index = 0

@@ -29,7 +29,7 @@ class ProgressImageView : AppCompatImageView {
         mLayerPaint.alpha = 90
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
         layerW = width.toFloat()

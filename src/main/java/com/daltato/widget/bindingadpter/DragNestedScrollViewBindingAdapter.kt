@@ -8,5 +8,5 @@ import com.daltato.widget.DragNestedScrollView
 fun setEnableDrag(view: DragNestedScrollView, enableDown: Boolean?, enableUp: Boolean?) {
     // A null value means the attribute was not set, and that direction keeps its current setting.
     enableDown?.let { view.setEnableDrag(it) }
-    enableUp?.let { view.setEnableDrag(enableUp = it) }
+    enableUp?.let { view.setEnableDrag(enableDragUp = it) }
 }

@@ -10,6 +10,6 @@ import com.daltato.widget.BaseGridViewAdapter
 fun setAdapter(view: GridView, adapter: BaseGridViewAdapter<*>?, data: List<*>?) {
     // The adapter is attached before data is set. A null adapter means the data is dropped.
     adapter?.bindToGridView(view)
-    adapter?.setNewData(data)
+    (adapter as BaseGridViewAdapter<Any?>?)?.setNewData(data as List<Any?>?)
     view.numColumns
 }

@@ -21,5 +21,5 @@ fun setOnRefreshListener(view: SmartRefreshLayout, onRefreshListener: InverseBin
 
 @BindingAdapter("refreshControl")
 fun setRefreshControl(view: SmartRefreshLayout, isRefresh : Boolean) {
-	if (isRefresh) view.m() else view.s()
+	if (isRefresh) view.autoRefresh() else view.finishRefresh()
 }

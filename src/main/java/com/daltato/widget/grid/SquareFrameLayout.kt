@@ -14,14 +14,14 @@ class SquareFrameLayout : FrameLayout {
 
     constructor(context: Context) : super(context)
 
-    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
         context,
         attrs,
         defStyleAttr
     ) {
-        // Only this constructor reads attributes; with the other two, adjustStd stays 0.
+        // With the one-argument constructor adjustStd stays 0.
         init(context, attrs)
     }
 

@@ -17,16 +17,10 @@ class BottomPickAreaView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : PullDownListAnimViewV2(context, attrs, defStyleAttr) {
     //省市选择
-    private val pickView: FrameLayout = FrameLayout(context)
+    override val pickView: FrameLayout = FrameLayout(context)
 
     private lateinit var multiplesPickView: MultiplesPickView
-    override fun getPickView(): FrameLayout {
-        return pickView
-    }
-
-    override fun getShowOrientation(): Int {
-        return 2
-    }
+    override val showOrientation get() = 2
 
     private lateinit var tvCancel: TextView
     private lateinit var tvConfirm: TextView
@@ -60,14 +54,14 @@ class BottomPickAreaView @JvmOverloads constructor(
 
 
         LayoutInflater.from(context)
-            .inflate(R.layout.widget_bottom_pick_area_view, getPickView(), true)
+            .inflate(R.layout.widget_bottom_pick_area_view, pickView, true)
 
         multiplesPickView = findViewById(R.id.workPickView)
         multiplesPickView.apply {
             setWeight(0.55f, 0.45f)
             // Single choice: at most one pick.
-            setMaxSelect(1)
-            setFirstColumnHaveAll(false)
+            maxSelect = 1
+            isFirstColumnHaveAll = false
         }
         tvCancel = findViewById(R.id.tvCancel)
         // Cancel clears the current picks but keeps the panel open and leaves originPicked

@@ -17,16 +17,10 @@ class BottomPickWorkView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : PullDownListAnimViewV2(context, attrs, defStyleAttr) {
     //省市选择
-    private val pickView: FrameLayout = FrameLayout(context)
+    override val pickView: FrameLayout = FrameLayout(context)
 
     private lateinit var multiplesPickView: MultiplesPickView
-    override fun getPickView(): FrameLayout {
-        return pickView
-    }
-
-    override fun getShowOrientation(): Int {
-        return 2
-    }
+    override val showOrientation get() = 2
 
     private lateinit var tvCancel: TextView
     private lateinit var tvConfirm: TextView
@@ -51,7 +45,7 @@ class BottomPickWorkView @JvmOverloads constructor(
             field = value
             // multiplesPickView is lateinit and set in init, so this setter works only after
             // construction.
-            multiplesPickView.setMaxPickToast(value)
+            multiplesPickView.maxPickToast = value
         }
 
     /**
@@ -74,16 +68,16 @@ class BottomPickWorkView @JvmOverloads constructor(
 
 
         LayoutInflater.from(context)
-            .inflate(R.layout.widget_bottom_pick_work_view, getPickView(), true)
+            .inflate(R.layout.widget_bottom_pick_work_view, pickView, true)
 
         multiplesPickView = findViewById(R.id.workPickView)
         multiplesPickView.apply {
             setWeight(0.55f, 0.45f)
             setMaxSelect(3)
-            setFirstColumnHaveAll(false)
+            isFirstColumnHaveAll = false
             // A property initializer does not run the setter, so the default maxPickToast is
             // forwarded here. After construction, the setter keeps multiplesPickView in step.
-            setMaxPickToast(maxPickToast)
+            maxPickToast = this@BottomPickWorkView.maxPickToast
         }
         tvCancel = findViewById(R.id.tvCancel)
         // Unlike the area picker, cancel only hides the panel; the current picks stay until the
@@ -96,11 +90,11 @@ class BottomPickWorkView @JvmOverloads constructor(
             (if (canSelectFirstColumn) multiplesPickView.getPickedWork() else multiplesPickView.getSecondColumnPickedWork()).apply {
                 if (isNullOrEmpty()) {
                     ToastUtils(context).showLong(minPickToast)
-                } else if (size > multiplesPickView.getMaxSelect()) {
+                } else if (size > multiplesPickView.maxSelect) {
                     ToastUtils(context).showLong(
                         String.format(
                             maxPickToast,
-                            multiplesPickView.getMaxSelect()
+                            multiplesPickView.maxSelect
                         )
                     )
                 } else {
@@ -124,7 +118,7 @@ class BottomPickWorkView @JvmOverloads constructor(
      * getMaxSelect().
      */
     fun setMaxSelect(max: Int) {
-        multiplesPickView.setMaxSelect(max)
+        multiplesPickView.maxSelect = max
     }
 
     override fun showAnim() {

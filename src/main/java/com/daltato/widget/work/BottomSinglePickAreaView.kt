@@ -15,16 +15,10 @@ class BottomSinglePickAreaView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : PullDownListAnimViewV2(context, attrs, defStyleAttr) {
     //省市选择
-    private val pickView: FrameLayout = FrameLayout(context)
+    override val pickView: FrameLayout = FrameLayout(context)
 
     private lateinit var multiplesPickView: MultiplesPickView
-    override fun getPickView(): FrameLayout {
-        return pickView
-    }
-
-    override fun getShowOrientation(): Int {
-        return 2
-    }
+    override val showOrientation get() = 2
 
     /**
      * 初始化直辖市
@@ -34,7 +28,7 @@ class BottomSinglePickAreaView @JvmOverloads constructor(
             field = value
             // The null initializer does not go through this setter. Only assignments made after
             // construction reach multiplesPickView, which is set in init.
-            multiplesPickView.setFirstColumnCanSingleTapId(value)
+            multiplesPickView.firstColumnCanSingleTapId = value
         }
 
     var onClick: OnPickViewClickListener? = null
@@ -59,23 +53,23 @@ class BottomSinglePickAreaView @JvmOverloads constructor(
 
 
         LayoutInflater.from(context)
-            .inflate(R.layout.widget_single_tap_pick_view, getPickView(), true)
+            .inflate(R.layout.widget_single_tap_pick_view, pickView, true)
 
         multiplesPickView = findViewById(R.id.workPickView)
         multiplesPickView.apply {
             setWeight(0.55f, 0.45f)
             // Max one pick matches the single-entity onConfirm signature below.
-            setMaxSelect(1)
-            setSingleTapModel(true)
-            setFirstColumnId("1")
+            maxSelect = 1
+            isSingleTapModel = true
+            firstColumnId = "1"
             // Single-tap mode has no confirm button. A tap hides the panel and passes the one
             // tapped entity straight to onClick.
-            setOnSingleTapSelectListener {
+            onSingleTapSelectListener = {
                 hideAnim()
                 onClick?.onConfirm(it)
             }
-            setFirstColumnStyle(2)
-            setSecondColumnStyle(3)
+            firstColumnStyle = 2
+            secondColumnStyle = 3
 
         }
     }

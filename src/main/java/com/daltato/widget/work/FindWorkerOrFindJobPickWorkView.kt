@@ -65,7 +65,7 @@ class FindWorkerOrFindJobPickWorkView @JvmOverloads constructor(
             params.bottomToTop = TEXT_VIEW_CLEAR_ID
             layoutParams = params
             // 第一个 section 数据有“全部”字样的header
-            setFirstColumnHaveAll(true)
+            isFirstColumnHaveAll = true
         }
 
         tvClear.apply {
@@ -165,7 +165,7 @@ class FindWorkerOrFindJobPickWorkView @JvmOverloads constructor(
     }
 
     fun setBtnModifyType(modifyType: Int) {
-        multiplesPickView.setModifyType(modifyType)
+        multiplesPickView.modifyType = modifyType
     }
     fun setConfirmClickListener(onConfirm: (pickedWork: List<ListPickData>) -> Unit) {
         tvConfirm.setOnClickListener {
@@ -177,7 +177,7 @@ class FindWorkerOrFindJobPickWorkView @JvmOverloads constructor(
     }
 
     fun setModifyWorkClickListener(onClick: () -> Unit) {
-        multiplesPickView.setOnModifyFooterClick(onClick)
+        multiplesPickView.onModifyFooterClick = onClick
     }
 
     override fun showAnim() {

@@ -22,7 +22,7 @@ class SingleColumnPickView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : PullDownListAnimViewV2(context, attrs, defStyleAttr) {
 
-    private val pickView = RecyclerView(context)
+    override val pickView = RecyclerView(context)
     private val pickAdapter = SingleColumnPickAdapter()
     var currentPickedEntity: ListPickData? = null
     var onPicked: ((position: ListPickData, currentPickedEntity: ListPickData) -> Unit)? = null
@@ -53,9 +53,7 @@ class SingleColumnPickView @JvmOverloads constructor(
         }
     }
 
-    override fun getPickView() = pickView
-
-    override fun getShowOrientation() = 1
+    override val showOrientation get() = 1
 
     fun submitData(list: List<ListPickData>?, listWorkData: ListPickData? = null) {
         pickAdapter.submitList(list)

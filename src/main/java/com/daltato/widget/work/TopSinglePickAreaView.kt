@@ -14,14 +14,14 @@ class TopSinglePickAreaView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : PullDownListAnimViewV2(context, attrs, defStyleAttr) {
 
-    private val pickView = FrameLayout(context)
+    override val pickView = FrameLayout(context)
     private lateinit var multiplesPickView: MultiplesPickView
     var municipalities: List<String>? = null
         set(value) {
             field = value
             // Every assignment is forwarded, null included. This relies on multiplesPickView,
             // which init assigns.
-            multiplesPickView.setFirstColumnCanSingleTapId(value)
+            multiplesPickView.firstColumnCanSingleTapId = value
         }
     var originPicked: List<ListPickData> = emptyList()
 
@@ -51,23 +51,21 @@ class TopSinglePickAreaView @JvmOverloads constructor(
 
         multiplesPickView.apply {
             setWeight(0.65f, 0.35f)
-            setMaxSelect(1)
+            maxSelect = 1
             // With one allowed selection in single-tap mode, a tap confirms at once. The listener
             // hides the panel and reports the tapped entity.
-            setSingleTapModel(true)
-            setFirstColumnId("1")
-            setOnSingleTapSelectListener {
+            isSingleTapModel = true
+            firstColumnId = "1"
+            onSingleTapSelectListener = {
                 this@TopSinglePickAreaView.hideAnim()
                 onClick?.onConfirm(it)
             }
-            setFirstColumnStyle(2)
-            setSecondColumnStyle(3)
+            firstColumnStyle = 2
+            secondColumnStyle = 3
         }
     }
 
-    override fun getPickView() = pickView
-
-    override fun getShowOrientation() = 1
+    override val showOrientation get() = 1
 
     override fun showAnim() {
         super.showAnim()

@@ -8,8 +8,7 @@ class SelectPathManger {
     /**
      * 用于提供业务层使用
      */
-    val path: Path
-        get() = pathData
+    fun getPath(): Path = pathData
     private val pathData = Path()
     /**
      * 必须项，用于大部分业务中 对比新老数据 模拟更新一些状态

@@ -30,7 +30,7 @@ class SelectStatusManager {
         positions.clear()
     }
 
-    fun get(index: Int): ItemPosition {
+    operator fun get(index: Int): ItemPosition {
         return positions[index]
     }
 

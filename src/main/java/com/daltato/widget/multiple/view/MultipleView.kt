@@ -60,7 +60,7 @@ open class MultipleView @JvmOverloads constructor(
             // Each entry is one selected path of indices from the top level; the last index picks
             // the item from the list reached by the earlier ones, so every path adds exactly one
             // element, which may be null.
-            for (i in selectStatusManager.selectPosition) {
+            for (i in selectStatusManager.getSelectPosition()) {
                 // 每个选中路径都从第一层开始查找
                 var data: List<IMultipleItem>? = null
                 val size = i.position.size
@@ -104,10 +104,10 @@ open class MultipleView @JvmOverloads constructor(
         }, onClickListener)
         // All columns share one path manager and one status manager, so a selection made in one
         // column is visible to the others.
-        oneLevelAdapter.setSelectPathManger(selectPathManger)
-        oneLevelAdapter.setSelectStatusManager(selectStatusManager)
-        oneLevelAdapter.setMaxSelectCount(maxSelectCount)
-        oneLevelAdapter.setHaveAll(isHaveAll)
+        oneLevelAdapter.selectPathManger = selectPathManger
+        oneLevelAdapter.selectStatusManager = selectStatusManager
+        oneLevelAdapter.maxSelectCount = maxSelectCount
+        oneLevelAdapter.isHaveAll = isHaveAll
         rv.adapter = oneLevelAdapter
         return rv
     }
@@ -115,7 +115,7 @@ open class MultipleView @JvmOverloads constructor(
     private fun getDefaultPos(level: Int, path: Path?, data: List<IMultipleItem>?) {
         data?.forEachIndexed { index, iMultipleItem: IMultipleItem ->
             val selfPath = path ?: Path()
-            if (iMultipleItem.isHaveNextLevel) {
+            if (iMultipleItem.isHaveNextLevel()) {
                 // forEachIndexed is inline, so this return leaves getDefaultPos itself and stops
                 // scanning once every default has been matched.
                 if (this@MultipleView.defaultSelectItem == null || this@MultipleView.defaultSelectItem?.isEmpty() == true) return
@@ -143,7 +143,7 @@ open class MultipleView @JvmOverloads constructor(
                 defaultSelectItem?.removeAt(defaultItem)
                 // When the shared path is longer than this level, only its prefix up to this level
                 // is used.
-                if (selfPath.path.size - 1 >= level) {
+                if (selfPath.getPath().size - 1 >= level) {
                     selectStatusManager.select(selfPath.getPath(level), index)
                 } else {
                     selectStatusManager.select(selfPath, index)
@@ -196,7 +196,7 @@ open class MultipleView @JvmOverloads constructor(
         // 添加进入布局
         addRv(rv)
         // 设置数据并刷新
-        (rv.adapter as OneLevelAdapter).setData(next)
+        (rv.adapter as OneLevelAdapter).data = next
         (rv.adapter as OneLevelAdapter).notifyDataSetChanged()
         afterShowNext()
     }
@@ -226,7 +226,7 @@ open class MultipleView @JvmOverloads constructor(
             // the level is reset.
             recyclerViewPool[0].also {
                 val adapter = it.adapter as OneLevelAdapter
-                adapter.setLevel(level)
+                adapter.level = level
             }
         }
     }
@@ -255,11 +255,11 @@ open class MultipleView @JvmOverloads constructor(
             addRv(rv0)
             // A value below 1 falls back to 2.
             if (defaultShowLevel < 1) defaultShowLevel = 2
-            (rv0.adapter as OneLevelAdapter).setData(newData)
+            (rv0.adapter as OneLevelAdapter).data = newData
             (rv0.adapter as OneLevelAdapter).notifyDataSetChanged()
             try {
                 if (defaultShowLevel >= 2) {
-                    if (selectStatusManager.selectCount > 0) {
+                    if (selectStatusManager.getSelectCount() > 0) {
                         // Only the first selection is expanded and scrolled to.
                         val newSelectPath = selectStatusManager[0]
                         var currentData = newData

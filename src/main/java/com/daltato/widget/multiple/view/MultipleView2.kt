@@ -117,7 +117,7 @@ open class MultipleView2 @JvmOverloads constructor(
             if (defaultSelectItem?.get(i)?.primaryKey() == data.primaryKey()) {
                 // the matched item is removed, so the same index is checked again
                 defaultSelectItem?.removeAt(i)
-                if (path.path.size - 1 >= level) {
+                if (path.getPath().size - 1 >= level) {
                     selectStatusManager.select(path.getPath(level), index)
                 } else {
                     selectStatusManager.select(path, index)

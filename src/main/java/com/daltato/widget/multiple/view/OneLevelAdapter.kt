@@ -180,7 +180,7 @@ class OneLevelAdapter(
             }
         adapter?.bindView(
             holder,
-            data?.get(position),
+            data!![position],
             result,
             position,
             selectStatusManager?.getSelectCountByLevel(
