@@ -124,8 +124,8 @@ class RouteHelper(context: Context) : OnRouteSearchListener {
                 }
                 val path : DrivePath? = result.paths.firstOrNull()
                 if (path != null) {
-                    val dis = path?.distance
-                    val dur = path?.duration
+                    val dis = path.distance
+                    val dur = path.duration
                     // Uses the same 180 s threshold as the bus search.
                     if (dur <= 180) {
                         driveListener?.showResult("距离较近")

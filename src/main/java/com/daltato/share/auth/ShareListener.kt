@@ -9,6 +9,8 @@ interface ShareListener {
     /**
      * Each callback receives the channel the request was made for.
      */
+    fun onStart(channel: Int) {}
+
     fun onSuccess(channel: Int)
 
     fun onCancel(channel: Int)

@@ -27,7 +27,7 @@ abstract class AuthHandler(private val core: AuthCore) {
     open fun register() {
         attachActivity()
         ShareLogger.debug("发起注册申请")
-        core.listener?.onCancel(core.channel)
+        core.listener?.onStart(core.channel)
     }
 
 }
