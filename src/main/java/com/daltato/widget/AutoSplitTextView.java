@@ -67,7 +67,7 @@ public class AutoSplitTextView extends AppCompatTextView {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         if (View.MeasureSpec.getMode(widthMeasureSpec) ==  MeasureSpec.EXACTLY  && View.MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY && getWidth() > 0 && getHeight() > 0 && mEnabled) {
             String  newText = autoSplitText(this);
-            if (TextUtils.isEmpty(newText)){
+            if (!TextUtils.isEmpty(newText)){
                 setText(newText);
             }
         }

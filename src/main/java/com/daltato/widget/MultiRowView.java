@@ -90,7 +90,7 @@ public class MultiRowView extends LinearLayout {
         if (TextUtils.isEmpty(content)) {
             return;
         }
-        MultiRowItemView view = new MultiRowItemView(getContext(), textBg, textColor, textSize, textPaddingH, textPaddingH);
+        MultiRowItemView view = new MultiRowItemView(getContext(), textBg, textColor, textSize, textPaddingH, textPaddingV);
         view.setContent(content);
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         view.getTvMultiRow().setText(content);

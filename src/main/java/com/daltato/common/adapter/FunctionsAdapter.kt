@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.q.d.i
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import com.daltato.common.R
 import com.daltato.common.entity.FunctionEntity
@@ -33,10 +33,10 @@ class FunctionsAdapter :
         // holder image as fallback.
         Glide.with(context)
             .load(if (!item.full_icon_url.isNullOrBlank()) item.full_icon_url else item.iconResId)
-            .apply(RequestOptions().j0(i()))
-            .j(R.mipmap.common_ic_holder)
-            .Z(R.mipmap.common_ic_holder)
-            .m(R.mipmap.common_ic_holder)
+            .apply(RequestOptions().transform(CenterCrop()))
+            .placeholder(R.mipmap.common_ic_holder)
+            .error(R.mipmap.common_ic_holder)
+            .fallback(R.mipmap.common_ic_holder)
             .into(holder.getView<ImageView>(R.id.ivIcon))
         // A null description shows as empty text, so a recycled row never keeps an old name.
         holder.setText(R.id.tvName, item.desc ?: "")

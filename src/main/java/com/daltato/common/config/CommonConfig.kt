@@ -25,4 +25,10 @@ object CommonConfig {
             "version" to ColorUtils.getVersionName(MvvmBaseApplication.getInstance()),
         )
     }
+
+    /**
+     * The same headers as a new mutable map, for callers that add their own.
+     */
+    val headers: MutableMap<String, String>
+        @JvmName("headersMap") get() = getHeaders().toMutableMap()
 }

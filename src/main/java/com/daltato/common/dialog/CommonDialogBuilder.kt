@@ -13,7 +13,7 @@ class CommonDialogBuilder(private val context: Context) {
     /**
      * 标题
      */
-    private var title: String = "温馨提示"
+    @set:JvmName("title") var title: String = "温馨提示"
 
     /**
      * No setter exists, so build always passes 0.
@@ -23,7 +23,7 @@ class CommonDialogBuilder(private val context: Context) {
     /**
      * 内容
      */
-    private var message: CharSequence = ""
+    @set:JvmName("message") var message: CharSequence = ""
 
     /**
      * No setter exists, so build always passes 0.
@@ -38,7 +38,7 @@ class CommonDialogBuilder(private val context: Context) {
     /**
      * 正面按钮文字
      */
-    private var positiveText: String = "确定"
+    @set:JvmName("positiveText") var positiveText: String = "确定"
 
     /**
      * 正面按钮颜色
@@ -49,7 +49,7 @@ class CommonDialogBuilder(private val context: Context) {
     /**
      * 负面按钮文字
      */
-    private var negativeText: String = "取消"
+    @set:JvmName("negativeText") var negativeText: String = "取消"
 
     /**
      * 负面按钮颜色
@@ -60,12 +60,12 @@ class CommonDialogBuilder(private val context: Context) {
     /**
      * 点击正面按钮或负面按钮时，是否自动关闭弹窗
      */
-    private var autoDismiss: Boolean? = true
+    @set:JvmName("autoDismiss") var autoDismiss: Boolean? = true
 
     /**
      * 是否显示负面按钮
      */
-    private var showCancelButton: Boolean? = null
+    @set:JvmName("showCancelButton") var showCancelButton: Boolean? = null
 
     /**
      * 是否可以取消
@@ -99,9 +99,9 @@ class CommonDialogBuilder(private val context: Context) {
     @ColorInt
     private var bottomTextColor: Int = ContextCompat.getColor(context, R.color.colorTextGray)
 
-    private var onConfirm: (() -> Unit)? = null
+    @get:JvmName("onConfirm") @set:JvmName("onConfirm") var onConfirm: (() -> Unit)? = null
 
-    private var onCancel: (() -> Unit)? = null
+    @get:JvmName("onCancel") @set:JvmName("onCancel") var onCancel: (() -> Unit)? = null
 
     /**
      * 在Dialog创建完成时会回调该方法，可以做一些自定义操作
@@ -241,23 +241,15 @@ class CommonDialogBuilder(private val context: Context) {
         }
         val builder = CommonDialog.DialogBuilder(
             context,
-            title,
-            message,
-            textGravity,
-            cancelOnTouchOutside,
-            positiveText,
-            positiveColor,
-            negativeText,
-            negativeColor,
-            messageSize,
-            autoDismiss!!,
-            showCancelButton!!,
-            cancelable,
-            contentTopText,
-            contentBottomText,
-            contentTextColor,
-            bottomTextColor,
-            showTitle,
+            title = title,
+            content = message,
+            contentColor = contentTextColor,
+            positiveText = positiveText,
+            positiveColor = positiveColor,
+            negativeText = negativeText,
+            negativeColor = negativeColor,
+            negativeButtonVisible = showCancelButton!!,
+            dismissOnButtonClick = autoDismiss!!,
         )
 
         // No listener is attached when the callback is null at build time, so setting one
@@ -279,7 +271,7 @@ class CommonDialogBuilder(private val context: Context) {
         }
 
         // Passed on even when null.
-        builder.setOnCustomClickListener(onCreated)
+        builder.customListener = onCreated
 
         if (items.isNotEmpty()) {
             items.forEach {

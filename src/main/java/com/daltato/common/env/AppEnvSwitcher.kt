@@ -8,18 +8,18 @@ object AppEnvSwitcher {
     }
 
     fun switchToTest() {
-        saveEnv("")
+        saveEnv("0")
     }
 
     fun switchToFormal() {
-        saveEnv("")
+        saveEnv("2")
     }
 
     fun switchToPre() {
-        saveEnv("")
+        saveEnv("1")
     }
 
     fun switchToRefactor() {
-        saveEnv("")
+        saveEnv("3")
     }
 }

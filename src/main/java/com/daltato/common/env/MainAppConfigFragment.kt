@@ -35,7 +35,7 @@ class MainAppConfigFragment : Fragment(), View.OnClickListener {
         requireActivity().showCommonDialog {
             title = ""
             message = "切换环境，由于部分数据无法刷新。现在，请划掉应用后再启动。"
-            positiveBtnText = ""
+            positiveText = ""
             onConfirm = {
             }
         }

@@ -83,8 +83,8 @@ open class AreaHaveZone : IMultipleItem, ListPickData {
         level = this@AreaHaveZone.level
     }
 
-    override fun nextData(): List<IMultipleItem>? {
-        return children
+    override fun nextData(): List<IMultipleItem> {
+        return children ?: emptyList()
     }
 
     override fun isHaveNextLevel(): Boolean {

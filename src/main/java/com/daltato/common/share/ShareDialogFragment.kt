@@ -54,7 +54,7 @@ class ShareDialogFragment : BaseShareDialogFragment() {
         // is true, so it must not be read then.
         if (!tempStyle) {
             tvTitle = dialog.findViewById(R.id.tvTitle)
-            if (TextUtils.isEmpty(hintText)) {
+            if (!TextUtils.isEmpty(hintText)) {
                 tvTitle.visibility = View.VISIBLE
                 tvTitle.text = hintText
             } else {
@@ -90,7 +90,7 @@ class ShareDialogFragment : BaseShareDialogFragment() {
                     }
                 }
             } else if (TextHelper.isNonEmpty(hintText)) {
-                if (highlightStart == -1 || highlightEnd == -1 || highlightColor == 1) {
+                if (highlightStart == -1 || highlightEnd == -1 || highlightColor == -1) {
                     tvHint1.text = hintText
                 } else {
                     val spanMsg = SpannableString(hintText)

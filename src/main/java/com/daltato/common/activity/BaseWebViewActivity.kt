@@ -1,0 +1,87 @@
+package com.daltato.common.activity
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import com.daltato.common.R
+
+/**
+ * 网页页面：加载 KEY_DATA 的地址，标题栏显示 KEY_TITLE
+ */
+open class BaseWebViewActivity : AppCompatActivity() {
+
+    protected lateinit var webView: WebView
+    private var tvTitle: TextView? = null
+    private var loadingView: View? = null
+
+    protected open fun getLayoutId(): Int = R.layout.common_activity_web_view
+
+    fun getSelfActivity(): BaseWebViewActivity = this
+
+    fun setLoading(loading: Boolean) {
+        loadingView?.visibility = if (loading) View.VISIBLE else View.GONE
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(getLayoutId())
+        webView = findViewById(R.id.webView)
+        tvTitle = findViewById(R.id.tvTitle)
+        loadingView = findViewById(R.id.pbLoading)
+        findViewById<View>(R.id.imgBack)?.setOnClickListener { onBackPressed() }
+        webView.settings.javaScriptEnabled = true
+        webView.settings.domStorageEnabled = true
+        webView.webViewClient = object : WebViewClient() {
+            override fun onPageFinished(view: WebView, url: String) {
+                setLoading(false)
+                if (intent.getStringExtra(KEY_TITLE).isNullOrEmpty()) title = view.title
+            }
+        }
+        intent.getStringExtra(KEY_TITLE)?.let { title = it }
+        intent.getStringExtra(KEY_DATA)?.let {
+            setLoading(true)
+            webView.loadUrl(it)
+        }
+    }
+
+    override fun onTitleChanged(title: CharSequence?, color: Int) {
+        super.onTitleChanged(title, color)
+        tvTitle?.text = title
+    }
+
+    override fun onBackPressed() {
+        if (this::webView.isInitialized && webView.canGoBack()) webView.goBack() else super.onBackPressed()
+    }
+
+    companion object {
+        const val KEY_DATA = "KEY_DATA"
+        const val KEY_TITLE = "KEY_TITLE"
+        const val IS_BAR_IMMERSIVE = "IS_BAR_IMMERSIVE"
+
+        @JvmStatic
+        fun start(context: Context, url: String?) {
+            startWithTitle(context, url, null)
+        }
+
+        @JvmStatic
+        fun startWithTitle(context: Context, url: String?, title: String?) {
+            startWithTitleAndBoolean(context, url, title, true)
+        }
+
+        @JvmStatic
+        fun startWithTitleAndBoolean(context: Context, url: String?, title: String?, barImmersive: Boolean) {
+            context.startActivity(
+                Intent(context, BaseWebViewActivity::class.java)
+                    .putExtra(KEY_DATA, url)
+                    .putExtra(KEY_TITLE, title)
+                    .putExtra(IS_BAR_IMMERSIVE, barImmersive)
+                    .apply { if (context !is android.app.Activity) addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) }
+            )
+        }
+    }
+}
