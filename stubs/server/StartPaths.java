@@ -1,0 +1,143 @@
+package server;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
+
+import static server.Store.row;
+
+/**
+ * Paths of the program's start, login and ad reports, for the stand-in of the app's server ({@link StubServer}).
+ * Members live in table "member" (uid, tel, password, token, uuid, openid ...), issued SMS codes in "sms_code".
+ */
+final class StartPaths {
+    private static final Random RANDOM = new Random();
+
+    private StartPaths() {
+    }
+
+    static void register(StubServer s) {
+        Store st = s.store();
+        st.insert("notice", row("title", "欢迎使用，找活招工上平台", "web_url", ""));
+        st.insert("notice", row("title", "记工记账，工资一目了然", "web_url", ""));
+        st.insert("wechat_number", row("wechat", "kefu-0001"));
+
+        // start-up
+        s.route("bk-member-auth/check-member-bookkeeping", c -> {
+            Map<String, Object> m = c.member();
+            return row("is_bookkeeping", m != null && "1".equals(m.get("is_bookkeeping")) ? 1 : 0);
+        });
+        s.route("clicks/login", c -> st.insert("click", row("what", "login", "uid", c.header("uid"))));
+        s.route("index/roll-notice", c -> st.table("notice"));
+        s.route("index/wechat-number-new", c -> row("config", new ArrayList<>(),
+                "wechat", st.table("wechat_number").get(0).get("wechat")));
+        s.route("job/member/deviceToken", c -> {
+            Map<String, Object> m = c.member();
+            if (m != null) m.put("device_token", c.param("device_token"));
+            return row();
+        });
+
+        // login
+        s.route("index/tel_code", c -> {
+            String code = String.format("%04d", RANDOM.nextInt(10000));
+            st.insert("sms_code", row("tel", c.param("tel"), "code", code));
+            System.out.println("[stub-server] SMS to " + c.param("tel") + ": " + code);
+            return row();
+        });
+        s.route("member/check_tel_exist", c -> st.findOne("member", "tel", c.param("tel")) != null
+                ? answer("exist", "该手机号已注册") : answer("no", "该手机号未注册"));
+        s.route("login/mobile/codeLogin", c -> {
+            if (!takeCode(st, c.param("tel"), c.param("code"))) return StubServer.Reply.error("code_error", "验证码错误");
+            Map<String, Object> m = st.findOne("member", "tel", c.param("tel"));
+            boolean isNew = m == null;
+            if (isNew) m = newMember(st, c.param("tel"));
+            return signIn(m, isNew);
+        });
+        s.route("login/mobile/pwdLogin", c -> {
+            Map<String, Object> m = st.findOne("member", "tel", c.param("tel"));
+            if (m == null || m.get("password") == null || !m.get("password").equals(c.param("password"))) {
+                return StubServer.Reply.error("pwd_error", "账号或密码错误");
+            }
+            return signIn(m, false);
+        });
+        s.route("member/forget", c -> {
+            if (!takeCode(st, c.param("tel"), c.param("code"))) return StubServer.Reply.error("code_error", "验证码错误");
+            Map<String, Object> m = st.findOne("member", "tel", c.param("tel"));
+            if (m == null) return StubServer.Reply.error("not_exist", "该手机号未注册");
+            m.put("password", c.param("pass"));
+            m.put("has_pwd", "1");
+            return StubServer.Reply.ok(null).put("result", user(m));
+        });
+        s.route("login/mobile/wechatLogin", c -> {
+            Map<String, Object> m = st.findOne("member", "openid", c.param("openid"));
+            if ("2".equals(c.param("type"))) {
+                if (!takeCode(st, c.param("tel"), c.param("code"))) {
+                    return StubServer.Reply.error("code_error", "验证码错误");
+                }
+                Map<String, Object> byTel = st.findOne("member", "tel", c.param("tel"));
+                boolean isNew = byTel == null && m == null;
+                m = byTel != null ? byTel : m != null ? m : newMember(st, c.param("tel"));
+                m.put("tel", c.param("tel"));
+                m.put("openid", c.param("openid"));
+                m.put("unionid", c.param("unionid"));
+                m.put("nickname", c.param("nickname"));
+                m.put("headimgurl", c.param("headimgurl"));
+                return signIn(m, isNew);
+            }
+            if (m == null) return StubServer.Reply.error("not_exist", "请绑定手机号");
+            return signIn(m, false);
+        });
+        s.route("login/mobile/oneClickLogin", c -> StubServer.Reply.error("one_key_fail", "一键登录不可用"));
+        s.route("job/member/init", c -> {
+            Map<String, Object> m = c.member();
+            if (m == null) return StubServer.Reply.error("login_over_time", "登录已过期，请重新登录");
+            Map<String, Object> u = user(m);
+            m.put("is_new_member", "0");
+            return u;
+        });
+
+        // ad reports (attribution by channel) and download counts are only recorded
+        for (String p : new String[]{"ad-check/check-toutiao", "ad-check/new-check", "ad-check/oppo-return",
+                "ad-check/ks-check", "index/download-count"}) {
+            s.route(p, c -> st.insert("ad_report", row("path", c.path, "params", c.params)));
+        }
+        s.route("ad-check/get-ad-callback-api", c -> "");
+        s.route("ad-check/get-params", c -> row());
+    }
+
+    private static StubServer.Reply answer(String errcode, String msg) {
+        return StubServer.Reply.of(errcode, msg, true, row());
+    }
+
+    /** True when code is the last one issued to tel; an accepted code is used up. */
+    private static boolean takeCode(Store st, String tel, String code) {
+        String last = st.lastCode(tel);
+        if (last == null || code.isEmpty() || !last.equals(code)) return false;
+        List<Map<String, Object>> codes = st.find("sms_code", "tel", tel);
+        st.table("sms_code").removeAll(codes);
+        return true;
+    }
+
+    private static Map<String, Object> newMember(Store st, String tel) {
+        return st.insert("member", row("uid", st.nextId(), "tel", tel, "username", "用户" + tel.substring(Math.max(0,
+                tel.length() - 4)), "uuid", UUID.randomUUID().toString(), "is_new_member", "1", "has_pwd", "0",
+                "integral", "0", "is_resume", "0"));
+    }
+
+    private static Map<String, Object> signIn(Map<String, Object> m, boolean isNew) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        m.put("token", token);
+        return row("token", token, "new_member", isNew ? "1" : "0", "origin", "");
+    }
+
+    /** The member as the app's UserEntity reads it (no password). */
+    private static Map<String, Object> user(Map<String, Object> m) {
+        return row("uid", m.get("uid"), "id", m.get("uid"), "token", m.get("token"), "tel",
+                m.get("tel"), "username", m.get("username"), "nickname", m.get("nickname"), "headimgurl",
+                m.get("headimgurl"), "uuid", m.get("uuid"), "single_sign_token", m.get("token"), "is_new_member",
+                m.get("is_new_member"), "has_pwd", m.get("has_pwd"), "integral", m.get("integral"),
+                "is_resume", m.get("is_resume"));
+    }
+}
