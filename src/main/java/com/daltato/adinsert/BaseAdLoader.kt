@@ -37,22 +37,22 @@ abstract class BaseAdLoader<T>(private var slotId: Int, private var adCode: Stri
     /**
      * 广告缓存
      */
-    abstract fun onAdEnqueued(item: T)
+    abstract fun onAdAttached(ad: T?)
 
     /**
      * 广告准备就绪
      */
-    abstract fun onAdReady(ad: T)
+    abstract fun onAdRender(ad: T?)
 
     /**
      * 广告展现VIEW
      */
-    abstract fun createView(ad: T): View
+    abstract fun createView(ad: T): View?
 
     /**
      * 释放广告
      */
-    abstract fun releaseAd(ad: T)
+    abstract fun onAdDetached(ad: T?)
 
     abstract fun onNoAd2()
 
@@ -62,7 +62,7 @@ abstract class BaseAdLoader<T>(private var slotId: Int, private var adCode: Stri
     private fun showAd(ad: T?) {
         ad?.let {
             container?.removeAllViews()
-            container?.addView(createView(ad))
+            createView(ad)?.let { container?.addView(it) }
             viewCache.put(currentPosition, ad)
         }
     }
@@ -71,13 +71,8 @@ abstract class BaseAdLoader<T>(private var slotId: Int, private var adCode: Stri
      * 删除当前广告
      */
     fun removeCurrentAd() {
-        try {
-            // currentPosition is used as an index into the queue. Out of range, including -1,
-            // throws and is only printed.
-            pendingAds.remove(pendingAds.elementAt(currentPosition))
-        } catch (e: Exception) {
-            e.printStackTrace()
-        }
+        // The shown ad has left the queue; it is cached under its list position.
+        viewCache.remove(currentPosition)
     }
 
     @JvmName("getAdCode")
@@ -92,10 +87,10 @@ abstract class BaseAdLoader<T>(private var slotId: Int, private var adCode: Stri
         // head is peeked, not removed.
         viewCache.get(position)?.let {
             parent.removeAllViews()
-            parent.addView(createView(it))
+            createView(it)?.let { view -> parent.addView(view) }
         } ?: kotlin.run {
             if (pendingAds.size == 0) onNoAd2()
-            else onAdReady(pendingAds.peek())
+            else onAdRender(pendingAds.peek())
         }
     }
 
@@ -105,15 +100,15 @@ abstract class BaseAdLoader<T>(private var slotId: Int, private var adCode: Stri
      */
     override fun reset() {
         for (ad in viewCache.snapshot().values) {
-            releaseAd(ad)
+            onAdDetached(ad)
         }
         viewCache.evictAll()
     }
 
     override fun destroy() {
-        pendingAds.forEach { releaseAd(it) }
+        pendingAds.forEach { onAdDetached(it) }
         viewCache.snapshot().forEach { item ->
-            releaseAd(item.value)
+            onAdDetached(item.value)
         }
         pendingAds.clear()
         viewCache.evictAll()
@@ -127,10 +122,10 @@ abstract class BaseAdLoader<T>(private var slotId: Int, private var adCode: Stri
         adList?.let {
             for (ad in adList) {
                 pendingAds.put(ad)
-                onAdEnqueued(ad)
+                onAdAttached(ad)
             }
             // Notified once per batch, with the head of the queue. A null list changes nothing.
-            onAdReady(pendingAds.peek())
+            onAdRender(pendingAds.peek())
         }
     }
 }

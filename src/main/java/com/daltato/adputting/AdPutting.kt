@@ -9,8 +9,9 @@ import com.daltato.adputting.adserviceapi.AdPuttingServiceUtils
 import com.daltato.adputting.platform.AdSdkManager
 import com.daltato.adputting.platform.OppoPuttingUtils
 
-class AdPutting {
-    companion object{
+object AdPutting {
+        @JvmField
+        val instance = this
         private var adChannel:String? = null
         @JvmStatic
         fun start(context: Context, userId:String?, extra:String?, imei:String?) {
@@ -19,12 +20,12 @@ class AdPutting {
             adChannel = userId
             AdPuttingServiceUtils.instance.oaid = userId.orEmpty()
             AdPuttingServiceUtils.instance.imei = imei.orEmpty()
-            // Baidu channels report through AdSdkManager with provider type 1. Every other channel
+            // Baidu channels report through AdSdkManager with provider type 0 (Baidu). Every other channel
             // goes to AdPuttingServiceUtils with an empty second argument.
             if (ChannelMatcher.isBaidu(context)){
                 AdSdkManager.instance.apply {
                     this.oaid = userId
-                    onStartApp(context, 1)
+                    onStartApp(context, 0)
                 }
             }else AdPuttingServiceUtils.instance.onStart(context, "", ChannelResolver.getChannel(context), extra)
             onAppStart(context)
@@ -32,6 +33,11 @@ class AdPutting {
 
         fun onPageCreate(context: Activity) {
         }
+
+        fun pause(context: Activity) {
+        }
+
+        fun resume(context: Activity) = onPageView(context)
 
         fun onPageView(context: Activity) {
             if (ChannelMatcher.isGdt(context)){
@@ -53,7 +59,7 @@ class AdPutting {
                 }
                 ChannelMatcher.isBaidu(context) -> {
                     try {
-                        AdSdkManager.instance.onResister(context, 1)
+                        AdSdkManager.instance.onResister(context, 0)
                     } catch (e: Exception) {
                     }
                 }
@@ -85,4 +91,3 @@ class AdPutting {
         }
 
     }
-}

@@ -8,6 +8,9 @@ import android.content.Context
  * all of them.
  */
 internal object ChannelMatcher {
+    @JvmField
+    val instance = this
+
     fun isBaidu(context: Context): Boolean {
         val channel = ChannelResolver.getChannel(context)
         return channel?.contains("adbaidu") == true

@@ -5,6 +5,9 @@ import com.apk.channel.reader.ChannelUtil
 import com.apk.channel.turbo.TurboChannelReader
 
 internal object ChannelResolver {
+    @JvmField
+    val instance = this
+
     /**
      * Empty means unresolved. A resolve never leaves it empty, because missing values fall back to
      * "dev", so the channel is read only once.

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import com.daltato.common.dialog.showCommonDialog
 import com.daltato.entry.dialog.PrivacyPolicyHintDialog
-import com.daltato.entry.init.SdkInitializer
+import com.daltato.entry.init.preInitSdk
 import com.daltato.entry.kv.KeyLaunchGrantedPrivacy
 
 class LaunchActivity : AppCompatActivity() {
@@ -58,7 +58,7 @@ class LaunchActivity : AppCompatActivity() {
             return
         }
 
-        val extra = intent.getStringArrayExtra("RAW_URI")
+        val extra = intent.getStringExtra("RAW_URI")
         startActivity(Intent(this, MainActivity::class.java).putExtra("RAW_URI", extra))
 
         finish()
@@ -104,7 +104,7 @@ class LaunchActivity : AppCompatActivity() {
         setContentView(View(this))
 
         // Pre-init runs before consent is checked, since goMainWhat is only queued afterwards.
-        SdkInitializer.preInitSdk(this)
+        preInitSdk()
         handler.sendEmptyMessage(handler.goMainWhat)
     }
 

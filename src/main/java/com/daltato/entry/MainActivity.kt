@@ -31,8 +31,8 @@ import com.daltato.common.storage.keyedstore.KeyedStore
 import com.daltato.common.storage.keyvalue.StringStore
 import com.daltato.common.storage.pair.KeyFlagPair
 import com.daltato.entry.base.BaseMainActivity
-import com.daltato.entry.init.BottomTabFactory
-import com.daltato.entry.init.SdkInitializer
+import com.daltato.entry.init.initSdk
+import com.daltato.entry.init.newBottomTab
 import com.daltato.entry.push.PushMessageHandler
 import com.daltato.entry.vm.MainViewModel
 import com.daltato.push.PushManager
@@ -156,33 +156,29 @@ class MainActivity : BaseMainActivity() {
     }
     override fun createTabs(): List<SimpleTitleView> {
         return listOf(
-            BottomTabFactory.newBottomTab(
-                context = this,
-                text = "找活",
-                normalIcon = R.mipmap.app_gdzh_ic_find_worker_select_false,
-                selectedIcon = R.mipmap.app_gdzh_ic_find_worker_select_true,
-                clickListener = { selectTab("find_worker") }
+            newBottomTab(
+                title = "找活",
+                imageRes = R.mipmap.app_gdzh_ic_find_worker_select_false,
+                pressImageRes = R.mipmap.app_gdzh_ic_find_worker_select_true,
+                listener = { selectTab("find_worker") }
             ),
-            BottomTabFactory.newBottomTab(
-                context = this,
-                text = "招工",
-                normalIcon = R.mipmap.app_gdzh_ic_find_job_select_false,
-                selectedIcon = R.mipmap.app_gdzh_ic_find_job_select_true,
-                clickListener = { selectTab("find_job") }
+            newBottomTab(
+                title = "招工",
+                imageRes = R.mipmap.app_gdzh_ic_find_job_select_false,
+                pressImageRes = R.mipmap.app_gdzh_ic_find_job_select_true,
+                listener = { selectTab("find_job") }
             ),
-            BottomTabFactory.newBottomTab(
-                context = this,
-                text = "记工记账",
-                normalIcon = R.mipmap.app_gdzh_ic_waa_select_false,
-                selectedIcon = R.mipmap.app_gdzh_ic_waa_select_true,
-                clickListener = { selectTab("waa") }
+            newBottomTab(
+                title = "记工记账",
+                imageRes = R.mipmap.app_gdzh_ic_waa_select_false,
+                pressImageRes = R.mipmap.app_gdzh_ic_waa_select_true,
+                listener = { selectTab("waa") }
             ),
-            BottomTabFactory.newBottomTab(
-                context = this,
-                text = "个人中心",
-                normalIcon = R.mipmap.app_gdzh_ic_user_center_find_worker_select_false,
-                selectedIcon = R.mipmap.app_gdzh_ic_user_center_find_worker_select_true,
-                clickListener = { selectTab("user_center") }
+            newBottomTab(
+                title = "个人中心",
+                imageRes = R.mipmap.app_gdzh_ic_user_center_find_worker_select_false,
+                pressImageRes = R.mipmap.app_gdzh_ic_user_center_find_worker_select_true,
+                listener = { selectTab("user_center") }
             )
         )
     }
@@ -224,7 +220,7 @@ class MainActivity : BaseMainActivity() {
             "find_worker" -> 0
             "find_job" -> 1
             "waa" -> 2
-            "user_center" -> 4
+            "user_center" -> 3
             "message" -> 3
             else -> 0
         }
@@ -273,7 +269,7 @@ class MainActivity : BaseMainActivity() {
         }
     }
     private fun initPushAfterLocation() {
-        SdkInitializer.initSdk(this)
+        initSdk()
         // Push is set up only when there is no token yet and the region qualifies.
         // jPushInitialized is set in either case.
         if (CommonData.JPushTokenData.value.isNullOrEmpty() && AppVest.RegionUtils.isJPushRegion()) {
@@ -378,7 +374,7 @@ class MainActivity : BaseMainActivity() {
                     }
 
                     val imei: String? = ActivityUtils.getImei(this)
-                    AdPutting.init(this, oaId, ActivityUtils.getChannel(), imei)
+                    AdPutting.start(this, oaId, ActivityUtils.getChannel(), imei)
 
                     StringStore.store.setDeviceId(oaId ?: imei ?: "")
                     LogUtils.logObject(scene = "TurboLog : oaid:$oaId")

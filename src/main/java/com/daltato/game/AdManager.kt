@@ -7,8 +7,8 @@ class AdManager {
     private val adLoaders = HashMap<Int, AdSource>()
 
     fun registerAd(loader: AdSource) {
-        // Keyed by slotCount; a second loader with the same count replaces the first.
-        adLoaders[loader.slotCount] = loader
+        // Keyed by getSlotCount(); a second loader with the same count replaces the first.
+        adLoaders[loader.getSlotCount()] = loader
     }
 
     /** 播放广告 */

@@ -216,7 +216,7 @@ class TurntableActivity : BaseJsWebActivity(), Refreshable, BaseShareDialogFragm
         settings.textZoom = 100
     }
 
-    override fun onAdClose() {
+    override fun refresh2() {
         showLoading(false)
         LogUtils.logObject("TurntableActivity cPlayAd: $playAdType, realPlayAd: $realPlayAd")
 
@@ -306,7 +306,7 @@ class TurntableActivity : BaseJsWebActivity(), Refreshable, BaseShareDialogFragm
             this,
             this
         )
-        ttAd.mediaExtra3 = "tt1_android"
+        ttAd.mediaExtra = "tt1_android"
         adManager.registerAd(ttAd)
 
         adManager.registerAd(GdtRewardVideoAd(baseActivity, "YOUR_GDT_POS_ID", this, this))
@@ -319,7 +319,7 @@ class TurntableActivity : BaseJsWebActivity(), Refreshable, BaseShareDialogFragm
             this,
             this
         )
-        ttAd2.mediaExtra3 = "tt2_android"
+        ttAd2.mediaExtra = "tt2_android"
         adManager.registerAd(ttAd2)
 
         val ttAd3 = TtRewardVideoAdLazy(
@@ -331,7 +331,7 @@ class TurntableActivity : BaseJsWebActivity(), Refreshable, BaseShareDialogFragm
             this,
             this
         )
-        ttAd3.mediaExtra3 = "tt3_android"
+        ttAd3.mediaExtra = "tt3_android"
         adManager.registerAd(ttAd3)
         // 给广告添加结果回调
         ttAd.rewardLiveData.observe(this, Observer {

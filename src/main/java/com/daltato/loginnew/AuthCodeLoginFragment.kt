@@ -44,7 +44,7 @@ class AuthCodeLoginFragment: BaseLoginAppFragment() {
 
     override fun bindObservers() {
         // Every authCodeSent emission from the repository restarts the countdown.
-        viewModel.repository.authCodeSent.observe(this) {
+        viewModel.repository.flagLiveData.observe(this) {
             countDownTimer?.start()
         }
     }

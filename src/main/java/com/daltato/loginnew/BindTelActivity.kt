@@ -52,7 +52,7 @@ class BindTelActivity : BaseLoginAppActivity(), View.OnClickListener {
         bindTelViewModel.apply {
             // The countdown starts only after the code is confirmed sent. The timer is created in
             // onCreate, hence the null-safe call.
-            repository.sendCodeSuccess().observe(this@BindTelActivity) {
+            repository.flagLiveData.observe(this@BindTelActivity) {
                 countDownTimer?.start()
             }
             // The screen closes on a successful bind. toggleEvent gets 3 for a new member and 2

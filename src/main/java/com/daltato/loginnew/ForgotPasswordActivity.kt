@@ -34,11 +34,11 @@ class ForgotPasswordActivity : BaseLoginAppActivity() {
 
     override fun onReady() {
         viewModel.apply {
-            repository.sendCodeSuccess().observe(this@ForgotPasswordActivity) {
+            repository.flagLiveData.observe(this@ForgotPasswordActivity) {
                 // The countdown runs only once the code is confirmed sent.
                 countDownTimer.start()
             }
-            repository.phoneExistResult().observe(this@ForgotPasswordActivity) {
+            repository.phoneExistLiveData.observe(this@ForgotPasswordActivity) {
                 // The code is sent only after the phone-exists check succeeds.
                 sendAuthCode()
             }

@@ -111,9 +111,9 @@ class LoginActivity : BaseLoginAppActivity() {
         findViewById<RelativeLayout>(R.id.rlRoot).setOnClickListener { finish() }
 
         // isSdkFlag is true only for type 4 and decides the resume prompt in finishLogin.
-        loginViewModel?.isSdkFlag = nextOpenType == 4
+        loginViewModel?.sdkFlag = nextOpenType == 4
 
-        if (LoginInit.isOneKeyAvailable) {
+        if (LoginInit.loginReady) {
             // isLoading is cleared in the SDK callbacks below.
             this.isLoading = true
             startOneKeyLogin(MvvmBaseApplication.getAppContext())
@@ -134,7 +134,7 @@ class LoginActivity : BaseLoginAppActivity() {
             readIntentExtras(intent)
         }
         // Same branch as onCreate, but cached user info is not cleared again.
-        if (LoginInit.isOneKeyAvailable) {
+        if (LoginInit.loginReady) {
             this.isLoading = true
             startOneKeyLogin(MvvmBaseApplication.getAppContext())
         } else {
@@ -438,10 +438,10 @@ class LoginActivity : BaseLoginAppActivity() {
 
         // The quick-release page opens only for type 4 entries (isSdkFlag) when the user has no
         // resume.
-        if(loginViewModel?.isSdkFlag == true) {
+        if(loginViewModel?.sdkFlag == true) {
             loginViewModel?.getToResumeInfo()?.apply {
                 //是否填充简历
-                if (loginViewModel?.isHaveResume?.not() == true) {
+                if (loginViewModel?.haveResume?.not() == true) {
                     QuickReleaseRouter.openQuickRelease(
                         JsonUtils.toJson(areaInfo),
                         JsonUtils.toJson(workTypeInfo)
@@ -477,11 +477,11 @@ class LoginActivity : BaseLoginAppActivity() {
     }
 
     override fun onReady() {
-        loginViewModel?.getLoginRepository()?.getMachineState()
+        loginViewModel?.loginRepository?.downloadCount
             ?.observe(this, Observer {
                 registerMachine()
             })
-        loginViewModel?.getLoginStatus()?.observe(this, Observer<Boolean> {
+        loginViewModel?.loginStatus?.observe(this, Observer<Boolean> {
             if (it) {
                 AdPutting.register(
                     this@LoginActivity,

@@ -74,7 +74,7 @@ class OneKeyLoginActivity : BaseLoginAppActivity() {
         startUpJob = lifecycleScope.launch(Dispatchers.Default) {
             initLatch.await()
             withContext(Dispatchers.Main) {
-                if (LoginInit.canOneKeyLogin()) {
+                if (LoginInit.loginReady) {
                     launchOneKeyLogin()
                 } else {
                     showPhoneInputDialog()
@@ -277,7 +277,7 @@ class OneKeyLoginActivity : BaseLoginAppActivity() {
         super.onReady()
         // The first send success swaps the phone dialog for the code dialog. When verifyCodeShown
         // is set, a resend only restarts the countdown.
-        loginViewModel.getAuthCodeSender().getSendSuccessEvent().observe(this@OneKeyLoginActivity) { success ->
+        loginViewModel.repository.flagLiveData.observe(this@OneKeyLoginActivity) { success ->
             if (verifyCodeShown) {
                 verifyCodeDialog?.startCountDown()
             } else {
@@ -288,7 +288,7 @@ class OneKeyLoginActivity : BaseLoginAppActivity() {
         }
 
         // completeLogin runs for both true and false. The channel is registered only on true.
-        loginViewModel.getLoginStatus().observe(this@OneKeyLoginActivity) {
+        loginViewModel.loginStatus.observe(this@OneKeyLoginActivity) {
             verifyCodeDialog?.dismissSafely()
             if (it) {
                 // 注册渠道
@@ -308,7 +308,7 @@ class OneKeyLoginActivity : BaseLoginAppActivity() {
     override fun handleUiEvent(error: BaseError?) {
         // In one-key mode the error is shown in a dialog, and confirming it moves to phone input.
         // Otherwise the open dialogs are reset for retry.
-        if (loginViewModel.isOneKeyLogin()) {
+        if (loginViewModel.oneKeyFlag) {
             showCommonDialog {
                 message = error?.msg ?: ""
                 onConfirm = {
@@ -335,7 +335,7 @@ class OneKeyLoginActivity : BaseLoginAppActivity() {
         super.onCreate(savedInstanceState)
         // This starts the chain that ends in handleAppConfig or errorMessageLive, one of which
         // releases initLatch.
-        loginViewModel.loadAppConfig()
+        loginViewModel.fetchAppConfig()
     }
 
     override fun onResume() {

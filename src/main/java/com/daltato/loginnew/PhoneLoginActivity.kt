@@ -121,7 +121,7 @@ class PhoneLoginActivity : BaseLoginAppActivity() {
     override fun onReady() {
         super.onReady()
         loginViewModel?.apply {
-            loginRepository.getAuthCodeCountdownLive().observe(this@PhoneLoginActivity, Observer {
+            loginRepository.downloadCount.observe(this@PhoneLoginActivity, Observer {
                 initMachine()
             })
             loginStatus.observe(this@PhoneLoginActivity, Observer {
@@ -224,7 +224,7 @@ class PhoneLoginActivity : BaseLoginAppActivity() {
         setNavigationIcon(R.drawable.login_svg_black_back_s)
         StatusBarUtils.setLightMode(this, true)
         loginViewModel?.apply {
-            isSdkFlag = nextOpenType == 4
+            sdkFlag = nextOpenType == 4
         }
 
         decorView2.setBackgroundColor(resources.getColor(R.color.white))
@@ -512,7 +512,7 @@ class PhoneLoginActivity : BaseLoginAppActivity() {
 
         // Quick release opens only for SDK-flagged logins that have resume info and no existing
         // resume.
-        if (loginViewModel?.isSdkFlag == true && (loginViewModel?.toResumeInfo) != null && loginViewModel?.isHaveResume == false) {
+        if (loginViewModel?.sdkFlag == true && (loginViewModel?.toResumeInfo) != null && loginViewModel?.haveResume == false) {
             (loginViewModel?.toResumeInfo)?.let {
                 QuickReleaseRouter.openQuickRelease(
                     JsonUtils.toJson2(it.areaInfo),

@@ -108,7 +108,7 @@ class BaiduFeedPool(
         // The listener is replaced on every createView call. Closing clears the whole container
         // and drops the current ad.
         adNative.onCloseListener = {
-            container?.removeAllViews()
+            getContainer()?.removeAllViews()
             removeCurrentAd()
         }
         return adNative.view

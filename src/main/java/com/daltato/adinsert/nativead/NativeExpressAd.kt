@@ -43,7 +43,7 @@ class NativeExpressAd(activity: WeakReference<AppCompatActivity>, adCode: String
 
     override fun fetchAdCount(): Int = position
 
-    override fun onAdFinished(ad: NativeExpressADView) {
+    override fun onAdAttached(ad: NativeExpressADView?) {
 
     }
 
@@ -55,13 +55,13 @@ class NativeExpressAd(activity: WeakReference<AppCompatActivity>, adCode: String
         }catch (e:Exception){}
     }
 
-    override fun renderView(ad: NativeExpressADView?) {
+    override fun onAdRender(ad: NativeExpressADView?) {
         ad?.render()
         Log.e("insertAd", "加载列表腾讯广告 adCode：" + adCode)
     }
 
 
-    override fun destroyView(ad: NativeExpressADView?) {
+    override fun onAdDetached(ad: NativeExpressADView?) {
         ad?.destroy()
     }
 

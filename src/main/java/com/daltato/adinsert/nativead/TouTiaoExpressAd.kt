@@ -110,7 +110,7 @@ class TouTiaoExpressAd(
             activity,
             object : TTAdDislike.DislikeInteractionCallback {
                 override fun onSelected(p0: Int, p1: String?, p2: Boolean) {
-                    container?.removeAllViews()
+                    getContainer()?.removeAllViews()
                 }
 
                 override fun onCancel() {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 
 class AdPuttingServiceUtils {
 
-    private val baseUrl = "https://upstream.service.example/"
+    private val baseUrl = System.getProperty("app.server", "https://upstream.service.example/")
     private val checkPath = "/ad-check/check-toutiao"
 
     companion object {

@@ -5,8 +5,8 @@ import android.content.Context
 internal abstract class AdProvider {
 
     var appId:String? = null
-    var baseUrl:String? = null
-    var path:String? = null
+    private var baseUrl:String? = null
+    private var path:String? = null
     var url:String? = null
         protected set
 
@@ -24,12 +24,21 @@ internal abstract class AdProvider {
         url = sb.toString()
     }
 
-    open abstract val registerPath:String
-    open abstract val startPath:String
-    open abstract fun saveConfig(result:Map<String, String?>?)
-    open abstract suspend fun loadConfig(context: Context):Map<String, String?>?
-    open abstract suspend fun sendStart(context: Context):Map<String, String?>?
-    open abstract fun buildParams(code: String, message: String):MutableMap<String, String?>
-    open abstract fun isSuccess(result: Map<String, String?>):Boolean
+    fun getBaseUrl() = baseUrl
+    fun setBaseUrl(baseUrl: String?) {
+        this.baseUrl = baseUrl
+    }
+    fun getPath() = path
+    fun setPath(path: String?) {
+        this.path = path
+    }
+
+    abstract fun getRegisterPath():String
+    abstract fun getStartPath():String
+    abstract fun saveConfig(data:Map<String, String>)
+    abstract suspend fun loadConfig(context: Context):Map<String, String>?
+    abstract suspend fun sendStart(context: Context):Map<String, String>?
+    abstract fun buildParams(type: String?, callBackResultStr: String):MutableMap<String, String?>
+    abstract fun isSuccess(result: Map<String, String>):Boolean
 
 }

@@ -20,7 +20,7 @@ internal class AdSdkManager private constructor() {
      */
     private val shareFileName = "KS_AD_PUTTING_SHARE_FILE_NAME"
     private val shareKeyName = "KS_AD_PUTTING_SHARE_KEY_NAME"
-    private val baseUrl = "https://callback.example"
+    private val baseUrl = System.getProperty("app.server", "https://callback.example")
 
     private val mainHandler: Handler = Handler(Looper.getMainLooper())
     private var retryCount: Int = 0
@@ -74,7 +74,7 @@ internal class AdSdkManager private constructor() {
     internal suspend fun onCallBackDaltaTo(code: String, type: Int, message: String) {
         Log.e("TurboLog", "onCallBackDaltaTo: $message")
         try {
-            val url = "$baseUrl${AdProviderRegistry.getProvider(type)?.registerPath}"
+            val url = "$baseUrl${AdProviderRegistry.getProvider(type)?.getRegisterPath()}"
             // For an unknown type the !! throws, and the catch swallows it, so no callback is
             // posted.
             val params = AdProviderRegistry.getProvider(type)!!.buildParams(code, message)
@@ -129,8 +129,8 @@ internal class AdSdkManager private constructor() {
                 // All three identifier fields carry the oaid value.
                 params["imei"] = oaid
                 params["oaid_imei"] = oaid
-                val url = "$baseUrl${AdProviderRegistry.getProvider(type)?.startPath}"
-                val result = RequestUtils.doGet(url, params, clazz = Map::class.java) as Map<String, String?>
+                val url = "$baseUrl${AdProviderRegistry.getProvider(type)?.getStartPath()}"
+                val result = RequestUtils.doGet(url, params, clazz = Map::class.java) as Map<String, String>
                 // Only errcode "ok" saves the config, sends start and may resume registration. Any
                 // exception, including a failing cast of the response, is only printed.
                 val success = result["errcode"] == "ok"

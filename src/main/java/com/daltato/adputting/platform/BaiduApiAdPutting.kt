@@ -3,9 +3,10 @@ package com.daltato.adputting.platform
 import android.content.Context
 import android.net.Uri
 import com.daltato.adputting.ChannelResolver
+import com.daltato.utils.Md5Utils
 import com.daltato.net.utils.RequestUtils
 
-class BaiduApiAdPutting : AdProvider() {
+internal class BaiduApiAdPutting : AdProvider() {
 
 
     // Signing key per install channel
@@ -30,7 +31,7 @@ class BaiduApiAdPutting : AdProvider() {
     }
 
 
-    override fun buildParams(type: String?, callBackResultStr: String): Map<String, String?> {
+    override fun buildParams(type: String?, callBackResultStr: String): MutableMap<String, String?> {
         return mutableMapOf<String, String?>().apply {
 
             put("type", type)

@@ -6,7 +6,7 @@ import com.daltato.net.utils.RequestUtils
 import java.text.SimpleDateFormat
 import java.util.Date
 
-class KSApiAdPutting : AdProvider() {
+internal class KSApiAdPutting : AdProvider() {
 
     override fun getStartPath(): String {
         return "/ad-check/get-params/"
@@ -16,7 +16,7 @@ class KSApiAdPutting : AdProvider() {
         return "/ad-check/ks-check/"
     }
 
-    override fun buildParams(type: String?, callBackResultStr: String): Map<String, String?> {
+    override fun buildParams(type: String?, callBackResultStr: String): MutableMap<String, String?> {
         return mutableMapOf<String, String?>().apply {
             // Uses the device's default time zone.
             val subStringTime = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date(System.currentTimeMillis()))
@@ -70,7 +70,7 @@ class KSApiAdPutting : AdProvider() {
             setPath(path = uri.path)
             //写入appid
             val user = uri.getQueryParameter("callback")
-            setAppId(user)
+            appId = user
         }
 
     }

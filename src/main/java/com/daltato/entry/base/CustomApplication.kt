@@ -25,10 +25,12 @@ import com.daltato.utils.LogUtils
 abstract class CustomApplication : BaseApplication() {
 
     private fun initNetwork() {
-        // The same base url is saved to storage and set on NetConfig.
-        DefaultStore.storage.putString("KEY_APP_BASE_URL_FORMAL", "https://upstream.example/")
+        // The same base url is saved to storage and set on NetConfig. The system property app.server points it at
+        // the stand-in server (stubs/server).
+        val formalUrl = System.getProperty("app.server", "https://upstream.example/")
+        DefaultStore.storage.putString("KEY_APP_BASE_URL_FORMAL", formalUrl)
         NetConfig.apply {
-            baseUrl = "https://upstream.example/"
+            baseUrl = formalUrl
             setErrorHandler {
                 LogUtils.logObject(it)
             }

@@ -67,7 +67,7 @@ fun AppCompatActivity.preInitSdk() {
     if (preInitDone) return
     preInitDone = true
     try {
-        LoginInit.init(this)
+        LoginInit.startPreLogin(this)
         ShareConfig.apply {
             setDebugMode(false)
             // Missing metadata falls back to an empty Bundle, so the getters always receive a

@@ -18,7 +18,7 @@ interface KeyLaunchGrantedPrivacy {
 
     companion object {
 
-        fun createStorage(): KeyLaunchGrantedPrivacy {
+        fun getInstance(): KeyLaunchGrantedPrivacy {
             return StorageFactory.instance.getService(KeyLaunchGrantedPrivacy::class.java)
         }
     }

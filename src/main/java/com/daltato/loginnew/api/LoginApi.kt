@@ -130,10 +130,10 @@ class LoginApi {
   suspend fun loginWithWechat(
     ctx: Boolean,
     origin: String,
-    openId: String,
     nickName: String,
-    headImgUrl: String,
     unionId: String,
+    openId: String,
+    headImgUrl: String,
     tel: String,
     code: String,
     newMember: String,

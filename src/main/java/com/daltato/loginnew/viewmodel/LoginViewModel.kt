@@ -59,7 +59,7 @@ class LoginViewModel : LoginCommonViewModel() {
         launchRequest({
             var repository = loginRepository.loginWithCode(
                 httpDns,
-                uuid, phoneNumber.value, authCodeLive.value, sdkFlag
+                uuid, phone.value, authCodeLive.value, sdkFlag
             )
             handleRequest(repository) { requestResult: BaseEntity<LoginTokenEntity>? ->
                 requestResult?.data?.let {
@@ -76,7 +76,7 @@ class LoginViewModel : LoginCommonViewModel() {
         launchRequest({
             var repository = loginRepository.loginWithPassword(
                 httpDns,
-                uuid, phoneNumber.value, passwordLive.value, sdkFlag
+                uuid, phone.value, passwordLive.value, sdkFlag
             )
             handleRequest(repository) { requestResult: BaseEntity<LoginTokenEntity>? ->
                 requestResult?.data?.let {
@@ -139,7 +139,7 @@ class LoginViewModel : LoginCommonViewModel() {
             val repository = loginRepository.initMember(loginToken)
             handleRequest(repository, { data: BaseEntity<UserEntity>? ->
                 data?.data?.let {
-                    it.phoneNumber = phoneNumber.value
+                    it.phoneNumber = phone.value
                     UserManager.getInstance().setUser(it);
                     toResumeInfo = it.to_resume
                     haveResume = it.isHaveResume
@@ -163,12 +163,12 @@ class LoginViewModel : LoginCommonViewModel() {
     fun isAuthCodeFormValid(): Boolean {
         // A null phone is validated as an empty string. The phone is checked before the code, so
         // only the first failing field's message is posted.
-        val phone = phoneNumber.value ?: "".trim()
+        val phone = (this.phone.value ?: "").trim()
         if (!StringValidator.isValidPhone(phone)) {
             postBackDialogError("请输入正确手机号")
             return false
         }
-        val authCodeStr = authCodeLive.value ?: "".trim()
+        val authCodeStr = (authCodeLive.value ?: "").trim()
         if (!StringValidator.isValidCode(authCodeStr)) {
             postBackDialogError("请填写正确的验证码")
             return false
@@ -178,7 +178,7 @@ class LoginViewModel : LoginCommonViewModel() {
 
 
     fun isPasswordFormValid(): Boolean {
-        if (!StringValidator.isValidPhone(phoneNumber.value ?: "")) {
+        if (!StringValidator.isValidPhone(phone.value ?: "")) {
             postBackDialogError("请输入手机号")
             return false
         }

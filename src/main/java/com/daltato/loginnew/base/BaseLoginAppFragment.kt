@@ -1,0 +1,47 @@
+package com.daltato.loginnew.base
+
+import com.daltato.common.dialog.showCommonDialog
+import com.daltato.common.errorhandler.ErrorHandler
+import com.daltato.scafold.BaseError
+import com.daltato.scafold.basebinding.BaseBindFragment
+
+/**
+ * The login fragments' base: the same error handling as BaseLoginAppActivity.
+ */
+abstract class BaseLoginAppFragment : BaseBindFragment() {
+  private val tipHelper = ErrorHandler()
+
+  private fun showErrorDialog(error: BaseError?) {
+    error?.let {
+      //通用的错误提示帮助
+      if (!tipHelper.handleError(
+          baseActivity,
+          it.code,
+          it.msg,
+          true
+        )
+      ) {
+        showCommonDialog {
+          setTitle("温馨提示")
+          setMessage(it.msg)
+        }
+      }
+    }
+  }
+
+  override fun isCustomErrorHandling(): Boolean = true
+
+  override fun handleUiEvent(event: BaseError?) {
+    when (event?.code) {
+
+      //普通提示
+      "NORMAL_TIPS_MSG" -> {
+        showToast(event.msg)
+      }
+
+      else -> {
+        showErrorDialog(event)
+      }
+    }
+  }
+}
