@@ -5,6 +5,8 @@ import com.google.gson.reflect.TypeToken
 import com.daltato.work.R
 import io.reactivex.Observable
 
+object NewsApi {
+
 /**
  * 新闻类型列表
  * */
@@ -37,3 +39,4 @@ fun getNewsDetails(newsId: String): Observable<String> = CommonParamsRequest
     .setPathRes(R.string.work_api_get_news_details)
     .addParam("id", newsId)
     .asObservable()
+}

@@ -4,6 +4,8 @@ import com.base.util.net.CommonParamsRequest
 import com.google.gson.reflect.TypeToken
 import io.reactivex.Observable
 
+object StatisticsApi {
+
 /**
  * 上报置顶的数据
  * */
@@ -13,3 +15,4 @@ fun countTopWindow(windowNum: String?): Observable<String> = CommonParamsRequest
     .addParam("window_num", windowNum)
     .setPath("statistics/count-top-window")
     .asObservable()
+}

@@ -5,6 +5,8 @@ import com.google.gson.reflect.TypeToken
 import com.daltato.work.R
 import io.reactivex.Observable
 
+object TopCityApi {
+
 /**
  * 找活热门城市
  * */
@@ -99,3 +101,4 @@ fun replaceJobArea(jobId: String?, cityId: String?, topId: String?): Observable<
     .addParam("city_id",cityId)
     .addParam("top_id",topId)
     .asObservable()
+}

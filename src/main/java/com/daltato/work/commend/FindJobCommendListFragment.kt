@@ -73,12 +73,12 @@ class FindJobCommendListFragment : BaseListFragment(), ManagedPage {
 
         }
         registerViewModel(recommendViewModel)
-        EventBus.c().o(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.c().q(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onDestroyView() {

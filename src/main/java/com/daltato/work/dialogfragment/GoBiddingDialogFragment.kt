@@ -12,10 +12,10 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
-import c.g.a.a_2
-import c.g.a.i
-import c.g.a.q_2
 import com.base.base.BaseDialogFragment
+import com.liulishuo.filedownloader.BaseDownloadTask
+import com.liulishuo.filedownloader.FileDownloadListener
+import com.liulishuo.filedownloader.FileDownloader
 import com.base.util.AppUtils
 import com.base.util.IntentBuilder
 import com.base.util.SpanUtils
@@ -54,7 +54,7 @@ class GoBiddingDialogFragment : BaseDialogFragment() {
 
     override fun initDialog(dialog: Dialog) {
         // 初始化下载器
-        q_2.h(baseActivity)
+        FileDownloader.setup(baseActivity)
         dialog.setCancelable(false)
         //点击返回时禁止关闭(true 是禁止，false是允许)
         dialog.setOnKeyListener(BackKeyListener)
@@ -124,10 +124,10 @@ class GoBiddingDialogFragment : BaseDialogFragment() {
         tvOpen.text = "请稍后..."
         tvOpen.isClickable = false
         apkPath = FilePaths.downloadDir + File.separator + "com.daltato.bidding.apk"
-        q_2.d().c(apkUrl)
-            .s(apkPath)
-            .r(object : i() {
-                override fun h(task: a_2, soFarBytes: Int, totalBytes: Int) {
+        FileDownloader.getImpl().create(apkUrl)
+            .setPath(apkPath)
+            .setListener(object : FileDownloadListener() {
+                override fun progress(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
                     println("文件下载中")
                     barPro.max = totalBytes
                     barPro.progress = soFarBytes
@@ -136,8 +136,8 @@ class GoBiddingDialogFragment : BaseDialogFragment() {
                     LogUtils.logObject("soFarBytes:$soFarBytes   totalBytes:$totalBytes")
                 }
 
-                override fun c(
-                    task: a_2?,
+                override fun connected(
+                    task: BaseDownloadTask?,
                     etag: String?,
                     isContinue: Boolean,
                     soFarBytes: Int,
@@ -149,28 +149,28 @@ class GoBiddingDialogFragment : BaseDialogFragment() {
                     tvCancel.text = "取消"
                 }
 
-                override fun b(task: a_2) {
+                override fun completed(task: BaseDownloadTask) {
                     AppVersion.installApk(baseActivity, apkPath)
                     tvOpen.text = "立即安装"
                     tvOpen.isClickable = true
                 }
 
-                override fun d(task: a_2, e: Throwable) {
+                override fun error(task: BaseDownloadTask, e: Throwable) {
                     tvOpen.text = "立即下载"
                     tvOpen.isClickable = true
                 }
 
-                override fun a(task: a_2?) {
+                override fun blockComplete(task: BaseDownloadTask?) {
 
                 }
 
-                override fun g(task: a_2, soFarBytes: Int, totalBytes: Int) {}
-                override fun f(task: a_2, soFarBytes: Int, totalBytes: Int) {}
-                override fun i(task: a_2?, throwable: Throwable?, soFarBytes: Int, totalBytes: Int) {
+                override fun pending(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {}
+                override fun paused(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {}
+                override fun retry(task: BaseDownloadTask?, throwable: Throwable?, retryingTimes: Int, soFarBytes: Int) {
 
                 }
 
-                override fun k(task: a_2) {}
+                override fun warn(task: BaseDownloadTask) {}
             }).start()
     }
 

@@ -48,7 +48,7 @@ class QuickFindJobRDialog : BaseDialogFragment(), View.OnClickListener {
                 if (type != "11"){
                     MainNavigator.FACTORY.start(baseActivity)
                     //切换首页tab位置
-                    EventBus.c().k(KeyedValue<Any>("KEY_DALTATO_MAIN_POSITION", 1))
+                    EventBus.getDefault().post(KeyedValue<Any>("KEY_DALTATO_MAIN_POSITION", 1))
                 }
                 dismissSafely()
                 baseActivity.finish()

@@ -75,9 +75,9 @@ class SpeakDialogFragment : BaseAppDialogFragment() {
         dialog.findViewById<AppCompatImageView>(R.id.ivSpeakCancel).setOnClickListener {
             dismiss()
         }
-        Glide.u(requireContext()).l()
-            .E0(R.drawable.gif_voice_wave)
-            .C0(object : RequestListener<GifDrawable> {
+        Glide.with(requireContext()).asGif()
+            .load(R.drawable.gif_voice_wave)
+            .listener(object : RequestListener<GifDrawable> {
                 // Returning true tells Glide the result was handled, so the drawable is set here
                 // by hand and stopped at once. The wave stays frozen until beginRecording starts
                 // it.

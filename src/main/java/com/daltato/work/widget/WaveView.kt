@@ -7,7 +7,6 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.animation.Interpolator
 import android.view.animation.LinearInterpolator
-import kotlin.k0.e_2
 
 class WaveView : View {
     private var initialRadius = 0f
@@ -99,7 +98,7 @@ class WaveView : View {
         // A radius from setMaxRadius wins over the size-based value.
         if (!maxRadiusSet) {
             // With rate 0.85, a value of 400 gives 170.
-            maxRadius = e_2.d(w, h) * maxRadiusRate / 2
+            maxRadius = w.coerceAtMost(h) * maxRadiusRate / 2
         }
     }
 

@@ -7,7 +7,6 @@ import com.daltato.widget.xrecyclerview.adpter.BaseQuickAdapter
 import com.daltato.widget.xrecyclerview.adpter.viewholder.BaseDataBindingHolder
 import com.daltato.work.R
 import com.daltato.work.databinding.WorkRvItemManageWorkTypeBinding
-import kotlin.indexing.l
 
 class WorkTypeAdapter : BaseQuickAdapter<WorkerTypeEntity, BaseDataBindingHolder<WorkRvItemManageWorkTypeBinding>>(R.layout.work_rv_item_manage_work_type) {
     private var pushVisible = true
@@ -21,7 +20,7 @@ class WorkTypeAdapter : BaseQuickAdapter<WorkerTypeEntity, BaseDataBindingHolder
         holder.setGone(R.id.tvPush, !pushVisible)
         if (item.isSystemComment == true) {
             holder.dataBinding?.title = item.name + "（智能推荐）"
-            holder.dataBinding?.spanners = l.b(object : IColorSpanner {
+            holder.dataBinding?.spanners = listOf(object : IColorSpanner {
                 override fun colorInt(): Int {
                     return ColorResUtils.getColor(context, R.color.colorPrimary)
                 }

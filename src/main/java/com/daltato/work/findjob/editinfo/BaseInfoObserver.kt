@@ -20,12 +20,12 @@ internal class BaseInfoObserver(private val owner: EditBaseInfoFragment) :
     Observer<ApiResponse<FindJobBaseInfoEntity>> {
     override fun onChanged(response: ApiResponse<FindJobBaseInfoEntity>) {
         owner.setLoading(false)
-        EventBus.c().k(FindJobInfoChangedEvent())
-        EventBus.c().k(KeyedValue("KEY_FIND_JOB_BASE_INFO_FINISH", ""))
+        EventBus.getDefault().post(FindJobInfoChangedEvent())
+        EventBus.getDefault().post(KeyedValue("KEY_FIND_JOB_BASE_INFO_FINISH", ""))
         RxBus.getDefault()
             .post(KeyedValue("KEY_FIND_JOB_BASE_INFO_FINISH", ""))
         RxBus.getDefault().post(RefreshJobCardEvent(true))
-        EventBus.c().k(KeyedValue("KEY_NEED_INIT_JPUSH_SDK"))
+        EventBus.getDefault().post(KeyedValue("KEY_NEED_INIT_JPUSH_SDK"))
         // true only while a set-top exists and has not expired
         val isHaveSetTop =
             response.data?.top_data?.isHaveSetTop == true && response.data?.top_data?.isExpired == false

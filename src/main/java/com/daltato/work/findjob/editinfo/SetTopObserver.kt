@@ -22,12 +22,12 @@ internal class SetTopObserver(private val owner: EditBaseInfoFragment) :
         // Loading is cleared and the events below are sent for every response, before the save
         // result is checked.
         owner.setLoading(false)
-        EventBus.c().k(FindJobInfoChangedEvent())
-        EventBus.c().k(KeyedValue("KEY_FIND_JOB_BASE_INFO_FINISH", ""))
+        EventBus.getDefault().post(FindJobInfoChangedEvent())
+        EventBus.getDefault().post(KeyedValue("KEY_FIND_JOB_BASE_INFO_FINISH", ""))
         RxBus.getDefault()
             .post(KeyedValue("KEY_FIND_JOB_BASE_INFO_FINISH", ""))
         RxBus.getDefault().post(RefreshJobCardEvent(true))
-        EventBus.c().k(KeyedValue("KEY_NEED_INIT_JPUSH_SDK"))
+        EventBus.getDefault().post(KeyedValue("KEY_NEED_INIT_JPUSH_SDK"))
         // true only while a set-top exists and has not expired
         val isHaveSetTop =
             response.data?.isHaveSetTop == true && response.data?.isExpired == false

@@ -74,8 +74,8 @@ class FindJobFragment : BaseAppFragment() {
             isTop = zhInfo.is_top ?: "1"
             checkStatus = zhInfo.check ?: "1"
             topState = zhInfo.has_top
-            requireView().findViewById<SmartRefreshLayout>(R.id.work_srl).s()
-            requireView().findViewById<SmartRefreshLayout>(R.id.work_srl).o()
+            requireView().findViewById<SmartRefreshLayout>(R.id.work_srl).finishRefresh()
+            requireView().findViewById<SmartRefreshLayout>(R.id.work_srl).finishLoadMore()
             setLoading(false)
             val list = entity.list
             // A page counts as full at 15 or more items. For example, 15 rows means another page
@@ -90,7 +90,7 @@ class FindJobFragment : BaseAppFragment() {
                 // pageIndex only advances after a full page. An error leaves it unchanged, so the
                 // next load asks for the same page again.
                 pageIndex++
-                requireView().findViewById<SmartRefreshLayout>(R.id.work_srl).E()
+                requireView().findViewById<SmartRefreshLayout>(R.id.work_srl).resetNoMoreData()
             } else {
                 // The empty header appears only when nothing has been loaded on any page, not when
                 // just the last page came back empty.
@@ -113,8 +113,8 @@ class FindJobFragment : BaseAppFragment() {
         })
         // Errors only end the refresh and load-more states. The loaded rows stay as they are.
         findJobViewModel.errorLiveData.observe(this, Observer<RestErrorInfo> {
-            requireView().findViewById<SmartRefreshLayout>(R.id.work_srl).s()
-            requireView().findViewById<SmartRefreshLayout>(R.id.work_srl).o()
+            requireView().findViewById<SmartRefreshLayout>(R.id.work_srl).finishRefresh()
+            requireView().findViewById<SmartRefreshLayout>(R.id.work_srl).finishLoadMore()
         })
         findJobViewModel.recommendLiveData.observe(this, Observer<FindWorkerRecommendEntity> { entity ->
             setLoading(false)
@@ -218,7 +218,7 @@ class FindJobFragment : BaseAppFragment() {
             }
         })
         requireView().findViewById<RecyclerView>(R.id.work_rv).layoutManager = LinearLayoutManager(requireActivity())
-        requireView().findViewById<RecyclerView>(R.id.work_rv).addItemDecoration(HorizontalDividerItemDecoration.Builder(requireActivity()).n(ScreenTool.dip2px(9f)).j(0).m().s())
+        requireView().findViewById<RecyclerView>(R.id.work_rv).addItemDecoration(HorizontalDividerItemDecoration.Builder(requireActivity()).size(ScreenTool.dip2px(9f)).color(0).showLastDivider().build())
         requireView().findViewById<RecyclerView>(R.id.work_rv).adapter = findJobAdapter
         findJobAdapter.setOnItemChildClickListener { adapter, _, position ->
             val itemData = adapter.getItem(position) as ZhViewListEntity.ItemData

@@ -547,7 +547,7 @@ class FindJobCardHolder(val itemView: View, val listener: ResumeLimitChecker?) {
             }
             // The event carries the first province and occupation ids with the "find_worker" tag
             // before the contact listener runs.
-            EventBus.c().k(RefreshLocationAndWorkTypeEvent(provinceId, workerId, "find_worker"))
+            EventBus.getDefault().post(RefreshLocationAndWorkTypeEvent(provinceId, workerId, "find_worker"))
             onContactListener?.invoke()
         }
     }

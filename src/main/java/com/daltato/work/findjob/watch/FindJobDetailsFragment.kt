@@ -1105,10 +1105,9 @@ class FindJobDetailsFragment : BaseKFragment(), View.OnClickListener, ManagedPag
             activity: AppCompatActivity, dataId: String?,
             needScore: Boolean = false, fromFindJobList: Boolean = false
         ) {
-            // needScore is stored under KEY_BOOLEAN, not KEY_BOOLEAN_ONE. Only startWithBooleanOne
-            // sets the key that onAttach passes to setNeedScore.
+            // needScore goes under KEY_BOOLEAN_ONE, the key that onAttach passes to setNeedScore.
             IntentBuilder.create().putString("KEY_DATA", dataId).putBoolean(
-                "KEY_BOOLEAN",
+                "KEY_BOOLEAN_ONE",
                 needScore
             ).putBoolean("isFromFindJobList", fromFindJobList).startActivity(
                 activity, FindJobDetailsFragment::class.java, 291)

@@ -239,8 +239,8 @@ public class ReleaseFindWorkerFragment extends BaseAppFragment {
             @Override
             public void onChanged(String s) {
                 setLoading(false);
-                EventBus.c().k(new NoticeEvent(viewModel.title));
-                EventBus.c().k(new ValueEvent());
+                EventBus.getDefault().post(new NoticeEvent(viewModel.title));
+                EventBus.getDefault().post(new ValueEvent());
                 String tip = ResUtils.getString(R.string.release_success);
                 // Edit mode shows the modify message instead of the release message.
                 if (TextHelper.INSTANCE.isNonEmpty(viewModel.title)) {

@@ -318,7 +318,7 @@ class ReleaseFindWorkerFragmentNew : BaseAppFragment(), INativeNuiCallback {
             }
         }
 
-        subscribeOnMain(RxViewUtils.textChanges(authCodeEdit), viewModel!!.getAuthCodeConsumer())
+        subscribeOnMain(RxViewUtils.textChanges(authCodeEdit), viewModel!!.locationConsumer())
 
         (getCachedView(R.id.llArea) as LinearLayout).setOnClickListener {
             val fragmentLauncher = FragmentLauncher.create()
@@ -384,17 +384,17 @@ class ReleaseFindWorkerFragmentNew : BaseAppFragment(), INativeNuiCallback {
         }
         // These callbacks keep the image container's visibility and hasImage in step with the
         // switch.
-        imageSwitch?.setOnStateChangedListener(object : SwitchView.b_2 {
-            override fun a(view: SwitchView) {
+        imageSwitch?.setOnStateChangedListener(object : SwitchView.OnStateChangedListener {
+            override fun toggleToOn(view: SwitchView) {
                 imageContainer.visibility = View.VISIBLE
                 viewModel!!.hasImage = true
-                view.e(true)
+                view.toggleSwitch(true)
             }
 
-            override fun b(view: SwitchView) {
+            override fun toggleToOff(view: SwitchView) {
                 imageContainer.visibility = View.GONE
                 viewModel!!.hasImage = false
-                view.e(false)
+                view.toggleSwitch(false)
             }
         })
 
@@ -447,7 +447,7 @@ class ReleaseFindWorkerFragmentNew : BaseAppFragment(), INativeNuiCallback {
         subscribeOnMain(RxViewUtils.clicks(okView)) {
             onLoadingChanged(true)
             viewModel!!.needProfessionMatch = false
-            if (imageSwitch!!.c()) {
+            if (imageSwitch!!.isOpened()) {
                 viewModel!!.imageList.clear()
                 viewModel!!.imageList.addAll(viewModel!!.mCacheImageList)
                 for (path in imageGrid!!.getOSSPaths()) {
@@ -726,7 +726,7 @@ class ReleaseFindWorkerFragmentNew : BaseAppFragment(), INativeNuiCallback {
                     info.getCounty_id()
                 detailView!!.setRightString(info.getDetail())
                 (getCachedView(R.id.tvAreaInfo) as TextView).text = info.getAddress_name()
-                viewModel!!.location = info.getLocation()
+                viewModel!!.location2 = info.getLocation()
                 viewModel!!.addressInfo =
                     info.getAddress_info()
 

@@ -84,8 +84,8 @@ class FindWorkerRecordFragment : BaseAppFragment() {
         super.onViewBound()
 
         recordViewModel.recordLiveData.observe(this, Observer { response ->
-            work_srl.s()
-            work_srl.o()
+            work_srl.finishRefresh()
+            work_srl.finishLoadMore()
             loading = false
 
             // a full page of 15 means more records may follow
@@ -100,7 +100,7 @@ class FindWorkerRecordFragment : BaseAppFragment() {
             // pages reuse what is already loaded.
             if (hasMore) {
                 pageIndex++
-                work_srl.E()
+                work_srl.resetNoMoreData()
             } else {
                 if (jobAdapter.data.isNullOrEmpty()) {
                     loading = true
@@ -118,8 +118,8 @@ class FindWorkerRecordFragment : BaseAppFragment() {
         // A failure only ends the refresh or load state. The list and pageIndex stay as they were,
         // so retrying requests the same page.
         recordViewModel.errors.observe(this, Observer { errors ->
-            work_srl.s()
-            work_srl.o()
+            work_srl.finishRefresh()
+            work_srl.finishLoadMore()
         })
 
         recommendViewModel.listLiveData.observe(this, Observer { bean ->

@@ -19,7 +19,7 @@ class NewsListViewModel : BaseViewModel() {
 
     fun loadNewsList() {
         subscribeWithDialogError(
-            NewsApi.getNewsList(type = newsType, page = page)
+            NewsApi.getNewsList(newsType = newsType, page = page)
         ) { s ->
             val dataResult = JsonParser2.parse<DataErrCodeEntity<List<NewsInfo>>>(s, NewsListTypeToken().type)
             if (dataResult != null) {

@@ -18,7 +18,7 @@ import com.daltato.work.R
 import com.daltato.work.base.BaseWorkNewAppActivity
 import com.daltato.work.work_type_manger.WorkTypeAdapter
 
-@Route(path = "")
+@Route(path = "/work/ManageMyWorkTypeActivity")
 class ManageMyWorkTypeActivity : BaseWorkNewAppActivity() {
 
     /**
@@ -92,7 +92,7 @@ class ManageMyWorkTypeActivity : BaseWorkNewAppActivity() {
         with(viewModel) {
             // Each emission posts a fresh Any() to the app-wide objectEvent, then shows the saved
             // dialog. "返回" finishes the activity and "继续修改" keeps it open.
-            errorMessage.observe(this@ManageMyWorkTypeActivity) {
+            getErrorMessage().observe(this@ManageMyWorkTypeActivity) {
                 getAppViewModel(EventViewModel::class.java).objectEvent.value = Any()
                 showCommonDialog {
                     message = "保存成功"
@@ -106,10 +106,10 @@ class ManageMyWorkTypeActivity : BaseWorkNewAppActivity() {
             // The dialog shows the name of the first selected worker type. Confirming submits with
             // false. Cancelling picks the area type from keyBoolean: true selects type two, and
             // false or null selects type one.
-            showPushAreaAlert.observe(this@ManageMyWorkTypeActivity) {
+            getShowPushAreaAlert().observe(this@ManageMyWorkTypeActivity) {
                 PushSureDialog.show(
                     this@ManageMyWorkTypeActivity,
-                    selectedWorkerTypes.value?.get(0)?.name,
+                    getSelectedWorkerTypes().value?.get(0)?.name,
                     { viewModel.submitPushConfig(false) }) {
                     if (keyBoolean == true) {
                         viewModel.selectPushAreaTypeTwo()
@@ -152,13 +152,13 @@ class ManageMyWorkTypeActivity : BaseWorkNewAppActivity() {
             .addExtraBinding(BR.action, PushActions())
             .addExtraBinding(BR.multiPickListener, multiPickListener)
             .addExtraBinding(BR.singlePickListener, singlePickListener)
-            .addExtraBinding(BR.secondaryShowType, viewModel.secondaryShowType)
-            .addExtraBinding(BR.showType, viewModel.showType)
+            .addExtraBinding(BR.secondaryShowType, viewModel.secondaryWorkerType)
+            .addExtraBinding(BR.showType, viewModel.currentShowType)
             .addExtraBinding(BR.workerTypes, WorkerTypeManager.get().workerTypesWithoutHotAndMine)
-            .addExtraBinding(BR.workerTypeList, viewModel.workerTypeList)
+            .addExtraBinding(BR.workerTypeList, viewModel.getWorkerTypeList())
             .addExtraBinding(BR.cachedAddresses, viewModel.cachedAddresses)
             .addExtraBinding(BR.province, AddressEntity.underProvince)
-            .addExtraBinding(BR.pickedArea, viewModel.pushAreaZones)
+            .addExtraBinding(BR.pickedArea, viewModel.getPushAreaZones())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -166,15 +166,15 @@ class ManageMyWorkTypeActivity : BaseWorkNewAppActivity() {
         // pushStatus must be set first, because push visibility, the hint text and the title all
         // read it. KEY_TYPE 0, which is the default, means push management. Any other value means
         // add/delete mode.
-        viewModel.pushStatus.value = intent.getIntExtra("KEY_TYPE", 0)
-        adapter.setPushVisible(viewModel.pushStatus.value == 0)
-        viewModel.pushAreaName.value = if (viewModel.pushStatus.value == 0)
+        viewModel.getPushStatus().value = intent.getIntExtra("KEY_TYPE", 0)
+        adapter.setPushVisible(viewModel.getPushStatus().value == 0)
+        viewModel.getPushAreaName().value = if (viewModel.getPushStatus().value == 0)
             "您可以设置常用工种，并且您可以选择1个工种推送，我们将第一时间向您推送最新招工信息，找活快人一步！"
         else "请正确设置您的常用工种，我们将依据您设置的工种为您快速推荐招工和找活信息！"
         setToolbarColor(R.color.white)
         setTitleColorRes(R.color.colorTextBlack)
         title =
-            if (viewModel.pushStatus.value == 0) "管理我的工种推送"
+            if (viewModel.getPushStatus().value == 0) "管理我的工种推送"
             else "添加/删除我的工种"
         setNavigationIcon(R.drawable.svg_back_black_s)
         // The list is loaded after the mode-dependent state is in place.

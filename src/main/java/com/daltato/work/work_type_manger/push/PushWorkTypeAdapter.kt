@@ -15,7 +15,7 @@ class PushWorkTypeAdapter :
     ) {
 
     override fun convert(holder: BaseDataBindingHolder<WorkRvItemManagePushWorkTypeBinding>, item: WorkerTypeEntity) {
-        holder.dataBinding?.setVM(item)
+        holder.dataBinding?.setWorkerType(item)
         // Forces the binding now so a recycled row never shows the previous item's data.
         holder.dataBinding?.executePendingBindings()
     }

@@ -1,0 +1,3 @@
+package com.daltato.work.event
+
+class WorkEvent
