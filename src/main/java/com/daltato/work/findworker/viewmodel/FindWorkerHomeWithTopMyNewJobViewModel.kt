@@ -33,7 +33,7 @@ class FindWorkerHomeWithTopMyNewJobViewModel : BaseViewModel() {
         currentType = type
         // Without loaded worker info nothing is sent and no LiveData changes.
         findWorkerInfoLiveData.value?.run {
-            subscribeWithDialogError(ReleaseApi.setReleaseInfoStatus(id, CommonData.DEV_ENV_RELEASES_MODULE_CODE_WORK, type = type, status = status.toString(), reason = reason, hiddenmsg = hiddenMsg, is_end = is_end),
+            subscribeWithDialogError(ReleaseApi.setReleaseInfoStatus(id, CommonData.DEV_ENV_RELEASES_MODULE_CODE_WORK, type, status.toString(), reason, hiddenMsg, is_end),
                 Consumer{
                     val entity = JsonParser2.parse(it, BaseErrCodeEntity::class.java)
                     if (entity != null) {

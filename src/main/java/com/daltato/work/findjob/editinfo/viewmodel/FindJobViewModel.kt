@@ -70,7 +70,7 @@ class FindJobViewModel : BaseViewModel() {
     fun loadZhViewList(page: Int) {
         // The user id is read when each page is requested.
         val value = UserDataModel.getInstance().userId
-        subscribeWithDialogError(FindJobApi.getViewList(value, page), Consumer {
+        subscribeWithDialogError(FindJobApi.getZgViewList(value, page), Consumer {
             val parse = JsonParser2.parse<ApiResponse<ZhViewListEntity>>(it, object : TypeToken<ApiResponse<ZhViewListEntity>>() {}.type)
             if (parse != null) {
                 if (!parse.isOk()) {
