@@ -296,7 +296,7 @@ class FindJobDetailsFragment : BaseKFragment(), View.OnClickListener, ManagedPag
     fun OnEvent(event: KeyedValue<String>) {
         // Only a successful complaint of the find-job type reloads the card.
         if ("KEY_COMPLAIN_SUCCESS" == event.key && TextUtils.equals(event.value, CommonData.TYPE_FIND_JOB)) {
-            findJobDetailsViewModel.reloadCardDetails()
+            findJobDetailsViewModel.loadCardDetails()
         }
     }
 
@@ -319,7 +319,7 @@ class FindJobDetailsFragment : BaseKFragment(), View.OnClickListener, ManagedPag
                         }
                     } else {
                         // 请求小说接口
-                        lookNovelViewModel.loadLookNovel()
+                        lookNovelViewModel.fetchSwitch()
                     }
                 } else {
                     updatePlayGameVisibility(true)
@@ -345,9 +345,9 @@ class FindJobDetailsFragment : BaseKFragment(), View.OnClickListener, ManagedPag
                     ivKnownAlready.visibility = View.GONE
                 } else {
                     //匹配相似岗位
-                    findJobRecommendViewModel.setAreaId(cardEntity.info?.areaId)
-                    findJobRecommendViewModel.setOccupationList(cardEntity.info?.occupationList)
-                    findJobRecommendViewModel.setUuid(cardEntity.info?.uuid)
+                    findJobRecommendViewModel.cityId = cardEntity.info?.areaId
+                    findJobRecommendViewModel.selectedCategories = cardEntity.info?.occupationList
+                    findJobRecommendViewModel.jobTitle = cardEntity.info?.uuid
                     findJobRecommendViewModel.fetchRecommendList()
                     tvShare.visibility = View.GONE
                     rlBottom.visibility = View.VISIBLE
@@ -581,7 +581,7 @@ class FindJobDetailsFragment : BaseKFragment(), View.OnClickListener, ManagedPag
             }
         }
 
-        lookNovelViewModel.lookNovelLiveData.observe(this, Observer {
+        lookNovelViewModel.novelLiveData.observe(this, Observer {
             // 找活详情是否显示小说入口
             if (it.isFindWorkerOrJobDetailShow && CommonData.showLookNovel) {
                 updateLookNovelVisibility(true)
@@ -596,7 +596,7 @@ class FindJobDetailsFragment : BaseKFragment(), View.OnClickListener, ManagedPag
             // 游戏次数用完隐藏入口
             imgPlayGame.visibility = View.GONE
             // 请求小说接口
-            lookNovelViewModel.loadLookNovel()
+            lookNovelViewModel.fetchSwitch()
         }
     }
 
@@ -1000,7 +1000,7 @@ class FindJobDetailsFragment : BaseKFragment(), View.OnClickListener, ManagedPag
                 imgPlayGameClose.visibility = View.GONE
                 // 请求小说接口
                 if (CommonData.showLookNovel) {
-                    lookNovelViewModel.loadLookNovel()
+                    lookNovelViewModel.fetchSwitch()
                 }
             }
         } else {
