@@ -58,17 +58,17 @@ class FindJobFragment : BaseAppFragment() {
 
     override fun onViewBound() {
         // Runs for every page response. Page 1 rebuilds the list; later pages append.
-        findJobViewModel.zhViewListLiveData.observe(this, Observer<ZhViewListEntity> { entity ->
-            findJobViewModel.setInitLoad(false)
+        findJobViewModel.zhViewData.observe(this, Observer<ZhViewListEntity> { entity ->
+            findJobViewModel.initLoad = false
             val zhInfo = entity.zh_info
             val city = zhInfo.city
             // A null city leaves the location unchanged. An empty or "0" city falls back to the
             // province.
             if (city != null) {
                 // Fall back to the province when no concrete city is set
-                findJobViewModel.setLocation(if (city.isNotEmpty() && city != "0") city else zhInfo.province)
+                findJobViewModel.keyword = if (city.isNotEmpty() && city != "0") city else zhInfo.province ?: ""
             }
-            findJobViewModel.setClassifyId(zhInfo.classify_id ?: "")
+            findJobViewModel.city = zhInfo.classify_id ?: ""
             // Missing flags default to "1". The empty-view button routes on these values.
             isEnd = zhInfo.is_end ?: "1"
             isTop = zhInfo.is_top ?: "1"
@@ -105,7 +105,7 @@ class FindJobFragment : BaseAppFragment() {
                     }
                 } else {
                     setLoading(true)
-                    findJobViewModel.loadRecommend()
+                    findJobViewModel.loadRecommendList()
                 }
             }
             // Rows are added last, after the clear and header/footer decisions above.
@@ -116,7 +116,7 @@ class FindJobFragment : BaseAppFragment() {
             requireView().findViewById<SmartRefreshLayout>(R.id.work_srl).finishRefresh()
             requireView().findViewById<SmartRefreshLayout>(R.id.work_srl).finishLoadMore()
         })
-        findJobViewModel.recommendLiveData.observe(this, Observer<FindWorkerRecommendEntity> { entity ->
+        findJobViewModel.recommendData.observe(this, Observer<FindWorkerRecommendEntity> { entity ->
             setLoading(false)
             // A null list leaves hasRecommend at its previous value. An empty list sets it to
             // false.

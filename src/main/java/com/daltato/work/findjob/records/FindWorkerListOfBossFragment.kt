@@ -143,8 +143,8 @@ class FindWorkerListOfBossFragment : BaseListFragment() {
                 // work type for "find_worker".
                 EventBus.getDefault().post(
                     RefreshLocationAndWorkTypeEvent(
-                        findJobViewModel.location,
-                        findJobViewModel.workType,
+                        findJobViewModel.keyword,
+                        findJobViewModel.city,
                         "find_worker"
                     )
                 )
@@ -220,9 +220,9 @@ class FindWorkerListOfBossFragment : BaseListFragment() {
         // set here, before onViewCreated builds the title from it.
         activityIntent?.run {
             bossName = getStringExtra("KEY_DATA_TWO")
-            findJobViewModel.setAreaCode(getStringExtra("KEY_DATA"))
-            findJobViewModel.setKeyword(getStringExtra("KEY_DATA_THREE"))
-            findJobViewModel.setCity(getStringExtra("KEY_DATA_FORE"))
+            findJobViewModel.areaCode = getStringExtra("KEY_DATA")
+            findJobViewModel.keyword = getStringExtra("KEY_DATA_THREE") ?: ""
+            findJobViewModel.city = getStringExtra("KEY_DATA_FORE") ?: ""
         }
     }
 

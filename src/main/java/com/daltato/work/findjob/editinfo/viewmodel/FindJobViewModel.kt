@@ -22,6 +22,7 @@ class FindJobViewModel : BaseViewModel() {
     var keyword: String = ""
     var city: String = ""
     var hasMore: Boolean = true
+    var initLoad: Boolean = true
     var areaCode: String? = null
 
 
