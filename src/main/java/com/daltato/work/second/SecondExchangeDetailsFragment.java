@@ -285,7 +285,7 @@ public class SecondExchangeDetailsFragment extends BaseAppFragment {
      */
     private void onBannerItemClick(List list, String data, int position){
         if (ListUtils2.isEmpty(list)) return;
-        NewDetailsInRollActivity.Companion.open(getBaseActivity(), (NoticeEntity) list.get(position), 4);
+        NewDetailsInRollActivity.Companion.start(getBaseActivity(), (NoticeEntity) list.get(position), 4);
     }
 
 }

@@ -451,7 +451,7 @@ public class SecondExchangeHomeFragment extends BaseListFragment {
 
     private void onNoticeClick(List list, String data, int position){
         if (ListUtils2.isEmpty(list)) return;
-        NewDetailsInRollActivity.Companion.open(getBaseActivity(), (NoticeEntity) list.get(position), 3);
+        NewDetailsInRollActivity.Companion.start(getBaseActivity(), (NoticeEntity) list.get(position), 3);
     }
 
     /**

@@ -74,7 +74,7 @@ class FindWorkerRecordFragment : BaseAppFragment() {
                 if (data.user_id == UserDataModel.getInstance().uid) {
                     WorkRouterFacade.openShareMyResumeCard(baseActivity)
                 } else {
-                    FindJobDetailsFragment.startAsRecommend(baseActivity, data.uuid)
+                    FindJobDetailsFragment.startFromRecordRecommend(baseActivity, data.uuid)
                 }
             }
         }
