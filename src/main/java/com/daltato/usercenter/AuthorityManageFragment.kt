@@ -132,11 +132,11 @@ class AuthorityManageFragment :
     private fun refreshPermissionStatus() {
         // Does nothing if binding is null.
         binding?.apply {
-            tvLocationBody3.text = if (baseActivity.permissions.isGranted(Manifest.permission.ACCESS_FINE_LOCATION)) "已开启>" else "去设置>"
-            tvCameraBody3.text = if (baseActivity.permissions.isGranted(Manifest.permission.CAMERA)) "已开启>" else "去设置>"
-            tvMicroBody3.text = if (baseActivity.permissions.isGranted(Manifest.permission_group.MICROPHONE)) "已开启>" else "去设置>"
-            tvIMEIBody3.text = if (baseActivity.permissions.isGranted(Manifest.permission.READ_PHONE_STATE)) "已开启>" else "去设置>"
-            tvFileBody3.text = if (baseActivity.permissions.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) "已开启>" else "去设置>"
+            tvLocationLink1.text = if (baseActivity.permissions.isGranted(Manifest.permission.ACCESS_FINE_LOCATION)) "已开启>" else "去设置>"
+            tvCameraLink1.text = if (baseActivity.permissions.isGranted(Manifest.permission.CAMERA)) "已开启>" else "去设置>"
+            tvMicroLink1.text = if (baseActivity.permissions.isGranted(Manifest.permission_group.MICROPHONE)) "已开启>" else "去设置>"
+            tvIMEILink1.text = if (baseActivity.permissions.isGranted(Manifest.permission.READ_PHONE_STATE)) "已开启>" else "去设置>"
+            tvFileLink1.text = if (baseActivity.permissions.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) "已开启>" else "去设置>"
         }
     }
 }

@@ -5,6 +5,8 @@ import com.google.gson.reflect.TypeToken
 import com.daltato.usercenter.R
 import io.reactivex.Observable
 
+object FeedbackApi {
+
 /**
  * 问题反馈-提交
  */
@@ -103,4 +105,5 @@ fun getHelpDetails(id: String): Observable<String> {
         .setPathRes(R.string.usercenter_api_feed_back_help_details)
         .addParam("id", id)
         .asObservable()
+}
 }

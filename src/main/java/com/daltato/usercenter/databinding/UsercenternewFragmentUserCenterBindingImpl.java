@@ -860,26 +860,26 @@ public class UsercenternewFragmentUserCenterBindingImpl extends UsercenternewFra
 		if ((dirtyFlags & 0xc0000L) != 0) {
 			// api target 1
 
-			this.mboundView29.setClickActions(clickActions);
+			this.mboundView29.setViewModel(clickActions);
 		}
 		// The included layout receives the LiveData object itself, not its current value, and
 		// binds against it on its own.
 		if ((dirtyFlags & 0x81008L) != 0) {
 			// api target 1
 
-			this.mboundView29.setSecondaryCount(viewModelSecondaryCount);
+			this.mboundView29.setCountLiveData(viewModelSecondaryCount);
 		}
 		if ((dirtyFlags & 0x81002L) != 0) {
 			// api target 1
 
-			this.mboundView29.setMessage(viewModelMessage);
+			this.mboundView29.setMessageLiveData(viewModelMessage);
 			com.daltato.widget.bindingadpter.ViewBindingAdapterKt.visible(this.tvMsg, viewModelMessageMessageNumberGreaterThanZero);
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMsg, viewModelMessageUserCenterFormatCount);
 		}
 		if ((dirtyFlags & 0x81001L) != 0) {
 			// api target 1
 
-			this.mboundView29.setPrimaryCount(viewModelPrimaryCount);
+			this.mboundView29.setIntegerLiveData(viewModelPrimaryCount);
 		}
 		if ((dirtyFlags & 0x90000L) != 0) {
 			// api target 1
@@ -907,7 +907,7 @@ public class UsercenternewFragmentUserCenterBindingImpl extends UsercenternewFra
 	}
 	// callback impls
 	@Override
-	public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+	public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
 		// mClickActions is read at click time, so a handler set after binding takes effect without
 		// a rebind. While it is null, clicks do nothing. Ids outside 1 to 9 match no case and are
 		// ignored.

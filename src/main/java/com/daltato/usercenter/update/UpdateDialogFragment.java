@@ -92,7 +92,7 @@ public class UpdateDialogFragment extends BaseDialogFragment {
             closeImage.setVisibility(View.GONE);
 
         }
-        String[] des = versionInfo.getDesc().replace("\\n", "9").split("9");//处理更新内容！
+        String[] des = versionInfo.getDesc().replace("\\n", "\n").split("\n");//处理更新内容！
         StringBuilder sb = new StringBuilder();
         if (des.length > 0) {
             for (int i = 0; i < des.length; i++) {

@@ -44,6 +44,9 @@ class RealNameAuthViewModel : BaseViewModel() {
     //姓名
     var realName: String? = null
 
+    //认证等级 (intent extra "degree_type")
+    var degreeType: String? = null
+
     //是否是企业
     var isCompany: Boolean = false
 
@@ -184,7 +187,7 @@ class RealNameAuthViewModel : BaseViewModel() {
         }
 
         launchRequest({
-            val result = authRepository.submitIdCardAuth(idCardImgUrl, businessImgUrl, realName)
+            val result = authRepository.submitIdCardAuth(idCardImgUrl, businessImgUrl, degreeType)
             //提交成功
             handleResult(result){
                 // Any non-null result is taken as success.

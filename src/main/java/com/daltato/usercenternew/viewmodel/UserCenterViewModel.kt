@@ -179,6 +179,19 @@ class UserCenterViewModel : BaseViewModel() {
     val AppConfig: LiveData<AppConfigDataEntity> get() = appConfig
 
     /**
+     * Read by usercenternew_fragment_user_center's binding.
+     */
+    val vip: LiveData<Boolean> get() = isLogin
+    val certified: LiveData<Boolean> get() = isVerified
+    val panelVisible: LiveData<Boolean> get() = isVerified
+    val message: LiveData<OriginalMessage> get() = originalMessage
+    val tempIntegral: LiveData<Boolean> get() = isLeftTabSelected
+    val dragEnabled: LiveData<Boolean> get() = isDownEnabled
+    val loading: LiveData<Boolean> get() = loadingLiveData
+    val primaryCount: LiveData<Int> get() = bannerIndex
+    val secondaryCount: LiveData<Int> get() = novelBannerIndex
+
+    /**
      * 反馈信息
      */
     fun fetchFeedBackStatus() {

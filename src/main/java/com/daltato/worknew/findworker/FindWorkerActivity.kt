@@ -34,7 +34,7 @@ import com.daltato.worknew.base.entity.JobListType
 import com.daltato.worknew.base.vm.ClassTypeViewModel
 import com.daltato.worknew.findworker.adapter.FindWorkerAdapter
 import com.daltato.worknew.findworker.entity.History
-import com.daltato.worknew.findworker.entity.settop.SetTopDispatcher
+import com.daltato.worknew.findworker.entity.settop.dispatchSetTop
 import com.daltato.worknew.findworker.vm.FindWorkerViewModel
 import com.daltato.worknew.widget.ContactUsNewsView
 import com.daltato.worknew.widget.SearchListEmptyView
@@ -262,8 +262,8 @@ class FindWorkerActivity : BaseWorkNewAppActivity() {
                     }
 
                     list.size == 1 -> {
-                        SetTopDispatcher.dispatchSetTop(
-                            list.first(), this@FindWorkerActivity,
+                        list.first().dispatchSetTop(
+                            this@FindWorkerActivity,
                             "searchFindWorkerList", "searchFindWorkerList/iWannaSetTop"
                         )
                     }

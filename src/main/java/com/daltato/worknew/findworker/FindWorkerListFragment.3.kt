@@ -80,7 +80,7 @@ import com.daltato.work.work_type_manger.repository.WorkTypeManageRepository
 import com.daltato.worknew.base.entity.JobListType
 import com.daltato.worknew.base.vm.ClassTypeViewModel
 import com.daltato.worknew.findworker.adapter.FindWorkerAdapter
-import com.daltato.worknew.findworker.entity.ext.toSetTop
+import com.daltato.worknew.findworker.entity.settop.dispatchSetTop
 import com.daltato.worknew.findworker.vm.FindWorkerListViewModel
 import com.daltato.worknew.widget.SearchListEmptyView
 import com.daltato.worknew.widget.areaselect.AreaUtil
@@ -546,7 +546,7 @@ class FindWorkerListFragment : BaseMainFragment() {
                     if (ListUtils.isEmpty(this)) {//数据为0
                         WorkRouter.toReleaseFindJob()
                     } else if (size == 1) {// 数据为1
-                        get(0).toSetTop(requireActivity(), "mainFindWorkerList", "findWorkerList/iWannaSetTop")
+                        get(0).dispatchSetTop(requireActivity(), "mainFindWorkerList", "findWorkerList/iWannaSetTop")
                     } else {//数据大于1
                         WorkRouter.toMyFindJobList(true)
                     }

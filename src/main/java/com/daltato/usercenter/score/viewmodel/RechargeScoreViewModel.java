@@ -139,13 +139,13 @@ public class RechargeScoreViewModel extends BaseViewModel {
     }
 
     /**
-     * The branch is picked from payMode at call time. priceId is sent only with getWxOrder.
+     * The branch is picked from payMode at call time.
      */
     public void createOrder(String priceId) {
         if (isAliPayMode()) {
-            subscribeWithDialogError(ScoreApi.getWxOrder(priceId, userId), s -> handleWxOrder(s));
+            subscribeWithDialogError(ScoreApi.createAliOrder(priceId), s -> handleAliOrder(s));
         } else {
-            subscribeWithDialogError(ScoreApi.createAliOrder(userId), s -> handleAliOrder(s));
+            subscribeWithDialogError(ScoreApi.getWxOrder(userId, priceId), s -> handleWxOrder(s));
         }
     }
 

@@ -38,7 +38,7 @@ import kotlinx.coroutines.delay
  * 找工作页面ViewModel
  * 实现IListUiFuc，提供刷新与上拉加载更多能力
  */
-class FindJobViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
+open class FindJobViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
     // ===================== Repository =====================
     private val jobRepository = FindJobRepository()
     private val infoRepository = ResumeCardRepository()

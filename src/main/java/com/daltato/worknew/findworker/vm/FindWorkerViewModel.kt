@@ -41,7 +41,7 @@ import com.daltato.worknew.findworker.entity.UserIntegralEntity
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 
-class FindWorkerViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
+open class FindWorkerViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
     private var popRelease: PopToRefreshAndRelease? = null
     private var locationInfo: IntervalCancelTracker? = null
     private var starJobJob: Job? = null

@@ -1,4 +1,4 @@
-package com.daltato.usercenter
+package com.daltato.usercenternew
 
 import android.content.Context
 import android.content.Intent
@@ -47,6 +47,7 @@ import com.daltato.router.core.game.GameNavigator
 import com.daltato.router.core.login.LoginNavigator
 import com.daltato.router.router.mac.MacIsLoginService
 import com.daltato.router.router.usercenter.UserCenterRouter
+import com.daltato.usercenter.R
 import com.daltato.usercenter.adapter.UserCenterFunctionsAdapter
 import com.daltato.usercenter.feedback.FeedBackListFragment
 import com.daltato.usercenter.feedback.FeedbackFillFragment
@@ -74,7 +75,7 @@ import app.route.cache.KeyedValue
 import router.work.FindJobReleaseRouter
 import router.work.ReleaseResultRouter
 
-class UserCenterFragmentV3 : BaseAppFragment() {
+class UserCenterFragment : BaseAppFragment() {
 
     /**
      * 用户中心viewModel
@@ -244,7 +245,7 @@ class UserCenterFragmentV3 : BaseAppFragment() {
         this.llUserCenterLeftTop.onClick {
             // This area acts only while ivKf1 is visible, which is the expanded state. When
             // collapsed, ivKf2 opens customer service instead.
-            if (this@UserCenterFragmentV3.ivKf1.getVisibility() != View.VISIBLE) {
+            if (this@UserCenterFragment.ivKf1.getVisibility() != View.VISIBLE) {
                 return@onClick
             }
             UserCenterRouter.openCustomerServer(getBaseActivity())
@@ -279,21 +280,21 @@ class UserCenterFragmentV3 : BaseAppFragment() {
                 // Collapsed shows the member-centre title on an opaque white bar. Expanded
                 // restores the contact title and a transparent bar over the header.
                 if (state == AppBarStateChangeListener.State.COLLAPSED) {
-                    this@UserCenterFragmentV3.tvTitle.setText("会员中心")
-                    this@UserCenterFragmentV3.ivKf1.setVisibility(View.GONE)
-                    this@UserCenterFragmentV3.ivKf2.setVisibility(View.VISIBLE)
-                    this@UserCenterFragmentV3.llUserCenterTop.setBackgroundColor(Color.WHITE)
+                    this@UserCenterFragment.tvTitle.setText("会员中心")
+                    this@UserCenterFragment.ivKf1.setVisibility(View.GONE)
+                    this@UserCenterFragment.ivKf2.setVisibility(View.VISIBLE)
+                    this@UserCenterFragment.llUserCenterTop.setBackgroundColor(Color.WHITE)
                 } else if (state == AppBarStateChangeListener.State.EXPANDED) {
                     //恢复初始值
-                    this@UserCenterFragmentV3.dragScroll.reset(true)
-                    this@UserCenterFragmentV3.tvTitle.setText("联系客服")
-                    this@UserCenterFragmentV3.ivKf1.setVisibility(View.VISIBLE)
-                    this@UserCenterFragmentV3.ivKf2.setVisibility(View.GONE)
-                    this@UserCenterFragmentV3.llUserCenterTop.setBackgroundColor(Color.TRANSPARENT)
+                    this@UserCenterFragment.dragScroll.reset(true)
+                    this@UserCenterFragment.tvTitle.setText("联系客服")
+                    this@UserCenterFragment.ivKf1.setVisibility(View.VISIBLE)
+                    this@UserCenterFragment.ivKf2.setVisibility(View.GONE)
+                    this@UserCenterFragment.llUserCenterTop.setBackgroundColor(Color.TRANSPARENT)
                 } else {
                     // Intermediate states call reset(false); the fully expanded state calls
                     // reset(true).
-                    this@UserCenterFragmentV3.dragScroll.reset(false)
+                    this@UserCenterFragment.dragScroll.reset(false)
                 }
             }
         })
@@ -527,6 +528,8 @@ class UserCenterFragmentV3 : BaseAppFragment() {
             onClickAction = {
                 Tracker.getInstance().track("1131")
                 setLoading(true)
+                shareViewModel.sharePage = "userCenter"
+                shareViewModel.fetchShareData()
             }
         ))
 
@@ -833,14 +836,14 @@ class UserCenterFragmentV3 : BaseAppFragment() {
             object : Observer<OriginalMessage> {
                 override fun onChanged(msgEntity: OriginalMessage) {
                     //系统通知
-                    this@UserCenterFragmentV3.tvNoticeNum.setVisibility(
+                    this@UserCenterFragment.tvNoticeNum.setVisibility(
                         if (msgEntity.getMessageNumber() > 0) View.VISIBLE else View.GONE
                     )
                     // The badge is shown only for counts above 0. Counts above 9 display as "9+",
                     // and negative counts display as empty text. For example, 12 shows "9+" and 5
                     // shows "5". The two view counters below follow the same rule, but they use
                     // INVISIBLE so their layout space is kept.
-                    this@UserCenterFragmentV3.tvNoticeNum.setText(
+                    this@UserCenterFragment.tvNoticeNum.setText(
                         if (msgEntity.getMessageNumber() > 9) "9+" else if (msgEntity.getMessageNumber() < 0) "" else msgEntity
                             .getMessageNumber().toString() + ""
                     )
@@ -874,25 +877,25 @@ class UserCenterFragmentV3 : BaseAppFragment() {
                         if (isFind) {
                             // This redraws only the plate that holds the counter, not the whole
                             // list.
-                            this@UserCenterFragmentV3.functionsAdapter.notifyItemChanged(i)
+                            this@UserCenterFragment.functionsAdapter.notifyItemChanged(i)
                             break
                         }
                         i++
                     }
 
                     //写入我的找工/找活的数据数量
-                    this@UserCenterFragmentV3.tvUserCenterMyFindWorkerCheck.setVisibility(
+                    this@UserCenterFragment.tvUserCenterMyFindWorkerCheck.setVisibility(
                         if (msgEntity.getJob_view_count() > 0) View.VISIBLE else View.INVISIBLE
                     )
-                    this@UserCenterFragmentV3.tvUserCenterMyFindWorkerCheck.setText(
+                    this@UserCenterFragment.tvUserCenterMyFindWorkerCheck.setText(
                         if (msgEntity.getJob_view_count() > 9) "9+" else if (msgEntity.getJob_view_count() < 0) "" else msgEntity
                             .getJob_view_count().toString() + ""
                     )
 
-                    this@UserCenterFragmentV3.tvUserCenterMyFindJobCheck.setVisibility(
+                    this@UserCenterFragment.tvUserCenterMyFindJobCheck.setVisibility(
                         if (msgEntity.getResume_view_count() > 0) View.VISIBLE else View.INVISIBLE
                     )
-                    this@UserCenterFragmentV3.tvUserCenterMyFindJobCheck.setText(
+                    this@UserCenterFragment.tvUserCenterMyFindJobCheck.setText(
                         if (msgEntity.getResume_view_count() > 9) "9+" else if (msgEntity.getResume_view_count() < 0) "" else msgEntity
                             .getResume_view_count().toString() + ""
                     )
@@ -909,25 +912,25 @@ class UserCenterFragmentV3 : BaseAppFragment() {
                         .setUpdate_Type(msgEntity.getUpdate_type())
                     //更新下载安装内容
                     val isClientUpdate: Boolean =
-                        versionEntity.isUpdate(this@UserCenterFragmentV3.requireContext())
+                        versionEntity.isUpdate(this@UserCenterFragment.requireContext())
                     // The update dialog is created only when an update applies. updateDialog is
                     // never cleared, but the download button that opens it is hidden in the else
                     // branch.
                     if (isClientUpdate) {
                         //出现下载最新版本按钮
                         updateDialog = UpdateDialogFragment.newInstance(versionEntity)
-                        this@UserCenterFragmentV3.clDownload.setVisibility(View.VISIBLE)
+                        this@UserCenterFragment.clDownload.setVisibility(View.VISIBLE)
                     } else {
                         //隐藏下载最新版本按钮
-                        this@UserCenterFragmentV3.clDownload.setVisibility(View.GONE)
+                        this@UserCenterFragment.clDownload.setVisibility(View.GONE)
                     }
                     // Index 1 is the "其他功能" plate, because initRecyclerView adds the plates in the
                     // order entity1, entity2. It is refreshed so the adapter's update flag is
                     // drawn there.
-                    this@UserCenterFragmentV3
+                    this@UserCenterFragment
                         .functionsAdapter.setNeedUpdateVersion(isClientUpdate)
                     //刷新其他功能板块
-                    this@UserCenterFragmentV3.functionsAdapter.notifyItemChanged(1)
+                    this@UserCenterFragment.functionsAdapter.notifyItemChanged(1)
 
                     // The badge is the message total plus one when an update is pending. For
                     // example, 3 messages with an update gives 4.
@@ -1200,7 +1203,7 @@ class UserCenterFragmentV3 : BaseAppFragment() {
                 }
             })
         //免费领好礼
-        CommonData.giftStatusData.observe(this@UserCenterFragmentV3,
+        CommonData.giftStatusData.observe(this@UserCenterFragment,
             { gift ->
                 var hasAdd = false
                 // When gift.isUserVisible is false, nothing is removed. An entry already added
