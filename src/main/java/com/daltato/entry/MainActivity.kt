@@ -48,7 +48,7 @@ import com.daltato.widget.SimpleTitleView
 import com.daltato.workandaccount.business.exp.PresentExpUtil
 import com.daltato.workandaccount.business.launch.WorkNoteBookListFragment
 import com.daltato.workandaccount.entity.WaaJumpWxMiniEvent
-import com.daltato.worknew.findjob.FindJobListFragment
+import com.daltato.work.findjob.watch.FindJobListFragment
 import com.daltato.worknew.findworker.FindWorkerListFragment
 import q.rorbin.badgeview.QBadgeView
 

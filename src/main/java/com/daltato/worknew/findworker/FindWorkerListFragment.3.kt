@@ -397,7 +397,7 @@ class FindWorkerListFragment : BaseMainFragment() {
         viewModel.getListResponse().observe(this, Observer {
             // 0 restores the default empty view. 1 offers releasing a find-job card. 2 offers
             // setting it on top, with login first if needed.
-            when (it.is_null()) {
+            when (it.is_null) {
                 0 -> {
                     emptyView.resetContent()
                 }
@@ -489,7 +489,7 @@ class FindWorkerListFragment : BaseMainFragment() {
             PageRouter.open(requireActivity())
         })
 
-        viewModel.getConfigViewModel().getAppConfig()
+        viewModel.getConfigViewModel().getConfigLiveData()
             .observe(this, Observer {
                 // Only the first config emission counts toward the latch. Server time and ad order
                 // are still updated on every emission.
@@ -560,7 +560,7 @@ class FindWorkerListFragment : BaseMainFragment() {
         })
 
         viewModel.getShareResult().observeEvent(this, Observer { result ->
-            if (result != null && result.isOK) {
+            if (result != null && result.isOK()) {
                 fragmentManager?.run {
                     val shareSuccessDialog = ShareSuccessDialog()
                     val bundle = Bundle()
@@ -799,6 +799,7 @@ class FindWorkerListFragment : BaseMainFragment() {
                 viewModel.loadFindJobCard()
                 viewModel.requestUserInfo()
                 viewModel.requestConfig()
+                viewModel.requestPopData()
             }
         }
     }
@@ -815,8 +816,8 @@ class FindWorkerListFragment : BaseMainFragment() {
             if (AppFlavor.isMain()) DensityUtils.dp2px(requireContext(), 10f) else 0
         )
         FindWorkerListFragmentHeaderViewHolder(this@FindWorkerListFragment, viewModel).also {
-            container?.addView(it.getContentView())
-            it.bindData()
+            container?.addView(it.rootView)
+            it.initialize()
         }
     }
 
@@ -882,11 +883,11 @@ class FindWorkerListFragment : BaseMainFragment() {
                     if (result == null) {
                         viewModel.queryCardStatus { result ->
                             result?.let {
-                                applyAreaAndWorkType(result.getArea_id(), result.getOccupation_id())
+                                applyAreaAndWorkType(result.area_id, result.occupation_id)
                             }
                         }
                     } else {
-                        applyAreaAndWorkType(result.getArea_id(), result.getOccupation_id())
+                        applyAreaAndWorkType(result.area_id, result.occupation_id)
                     }
                 } else {
                     //直接使用event中的数据
@@ -918,7 +919,7 @@ class FindWorkerListFragment : BaseMainFragment() {
         val isMustUpdate =
             config?.appVersionInfo?.run { this.isShowUpdate(activity) && this.isMust && !UpdateDialogFragment.isShowing() } == true
         val popData = viewModel.getPopData().value
-        if (popData != null && !popData.isUserUnusual() && popData.isShowPop()) {
+        if (popData != null && !popData.isUserUnusual && popData.isShowPop) {
             showCheckInReleaseGuide = true
         }
         if (viewModel.getUserInfo().value != null && StringUtils.isNotEmpty(viewModel.getUserInfo().value?.integral)) {
@@ -1044,7 +1045,7 @@ class FindWorkerListFragment : BaseMainFragment() {
                     // No find-job card: prompt to release one. A card that has not been refreshed
                     // today: prompt to set it on top. Each prompt is limited by
                     // PopFrequencyChecker under its own key.
-                    this?.let { it.isShowPop() && !it.isHaveFindJobCard() } ?: false -> {
+                    this?.let { it.isShowPop && !it.isHaveFindJobCard } ?: false -> {
                         if (viewModel.getPopConfig() == null) {
                             viewModel.setPopConfig(
                                 PopFrequencyConfig(
@@ -1064,7 +1065,7 @@ class FindWorkerListFragment : BaseMainFragment() {
                             ) {}.show()
                         }
                     }
-                    this?.let { it.isShowPop() && it.isHaveFindJobCard() && !it.isRefreshedToday() } ?: false -> {
+                    this?.let { it.isShowPop && it.isHaveFindJobCard && !it.isRefreshedToday } ?: false -> {
                         LogUtils.print("FindWorkerHomeFragment: 要弹出了")
                         if (viewModel.getPopConfig() == null) {
                             viewModel.setPopConfig(

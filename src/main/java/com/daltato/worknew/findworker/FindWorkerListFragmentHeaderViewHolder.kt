@@ -93,21 +93,21 @@ class FindWorkerListFragmentHeaderViewHolder(
         functionsAdapter.itemWidth = newWidth
         functionsAdapter.horizontalMargin = itemHorizontalMargin
         functionsAdapter.topMargin = ScreenUtil.dpToPx(requireHostContext(), 18f)
-        viewModel.refreshLive.value = count < 0 || 10 < count
+        viewModel.getRefreshFlagLive().value = count < 0 || 10 < count
         functionsAdapter.setNewInstance(functions.toMutableList())
     }
 
     /** 绑定ViewModel数据观察 */
     private fun observeData() {
-        viewModel.functionsList.observe(fragment, Observer { functions ->
+        viewModel.getFunctionsList().observe(fragment, Observer { functions ->
             bindFunctions(functions ?: emptyList())
         })
 
-        viewModel.bannerListLive.observe(fragment, Observer { data ->
+        viewModel.getBannerListLive().observe(fragment, Observer { data ->
             banners.clear()
             banners.addAll(data)
             bannerView?.setPages(data) { BannerViewHolder() }
-            viewModel.dialogShownLive.value = data.isNotEmpty()
+            viewModel.getDialogShownLive().value = data.isNotEmpty()
         })
     }
 
@@ -124,8 +124,8 @@ class FindWorkerListFragmentHeaderViewHolder(
                     val range = recyclerView.computeHorizontalScrollRange()
                     val offset = recyclerView.computeHorizontalScrollOffset()
 
-                    viewModel.pageIndexLive.value = range - extent
-                    viewModel.totalCountLive.value = if (dx == 0) 0 else offset
+                    viewModel.getPageIndexLive().value = range - extent
+                    viewModel.getTotalCountLive().value = if (dx == 0) 0 else offset
                 }
             })
         }

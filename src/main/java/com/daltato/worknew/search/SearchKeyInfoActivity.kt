@@ -426,7 +426,7 @@ class SearchKeyInfoActivity : BaseWorkNewAppActivity() {
             SelectAreaDialog().apply {
                 // searchTypeCode is 2 in job mode and 3 in worker mode, assigned in onCreate.
                 maxLevel = searchTypeCode
-                defaultArea = searchViewModel.selectedArea.value
+                defaultArea = searchViewModel.getSelectedArea().value
                 clearChildren = findJobMode
 
                 onAreaSelected = { area ->

@@ -11,7 +11,7 @@ open class WorkSkeletonViewModel : ClassTypeViewModel() {
     private val _booleanLiveData = MutableLiveData<Boolean>()
     //选中地区改变
     private val _selectedArea = MutableLiveData<AreaHaveZone>()
-    val selectedArea: LiveData<AreaHaveZone> = _selectedArea
+    fun getSelectedArea(): LiveData<AreaHaveZone> = _selectedArea
     /**
      * Sets the LiveData first, so onAreaChanged overrides can already read selectedArea. Setting
      * value must happen on the main thread.
@@ -22,7 +22,7 @@ open class WorkSkeletonViewModel : ClassTypeViewModel() {
     }
     //选中列表更新
     private val _selectedList = MutableLiveData<List<ListPickData>>()
-    val selectedList: LiveData<List<ListPickData>> = _selectedList
+    fun getSelectedList(): LiveData<List<ListPickData>> = _selectedList
     fun selectList(selected: List<ListPickData>) {
         _selectedList.value = selected
         onListSelected(selected)
@@ -36,14 +36,14 @@ open class WorkSkeletonViewModel : ClassTypeViewModel() {
     val errorMessage:MutableLiveData<String> =_errorMessage
     //选中的第一层级
     private val _selectedFirstLevel =MutableLiveData<ListPickData>()
-    val selectedFirstLevel:LiveData<ListPickData> =_selectedFirstLevel
+    fun getSelectedFirstLevel():LiveData<ListPickData> =_selectedFirstLevel
     fun selectFirstLevel(selected: ListPickData) {
         _selectedFirstLevel.value=selected
         onFirstSelectionChanged(selected)
     }
     //选中的第二层级
     private val _selectedSecondLevel =MutableLiveData<ListPickData>()
-    val selectedSecondLevel:LiveData<ListPickData> =_selectedSecondLevel
+    fun getSelectedSecondLevel():LiveData<ListPickData> =_selectedSecondLevel
     fun selectSecondLevel(selected: ListPickData) {
         _selectedSecondLevel.value=selected
         onSecondSelectionChanged(selected)

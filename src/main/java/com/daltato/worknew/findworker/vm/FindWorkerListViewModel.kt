@@ -1,5 +1,15 @@
 package com.daltato.worknew.findworker.vm
 
+import app.lib.location.LocationPoint
+import com.alibaba.android.arouter.launcher.ARouter
+import com.base.PopFrequencyConfig
+import com.base.viewmodel.AppConfigViewModel
+import com.daltato.router.router.work.WorkRouter
+import com.daltato.work.model.entity.PopToRefreshAndRelease
+import com.daltato.worknew.base.entity.JobListType
+import com.daltato.worknew.findjob.entity.CardStatusInfo
+import com.daltato.worknew.findworker.entity.FindWorkListRspEntity
+import com.daltato.worknew.findworker.entity.FindWorkerListEntity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.base.util.SharedPrefsUtil
@@ -626,6 +636,267 @@ class FindWorkerListViewModel : FindWorkerViewModel() {
             }, needLoading = false)
         }
     }
+
+    // ---- members the list screen (FindWorkerListFragment) and its layout read ----
+
+    private val configViewModel = AppConfigViewModel()
+    private var source: String? = null
+    private var restored = false
+    private var serverTime: String? = null
+    private var lastId: String = ""
+    private var areaType: Int = 1
+    private var jobListType: JobListType? = null
+    private var popConfig: PopFrequencyConfig? = null
+    private var payTipShown = false
+    private var onManageWorkType: (() -> Unit)? = null
+    private val appBarExpanded = MutableLiveData(true)
+    private val switchEnable = MutableLiveData(false)
+    private val titleCollapsed = MutableLiveData(false)
+    private val showSwitchWork = MutableLiveData(false)
+    private val showGuide = MutableLiveData<Boolean>()
+    private val floatOffset = MutableLiveData(0f)
+    private val statusBarHeight = MutableLiveData(0f)
+    private val showFilter = MutableLiveData(false)
+    private val isResumed = MutableLiveData(false)
+    private val showNewCount = MutableLiveData(false)
+    private val newCountText = MutableLiveData("")
+    private val selectedTab = MutableLiveData(-1)
+    private val locationLive = MutableLiveData<LocationPoint>()
+    private val classTypeChanged = MutableLiveData<Boolean>()
+    private val loginTip = MutableLiveData<String>()
+    private val jumpToRelease = MutableLiveData<Boolean>()
+    private val tipEvent by lazy { UnPeekLiveData<String>() }
+
+    /**
+     * 是否已有找活名片
+     */
+    val isFindJobCardExist: LiveData<Boolean> get() = getFindJobCardLive()
+
+    fun getConfigViewModel() = configViewModel
+
+    fun getAdInfo() = getCacheHelper()
+
+    fun getSource(): String? = source
+
+    /**
+     * The special lists (SpecialFindWorkerListActivity) pass their type as "account": it filters
+     * the request and marks the boss home page.
+     */
+    fun setAccount(account: String?) {
+        source = account
+        setWorkTypeId(account)
+    }
+
+    fun isBossHome(): Boolean = !source.isNullOrEmpty()
+
+    fun getIdentityKey(): String = getWorkTypeKey()
+
+    fun setRestored(restored: Boolean) {
+        this.restored = restored
+    }
+
+    fun setServerTime(time: String?) {
+        serverTime = time
+    }
+
+    fun setLastId(id: String?) {
+        lastId = id ?: ""
+    }
+
+    fun setBeforeRefresh(callback: () -> Unit) = setRefreshCallback(callback)
+
+    fun setAreaType(type: Int) {
+        areaType = type
+        setMaxDistance(type)
+    }
+
+    fun setArea(area: AreaHaveZone) = selectArea(area)
+
+    fun setWorkTypes(types: List<ListPickData>) = selectList(types)
+
+    fun getOnWorkTypeChanged(): (List<ListPickData>) -> Unit = { setWorkTypes(it) }
+
+    fun setJobListType(type: JobListType?) {
+        jobListType = type
+    }
+
+    fun refreshList() = resetAndReload()
+
+    fun resetFilter() {
+        setWorkTypes(emptyList())
+        refreshList()
+    }
+
+    fun selectTab(index: Int) {
+        selectedTab.value = index
+        showFilter.value = index >= 0
+    }
+
+    fun getListData(): LiveData<List<FindWorkerListEntity>> = getFilteredListLive()
+
+    fun getListResponse(): LiveData<FindWorkListRspEntity> = getFirstPageLive()
+
+    fun getShowNewCount(): MutableLiveData<Boolean> = showNewCount
+
+    fun getNewCountText(): MutableLiveData<String> = newCountText
+
+    fun requestRecruitCount() = selectNewMsg()
+
+    fun setAppBarExpanded(expanded: Boolean) {
+        appBarExpanded.value = expanded
+    }
+
+    fun getIsExpand(): LiveData<Boolean> = appBarExpanded
+
+    fun getSwitchEnable(): LiveData<Boolean> = switchEnable
+
+    fun setTitleCollapsed(collapsed: Boolean) {
+        titleCollapsed.value = collapsed
+    }
+
+    fun setShowSwitchWork(show: Boolean) {
+        showSwitchWork.value = show
+    }
+
+    fun needShowGuide(): Boolean = showGuide.value == null
+
+    fun setShowGuide(show: Boolean) {
+        showGuide.value = show
+    }
+
+    fun getIsScrolling(): MutableLiveData<Boolean> = isScrolling
+
+    fun getFloatOffset(): LiveData<Float> = floatOffset
+
+    fun setFloatOffset(offset: Float) {
+        floatOffset.value = offset
+    }
+
+    fun getStatusBarHeight(): MutableLiveData<Float> = statusBarHeight
+
+    fun getShowFilter(): MutableLiveData<Boolean> = showFilter
+
+    fun getIsResumed(): MutableLiveData<Boolean> = isResumed
+
+    fun setLocation(point: LocationPoint) {
+        locationLive.value = point
+    }
+
+    fun getLocationChanged(): LiveData<LocationPoint> = locationLive
+
+    fun getClassTypeChanged(): LiveData<Boolean> = classTypeChanged
+
+    fun getLoginTip(): LiveData<String> = loginTip
+
+    fun getJumpToRelease(): LiveData<Boolean> = jumpToRelease
+
+    fun setOnManageWorkType(action: () -> Unit) {
+        onManageWorkType = action
+    }
+
+    fun getOnModifyWorkClick(): (() -> Unit)? = onManageWorkType
+
+    fun getUserInfo(): LiveData<UserEntity> = getUserInfoLive()
+
+    fun requestUserInfo() = fetchUserInfo()
+
+    fun refreshUser() = fetchUserInfo()
+
+    fun refreshMember() = fetchHelperConfig()
+
+    fun requestConfig() = configViewModel.fetchConfig("*", null)
+
+    /**
+     * The release / top prompt data; its arrival opens the startup latch's last count.
+     */
+    fun requestPopData() = queryPopRelease()
+
+    fun getPopData(): ProtectedUnPeekLiveData<PopToRefreshAndRelease> = getReleaseLive()
+
+    fun getPopInfo(): PopToRefreshAndRelease? = getPopRelease()
+
+    fun getShowPopEvent(): ProtectedUnPeekLiveData<PopToRefreshAndRelease> = getReleaseRefreshLive()
+
+    fun getPopConfig(): PopFrequencyConfig? = popConfig
+
+    fun setPopConfig(config: PopFrequencyConfig?) {
+        popConfig = config
+    }
+
+    fun isPayTipShown(): Boolean = payTipShown
+
+    fun isPayTipShowing(): Boolean = payTipShown
+
+    fun setPayTipShown(shown: Boolean) {
+        payTipShown = shown
+    }
+
+    fun getTipEvent(): ProtectedUnPeekLiveData<String> = tipEvent
+
+    fun getErrorEvent(): ProtectedUnPeekLiveData<BaseEntity<Any>> = errorEvent
+
+    fun getRefreshEvent() = getRefreshLive()
+
+    fun getMyFindJobList(): LiveData<List<FindWorkerListEntity>> = getMyReleaseLive()
+
+    fun getShareInfo(): ProtectedUnPeekLiveData<ShareInfoEntity> = shareInfoEvent
+
+    fun getShareResult(): ProtectedUnPeekLiveData<BaseEntity<Any>> = errorEvent
+
+    /**
+     * The game entry of the share success dialog shows only for the play-a-game share type.
+     */
+    fun isHideGame(turntableType: Int?): Boolean = !isGameShareType(turntableType)
+
+    fun loadFindJobCard() = refreshCardStatus()
+
+    fun checkFindJobCard() = refreshCardStatus()
+
+    fun getCardStatus(): LiveData<CardStatusInfo> = getCardStatusLive()
+
+    fun queryCardStatus(callback: (CardStatusInfo?) -> Unit) = checkResumeStatus(callback)
+
+    /**
+     * 发布: a card that exists opens the card, no card opens its creation, an unknown state the
+     * release page.
+     */
+    fun checkResumeStatus(hasCard: () -> Unit, unknown: () -> Unit, noCard: () -> Unit) {
+        launchRequest({
+            val result = findJobRepo.getCardStatus()
+            postRequest(result) {
+                val data = it?.data
+                when {
+                    data == null -> unknown()
+                    data.isCardExists -> hasCard()
+                    else -> noCard()
+                }
+            }
+        }, needLoading = false)
+    }
+
+    fun toResume() = WorkRouter.toMyFindJobList(false)
+
+    fun toReleaseFindJob(fromPublish: Boolean) = WorkRouter.toReleaseFindJob()
+
+    fun toCreateResume() = WorkRouter.toReleaseFindJob()
+
+    fun releaseFindJob() = WorkRouter.toReleaseFindJob()
+
+    /**
+     * 搜索: the keyword page in job-post mode (ROUTER_KEY_DATA 0).
+     */
+    fun toSearchPage() {
+        ARouter.getInstance().build("/worknew/SearchKeyInfoActivity")
+            .withInt("ROUTER_KEY_DATA", 0)
+            .navigation()
+    }
+
+    /**
+     * While the page is away, new posts are polled at the configured interval.
+     */
+    fun saveBrowseTime() = startJob()
+
+    fun releaseTimer() = stopJob()
 }
 
 /**

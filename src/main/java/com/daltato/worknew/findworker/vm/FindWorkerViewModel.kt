@@ -65,6 +65,7 @@ open class FindWorkerViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
     private val loadingState2: MutableLiveData<Boolean> = MutableLiveData()
     private val distance: MutableLiveData<Float> = MutableLiveData()
     private var pageNumber: Int = 1
+    private var listTime: String? = null
     private var pageCount: Int? = 0
     private val latLng: MutableLiveData<LatLngPoint> = MutableLiveData()
     private val integralLive: MutableLiveData<UserIntegralEntity> = MutableLiveData()
@@ -130,12 +131,12 @@ open class FindWorkerViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
                     pageNumber,
                     getSelectedArea().value?.typeId,
                     builder.toString(),
-                    getKeywordLive().value,
+                    getSearchText().value,
                     getWorkTypeId(),
                     getSelectedFirstLevel().value?.entityId(),
                     pageCount,
                     getMaxDistance(),
-                    getSortType(),
+                    listTime,
                     1,
                     isRefreshing()
                 );
@@ -270,6 +271,12 @@ open class FindWorkerViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
 
     fun getMaxDistance(): Int? = this.maxDistance
 
+    fun setListTime(time: String?): Unit {
+        this.listTime = time;
+    }
+
+    fun isFirstPage(): Boolean = this.pageNumber == 1
+
     fun isJobSelected(): Boolean = this.jobSelected
 
     fun isRefreshing(): Boolean = this.refreshing
@@ -387,12 +394,12 @@ open class FindWorkerViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
                 pageNumber,
                 getSelectedArea().value?.typeId,
                 builder.toString(),
-                getKeywordLive().value,
+                getSearchText().value,
                 getWorkTypeId(),
                 getSelectedFirstLevel().value?.entityId(),
                 pageCount,
                 getMaxDistance(),
-                getSortType(),
+                listTime,
                 1,
                 isRefreshing()
             );
@@ -435,12 +442,12 @@ open class FindWorkerViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
                 pageNumber,
                 getSelectedArea().value?.typeId,
                 ids.toString(),
-                getKeywordLive().value,
+                getSearchText().value,
                 getWorkTypeId(),
                 getSelectedFirstLevel().value?.entityId(),
                 pageCount,
                 getMaxDistance(),
-                getSortType(),
+                listTime,
                 0,
                 isRefreshing()
             );
