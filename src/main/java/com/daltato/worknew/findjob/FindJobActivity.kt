@@ -141,7 +141,7 @@ class FindJobActivity : BaseWorkNewAppActivity() {
         findJobViewModel.getConfig().getData()?.let { configData ->
             configData.findWorkListAdOrder?.let {
                 // Config values read once at start; later config emissions are handled in onReady.
-                if (it.isEmpty()) findJobViewModel.adMode.setAdOrder(it)
+                if (it.isNotEmpty()) findJobViewModel.adMode.setAdOrder(it)
             }
         }
 

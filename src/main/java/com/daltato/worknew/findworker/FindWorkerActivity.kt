@@ -337,7 +337,7 @@ class FindWorkerActivity : BaseWorkNewAppActivity() {
             ScreenUtil2.getScreenWidth(this@FindWorkerActivity)
         )
 
-        findWorkViewModel.commonHelperValue.get()?.findWorkListAdOrder?.takeIf { it.isEmpty() }?.apply {
+        findWorkViewModel.commonHelperValue.get()?.findWorkListAdOrder?.takeIf { it.isNotEmpty() }?.apply {
             findWorkViewModel.commonHelper.updateAd(this)
         }
     }

@@ -323,17 +323,17 @@ class FindWorkerListFragment : BaseMainFragment() {
                 }
                 // State 2 also reloads the class types.
                 if (it == 2) {
-                    ClassTypeViewModel.refreshClassType(viewModel, true)
+                    ClassTypeViewModel.refreshClassTypes(viewModel, true)
                 }
                 restoreCachedWorkTypes()
             })
         eventViewModel.getWorkTypeEvent().observeEvent(
             this,
             Observer {
-                ClassTypeViewModel.refreshClassType(viewModel, true)
+                ClassTypeViewModel.refreshClassTypes(viewModel, true)
             })
         eventViewModel.getClassTypeEvent()
-            .observeEvent(this, Observer { ClassTypeViewModel.refreshClassType(viewModel, true) })
+            .observeEvent(this, Observer { ClassTypeViewModel.refreshClassTypes(viewModel, true) })
         // Two separate subscriptions: a granted permission only refreshes the location, while the
         // success key also locates or falls back to an area.
         LiveBus.with(this).type(PermissionEvent::class.java).subscribe {
@@ -449,7 +449,7 @@ class FindWorkerListFragment : BaseMainFragment() {
 
         viewModel.getClassTypeChanged().observe(
             this, Observer {
-                ClassTypeViewModel.refreshClassType(viewModel, true)
+                ClassTypeViewModel.refreshClassTypes(viewModel, true)
             }
         )
 
@@ -691,7 +691,7 @@ class FindWorkerListFragment : BaseMainFragment() {
         adapter.setEmptyView(emptyView)
         addHeaderView(contentView) //添加头布局
 
-        ClassTypeViewModel.initClassType(viewModel)
+        ClassTypeViewModel.refreshClassTypes(viewModel)
 
         // The boss home page fixes its work types by source and refreshes now. Other pages restore
         // cached types.
@@ -707,7 +707,7 @@ class FindWorkerListFragment : BaseMainFragment() {
                             add("18")
                             add("21")
                         }.mapNotNull { workType ->
-                            ClassTypeViewModel.findWorkType(workType)
+                            ClassTypeViewModel.findWorkTypeById(workType)
                         }.toList()
                     )
                 }
@@ -718,7 +718,7 @@ class FindWorkerListFragment : BaseMainFragment() {
                             add("24")
                             add("27")
                         }.mapNotNull { workType ->
-                            ClassTypeViewModel.findWorkType(workType)
+                            ClassTypeViewModel.findWorkTypeById(workType)
                         }.toList()
                     )
                 }
@@ -1104,7 +1104,7 @@ class FindWorkerListFragment : BaseMainFragment() {
 
     private fun applyAreaAndWorkType(areaId: String?, workTypeId: String?) {
         val areaHaveZone =
-            areaId?.let { AreaUtil.getAreaRepository().findById(it) }
+            areaId?.let { AreaUtil.getAreaRepository().getZoneById(it) }
         // Only the first id of a comma list is used: "12,34" selects "12".
         val findWorkJob = workTypeId?.takeIf { it.split(",").isNotEmpty() }?.let {
             SelectTypeEntity.getItemById(

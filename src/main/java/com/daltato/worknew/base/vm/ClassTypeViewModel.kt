@@ -248,7 +248,7 @@ open class ClassTypeViewModel : BaseWorkNewViewModel() {
             return
         }
         launchTask({
-            val entity = classTypeRepository.queryClassTypes(onEntityLoaded)
+            val entity = classTypeRepository.queryClassType(onEntityLoaded)
             if (entity != null) {
                 entity.generatorResumeGroupList()
                 // Must stay ahead of the Main block: fillDecorationWorkTypes and
@@ -486,7 +486,7 @@ open class ClassTypeViewModel : BaseWorkNewViewModel() {
     }
 
     /**
-     * Callback passed to queryClassTypes with the raw JSON. It parses that JSON into
+     * Callback passed to queryClassType with the raw JSON. It parses that JSON into
      * com.base.model.entity.ClassTypeEntity, a different type from the one used in this file, and
      * fills WorkerTypeManager. noDataFlag is set only when parsing yields an entity.
      */
@@ -517,7 +517,7 @@ open class ClassTypeViewModel : BaseWorkNewViewModel() {
             WorkerTypeManager.getInstance().setListInfoTypes(entity.jos_list_types)
             WorkerTypeManager.getInstance().setListInfoTypeSelections(entity.resume_list_types)
             // postValue, unlike assigning value, may be called from a thread other than main.
-            // Which thread this callback runs on is decided by queryClassTypes.
+            // Which thread this callback runs on is decided by queryClassType.
             noDataFlag.postValue(true)
         }
 

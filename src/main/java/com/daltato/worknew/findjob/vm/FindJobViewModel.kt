@@ -66,6 +66,9 @@ open class FindJobViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
     /** 非空且不为"0"时，首页刷新后插入新信息提示 */
     val keywordLiveData = MutableLiveData<String>("")
 
+    //搜索关键字 (FindJobActivity's KEY_DATA)
+    val key = MutableLiveData<String>()
+
     // ===================== 空状态 =====================
     val emptyStateLiveData = MutableLiveData<Boolean>(false)
     /** 刷新信号（每次刷新时置为true） */
@@ -149,7 +152,7 @@ open class FindJobViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
             // 请求列表
             val response = jobRepository.getNewResumeList(
                 pageIndex2,
-                getErrorMessage().value,
+                key.value,
                 getSelectedThirdLevel().value?.entityId(),
                 workTypes,
                 getSelectedSecondLevel().value?.entityId(),
@@ -294,9 +297,9 @@ open class FindJobViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
                 var pos = 0
                 for (item in workLists) {
                     if (pos == workLists.size - 1) {
-                        sb.append(item.entityId() + ",")
-                    } else {
                         sb.append(item.entityId())
+                    } else {
+                        sb.append(item.entityId() + ",")
                     }
                     pos += 1
                 }
@@ -305,7 +308,7 @@ open class FindJobViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
             // 请求新增数据
             val response = jobRepository.getNewResumeList(
                 pageIndex2,
-                getErrorMessage().value,
+                key.value,
                 getSelectedThirdLevel().value?.entityId(),
                 workTypes,
                 getSelectedSecondLevel().value?.entityId(),
@@ -409,9 +412,9 @@ open class FindJobViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
                     var pos = 0
                     for (item in workLists) {
                         if (pos == workLists.size - 1) {
-                            sb.append(item?.entityId() + ",")
-                        } else {
                             sb.append(item?.entityId())
+                        } else {
+                            sb.append(item?.entityId() + ",")
                         }
                         pos += 1
                     }
@@ -420,7 +423,7 @@ open class FindJobViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
                 // 请求新增信息数
                 val response = jobRepository.getNewResumeList(
                     pageIndex2,
-                    getErrorMessage().value,
+                    key.value,
                     getSelectedThirdLevel().value?.entityId(),
                     workTypes,
                     getSelectedSecondLevel().value?.entityId(),

@@ -162,7 +162,7 @@ class FindWorkerListViewModel : FindWorkerViewModel() {
      */
     private fun launchShareRequest() {
         launchRequest({
-            val result = shareHelper.commitShareChannel(mainListName, shareAction ?: "")
+            val result = shareHelper.fetchShareInfo(mainListName, shareAction ?: "")
             postRequest(result) {
                 it?.let {
                     it.data?.let { back ->
@@ -604,24 +604,24 @@ class FindWorkerListViewModel : FindWorkerViewModel() {
             // The gdzh vest gets ten built-in shortcuts with its own icons. Other vests get five.
             functionsLive.value = if (AppVest.isGdzhVest()) {
                 listOf(
-                    FunctionEntity(name = "建筑招工", route = "go_jzzg", iconRes = R.mipmap.worknew_ic_go_jzzg_gdzh),
-                    FunctionEntity(name = "记工记账", route = "go_jgjz", iconRes = R.mipmap.worknew_ic_go_jgjz_gdzh),
-                    FunctionEntity(name = "装修招工", route = "go_zxzg", iconRes = R.mipmap.worknew_ic_go_zxzg_gdzh),
-                    FunctionEntity(name = "机械租赁", route = "go_jxzl", iconRes = R.mipmap.worknew_ic_go_jxzl_gdzh),
-                    FunctionEntity(name = "焊工招聘", route = "go_hgzp", iconRes = R.mipmap.worknew_ic_go_hgzp_gdzh),
-                    FunctionEntity(name = "邀请好友", route = "go_yqhy", iconRes = R.mipmap.worknew_ic_go_yqhy_gdzh),
-                    FunctionEntity(name = "司机招聘", route = "go_sjzp", iconRes = R.mipmap.worknew_ic_go_sjzp_gdzh),
-                    FunctionEntity(name = "招标采购", route = "go_zbcg", iconRes = R.mipmap.worknew_ic_go_zbcg_gdzh),
-                    FunctionEntity(name = "工厂招工", route = "go_gczg", iconRes = R.mipmap.worknew_ic_go_gczg_gdzh),
-                    FunctionEntity(name = "防骗指南", route = "go_fpzn", iconRes = R.mipmap.worknew_ic_go_fpzn_gdzh),
+                    FunctionEntity(desc = "建筑招工", url = "go_jzzg", iconResId = R.mipmap.worknew_ic_go_jzzg_gdzh),
+                    FunctionEntity(desc = "记工记账", url = "go_jgjz", iconResId = R.mipmap.worknew_ic_go_jgjz_gdzh),
+                    FunctionEntity(desc = "装修招工", url = "go_zxzg", iconResId = R.mipmap.worknew_ic_go_zxzg_gdzh),
+                    FunctionEntity(desc = "机械租赁", url = "go_jxzl", iconResId = R.mipmap.worknew_ic_go_jxzl_gdzh),
+                    FunctionEntity(desc = "焊工招聘", url = "go_hgzp", iconResId = R.mipmap.worknew_ic_go_hgzp_gdzh),
+                    FunctionEntity(desc = "邀请好友", url = "go_yqhy", iconResId = R.mipmap.worknew_ic_go_yqhy_gdzh),
+                    FunctionEntity(desc = "司机招聘", url = "go_sjzp", iconResId = R.mipmap.worknew_ic_go_sjzp_gdzh),
+                    FunctionEntity(desc = "招标采购", url = "go_zbcg", iconResId = R.mipmap.worknew_ic_go_zbcg_gdzh),
+                    FunctionEntity(desc = "工厂招工", url = "go_gczg", iconResId = R.mipmap.worknew_ic_go_gczg_gdzh),
+                    FunctionEntity(desc = "防骗指南", url = "go_fpzn", iconResId = R.mipmap.worknew_ic_go_fpzn_gdzh),
                 )
             } else {
                 listOf(
-                    FunctionEntity(name = "建筑招工", route = "go_jzzg", iconRes = R.mipmap.worknew_ic_go_jzzg),
-                    FunctionEntity(name = "装修招工", route = "go_zxzg", iconRes = R.mipmap.worknew_ic_go_zxzg),
-                    FunctionEntity(name = "焊工招聘", route = "go_hgzp", iconRes = R.mipmap.worknew_ic_go_hgzp),
-                    FunctionEntity(name = "司机招聘", route = "go_sjzp", iconRes = R.mipmap.worknew_ic_go_sjzp),
-                    FunctionEntity(name = "工厂招工", route = "go_gczg", iconRes = R.mipmap.worknew_ic_go_gczg),
+                    FunctionEntity(desc = "建筑招工", url = "go_jzzg", iconResId = R.mipmap.worknew_ic_go_jzzg),
+                    FunctionEntity(desc = "装修招工", url = "go_zxzg", iconResId = R.mipmap.worknew_ic_go_zxzg),
+                    FunctionEntity(desc = "焊工招聘", url = "go_hgzp", iconResId = R.mipmap.worknew_ic_go_hgzp),
+                    FunctionEntity(desc = "司机招聘", url = "go_sjzp", iconResId = R.mipmap.worknew_ic_go_sjzp),
+                    FunctionEntity(desc = "工厂招工", url = "go_gczg", iconResId = R.mipmap.worknew_ic_go_gczg),
                 )
             }
         } else {
