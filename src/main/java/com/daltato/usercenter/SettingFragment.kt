@@ -35,10 +35,10 @@ class SettingFragment : BaseAppFragment(), View.OnClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setTitle("系统设置")
-        view.findViewById<View>(R.id.rlAccountManagement).setOnClickListener(this)
-        view.findViewById<View>(R.id.rlAuthorityManage).setOnClickListener(this)
-        view.findViewById<View>(R.id.rlCheckVersion).setOnClickListener(this)
-        view.findViewById<TextView>(R.id.tvVersionName).text =
+        view.findViewById<View>(R.id.rlAccountManagement)?.setOnClickListener(this)
+        view.findViewById<View>(R.id.rlAuthorityManage)?.setOnClickListener(this)
+        view.findViewById<View>(R.id.rlCheckVersion)?.setOnClickListener(this)
+        view.findViewById<TextView>(R.id.tvVersionName)?.text =
             requireContext().packageManager.getPackageInfo(requireContext().packageName, 0).versionName
         settingViewModel.versionInfo.observe(viewLifecycleOwner, Observer { info ->
             if (info.isUpdate(requireContext())) {

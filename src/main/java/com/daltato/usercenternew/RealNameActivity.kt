@@ -36,8 +36,8 @@ class RealNameActivity : BaseUserCenterNewActivity() {
         super.onCreate(savedInstanceState)
         setTitle("实名认证")
         viewModel.degreeType = intent.getStringExtra("degree_type")
-        findViewById<View>(R.id.topCard).setOnClickListener { selectPhoto(idCardImgType()) }
-        findViewById<View>(R.id.idCardLayout).setOnClickListener { selectPhoto(ocrImgType()) }
+        findViewById<View>(R.id.topCard)?.setOnClickListener { selectPhoto(idCardImgType()) }
+        findViewById<View>(R.id.idCardLayout)?.setOnClickListener { selectPhoto(ocrImgType()) }
         viewModel.rnInfoResult.observe(this) {
             viewModel.rnInfo = it
             viewModel.fillMemberInfo(it.member_ext, viewModel.isCompany)
