@@ -115,7 +115,7 @@ class ShareMyResumePosterActivity : BaseWorkNewAppActivity() {
             }
         }
 
-        resumeViewModel.shareInfo.observeEvent(this, ShareInfoObserver())
+        resumeViewModel._shareInfo.observe(this, ShareInfoObserver())
 
         resumeViewModel.keywordCategories.observe(this, Observer {
             val resultList = mutableListOf<ResumeKeywordsChooseView.KeywordItem>()
@@ -131,7 +131,7 @@ class ShareMyResumePosterActivity : BaseWorkNewAppActivity() {
             keywordsChooseView?.setNewData(resultList)
         })
 
-        resumeViewModel.notices.observe(this) {
+        resumeViewModel._notices.observe(this) {
             // Auto-play runs only when there are at least two notices. Zero or one notice stays
             // still.
             if (it.size == 0 || it.size == 1) {

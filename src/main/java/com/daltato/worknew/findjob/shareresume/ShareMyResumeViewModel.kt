@@ -1,6 +1,7 @@
 package com.daltato.worknew.findjob.shareresume
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -203,7 +204,7 @@ class ShareMyResumeViewModel : BaseWorkNewViewModel() {
 
     fun shareCurrent() {
         shareItem?.let {
-            ShareRepository.submitShareChannel(it)
+            ShareRepository.commitShareResult(it)
         }
     }
 
@@ -283,4 +284,63 @@ class ShareMyResumeViewModel : BaseWorkNewViewModel() {
     fun setWxMiniData(data: WxMiniData?) {
         this.wxMiniData = data
     }
+
+    // ---- members the poster screen (ShareMyResumePosterActivity) reads ----
+
+    val shareResume: LiveData<ShareResumeEntity> get() = _resume
+    val expectCities: LiveData<List<String>> get() = cityNames
+    val selectedKeywords: LiveData<List<String>> get() = keywordNames
+    val chooserKeywords: LiveData<List<String>> get() = chosenKeywords
+    val keywordCategories: LiveData<List<KeywordEntity>> get() = _keywords
+    val momentsShareInfo: ProtectedUnPeekLiveData<ShareInfoEntity> get() = _wxShareInfo
+    val resumeUpdated: LiveData<Boolean> get() = _saveSuccess
+    val selectedAreas: List<AreaHaveZone>? get() = areaList
+    val currentShareItem: ShareDataItem? get() = shareItem
+    val miniData: WxMiniData? get() = wxMiniData
+    val cardWidth = MutableLiveData<Int>()
+    val noticeType = MutableLiveData<String>()
+
+    fun requestResumeInfo() = fetchShareMyFindJobData()
+
+    fun requestShareInfo() = fetchShareData()
+
+    fun requestMomentsShareInfo() = fetchWxMiniData()
+
+    /**
+     * The share path of the next share-info request, e.g. "myResume/toWxMoment".
+     */
+    fun setEventPath(path: String) {
+        resumeKey = path
+    }
+
+    fun setGuideVisible(isVisible: Boolean) = setVisible(isVisible)
+
+    fun onAreasSelected(list: List<AreaHaveZone>) = setAreaList(list)
+
+    fun onKeywordsChosen(list: List<String>?) = saveKeywords(list)
+
+    fun checkShareable(): Boolean = isShareValid()
+
+    /**
+     * Saving the card to the album is counted on the server.
+     */
+    fun prepareSave() = refreshFindJob()
+
+    fun updateShareItem(item: ShareDataItem?) = setShareItem(item)
+
+    fun updateMiniData(data: WxMiniData?) = setWxMiniData(data)
+
+    fun prepareShareImage(context: Context, path: String?, callback: ((File?) -> Unit)?) =
+        compressImage(context, path, callback)
+
+    /**
+     * Hands the generated QR bitmap to the main thread.
+     */
+    fun applyQrBitmap(bitmap: Bitmap?, callback: (Bitmap?) -> Unit) = launchOnMain(bitmap, callback)
+
+    fun onShareStarted() = submitShare()
+
+    fun onShareResult() = shareCurrent()
+
+    fun showToast(message: String) = postNormalTips(message)
 }
