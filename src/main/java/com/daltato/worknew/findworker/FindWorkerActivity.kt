@@ -101,7 +101,7 @@ class FindWorkerActivity : BaseWorkNewAppActivity() {
 
     companion object Launcher {
         /**
-         * keywords goes to cardStatusLive and data2, which may be null, goes to setWorkTypeId.
+         * keywords goes to the search text and data2, which may be null, goes to setWorkTypeId.
          * Both are read in onCreate.
          */
         fun start(activity: Activity, keywords: String, data2: String?) {
@@ -322,13 +322,13 @@ class FindWorkerActivity : BaseWorkNewAppActivity() {
                     "KEY_DATA_TWO"
                 )
             )
-            findWorkViewModel.cardStatusLive.value = it.getStringExtra(
+            findWorkViewModel.getSearchText().value = it.getStringExtra(
                 "KEY_DATA"
             )
         }
 
         findWorkViewModel.selectList(
-            WorkTypeStore.get(findWorkViewModel.workTypeKey)
+            WorkTypeStore.get(findWorkViewModel.getWorkTypeKey())
         )
 
         findWorkViewModel.selectFirstLevel(JobListType.defaultType())
@@ -350,13 +350,13 @@ class FindWorkerActivity : BaseWorkNewAppActivity() {
         // null) are the work types refreshed as well.
         if (RemoteStorage.getInstance().getFlag(UserDataModel.getInstance().userId, "work") == true) {
             findWorkViewModel.updateWorkBubble(
-                needReloadClassType = false
+                false
             )
         } else {
             findWorkViewModel.updateWorkBubble(
-                needReloadClassType = false
+                false
             )
-            findWorkViewModel.refreshWorkTypes()
+            ClassTypeViewModel.refreshClassTypes(findWorkViewModel)
         }
     }
 }

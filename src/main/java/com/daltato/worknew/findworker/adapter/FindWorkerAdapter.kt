@@ -181,7 +181,7 @@ class FindWorkerAdapter(val mFindWorkerViewModel: FindWorkerViewModel?) :
          * Reloads the default list from the view model, which may be null.
          */
         fun onRefresh() {
-            mFindWorkerViewModel?.queryIssueListsDefault()
+            mFindWorkerViewModel?.queryIssueLists()
         }
     }
 }
