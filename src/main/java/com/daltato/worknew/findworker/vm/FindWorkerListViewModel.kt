@@ -722,6 +722,8 @@ class FindWorkerListViewModel : FindWorkerViewModel() {
 
     fun refreshList() = resetAndReload()
 
+    fun refreshData() = refreshList()
+
     fun resetFilter() {
         setWorkTypes(emptyList())
         refreshList()
