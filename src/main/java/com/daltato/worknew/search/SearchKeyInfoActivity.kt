@@ -271,7 +271,7 @@ class SearchKeyInfoActivity : BaseWorkNewAppActivity() {
             routeKeyword = getStringExtra("ROUTER_KEY_DATA_2")
         }
 
-        searchViewModel.setKeyword(routeKeyword)
+        searchViewModel.keyword = routeKeyword
 
         setToolbarColor(android.R.color.white)
 

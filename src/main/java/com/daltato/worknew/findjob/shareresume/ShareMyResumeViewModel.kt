@@ -240,7 +240,7 @@ class ShareMyResumeViewModel : BaseWorkNewViewModel() {
     fun saveKeywords(chosenKeywords: List<String>?) {
         this.chosenKeywords.value = chosenKeywords ?: emptyList()
         this.keywordNames.value = chosenKeywords ?: emptyList()
-        this.chosenKwText.value = ListUtils2.join(chosenKeywords ?: emptyList(), "")
+        this.chosenKwText.value = ListUtils2.join(chosenKeywords ?: emptyList(), "|")
         KeyedStringStore.getInstance().save(
             UserDataModel.getInstance().userId,
             "0",

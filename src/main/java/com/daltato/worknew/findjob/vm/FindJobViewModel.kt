@@ -143,7 +143,7 @@ open class FindJobViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
      */
     private fun requestJobList() {
         // 收集选中工种ID
-        val workTypes = getSelectedList().value?.mapToStrings { entity -> entity.entityId() }.join("")
+        val workTypes = getSelectedList().value?.mapToStrings { entity -> entity.entityId() }.join(",")
         launchRequest(onComplete = {
             postThen(null) {
                 refreshStateLiveData.value = 2

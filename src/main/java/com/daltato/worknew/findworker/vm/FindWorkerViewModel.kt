@@ -436,7 +436,7 @@ open class FindWorkerViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
     }
 
     private fun requestWorkerList() {
-        val ids: String = getSelectedList().value?.mapToStrings { entity -> entity.entityId() }.join("");
+        val ids: String = getSelectedList().value?.mapToStrings { entity -> entity.entityId() }.join(",");
         launchRequest({
             val info = workApi.loadFindWorkList(
                 pageNumber,

@@ -146,7 +146,7 @@ class AddWorkTypeActivity : BaseWorkNewAppActivity() {
                     // isPushOn is set by a click in the suggestion list. The text change that
                     // follows such a click is consumed here: the flag is reset and the list
                     // cleared, with no new fetch.
-                    if (!viewModel.isPushOn) {
+                    if (!viewModel.pushOn) {
                         // Shows the typed length against six, e.g. "水电工" gives "3/6".
                         viewModel.areaText.value = "${text.length}/6"
                         if (TextHelper.isNotEmpty(text)) {
@@ -156,7 +156,7 @@ class AddWorkTypeActivity : BaseWorkNewAppActivity() {
                             workTypeAdapter.notifyDataSetChanged()
                         }
                     } else {
-                        viewModel.setPushOn(false)
+                        viewModel.pushOn = false
                         workTypeAdapter.clear2()
                         workTypeAdapter.notifyDataSetChanged()
                     }
@@ -170,7 +170,7 @@ class AddWorkTypeActivity : BaseWorkNewAppActivity() {
         viewModel.addWorkTypeResult.observe(this, Observer { it ->
             viewModel.switchPush(false)
         })
-        viewModel.finishConfigResult.observe(this, Observer {
+        viewModel.switchPushResult.observe(this, Observer {
             viewModel.switchPush(viewModel.canSubmit.get())
         })
         // All three paths end the screen. Launched with KEY_BOOLEAN true, it signals the shared
@@ -272,7 +272,7 @@ class AddWorkTypeActivity : BaseWorkNewAppActivity() {
             .addExtraBinding(BR.eventSignal, viewModel.eventSignal)
             .addExtraBinding(BR.canSubmit, viewModel.canSubmit)
             .addExtraBinding(BR.clickListener, clickListener)
-            .addExtraBinding(BR.itemClickListener, AdapterView.OnItemClickListener { parent, view, position, id -> viewModel.setPushOn(true) })
+            .addExtraBinding(BR.itemClickListener, AdapterView.OnItemClickListener { parent, view, position, id -> viewModel.pushOn = true })
 
     /**
      * The result code from settings is ignored. Permission is checked again on return, and the
@@ -298,7 +298,7 @@ class AddWorkTypeActivity : BaseWorkNewAppActivity() {
         // Both start helpers set KEY_BOOLEAN to true, so location runs only when the extra is
         // absent or false. A null intent gives null, which skips it.
         if (fromHomeFlag == false) locationHelper.locate()
-        viewModel.setRemoveCheckFailed(removeCheckFail)
+        viewModel.removeCheckFailed = removeCheckFail
         viewModel.getConfig()
     }
 

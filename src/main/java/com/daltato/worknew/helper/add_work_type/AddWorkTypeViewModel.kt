@@ -179,7 +179,7 @@ class AddWorkTypeViewModel : BaseWorkNewViewModel() {
             handleRequest(
                 repository.addWorkSetting(
                     joinAreaIds(),
-                    join(workTypes.value?.mapToStrings { it.id }, "")
+                    join(workTypes.value?.mapToStrings { it.id }, ",")
                 )
             ) {
                 if (isSwitchPush) {
@@ -199,7 +199,7 @@ class AddWorkTypeViewModel : BaseWorkNewViewModel() {
             } else {
                 it.id ?: ""
             }
-        }, "")
+        }, ",")
     }
 
     fun getConfig() {

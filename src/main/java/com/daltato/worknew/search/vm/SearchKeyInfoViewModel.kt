@@ -14,7 +14,8 @@ class SearchKeyInfoViewModel : WorkSkeletonViewModel() {
     var keyword: String? = null//从哪个类型跳进来的(普工招工,焊工,专业工长)
 
     val keywordInput = MutableLiveData<String>()
-    val loadingState3 = MutableLiveData<Boolean>()
+    val loadingState = MutableLiveData<Boolean>()
+    val tabIndex = MutableLiveData<Int>()
     val errorState = MutableLiveData<Boolean>()
     val selectedKeyword = MutableLiveData<String>()
     val toastMessage = MutableLiveData<String>()
