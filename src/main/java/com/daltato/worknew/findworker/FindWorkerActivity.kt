@@ -34,7 +34,7 @@ import com.daltato.worknew.base.entity.JobListType
 import com.daltato.worknew.base.vm.ClassTypeViewModel
 import com.daltato.worknew.findworker.adapter.FindWorkerAdapter
 import com.daltato.worknew.findworker.entity.History
-import com.daltato.worknew.findworker.entity.settop.SetTopDispatcher
+import com.daltato.worknew.findworker.entity.settop.dispatchSetTop
 import com.daltato.worknew.findworker.vm.FindWorkerViewModel
 import com.daltato.worknew.widget.ContactUsNewsView
 import com.daltato.worknew.widget.SearchListEmptyView
@@ -101,7 +101,7 @@ class FindWorkerActivity : BaseWorkNewAppActivity() {
 
     companion object Launcher {
         /**
-         * keywords goes to cardStatusLive and data2, which may be null, goes to setWorkTypeId.
+         * keywords goes to the search text and data2, which may be null, goes to setWorkTypeId.
          * Both are read in onCreate.
          */
         fun start(activity: Activity, keywords: String, data2: String?) {
@@ -262,8 +262,8 @@ class FindWorkerActivity : BaseWorkNewAppActivity() {
                     }
 
                     list.size == 1 -> {
-                        SetTopDispatcher.dispatchSetTop(
-                            list.first(), this@FindWorkerActivity,
+                        list.first().dispatchSetTop(
+                            this@FindWorkerActivity,
                             "searchFindWorkerList", "searchFindWorkerList/iWannaSetTop"
                         )
                     }
@@ -322,13 +322,13 @@ class FindWorkerActivity : BaseWorkNewAppActivity() {
                     "KEY_DATA_TWO"
                 )
             )
-            findWorkViewModel.cardStatusLive.value = it.getStringExtra(
+            findWorkViewModel.getSearchText().value = it.getStringExtra(
                 "KEY_DATA"
             )
         }
 
         findWorkViewModel.selectList(
-            WorkTypeStore.get(findWorkViewModel.workTypeKey)
+            WorkTypeStore.get(findWorkViewModel.getWorkTypeKey())
         )
 
         findWorkViewModel.selectFirstLevel(JobListType.defaultType())
@@ -337,7 +337,7 @@ class FindWorkerActivity : BaseWorkNewAppActivity() {
             ScreenUtil2.getScreenWidth(this@FindWorkerActivity)
         )
 
-        findWorkViewModel.commonHelperValue.get()?.findWorkListAdOrder?.takeIf { it.isEmpty() }?.apply {
+        findWorkViewModel.commonHelperValue.get()?.findWorkListAdOrder?.takeIf { it.isNotEmpty() }?.apply {
             findWorkViewModel.commonHelper.updateAd(this)
         }
     }
@@ -350,13 +350,13 @@ class FindWorkerActivity : BaseWorkNewAppActivity() {
         // null) are the work types refreshed as well.
         if (RemoteStorage.getInstance().getFlag(UserDataModel.getInstance().userId, "work") == true) {
             findWorkViewModel.updateWorkBubble(
-                needReloadClassType = false
+                false
             )
         } else {
             findWorkViewModel.updateWorkBubble(
-                needReloadClassType = false
+                false
             )
-            findWorkViewModel.refreshWorkTypes()
+            ClassTypeViewModel.refreshClassTypes(findWorkViewModel)
         }
     }
 }

@@ -80,7 +80,7 @@ import com.daltato.work.work_type_manger.repository.WorkTypeManageRepository
 import com.daltato.worknew.base.entity.JobListType
 import com.daltato.worknew.base.vm.ClassTypeViewModel
 import com.daltato.worknew.findworker.adapter.FindWorkerAdapter
-import com.daltato.worknew.findworker.entity.ext.toSetTop
+import com.daltato.worknew.findworker.entity.settop.dispatchSetTop
 import com.daltato.worknew.findworker.vm.FindWorkerListViewModel
 import com.daltato.worknew.widget.SearchListEmptyView
 import com.daltato.worknew.widget.areaselect.AreaUtil
@@ -323,17 +323,17 @@ class FindWorkerListFragment : BaseMainFragment() {
                 }
                 // State 2 also reloads the class types.
                 if (it == 2) {
-                    ClassTypeViewModel.refreshClassType(viewModel, true)
+                    ClassTypeViewModel.refreshClassTypes(viewModel, true)
                 }
                 restoreCachedWorkTypes()
             })
         eventViewModel.getWorkTypeEvent().observeEvent(
             this,
             Observer {
-                ClassTypeViewModel.refreshClassType(viewModel, true)
+                ClassTypeViewModel.refreshClassTypes(viewModel, true)
             })
         eventViewModel.getClassTypeEvent()
-            .observeEvent(this, Observer { ClassTypeViewModel.refreshClassType(viewModel, true) })
+            .observeEvent(this, Observer { ClassTypeViewModel.refreshClassTypes(viewModel, true) })
         // Two separate subscriptions: a granted permission only refreshes the location, while the
         // success key also locates or falls back to an area.
         LiveBus.with(this).type(PermissionEvent::class.java).subscribe {
@@ -397,7 +397,7 @@ class FindWorkerListFragment : BaseMainFragment() {
         viewModel.getListResponse().observe(this, Observer {
             // 0 restores the default empty view. 1 offers releasing a find-job card. 2 offers
             // setting it on top, with login first if needed.
-            when (it.is_null()) {
+            when (it.is_null) {
                 0 -> {
                     emptyView.resetContent()
                 }
@@ -449,7 +449,7 @@ class FindWorkerListFragment : BaseMainFragment() {
 
         viewModel.getClassTypeChanged().observe(
             this, Observer {
-                ClassTypeViewModel.refreshClassType(viewModel, true)
+                ClassTypeViewModel.refreshClassTypes(viewModel, true)
             }
         )
 
@@ -489,7 +489,7 @@ class FindWorkerListFragment : BaseMainFragment() {
             PageRouter.open(requireActivity())
         })
 
-        viewModel.getConfigViewModel().getAppConfig()
+        viewModel.getConfigViewModel().getConfigLiveData()
             .observe(this, Observer {
                 // Only the first config emission counts toward the latch. Server time and ad order
                 // are still updated on every emission.
@@ -546,7 +546,7 @@ class FindWorkerListFragment : BaseMainFragment() {
                     if (ListUtils.isEmpty(this)) {//数据为0
                         WorkRouter.toReleaseFindJob()
                     } else if (size == 1) {// 数据为1
-                        get(0).toSetTop(requireActivity(), "mainFindWorkerList", "findWorkerList/iWannaSetTop")
+                        get(0).dispatchSetTop(requireActivity(), "mainFindWorkerList", "findWorkerList/iWannaSetTop")
                     } else {//数据大于1
                         WorkRouter.toMyFindJobList(true)
                     }
@@ -560,7 +560,7 @@ class FindWorkerListFragment : BaseMainFragment() {
         })
 
         viewModel.getShareResult().observeEvent(this, Observer { result ->
-            if (result != null && result.isOK) {
+            if (result != null && result.isOK()) {
                 fragmentManager?.run {
                     val shareSuccessDialog = ShareSuccessDialog()
                     val bundle = Bundle()
@@ -691,7 +691,7 @@ class FindWorkerListFragment : BaseMainFragment() {
         adapter.setEmptyView(emptyView)
         addHeaderView(contentView) //添加头布局
 
-        ClassTypeViewModel.initClassType(viewModel)
+        ClassTypeViewModel.refreshClassTypes(viewModel)
 
         // The boss home page fixes its work types by source and refreshes now. Other pages restore
         // cached types.
@@ -707,7 +707,7 @@ class FindWorkerListFragment : BaseMainFragment() {
                             add("18")
                             add("21")
                         }.mapNotNull { workType ->
-                            ClassTypeViewModel.findWorkType(workType)
+                            ClassTypeViewModel.findWorkTypeById(workType)
                         }.toList()
                     )
                 }
@@ -718,7 +718,7 @@ class FindWorkerListFragment : BaseMainFragment() {
                             add("24")
                             add("27")
                         }.mapNotNull { workType ->
-                            ClassTypeViewModel.findWorkType(workType)
+                            ClassTypeViewModel.findWorkTypeById(workType)
                         }.toList()
                     )
                 }
@@ -799,6 +799,7 @@ class FindWorkerListFragment : BaseMainFragment() {
                 viewModel.loadFindJobCard()
                 viewModel.requestUserInfo()
                 viewModel.requestConfig()
+                viewModel.requestPopData()
             }
         }
     }
@@ -815,8 +816,8 @@ class FindWorkerListFragment : BaseMainFragment() {
             if (AppFlavor.isMain()) DensityUtils.dp2px(requireContext(), 10f) else 0
         )
         FindWorkerListFragmentHeaderViewHolder(this@FindWorkerListFragment, viewModel).also {
-            container?.addView(it.getContentView())
-            it.bindData()
+            container?.addView(it.rootView)
+            it.initialize()
         }
     }
 
@@ -882,11 +883,11 @@ class FindWorkerListFragment : BaseMainFragment() {
                     if (result == null) {
                         viewModel.queryCardStatus { result ->
                             result?.let {
-                                applyAreaAndWorkType(result.getArea_id(), result.getOccupation_id())
+                                applyAreaAndWorkType(result.area_id, result.occupation_id)
                             }
                         }
                     } else {
-                        applyAreaAndWorkType(result.getArea_id(), result.getOccupation_id())
+                        applyAreaAndWorkType(result.area_id, result.occupation_id)
                     }
                 } else {
                     //直接使用event中的数据
@@ -918,7 +919,7 @@ class FindWorkerListFragment : BaseMainFragment() {
         val isMustUpdate =
             config?.appVersionInfo?.run { this.isShowUpdate(activity) && this.isMust && !UpdateDialogFragment.isShowing() } == true
         val popData = viewModel.getPopData().value
-        if (popData != null && !popData.isUserUnusual() && popData.isShowPop()) {
+        if (popData != null && !popData.isUserUnusual && popData.isShowPop) {
             showCheckInReleaseGuide = true
         }
         if (viewModel.getUserInfo().value != null && StringUtils.isNotEmpty(viewModel.getUserInfo().value?.integral)) {
@@ -1044,7 +1045,7 @@ class FindWorkerListFragment : BaseMainFragment() {
                     // No find-job card: prompt to release one. A card that has not been refreshed
                     // today: prompt to set it on top. Each prompt is limited by
                     // PopFrequencyChecker under its own key.
-                    this?.let { it.isShowPop() && !it.isHaveFindJobCard() } ?: false -> {
+                    this?.let { it.isShowPop && !it.isHaveFindJobCard } ?: false -> {
                         if (viewModel.getPopConfig() == null) {
                             viewModel.setPopConfig(
                                 PopFrequencyConfig(
@@ -1064,7 +1065,7 @@ class FindWorkerListFragment : BaseMainFragment() {
                             ) {}.show()
                         }
                     }
-                    this?.let { it.isShowPop() && it.isHaveFindJobCard() && !it.isRefreshedToday() } ?: false -> {
+                    this?.let { it.isShowPop && it.isHaveFindJobCard && !it.isRefreshedToday } ?: false -> {
                         LogUtils.print("FindWorkerHomeFragment: 要弹出了")
                         if (viewModel.getPopConfig() == null) {
                             viewModel.setPopConfig(
@@ -1103,7 +1104,7 @@ class FindWorkerListFragment : BaseMainFragment() {
 
     private fun applyAreaAndWorkType(areaId: String?, workTypeId: String?) {
         val areaHaveZone =
-            areaId?.let { AreaUtil.getAreaRepository().findById(it) }
+            areaId?.let { AreaUtil.getAreaRepository().getZoneById(it) }
         // Only the first id of a comma list is used: "12,34" selects "12".
         val findWorkJob = workTypeId?.takeIf { it.split(",").isNotEmpty() }?.let {
             SelectTypeEntity.getItemById(

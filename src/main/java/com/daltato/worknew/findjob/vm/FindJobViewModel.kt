@@ -38,7 +38,7 @@ import kotlinx.coroutines.delay
  * 找工作页面ViewModel
  * 实现IListUiFuc，提供刷新与上拉加载更多能力
  */
-class FindJobViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
+open class FindJobViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
     // ===================== Repository =====================
     private val jobRepository = FindJobRepository()
     private val infoRepository = ResumeCardRepository()
@@ -65,6 +65,9 @@ class FindJobViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
     // ===================== 标签/关键字 =====================
     /** 非空且不为"0"时，首页刷新后插入新信息提示 */
     val keywordLiveData = MutableLiveData<String>("")
+
+    //搜索关键字 (FindJobActivity's KEY_DATA)
+    val key = MutableLiveData<String>()
 
     // ===================== 空状态 =====================
     val emptyStateLiveData = MutableLiveData<Boolean>(false)
@@ -140,7 +143,7 @@ class FindJobViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
      */
     private fun requestJobList() {
         // 收集选中工种ID
-        val workTypes = getSelectedList().value?.mapToStrings { entity -> entity.entityId() }.join("")
+        val workTypes = getSelectedList().value?.mapToStrings { entity -> entity.entityId() }.join(",")
         launchRequest(onComplete = {
             postThen(null) {
                 refreshStateLiveData.value = 2
@@ -149,7 +152,7 @@ class FindJobViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
             // 请求列表
             val response = jobRepository.getNewResumeList(
                 pageIndex2,
-                getErrorMessage().value,
+                key.value,
                 getSelectedThirdLevel().value?.entityId(),
                 workTypes,
                 getSelectedSecondLevel().value?.entityId(),
@@ -294,9 +297,9 @@ class FindJobViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
                 var pos = 0
                 for (item in workLists) {
                     if (pos == workLists.size - 1) {
-                        sb.append(item.entityId() + ",")
-                    } else {
                         sb.append(item.entityId())
+                    } else {
+                        sb.append(item.entityId() + ",")
                     }
                     pos += 1
                 }
@@ -305,7 +308,7 @@ class FindJobViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
             // 请求新增数据
             val response = jobRepository.getNewResumeList(
                 pageIndex2,
-                getErrorMessage().value,
+                key.value,
                 getSelectedThirdLevel().value?.entityId(),
                 workTypes,
                 getSelectedSecondLevel().value?.entityId(),
@@ -409,9 +412,9 @@ class FindJobViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
                     var pos = 0
                     for (item in workLists) {
                         if (pos == workLists.size - 1) {
-                            sb.append(item?.entityId() + ",")
-                        } else {
                             sb.append(item?.entityId())
+                        } else {
+                            sb.append(item?.entityId() + ",")
                         }
                         pos += 1
                     }
@@ -420,7 +423,7 @@ class FindJobViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
                 // 请求新增信息数
                 val response = jobRepository.getNewResumeList(
                     pageIndex2,
-                    getErrorMessage().value,
+                    key.value,
                     getSelectedThirdLevel().value?.entityId(),
                     workTypes,
                     getSelectedSecondLevel().value?.entityId(),

@@ -1,5 +1,15 @@
 package com.daltato.worknew.findworker.vm
 
+import app.lib.location.LocationPoint
+import com.alibaba.android.arouter.launcher.ARouter
+import com.base.PopFrequencyConfig
+import com.base.viewmodel.AppConfigViewModel
+import com.daltato.router.router.work.WorkRouter
+import com.daltato.work.model.entity.PopToRefreshAndRelease
+import com.daltato.worknew.base.entity.JobListType
+import com.daltato.worknew.findjob.entity.CardStatusInfo
+import com.daltato.worknew.findworker.entity.FindWorkListRspEntity
+import com.daltato.worknew.findworker.entity.FindWorkerListEntity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.base.util.SharedPrefsUtil
@@ -152,7 +162,7 @@ class FindWorkerListViewModel : FindWorkerViewModel() {
      */
     private fun launchShareRequest() {
         launchRequest({
-            val result = shareHelper.commitShareChannel(mainListName, shareAction ?: "")
+            val result = shareHelper.fetchShareInfo(mainListName, shareAction ?: "")
             postRequest(result) {
                 it?.let {
                     it.data?.let { back ->
@@ -594,24 +604,24 @@ class FindWorkerListViewModel : FindWorkerViewModel() {
             // The gdzh vest gets ten built-in shortcuts with its own icons. Other vests get five.
             functionsLive.value = if (AppVest.isGdzhVest()) {
                 listOf(
-                    FunctionEntity(name = "建筑招工", route = "go_jzzg", iconRes = R.mipmap.worknew_ic_go_jzzg_gdzh),
-                    FunctionEntity(name = "记工记账", route = "go_jgjz", iconRes = R.mipmap.worknew_ic_go_jgjz_gdzh),
-                    FunctionEntity(name = "装修招工", route = "go_zxzg", iconRes = R.mipmap.worknew_ic_go_zxzg_gdzh),
-                    FunctionEntity(name = "机械租赁", route = "go_jxzl", iconRes = R.mipmap.worknew_ic_go_jxzl_gdzh),
-                    FunctionEntity(name = "焊工招聘", route = "go_hgzp", iconRes = R.mipmap.worknew_ic_go_hgzp_gdzh),
-                    FunctionEntity(name = "邀请好友", route = "go_yqhy", iconRes = R.mipmap.worknew_ic_go_yqhy_gdzh),
-                    FunctionEntity(name = "司机招聘", route = "go_sjzp", iconRes = R.mipmap.worknew_ic_go_sjzp_gdzh),
-                    FunctionEntity(name = "招标采购", route = "go_zbcg", iconRes = R.mipmap.worknew_ic_go_zbcg_gdzh),
-                    FunctionEntity(name = "工厂招工", route = "go_gczg", iconRes = R.mipmap.worknew_ic_go_gczg_gdzh),
-                    FunctionEntity(name = "防骗指南", route = "go_fpzn", iconRes = R.mipmap.worknew_ic_go_fpzn_gdzh),
+                    FunctionEntity(desc = "建筑招工", url = "go_jzzg", iconResId = R.mipmap.worknew_ic_go_jzzg_gdzh),
+                    FunctionEntity(desc = "记工记账", url = "go_jgjz", iconResId = R.mipmap.worknew_ic_go_jgjz_gdzh),
+                    FunctionEntity(desc = "装修招工", url = "go_zxzg", iconResId = R.mipmap.worknew_ic_go_zxzg_gdzh),
+                    FunctionEntity(desc = "机械租赁", url = "go_jxzl", iconResId = R.mipmap.worknew_ic_go_jxzl_gdzh),
+                    FunctionEntity(desc = "焊工招聘", url = "go_hgzp", iconResId = R.mipmap.worknew_ic_go_hgzp_gdzh),
+                    FunctionEntity(desc = "邀请好友", url = "go_yqhy", iconResId = R.mipmap.worknew_ic_go_yqhy_gdzh),
+                    FunctionEntity(desc = "司机招聘", url = "go_sjzp", iconResId = R.mipmap.worknew_ic_go_sjzp_gdzh),
+                    FunctionEntity(desc = "招标采购", url = "go_zbcg", iconResId = R.mipmap.worknew_ic_go_zbcg_gdzh),
+                    FunctionEntity(desc = "工厂招工", url = "go_gczg", iconResId = R.mipmap.worknew_ic_go_gczg_gdzh),
+                    FunctionEntity(desc = "防骗指南", url = "go_fpzn", iconResId = R.mipmap.worknew_ic_go_fpzn_gdzh),
                 )
             } else {
                 listOf(
-                    FunctionEntity(name = "建筑招工", route = "go_jzzg", iconRes = R.mipmap.worknew_ic_go_jzzg),
-                    FunctionEntity(name = "装修招工", route = "go_zxzg", iconRes = R.mipmap.worknew_ic_go_zxzg),
-                    FunctionEntity(name = "焊工招聘", route = "go_hgzp", iconRes = R.mipmap.worknew_ic_go_hgzp),
-                    FunctionEntity(name = "司机招聘", route = "go_sjzp", iconRes = R.mipmap.worknew_ic_go_sjzp),
-                    FunctionEntity(name = "工厂招工", route = "go_gczg", iconRes = R.mipmap.worknew_ic_go_gczg),
+                    FunctionEntity(desc = "建筑招工", url = "go_jzzg", iconResId = R.mipmap.worknew_ic_go_jzzg),
+                    FunctionEntity(desc = "装修招工", url = "go_zxzg", iconResId = R.mipmap.worknew_ic_go_zxzg),
+                    FunctionEntity(desc = "焊工招聘", url = "go_hgzp", iconResId = R.mipmap.worknew_ic_go_hgzp),
+                    FunctionEntity(desc = "司机招聘", url = "go_sjzp", iconResId = R.mipmap.worknew_ic_go_sjzp),
+                    FunctionEntity(desc = "工厂招工", url = "go_gczg", iconResId = R.mipmap.worknew_ic_go_gczg),
                 )
             }
         } else {
@@ -626,6 +636,269 @@ class FindWorkerListViewModel : FindWorkerViewModel() {
             }, needLoading = false)
         }
     }
+
+    // ---- members the list screen (FindWorkerListFragment) and its layout read ----
+
+    private val configViewModel = AppConfigViewModel()
+    private var source: String? = null
+    private var restored = false
+    private var serverTime: String? = null
+    private var lastId: String = ""
+    private var areaType: Int = 1
+    private var jobListType: JobListType? = null
+    private var popConfig: PopFrequencyConfig? = null
+    private var payTipShown = false
+    private var onManageWorkType: (() -> Unit)? = null
+    private val appBarExpanded = MutableLiveData(true)
+    private val switchEnable = MutableLiveData(false)
+    private val titleCollapsed = MutableLiveData(false)
+    private val showSwitchWork = MutableLiveData(false)
+    private val showGuide = MutableLiveData<Boolean>()
+    private val floatOffset = MutableLiveData(0f)
+    private val statusBarHeight = MutableLiveData(0f)
+    private val showFilter = MutableLiveData(false)
+    private val isResumed = MutableLiveData(false)
+    private val showNewCount = MutableLiveData(false)
+    private val newCountText = MutableLiveData("")
+    private val selectedTab = MutableLiveData(-1)
+    private val locationLive = MutableLiveData<LocationPoint>()
+    private val classTypeChanged = MutableLiveData<Boolean>()
+    private val loginTip = MutableLiveData<String>()
+    private val jumpToRelease = MutableLiveData<Boolean>()
+    private val tipEvent by lazy { UnPeekLiveData<String>() }
+
+    /**
+     * 是否已有找活名片
+     */
+    val isFindJobCardExist: LiveData<Boolean> get() = getFindJobCardLive()
+
+    fun getConfigViewModel() = configViewModel
+
+    fun getAdInfo() = getCacheHelper()
+
+    fun getSource(): String? = source
+
+    /**
+     * The special lists (SpecialFindWorkerListActivity) pass their type as "account": it filters
+     * the request and marks the boss home page.
+     */
+    fun setAccount(account: String?) {
+        source = account
+        setWorkTypeId(account)
+    }
+
+    fun isBossHome(): Boolean = !source.isNullOrEmpty()
+
+    fun getIdentityKey(): String = getWorkTypeKey()
+
+    fun setRestored(restored: Boolean) {
+        this.restored = restored
+    }
+
+    fun setServerTime(time: String?) {
+        serverTime = time
+    }
+
+    fun setLastId(id: String?) {
+        lastId = id ?: ""
+    }
+
+    fun setBeforeRefresh(callback: () -> Unit) = setRefreshCallback(callback)
+
+    fun setAreaType(type: Int) {
+        areaType = type
+        setMaxDistance(type)
+    }
+
+    fun setArea(area: AreaHaveZone) = selectArea(area)
+
+    fun setWorkTypes(types: List<ListPickData>) = selectList(types)
+
+    fun getOnWorkTypeChanged(): (List<ListPickData>) -> Unit = { setWorkTypes(it) }
+
+    fun setJobListType(type: JobListType?) {
+        jobListType = type
+    }
+
+    fun refreshList() = resetAndReload()
+
+    fun refreshData() = refreshList()
+
+    fun resetFilter() {
+        setWorkTypes(emptyList())
+        refreshList()
+    }
+
+    fun selectTab(index: Int) {
+        selectedTab.value = index
+        showFilter.value = index >= 0
+    }
+
+    fun getListData(): LiveData<List<FindWorkerListEntity>> = getFilteredListLive()
+
+    fun getListResponse(): LiveData<FindWorkListRspEntity> = getFirstPageLive()
+
+    fun getShowNewCount(): MutableLiveData<Boolean> = showNewCount
+
+    fun getNewCountText(): MutableLiveData<String> = newCountText
+
+    fun requestRecruitCount() = selectNewMsg()
+
+    fun setAppBarExpanded(expanded: Boolean) {
+        appBarExpanded.value = expanded
+    }
+
+    fun getIsExpand(): LiveData<Boolean> = appBarExpanded
+
+    fun getSwitchEnable(): LiveData<Boolean> = switchEnable
+
+    fun setTitleCollapsed(collapsed: Boolean) {
+        titleCollapsed.value = collapsed
+    }
+
+    fun setShowSwitchWork(show: Boolean) {
+        showSwitchWork.value = show
+    }
+
+    fun needShowGuide(): Boolean = showGuide.value == null
+
+    fun setShowGuide(show: Boolean) {
+        showGuide.value = show
+    }
+
+    fun getIsScrolling(): MutableLiveData<Boolean> = isScrolling
+
+    fun getFloatOffset(): LiveData<Float> = floatOffset
+
+    fun setFloatOffset(offset: Float) {
+        floatOffset.value = offset
+    }
+
+    fun getStatusBarHeight(): MutableLiveData<Float> = statusBarHeight
+
+    fun getShowFilter(): MutableLiveData<Boolean> = showFilter
+
+    fun getIsResumed(): MutableLiveData<Boolean> = isResumed
+
+    fun setLocation(point: LocationPoint) {
+        locationLive.value = point
+    }
+
+    fun getLocationChanged(): LiveData<LocationPoint> = locationLive
+
+    fun getClassTypeChanged(): LiveData<Boolean> = classTypeChanged
+
+    fun getLoginTip(): LiveData<String> = loginTip
+
+    fun getJumpToRelease(): LiveData<Boolean> = jumpToRelease
+
+    fun setOnManageWorkType(action: () -> Unit) {
+        onManageWorkType = action
+    }
+
+    fun getOnModifyWorkClick(): (() -> Unit)? = onManageWorkType
+
+    fun getUserInfo(): LiveData<UserEntity> = getUserInfoLive()
+
+    fun requestUserInfo() = fetchUserInfo()
+
+    fun refreshUser() = fetchUserInfo()
+
+    fun refreshMember() = fetchHelperConfig()
+
+    fun requestConfig() = configViewModel.fetchConfig("*", null)
+
+    /**
+     * The release / top prompt data; its arrival opens the startup latch's last count.
+     */
+    fun requestPopData() = queryPopRelease()
+
+    fun getPopData(): ProtectedUnPeekLiveData<PopToRefreshAndRelease> = getReleaseLive()
+
+    fun getPopInfo(): PopToRefreshAndRelease? = getPopRelease()
+
+    fun getShowPopEvent(): ProtectedUnPeekLiveData<PopToRefreshAndRelease> = getReleaseRefreshLive()
+
+    fun getPopConfig(): PopFrequencyConfig? = popConfig
+
+    fun setPopConfig(config: PopFrequencyConfig?) {
+        popConfig = config
+    }
+
+    fun isPayTipShown(): Boolean = payTipShown
+
+    fun isPayTipShowing(): Boolean = payTipShown
+
+    fun setPayTipShown(shown: Boolean) {
+        payTipShown = shown
+    }
+
+    fun getTipEvent(): ProtectedUnPeekLiveData<String> = tipEvent
+
+    fun getErrorEvent(): ProtectedUnPeekLiveData<BaseEntity<Any>> = errorEvent
+
+    fun getRefreshEvent() = getRefreshLive()
+
+    fun getMyFindJobList(): LiveData<List<FindWorkerListEntity>> = getMyReleaseLive()
+
+    fun getShareInfo(): ProtectedUnPeekLiveData<ShareInfoEntity> = shareInfoEvent
+
+    fun getShareResult(): ProtectedUnPeekLiveData<BaseEntity<Any>> = errorEvent
+
+    /**
+     * The game entry of the share success dialog shows only for the play-a-game share type.
+     */
+    fun isHideGame(turntableType: Int?): Boolean = !isGameShareType(turntableType)
+
+    fun loadFindJobCard() = refreshCardStatus()
+
+    fun checkFindJobCard() = refreshCardStatus()
+
+    fun getCardStatus(): LiveData<CardStatusInfo> = getCardStatusLive()
+
+    fun queryCardStatus(callback: (CardStatusInfo?) -> Unit) = checkResumeStatus(callback)
+
+    /**
+     * 发布: a card that exists opens the card, no card opens its creation, an unknown state the
+     * release page.
+     */
+    fun checkResumeStatus(hasCard: () -> Unit, unknown: () -> Unit, noCard: () -> Unit) {
+        launchRequest({
+            val result = findJobRepo.getCardStatus()
+            postRequest(result) {
+                val data = it?.data
+                when {
+                    data == null -> unknown()
+                    data.isCardExists -> hasCard()
+                    else -> noCard()
+                }
+            }
+        }, needLoading = false)
+    }
+
+    fun toResume() = WorkRouter.toMyFindJobList(false)
+
+    fun toReleaseFindJob(fromPublish: Boolean) = WorkRouter.toReleaseFindJob()
+
+    fun toCreateResume() = WorkRouter.toReleaseFindJob()
+
+    fun releaseFindJob() = WorkRouter.toReleaseFindJob()
+
+    /**
+     * 搜索: the keyword page in job-post mode (ROUTER_KEY_DATA 0).
+     */
+    fun toSearchPage() {
+        ARouter.getInstance().build("/worknew/SearchKeyInfoActivity")
+            .withInt("ROUTER_KEY_DATA", 0)
+            .navigation()
+    }
+
+    /**
+     * While the page is away, new posts are polled at the configured interval.
+     */
+    fun saveBrowseTime() = startJob()
+
+    fun releaseTimer() = stopJob()
 }
 
 /**
