@@ -10,6 +10,9 @@ public class AccountConstants {
 
     public static final int MAX_LIMIT;
 
+    public static final int viewModelId = BR.viewModel;
+    public static final int vm = BR.vm;
+
     static {
         DEFAULT_MODE = 0;
         MODE_ALTERNATE = 1;

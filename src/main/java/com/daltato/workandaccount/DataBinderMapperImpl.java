@@ -783,15 +783,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerBrLookup {
     /**
-     * The capacity of 3 matches the three ids put below. Keys are binding variable ids and values
+     * The capacity of 5 matches the five ids put below. Keys are binding variable ids and values
      * their names, with 0 mapped to "_all".
      */
-    static final SparseArray<String> sKeys = new SparseArray<String>(3);
+    static final SparseArray<String> sKeys = new SparseArray<String>(5);
 
     static {
       sKeys.put(0, "_all");
       sKeys.put(1, "adapter");
       sKeys.put(2, "vm");
+      sKeys.put(3, "viewModel");
+      sKeys.put(4, "waaViewModel");
     }
   }
 

@@ -45,7 +45,7 @@ import com.daltato.workandaccount.ktx.hide
 import com.daltato.workandaccount.ktx.setDebounceClick
 import com.daltato.workandaccount.ktx.show
 import com.daltato.workandaccount.widget.RecordCalendarView
-import com.daltato.workandaccount.widget.calendar.utils.CalendarDateUtils
+import com.daltato.workandaccount.widget.calendar.density.DateUtils
 import com.daltato.workandaccount.widget.dialog.SingleInputDialog
 import com.daltato.workandaccount.widget.dialog.showCommonDialogFromActivity
 import java.util.Calendar
@@ -169,11 +169,11 @@ class HomeActivityV2: HomeBaseActivity<ViewDataBinding>() {
             // In calendar mode the forward arrow is hidden while the current month is shown, so
             // paging never goes past today's month.
             ivDirRight.visibility = if(todayYear == year && todayMonth == month) View.INVISIBLE else View.VISIBLE
-            tvTimeTitle.text = CalendarDateUtils.formatYearMonthChinese(year, month)
+            tvTimeTitle.text = DateUtils.formatYearMonthChinese(year, month)
         }else{//列表模式
             // In list mode the forward arrow appears only for dates before today, and the back
             // arrow stops at 2020-01-01.
-            ivDirRight.visibility = if(CalendarDateUtils.isBeforeToday(year,month, day)) View.VISIBLE else View.INVISIBLE
+            ivDirRight.visibility = if(DateUtils.isBeforeToday(year,month, day)) View.VISIBLE else View.INVISIBLE
             ivDirLeft.visibility = if(year == 2020 && month == 1 && day == 1) View.INVISIBLE else View.VISIBLE
             tvTimeTitle.text = formatSelectedDate()
         }
@@ -229,7 +229,7 @@ class HomeActivityV2: HomeBaseActivity<ViewDataBinding>() {
 
 
     override fun getBindingConfig(): BindingConfig {
-        return BindingConfig(R.layout.activity_home_v2, BR.v, viewModel)
+        return BindingConfig(R.layout.activity_home_v2, BR.vm, viewModel)
     }
 
     private fun formatSelectedDate(): String {
@@ -591,7 +591,7 @@ class HomeActivityV2: HomeBaseActivity<ViewDataBinding>() {
             year = it.year
             day = it.day
             updateSelectedDate()
-            viewModel.currentDate = CalendarDateUtils.formatDate(it.year, it.month, it.day)
+            viewModel.currentDate = DateUtils.formatDate(it.year, it.month, it.day)
         }
 
         loadMonthRecords(year, month)
@@ -602,10 +602,10 @@ class HomeActivityV2: HomeBaseActivity<ViewDataBinding>() {
 
 
     private fun loadMonthRecords(year: Int, month: Int) {
-        val startDate = CalendarDateUtils.formatDate(year, month, 1)
+        val startDate = DateUtils.formatDate(year, month, 1)
         // The range runs from day 1 to the month's last day, for example February 29 in a leap
         // year.
-        val endDate = CalendarDateUtils.formatDate(year, month, CalendarDateUtils.getDaysInMonth(year, month))
+        val endDate = DateUtils.formatDate(year, month, DateUtils.getDaysInMonth(year, month))
         viewModel.loadBillCount(workNodeId,startDate, endDate )
     }
 

@@ -24,7 +24,7 @@ import com.daltato.workandaccount.business.watermark.entity.PictureWatermarkInfo
 import com.daltato.workandaccount.business.watermark.entity.WatermarkBean
 import com.daltato.workandaccount.component.WorkerCache
 import com.daltato.workandaccount.watermark.model.MarkType
-import com.daltato.workandaccount.feature.camera.model.WatermarkAlbum
+import com.daltato.workandaccount.watermark.model.WatermarkAlbum2
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -169,7 +169,7 @@ object WatermarkPhotoWriter {
         // The folder is worked out and created on the first call only. Later calls reuse it.
         if (storageDir.equals("")) {
             storageDir = (Environment.getExternalStorageDirectory().absolutePath.toString()
-                    + WatermarkAlbum.albumPath)
+                    + WatermarkAlbum2.albumPath)
             val dirFile = File(storageDir)  //目录转化成文件夹
             if (!dirFile.exists()) {              //如果不存在，那就建立这个文件夹
                 dirFile.mkdirs()

@@ -5,3 +5,8 @@ package com.daltato.workandaccount.ktx
  */
 fun Number.yes() = this == 1
 fun Number.no() = this == 0
+
+fun Number.isYes() = yes()
+fun Number.isNo() = no()
+@JvmName("isNoValue")
+fun isNo(value: Number) = value.no()

@@ -29,3 +29,5 @@ fun TextView.setColorFulText(str: String, color: String) {
     )
     setText(spannableString, TextView.BufferType.SPANNABLE)
 }
+
+fun TextView.setColorfulText(str: String, color: String) = setColorFulText(str, color)

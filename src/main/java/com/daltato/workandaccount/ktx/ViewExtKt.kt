@@ -20,3 +20,17 @@ fun View.hide() {
 fun View.setDebounceClickListener(click: (View) -> Unit) {
     setOnClickListener(DebounceClickListener(click = click))
 }
+
+fun View.visible() = show()
+fun View.invisible() = inVisible()
+fun View.makeInvisible() = inVisible()
+fun View.gone() = hide()
+fun View.setDebounceClick(click: (View) -> Unit) = setDebounceClickListener(click)
+
+/**
+ * The view swallows every touch, so a SeekBar used as a display can't be dragged.
+ */
+@android.annotation.SuppressLint("ClickableViewAccessibility")
+fun View.disableTouch() {
+    setOnTouchListener { _, _ -> true }
+}

@@ -23,3 +23,9 @@ fun ViewPager.addOnPageChangeListener(onPageSelected: (position: Int) -> Unit) {
         }
     )
 }
+
+fun ViewPager.addOnPageSelectedListener(onPageSelected: (position: Int) -> Unit) =
+    addOnPageChangeListener(onPageSelected)
+
+fun ViewPager.onPageSelected(onPageSelected: (position: Int) -> Unit) =
+    addOnPageChangeListener(onPageSelected)

@@ -5,6 +5,9 @@ import com.daltato.workandaccount.R
 
 object RequestHeaders {
 
+    /** Callers reach the object through instance. */
+    val instance get() = this
+
     /**
      * Rebuilt on every call. It reads a string resource, so the application instance must exist.
      */

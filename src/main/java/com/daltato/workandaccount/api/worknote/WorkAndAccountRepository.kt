@@ -44,17 +44,6 @@ class WorkAndAccountRepository {
         imgUrl: String? = null,
         feeStandardId: String = ""
     ): BaseAppEntity<RecordResultEntity> {
-        // Strip dots from unit number and money before submitting
-        var unitNumSub: String? = unitNum
-        // Only "." is removed, so "12.50" becomes "1250", "3" stays "3" and null stays null. The
-        // value sent is the digits with the decimal point gone, not a rounded number.
-        if (unitNum != null && unitNum.contains(".")) {
-            unitNumSub = unitNum.replace(".", "")
-        }
-        var moneySub: String? = money
-        if (money != null && money.contains(".")) {
-            moneySub = money.replace(".", "")
-        }
         // Optional arguments stay in the map as null values, so the key set is the same on every
         // call whichever fields the caller fills in.
         val params = hashMapOf(
@@ -69,8 +58,8 @@ class WorkAndAccountRepository {
             "work_time_hour" to workTimeHour,
             "overtime" to overtime,
             "unit" to unit,
-            "unit_num" to unitNumSub,
-            "money" to moneySub,
+            "unit_num" to unitNum,
+            "money" to money,
             "note" to note,
             "expend_type" to expendType,
             "unit_work_type" to unitWorkType,
@@ -102,20 +91,20 @@ class WorkAndAccountRepository {
         }
     }
 
-    suspend fun getSelectWorkUnitList(): BaseAppEntity<List<SelectWorkUnitInfo>> =
+    suspend fun fetchUnitList(): BaseAppEntity<List<SelectWorkUnitInfo>> =
         RequestUtils.doGet(
             urlPath = "api/unit/get",
             headers = RequestHeaders.buildHeaders(),
             type = object : TypeToken<BaseAppEntity<List<SelectWorkUnitInfo>>>() {}.type
         )
 
-    suspend fun deleteBusiness(id: String): BaseAppEntity<Any> = RequestUtils.doDelete(
+    suspend fun deleteWorkAndAccount(id: String?): BaseAppEntity<Any> = RequestUtils.doDelete(
         urlPath = "api/business/delete/${id}",
         headers = RequestHeaders.buildHeaders(),
         type = object : TypeToken<BaseAppEntity<Any>>() {}.type
     )
 
-    suspend fun getWageIncomeDetail(
+    suspend fun fetchWageIncomeDetail(
         workNote: String
     ): BaseAppEntity<WageIncomeDetail> = RequestUtils.doRequest(
         urlPath = "/api/business/get-bk-wage-index",
@@ -130,7 +119,7 @@ class WorkAndAccountRepository {
      * time_type is always "all". page is passed through as a string, so the caller chooses the
      * page numbering.
      */
-    suspend fun getWageBillList(
+    suspend fun fetchIncomeSpendBillAll(
         workNote: String,
         page: String
     ): BaseAppEntity<List<WageBillListEntity>> = RequestUtils.doRequest(
@@ -148,11 +137,11 @@ class WorkAndAccountRepository {
      * These keys are camelCase, unlike the snake_case keys elsewhere in this file, and must be
      * kept exactly as written.
      */
-    suspend fun checkBusiness(
-        workNoteId: String,
-        workerId: String,
-        businessType: String,
-        businessTimes: String
+    suspend fun checkAlreadyRecord(
+        workNoteId: String?,
+        workerId: String?,
+        businessType: String?,
+        businessTimes: String?
     ): BaseAppEntity<AlreadyRecordEntity> = RequestUtils.doRequest(
         urlPath = "/api/business/check-business",
         headers = RequestHeaders.buildHeaders(),
@@ -190,16 +179,6 @@ class WorkAndAccountRepository {
         unitWorkType: String? = null,
         imgUrl: String? = null
     ): BaseAppEntity<RecordResultEntity> {
-        // Strip dots from unit number and money before submitting
-        var unitNumSub: String? = unitNum
-        // Same rule as above: "8.5" is sent as "85".
-        if (unitNum != null && unitNum.contains(".")) {
-            unitNumSub = unitNum.replace(".", "")
-        }
-        var moneySub: String? = money
-        if (money != null && money.contains(".")) {
-            moneySub = money.replace(".", "")
-        }
         val params = hashMapOf(
             "user_choose_spotwork" to userChooseSpotwork,
             "work_note" to workNote,
@@ -214,8 +193,8 @@ class WorkAndAccountRepository {
             "work_time_hour" to workTimeHour,
             "overtime" to overtime,
             "unit" to unit,
-            "unit_num" to unitNumSub,
-            "money" to moneySub,
+            "unit_num" to unitNum,
+            "money" to money,
             "note" to note,
             "unit_work_type" to unitWorkType,
             "img_url" to imgUrl
@@ -263,16 +242,6 @@ class WorkAndAccountRepository {
         unitWorkType: String? = null,
         action: String? = null
     ): BaseAppEntity<RecordResultEntity> {
-        // Strip dots from unit number and money before submitting
-        var unitNumSub: String? = unitNum
-        // Same rule as above: "100.00" is sent as "10000".
-        if (unitNum != null && unitNum.contains(".")) {
-            unitNumSub = unitNum.replace(".", "")
-        }
-        var moneySub: String? = money
-        if (money != null && money.contains(".")) {
-            moneySub = money.replace(".", "")
-        }
         val params = hashMapOf(
             "work_note" to workNote,
             "identity" to identity,
@@ -284,8 +253,8 @@ class WorkAndAccountRepository {
             "work_time_hour" to workTimeHour,
             "overtime" to overtime,
             "unit" to unit,
-            "unit_num" to unitNumSub,
-            "money" to moneySub,
+            "unit_num" to unitNum,
+            "money" to money,
             "note" to note,
             "expend_type" to expendType,
             "unit_work_type" to unitWorkType,
@@ -311,7 +280,7 @@ class WorkAndAccountRepository {
         }
     }
 
-    suspend fun getWorkAndAccountDetail(id: String): BaseAppEntity<WorkAndAccountEntity> =
+    suspend fun fetchWorkAndAccountInfo(id: String?): BaseAppEntity<WorkAndAccountEntity> =
         RequestUtils.doGet(
             urlPath = "api/business/get-one/${id}",
             headers = RequestHeaders.buildHeaders(),
@@ -319,10 +288,10 @@ class WorkAndAccountRepository {
         )
 
     /**
-     * This uses the same get-one endpoint as getWorkAndAccountDetail; only the type the response
+     * This uses the same get-one endpoint as fetchWorkAndAccountInfo; only the type the response
      * is parsed into differs.
      */
-    suspend fun getIncomeSpendDetail(id: String): BaseAppEntity<IncomeSpendDetailEntity> =
+    suspend fun fetchIncomeSpendInfo(id: String?): BaseAppEntity<IncomeSpendDetailEntity> =
         RequestUtils.doGet(
             urlPath = "api/business/get-one/${id}",
             headers = RequestHeaders.buildHeaders(),
@@ -332,7 +301,7 @@ class WorkAndAccountRepository {
     /**
      * This hits the same delete path as deleteBusiness, so the two calls are interchangeable.
      */
-    suspend fun removeBusiness(id: String): BaseAppEntity<Any> = RequestUtils.doDelete(
+    suspend fun deleteIncomeSpend(id: String?): BaseAppEntity<Any> = RequestUtils.doDelete(
         urlPath = "api/business/delete/${id}",
         headers = RequestHeaders.buildHeaders(),
         type = object : TypeToken<BaseAppEntity<Any>>() {}.type

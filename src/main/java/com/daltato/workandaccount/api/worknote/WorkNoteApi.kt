@@ -19,7 +19,7 @@ class WorkNoteApi {
     /**
      * 创建工作记/备注
      */
-    suspend fun createNote(name: String, identity: String): BaseAppEntity<RecordNoteCreateRespEntity> {
+    suspend fun createWorkNote(name: String, identity: String?): BaseAppEntity<RecordNoteCreateRespEntity> {
         val params = mapOf(
             "name" to name,
             "identity" to identity
@@ -41,7 +41,7 @@ class WorkNoteApi {
     /**
      * 删除工作记/备注
      */
-    suspend fun deleteNote(id: String): BaseAppEntity<Any> {
+    suspend fun deleteWorkNote(id: String): BaseAppEntity<Any> {
         val headers = RequestHeaders.buildHeaders()
         val type = object : TypeToken<BaseAppEntity<Any>>() {}.type
         return RequestUtils.doDelete(
@@ -54,7 +54,7 @@ class WorkNoteApi {
     /**
      * 是否存在工作记/备注
      */
-    suspend fun fetchHasNotes(): BaseAppEntity<HasRecordEntity> {
+    suspend fun hasWorkNote(): BaseAppEntity<HasRecordEntity> {
         val headers = RequestHeaders.buildHeaders()
         val type = object : TypeToken<BaseAppEntity<HasRecordEntity>>() {}.type
         return RequestUtils.doGet(
@@ -67,7 +67,7 @@ class WorkNoteApi {
     /**
      * 获取bk首页的数据
      */
-    suspend fun getBkIndexData(year: String, bookkeeping_source: String, work_note: String): BaseAppEntity<IncomeSpendBillYearEntity> {
+    suspend fun getBkIndex(year: String, bookkeeping_source: String, work_note: String): BaseAppEntity<IncomeSpendBillYearEntity> {
         val headers = RequestHeaders.buildHeaders()
         val params = mapOf(
             "year" to year,
@@ -85,7 +85,7 @@ class WorkNoteApi {
     /**
      * 按月获取账单数据
      */
-    suspend fun getBkMonthData(start_month: String, end_month: String, bookkeeping_source: String, work_note: String)
+    suspend fun getBkMonthList(start_month: String, end_month: String, bookkeeping_source: String?, work_note: String?)
     : BaseAppEntity<List<IncomeSpendBillYearEntity.MonthListEntity>> {
         val headers = RequestHeaders.buildHeaders()
         val params = mapOf(
@@ -118,7 +118,7 @@ class WorkNoteApi {
     /**
      * 获取工作记/备注列表
      */
-    suspend fun getNoteList(): BaseAppEntity<List<RecordNoteEntity>> {
+    suspend fun getWorkNotes(): BaseAppEntity<List<RecordNoteEntity>> {
         val headers = RequestHeaders.buildHeaders()
         val type = object : TypeToken<BaseAppEntity<List<RecordNoteEntity>>>() {}.type
         return RequestUtils.doGet(
@@ -131,7 +131,7 @@ class WorkNoteApi {
     /**
      * 首页用-工作记/备注
      */
-    suspend fun getWaaHomeNoteList(): BaseAppEntity<List<RecordNoteEntity>> {
+    suspend fun getNewIndexWorkNotes(): BaseAppEntity<List<RecordNoteEntity>> {
         val headers = RequestHeaders.buildHeaders()
         val type = object : TypeToken<BaseAppEntity<List<RecordNoteEntity>>>() {}.type
         return RequestUtils.doGet(
@@ -144,7 +144,7 @@ class WorkNoteApi {
     /**
      * 获取工作备注/备注-文件 的内容接口
      */
-    suspend fun getNoteFileList(): BaseAppEntity<List<RecordNoteEntity>> {
+    suspend fun getWorkNoteFiles(): BaseAppEntity<List<RecordNoteEntity>> {
         val headers = RequestHeaders.buildHeaders()
         val type = object : TypeToken<BaseAppEntity<List<RecordNoteEntity>>>() {}.type
         return RequestUtils.doGet(
@@ -157,7 +157,7 @@ class WorkNoteApi {
     /**
      * 获取收支账单用-工作记
      */
-    suspend fun getBkNoteList(): BaseAppEntity<List<RecordNoteEntity>> {
+    suspend fun getBkWorkNotes(): BaseAppEntity<List<RecordNoteEntity>> {
         val headers = RequestHeaders.buildHeaders()
         val type = object : TypeToken<BaseAppEntity<List<RecordNoteEntity>>>() {}.type
         return RequestUtils.doGet(
@@ -170,7 +170,7 @@ class WorkNoteApi {
     /**
      * 编辑工作记/备注
      */
-    suspend fun editNote(id: String, name: String, action: String): BaseAppEntity<Any> {
+    suspend fun editWorkNote(id: String, name: String?, action: String): BaseAppEntity<Any> {
         val params = mapOf(
             "name" to name,
             "action" to action

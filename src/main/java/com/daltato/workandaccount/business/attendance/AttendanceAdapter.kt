@@ -5,11 +5,11 @@ import android.graphics.Color
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
-import com.bin.david.form.b.d_2
-import com.bin.david.form.b.f.b_2
-import com.bin.david.form.b.g.d.f_2
-import com.bin.david.form.b.h.a_2
-import com.bin.david.form.d.c_2
+import com.bin.david.form.data.CellRange
+import com.bin.david.form.data.column.Column
+import com.bin.david.form.data.format.draw.MultiLineDrawFormat
+import com.bin.david.form.data.style.FontStyle
+import com.bin.david.form.listener.OnColumnItemClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.daltato.common.text.isNotEmpty
@@ -33,26 +33,26 @@ class AttendanceAdapter(private val activity: FragmentActivity, private val work
     var nameChangeListener:((String, String)->Unit)? = null
     override fun convert(helper: BaseViewHolder?, item: AttendanceAllDataEntity.AttendanceEntity?) {
         if (item == null) return
-        a_2.f(ScreenUtil.dpToPx(mContext, 12f))
+        FontStyle.setDefaultTextSize(ScreenUtil.dpToPx(mContext, 12f))
         var personList: ArrayList<UserAttendanceMonthTypeEntity> = arrayListOf()
         helper?.setText(R.id.tvTableTitle,item.title)
         val smartTableAttendance = helper?.getView<SmartTableV2<UserAttendanceMonthTypeEntity>>(R.id.smartTableAttendance)
         val tvTableTitle = helper?.getView<TextView>(R.id.tvTableTitle)
-        val column1 = b_2<String>("序号", "sort")
-        column1.G(true)
-        val column3 = b_2<String>("姓名", "name")
-        column3.G(true)
-        column3.F(f_2<String>(mContext, 60))
-        val column2 = b_2<String>("记工方式", "typeStr")
-        column2.G(true)
-        val column4 = b_2<String>("汇总", "all")
-        column4.G(true)
-        val columnInfoList = ArrayList<b_2<*>>()
+        val column1 = Column<String>("序号", "sort")
+        column1.setFixed(true)
+        val column3 = Column<String>("姓名", "name")
+        column3.setFixed(true)
+        column3.setDrawFormat(MultiLineDrawFormat<String>(mContext, 60))
+        val column2 = Column<String>("记工方式", "typeStr")
+        column2.setFixed(true)
+        val column4 = Column<String>("汇总", "all")
+        column4.setFixed(true)
+        val columnInfoList = ArrayList<Column<*>>()
         columnInfoList.add(column1)
         columnInfoList.add(column3)
         columnInfoList.add(column2)
-        column3.setOnColumnItemClickListener(object : c_2<String> {
-            override fun a(column: b_2<String>?, cellValue: String?, cellExtra: String?, position: Int) {
+        column3.setOnColumnItemClickListener(object : OnColumnItemClickListener<String> {
+            override fun onClick(column: Column<String>?, cellValue: String?, cellExtra: String?, position: Int) {
                 // position indexes personList, which is filled later in this same call. By the
                 // time a click arrives it holds every row.
                 LogUtils.logObject("姓名: ${personList[position].name} workerId:${personList[position].workerId}")
@@ -71,16 +71,16 @@ class AttendanceAdapter(private val activity: FragmentActivity, private val work
         for (i in 1..item.days_num) {
             // The field path "day$i.showData" must match the "day$j" key passed to setDayValue
             // below, or the cells stay empty.
-            val columnn = b_2<String>("${i}日", "day${i}.showData")
+            val columnn = Column<String>("${i}日", "day${i}.showData")
             val columWidth = ScreenUtil.dpToPx(mContext, 60f)
-            columnn.K(columWidth)
-            columnn.J(ScreenUtil.dpToPx(mContext,30f))
-            columnn.setOnColumnItemClickListener(object : c_2<String> {
-                override fun a(column: b_2<String>, cellValue: String?, cellExtra: String?, position: Int) {
+            columnn.setWidth(columWidth)
+            columnn.setMinHeight(ScreenUtil.dpToPx(mContext,30f))
+            columnn.setOnColumnItemClickListener(object : OnColumnItemClickListener<String> {
+                override fun onClick(column: Column<String>, cellValue: String?, cellExtra: String?, position: Int) {
                     // The day number is read back from the header text, so "5日" gives "5" and
                     // workDate becomes "<item.date>-05". The header must keep the number before
                     // "日".
-                    val columnNameHeader = column.h()
+                    val columnNameHeader = column.columnName
                     val dIndex = columnNameHeader.indexOf("日")
                     val day = columnNameHeader.substring(0, dIndex) // 截取日
                     var workDate = "${item.date}-${if (day.length < 2) { "0" } else { "" }}${day}"
@@ -198,31 +198,31 @@ class AttendanceAdapter(private val activity: FragmentActivity, private val work
 
         }
 
-        val tableData = com.bin.david.form.b.i.b_2(item.date, personList, columnInfoList.toList())
-        val itemList: ArrayList<d_2> = ArrayList()
+        val tableData = com.bin.david.form.data.table.TableData(item.date, personList, columnInfoList.toList())
+        val itemList: ArrayList<CellRange> = ArrayList()
         // Each worker gets two merged ranges, one in column 0 and one in column 1. This relies on
         // sort and name being added to columnInfoList first.
         for (i in sizeList.indices) {
             if (i == 0) {
-                itemList.add(d_2(0 , (sizeList[i] - 1) , 0 , 0))
-                itemList.add(d_2( 0 , (sizeList[i] - 1) , 1 , 1 ))
+                itemList.add(CellRange(0 , (sizeList[i] - 1) , 0 , 0))
+                itemList.add(CellRange( 0 , (sizeList[i] - 1) , 1 , 1 ))
             } else {
-                itemList.add(d_2(sizeList[i - 1] , (sizeList[i] - 1) , 0 , 0 ))
-                itemList.add(d_2(sizeList[i - 1] , (sizeList[i] - 1) , 1 , 1 ))
+                itemList.add(CellRange(sizeList[i - 1] , (sizeList[i] - 1) , 0 , 0 ))
+                itemList.add(CellRange(sizeList[i - 1] , (sizeList[i] - 1) , 1 , 1 ))
             }
         }
-        tableData.w(itemList)
+        tableData.setUserCellRange(itemList)
         smartTableAttendance?.tableData = tableData
-        smartTableAttendance?.config?.V(false)
-        smartTableAttendance?.config?.W(false)
-        smartTableAttendance?.config?.U(false)
+        smartTableAttendance?.config?.setShowXSequence(false)
+        smartTableAttendance?.config?.setShowYSequence(false)
+        smartTableAttendance?.config?.setShowTableTitle(false)
         smartTableAttendance?.isCanVerticalScroll = false
-        smartTableAttendance?.config?.O(com.bin.david.form.b.g.b.a_2(Color.parseColor("#f4fBff")))
+        smartTableAttendance?.config?.setColumnTitleBackground(com.bin.david.form.data.format.bg.BaseBackgroundFormat(Color.parseColor("#f4fBff")))
         val textSize = ScreenUtil.dpToSp(mContext, 12f)
         val primaryColor = ContextCompat.getColor(mContext, R.color.colorPrimary)
-        val create = a_2(mContext, textSize, primaryColor)
-        smartTableAttendance?.config?.P( create )
-        smartTableAttendance?.config?.Q(ScreenUtil.dpToPx(mContext!!,6f))
-        smartTableAttendance?.config?.X(ScreenUtil.dpToPx(mContext!!,6f))
+        val create = FontStyle(mContext, textSize, primaryColor)
+        smartTableAttendance?.config?.setContentStyle( create )
+        smartTableAttendance?.config?.setVerticalPadding(ScreenUtil.dpToPx(mContext!!,6f))
+        smartTableAttendance?.config?.setHorizontalPadding(ScreenUtil.dpToPx(mContext!!,6f))
     }
 }

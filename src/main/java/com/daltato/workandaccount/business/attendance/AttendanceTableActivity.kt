@@ -652,22 +652,22 @@ class AttendanceTableActivity : WaaAppActivity() {
      * current screen.
      */
     private fun styleTable(table: SmartTableV2<*>) {
-        table.config?.V(false)
-        table.config?.W(false)
-        table.config?.U(false)
+        table.config?.setShowXSequence(false)
+        table.config?.setShowYSequence(false)
+        table.config?.setShowTableTitle(false)
         table.setCanVerticalScroll(false)
-        table.config?.O(BaseBackgroundFormat(Color.parseColor("#f4fBff")))
+        table.config?.setColumnTitleBackground(BaseBackgroundFormat(Color.parseColor("#f4fBff")))
         val cellStyle = FontStyle(
             this@AttendanceTableActivity,
             ScreenUtil.dpToSp(this@AttendanceTableActivity, 12f),
             ContextCompat.getColor(this@AttendanceTableActivity, R.color.colorPrimary)
         )
-        table.config?.P(cellStyle)
-        table.config?.S(ScreenUtil.dpToPx(this@AttendanceTableActivity, 354f))
-        table.config?.X(ScreenUtil.dpToPx(this@AttendanceTableActivity, 6f))
-        table.config?.R(ScreenUtil.dpToPx(this@AttendanceTableActivity, 6f))
-        table.config?.Q(ScreenUtil.dpToPx(this@AttendanceTableActivity, 6f))
-        table.config?.Q(ScreenUtil.dpToPx(this@AttendanceTableActivity, 6f))
+        table.config?.setContentStyle(cellStyle)
+        table.config?.setMinTableWidth(ScreenUtil.dpToPx(this@AttendanceTableActivity, 354f))
+        table.config?.setHorizontalPadding(ScreenUtil.dpToPx(this@AttendanceTableActivity, 6f))
+        table.config?.setColumnTitleVerticalPadding(ScreenUtil.dpToPx(this@AttendanceTableActivity, 6f))
+        table.config?.setVerticalPadding(ScreenUtil.dpToPx(this@AttendanceTableActivity, 6f))
+        table.config?.setVerticalPadding(ScreenUtil.dpToPx(this@AttendanceTableActivity, 6f))
     }
 
     /**

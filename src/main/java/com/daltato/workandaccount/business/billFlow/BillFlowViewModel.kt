@@ -14,7 +14,7 @@ import com.daltato.workandaccount.entity.ContactEntity
 import com.daltato.workandaccount.entity.RecordDateEntity
 import com.daltato.workandaccount.entity.RefreshHomeEvent
 import com.daltato.workandaccount.entity.WorkerBillEntity
-import com.daltato.workandaccount.widget.calendar.density.ContactIdFormatter
+import com.daltato.widget.utils.ListUtils
 import org.greenrobot.eventbus.EventBus
 
 class BillFlowViewModel : BaseAppViewModel() {
@@ -144,8 +144,8 @@ class BillFlowViewModel : BaseAppViewModel() {
             val payerIds = payerContacts.orEmpty().map { it.primaryId }
             // An empty selection becomes null rather than a formatted empty id list, so no contact
             // filter is sent.
-            val workerIdStr = if (workerIds.isEmpty()) null else ContactIdFormatter.format(workerIds)
-            val payerIdStr = if (payerIds.isEmpty()) null else ContactIdFormatter.format(payerIds)
+            val workerIdStr = if (workerIds.isEmpty()) null else ListUtils.appendStringByList(workerIds)
+            val payerIdStr = if (payerIds.isEmpty()) null else ListUtils.appendStringByList(payerIds)
             // Each result is kept only if its postEntity callback runs. If it does not, the value
             // stays null and is still posted below, so observers may get a count without a list,
             // or the reverse.
@@ -192,8 +192,8 @@ class BillFlowViewModel : BaseAppViewModel() {
             // list.
             val workerIds = workerContacts.orEmpty().map { it.primaryId }
             val payerIds = payerContacts.orEmpty().map { it.primaryId }
-            val workerIdStr = if (workerIds.isEmpty()) null else ContactIdFormatter.format(workerIds)
-            val payerIdStr = if (payerIds.isEmpty()) null else ContactIdFormatter.format(payerIds)
+            val workerIdStr = if (workerIds.isEmpty()) null else ListUtils.appendStringByList(workerIds)
+            val payerIdStr = if (payerIds.isEmpty()) null else ListUtils.appendStringByList(payerIds)
             val result = billFlowRepository.fetchGroupCount(
                 groupType,
                 groupId,

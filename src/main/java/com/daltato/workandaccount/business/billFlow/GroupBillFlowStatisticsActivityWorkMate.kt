@@ -53,9 +53,9 @@ import com.daltato.workandaccount.home.adapter.SingleBillStatisticsItemAdapter
 import com.daltato.workandaccount.ktx.addOnPageSelectedListener
 import com.daltato.workandaccount.ktx.hide
 import com.daltato.workandaccount.ktx.show
-import com.daltato.workandaccount.widget.calendar.density.ContactIdFormatter
+import com.daltato.widget.utils.ListUtils
 import com.daltato.workandaccount.widget.calendar.density.DateUtils
-import com.daltato.workandaccount.widget.calendar.density.truncateWithEllipsis
+import com.daltato.workandaccount.widget.calendar.density.TextTruncator
 import com.daltato.workandaccount.widget.dialog.showCommonDialogFromActivity
 import com.daltato.share.ShareCallback
 import com.daltato.share.ShareManager
@@ -244,7 +244,7 @@ class GroupBillFlowStatisticsActivityWorkMate : WaaAppActivity() {
         findViewById<LinearLayout>(R.id.llPeople).onClick {
             // Request code 334 must match the check in onActivityResult. Otherwise the selected
             // contacts are never applied.
-            ContactListLauncher.instance.startContactList(
+            ContactListLauncher.startContactList(
                 this@GroupBillFlowStatisticsActivityWorkMate,
                 viewModel.getProjectId(),
                 null,
@@ -520,7 +520,7 @@ class GroupBillFlowStatisticsActivityWorkMate : WaaAppActivity() {
         } else {
             // The joined type label is cut to 17 characters with an ellipsis.
             findViewById<TextView>(R.id.typeName).text =
-                filterName.toString().truncateWithEllipsis(17)
+                TextTruncator.truncateWithEllipsis(filterName.toString(), 17)
             findViewById<RelativeLayout>(R.id.rlCloseType).show()
         }
     }
@@ -885,7 +885,7 @@ class GroupBillFlowStatisticsActivityWorkMate : WaaAppActivity() {
             date = viewModel.getSortType(),
             endTime = viewModel.getTypeFilter(),
             workerIds = viewModel.getWorkerId(),
-            payerIds = if (payerIds.size == 0) null else ContactIdFormatter.format(payerIds)
+            payerIds = if (payerIds.size == 0) null else ListUtils.appendStringByList(payerIds)
         )
         val projectName = "" + findViewById<TextView>(R.id.tvNodeName).text.toString()
         // Both dates are parsed as yyyy-MM-dd and rewritten for the file name. For example,

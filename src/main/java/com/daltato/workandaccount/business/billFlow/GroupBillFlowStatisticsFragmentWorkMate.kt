@@ -67,7 +67,7 @@ import com.daltato.workandaccount.home.adapter.SingleBillStatisticsItemAdapter
 import com.daltato.workandaccount.ktx.addOnPageSelectedListener
 import com.daltato.workandaccount.ktx.hide
 import com.daltato.workandaccount.ktx.show
-import com.daltato.workandaccount.widget.calendar.density.ContactIdFormatter
+import com.daltato.widget.utils.ListUtils
 import com.daltato.workandaccount.widget.calendar.density.DateUtils
 import com.daltato.workandaccount.widget.calendar.density.TextTruncator
 import com.daltato.workandaccount.widget.dialog.SettingDaysWageDialogResume
@@ -554,7 +554,7 @@ class GroupBillFlowStatisticsFragmentWorkMate : WaaAppFragment() {
     private fun exportExcel() {
         // With no contacts picked, the request gets null instead of an empty formatted list.
         val contactIdList = viewModel.payerContacts?.map { it.primaryId } ?: ArrayList<String>()
-        val finalPayerContacts = if (contactIdList.size == 0) null else ContactIdFormatter.format(contactIdList)
+        val finalPayerContacts = if (contactIdList.size == 0) null else ListUtils.appendStringByList(contactIdList)
         val downExcelRequest = DownExcelRequest(viewModel.projectId, viewModel.sortType, viewModel.typeFilter, viewModel.workerId, finalPayerContacts)
         val tvNodeName = requireView().findViewById<TextView>(R.id.tvNodeName)
         val simpleDateFormatBefore = "yyyy-MM-dd"

@@ -63,7 +63,7 @@ import com.daltato.workandaccount.ktx.hide
 import com.daltato.workandaccount.ktx.show
 import com.daltato.workandaccount.widget.RecordCalendarViewV2
 import com.daltato.workandaccount.widget.calendar.density.DateUtils
-import com.daltato.workandaccount.widget.calendar.density.StringUtil
+import com.daltato.workandaccount.widget.calendar.density.TextTruncator
 import com.daltato.workandaccount.widget.calendar.model.CalendarDate
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -833,9 +833,9 @@ class WorkAndAccountHomeEntryActivity : WaaAppActivity() {
                 it.forEach {
                     val work = arrayListOf<String>()
                     if (it.money != null) {
-                        // The money text, "元" suffix included, goes through StringUtil.truncate
+                        // The money text, "元" suffix included, goes through TextTruncator.truncate
                         // with limit 7.
-                        val truncatedMoney = StringUtil.truncate("${it.money}元", 7)
+                        val truncatedMoney = TextTruncator.truncate("${it.money}元", 7)
                         work.add(truncatedMoney)
                     }
 

@@ -74,9 +74,9 @@ import com.daltato.workandaccount.business.workandaccount.ui.adpter.WorkNoteBook
 import com.daltato.workandaccount.business.workandaccount.ui.fragment.dialog.classify.ClassifyEntity
 import com.daltato.workandaccount.business.workandaccount.ui.fragment.dialog.project.SelectProjectDialog
 import com.daltato.workandaccount.business.workandaccount.vm.WorkNoteBookViewModel
+import com.daltato.workandaccount.cache.KeyValueStore
 import com.daltato.workandaccount.component.WorkDataPoint
-import com.daltato.workandaccount.data.local.kv.WaaKvStore
-import com.daltato.workandaccount.entity.HomeSwitchWaaEvent
+import com.daltato.workandaccount.entity.SwitchWaaEvent
 import com.daltato.workandaccount.entity.RefreshHomeEvent
 import com.daltato.workandaccount.entity.StatisticalParamsEntity
 import com.daltato.workandaccount.entity.SwitchNoteHomeIndex
@@ -85,8 +85,9 @@ import com.daltato.workandaccount.ktx.gone
 import com.daltato.workandaccount.ktx.invisible
 import com.daltato.workandaccount.ktx.onPageSelected
 import com.daltato.workandaccount.ktx.visible
-import com.daltato.workandaccount.widget.calendar.util.ScreenUtils
+import com.daltato.workandaccount.widget.calendar.density.DensityUtil
 import com.daltato.workandaccount.widget.calendar.density.TextTruncator
+import com.daltato.workandaccount.widget.dialog.CommonDialogConfig
 import com.daltato.workandaccount.widget.dialog.SingleInputDialog
 import com.daltato.workandaccount.widget.dialog.showCommonDialog
 import de.hdodenhof.circleimageview.CircleImageView
@@ -130,13 +131,13 @@ class WorkNoteBookListFragment(activity: FragmentActivity? = null) : WaaAppFragm
             .inflate(R.layout.footerview_money_cardlist, null)
     }
     private val viewModel: WorkNoteBookViewModel by lazy {
-        WorkNoteBookViewModel()
+        WorkNoteBookViewModelFactory()
     }
     private val recordAdapter: WorkNoteBookListAdapter by lazy {
-        WorkNoteBookListAdapter()
+        WorkNoteBookAdapterFactory()
     }
     private val incomeAdapter: HomeIncomeAdapter by lazy {
-        HomeIncomeAdapter()
+        HomeIncomeAdapterFactory()
     }
     private var inputName: String? = null
     private var emptyView: View? = null
@@ -266,7 +267,7 @@ class WorkNoteBookListFragment(activity: FragmentActivity? = null) : WaaAppFragm
                 }
             }
         }
-        viewModel.yearBillLiveData.observe(this, yearBillObserver)
+        viewModel.incomeSpendBillYear.observe(this, yearBillObserver)
         // Merges month details into billItems. Each month's days are cached in monthDayMap; for an
         // expanded month a DayEntity row per day, followed by that day's entries, goes in right
         // after the month's card.
@@ -314,7 +315,7 @@ class WorkNoteBookListFragment(activity: FragmentActivity? = null) : WaaAppFragm
             }
             refreshIncomeAdapter()
         }
-        viewModel.monthBillLiveData.observe(this, incomeObserver)
+        viewModel.monthList.observe(this, incomeObserver)
 
         // Clears needRefresh so the next onResume doesn't reload user info. "0" asks for the state
         // again, and any value not listed is ignored.
@@ -331,13 +332,13 @@ class WorkNoteBookListFragment(activity: FragmentActivity? = null) : WaaAppFragm
                     jumpToWxMini()
                 }
                 "0" -> {
-                    viewModel.queryCreateState()
+                    viewModel.checkWorkAndAccountInvitation()
                 }
             }
         }
 
 
-        viewModel.createStateLiveData.observe(this, createRecodeStateObserver)
+        viewModel.invitationCode.observe(this, createRecodeStateObserver)
 
         // true opens the mini program entry, false creates a default note.
         val isHaveRecordObserver = Observer<Boolean> {
@@ -347,17 +348,17 @@ class WorkNoteBookListFragment(activity: FragmentActivity? = null) : WaaAppFragm
                 viewModel.createDefaultNote()
             }
         }
-        viewModel.hasNoteLiveData.observe(this, isHaveRecordObserver)
+        viewModel.recordNoteHasNote.observe(this, isHaveRecordObserver)
         // Only a non-empty worker_info loads anything. The first worker's primaryId is set before
         // notes and bills are requested.
         val phoneEncodeObserver = Observer<UserInfoEntity> {
             if (it.worker_info != null && it.worker_info.isNotEmpty()) {
                 WorkDataPoint.setPrimaryId(it.worker_info[0].primaryId)
-                viewModel.loadRecordNotes()
+                viewModel.getRecordNoteListCalendar()
                 reloadRecords()
             }
         }
-        viewModel.userInfoLiveData.observe(this, phoneEncodeObserver)
+        viewModel.userInfo.observe(this, phoneEncodeObserver)
         // Handles each notes list load. Header and footer are always removed first and only added
         // back for a non-empty list, so an empty list shows the empty view alone and a repeated
         // load never adds them twice.
@@ -423,7 +424,7 @@ class WorkNoteBookListFragment(activity: FragmentActivity? = null) : WaaAppFragm
                 }
             }
         }
-        viewModel.recordNotesLiveData.observe(this, recordListObserver)
+        viewModel.recordNoteList.observe(this, recordListObserver)
 
 
         // After creation the input dialog closes, notes reload, and the new id is kept for the
@@ -431,8 +432,8 @@ class WorkNoteBookListFragment(activity: FragmentActivity? = null) : WaaAppFragm
         // they were hidden as INVISIBLE.
         val createRecordResultObserver = Observer { recordBookCreateResp: RecordNoteCreateRespEntity? ->
             ToastUtils(requireContext()).show("账本已创建成功")
-            dialogFragment?.dismissAllowingStateLoss()
-            viewModel.loadRecordNotes()
+            dialogFragment?.let(DismissDialogAction)
+            viewModel.getRecordNoteListCalendar()
             createdNoteId = recordBookCreateResp?.work_note_id ?: ""
             val waterMarkCamera = emptyView?.findViewById<LinearLayout>(R.id.llWaterMarkCamera2)
             if (waterMarkCamera != null && waterMarkCamera.visibility == View.INVISIBLE) {
@@ -440,7 +441,7 @@ class WorkNoteBookListFragment(activity: FragmentActivity? = null) : WaaAppFragm
                 emptyView?.findViewById<LinearLayout>(R.id.llWaterMarkCamera2)?.visible()
             }
         }
-        viewModel.createResultLiveData.observe(this, createRecordResultObserver)
+        viewModel.createRecordResult.observe(this, createRecordResultObserver)
 
 
         val fileNoteResultObserver = Observer<Boolean> {
@@ -455,11 +456,11 @@ class WorkNoteBookListFragment(activity: FragmentActivity? = null) : WaaAppFragm
             }
             viewModel.refreshFiledState()
         }
-        viewModel.fileResultLiveData.observe(this, fileNoteResultObserver)
+        viewModel.fileChangeFinished.observe(this, fileNoteResultObserver)
         // On a rename result the name is patched into the existing item instead of reloading the
         // list. inputName is cleared only here.
         val renameResultObserver = Observer<Boolean> {
-            dialogFragment?.dismissAllowingStateLoss()
+            dialogFragment?.let(DismissDialogAction2)
             val recordNoteEntity = recordAdapter.getItem(selectedPosition)
             if (recordNoteEntity != null) {
                 recordNoteEntity.name = inputName
@@ -470,7 +471,7 @@ class WorkNoteBookListFragment(activity: FragmentActivity? = null) : WaaAppFragm
                 reloadRecords()
             }
         }
-        viewModel.renameResultLiveData.observe(this, renameResultObserver)
+        viewModel.modifyFinished.observe(this, renameResultObserver)
 
         val createClassifyDialogObserver = Observer { isHaveRecord: Boolean ->
             showCreateRecordDialog(addRecordType, isHaveRecord)
@@ -492,7 +493,7 @@ class WorkNoteBookListFragment(activity: FragmentActivity? = null) : WaaAppFragm
 
 
         // One count string feeds both the footer and the empty view, so both show the same number.
-        viewModel.filedNotesLiveData.observe(this, Observer<List<RecordNoteEntity>?> { list ->
+        viewModel.recordNoteListLiveData.observe(this, Observer<List<RecordNoteEntity>?> { list ->
             list?.size?.let {
                 val string = getString(R.string.home_book_history_number, it)
                 footerView.findViewById<TextView>(R.id.tvHistoryNote).text = string
@@ -511,7 +512,7 @@ class WorkNoteBookListFragment(activity: FragmentActivity? = null) : WaaAppFragm
         findCachedView(R.id.tvMoneyTitle).apply {
             (this as TextView).getLocationInWindow(intArray)
         }
-        val xParam = (ScreenUtils.getScreenWidth(context!!) - ScreenUtils.dp2px(
+        val xParam = (DensityUtil.getScreenWidth(context!!) - DensityUtil.dp2px(
             context!!,
             20f
         )) / 6
@@ -520,7 +521,7 @@ class WorkNoteBookListFragment(activity: FragmentActivity? = null) : WaaAppFragm
         val findViewById = inflate.findViewById<TextView>(R.id.tvMoney)
         val lp1 = findViewById.layoutParams as ConstraintLayout.LayoutParams
         lp1.setMargins(
-            intArray[0] + xParam, intArray[1] - ScreenUtils.dp2px(context!!, 5f), 0, 0
+            intArray[0] + xParam, intArray[1] - DensityUtil.dp2px(context!!, 5f), 0, 0
         )
         inflate.findViewById<TextView>(R.id.tvMoney).layoutParams = lp1
         requireActivity().findViewById<ViewGroup>(android.R.id.content).addView(inflate)
@@ -560,13 +561,13 @@ class WorkNoteBookListFragment(activity: FragmentActivity? = null) : WaaAppFragm
                 fragmentManager,
                 title,
                 positiveText = "创建",
-                hint = "项目名称:",
-                placeholder = "请输入项目名称",
+                inputTitle = "项目名称:",
+                inputHintText = "请输入项目名称",
                 onInputChanged = { charSequence: Editable? ->
                     inputName = charSequence.toString().trim()
                 },
-                onNegative = {},
-                onPositive = {
+                onNegativeClick = {},
+                onPositiveClick = {
                     dialogFragment = it
                     viewModel.createRecordNote(inputName, type.toString())
                 }
@@ -584,7 +585,7 @@ class WorkNoteBookListFragment(activity: FragmentActivity? = null) : WaaAppFragm
     private fun reloadRecords() {
         monthDayMap.clear()
         billItems.clear()
-        viewModel.loadYearBill(
+        viewModel.getMoneyBill(
             yearEntity.year ?: "",
             selectedClassify?.id ?: "",
             selectedProject?.id ?: ""
@@ -593,7 +594,7 @@ class WorkNoteBookListFragment(activity: FragmentActivity? = null) : WaaAppFragm
     }
 
     private fun requestMonthBill(startMonth: String, endMonth: String) {
-        viewModel.loadMonthBill(
+        viewModel.getMoneyBillMonth(
             startMonth,
             endMonth,
             selectedClassify?.id ?: "",
@@ -663,7 +664,7 @@ class WorkNoteBookListFragment(activity: FragmentActivity? = null) : WaaAppFragm
             // read.
             if (it.isNotEmpty()) {
                 WorkDataPoint.handleMsgId(it)
-                viewModel.readMessage(it)
+                viewModel.workStatistical(it)
             }
         }
     }
@@ -677,16 +678,16 @@ class WorkNoteBookListFragment(activity: FragmentActivity? = null) : WaaAppFragm
                 fragmentManager,
                 title,
                 positiveText = "确认修改",
-                hint = "项目名称:",
-                defaultValue = tr.name ?: "",
-                placeholder = "请输入项目名称",
+                inputTitle = "项目名称:",
+                preFillText = tr.name ?: "",
+                inputHintText = "请输入项目名称",
                 onInputChanged = { charSequence: Editable? ->
                     inputName = charSequence.toString().trim()
                 },
-                onNegative = {},
-                onPositive = { dialog ->
+                onNegativeClick = {},
+                onPositiveClick = { dialog ->
                     dialogFragment = dialog
-                    viewModel.renameNote(recordAdapter.getItem(selectedPosition)?.id, inputName)
+                    viewModel.modifyRecordNoteName(recordAdapter.getItem(selectedPosition)?.id, inputName)
                 }
             )
         }
@@ -928,15 +929,15 @@ class WorkNoteBookListFragment(activity: FragmentActivity? = null) : WaaAppFragm
         moneyView.findViewById<TextView>(R.id.tvSeeLastYear).onClick {
             val toInt = yearEntity.year!!.toInt()
             yearEntity.year = "${toInt - 1}"
-            moneyView.findViewById<TextView>(R.id.tvYear).text = "${toInt - 1}"
+            moneyView.findViewById<TextView>(R.id.tvYear).text = "${toInt - 1}年"
             reloadRecords()
         }
         moneyView.findViewById<LinearLayout>(R.id.llProject).onClick {
             SelectProjectDialog.show(
                 activity?.supportFragmentManager,
-                needLoadServer = true,
-                currentProject = selectedProject,
-                onSelected = { entity ->
+                showAll = true,
+                entity = selectedProject,
+                onProjectSelected = { entity ->
                     if (entity == null) {
                         selectedProject = null
                         moneyView.findViewById<TextView>(R.id.tvSelectProject).text = "选择项目"
@@ -964,9 +965,9 @@ class WorkNoteBookListFragment(activity: FragmentActivity? = null) : WaaAppFragm
             } else {
                 SelectProjectDialog.show(
                     activity?.supportFragmentManager,
-                    needLoadServer = true,
-                    currentProject = selectedProject,
-                    onSelected = { entity ->
+                    showAll = true,
+                    entity = selectedProject,
+                    onProjectSelected = { entity ->
                         if (entity == null) {
                             selectedProject = null
                             moneyView.findViewById<TextView>(R.id.tvSelectProject).text = "选择项目"
@@ -986,7 +987,7 @@ class WorkNoteBookListFragment(activity: FragmentActivity? = null) : WaaAppFragm
         }
         // With notes loaded the user picks a project; with none, a new account book is created.
         moneyView.findViewById<TextView>(R.id.tvIncome).onClick {
-            val value = viewModel.recordNotesLiveData.value
+            val value = viewModel.recordNoteList.value
             if (value != null && value.size > 0) {
                 ProjectIncomeSpendingDialog.show(fragmentManager, value)
             } else {
@@ -1001,7 +1002,7 @@ class WorkNoteBookListFragment(activity: FragmentActivity? = null) : WaaAppFragm
             getKeyValueStore().remove("key_last_select_project_${UserManager.getInstance().userId}_8")
             IncomeAndSpendActivity.start(
                 requireActivity(),
-                bookkeepingType = 1
+                selectIndex = 1
             )
         }
 
@@ -1021,7 +1022,7 @@ class WorkNoteBookListFragment(activity: FragmentActivity? = null) : WaaAppFragm
             })
 
         //显示水印的“首次提示引导”
-        if (TextCheckUtils.hasText(WaaKvStore.getInstance().get("KEY_MARK_REMARK_FIRST", ""))) {
+        if (TextCheckUtils.hasText(KeyValueStore.getStore().get("KEY_MARK_REMARK_FIRST", ""))) {
             headerView.findViewById<View>(R.id.vWaterMarkCameraTip).gone()
         } else {
             headerView.findViewById<View>(R.id.vWaterMarkCameraTip).visible()
@@ -1061,7 +1062,7 @@ class WorkNoteBookListFragment(activity: FragmentActivity? = null) : WaaAppFragm
     //跳转到微信小程序
     private fun jumpToWxMini() {
         findCachedView(R.id.rlToWxMiniContainer)?.visible()
-        EventHub.with(null).ofType(WaaJumpWxMiniEvent::class.java)
+        EventHub.forOwner(this).ofType(WaaJumpWxMiniEvent::class.java)
             .post(WaaJumpWxMiniEvent())
     }
 
@@ -1081,7 +1082,7 @@ class WorkNoteBookListFragment(activity: FragmentActivity? = null) : WaaAppFragm
                 findCachedView(R.id.unLoginView)?.gone()
                 needRefresh = true
                 if (isResumed) {
-                    viewModel.loadUserInfo()
+                    viewModel.getUserInfo()
                 }
                 resetFilterUi()
             } else {
@@ -1134,13 +1135,13 @@ class WorkNoteBookListFragment(activity: FragmentActivity? = null) : WaaAppFragm
         headerView.findViewById<LinearLayout>(R.id.llWaterMarkCamera)
             .onClick {
                 headerView.findViewById<View>(R.id.vWaterMarkCameraTip).gone()
-                WatermarkCameraActivity.launch(requireActivity())
+                WatermarkCameraActivity.checkAndLaunch(requireActivity())
             }
         emptyView?.findViewById<LinearLayout>(R.id.llWaterMarkCamera2)?.onClick {
-            WatermarkCameraActivity.launch(requireActivity())
+            WatermarkCameraActivity.checkAndLaunch(requireActivity())
         }
         emptyView?.findViewById<LinearLayout>(R.id.llWaterMarkCamera3)?.onClick {
-            WatermarkCameraActivity.launch(requireActivity())
+            WatermarkCameraActivity.checkAndLaunch(requireActivity())
         }
         recordAdapter.setOnItemChildClickListener { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
             if (!isLoggedInCheck()) return@setOnItemChildClickListener
@@ -1164,8 +1165,8 @@ class WorkNoteBookListFragment(activity: FragmentActivity? = null) : WaaAppFragm
                         item,
                         false,
                         false,
-                        year = y,
-                        month = m
+                        tempYear = y,
+                        tempMonth = m
                     )
                 }
 
@@ -1197,8 +1198,8 @@ class WorkNoteBookListFragment(activity: FragmentActivity? = null) : WaaAppFragm
                         item,
                         !(item.business_today == 1),
                         true,
-                        year = y,
-                        month = m
+                        tempYear = y,
+                        tempMonth = m
                     )
                 }
 
@@ -1208,14 +1209,14 @@ class WorkNoteBookListFragment(activity: FragmentActivity? = null) : WaaAppFragm
                         item,
                         true,
                         false,
-                        year = y,
-                        month = m
+                        tempYear = y,
+                        tempMonth = m
                     )
                 }
 
                 R.id.llFile -> {
                     showNameInputDialogFor(recordId) { noteId ->
-                        viewModel.fileNote(noteId, true)
+                        viewModel.changeRecordNoteFile(noteId, true)
                     }
                 }
             }
@@ -1224,17 +1225,15 @@ class WorkNoteBookListFragment(activity: FragmentActivity? = null) : WaaAppFragm
         workView.findViewById<XRecyclerView>(R.id.rvNotList)
             .setOnRefreshListener(object : OnRefreshListener {
                 override fun onRefresh(xRecyclerView: XRecyclerView) {
-                    viewModel.loadRecordNotes()
-                    viewModel.loadFiledNotes()
+                    viewModel.getRecordNoteListCalendar()
+                    viewModel.getRecordNoteListFiled()
                 }
             })
     }
 
     // 归档确认弹窗，确认后回调账本 id
     private fun showNameInputDialogFor(id: String, onConfirm: (String) -> Unit) {
-        showCommonDialog {
-            onConfirm { onConfirm(id) }
-        }
+        showCommonDialog(ClearNotebookDialogBuilder(onConfirm, id))
     }
 
     /**
@@ -1246,11 +1245,11 @@ class WorkNoteBookListFragment(activity: FragmentActivity? = null) : WaaAppFragm
         handleIntentPush()
         isResumed = true
         if (needRefresh && UserManager.getInstance().isLoggedIn) {
-            viewModel.loadUserInfo()
+            viewModel.getUserInfo()
             val headImgUrl = UserManager.getInstance().headImgUrl
             updateUserHeader(headImgUrl)
             handler2.postDelayed(hideUserInfoRunnable, 3000L)
-            viewModel.loadFiledNotes()
+            viewModel.getRecordNoteListFiled()
         } else if (!UserManager.getInstance().isLoggedIn) {
             workView.findViewById<XRecyclerView>(R.id.rvNotList)
                 .gone()
@@ -1330,7 +1329,7 @@ class WorkNoteBookListFragment(activity: FragmentActivity? = null) : WaaAppFragm
      * dialog state reset; no dialog is shown for that event.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onHomeSwitchWaa(event: HomeSwitchWaaEvent) {
+    fun onHomeSwitchWaa(event: SwitchWaaEvent) {
         logI("*****", "onHomeSwitchWaa")
         if (currentUserId != UserManager.getInstance().userId) {
             currentUserId = UserManager.getInstance().userId
@@ -1358,9 +1357,9 @@ class WorkNoteBookListFragment(activity: FragmentActivity? = null) : WaaAppFragm
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onHomeDataRefreshEvent(event: RefreshHomeEvent) {
-        viewModel.loadRecordNotes()
+        viewModel.getRecordNoteListCalendar()
         reloadRecords()
-        viewModel.loadFiledNotes()
+        viewModel.getRecordNoteListFiled()
     }
 
     /**
@@ -1369,8 +1368,8 @@ class WorkNoteBookListFragment(activity: FragmentActivity? = null) : WaaAppFragm
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUserInfoRefreshEvent(event: CreateNoteEvent) {
         showProjectDialog = event.isShowProjectDialog
-        viewModel.loadRecordNotes()
-        viewModel.loadFiledNotes()
+        viewModel.getRecordNoteListCalendar()
+        viewModel.getRecordNoteListFiled()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1419,5 +1418,91 @@ class WorkNoteBookListFragment(activity: FragmentActivity? = null) : WaaAppFragm
             viewCache!![resId] = cached
         }
         return cached
+    }
+
+
+    /**
+     * Each factory is a plain function value that returns a new instance on every call.
+     */
+    object WorkNoteBookViewModelFactory : () -> WorkNoteBookViewModel {
+        override fun invoke(): WorkNoteBookViewModel = WorkNoteBookViewModel()
+    }
+
+    /**
+     * Only the listed child views report child clicks. A new clickable view in the item layout
+     * must be added here too, or its taps never reach the click handler.
+     */
+    object WorkNoteBookAdapterFactory : () -> WorkNoteBookListAdapter {
+        override fun invoke(): WorkNoteBookListAdapter {
+            return WorkNoteBookListAdapter().apply {
+                addChildClickViewIds(
+                    R.id.llName,
+                    R.id.llCalendar,
+                    R.id.rlCalendar,
+                    R.id.tvCalendar,
+                    R.id.llBill,
+                    R.id.tvRecordWork,
+                    R.id.tvRecordAccount,
+                    R.id.llFile
+                )
+            }
+        }
+    }
+
+    /**
+     * Only the expand text view reports child clicks for income items.
+     */
+    object HomeIncomeAdapterFactory : () -> HomeIncomeAdapter {
+        override fun invoke(): HomeIncomeAdapter {
+            return HomeIncomeAdapter().apply {
+                addChildClickViewIds(
+                    R.id.expandTv
+                )
+            }
+        }
+    }
+
+    private object NoOpViewClickAction : (View) -> Unit {
+        override fun invoke(view: View) {
+
+        }
+    }
+
+    /**
+     * Builds the settle confirmation dialog. The second button passes the book id given at
+     * construction to onClear.
+     */
+    private class ClearNotebookDialogBuilder(
+        private val onClear: (String) -> Unit,
+        private val bookId: String
+    ) : (CommonDialogConfig) -> Unit {
+        override fun invoke(config: CommonDialogConfig) {
+            config.setTitle("")
+            config.setMessage("确定要结清吗？")
+            config.setFirstClickCallback(EmptyConfirmAction)
+            config.setSecondClickCallback { onClear(bookId) }
+        }
+
+        private object EmptyConfirmAction : () -> Unit {
+            override fun invoke() {
+
+            }
+        }
+    }
+
+    /**
+     * dismissAllowingStateLoss lets the dialog close after the host has saved its state, where
+     * dismiss() would throw.
+     */
+    private object DismissDialogAction : (DialogFragment) -> Unit {
+        override fun invoke(dialog: DialogFragment) {
+            dialog.dismissAllowingStateLoss()
+        }
+    }
+
+    private object DismissDialogAction2 : (DialogFragment) -> Unit {
+        override fun invoke(dialog: DialogFragment) {
+            dialog.dismissAllowingStateLoss()
+        }
     }
 }

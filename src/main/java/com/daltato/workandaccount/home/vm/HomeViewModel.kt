@@ -14,7 +14,7 @@ import com.daltato.workandaccount.calendar.api.CalendarRepository
 import com.daltato.workandaccount.contact.api.ContactRepository
 import com.daltato.workandaccount.api.worknote.WorkAndAccountRepository
 import com.daltato.workandaccount.api.worknote.WorkNoteApi
-import com.daltato.workandaccount.widget.calendar.density.ContactIdFormatter
+import com.daltato.widget.utils.ListUtils
 import org.greenrobot.eventbus.EventBus
 
 class HomeViewModel : BaseAppViewModel() {
@@ -120,7 +120,7 @@ class HomeViewModel : BaseAppViewModel() {
         chosenWorkers.forEach {
             ids.add(it.primaryId)
         }
-        return ContactIdFormatter.appendStringByList(ids)
+        return ListUtils.appendStringByList(ids)
     }
 
     /**

@@ -9,17 +9,17 @@ import com.daltato.workandaccount.R
  */
 class CommonDialogConfig(private val context: Context) {
 
-    var iconResId: Int = 0
-    var title: String = "温馨提示"
-    var message: String = ""
-    var positiveText: String = "确定"
+    @JvmField var iconResId: Int = 0
+    @JvmField var title: String = "温馨提示"
+    @JvmField var message: String = ""
+    @JvmField var positiveText: String = "确定"
     /**
      * Colours are resolved from the context when the config is created.
      */
-    var positiveColor: Int = ContextCompat.getColor(context, R.color.colorPrimary)
-    var negativeText: String = "取消"
-    var negativeColor: Int = ContextCompat.getColor(context, R.color.colorTextBlack)
-    var cancelable: Boolean = false
+    @JvmField var positiveColor: Int = ContextCompat.getColor(context, R.color.colorPrimary)
+    @JvmField var negativeText: String = "取消"
+    @JvmField var negativeColor: Int = ContextCompat.getColor(context, R.color.colorTextBlack)
+    @JvmField var cancelable: Boolean = false
     private var contentGravity: Int = 0
     /**
      * Must be non-null when build runs, since it is unwrapped there.
@@ -29,8 +29,8 @@ class CommonDialogConfig(private val context: Context) {
     // 未设置时，按是否设置了第一个按钮的回调决定
     var showFirstButton: Boolean? = null
 
-    var firstClickCallback: (() -> Unit)? = null
-    var secondClickCallback: (() -> Unit)? = null
+    @JvmField var firstClickCallback: (() -> Unit)? = null
+    @JvmField var secondClickCallback: (() -> Unit)? = null
 
     inner class PaddingModifier {
 
@@ -90,5 +90,19 @@ class CommonDialogConfig(private val context: Context) {
 
     }
 
+    fun setIconResId(iconResId: Int) { this.iconResId = iconResId }
+    fun setTitle(title: String) { this.title = title }
+    fun setMessage(message: String) { this.message = message }
+    fun setPositiveText(positiveText: String) { this.positiveText = positiveText }
+    fun setPositiveColor(positiveColor: Int) { this.positiveColor = positiveColor }
+    fun setNegativeText(negativeText: String) { this.negativeText = negativeText }
+    fun setNegativeColor(negativeColor: Int) { this.negativeColor = negativeColor }
+    fun setCancelable(cancelable: Boolean) { this.cancelable = cancelable }
+    fun setFirstClickCallback(callback: () -> Unit) { firstClickCallback = callback }
+    fun setSecondClickCallback(callback: () -> Unit) { secondClickCallback = callback }
 
+    // The first button cancels, the second confirms.
+    fun setOnCancel(callback: () -> Unit) = setFirstClickCallback(callback)
+    fun setOnConfirm(callback: () -> Unit) = setSecondClickCallback(callback)
+    fun onConfirm(callback: () -> Unit) = setSecondClickCallback(callback)
 }

@@ -1,6 +1,7 @@
 package com.daltato.workandaccount.widget.dialog
 
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import com.daltato.scafold.baseui.BaseActivity
 
 
@@ -24,3 +25,17 @@ inline fun BaseActivity.showCommonDialog(block: CommonDialogConfig.() -> Unit) {
     block.invoke(config)
     config.build().show(this.supportFragmentManager, "")
 }
+
+inline fun FragmentActivity.showCommonDialogFromActivity(block: CommonDialogConfig.() -> Unit) {
+    val config = CommonDialogConfig(this)
+    block.invoke(config)
+    config.build().show(this.supportFragmentManager, "")
+}
+
+inline fun showCommonDialogFromActivity(activity: FragmentActivity, block: CommonDialogConfig.() -> Unit) =
+    activity.showCommonDialogFromActivity(block)
+
+inline fun Fragment.showCommonDialogFromFragment(block: CommonDialogConfig.() -> Unit) = showCommonDialog(block)
+
+inline fun showCommonDialogFromFragment(fragment: Fragment, block: CommonDialogConfig.() -> Unit) =
+    fragment.showCommonDialog(block)

@@ -40,7 +40,7 @@ class NoteRecOrNotContactListActivity : BaseContactActivity() {
     override fun getBindingConfig(): BindingConfig {
         return BindingConfig(
             R.layout.activity_note_contact_list,
-            BR.maxLimit, contactViewModel
+            BR.viewModel, contactViewModel
         )
     }
 

@@ -21,7 +21,7 @@ import com.daltato.workandaccount.business.contact.ui.adapter.NotebookContactGri
 import com.daltato.workandaccount.component.WorkerCache
 import com.daltato.workandaccount.entity.ContactEntity
 import com.daltato.workandaccount.entity.RefreshGroupContactEvent
-import com.daltato.workandaccount.widget.calendar.density.ContactIdFormatter
+import com.daltato.widget.utils.ListUtils
 import com.daltato.workandaccount.widget.contact.ContactInfoEditDialogFragment
 import com.daltato.workandaccount.widget.dialog.SettingDaysWageDialog
 import com.daltato.workandaccount.widget.recycler.GridSpaceItemDecoration
@@ -165,7 +165,7 @@ class NotebookContactActivity : BaseContactActivity() {
         // 添加工友按钮
         if (!isBackAsConfirm) {
             footerView.findViewById<LinearLayout>(R.id.llContactAdd).setOnClickListener {
-                ContactNavigator.startFilteredContactList(this, contactViewModel.noteId, chooseRequestCode, "选择工友")
+                ContactListLauncher.startFilteredContactList(this, contactViewModel.noteId, chooseRequestCode, "选择工友")
             }
         }
         // 点击确认
@@ -347,7 +347,7 @@ class NotebookContactActivity : BaseContactActivity() {
     }
 
     private fun joinPrimaryIds(chosenWorkers: List<ContactEntity>): String {
-        return ContactIdFormatter.join(chosenWorkers.map {
+        return ListUtils.appendStringByList(chosenWorkers.map {
             it.primaryId
         })
     }

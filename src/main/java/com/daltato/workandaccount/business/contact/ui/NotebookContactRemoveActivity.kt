@@ -18,7 +18,7 @@ import com.daltato.workandaccount.R
 import com.daltato.workandaccount.business.contact.ui.adapter.ContactAdapter
 import com.daltato.workandaccount.entity.ContactEntity
 import com.daltato.workandaccount.widget.SearchEditTextView
-import com.daltato.workandaccount.widget.calendar.density.ContactIdFormatter
+import com.daltato.widget.utils.ListUtils
 import com.daltato.workandaccount.widget.contact.ContactInfoEditDialogFragment
 import com.daltato.workandaccount.widget.dialog.showCommonDialogFromActivity
 
@@ -102,7 +102,7 @@ class NotebookContactRemoveActivity : BaseContactActivity() {
 
     private fun formatPrimaryIds(chosenWorkers: List<ContactEntity>): String {
         val primaryIds = chosenWorkers.map { it.primaryId }
-        return ContactIdFormatter.appendStringByList(primaryIds)
+        return ListUtils.appendStringByList(primaryIds)
     }
 
     private fun bindListeners() {

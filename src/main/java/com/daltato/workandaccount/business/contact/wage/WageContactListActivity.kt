@@ -23,7 +23,7 @@ import com.daltato.workandaccount.entity.RefreshGroupContactEvent
 import com.daltato.workandaccount.ktx.hide
 import com.daltato.workandaccount.ktx.isNo
 import com.daltato.workandaccount.widget.SearchEditTextView
-import com.daltato.workandaccount.widget.calendar.density.Lists
+import com.daltato.widget.utils.ListUtils
 import com.daltato.workandaccount.widget.contact.ContactInfoEditDialogFragment
 import com.daltato.workandaccount.widget.contact.WageContactListView
 import com.daltato.workandaccount.widget.dialog.SettingDaysWageDialog
@@ -41,7 +41,7 @@ class WageContactListActivity : BaseContactActivity() {
 
     private fun joinWorkerIds(chosenWorkers: List<ContactEntity>): String {
         val ids = chosenWorkers.map { it.getPrimaryId() }
-        return Lists.appendStringByList(ids)
+        return ListUtils.appendStringByList(ids)
     }
 
     private fun bindListeners() {

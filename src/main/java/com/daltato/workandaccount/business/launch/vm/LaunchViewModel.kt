@@ -41,7 +41,7 @@ class LaunchViewModel : BaseAppViewModel() {
         this.projectName = projectName
         this.note = note
         launchRequest {
-            recordRepository.createRecordNote(projectName, note).handleEntity {
+            recordRepository.createWorkNote(projectName, note).handleEntity {
                 // Null data leaves the previous value in place.
                 it?.data?.let { createRecordNoteLiveData.value = it }
             }

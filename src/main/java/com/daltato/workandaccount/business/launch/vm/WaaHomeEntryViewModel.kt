@@ -18,7 +18,7 @@ import com.daltato.workandaccount.entity.BillFlowCountEntity
 import com.daltato.workandaccount.entity.RecordDateEntity
 import com.daltato.workandaccount.entity.WorkerBillEntity
 
-class WaaHomeEntryViewModel : BaseAppViewModel() {
+open class WaaHomeEntryViewModel : BaseAppViewModel() {
     private val memberApi: MemberApi = MemberApi()
     private val workNoteApi: WorkNoteApi = WorkNoteApi()
     private val calendarRepository = CalendarRepository()

@@ -69,14 +69,14 @@ class WorkNotebookFiledActivity : WaaAppActivity() {
         super.onResume()
         // Reloading on every resume picks up changes made on the statistics pages opened from this
         // list.
-        viewModel.loadRecordNoteListFiled()
+        viewModel.getHistoryNoteList()
     }
 
     override fun onReady() {
         super.onReady()
         // A null emission is ignored. Otherwise the full list is replaced and the current search
         // is applied again.
-        viewModel.getRecordNoteList().observe(this, Observer {
+        viewModel.recordNoteList.observe(this, Observer {
             it?.let {
                 findViewById<SmartRefreshLayout>(R.id.srl).apply {
                     s()
@@ -86,7 +86,7 @@ class WorkNotebookFiledActivity : WaaAppActivity() {
                 adapter.setNewData(filterRecordNotes())
             }
         })
-        viewModel.getModifyFinished().observe(this, Observer {
+        viewModel.modifyFinished.observe(this, Observer {
             // The rename dialog is kept from its confirm click and closed only once the rename
             // finishes, so it stays open until then.
             dialog?.dismissAllowingStateLoss()
@@ -97,10 +97,10 @@ class WorkNotebookFiledActivity : WaaAppActivity() {
             // Cleared so a later rename does not reuse this value.
             newName = null
         })
-        viewModel.getFileChangeFinished().observe(this, Observer {
+        viewModel.fileChangeFinished.observe(this, Observer {
             removeRecordNote(selectedId)
         })
-        viewModel.getDeleteFinished().observe(this, Observer {
+        viewModel.deleteFinished.observe(this, Observer {
             removeRecordNote(selectedId)
         })
     }
@@ -134,7 +134,7 @@ class WorkNotebookFiledActivity : WaaAppActivity() {
     private fun initListeners() {
         findViewById<SmartRefreshLayout>(R.id.srl).a(false);
         findViewById<SmartRefreshLayout>(R.id.srl).J {
-            viewModel.loadRecordNoteListFiled()
+            viewModel.getHistoryNoteList()
         }
         findViewById<SearchEditTextView>(R.id.edSearch).apply {
             addInputFilter(LetterDigitInputFilter())

@@ -19,7 +19,7 @@ import com.daltato.workandaccount.business.workandaccount.ui.fragment.dialog.sub
 import com.daltato.workandaccount.business.workandaccount.ui.fragment.dialog.suboption.model.SubOptionInfo
 import com.daltato.workandaccount.component.WorkerCache
 import com.daltato.workandaccount.contact.api.FeeStandardApi
-import com.daltato.workandaccount.data.contact.remote.api.NoteContactApi
+import com.daltato.workandaccount.contact.api.ContactRepository
 import com.daltato.workandaccount.contact.api.PushRepository
 import com.daltato.workandaccount.api.worknote.WorkAndAccountRepository
 import com.daltato.workandaccount.entity.AlreadyRecordEntity
@@ -30,7 +30,7 @@ import com.daltato.workandaccount.entity.RefreshGroupContactEvent
 import com.daltato.workandaccount.entity.RefreshHomeEvent
 import com.daltato.workandaccount.entity.WageRulesEntity
 import com.daltato.workandaccount.widget.calendar.density.DateUtils
-import com.daltato.workandaccount.widget.calendar.density.Lists
+import com.daltato.widget.utils.ListUtils
 import com.daltato.workandaccount.widget.calendar.model.CalendarDate
 import com.daltato.workandaccount.widget.calendar.widget.date.entity.CalendarEntity
 import java.util.Calendar
@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.EventBus
 open class WorkAndAccountViewModel : OssViewModel() {
     // 数据源类
     private val mRepository = WorkAndAccountRepository()
-    private val mNoteContactApi = NoteContactApi()
+    private val mNoteContactApi = ContactRepository()
     private val mSubOptionApi = SubOptionApi()
     private val mCategoryApi = CategoryApi()
     private val mBillFlowApi = BillFlowRemoteSource()
@@ -260,7 +260,7 @@ open class WorkAndAccountViewModel : OssViewModel() {
             for (contactModel in selectedContacts.orEmpty()) {
                 list.add(contactModel.primaryId)
             }
-            return Lists.appendStringByList(list)
+            return ListUtils.appendStringByList(list)
         }
 
     fun deleteWorkerFromNote(ids: String) {
@@ -343,7 +343,7 @@ open class WorkAndAccountViewModel : OssViewModel() {
      * Entries may be null and are passed to the join as they are.
      */
     private val ossPathStr: String
-        get() = Lists.appendStringByList(ossPaths)
+        get() = ListUtils.appendStringByList(ossPaths)
 
     fun getCategoryList() {
         launchRequest {
@@ -642,7 +642,7 @@ open class WorkAndAccountViewModel : OssViewModel() {
                     )
                 )
             }
-            return Lists.appendStringByList(list)
+            return ListUtils.appendStringByList(list)
         }
 
     fun recordWorkPackage(

@@ -41,9 +41,6 @@ class WorkNoteBookViewModel : WaaHomeEntryViewModel(){
     private val _yearList = MutableLiveData<List<YearEntity>>()
     val yearList: MutableLiveData<List<YearEntity>> = _yearList
 
-    private val _recordNoteList = MutableLiveData<List<RecordNoteEntity>>()
-    val recordNoteList: LiveData<List<RecordNoteEntity>> = _recordNoteList
-
     /**
      * 修改记账本的状态
      */
@@ -91,7 +88,7 @@ class WorkNoteBookViewModel : WaaHomeEntryViewModel(){
             val entity = billRepository.getWorkNoteFiles()
             postEntity(entity){
                 // Null data becomes an empty list, so observers always receive a list.
-                _recordNoteList.value = it?.data?: arrayListOf()
+                recordNoteList.value = it?.data?: arrayListOf()
             }
         }
     }
@@ -130,6 +127,48 @@ class WorkNoteBookViewModel : WaaHomeEntryViewModel(){
                 }
             }
         }
+    }
+
+    /**
+     * The filed notebooks, as getRecordNoteListFiled loads them.
+     */
+    val recordNoteListLiveData = MutableLiveData<List<RecordNoteEntity>>()
+
+    private val _haveRecord = MutableLiveData<Boolean>()
+    val haveRecordLiveData: LiveData<Boolean> = _haveRecord
+
+    private val _haveFiled = MutableLiveData<Boolean>()
+    val haveFiledLiveData: LiveData<Boolean> = _haveFiled
+
+    /**
+     * Whether the user has any notebook yet.
+     */
+    fun checkHaveRecord() {
+        launch {
+            val entity = billRepository.hasWorkNote()
+            postEntity(entity) {
+                _haveRecord.value = it?.data?.has_note == 1
+            }
+        }
+    }
+
+    /**
+     * Whether any notebook is filed.
+     */
+    fun refreshFiledState() {
+        launch {
+            val entity = billRepository.getWorkNoteFiles()
+            postEntity(entity) {
+                _haveFiled.value = !it?.data.isNullOrEmpty()
+            }
+        }
+    }
+
+    /**
+     * 创建默认的个人账本
+     */
+    fun createDefaultNote() {
+        createRecordNote("未命名个人账本", "2")
     }
 
     fun getRecordNoteListFiled() {

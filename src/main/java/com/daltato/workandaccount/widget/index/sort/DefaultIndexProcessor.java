@@ -6,7 +6,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import pinyin.convert.core.util.PinyinConverter;
+import com.daltato.utils.pinyin.PinyinConverter;
 
 /**
  * Run computePinyin, then markInitials, then sort, then collectTags.
@@ -96,8 +96,8 @@ public class DefaultIndexProcessor implements IndexProcessor {
                 for (int index = 0; index < target.length(); index++) {
                     // Each character is converted separately, uppercased and joined with no
                     // separator. For example, "LI" and "MING" become "LIMING".
-                    pinyin.append(PinyinConverter.toPinyin(
-                            target.charAt(index)).toUpperCase());
+                    pinyin.append(PinyinConverter.INSTANCE.toPinyin(
+                            String.valueOf(target.charAt(index))).toUpperCase());
                 }
                 entity.setBaseIndexPinyin(pinyin.toString());
             }

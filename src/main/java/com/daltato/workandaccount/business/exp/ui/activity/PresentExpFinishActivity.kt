@@ -30,7 +30,7 @@ class PresentExpFinishActivity : WaaAppActivity() {
     override fun getBindingConfig(): BindingConfig {
         return BindingConfig(
             R.layout.activity_present_exp_finish,
-            BR.viewmodel,
+            BR.viewModel,
             viewModel
         )
     }

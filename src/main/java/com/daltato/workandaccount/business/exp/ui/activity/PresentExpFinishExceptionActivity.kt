@@ -29,7 +29,7 @@ class PresentExpFinishExceptionActivity(): WaaAppActivity() {
     override fun getBindingConfig(): BindingConfig {
         return BindingConfig(
             R.layout.activity_present_exp_finish_exception,
-            BR.viewmodel,
+            BR.viewModel,
             viewModel
         )
     }

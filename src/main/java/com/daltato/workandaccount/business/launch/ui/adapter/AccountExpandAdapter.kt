@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.daltato.widget.extend.onClick
 import com.daltato.workandaccount.R
-import com.daltato.workandaccount.business.launch.ui.entity.AccountMonthEntity
+import com.daltato.workandaccount.business.launch.ui.entity.ExpendDetailEntity
 import com.daltato.workandaccount.home.adapter.BaseExpandAdapter
 
 /**
@@ -36,8 +36,8 @@ class AccountExpandAdapter : BaseExpandAdapter(null) {
     }
 
     override fun convertGroup(helper: BaseViewHolder, item: OrgItem) {
-        // The group payload must be an AccountMonthEntity, or this cast throws.
-        val expend = item.expend as AccountMonthEntity
+        // The group payload must be an ExpendDetailEntity, or this cast throws.
+        val expend = item.expend as ExpendDetailEntity
         // The remark goes into the income field and the code into the spend field.
         helper.setText(R.id.tvIncome, expend.remark)
             .setText(R.id.tvSpend, expend.code)
@@ -68,7 +68,7 @@ class AccountExpandAdapter : BaseExpandAdapter(null) {
 
     @SuppressLint("SetTextI18n")
     override fun convertChild(helper: BaseViewHolder, item: RaceItem) {
-        val race = item.race as AccountMonthEntity.AccountDetailEntity
+        val race = item.race as ExpendDetailEntity.RaceItemEntity
         helper.setText(R.id.tvClassify, race.name)
     }
 }

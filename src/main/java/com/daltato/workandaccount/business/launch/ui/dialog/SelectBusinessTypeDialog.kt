@@ -14,7 +14,7 @@ import com.daltato.workandaccount.R
 import com.daltato.workandaccount.business.billFlow.BillFlowViewModel
 import com.daltato.workandaccount.business.launch.ui.adapter.BusinessTypeAdapter
 import com.daltato.workandaccount.business.workandaccount.ui.fragment.dialog.category.model.CategoryListData
-import com.daltato.workandaccount.widget.calendar.density.ContactIdFormatter
+import com.daltato.widget.utils.ListUtils
 
 /**
  * Bottom sheet for multi-selecting work and money business types. The chosen ids are returned
@@ -110,7 +110,7 @@ class SelectBusinessTypeDialog(private val isGroup: Boolean): BaseDialogVMBottom
                 }
             }
             // The listener fires even when nothing is selected.
-            onSelectListener?.invoke(ContactIdFormatter.appendStringByList(realIds))
+            onSelectListener?.invoke(ListUtils.appendStringByList(realIds))
             dismissAllowingStateLoss()
         }
 

@@ -106,7 +106,7 @@ class GoTimeKeepingActivity : WaaAppActivity() {
     }
 
     override fun getBindingConfig(): BindingConfig =
-        BindingConfig(R.layout.activity_go_time_keeping, BR.limit, viewModel)
+        BindingConfig(R.layout.activity_go_time_keeping, BR.vm, viewModel)
 
     //统一关闭相机等界面
     private fun closeWatermarkActivities() {

@@ -32,7 +32,7 @@ class WatermarkAlbumActivity : WaaAppActivity() {
     private var takeType = 0
 
     override fun getBindingConfig(): BindingConfig =
-        BindingConfig(R.layout.activity_watermark_album, BR.limit, viewModel)
+        BindingConfig(R.layout.activity_watermark_album, BR.viewModel, viewModel)
             .addExtraBinding(BR.adapter, albumAdapter)
 
     companion object {

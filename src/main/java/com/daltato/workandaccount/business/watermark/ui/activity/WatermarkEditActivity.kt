@@ -26,8 +26,8 @@ import com.daltato.workandaccount.business.watermark.ui.dialog.MarkAlphaDialog
 import com.daltato.workandaccount.business.watermark.ui.mark.SupperMarkEditor
 import com.daltato.workandaccount.business.watermark.ui.mark.SupperMarkView
 import com.daltato.workandaccount.business.watermark.vm.WatermarkViewModel
-import com.daltato.workandaccount.extension.mark.ui.buildEditor
-import com.daltato.workandaccount.extension.mark.ui.buildView
+import com.daltato.workandaccount.mark.ui.buildEditor
+import com.daltato.workandaccount.mark.ui.buildView
 import com.daltato.workandaccount.widget.calendar.density.DateUtils
 import com.daltato.workandaccount.widget.dialog.showCommonDialogFromActivity
 

@@ -204,7 +204,7 @@ class WatermarkPreviewActivity : WaaAppActivity() {
     }
 
     override fun getBindingConfig(): BindingConfig {
-        return BindingConfig(R.layout.activity_watermark_preview, BR.max_limit, viewModel)
+        return BindingConfig(R.layout.activity_watermark_preview, BR.viewModel, viewModel)
     }
 
     /**

@@ -76,7 +76,7 @@ import com.daltato.workandaccount.watermark.model.MarkType
 import com.daltato.workandaccount.json.GsonUtils
 import com.daltato.workandaccount.json.WatermarkConfig
 import com.daltato.workandaccount.json.WatermarkPhotoWriter
-import com.daltato.workandaccount.component.watermark.view.buildView
+import com.daltato.workandaccount.mark.ui.buildView
 import com.daltato.workandaccount.ktx.hide
 import com.daltato.workandaccount.ktx.show
 import com.daltato.workandaccount.widget.AutoFitTextureView
@@ -490,7 +490,7 @@ class WatermarkCameraFragment : WaaAppFragment(), SnappedOrientationListener.OnR
             requireView().findViewById<ImageView>(R.id.ivWaterLocation).hide()
 
             val bean = adapter.data[adapter.selectedPosition]
-            val newMarkView = buildView(bean, requireContext())
+            val newMarkView = bean.buildView(requireContext())
             if (newMarkView != null) {
                 markView?.setWatermarkBean(adapter.data[adapter.selectedPosition])
                 val params = LinearLayout.LayoutParams(

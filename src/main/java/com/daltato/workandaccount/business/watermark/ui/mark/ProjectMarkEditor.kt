@@ -18,7 +18,7 @@ import com.daltato.workandaccount.business.watermark.entity.WatermarkBean
 import com.daltato.workandaccount.business.watermark.ui.activity.EditRemarkActivity
 import com.daltato.workandaccount.business.watermark.ui.dialog.EditMarkTitleDialog
 import com.daltato.workandaccount.watermark.model.MarkType
-import com.daltato.workandaccount.component.watermark.ui.formatLocation
+import com.daltato.workandaccount.mark.ui.formatLocation
 
 /**
  * Editor for the project watermark. Each row pairs a switch icon with a text view, and a hidden

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.util.date.ext.toDateString
 import com.daltato.workandaccount.R
-import com.daltato.workandaccount.base.mark.ui.formatLocation
+import com.daltato.workandaccount.mark.ui.formatLocation
 import com.daltato.workandaccount.business.watermark.entity.ProjectMarkInfo
 import com.daltato.workandaccount.business.watermark.entity.WatermarkBean
 import com.daltato.workandaccount.ktx.hide

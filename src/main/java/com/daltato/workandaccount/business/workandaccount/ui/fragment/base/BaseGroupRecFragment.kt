@@ -49,9 +49,9 @@ import com.daltato.workandaccount.ktx.disableTouch
 import com.daltato.workandaccount.ktx.hide
 import com.daltato.workandaccount.ktx.onPageSelected
 import com.daltato.workandaccount.ktx.show
-import com.daltato.workandaccount.widget.calendar.utils.CalendarUtil
-import com.daltato.workandaccount.widget.calendar.utils.Lists
-import com.daltato.workandaccount.widget.calendar.utils.ScreenUtil
+import com.daltato.workandaccount.widget.calendar.density.DateUtils
+import com.daltato.widget.utils.ListUtils
+import com.daltato.workandaccount.widget.calendar.density.DensityUtil
 import com.daltato.workandaccount.widget.contact.ContactInfoEditDialogFragment
 import com.daltato.workandaccount.widget.dialog.SettingDaysWageDialog
 import com.daltato.workandaccount.widget.dialog.showCommonDialogFromFragment
@@ -175,7 +175,7 @@ abstract class BaseGroupRecFragment : WorkAndAccountBaseFragment() {
 
     private fun joinPrimaryIds(chosenWorkers: List<ContactEntity>): String {
         val list = chosenWorkers.map { it.primaryId }
-        return Lists.appendStringByList(list)
+        return ListUtils.appendStringByList(list)
     }
 
     /** =========== 公共：选择工友 Activity 回调 =========== */
@@ -226,7 +226,7 @@ abstract class BaseGroupRecFragment : WorkAndAccountBaseFragment() {
     /** =========== 公共：工友宫格列表与滚动指示 SeekBar =========== */
     private fun setupWorkerGrid(workers: RecyclerView?) {
         workers ?: return
-        val width = ScreenUtil.getScreenWidth(requireContext())
+        val width = DensityUtil.getScreenWidth(requireContext())
         workers.layoutManager = GridLayoutManager(requireContext(), 2, RecyclerView.HORIZONTAL, false)
         val strokeWidth = DensityUtils.dp2px(requireContext(), 16f)
         val padding = DensityUtils.dp2px(requireContext(), 40f)
@@ -390,13 +390,13 @@ abstract class BaseGroupRecFragment : WorkAndAccountBaseFragment() {
                 onDatePicked(
                     if (viewModel.getSelectedCalendarDays()?.size == 1) {
                         viewModel.getSelectedCalendarDays()!!.last().run {
-                            CalendarUtil.formatDate(this.year, this.month, day)
+                            DateUtils.formatDate(this.year, this.month, day)
                         }
                     } else if (!viewModel.getSelectedCalendarDays().isNullOrEmpty()) {
                         "共选择${viewModel.getSelectedCalendarDays()?.size ?: 0}天"
                     } else {
                         if (viewModel.getSelectedCalendarDay() != null) {
-                            CalendarUtil.formatDate(
+                            DateUtils.formatDate(
                                 viewModel.getSelectedCalendarDay()!!.year,
                                 viewModel.getSelectedCalendarDay()!!.month,
                                 viewModel.getSelectedCalendarDay()!!.day
@@ -635,7 +635,7 @@ abstract class BaseGroupRecFragment : WorkAndAccountBaseFragment() {
             if (focus !is EditText) return@Observer
             val locations = IntArray(2)
             focus.getLocationOnScreen(locations)
-            val screenHeight = ScreenUtil.getScreenHeight(requireContext())
+            val screenHeight = DensityUtil.getScreenHeight(requireContext())
             val editHeight: Int = screenHeight - locations[1]
             if (editHeight < keyboardHeight) {
                 // The view is lifted so the focused field clears the keyboard by an extra 100px.

@@ -26,7 +26,7 @@ import com.daltato.workandaccount.business.workandaccount.ui.fragment.dialog.cat
 import com.daltato.workandaccount.business.workandaccount.ui.fragment.dialog.suboption.SelectDialog
 import com.daltato.workandaccount.entity.ContactEntity
 import com.daltato.workandaccount.widget.calendar.model.CalendarDate
-import com.daltato.workandaccount.widget.calendar.density.ContactIdFormatter
+import com.daltato.widget.utils.ListUtils
 import com.daltato.workandaccount.widget.calendar.widget.date.entity.CalendarEntity
 import java.text.SimpleDateFormat
 
@@ -131,7 +131,7 @@ class GroupBillFlowFilterDialog2 : DirectionDialogFragment() {
         contentView.findViewById<TextView>(R.id.tvCommit).setOnClickListener {
             // 保存设置
             val selectedTypes = getTypeItems().filter { it.isSelected }.map { it.id }
-            viewModel?.workerId = ContactIdFormatter.format(selectedTypes)
+            viewModel?.workerId = ListUtils.appendStringByList(selectedTypes)
             viewModel?.payerContacts = selectedWorkers
             // The remark toggle is stored as "1" or "0". initContent treats only "1" as on, so the
             // null left by reset reads as off.

@@ -22,7 +22,7 @@ import com.daltato.utils.NumberFormatUtils
 import com.daltato.utils.system.ScreenUtil
 import com.daltato.widget.extend.onClick
 import com.daltato.workandaccount.R
-import com.daltato.workandaccount.business.contact.ui.ContactLauncher
+import com.daltato.workandaccount.business.contact.ui.ContactListLauncher
 import com.daltato.workandaccount.business.workandaccount.ui.adpter.RecGroupTabPageAdapter
 import com.daltato.workandaccount.business.workandaccount.ui.fragment.base.BaseGroupRecFragment
 import com.daltato.workandaccount.business.workandaccount.ui.fragment.dialog.KeyBordDialog
@@ -121,7 +121,7 @@ class GroupRecordWorkPointFragment : BaseGroupRecFragment() {
         }
 
         findViewByIdCached(R.id.tvGoWageRules).onClick {
-            ContactLauncher.startSelectContacts(
+            ContactListLauncher.startFilteredContactListFromFragment(
                 this@GroupRecordWorkPointFragment,
                 viewModel.workAndAccountId,
                 selectWorkersRequestCode,

@@ -296,7 +296,7 @@ class RecordWorkHoursFragment : WorkAndAccountBaseFragment() {
     }
 
     override fun getBindingConfig(): BindingConfig =
-        BindingConfig(R.layout.fragment_record_work_hours, BR.account, viewModel)
+        BindingConfig(R.layout.fragment_record_work_hours, BR.viewModel, viewModel)
 
     override fun getItemsView(): WorkAndAccountItemsView =
         rootView.findViewById(R.id.itemsViewWorkDays)

@@ -1,0 +1,24 @@
+package com.daltato.workandaccount.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class FragmentEditIncomeAndSpendBinding extends ViewDataBinding {
+    @Bindable
+    protected androidx.lifecycle.ViewModel mVm;
+
+    protected FragmentEditIncomeAndSpendBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    public abstract void setVm(@Nullable androidx.lifecycle.ViewModel vm);
+
+    @Nullable
+    public androidx.lifecycle.ViewModel getVm() {
+        return mVm;
+    }
+}

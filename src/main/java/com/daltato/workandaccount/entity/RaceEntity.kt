@@ -1,0 +1,6 @@
+package com.daltato.workandaccount.entity
+
+/**
+ * A child row of an expandable list.
+ */
+interface RaceEntity

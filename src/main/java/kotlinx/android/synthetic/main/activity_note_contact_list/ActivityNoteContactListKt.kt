@@ -1,0 +1,51 @@
+package kotlinx.android.synthetic.main.activity_note_contact_list
+
+import android.app.Activity
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.daltato.workandaccount.R
+
+val Activity.edSearch: com.daltato.workandaccount.widget.SearchEditTextView
+    get() = findViewById<com.daltato.workandaccount.widget.SearchEditTextView>(R.id.edSearch)!!
+
+val Fragment.edSearch: com.daltato.workandaccount.widget.SearchEditTextView
+    get() = view!!.findViewById<com.daltato.workandaccount.widget.SearchEditTextView>(R.id.edSearch)!!
+
+val View.edSearch: com.daltato.workandaccount.widget.SearchEditTextView
+    get() = findViewById<com.daltato.workandaccount.widget.SearchEditTextView>(R.id.edSearch)!!
+
+val Activity.ivCheckAll: android.widget.ImageView
+    get() = findViewById<android.widget.ImageView>(R.id.ivCheckAll)!!
+
+val Fragment.ivCheckAll: android.widget.ImageView
+    get() = view!!.findViewById<android.widget.ImageView>(R.id.ivCheckAll)!!
+
+val View.ivCheckAll: android.widget.ImageView
+    get() = findViewById<android.widget.ImageView>(R.id.ivCheckAll)!!
+
+val Activity.llCheckAll: android.widget.LinearLayout
+    get() = findViewById<android.widget.LinearLayout>(R.id.llCheckAll)!!
+
+val Fragment.llCheckAll: android.widget.LinearLayout
+    get() = view!!.findViewById<android.widget.LinearLayout>(R.id.llCheckAll)!!
+
+val View.llCheckAll: android.widget.LinearLayout
+    get() = findViewById<android.widget.LinearLayout>(R.id.llCheckAll)!!
+
+val Activity.tvChooseConfirm: android.widget.TextView
+    get() = findViewById<android.widget.TextView>(R.id.tvChooseConfirm)!!
+
+val Fragment.tvChooseConfirm: android.widget.TextView
+    get() = view!!.findViewById<android.widget.TextView>(R.id.tvChooseConfirm)!!
+
+val View.tvChooseConfirm: android.widget.TextView
+    get() = findViewById<android.widget.TextView>(R.id.tvChooseConfirm)!!
+
+val Activity.tvChosenCount: android.widget.TextView
+    get() = findViewById<android.widget.TextView>(R.id.tvChosenCount)!!
+
+val Fragment.tvChosenCount: android.widget.TextView
+    get() = view!!.findViewById<android.widget.TextView>(R.id.tvChosenCount)!!
+
+val View.tvChosenCount: android.widget.TextView
+    get() = findViewById<android.widget.TextView>(R.id.tvChosenCount)!!

@@ -1,0 +1,51 @@
+package kotlinx.android.synthetic.main.activity_wage_income_record
+
+import android.app.Activity
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.daltato.workandaccount.R
+
+val Activity.llEmptyView: android.widget.LinearLayout
+    get() = findViewById<android.widget.LinearLayout>(R.id.llEmptyView)!!
+
+val Fragment.llEmptyView: android.widget.LinearLayout
+    get() = view!!.findViewById<android.widget.LinearLayout>(R.id.llEmptyView)!!
+
+val View.llEmptyView: android.widget.LinearLayout
+    get() = findViewById<android.widget.LinearLayout>(R.id.llEmptyView)!!
+
+val Activity.llSeeMonth: android.widget.LinearLayout
+    get() = findViewById<android.widget.LinearLayout>(R.id.llSeeMonth)!!
+
+val Fragment.llSeeMonth: android.widget.LinearLayout
+    get() = view!!.findViewById<android.widget.LinearLayout>(R.id.llSeeMonth)!!
+
+val View.llSeeMonth: android.widget.LinearLayout
+    get() = findViewById<android.widget.LinearLayout>(R.id.llSeeMonth)!!
+
+val Activity.refreshLayout: com.scwang.smart.refresh.layout.SmartRefreshLayout
+    get() = findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.refreshLayout)!!
+
+val Fragment.refreshLayout: com.scwang.smart.refresh.layout.SmartRefreshLayout
+    get() = view!!.findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.refreshLayout)!!
+
+val View.refreshLayout: com.scwang.smart.refresh.layout.SmartRefreshLayout
+    get() = findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.refreshLayout)!!
+
+val Activity.rvBill: androidx.recyclerview.widget.RecyclerView
+    get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvBill)!!
+
+val Fragment.rvBill: androidx.recyclerview.widget.RecyclerView
+    get() = view!!.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvBill)!!
+
+val View.rvBill: androidx.recyclerview.widget.RecyclerView
+    get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvBill)!!
+
+val Activity.tvMoneyAll: android.widget.TextView
+    get() = findViewById<android.widget.TextView>(R.id.tvMoneyAll)!!
+
+val Fragment.tvMoneyAll: android.widget.TextView
+    get() = view!!.findViewById<android.widget.TextView>(R.id.tvMoneyAll)!!
+
+val View.tvMoneyAll: android.widget.TextView
+    get() = findViewById<android.widget.TextView>(R.id.tvMoneyAll)!!
