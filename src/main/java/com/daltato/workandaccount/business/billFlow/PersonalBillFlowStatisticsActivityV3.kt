@@ -793,7 +793,7 @@ class PersonalBillFlowStatisticsActivityV3 : WaaAppActivity() {
     }
 
 
-    override fun getBindingConfig() = BindingConfig(R.layout.activity_bill_flow_statistics_v3, AccountConstants.MAX_LIMIT, obtainViewModel())
+    override fun getBindingConfig() = BindingConfig(R.layout.activity_bill_flow_statistics_v3, AccountConstants.vm, obtainViewModel())
 
 
     /**

@@ -10,6 +10,3 @@ val Activity.edInputWorkLoad: android.widget.EditText
 
 val Fragment.edInputWorkLoad: android.widget.EditText
     get() = view!!.findViewById<android.widget.EditText>(R.id.edInputWorkLoad)!!
-
-val View.edInputWorkLoad: android.widget.EditText
-    get() = findViewById<android.widget.EditText>(R.id.edInputWorkLoad)!!

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.viewpager2.widget.ViewPager2
 import com.daltato.scafold.basebinding.BindingConfig
 import com.daltato.utils.DataTransUtils
-import com.daltato.workandaccount.AccountConstants
+import com.daltato.workandaccount.BR
 import com.daltato.workandaccount.R
 import com.daltato.workandaccount.base.WaaAppActivity
 import com.daltato.workandaccount.business.wageincome.group.GroupRecordDebtFragmentNew
@@ -27,7 +27,7 @@ class WorkAndAccountSingleActivity : WaaAppActivity() {
     override fun getBindingConfig(): BindingConfig {
         return BindingConfig(
             R.layout.activity_income_spend,
-            AccountConstants.MAX_LIMIT,
+            BR.waaViewModel,
             viewModel
         )
     }

@@ -33,7 +33,7 @@ class EditDebWageActivity : WaaAppActivity() {
     override fun getBindingConfig(): BindingConfig {
         return BindingConfig(
             R.layout.activity_edit_work_and_account,
-            AccountConstants.MAX_LIMIT,
+            AccountConstants.viewModelId,
             viewModel
         )
     }

@@ -847,7 +847,7 @@ abstract class EditIncomeSpendBaseFragment(): WaaAppFragment() {
     }
 
     override fun getBindingConfig(): BindingConfig {
-        return BindingConfig(R.layout.fragment_edit_income_and_spend, AccountConstants.MAX_LIMIT, viewModel)
+        return BindingConfig(R.layout.fragment_edit_income_and_spend, AccountConstants.vm, viewModel)
     }
 
     fun isFirstLoad(): Boolean = firstLoad

@@ -65,7 +65,7 @@ class RecordWorkWagesFragment : WorkAndAccountBaseFragment() {
     override val bindingConfig: BindingConfig
         get() = BindingConfig(
             R.layout.fragment_record_work_wages,
-            AccountConstants.MAX_LIMIT,
+            AccountConstants.viewModelId,
             viewModel
         )
 

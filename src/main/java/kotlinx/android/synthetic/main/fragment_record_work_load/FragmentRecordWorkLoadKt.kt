@@ -1,0 +1,90 @@
+package kotlinx.android.synthetic.main.fragment_record_work_load
+
+import android.app.Activity
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.daltato.workandaccount.R
+
+val Activity.edInputWorkLoad: android.widget.EditText
+    get() = findViewById<android.widget.EditText>(R.id.edInputWorkLoad)!!
+
+val Fragment.edInputWorkLoad: android.widget.EditText
+    get() = view!!.findViewById<android.widget.EditText>(R.id.edInputWorkLoad)!!
+
+val Activity.flexWorkLoad: com.google.android.flexbox.FlexboxLayout
+    get() = findViewById<com.google.android.flexbox.FlexboxLayout>(R.id.flexWorkLoad)!!
+
+val Fragment.flexWorkLoad: com.google.android.flexbox.FlexboxLayout
+    get() = view!!.findViewById<com.google.android.flexbox.FlexboxLayout>(R.id.flexWorkLoad)!!
+
+val Activity.itemsViewWorkLoad: com.daltato.workandaccount.widget.WorkAndAccountItemsView
+    get() = findViewById<com.daltato.workandaccount.widget.WorkAndAccountItemsView>(R.id.itemsViewWorkLoad)!!
+
+val Fragment.itemsViewWorkLoad: com.daltato.workandaccount.widget.WorkAndAccountItemsView
+    get() = view!!.findViewById<com.daltato.workandaccount.widget.WorkAndAccountItemsView>(R.id.itemsViewWorkLoad)!!
+
+val Activity.ivDateClose: android.widget.ImageView
+    get() = findViewById<android.widget.ImageView>(R.id.ivDateClose)!!
+
+val Fragment.ivDateClose: android.widget.ImageView
+    get() = view!!.findViewById<android.widget.ImageView>(R.id.ivDateClose)!!
+
+val Activity.ivPresentExpTipLoad: android.widget.ImageView
+    get() = findViewById<android.widget.ImageView>(R.id.ivPresentExpTipLoad)!!
+
+val Fragment.ivPresentExpTipLoad: android.widget.ImageView
+    get() = view!!.findViewById<android.widget.ImageView>(R.id.ivPresentExpTipLoad)!!
+
+val Activity.ivUploadImageClose: android.widget.ImageView
+    get() = findViewById<android.widget.ImageView>(R.id.ivUploadImageClose)!!
+
+val Fragment.ivUploadImageClose: android.widget.ImageView
+    get() = view!!.findViewById<android.widget.ImageView>(R.id.ivUploadImageClose)!!
+
+val Activity.rlDate: android.widget.RelativeLayout
+    get() = findViewById<android.widget.RelativeLayout>(R.id.rlDate)!!
+
+val Fragment.rlDate: android.widget.RelativeLayout
+    get() = view!!.findViewById<android.widget.RelativeLayout>(R.id.rlDate)!!
+
+val Activity.rlLeader: android.widget.RelativeLayout
+    get() = findViewById<android.widget.RelativeLayout>(R.id.rlLeader)!!
+
+val Fragment.rlLeader: android.widget.RelativeLayout
+    get() = view!!.findViewById<android.widget.RelativeLayout>(R.id.rlLeader)!!
+
+val Activity.rlSuOption: android.widget.RelativeLayout
+    get() = findViewById<android.widget.RelativeLayout>(R.id.rlSuOption)!!
+
+val Fragment.rlSuOption: android.widget.RelativeLayout
+    get() = view!!.findViewById<android.widget.RelativeLayout>(R.id.rlSuOption)!!
+
+val Activity.rlUploadImage: android.widget.RelativeLayout
+    get() = findViewById<android.widget.RelativeLayout>(R.id.rlUploadImage)!!
+
+val Fragment.rlUploadImage: android.widget.RelativeLayout
+    get() = view!!.findViewById<android.widget.RelativeLayout>(R.id.rlUploadImage)!!
+
+val Activity.tvSave: android.widget.TextView
+    get() = findViewById<android.widget.TextView>(R.id.tvSave)!!
+
+val Fragment.tvSave: android.widget.TextView
+    get() = view!!.findViewById<android.widget.TextView>(R.id.tvSave)!!
+
+val Activity.tvSaveAndRetry: android.widget.TextView
+    get() = findViewById<android.widget.TextView>(R.id.tvSaveAndRetry)!!
+
+val Fragment.tvSaveAndRetry: android.widget.TextView
+    get() = view!!.findViewById<android.widget.TextView>(R.id.tvSaveAndRetry)!!
+
+val Activity.tvWorkerContent: android.widget.TextView
+    get() = findViewById<android.widget.TextView>(R.id.tvWorkerContent)!!
+
+val Fragment.tvWorkerContent: android.widget.TextView
+    get() = view!!.findViewById<android.widget.TextView>(R.id.tvWorkerContent)!!
+
+val Activity.vInputLineWorkLoad: android.view.View
+    get() = findViewById<android.view.View>(R.id.vInputLineWorkLoad)!!
+
+val Fragment.vInputLineWorkLoad: android.view.View
+    get() = view!!.findViewById<android.view.View>(R.id.vInputLineWorkLoad)!!
