@@ -138,7 +138,7 @@ class BillFlowViewModel : BaseAppViewModel() {
         }
     }
 
-    fun getBillFlow() {
+    fun loadBillFlow() {
         launchRequest {
             val workerIds = workerContacts.orEmpty().map { it.primaryId }
             val payerIds = payerContacts.orEmpty().map { it.primaryId }
@@ -186,7 +186,7 @@ class BillFlowViewModel : BaseAppViewModel() {
         }
     }
 
-    fun getBillFlowMateNew(groupType: String?, groupId: String?) {
+    fun loadBillFlowMateNew(groupType: String?, groupId: String?) {
         launchRequest {
             // Same rule as getBillFlow: no selected contacts means null, not an empty formatted id
             // list.

@@ -116,8 +116,8 @@ class GroupBillFlowStatisticsActivityV3Single : WaaAppActivity() {
      */
     @SuppressLint("SetTextI18n")
     private fun updateFilterUi(isAll: Boolean) {
-        tvStartTime.text = viewModel.getSortType()
-        tvEndTime.text = viewModel.getTypeFilter()
+        tvStartTime.text = viewModel.sortType
+        tvEndTime.text = viewModel.typeFilter
         syncDateFields()
 
         tvAllBill.setBackgroundResource(
@@ -140,7 +140,7 @@ class GroupBillFlowStatisticsActivityV3Single : WaaAppActivity() {
         }
 
         // 人员过滤：有联系人时显示“共N人”，否则显示“全部工友”
-        val contacts = viewModel.getPayerContacts()
+        val contacts = viewModel.payerContacts
         if (contacts.isNullOrEmpty()) {
             tvPeople.text = "全部工友"
             rlClosePeople.hide()
@@ -155,7 +155,7 @@ class GroupBillFlowStatisticsActivityV3Single : WaaAppActivity() {
         // has. Each id is checked as a substring, so a stored "4,1" still produces "点工 | 借支".
         val collectionIds = listOf("1", "6", "7", "3", "2", "4", "9")
         collectionIds.forEach {
-            if (viewModel.getWorkerId()?.contains(it) == true) {
+            if (viewModel.workerId?.contains(it) == true) {
                 when (it) {
                     "1" -> {
                         // The separator is only added once a name is already present, so a single
@@ -209,14 +209,14 @@ class GroupBillFlowStatisticsActivityV3Single : WaaAppActivity() {
         // exception is swallowed. Setters that ran before the failure keep their values and the
         // rest are not updated. A null date passes null to all three setters for that side.
         try {
-            val startParts = viewModel.getSortType()?.split("-")
-            viewModel.setRecordTitle(startParts?.get(0))
-            viewModel.setAccountTitle(startParts?.get(1))
-            viewModel.setDepartmentName(startParts?.get(2))
-            val endParts = viewModel.getTypeFilter()?.split("-")
-            viewModel.setUnitName(endParts?.get(0))
-            viewModel.setSectionName(endParts?.get(1))
-            viewModel.setCategoryName(endParts?.get(2))
+            val startParts = viewModel.sortType?.split("-")
+            viewModel.recordTitle = startParts?.get(0)
+            viewModel.accountTitle = startParts?.get(1)
+            viewModel.departmentName = startParts?.get(2)
+            val endParts = viewModel.typeFilter?.split("-")
+            viewModel.unitName = endParts?.get(0)
+            viewModel.sectionName = endParts?.get(1)
+            viewModel.categoryName = endParts?.get(2)
         } catch (e: Exception) {
         }
     }
@@ -229,31 +229,31 @@ class GroupBillFlowStatisticsActivityV3Single : WaaAppActivity() {
         // zero-based like Calendar months.
         viewModel.dateLiveData.observe(this) {
             it.takeIf { it.split("-").size > 2 }?.let {
-                viewModel.setStartYear(it.split("-")[0].toInt())
-                viewModel.setPageIndex(it.split("-")[1].toInt() - 1)
-                viewModel.setMonth(it.split("-")[2].toInt())
+                viewModel.startYear = it.split("-")[0].toInt()
+                viewModel.pageIndex = it.split("-")[1].toInt() - 1
+                viewModel.month = it.split("-")[2].toInt()
             }
             // If neither bound came in through the intent, start defaults to the year, month and
             // day held in the viewModel and end stays at "now". Otherwise both are parsed, and an
             // end date in the future is pulled back to today.
-            if (viewModel.getSortType().isNullOrEmpty() && viewModel.getTypeFilter()
+            if (viewModel.sortType.isNullOrEmpty() && viewModel.typeFilter
                     .isNullOrEmpty()
             ) {
-                startCalendar.set(viewModel.getStartYear(), viewModel.getStartMonth(), viewModel.getMonth())
-                viewModel.setSortType(DateUtils.formatCalendar(startCalendar))
-                viewModel.setTypeFilter(DateUtils.formatCalendar(endCalendar))
+                startCalendar.set(viewModel.startYear, viewModel.getStartMonth(), viewModel.month)
+                viewModel.sortType = DateUtils.formatCalendar(startCalendar)
+                viewModel.typeFilter = DateUtils.formatCalendar(endCalendar)
             } else {
-                startCalendar = DateUtils.parseCalendar(viewModel.getSortType() ?: "")
-                endCalendar = DateUtils.parseCalendar(viewModel.getTypeFilter() ?: "")
+                startCalendar = DateUtils.parseCalendar(viewModel.sortType ?: "")
+                endCalendar = DateUtils.parseCalendar(viewModel.typeFilter ?: "")
                 if (Calendar.getInstance().time.before(endCalendar.time)) {
                     endCalendar = Calendar.getInstance()
-                    viewModel.setTypeFilter(DateUtils.formatCalendar(endCalendar))
+                    viewModel.typeFilter = DateUtils.formatCalendar(endCalendar)
                 }
             }
             // isAll is true only when start equals the default start day and end is today. That is
             // the state tvAllBill restores, so its button is highlighted only then.
             val tempCalender = Calendar.getInstance()
-            tempCalender.set(viewModel.getStartYear(), viewModel.getStartMonth(), viewModel.getMonth())
+            tempCalender.set(viewModel.startYear, viewModel.getStartMonth(), viewModel.month)
             updateFilterUi(
                 DateUtils.isSameDay(startCalendar.time, tempCalender.time) && DateUtils.isSameDay(
                     endCalendar.time,
@@ -264,7 +264,7 @@ class GroupBillFlowStatisticsActivityV3Single : WaaAppActivity() {
         }
         // Any change to a wage rule can change the amounts, so the list reloads from page 1.
         CommonData.wageRuleStatus.observe(this, Observer {
-            viewModel.setDayFilter(1)
+            viewModel.dayFilter = 1
             viewModel.loadBillFlow()
         })
         viewModel.flowLiveData.observe(this) {
@@ -440,7 +440,7 @@ class GroupBillFlowStatisticsActivityV3Single : WaaAppActivity() {
                 statisticalAdapter.setNewData(statisticsItem)
             }
             it.listData?.let { list ->
-                if (viewModel.getDayFilter() == 1) {
+                if (viewModel.dayFilter == 1) {
                     sections.clear()
                     dateKeys.clear()
                 }
@@ -469,7 +469,7 @@ class GroupBillFlowStatisticsActivityV3Single : WaaAppActivity() {
         // posLiveData is set after a delete. The list reloads from page 1 so positions match the
         // server again.
         viewModel.posLiveData.observe(this) {
-            viewModel.setDayFilter(1)
+            viewModel.dayFilter = 1
             viewModel.loadBillFlow()
             adapterPersonal.notifyDataSetChanged()
         }
@@ -481,7 +481,7 @@ class GroupBillFlowStatisticsActivityV3Single : WaaAppActivity() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun OnEvent(event: RefreshHomeEvent) {
-        viewModel.setDayFilter(1)
+        viewModel.dayFilter = 1
         viewModel.loadBillFlow()
     }
 
@@ -496,33 +496,31 @@ class GroupBillFlowStatisticsActivityV3Single : WaaAppActivity() {
         // unset, and the dates fall back to defaults in the dateLiveData observer.
         params = intent.getParcelableExtra("params_entity")
         params?.let {
-            viewModel.setProjectId(it.noteId)
+            viewModel.projectId = it.noteId
             tvNodeName.text = it.noteName
             // bookId is "1" when the note exists and empty otherwise.
-            viewModel.setBookId(if (it.hasNote) "1" else "")
+            viewModel.bookId = if (it.hasNote) "1" else ""
             // setWorkerId holds the business type ids here, not a person id. The person id is kept
             // in the workerId field.
-            viewModel.setWorkerId(it.busType)
-            viewModel.setSortType(it.startTime)
-            viewModel.setTypeFilter(it.endTime)
+            viewModel.workerId = it.busType
+            viewModel.sortType = it.startTime
+            viewModel.typeFilter = it.endTime
             workerId = it.workerId
             currentWorkerName = it.workerName
         }
         statisticalAdapter = SingleBillStatisticsItemAdapter(
-            viewModel.getProjectId() ?: "",
+            viewModel.projectId ?: "",
             isCompanyNote = true
         )
         // This screen always covers one fixed worker. The person filter is hidden, and the payer
         // contacts are pinned to this worker so every query is limited to them. As a result,
         // updateFilterUi always shows "共1人".
         llPeople.hide() // 单人流水固定工友，隐藏人员筛选
-        viewModel.setPayerContacts(
-            arrayOf(
-                ContactEntity(
-                    workerId, currentWorkerName
-                )
-            ).toList()
-        )
+        viewModel.payerContacts = arrayOf(
+            ContactEntity(
+                workerId, currentWorkerName
+            )
+        ).toMutableList()
 
         setTitleColorRes(android.R.color.white)
         bindListeners()
@@ -539,10 +537,10 @@ class GroupBillFlowStatisticsActivityV3Single : WaaAppActivity() {
         llAttendance.onClick {
             AttendanceTableActivity.launch(
                 this,
-                viewModel.getProjectId(),
+                viewModel.projectId,
                 params?.noteName,
-                viewModel.getSortType(),
-                viewModel.getTypeFilter(),
+                viewModel.sortType,
+                viewModel.typeFilter,
                 true
             )
         }
@@ -550,9 +548,9 @@ class GroupBillFlowStatisticsActivityV3Single : WaaAppActivity() {
         // 清除单笔类型
         rlCloseType.onClick {
             // An empty string means all types. updateFilterUi then shows "全部类型".
-            viewModel.setWorkerId("")
+            viewModel.workerId = ""
             updateFilterUi(false)
-            viewModel.setDayFilter(1)
+            viewModel.dayFilter = 1
             viewModel.loadBillFlow()
         }
 
@@ -584,10 +582,10 @@ class GroupBillFlowStatisticsActivityV3Single : WaaAppActivity() {
                         } else {
                             endCalendar.set(entity.year, entity.month - 1, DateUtils.getDaysInMonth(entity.year, entity.month))
                         }
-                        viewModel.setSortType(DateUtils.formatCalendar(startCalendar))
-                        viewModel.setTypeFilter(DateUtils.formatCalendar(endCalendar))
+                        viewModel.sortType = DateUtils.formatCalendar(startCalendar)
+                        viewModel.typeFilter = DateUtils.formatCalendar(endCalendar)
                         updateFilterUi(false)
-                        viewModel.setDayFilter(1)
+                        viewModel.dayFilter = 1
                         viewModel.loadBillFlow()
                     }
                 }
@@ -597,13 +595,13 @@ class GroupBillFlowStatisticsActivityV3Single : WaaAppActivity() {
         tvAllBill.onClick {
             // This restores the default range, from the viewModel's start day to today, and clears
             // any chosen month.
-            startCalendar.set(viewModel.getStartYear(), viewModel.getStartMonth(), viewModel.getMonth())
+            startCalendar.set(viewModel.startYear, viewModel.getStartMonth(), viewModel.month)
             endCalendar = Calendar.getInstance()
-            viewModel.setSortType(DateUtils.formatCalendar(startCalendar))
-            viewModel.setTypeFilter(DateUtils.formatCalendar(endCalendar))
+            viewModel.sortType = DateUtils.formatCalendar(startCalendar)
+            viewModel.typeFilter = DateUtils.formatCalendar(endCalendar)
             selectedMonth = null
             updateFilterUi(true)
-            viewModel.setDayFilter(1)
+            viewModel.dayFilter = 1
             viewModel.loadBillFlow()
         }
 
@@ -611,12 +609,12 @@ class GroupBillFlowStatisticsActivityV3Single : WaaAppActivity() {
             SelectBusinessTypeDialog.show(
                 supportFragmentManager,
                 { types ->
-                    viewModel.setWorkerId(types)
+                    viewModel.workerId = types
                     updateFilterUi(false)
-                    viewModel.setDayFilter(1)
+                    viewModel.dayFilter = 1
                     viewModel.loadBillFlow()
                 },
-                viewModel.getWorkerId() ?: "",
+                viewModel.workerId ?: "",
                 true
             )
         }
@@ -632,24 +630,24 @@ class GroupBillFlowStatisticsActivityV3Single : WaaAppActivity() {
             val item = statisticalAdapter.getItem(position)
             if (view.id == R.id.tvResumeWage) {
                 SettingDaysWageDialogResume.show(
-                    viewModel.getProjectId(),
+                    viewModel.projectId,
                     tvNodeName.text.toString(),
-                    workerId, viewModel.getSortType(),
-                    viewModel.getTypeFilter(),
+                    workerId, viewModel.sortType,
+                    viewModel.typeFilter,
                     item, supportFragmentManager,
                     { // 保存日薪返回操作，刷新列表
                         // Saving a daily wage marks the rule as set for this project. The list
                         // reload picks up the new amounts.
-                        viewModel.setDayFilter(1)
+                        viewModel.dayFilter = 1
                         viewModel.loadBillFlow()
-                        CommonData.wageRuleStatus.value = WageRuleStatus(viewModel.getProjectId(), true)
+                        CommonData.wageRuleStatus.value = WageRuleStatus(viewModel.projectId, true)
                     }, { // 还原日薪返回操作，刷新列表
                         // Restoring first resets this project's cached count to 0, then marks the
                         // rule as not set.
-                        WorkerCache.getCounts()[viewModel.getProjectId() ?: ""] = 0
+                        WorkerCache.getCounts()[viewModel.projectId ?: ""] = 0
                         CommonData.wageRuleStatus.value =
-                            WageRuleStatus(viewModel.getProjectId(), false)
-                        viewModel.setDayFilter(1)
+                            WageRuleStatus(viewModel.projectId, false)
+                        viewModel.dayFilter = 1
                         viewModel.loadBillFlow()
                     })
             }
@@ -705,12 +703,12 @@ class GroupBillFlowStatisticsActivityV3Single : WaaAppActivity() {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // dayFilter acts as the page number. Load-more asks for the next page, and refresh
                 // goes back to 1.
-                viewModel.setDayFilter(viewModel.getDayFilter() + 1)
+                viewModel.dayFilter = viewModel.dayFilter + 1
                 viewModel.loadBillFlow()
             }
 
             override fun onRefresh(refreshLayout: RefreshLayout) {
-                viewModel.setDayFilter(1)
+                viewModel.dayFilter = 1
                 viewModel.loadBillFlow()
             }
         })
@@ -736,11 +734,11 @@ class GroupBillFlowStatisticsActivityV3Single : WaaAppActivity() {
                                 CreateBillImgDialog.show(
                                     supportFragmentManager,
                                     viewModel.flowLiveData.value!!.countData!!,
-                                    viewModel.getSortType()!!,
-                                    viewModel.getTypeFilter()!!,
+                                    viewModel.sortType!!,
+                                    viewModel.typeFilter!!,
                                     params?.noteName!!,
                                     bookPath,
-                                    viewModel.getProjectId()!!,
+                                    viewModel.projectId!!,
                                     params?.workerName!!
                                 )
                             }
@@ -787,10 +785,10 @@ class GroupBillFlowStatisticsActivityV3Single : WaaAppActivity() {
 
     private fun downloadExcel() {
         val downExcelRequest = DownExcelRequest(
-            note_id = viewModel.getProjectId(),
-            sortType = viewModel.getSortType(),
-            typeFilter = viewModel.getTypeFilter(),
-            workerType = viewModel.getWorkerId(),
+            note_id = viewModel.projectId,
+            sortType = viewModel.sortType,
+            typeFilter = viewModel.typeFilter,
+            workerType = viewModel.workerId,
             userId = workerId
         )
         var fileName = ""
@@ -799,9 +797,9 @@ class GroupBillFlowStatisticsActivityV3Single : WaaAppActivity() {
         // "yyyy年MM月dd日".
         val simpleDateFormatA = SimpleDateFormat("yyyy-MM-dd")
         val simpleDateFormatB = SimpleDateFormat("yyyy年MM月dd日")
-        val date1 = simpleDateFormatA.parse(viewModel.getSortType())
+        val date1 = simpleDateFormatA.parse(viewModel.sortType)
         val formattedDateA = simpleDateFormatB.format(date1)
-        val date2 = simpleDateFormatA.parse(viewModel.getTypeFilter())
+        val date2 = simpleDateFormatA.parse(viewModel.typeFilter)
         val formattedDateB = simpleDateFormatB.format(date2)
         val saveName = getString(R.string.share_excel_name, fileName, formattedDateA, formattedDateB)
         val path = StorageUtil.getShareFilePath(this)
@@ -814,10 +812,10 @@ class GroupBillFlowStatisticsActivityV3Single : WaaAppActivity() {
 
     private fun requestWechatProgram(onSuccess: (ProgramData) -> Unit) {
         val wechatProgramRequest = WechatProgramRequest(
-            note_id = viewModel.getProjectId(),
-            sortType = viewModel.getSortType(),
-            typeFilter = viewModel.getTypeFilter(),
-            workerType = viewModel.getWorkerId(),
+            note_id = viewModel.projectId,
+            sortType = viewModel.sortType,
+            typeFilter = viewModel.typeFilter,
+            workerType = viewModel.workerId,
             userId = workerId
         )
         viewModel.fetchWechatProgram(wechatProgramRequest, onSuccess)
@@ -857,11 +855,11 @@ class GroupBillFlowStatisticsActivityV3Single : WaaAppActivity() {
         requestWechatProgram { data ->
             val simpleDateFormatA = SimpleDateFormat("yyyy-MM-dd")
             val simpleDateFormatB = SimpleDateFormat("yyyy年MM月dd日")
-            val date1 = simpleDateFormatA.parse(viewModel.getSortType()!!)
+            val date1 = simpleDateFormatA.parse(viewModel.sortType!!)
             val formattedDateA = simpleDateFormatB.format(date1)
             val simpleDateFormatC = SimpleDateFormat("yyyy-MM-dd")
             val simpleDateFormatD = SimpleDateFormat("yyyy年MM月dd日")
-            val date2 = simpleDateFormatC.parse(viewModel.getTypeFilter()!!)
+            val date2 = simpleDateFormatC.parse(viewModel.typeFilter!!)
             val formattedDateB = simpleDateFormatD.format(date2)
             // The title reads "<range>|noteName(workerName)|对账单". The bracketed part is dropped
             // when workerName is null.
@@ -952,13 +950,13 @@ class GroupBillFlowStatisticsActivityV3Single : WaaAppActivity() {
                     } else {
                         endCalendar.time = date
                     }
-                    viewModel.setSortType(DateUtils.formatCalendar(startCalendar))
-                    viewModel.setTypeFilter(DateUtils.formatCalendar(endCalendar))
+                    viewModel.sortType = DateUtils.formatCalendar(startCalendar)
+                    viewModel.typeFilter = DateUtils.formatCalendar(endCalendar)
                     // A manual date choice no longer matches a whole month, so the month button
                     // goes back to its unselected look.
                     selectedMonth = null
                     updateFilterUi(false)
-                    viewModel.setDayFilter(1)
+                    viewModel.dayFilter = 1
                     viewModel.loadBillFlow()
                 }
             })

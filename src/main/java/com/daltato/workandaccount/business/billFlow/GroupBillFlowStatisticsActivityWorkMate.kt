@@ -120,25 +120,25 @@ class GroupBillFlowStatisticsActivityWorkMate : WaaAppActivity() {
         // the business-type filter is stored under workerId. bookId is "1" only when the params
         // say hasNote.
         statisticalParams?.let {
-            viewModel.setProjectId(it.noteId)
+            viewModel.projectId = it.noteId
             noteId = it.noteId
             findViewById<TextView>(R.id.tvNodeName).text = it.noteName
             noteName = it.noteName
             //记账本
-            viewModel.setBookId(if (it.hasNote) "1" else "")
+            viewModel.bookId = if (it.hasNote) "1" else ""
             //类别
-            viewModel.setWorkerId(it.busType)
+            viewModel.workerId = it.busType
             //开始和结束时间
-            viewModel.setSortType(it.startTime)
-            viewModel.setTypeFilter(it.endTime)
+            viewModel.sortType = it.startTime
+            viewModel.typeFilter = it.endTime
             recordType = it.recordType.toString()
         }
 
         // Both adapters are created before setupClickListeners runs, because that method attaches
         // them to their RecyclerViews. statisticalAdapter is lateinit, so using it earlier would
         // throw.
-        adapterMate = GroupBillFlowAdapterMate(viewModel.getProjectId() ?: "")
-        statisticalAdapter = SingleBillStatisticsItemAdapter(viewModel.getProjectId() ?: "", false)
+        adapterMate = GroupBillFlowAdapterMate(viewModel.projectId ?: "")
+        statisticalAdapter = SingleBillStatisticsItemAdapter(viewModel.projectId ?: "", false)
         // This loads the date of the first record. The date observer in onReady uses it for the
         // default range and then performs the first load.
         viewModel.fetchFirstRecordTime()
@@ -168,10 +168,10 @@ class GroupBillFlowStatisticsActivityWorkMate : WaaAppActivity() {
         findViewById<LinearLayout>(R.id.llAttendanceGroup).onClick {
             AttendanceTableActivity.start(
                 this@GroupBillFlowStatisticsActivityWorkMate,
-                viewModel.getProjectId(),
+                viewModel.projectId,
                 statisticalParams?.noteName,
-                viewModel.getSortType(),
-                viewModel.getTypeFilter(),
+                viewModel.sortType,
+                viewModel.typeFilter,
                 true
             )
         }
@@ -246,33 +246,33 @@ class GroupBillFlowStatisticsActivityWorkMate : WaaAppActivity() {
             // contacts are never applied.
             ContactListLauncher.startContactList(
                 this@GroupBillFlowStatisticsActivityWorkMate,
-                viewModel.getProjectId(),
+                viewModel.projectId,
                 null,
                 334,
                 false,
                 "select",
                 "选择工友",
                 0,
-                payerContacts = viewModel.getPayerContacts()
+                payerContacts = viewModel.payerContacts
             )
         }
         //移除人员
         findViewById<RelativeLayout>(R.id.rlClosePeople).onClick {
-            viewModel.setPayerContacts(null)
+            viewModel.payerContacts = null
             findViewById<TextView>(R.id.tvPeople).text = "全部工友"
             findViewById<RelativeLayout>(R.id.rlClosePeople).hide()
             viewModel.loadBillFlowMateNew(noteId, recordType)
             // The mate list has no paging, so it is simply reloaded. The all-bill list restarts at
             // page 1 so that it matches the new filter.
-            viewModel.setDayFilter(1)
+            viewModel.dayFilter = 1
             viewModel.loadBillFlow()
         }
         //移除类别
         findViewById<RelativeLayout>(R.id.rlCloseType).onClick {
-            viewModel.setWorkerId("")
+            viewModel.workerId = ""
             refreshFilterViews(false)
             viewModel.loadBillFlowMateNew(noteId, recordType)
-            viewModel.setDayFilter(1)
+            viewModel.dayFilter = 1
             viewModel.loadBillFlow()
         }
         // 开始和结束时间点击事件
@@ -308,11 +308,11 @@ class GroupBillFlowStatisticsActivityWorkMate : WaaAppActivity() {
                                 DateUtils.getDaysInMonth(it.year, it.month)
                             )
                         }
-                        viewModel.setSortType(DateUtils.formatCalendar(startCalendar))
-                        viewModel.setTypeFilter(DateUtils.formatCalendar(endCalendar))
+                        viewModel.sortType = DateUtils.formatCalendar(startCalendar)
+                        viewModel.typeFilter = DateUtils.formatCalendar(endCalendar)
                         refreshFilterViews(false)
                         viewModel.loadBillFlowMateNew(noteId, recordType)
-                        viewModel.setDayFilter(1)
+                        viewModel.dayFilter = 1
                         viewModel.loadBillFlow()
                     }
                 }
@@ -322,19 +322,19 @@ class GroupBillFlowStatisticsActivityWorkMate : WaaAppActivity() {
         findViewById<TextView>(R.id.tvAllBill).onClick {
             // startCalendar 设为起始年月日
             startCalendar.set(
-                viewModel.getStartYear(),
+                viewModel.startYear,
                 viewModel.getStartMonth(),
-                viewModel.getMonth()
+                viewModel.month
             )
             // endCalendar 设为当前日期
             endCalendar = Calendar.getInstance()
-            viewModel.setSortType(DateUtils.formatCalendar(startCalendar))
-            viewModel.setTypeFilter(DateUtils.formatCalendar(endCalendar))
+            viewModel.sortType = DateUtils.formatCalendar(startCalendar)
+            viewModel.typeFilter = DateUtils.formatCalendar(endCalendar)
 
             selectedMonth = null
             refreshFilterViews(true)
             viewModel.loadBillFlowMateNew(noteId, recordType)
-            viewModel.setDayFilter(1)
+            viewModel.dayFilter = 1
             viewModel.loadBillFlow()
         }
 
@@ -343,13 +343,13 @@ class GroupBillFlowStatisticsActivityWorkMate : WaaAppActivity() {
             SelectBusinessTypeDialog.show(
                 supportFragmentManager,
                 onItemSelected = {
-                    viewModel.setWorkerId(it)
+                    viewModel.workerId = it
                     refreshFilterViews(false)
                     viewModel.loadBillFlowMateNew(noteId, recordType)
-                    viewModel.setDayFilter(1)
+                    viewModel.dayFilter = 1
                     viewModel.loadBillFlow()
                 },
-                viewModel.getWorkerId() ?: "",
+                viewModel.workerId ?: "",
                 withSalary = true
             )
         }
@@ -423,13 +423,13 @@ class GroupBillFlowStatisticsActivityWorkMate : WaaAppActivity() {
                 // Every full reload first sets dayFilter back to 1 and then calls loadBillFlow.
                 // Without this order the reload would fetch whatever page was last loaded, and the
                 // observer would append to the old list instead of clearing it.
-                viewModel.setDayFilter(1)
+                viewModel.dayFilter = 1
                 viewModel.loadBillFlow()
             }
         allBillView.findViewById<SmartRefreshLayout>(R.id.refreshAllBill).setOnLoadMoreListener {
             // dayFilter is the page number of the all-bill list. Load-more asks for the next page,
             // and the observer appends the result instead of replacing it.
-            viewModel.setDayFilter(viewModel.getDayFilter() + 1)
+            viewModel.dayFilter = viewModel.dayFilter + 1
             viewModel.loadBillFlow()
         }
         allBillView.findViewById<SmartRefreshLayout>(R.id.srlRefreshBillFlow)
@@ -441,8 +441,8 @@ class GroupBillFlowStatisticsActivityWorkMate : WaaAppActivity() {
     @SuppressLint("SetTextI18n")
     private fun refreshFilterViews(isAllBill: Boolean = false) {
         //开始日期显示
-        findViewById<TextView>(R.id.tvStartTime).text = viewModel.getSortType()
-        findViewById<TextView>(R.id.tvEndTime).text = viewModel.getTypeFilter()
+        findViewById<TextView>(R.id.tvStartTime).text = viewModel.sortType
+        findViewById<TextView>(R.id.tvEndTime).text = viewModel.typeFilter
         //统计筛选条件更新
         splitDateFields()
 
@@ -467,8 +467,8 @@ class GroupBillFlowStatisticsActivityWorkMate : WaaAppActivity() {
         }
 
         // A null contact list and an empty one both show "全部工友" and hide the clear button.
-        if (viewModel.getPayerContacts() != null && viewModel.getPayerContacts()?.size != 0) {
-            findViewById<TextView>(R.id.tvPeople).text = "共${viewModel.getPayerContacts()?.size}人"
+        if (viewModel.payerContacts != null && viewModel.payerContacts?.size != 0) {
+            findViewById<TextView>(R.id.tvPeople).text = "共${viewModel.payerContacts?.size}人"
             findViewById<RelativeLayout>(R.id.rlClosePeople).show()
         } else {
             findViewById<TextView>(R.id.tvPeople).text = "全部工友"
@@ -479,9 +479,9 @@ class GroupBillFlowStatisticsActivityWorkMate : WaaAppActivity() {
         // Each code is matched with contains on the stored workerId. The labels are therefore
         // joined in the order of this list, not in the order of the stored value, with " | "
         // between them. For example, codes 6 and 1 give "点工 | 包工".
-        if (!viewModel.getWorkerId().isNullOrEmpty()) {
+        if (!viewModel.workerId.isNullOrEmpty()) {
             listOf("1", "6", "7", "3", "2", "4", "9").forEach {
-                if (viewModel.getWorkerId()!!.contains(it)) {
+                if (viewModel.workerId!!.contains(it)) {
                     when (it) {
                         "1" -> {
                             filterName.append((if (filterName.isEmpty()) "" else " | ") + "点工")
@@ -533,12 +533,12 @@ class GroupBillFlowStatisticsActivityWorkMate : WaaAppActivity() {
             // Both dates are split on "-" into three fields. If a value has fewer parts, the
             // exception is swallowed, and the fields from that point on keep their previous
             // values.
-            viewModel.setRecordTitle(viewModel.getSortType()?.split("-")?.get(0))
-            viewModel.setAccountTitle(viewModel.getSortType()?.split("-")?.get(1))
-            viewModel.setDepartmentName(viewModel.getSortType()?.split("-")?.get(2))
-            viewModel.setUnitName(viewModel.getTypeFilter()?.split("-")?.get(0))
-            viewModel.setSectionName(viewModel.getTypeFilter()?.split("-")?.get(1))
-            viewModel.setCategoryName(viewModel.getTypeFilter()?.split("-")?.get(2))
+            viewModel.recordTitle = viewModel.sortType?.split("-")?.get(0)
+            viewModel.accountTitle = viewModel.sortType?.split("-")?.get(1)
+            viewModel.departmentName = viewModel.sortType?.split("-")?.get(2)
+            viewModel.unitName = viewModel.typeFilter?.split("-")?.get(0)
+            viewModel.sectionName = viewModel.typeFilter?.split("-")?.get(1)
+            viewModel.categoryName = viewModel.typeFilter?.split("-")?.get(2)
         } catch (e: Exception) {
         }
 
@@ -547,36 +547,36 @@ class GroupBillFlowStatisticsActivityWorkMate : WaaAppActivity() {
     @SuppressLint("SetTextI18n")
     override fun onReady() {
         super.onReady()
-        viewModel.getDateLiveData().observe(this) {
+        viewModel.dateLiveData.observe(this) {
             // The date is split on "-". For example "2023-05-10" sets startYear 2023, pageIndex 4
             // and month 10. A value with fewer than three parts leaves all three unchanged.
             if (it.split("-").size > 2) {
-                viewModel.setStartYear(it.split("-")[0].toInt())
-                viewModel.setPageIndex(it.split("-")[1].toInt() - 1)
-                viewModel.setMonth(it.split("-")[2].toInt())
+                viewModel.startYear = it.split("-")[0].toInt()
+                viewModel.pageIndex = it.split("-")[1].toInt() - 1
+                viewModel.month = it.split("-")[2].toInt()
             }
             //第一次进入并且排序时间都没有值更新默认值
-            if (viewModel.getSortType().isNullOrEmpty() && viewModel.getTypeFilter()
+            if (viewModel.sortType.isNullOrEmpty() && viewModel.typeFilter
                     .isNullOrEmpty()
             ) {
                 // startCalendar 设为起始年月日
                 startCalendar.set(
-                    viewModel.getStartYear(),
+                    viewModel.startYear,
                     viewModel.getStartMonth(),
-                    viewModel.getMonth()
+                    viewModel.month
                 )
-                viewModel.setSortType(DateUtils.formatCalendar(startCalendar))
-                viewModel.setTypeFilter(DateUtils.formatCalendar(endCalendar))
+                viewModel.sortType = DateUtils.formatCalendar(startCalendar)
+                viewModel.typeFilter = DateUtils.formatCalendar(endCalendar)
             } else {
-                startCalendar = DateUtils.parseCalendar(viewModel.getSortType() ?: "")
-                endCalendar = DateUtils.parseCalendar(viewModel.getTypeFilter() ?: "")
+                startCalendar = DateUtils.parseCalendar(viewModel.sortType ?: "")
+                endCalendar = DateUtils.parseCalendar(viewModel.typeFilter ?: "")
                 //结束日期晚于今天时改为今天
                 val today = Calendar.getInstance()
                 // If the passed end date lies after today, it is clamped to today, and the clamped
                 // value is written back to typeFilter.
                 if (today.time.before(endCalendar.time)) {
                     endCalendar = Calendar.getInstance()
-                    viewModel.setTypeFilter(DateUtils.formatCalendar(endCalendar))
+                    viewModel.typeFilter = DateUtils.formatCalendar(endCalendar)
                 }
 
             }
@@ -584,9 +584,9 @@ class GroupBillFlowStatisticsActivityWorkMate : WaaAppActivity() {
             val today = Calendar.getInstance()
             // 默认起始日期
             today.set(
-                viewModel.getStartYear(),
+                viewModel.startYear,
                 viewModel.getStartMonth(),
-                viewModel.getMonth()
+                viewModel.month
             )
             //默认总流水状态
             val isAllBill = DateUtils.isSameDay(
@@ -596,19 +596,19 @@ class GroupBillFlowStatisticsActivityWorkMate : WaaAppActivity() {
 
             refreshFilterViews(isAllBill)
             viewModel.loadBillFlowMateNew(noteId, recordType)
-            viewModel.setDayFilter(1)
+            viewModel.dayFilter = 1
             viewModel.loadBillFlow()
         }
 
         //薪资变更更新
         CommonData.wageRuleStatusLiveData.observe(this) {
             viewModel.loadBillFlowMateNew(noteId, recordType)
-            viewModel.setDayFilter(1)
+            viewModel.dayFilter = 1
             viewModel.loadBillFlow()
         }
 
         //成员流水
-        viewModel.getWorkerBillLiveData().observe(this) {
+        viewModel.workerBillLiveData.observe(this) {
             var workerBillList = ArrayList<WorkerBillEntity>()
             for (i in 0 until it.size) {
                 // Only workers whose has_business is non-null are listed.
@@ -617,12 +617,12 @@ class GroupBillFlowStatisticsActivityWorkMate : WaaAppActivity() {
                 }
             }
             //传递搜索文本
-            adapterMate.setLabel(viewModel.getWorkerId() ?: "")
+            adapterMate.setLabel(viewModel.workerId ?: "")
             adapterMate.setNewInstance(workerBillList)
             mateBillView.findViewById<SmartRefreshLayout>(R.id.srlRefreshBillFlow).s()
         }
 
-        viewModel.getFlowLiveData().observe(this) {
+        viewModel.flowLiveData.observe(this) {
             allBillView.findViewById<SmartRefreshLayout>(R.id.refreshAllBill).s()
             allBillView.findViewById<SmartRefreshLayout>(R.id.refreshAllBill).o()
             //统计
@@ -795,7 +795,7 @@ class GroupBillFlowStatisticsActivityWorkMate : WaaAppActivity() {
             allBillView.findViewById<SmartRefreshLayout>(R.id.refreshAllBill).E()
             // This runs only when a later page comes back with no rows; an empty first page does
             // not reach it.
-            if (it.listData.isNullOrEmpty() && viewModel.getDayFilter() != 1) {
+            if (it.listData.isNullOrEmpty() && viewModel.dayFilter != 1) {
                 allBillView.findViewById<SmartRefreshLayout>(R.id.refreshAllBill)
                     .H(true)
             }
@@ -803,7 +803,7 @@ class GroupBillFlowStatisticsActivityWorkMate : WaaAppActivity() {
             if (it.listData != null) {
                 // Page 1 means a full reload, so the date headers and rows collected so far are
                 // dropped; any later page is appended to what is already listed.
-                if (viewModel.getDayFilter() == 1) {
+                if (viewModel.dayFilter == 1) {
                     billSections.clear()
                     dateList.clear()
                 }
@@ -822,10 +822,10 @@ class GroupBillFlowStatisticsActivityWorkMate : WaaAppActivity() {
         }
 
         // Any delete reloads both lists from page 1 instead of removing only the one row.
-        viewModel.getPositionLiveData().observe(this) {
+        viewModel.positionLiveData.observe(this) {
             //刷新流水，删除流水后需要更新流水
             viewModel.loadBillFlowMateNew(noteId, recordType)
-            viewModel.setDayFilter(1)
+            viewModel.dayFilter = 1
             viewModel.loadBillFlow()
             adapterMate.notifyDataSetChanged()
         }
@@ -864,13 +864,13 @@ class GroupBillFlowStatisticsActivityWorkMate : WaaAppActivity() {
                     endCalendar.time = date
                 }
 
-                viewModel.setSortType(DateUtils.formatCalendar(startCalendar))
-                viewModel.setTypeFilter(DateUtils.formatCalendar(endCalendar))
+                viewModel.sortType = DateUtils.formatCalendar(startCalendar)
+                viewModel.typeFilter = DateUtils.formatCalendar(endCalendar)
                 // A hand-picked date clears the selected month so its chip returns to "选择月份".
                 selectedMonth = null
                 refreshFilterViews(false)
                 viewModel.loadBillFlowMateNew(noteId, recordType)
-                viewModel.setDayFilter(1)
+                viewModel.dayFilter = 1
                 viewModel.loadBillFlow()
             }
         })
@@ -879,12 +879,12 @@ class GroupBillFlowStatisticsActivityWorkMate : WaaAppActivity() {
     private fun triggerExport() {
         val payerIds = mutableListOf<String>()
         // With no contacts selected, payerIds is sent as null instead of an empty list.
-        viewModel.getPayerContacts()?.forEach { payerIds.add(it.primaryId) }
+        viewModel.payerContacts?.forEach { payerIds.add(it.primaryId) }
         val request = DownExcelRequest(
-            proId = viewModel.getProjectId(),
-            date = viewModel.getSortType(),
-            endTime = viewModel.getTypeFilter(),
-            workerIds = viewModel.getWorkerId(),
+            proId = viewModel.projectId,
+            date = viewModel.sortType,
+            endTime = viewModel.typeFilter,
+            workerIds = viewModel.workerId,
             payerIds = if (payerIds.size == 0) null else ListUtils.appendStringByList(payerIds)
         )
         val projectName = "" + findViewById<TextView>(R.id.tvNodeName).text.toString()
@@ -892,8 +892,8 @@ class GroupBillFlowStatisticsActivityWorkMate : WaaAppActivity() {
         // "2024-03-05" becomes "2024年03月05日".
         val sdf = SimpleDateFormat("yyyy-MM-dd")
         val formatter = SimpleDateFormat("yyyy年MM月dd日")
-        val startDate = formatter.format(sdf.parse(viewModel.getSortType()))
-        val endDate = formatter.format(sdf.parse(viewModel.getTypeFilter()))
+        val startDate = formatter.format(sdf.parse(viewModel.sortType))
+        val endDate = formatter.format(sdf.parse(viewModel.typeFilter))
         val fileName = getString(R.string.share_excel_name, projectName, startDate, endDate)
         val outputDirPath = StorageUtil.getShareFilePath(this)
         viewModel.exportExcel(fileName, request, { filePath ->
@@ -938,7 +938,7 @@ class GroupBillFlowStatisticsActivityWorkMate : WaaAppActivity() {
             // null list clears the filter in the view model but leaves the label as it was.
             val payerContacts: List<ContactEntity>? =
                 DataTransUtils.take() as List<ContactEntity>?
-            viewModel.setPayerContacts(payerContacts)
+            viewModel.payerContacts = payerContacts
             if (payerContacts != null) {
                 if (payerContacts.isNotEmpty()) {
                     findViewById<TextView>(R.id.tvPeople).text = "共" + (payerContacts.size) + "人"
@@ -949,7 +949,7 @@ class GroupBillFlowStatisticsActivityWorkMate : WaaAppActivity() {
                 }
             }
             viewModel.loadBillFlowMateNew(noteId, recordType)
-            viewModel.setDayFilter(1)
+            viewModel.dayFilter = 1
             viewModel.loadBillFlow()
         }
     }
@@ -960,7 +960,7 @@ class GroupBillFlowStatisticsActivityWorkMate : WaaAppActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun OnEvent(event: RefreshHomeEvent) {
         viewModel.loadBillFlowMateNew(noteId, recordType)
-        viewModel.setDayFilter(1)
+        viewModel.dayFilter = 1
         viewModel.loadBillFlow()
     }
 

@@ -79,7 +79,7 @@ abstract class EditWorkAndAccountBaseFragmentNew : WaaAppFragment() {
         viewModel.incomeSpendInfoLiveData.observe(this, Observer { entity ->
             incomeSpendDetail = entity
             if (entity != null) {
-                viewModel.setWorkAndAccountId(entity.work_note)
+                viewModel.workAndAccountId = entity.work_note
                 viewModel.setSelectedContacts(
                     mutableListOf(ContactEntity(entity.worker_id, entity.worker_name))
                 )
@@ -211,10 +211,10 @@ abstract class EditWorkAndAccountBaseFragmentNew : WaaAppFragment() {
     protected open fun handleCloseClick(view: View) {
         if (view.id == R.id.ivLeaderClose) {
             // Both close buttons clear the whole selected-contacts list, not just one entry.
-            viewModel.setSelectedContacts(null)
+            viewModel.selectedContacts = null
             requireView().findViewById<TextView>(R.id.tvLeaderContent).text = ""
         } else if (view.id == R.id.ivWorkerClose) {
-            viewModel.setSelectedContacts(null)
+            viewModel.selectedContacts = null
             requireView().findViewById<TextView>(R.id.tvWorkerContent).text = ""
         }
     }
@@ -246,7 +246,7 @@ abstract class EditWorkAndAccountBaseFragmentNew : WaaAppFragment() {
                     this,
                     leaderRequestCode,
                     "选择班组长",
-                    viewModel.getSelectedContacts()?.toList()
+                    viewModel.selectedContacts?.toList()
                 )
             }
 
@@ -258,7 +258,7 @@ abstract class EditWorkAndAccountBaseFragmentNew : WaaAppFragment() {
                     workerRequestCode,
                     incomeSpendDetail?.work_note ?: "",
                     "选择工友",
-                    viewModel.getSelectedContacts()?.toList()
+                    viewModel.selectedContacts?.toList()
                 )
             }
         }
@@ -309,7 +309,7 @@ abstract class EditWorkAndAccountBaseFragmentNew : WaaAppFragment() {
         requireView().findViewById<TextView>(R.id.tvDate).text = DateUtils.formatEpochDate(infoData.business_time)
         requireView().findViewById<TextView>(R.id.tvCommitTime).setText(DateUtils.formatEpochWithPattern(infoData.created_time, "yyyy年MM月dd日 HH:mm"))
         requireView().findViewById<TextView>(R.id.tvPrjName).text = infoData.work_note_name
-        viewModel.setWorkAndAccountId(infoData.work_note)
+        viewModel.workAndAccountId = infoData.work_note
         viewModel.setSelectedCalendarDays(
             mutableListOf(
                 CalendarEntity(
@@ -319,7 +319,7 @@ abstract class EditWorkAndAccountBaseFragmentNew : WaaAppFragment() {
                 )
             )
         )
-        viewModel.setWorkType(getRecordType())
+        viewModel.workType = getRecordType()
         viewModel.setSelectedClassify(
             ClassifyEntity(
                 infoData.bookkeeping_source,
@@ -328,7 +328,7 @@ abstract class EditWorkAndAccountBaseFragmentNew : WaaAppFragment() {
                 false
             )
         )
-        viewModel.setRemark(infoData.note)
+        viewModel.remark = infoData.note
 
         //图片
         val dataList = ArrayList<ProgressImageEntity>()
@@ -415,7 +415,7 @@ abstract class EditWorkAndAccountBaseFragmentNew : WaaAppFragment() {
 
         requireView().findViewById<WorkAndAccountItemsView>(R.id.itemsViewEdit)
             .setOnMarkTextChangeListener { s ->
-                viewModel.setRemark(s.toString())
+                viewModel.remark = s.toString()
             }
         // A focused amount field gets a primary-colored 1.5dp underline; unfocused it is gray and
         // 1dp.

@@ -161,7 +161,7 @@ abstract class EditIncomeSpendBaseFragment(): WaaAppFragment() {
         }
         // 备注文本变化 -> 同步到 viewModel
         requireView().findViewById<WorkAndAccountItemsView>(R.id.itemsViewEdit).setOnMarkTextChangeListener {
-            viewModel.setRemark(it.toString())
+            viewModel.remark = it.toString()
         }
         // 内容输入框焦点变化 -> 更新分割线颜色和高度
         requireView().findViewById<EditText>(R.id.edInputContent).onFocusChangeListener =
@@ -215,7 +215,7 @@ abstract class EditIncomeSpendBaseFragment(): WaaAppFragment() {
     @CallSuper
     protected open fun handleCloseClick(view: View) {
         if (view.id == R.id.ivWorkerClose) {
-            viewModel.setSelectedContacts(null)
+            viewModel.selectedContacts = null
             requireView().findViewById<TextView>(R.id.tvWorkerContent).text = ""
         } else if(view.id == R.id.ivProjectClose){
             // Clearing the project also clears the worker, by going through the worker close
@@ -291,7 +291,7 @@ abstract class EditIncomeSpendBaseFragment(): WaaAppFragment() {
             if(viewModel.singleSelectedDate == null) viewModel.selectedCalendarDays else null,
             viewModel.workAndAccountId,
             { calendorDate ->
-                viewModel.setSelectedCalendarDay(null)
+                viewModel.selectedCalendarDay = null
                 // A single-day pick replaces the whole selection with a one-element list.
                 viewModel.selectedCalendarDays = listOf(calendorDate)
             }) { year, month ->
@@ -584,7 +584,7 @@ abstract class EditIncomeSpendBaseFragment(): WaaAppFragment() {
     @CallSuper
     open override fun onViewInit() {
         super.onViewInit()
-        viewModel.getClassifiesLiveData().observe(this, object : Observer<List<ClassifyEntity>> {
+        viewModel.classifiesLiveData.observe(this, object : Observer<List<ClassifyEntity>> {
             override fun onChanged(list: List<ClassifyEntity>) {
                 list.forEach {
                     // The record's category is matched once, only while nothing is selected and
@@ -662,14 +662,14 @@ abstract class EditIncomeSpendBaseFragment(): WaaAppFragment() {
                 viewModel.getIncomeCategoryList(getBusinessType())
             }
         })
-        viewModel.getRecordSuccessLiveData().observe(this, object : Observer<Boolean> {
+        viewModel.recordSuccessLiveData.observe(this, object : Observer<Boolean> {
             // Any value, including false, shows the message and closes the page.
             override fun onChanged(data: Boolean?) {
                 viewModel.showIfNotEmpty("修改成功")
                 requireActivity().finish()
             }
         })
-        viewModel.getDeleteSuccessLiveData().observe(this, object : Observer<Boolean> {
+        viewModel.deleteSuccessLiveData.observe(this, object : Observer<Boolean> {
             override fun onChanged(data: Boolean?) {
                 viewModel.showIfNotEmpty("删除成功")
                 requireActivity().finish()
@@ -789,7 +789,7 @@ abstract class EditIncomeSpendBaseFragment(): WaaAppFragment() {
             DateUtils.getYearFromEpoch(info.business_time),
             DateUtils.getMonthFromEpoch(info.business_time),
             DateUtils.getDayOfMonthFromEpoch(info.business_time)))
-        viewModel.setRemark(info.note)
+        viewModel.remark = info.note
         // 图片网格
         val gvImage = requireView().findViewById<ContentGridView>(R.id.gvImage)
         bindGridView(gvImage)
@@ -813,14 +813,14 @@ abstract class EditIncomeSpendBaseFragment(): WaaAppFragment() {
             result?.takeIf { it.isNotEmpty() }?.let {
                 requireView().findViewById<TextView>(R.id.tvLeaderContent).text = it.first().name
             }
-            viewModel.setSelectedContacts(result)
+            viewModel.selectedContacts = result
         } else if (requestCode == requestCodeSelectWorker) {
             // 工人选择结果
             val result = (DataTransUtils.take() as List<ContactEntity>?)
             result?.takeIf { it.isNotEmpty() }?.let {
                 requireView().findViewById<TextView>(R.id.tvWorkerContent).text = it.first().name
             }
-            viewModel.setSelectedContacts(result)
+            viewModel.selectedContacts = result
         } else if (requestCode == requestCodeImagePick) {
             // 相册图片选择结果
             val list: List<LocalMedia> = PictureSelector.obtainMultipleResult(data)

@@ -369,7 +369,7 @@ abstract class EditWorkAndAccountBaseFragment : WaaAppFragment() {
             {
                 // The single selection is cleared before the day list is replaced, so only one of
                 // the two holds a value.
-                viewModel.setSelectedCalendarDay(null)
+                viewModel.selectedCalendarDay = null
                 viewModel.selectedCalendarDays = listOf(it)
             },
             { year, month ->
@@ -530,7 +530,7 @@ abstract class EditWorkAndAccountBaseFragment : WaaAppFragment() {
             v?.let { onCloseClick(it) }
         })
         itemsView.setOnMarkTextChangeListener { editable ->
-            viewModel.setRemark(editable.toString())
+            viewModel.remark = editable.toString()
         }
         // 输入框焦点切换时改变下划线颜色和高度
         requireView().findViewById<EditText>(R.id.edInputContent).setOnFocusChangeListener { _, hasFocus: Boolean ->
@@ -611,7 +611,7 @@ abstract class EditWorkAndAccountBaseFragment : WaaAppFragment() {
                 DateUtils.getDayOfMonthFromEpoch(info.business_time)
             )
         )
-        viewModel.setRemark(info.note)
+        viewModel.remark = info.note
         //填充图片列表
         val gridView = requireView().findViewById<ContentGridView>(R.id.gvImage)
         // Listeners are attached again each time the entity is filled. Each new listener replaces
