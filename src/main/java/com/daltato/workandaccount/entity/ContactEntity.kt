@@ -38,6 +38,9 @@ class ContactEntity(
      */
     fun getPrimaryId() = id ?: ""
 
+    val primaryId: String
+        @JvmName("primaryIdValue") get() = getPrimaryId()
+
     /**
      * A null name gives an empty target, never null.
      */

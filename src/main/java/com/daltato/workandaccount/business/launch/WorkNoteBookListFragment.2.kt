@@ -76,6 +76,7 @@ import com.daltato.workandaccount.business.workandaccount.ui.fragment.dialog.pro
 import com.daltato.workandaccount.business.workandaccount.vm.WorkNoteBookViewModel
 import com.daltato.workandaccount.cache.KeyValueStore
 import com.daltato.workandaccount.component.WorkDataPoint
+import com.daltato.workandaccount.component.WorkerCache
 import com.daltato.workandaccount.entity.SwitchWaaEvent
 import com.daltato.workandaccount.entity.RefreshHomeEvent
 import com.daltato.workandaccount.entity.StatisticalParamsEntity
@@ -353,7 +354,7 @@ class WorkNoteBookListFragment(activity: FragmentActivity? = null) : WaaAppFragm
         // notes and bills are requested.
         val phoneEncodeObserver = Observer<UserInfoEntity> {
             if (it.worker_info != null && it.worker_info.isNotEmpty()) {
-                WorkDataPoint.setPrimaryId(it.worker_info[0].primaryId)
+                WorkerCache.workerId = it.worker_info[0].primaryId
                 viewModel.getRecordNoteListCalendar()
                 reloadRecords()
             }
@@ -404,7 +405,7 @@ class WorkNoteBookListFragment(activity: FragmentActivity? = null) : WaaAppFragm
                     pendingNavigate = true
                 }
                 t.forEach {
-                    WorkDataPoint.getFeeSwitchMap()[it.id ?: ""] = it.fee_switch
+                    WorkerCache.counts[it.id ?: ""] = it.fee_switch
                 }
                 if (t.size > 0 && showProjectDialog) {
                     showProjectDialog = false
