@@ -5,3 +5,10 @@ package com.daltato.workandaccount.ktx
  */
 fun Number.yes() = this == 1
 fun Number.no() = this == 0
+
+fun Number.isYes() = yes()
+fun Number.isNo() = no()
+@JvmName("isNoValue")
+fun isNo(value: Number) = value.no()
+@JvmName("isYesValue")
+fun isYes(value: Number) = value.yes()
