@@ -22,7 +22,7 @@ class PersonAdapter : BaseQuickAdapter<PersonsEntity, BaseViewHolder>(
         tvContent!!.gravity = Gravity.LEFT or Gravity.CENTER_VERTICAL
         tvContent.setText(spannableString, TextView.BufferType.SPANNABLE)
         helper!!.itemView.setOnClickListener {
-            PersonDetailsFragment.launcher.launch(baseActivity,item.uuid)
+            PersonDetailsFragment.launch(baseActivity,item.uuid)
         }
     }
 }

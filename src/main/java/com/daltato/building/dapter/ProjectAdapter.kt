@@ -14,7 +14,7 @@ class ProjectAdapter() : BaseQuickAdapter<ProjectEntity, BaseViewHolder>(
         helper.setText(R.id.tvTitle,item.project_detail?.name)
         helper.setText(R.id.tvName,item.winning_enterprise_name)
         helper.itemView?.setOnClickListener {
-            ProjectDetailsFragment.launcher.launch(baseActivity,item.project_detail?.uuid)
+            ProjectDetailsFragment.launch(baseActivity,item.project_detail?.uuid)
         }
     }
 }

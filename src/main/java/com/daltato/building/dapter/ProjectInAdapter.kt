@@ -11,7 +11,7 @@ import com.daltato.building.model.entity.ProjectEntity
 class ProjectInAdapter : BaseQuickAdapter<ProjectEntity, BaseViewHolder>(R.layout.building_item_project_in,null) {
     override fun convert(helper: BaseViewHolder?, item: ProjectEntity?) {
         helper?.setText(R.id.tvName,item?.project_detail?.name)
-        helper?.setText(R.id.tvMoney,item?.money)
+        helper?.setText(R.id.tvMoney,item?.getMoney())
         // A missing award time shows as empty text.
         helper?.setText(R.id.tvTime,item?.won_at?:"")
     }

@@ -50,17 +50,17 @@ class EnterprisesListFragment : BaseListFragment() {
     override fun onViewBound() {
         // Enterprise loading waits for the area list: isAutoLoad is false, and the first loadData
         // runs only once addresses arrive.
-        buildAreaViewModel.addressList.observe(this) {
+        buildAreaViewModel.getAddressList().observe(this) {
             setLoading(false)
             loadData()
         }
-        viewModel.enterprises.observe(this) {
+        viewModel.getEnterprises().observe(this) {
             setLoading(false)
             // The page of results is handed to the list helper, which uses the current adapter.
             RecyclerViewUtil.setData(mRecyclerView, adapter, it)
 
         }
-        viewModel.total.observe(this) {
+        viewModel.getTotal().observe(this) {
             val builder = SpannableStringBuilder()
             builder.append("星桥平台共收录建筑企业")
             // Only the count is coloured red inside the sentence.
@@ -107,12 +107,12 @@ class EnterprisesListFragment : BaseListFragment() {
             val fragment = SingleSelectPickerDialogFragment()
             fragment.expandCount = 1
             // The current selectType is located in the address list so the picker opens on it.
-            fragment.showWithData(fragmentManager, buildAreaViewModel.addressList.value, AddressBEntity.getPoint(buildAreaViewModel.selectType, buildAreaViewModel.addressList.value),
+            fragment.showWithData(fragmentManager, buildAreaViewModel.getAddressList().value, AddressBEntity.getPoint(buildAreaViewModel.getSelectType(), buildAreaViewModel.getAddressList().value),
                     object : SingleSelectPickerDialogFragment.OnSelectContentListener<SelectTypeEntity?> {
                         override fun onSelect(fragment: SingleSelectPickerDialogFragment, entity: SelectTypeEntity?) {
                             fragment.dismissSafely()
                             // Assumes the picker never returns null.
-                            buildAreaViewModel.selectType = entity!!
+                            buildAreaViewModel.setSelectType(entity!!)
                             val view = requireView().findViewById<TextView>(R.id.tvSelectArea)!!
                             view.text = entity.name
                             // The chosen area's id is passed as the sort field, and the list

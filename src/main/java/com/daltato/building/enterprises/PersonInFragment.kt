@@ -39,7 +39,7 @@ class PersonInFragment : BaseListFragment(){
             RecyclerViewUtil.setListData(mRecyclerView, getAdapter(), it)
 
         })
-        viewModel.getTotal2().observe(this, Observer {
+        viewModel.getTotal().observe(this, Observer {
             tvNumber.text = it
         })
     }
@@ -87,7 +87,7 @@ class PersonInFragment : BaseListFragment(){
                 // getItem may return null; the null-safe call then passes a null uuid to the
                 // launcher.
                 val data = getAdapter().getItem(position)
-                PersonDetailsFragment.launcher.launch(getBaseActivity(), data?.uuid)
+                PersonDetailsFragment.launch(getBaseActivity(), data?.uuid)
             }
 
         }

@@ -77,7 +77,7 @@ class ProjectInFragment : BaseListFragment() {
                 // This reads this fragment's adapter, not the callback parameter. A missing item
                 // or project_detail passes a null uuid to the launcher.
                 val item = this@ProjectInFragment.adapter.getItem(position)
-                ProjectDetailsFragment.launcher.launch(baseActivity, item?.project_detail?.uuid)
+                ProjectDetailsFragment.launch(baseActivity, item?.project_detail?.uuid)
 
             }
         }

@@ -11,7 +11,7 @@ class BuildingHomeViewModel : BaseViewModel() {
     val entityLiveData = MutableLiveData<BuildingHomeREntity>()
 
     fun loadHomeData() {
-        val networkPost = BuildApi.instance.homeData
+        val networkPost = BuildApi.getBuildHome()
         // A failed parse leaves entityLiveData unchanged and reports the raw response instead.
         subscribeWithDialogError(networkPost, Consumer { t ->
             val full = JsonParser2.parse(t, BuildingHomeREntity::class.java)

@@ -113,7 +113,7 @@ public class RequestBuildData<T> {
     }
 
 
-    public Observable<T> build(){
+    public Observable<T> request(){
 
         LogUtils.logObject(getBaseUrl()+path);
         clientBuilder.addInterceptor(new HeaderInterceptor(headers))
@@ -143,7 +143,7 @@ public class RequestBuildData<T> {
         return this;
     }
 
-    public RequestBuildData<T> method(String method){
+    public RequestBuildData<T> type(String method){
         this.method = method;
         return this;
     }
@@ -153,7 +153,7 @@ public class RequestBuildData<T> {
         return this;
     }
 
-    public RequestBuildData<T> path(@StringRes int resId){
+    public RequestBuildData<T> titleRes(@StringRes int resId){
 
         path = BaseApplication.getInstance2().getString(resId);
         return this;

@@ -17,18 +17,18 @@ class QualificationsListViewModel : BaseViewModel() {
     val qualifications = MutableLiveData<List<QualificationsEntity>>()
 
     //数据总量
-    val total5 = MutableLiveData<String>()
+    val total = MutableLiveData<String>()
 
     fun loadQualifications() {
-        subscribeWithDialogError(BuildApi.instance.getQualificationsList(page, keyword), Consumer {
+        subscribeWithDialogError(BuildApi.getQualificationListAll(page, keyword), Consumer {
             // A null parse sends the raw response to handleError and leaves both LiveData values
             // unchanged.
             val data = JsonParser2.parse(it, QualificationsInREntity::class.java) ?: return@Consumer handleError(it)
             qualifications.value = data.qualifications.data
-            if (total5.value == null) {
-                // Only the first successful response sets total5. A new page or keyword keeps the
-                // old count until total5 is reset to null.
-                total5.value = data.qualifications.total
+            if (total.value == null) {
+                // Only the first successful response sets total. A new page or keyword keeps the
+                // old count until total is reset to null.
+                total.value = data.qualifications.total
             }
         })
     }

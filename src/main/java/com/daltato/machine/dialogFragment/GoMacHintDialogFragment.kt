@@ -14,9 +14,9 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
-import c.g.a.a_2
-import c.g.a.i
-import c.g.a.q_2
+import com.liulishuo.filedownloader.BaseDownloadTask
+import com.liulishuo.filedownloader.FileDownloadListener
+import com.liulishuo.filedownloader.FileDownloader
 import com.base.base.BaseDialogFragment
 import com.base.http.R.drawable
 import com.base.util.ResUtils
@@ -49,7 +49,7 @@ class GoMacHintDialogFragment : BaseDialogFragment() {
 
     @SuppressLint("SetTextI18n")
     override fun initDialog(dialog: Dialog) {
-        q_2.h(baseActivity)
+        FileDownloader.setup(baseActivity)
         dialog.setCancelable(false)
         dialog.setOnKeyListener(BackKeyListener)
         dialog.setCanceledOnTouchOutside(false)
@@ -110,13 +110,13 @@ class GoMacHintDialogFragment : BaseDialogFragment() {
         tvOpen.isClickable = false
 
         MacRepository.macApkFile = AppPaths.cacheDir + File.separator + "com.daltato.mac.apk"
-        q_2.d().c(apkUrl)
-                .s(MacRepository.macApkFile)
-                .r(object : i() {
-                    override fun k(task: a_2) {
+        FileDownloader.getImpl().create(apkUrl)
+                .setPath(MacRepository.macApkFile)
+                .setListener(object : FileDownloadListener() {
+                    override fun warn(task: BaseDownloadTask) {
                     }
 
-                    override fun h(task: a_2, soFarBytes: Int, totalBytes: Int) {
+                    override fun progress(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
                         println("文件下载中")
                         barPro.max = totalBytes
                         barPro.progress = soFarBytes
@@ -124,35 +124,35 @@ class GoMacHintDialogFragment : BaseDialogFragment() {
                         LogUtils.logObject("soFarBytes:$soFarBytes   totalBytes:$totalBytes")
                     }
 
-                    override fun b(task: a_2) {
+                    override fun completed(task: BaseDownloadTask) {
                         AppVersion.installApk(baseActivity, MacRepository.macApkFile)
                         tvOpen.text = "立即安装"
                         tvOpen.isClickable = true
                     }
 
-                    override fun f(task: a_2, cur: Int, max: Int) {}
+                    override fun paused(task: BaseDownloadTask, cur: Int, max: Int) {}
 
-                    override fun c(baseDownloadTask: a_2?, s: String?, b: Boolean, i: Int, i1: Int) {
+                    override fun connected(baseDownloadTask: BaseDownloadTask?, s: String?, b: Boolean, i: Int, i1: Int) {
                         tvOpen.text = "下载中..."
                         llPro.visibility = View.VISIBLE
                         tvCancel.text = "取消"
                     }
 
 
-                    override fun a(task: a_2?) {
+                    override fun started(task: BaseDownloadTask?) {
 
                     }
 
-                    override fun d(task: a_2, e: Throwable) {
+                    override fun error(task: BaseDownloadTask, e: Throwable) {
                         tvOpen.text = "立即下载"
                         tvOpen.isClickable = true
                     }
 
-                    override fun i(task: a_2?, t: Throwable?, i: Int, i1: Int) {
+                    override fun retry(task: BaseDownloadTask?, t: Throwable?, i: Int, i1: Int) {
 
                     }
 
-                    override fun g(task: a_2, i: Int, i1: Int) {
+                    override fun pending(task: BaseDownloadTask, i: Int, i1: Int) {
 
                     }
                 }).start()

@@ -21,7 +21,7 @@ class WantedBuyMacAdapter : BaseMacQuickAdapter<ReleaseInfoEntity, BaseViewHolde
 
         val tvStatus = helper.getView<TextView>(R.id.tvStatue)
 
-        if (item.isRenting) {
+        if (item.isRenting()) {
             tvStatus.text = "待交易"
             tvStatus.setTextColor(ResUtils.getColor4(R.color.colorGreen))
         } else {

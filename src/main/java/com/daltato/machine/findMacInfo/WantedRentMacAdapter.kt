@@ -22,7 +22,7 @@ class WantedRentMacAdapter : BaseMacQuickAdapter<ReleaseInfoEntity, BaseViewHold
         //求租状态
         val tvStatus = helper.getView<TextView>(R.id.tvStatue)
 
-        if (item.isRenting) {
+        if (item.isRenting()) {
             tvStatus.text = "求租中"
             tvStatus.setTextColor(ResUtils.getColor4(R.color.colorGreen))
 

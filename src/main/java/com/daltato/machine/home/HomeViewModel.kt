@@ -35,7 +35,7 @@ class HomeViewModel: BaseViewModel() {
     }
 
     fun loadShareInfo(){
-        val apiManager = MacHomeApi.api
+        val apiManager = MacHomeApi
         subscribeWithDialogError(apiManager.requestShareInfo(), Consumer {
             if (it.isSuccess) {
                 shareData.value = it.content
@@ -44,7 +44,7 @@ class HomeViewModel: BaseViewModel() {
     }
 
     fun loadAddressInfo(){
-        val apiManager = MacHomeApi.api
+        val apiManager = MacHomeApi
         val phone=UserManager.getInstance().tel
         subscribeWithDialogError(apiManager.requestAddressAndUserInfo(phone,getSignKey()), Consumer {
             if (it.isSuccess) {
@@ -67,8 +67,8 @@ class HomeViewModel: BaseViewModel() {
                 }
                 appUrl.value= it.content.app_url
                 (MacUserRepository.getInstance().areaLiveData as MutableLiveData<AreaMacEntity>).value=areaMacEntity
-                MacRepository.selectedFilter=it.content.contact
-                MacRepository.selectedType.value=it.content.contact
+                MacRepository.setSelectedFilter(it.content.contact)
+                MacRepository.getSelectedType().value=it.content.contact
             } else {
                 postErrorMessage(it.msg)
             }
@@ -76,7 +76,7 @@ class HomeViewModel: BaseViewModel() {
     }
 
     public fun loadHomeData() {
-        val apiManager = MacHomeApi.api
+        val apiManager = MacHomeApi
         subscribeWithDialogError(apiManager.requestHomeData(area?.useId), Consumer {
             if (it.isSuccess) {
                 homeData.value = it.content

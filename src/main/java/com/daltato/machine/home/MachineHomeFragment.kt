@@ -119,7 +119,7 @@ class MachineHomeFragment: BaseKFragment() {
         rvWantedRent.isNestedScrollingEnabled = false
         rvWantedRent.adapter = wantedRentAdapter
         tvWantedRentMore.setOnClickListener {
-            EventBus.getDefault().k(SwitchListInfoTypeEvent("TYPE_WANTED_RENT"))
+            EventBus.getDefault().post(SwitchListInfoTypeEvent("TYPE_WANTED_RENT"))
             activity.selectTab(1)
         }
     }
@@ -129,7 +129,7 @@ class MachineHomeFragment: BaseKFragment() {
         rvMacFindWork.isNestedScrollingEnabled = false
         rvMacFindWork.adapter = rentOutAdapter
         tvMacRentOutMore.setOnClickListener {
-            EventBus.getDefault().k(SwitchListInfoTypeEvent("TYPE_MAC_RENT_OUT"))
+            EventBus.getDefault().post(SwitchListInfoTypeEvent("TYPE_MAC_RENT_OUT"))
             activity.selectTab(2)
         }
     }
@@ -197,7 +197,7 @@ class MachineHomeFragment: BaseKFragment() {
         llLocation.setOnClickListener {
             val dialogFragment = SingleSelectPickerDialogFragment()
             dialogFragment.setExpandCount(2)
-            dialogFragment.setData(MacRepository.getInstance().areaListWithAll as ArrayList<SelectTypeEntity>?)
+            dialogFragment.setData(MacRepository.getInstance().getAreaListWithAll() as ArrayList<SelectTypeEntity>?)
             dialogFragment.setSelectedPos(AreaMacEntity.getPositionHaveAll(viewModel.area))
             dialogFragment.setOnSelectContentListener { fragment, entity ->
                 viewModel.area = entity as AreaMacEntity?

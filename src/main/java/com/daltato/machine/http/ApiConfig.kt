@@ -17,8 +17,8 @@ class ApiConfig {
          */
         fun <T> createRequest(): RequestBuilder<T> {
             val app = BaseApplication.getAppContext()
-            val request = RequestBuilder.create<T>()
-            request.baseUrl(app.getString(R.string.baseUrl_mac))
+            val request = RequestBuilder.create2<T>()
+            request.baseUrl2(app.getString(R.string.baseUrl_mac))
             request.addUrlParam("source", "Android")
             request.addCommonParam("hamapi", MacUserRepository.getInstance().getUserId())
             request.addCommonParam("gourideToken", MacUserRepository.getInstance().getUserToken())
@@ -30,6 +30,10 @@ class ApiConfig {
             request.addHeader("daltato-new-version",appVersion)
             return request
         }
+
+        fun <T> build(): RequestBuilder<T> = createRequest()
+
+        fun <T> getRequestBuilder(): RequestBuilder<T> = createRequest()
     }
 
 

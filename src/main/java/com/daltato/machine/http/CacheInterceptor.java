@@ -15,17 +15,17 @@ class CacheInterceptor implements Interceptor {
         Request request = chain.request();
         // Use the cache when offline, the network otherwise
         if (!NetworkUtils.isNetworkConnected()) {
-            request = request.g().cacheControl(CacheControl.b).b();
+            request = request.newBuilder().cacheControl(CacheControl.FORCE_CACHE).build();
         } else {
-            request = request.g().cacheControl(CacheControl.a).b();
+            request = request.newBuilder().cacheControl(CacheControl.FORCE_NETWORK).build();
         }
         Response response = chain.proceed(request);
         if (NetworkUtils.isNetworkConnected()) {
             int maxAge = 10;
-            response = response.m().p("Pragma").i("Cache-Control", "public, max-age=" + maxAge).c();
+            response = response.newBuilder().removeHeader("Pragma").header("Cache-Control", "public, max-age=" + maxAge).build();
         } else {
             int maxStale = 3600;
-            response = response.m().p("Pragma").i("Cache-Control", "public, only-if-cached, max-stale=" + maxStale).c();
+            response = response.newBuilder().removeHeader("Pragma").header("Cache-Control", "public, only-if-cached, max-stale=" + maxStale).build();
         }
         return response;
     }

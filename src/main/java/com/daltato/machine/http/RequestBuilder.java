@@ -23,6 +23,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
@@ -164,16 +165,16 @@ public class RequestBuilder<T> {
         LogUtils.logObject(getBaseUrl() + url);
 
         // Interceptors and settings go onto the shared static builder.
-        okHttpBuilder.a(new HeaderInterceptor(this.headers))
-                .e(30, TimeUnit.SECONDS)
-                .m(30, TimeUnit.SECONDS)
-                .p(30, TimeUnit.SECONDS);
+        okHttpBuilder.addInterceptor(new HeaderInterceptor(this.headers))
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS);
 
         if (useCache) {
-            okHttpBuilder.b(new CacheInterceptor());
+            okHttpBuilder.addNetworkInterceptor(new CacheInterceptor());
         }
 
-        okHttpClient = okHttpBuilder.c();
+        okHttpClient = okHttpBuilder.build();
         // Lenient Gson accepts slightly malformed JSON instead of failing the conversion.
         Gson gson = new GsonBuilder()
                 .setLenient()
@@ -183,9 +184,9 @@ public class RequestBuilder<T> {
         retrofit = new Retrofit.Builder()
                 .baseUrl(getBaseUrl())
                 .client(okHttpClient)
-                .addCallAdapterFactory(c.f.a.a.a.g_2.a())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .addCallAdapterFactory(c.f.a.a.a.g_2.a())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
 
         service = retrofit.create(ApiService.class);

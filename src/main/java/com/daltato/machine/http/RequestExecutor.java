@@ -39,7 +39,7 @@ public class RequestExecutor {
                     Map<String, String> videoBody = builder.getVideoParams();
                     Map<String, List<String>> listBody = builder.getListParams();
 
-                    MultipartBody.Builder builder1 = new MultipartBody.Builder().setType(MultipartBody.e_4);
+                    MultipartBody.Builder builder1 = new MultipartBody.Builder().setType(MultipartBody.FORM);
 
                     // Flattens list params into indexed keys in the builder's own data map; e.g.
                     // "ids" = [a, b] becomes ids[0] = a and ids[1] = b. Subscribing again
@@ -73,7 +73,7 @@ public class RequestExecutor {
                             break;
                         }
                         File file = new File(imageBody.get(key));
-                        MultipartBody.Part part = MultipartBody.Part.createFormData(key, file.getName(), RequestBody.create(MediaType.d("image/*"), file));
+                        MultipartBody.Part part = MultipartBody.Part.createFormData(key, file.getName(), RequestBody.create(MediaType.parse("image/*"), file));
                         builder1.addPart(part);
                     }
 
@@ -84,7 +84,7 @@ public class RequestExecutor {
                         }
                         File file = new File(videoBody.get(key));
                         // Every video part uses the field name "video", whatever its key.
-                        MultipartBody.Part part = MultipartBody.Part.createFormData("video", file.getName(), RequestBody.create(MediaType.d("video/*"), file));
+                        MultipartBody.Part part = MultipartBody.Part.createFormData("video", file.getName(), RequestBody.create(MediaType.parse("video/*"), file));
                         builder1.addPart(part);
                     }
 
@@ -103,12 +103,12 @@ public class RequestExecutor {
                     // useCache takes precedence over the GET tag. A GET sends only the url params,
                     // as a query; the multipart body is ignored.
                     if (builder.useCache) {
-                        call = builder.getService().postCached(builder.getUrl(), builder1.d());
+                        call = builder.getService().postWithCache(builder.getUrl(), builder1.build());
                     } else {
                         if (RequestBuilder.GET_TYPE.equals(builder.getTag())) {
                             call = builder.getService().get(builder.getUrl(), url);
                         } else {
-                            call = builder.getService().post(builder.getUrl(), url, builder1.d());
+                            call = builder.getService().post(builder.getUrl(), url, builder1.build());
                         }
                     }
                     try {

@@ -21,7 +21,7 @@ class ContactApi {
          * response content is a bare String.
          */
         fun requestWxNumber(): Observable<ApiResponse2<String>> {
-            return ApiConfig.getRequestBuilder()
+            return ApiConfig.getRequestBuilder<ApiResponse2<String>>()
                 .responseType(WxNumberType().type)
                 .tag(RequestBuilder.POST_TYPE)
                 .url(R.string.machine_api_mac_get_wx_number)
@@ -32,7 +32,7 @@ class ContactApi {
          * A GET with no parameters. ContactUsInfoType lets the response parse into ContactUsInfo.
          */
         fun requestContactUsInfo(): Observable<ApiResponse2<ContactUsInfo>> {
-            return ApiConfig.getRequestBuilder()
+            return ApiConfig.getRequestBuilder<ApiResponse2<ContactUsInfo>>()
                     .responseType(ContactUsInfoType().type)
                     .tag(RequestBuilder.GET_TYPE)
                     .url(R.string.machine_api_mac_get_contact_us_info)

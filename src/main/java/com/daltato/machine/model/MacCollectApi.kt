@@ -21,7 +21,7 @@ class MacCollectApi {
          * the POST body.
          */
         fun requestCollect(id: String?, mode: String?, isCollect: Boolean): Observable<ApiResponse2<String>> {
-            return ApiConfig.getRequestBuilder()
+            return ApiConfig.getRequestBuilder<ApiResponse2<String>>()
                     .responseType(CollectResultType().type)
                     .tag(RequestBuilder.POST_TYPE)
                     .url(R.string.machine_api_mac_collect)

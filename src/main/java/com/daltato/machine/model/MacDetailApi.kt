@@ -36,7 +36,7 @@ class MacDetailApi {
          * requestMacDetailsToModify sends the same pair to a different endpoint.
          */
         fun requestMacInfoDetails(info: String?, mode: String?): Observable<ApiResponse2<MacDetailsEntity>> {
-            return ApiConfig.getRequestBuilder()
+            return ApiConfig.getRequestBuilder<ApiResponse2<MacDetailsEntity>>()
                     .responseType(MacDetailsType().type)
                     .tag(RequestBuilder.POST_TYPE)
                     .url(R.string.machine_api_mac_info_details)
@@ -47,7 +47,7 @@ class MacDetailApi {
         }
 
         fun requestMacDetailsToModify(info: String?, mode: String?): Observable<ApiResponse2<MacDetailsEntity>> {
-            return ApiConfig.getRequestBuilder()
+            return ApiConfig.getRequestBuilder<ApiResponse2<MacDetailsEntity>>()
                     .responseType(MacDetailsToModifyType().type)
                     .tag(RequestBuilder.POST_TYPE)
                     .url(R.string.machine_api_get_mac_details_to_modify)
@@ -74,7 +74,7 @@ class MacDetailApi {
                                  images: String?,
                                  method: String?,
                                  infoType: String): Observable<ApiResponse2<String>> {
-            return ApiConfig.getRequestBuilder()
+            return ApiConfig.getRequestBuilder<ApiResponse2<String>>()
                     .responseType(ModifyMacInfoType().type)
                     .tag(RequestBuilder.POST_TYPE)
                     .url(R.string.machine_api_modify_mac_info)
@@ -110,7 +110,7 @@ class MacDetailApi {
                                   cover: String?,
                                   images: String?,
                                   method: String?): Observable<ApiResponse2<String>> {
-            return ApiConfig.getRequestBuilder()
+            return ApiConfig.getRequestBuilder<ApiResponse2<String>>()
                     .responseType(ReleaseMacInfoType().type)
                     .tag(RequestBuilder.POST_TYPE)
                     .url(R.string.machine_api_release_mac_info)
@@ -134,7 +134,7 @@ class MacDetailApi {
          * phone travels in the URL of this POST rather than in its body.
          */
         fun requestSendAuthCode(phone: String?): Observable<ApiResponse2<String>> {
-            return ApiConfig.getRequestBuilder()
+            return ApiConfig.getRequestBuilder<ApiResponse2<String>>()
                     .responseType(SendAuthCodeType().type)
                     .tag(RequestBuilder.POST_TYPE)
                     .url(R.string.machine_api_mac_info_send_auth_code)
@@ -147,7 +147,7 @@ class MacDetailApi {
          * mode in the URL.
          */
         fun requestMacInfoPhone(id: String?, mode: String?): Observable<ApiResponse2<String>> {
-            return ApiConfig.getRequestBuilder()
+            return ApiConfig.getRequestBuilder<ApiResponse2<String>>()
                     .responseType(MacPhoneType().type)
                     .tag(RequestBuilder.POST_TYPE)
                     .url(R.string.machine_api_mac_info_get_phone)

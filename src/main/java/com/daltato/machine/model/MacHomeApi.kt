@@ -28,7 +28,7 @@ class MacHomeApi {
          * area is sent as a query parameter of a GET request.
          */
         fun requestHomeData(area: String?): Observable<ApiResponse2<HomeDataEntity>> {
-            return ApiConfig.getRequestBuilder()
+            return ApiConfig.getRequestBuilder<ApiResponse2<HomeDataEntity>>()
                     .responseType(HomeDataType().type)
                     .tag(RequestBuilder.GET_TYPE)
                     .url(R.string.machine_api_mac_get_home_data)
@@ -41,7 +41,7 @@ class MacHomeApi {
          * This call takes no parameters. The response is parsed into ShareEntity.
          */
         fun requestShareInfo(): Observable<ApiResponse2<ShareEntity>> {
-            return ApiConfig.getRequestBuilder()
+            return ApiConfig.getRequestBuilder<ApiResponse2<ShareEntity>>()
                     .responseType(ShareInfoType().type)
                     .tag(RequestBuilder.GET_TYPE)
                     .url(R.string.machine_api_mac_get_share_info)
@@ -52,7 +52,7 @@ class MacHomeApi {
          * phone and userToken are sent as query parameters, so both appear in the request URL.
          */
         fun requestAddressAndUserInfo(phone: String, userToken: String): Observable<ApiResponse2<AddressAndUserInfo>> {
-            return ApiConfig.getRequestBuilder()
+            return ApiConfig.getRequestBuilder<ApiResponse2<AddressAndUserInfo>>()
                     .responseType(AddressAndUserInfoType().type)
                     .tag(RequestBuilder.GET_TYPE)
                     .url(R.string.machine_api_mac_address_and_user_info)

@@ -19,7 +19,7 @@ class MacListApi {
          * filters. mode is the only required string, so callers must always supply it.
          */
         fun requestMacList(mode: String, page: Int, type: String?, addr: String?, keywords: String?): Observable<ApiResponse2<List<ReleaseInfoEntity>>> {
-            return ApiConfig.getRequestBuilder()
+            return ApiConfig.getRequestBuilder<ApiResponse2<List<ReleaseInfoEntity>>>()
                     .responseType(ReleaseListType().type)
                     .tag(RequestBuilder.GET_TYPE)
                     .url(R.string.machine_api_get_mac_list)

@@ -19,7 +19,7 @@ class MacTypeApi {
          * keeps the element type for parsing.
          */
         fun requestMacTypes(): Observable<ApiResponse2<List<MacTypeEntity>>> {
-            return ApiConfig.getRequestBuilder()
+            return ApiConfig.getRequestBuilder<ApiResponse2<List<MacTypeEntity>>>()
                     .responseType(MacTypeListType().type)
                     .tag(RequestBuilder.GET_TYPE)
                     .url(R.string.machine_api_mac_type)

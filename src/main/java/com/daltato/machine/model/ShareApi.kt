@@ -1,3 +1,5 @@
+@file:JvmName("ShareApi")
+
 package com.daltato.machine.model
 
 import com.google.gson.reflect.TypeToken

@@ -14,7 +14,7 @@ class WxNumberViewModel : BaseViewModel() {
     fun loadWxNumber() {
         // Nothing to load when both values are already cached
         MacRepository.apply {
-            if (selectedTitle.value != null && selectedType.value != null) {
+            if (getSelectedTitle().value != null && getSelectedType().value != null) {
                 return
             }
         }
@@ -27,7 +27,7 @@ class WxNumberViewModel : BaseViewModel() {
     private object WxNumberConsumer : Consumer<ApiResponse2<String>> {
         override fun accept(response: ApiResponse2<String>) {
             if (response.isSuccess) {
-                MacRepository.selectedTitle.value = response.content
+                MacRepository.getSelectedTitle().value = response.content
             }
         }
 

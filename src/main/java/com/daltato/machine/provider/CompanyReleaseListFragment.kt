@@ -31,13 +31,13 @@ class CompanyReleaseListFragment : BaseListFragment() {
         super.onAttach(context)
         // Keyword comes from fragment arguments and area id from the host activity's intent. Both
         // are set before bindViewModel.
-        viewModel.keyword = arguments?.getString("KEY_TYPE")
-        viewModel.areaId = activityIntent?.getStringExtra("KEY_DATA")
+        viewModel.setKeyword(arguments?.getString("KEY_TYPE"))
+        viewModel.setAreaId(activityIntent?.getStringExtra("KEY_DATA"))
         bindViewModel(viewModel)
     }
 
     override fun onViewBound() {
-        viewModel.releaseListLiveData.observe(this, Observer<List<CompanyReleaseInfo>> {
+        viewModel.getReleaseListLiveData().observe(this, Observer<List<CompanyReleaseInfo>> {
             // Clears the loading state that loadData turned on, then shows the returned page.
             setLoading(false)
             RecyclerViewUtil.bindData(recyclerView, adapter, it)
@@ -57,13 +57,13 @@ class CompanyReleaseListFragment : BaseListFragment() {
     }
 
     override fun createAdapter(): BaseQuickAdapter<*, *> {
-        adapter = CompanyReleaseAdapter(viewModel.keyword)
+        adapter = CompanyReleaseAdapter(viewModel.getKeyword())
         return adapter
     }
 
     override fun loadData() {
         // Copy the current page index on every load so the request fetches that page.
-        viewModel.page = pageIndex
+        viewModel.setPage(pageIndex)
         setLoading(true)
         viewModel.loadReleaseList()
     }

@@ -35,7 +35,7 @@ class MyCompanyDetailsFragment : BaseKFragment() {
      */
     private val modifyRequestCode = 291
     override fun onViewBound() {
-        viewModel.companyLiveData.observe(this,CompanyInfoObserver())
+        viewModel.getCompanyLiveData().observe(this,CompanyInfoObserver())
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -69,7 +69,7 @@ class MyCompanyDetailsFragment : BaseKFragment() {
         requireView().findViewById<TextView>(R.id.tvTagProvider).visibility = View.GONE
         // Seeds the LiveData from the intent extra "KEY_DATA"; a missing extra sets null, which
         // the observer shows as an empty profile.
-        viewModel.companyLiveData.value  = activityIntent?.getParcelableExtra<MyCompanyEntity>("KEY_DATA")
+        viewModel.getCompanyLiveData().value  = activityIntent?.getParcelableExtra<MyCompanyEntity>("KEY_DATA")
 
     }
 
@@ -91,7 +91,7 @@ class MyCompanyDetailsFragment : BaseKFragment() {
                 requireView().findViewById<LineTextView>(R.id.lvPhone).setRightString("$contact")
                 requireView().findViewById<LineTextView>(R.id.lvDetailsArea).setRightString(this.addr)
                 val allname =  AreaMacEntity.getDataByIds("$area", "$city")
-                requireView().findViewById<LineTextView>(R.id.lvArea).setRightString(allname?.allName)
+                requireView().findViewById<LineTextView>(R.id.lvArea).setRightString(allname?.getAllName())
                 // scale is 1-based: scale 3 reads data[2]. It must lie in 1..data.size or the
                 // lookup throws.
                 requireView().findViewById<LineTextView>(R.id.lvMacScale).setRightString(MacScaleEntity.data[scale-1].name)

@@ -79,7 +79,7 @@ class ProviderDetailsActivity : BaseTabActivity() {
         // The provider id comes from KEY_DATA, which ProviderListFragment fills with the item's
         // uu_id.
         mViewModel.setProviderId(intent?.getStringExtra("KEY_DATA"))
-        mViewModel.providerLiveData.observe(this, Observer {
+        mViewModel.getProviderLiveData().observe(this, Observer {
             // Loading is hidden on every result; a null result leaves the header fields as they
             // were.
             showLoading(false)
@@ -104,7 +104,7 @@ class ProviderDetailsActivity : BaseTabActivity() {
 
                 val arr = AreaMacEntity.getDataByIds(it.area.toString(), it.city.toString())
                 val lvArea = findViewById<LineTextView>(R.id.lvArea)
-                lvArea.setRightString(arr?.allName)
+                lvArea.setRightString(arr?.getAllName())
 
                 // The scale is 1-based: a scale of 1 shows the first entry of
                 // MacScaleEntity.getData().

@@ -67,13 +67,13 @@ class ProviderListFragment : BaseListFragment() {
             val pd = SingleSelectPickerDialogFragment()
 
             pd.expandCount = 1
-            pd.setData(MacRepository.getInstance().areaListWithAll as ArrayList<SelectTypeEntity>)
+            pd.setData(MacRepository.getInstance().getAreaListWithAll() as ArrayList<SelectTypeEntity>)
             // The picker opens on the area currently used as the filter.
             pd.selectedPos = AreaMacEntity.getPositionHaveAll(listViewModel.getArea())
             pd.setOnSelectContentListener(object : SingleSelectPickerDialogFragment.OnSelectContentListener<SelectTypeEntity> {
                 override fun onSelect(fragment: SingleSelectPickerDialogFragment, entity: SelectTypeEntity) {
                     listViewModel.setArea(entity as AreaMacEntity)
-                    requireView().findViewById<TextView>(R.id.tvArea).text = listViewModel.getArea()?.showString
+                    requireView().findViewById<TextView>(R.id.tvArea).text = listViewModel.getArea()?.getShowString()
                     setLoading(true)
                     // Paging restarts at 1 and the old rows are cleared before reloading, so the
                     // filtered results replace the list instead of being appended.
@@ -104,7 +104,7 @@ class ProviderListFragment : BaseListFragment() {
                 pd.setOnSelectContentListener(object : SingleSelectPickerDialogFragment.OnSelectContentListener<SelectTypeEntity> {
                     override fun onSelect(fragment: SingleSelectPickerDialogFragment, entity: SelectTypeEntity) {
                         listViewModel.setMacType(entity as MacTypeEntity)
-                        requireView().findViewById<TextView>(R.id.tvWorkerType).text = listViewModel.getMacType()?.showString
+                        requireView().findViewById<TextView>(R.id.tvWorkerType).text = listViewModel.getMacType()?.getShowString()
                         setLoading(true)
                         adapter.clearAndHideEmpty()
                         pageIndex = 1
@@ -134,7 +134,7 @@ class ProviderListFragment : BaseListFragment() {
     }
 
     override fun onViewBound() {
-        listViewModel.providerListLiveData.observe(this, Observer {
+        listViewModel.getProviderListLiveData().observe(this, Observer {
             setLoading(false)
             RecyclerViewUtil.setListData(recyclerView, adapter, it)
         })
@@ -151,7 +151,7 @@ class ProviderListFragment : BaseListFragment() {
                 pd.setOnSelectContentListener(object : SingleSelectPickerDialogFragment.OnSelectContentListener<SelectTypeEntity> {
                     override fun onSelect(fragment: SingleSelectPickerDialogFragment, entity: SelectTypeEntity) {
                         listViewModel.setMacType(entity as MacTypeEntity)
-                        requireView().findViewById<TextView>(R.id.tvWorkerType).text = listViewModel.getMacType()?.showString
+                        requireView().findViewById<TextView>(R.id.tvWorkerType).text = listViewModel.getMacType()?.getShowString()
                         setLoading(true)
                         adapter.clearAndHideEmpty()
                         // The page is set on the view model directly here, and loadProviders is

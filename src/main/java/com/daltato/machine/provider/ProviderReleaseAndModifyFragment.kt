@@ -22,7 +22,7 @@ import com.luck.picture.lib.config.PictureMimeType
 import com.daltato.machine.R
 import com.daltato.machine.common.viewmodel.UploadViewModel
 import com.daltato.machine.repository.MacRepository
-import com.daltato.machine.util.applyInputFilter
+import com.daltato.machine.utils.inputFilter
 import com.daltato.machine.model.entity.AreaMacEntity
 import com.daltato.machine.model.entity.MacScaleEntity
 import com.daltato.machine.model.entity.MyCompanyEntity
@@ -56,15 +56,15 @@ class ProviderReleaseAndModifyFragment : BaseKFragment() {
                         tempView = view?.findViewById(R.id.imgLogo)
                     }
                     1 -> {
-                        releaseViewModel.imageList!![0] = uploadMacImageREntity.value
+                        releaseViewModel.getImageList()[0] = uploadMacImageREntity.value
                         tempView = view?.findViewById(R.id.imgUpload1)
                     }
                     2 -> {
-                        releaseViewModel.imageList!![1] = uploadMacImageREntity.value
+                        releaseViewModel.getImageList()[1] = uploadMacImageREntity.value
                         tempView = view?.findViewById(R.id.imgUpload2)
                     }
                     3 -> {
-                        releaseViewModel.imageList!![2] = uploadMacImageREntity.value
+                        releaseViewModel.getImageList()[2] = uploadMacImageREntity.value
                         tempView = view?.findViewById(R.id.imgUpload3)
                     }
                     else -> tempView = null
@@ -78,7 +78,7 @@ class ProviderReleaseAndModifyFragment : BaseKFragment() {
             }
         })
         // The dialog is shown whenever the success event fires, whatever Boolean it carries.
-        releaseViewModel.successLiveData.observe(this, Observer { aBoolean: Boolean? ->
+        releaseViewModel.getSuccessLiveData().observe(this, Observer { aBoolean: Boolean? ->
             setLoading(false)
             baseActivity.showCommonDialog {
                 message = "提交成功！"
@@ -118,7 +118,7 @@ class ProviderReleaseAndModifyFragment : BaseKFragment() {
             else -> uploadIndex
         }
         // Loading was switched on above and is switched off by the uploadResult observer.
-        uploadViewModel.setImagePath(selectedImages[0])
+        uploadViewModel.imgPath = selectedImages[0]
         uploadViewModel.uploadImage()
     }
 
@@ -156,23 +156,17 @@ class ProviderReleaseAndModifyFragment : BaseKFragment() {
             releaseViewModel.createIntroductionConsumer())
         // Length limits: name and address 100, contact name 20, introduction 500. The phone field
         // gets no filter here.
-        applyInputFilter((requireView().findViewById<View>(R.id.lvName) as LineTextView).edRight,
-            100)
-        applyInputFilter(
-            (requireView().findViewById<View>(R.id.lvAreaDetails) as LineTextView).edRight,
-            100)
-        applyInputFilter(
-            (requireView().findViewById<View>(R.id.lvContacts) as LineTextView).edRight,
-            20)
-        applyInputFilter((requireView().findViewById<View>(R.id.lvDetails) as LineTextView).tvRight,
-            500)
+        (requireView().findViewById<View>(R.id.lvName) as LineTextView).edRight.inputFilter(100)
+        (requireView().findViewById<View>(R.id.lvAreaDetails) as LineTextView).edRight.inputFilter(100)
+        (requireView().findViewById<View>(R.id.lvContacts) as LineTextView).edRight.inputFilter(20)
+        (requireView().findViewById<View>(R.id.lvDetails) as LineTextView).tvRight.inputFilter(500)
         (requireView().findViewById<View>(R.id.lvArea) as LineTextView).setEdRightOnclickListener {
             SingleSelectPickerDialogFragment().also {
                 it.expandCount = 2
-                it.setData(MacRepository.lazyInstance.areaListWithAll)
+                it.setData(MacRepository.getInstance().getAreaListWithAll())
                 // The current area's position is preselected in the picker, in the list that
                 // includes the "all" entry.
-                it.setSelectedPos(AreaMacEntity.getPositionHaveAll(releaseViewModel.area))
+                it.setSelectedPos(AreaMacEntity.getPositionHaveAll(releaseViewModel.getArea()))
                 it.setOnSelectContentListener(object :
                     SingleSelectPickerDialogFragment.OnSelectContentListener<SelectTypeEntity> {
                     override fun onSelect(
@@ -183,7 +177,7 @@ class ProviderReleaseAndModifyFragment : BaseKFragment() {
                         // shows nothing.
                         releaseViewModel.setArea(entity as AreaMacEntity?)
                         (requireView().findViewById<View>(R.id.lvArea) as LineTextView).setRightString(
-                            releaseViewModel.area?.showString)
+                            releaseViewModel.getArea()?.getShowString())
                         fragment.dismissSafely()
                     }
                 })
@@ -191,14 +185,14 @@ class ProviderReleaseAndModifyFragment : BaseKFragment() {
             }
         }
         (requireView().findViewById<View>(R.id.lvMacScale) as LineTextView).setRightString(
-            releaseViewModel.scale!!.name)
+            releaseViewModel.getScale()!!.name)
         (requireView().findViewById<View>(R.id.lvMacScale) as LineTextView).setEdRightOnclickListener {
             SingleSelectPickerDialogFragment().also {
                 it.expandCount = 1
                 it.setData(MacScaleEntity.getData())
                 // The picker opens on the current scale's position, looked up by name.
                 it.selectedIndex =
-                    MacScaleEntity.getPosition(releaseViewModel.scale?.name)
+                    MacScaleEntity.getPosition(releaseViewModel.getScale()?.name)
                 it.setOnSelectContentListener(object : SingleSelectPickerDialogFragment.OnSelectContentListener<SelectTypeEntity> {
                     override fun onSelect(
                         fragment: SingleSelectPickerDialogFragment,
@@ -206,7 +200,7 @@ class ProviderReleaseAndModifyFragment : BaseKFragment() {
                     ) {
                         releaseViewModel.setScale(entity as MacScaleEntity)
                         (requireView().findViewById<View>(R.id.lvMacScale) as LineTextView).setRightString(
-                            releaseViewModel.scale!!.name)
+                            releaseViewModel.getScale()!!.name)
                         fragment.dismissSafely()
                     }
                 })
@@ -246,7 +240,7 @@ class ProviderReleaseAndModifyFragment : BaseKFragment() {
                     AreaMacEntity.getDataByIds(
                         companyBean.area.toString(), companyBean.city.toString()))
                 (requireView().findViewById<View>(R.id.lvArea) as LineTextView).setRightString(
-                    releaseViewModel.area?.allName)
+                    releaseViewModel.getArea()?.getAllName())
                 (requireView().findViewById<View>(R.id.lvAreaDetails) as LineTextView).setRightString(
                     companyBean.addr)
                 // The stored scale is 1-based. For example, scale 1 selects
@@ -254,7 +248,7 @@ class ProviderReleaseAndModifyFragment : BaseKFragment() {
                 // the list size would index out of range.
                 releaseViewModel.setScale(MacScaleEntity.getData()[companyBean.scale - 1])
                 (requireView().findViewById<View>(R.id.lvMacScale) as LineTextView).setRightString(
-                    releaseViewModel.scale?.name)
+                    releaseViewModel.getScale()?.name)
                 (requireView().findViewById<View>(R.id.lvDetails) as LineTextView).setRightString(
                     companyBean.desc)
                 (requireView().findViewById<View>(R.id.lvContacts) as LineTextView).setRightString(
@@ -279,7 +273,7 @@ class ProviderReleaseAndModifyFragment : BaseKFragment() {
                             (requireView().findViewById<View>(R.id.imgUpload1) as ImageView))
                         // Prefilling imageList with the existing value means a submit without a
                         // new upload keeps this licence.
-                        releaseViewModel.imageList!![0] = licenseBean.value
+                        releaseViewModel.getImageList()[0] = licenseBean.value
                         (requireView().findViewById<View>(R.id.imgUpload1) as ImageView).setOnClickListener(
                             LicensePreviewClickListener(licenseBean, this@ProviderReleaseAndModifyFragment))
                         (requireView().findViewById<View>(R.id.tvUpload1) as TextView).text = "更换图片"
@@ -290,7 +284,7 @@ class ProviderReleaseAndModifyFragment : BaseKFragment() {
                         ImageLoader.load(baseActivity,
                             licenseBean.server,0,
                             (requireView().findViewById<View>(R.id.imgUpload2) as ImageView))
-                        releaseViewModel.imageList!![1] = licenseBean.value
+                        releaseViewModel.getImageList()[1] = licenseBean.value
                         (requireView().findViewById<View>(R.id.imgUpload2) as ImageView).setOnClickListener(
                             LicensePreviewClickListener2(licenseBean, this@ProviderReleaseAndModifyFragment))
                         (requireView().findViewById<View>(R.id.tvUpload2) as TextView).text = "更换图片"
@@ -301,7 +295,7 @@ class ProviderReleaseAndModifyFragment : BaseKFragment() {
                         ImageLoader.load(baseActivity,
                             licenseBean.server,0,
                             (requireView().findViewById<View>(R.id.imgUpload3) as ImageView))
-                        releaseViewModel.imageList!![2] = licenseBean.value
+                        releaseViewModel.getImageList()[2] = licenseBean.value
                         (requireView().findViewById<View>(R.id.imgUpload3) as ImageView).setOnClickListener(
                             LicensePreviewClickListener3(licenseBean, this@ProviderReleaseAndModifyFragment))
                         (requireView().findViewById<View>(R.id.tvUpload3) as TextView).text = "更换图片"

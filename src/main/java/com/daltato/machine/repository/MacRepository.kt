@@ -52,6 +52,10 @@ class MacRepository {
 
         fun getSelectedType():MutableLiveData<String> = selectedTypeLiveData
 
+        fun getWxNumberLiveData(): MutableLiveData<String> = selectedTitleLiveData
+
+        fun getServicePhone(): String? = selectedFilter
+
         lateinit var macApkFile: String
 
         /**

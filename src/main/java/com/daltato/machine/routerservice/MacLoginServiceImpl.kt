@@ -19,7 +19,7 @@ class MacLoginServiceImpl : MacLoginService {
     override fun init(context: Context?) {
     }
 
-    override fun login(phone: String?, headImgUrl: String?, username: String?, uid: String?) {
+    override fun login(phone: String, headImgUrl: String, username: String, uid: String) {
         val model = UserRegisterViewModel().apply {
             this.account = phone
             this.password = headImgUrl

@@ -16,7 +16,7 @@ class MacContactUsViewModel : BaseViewModel() {
      */
     fun loadContactUs() {
         ContactApi
-            .contactInfo
+            .requestContactUsInfo()
             .subscribeWithDialogError({
                 if (it.isSuccess) {
                     contactLiveData.value = it.content

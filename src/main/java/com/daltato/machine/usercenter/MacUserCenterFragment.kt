@@ -39,7 +39,7 @@ class MacUserCenterFragment : BaseKFragment() {
     }
 
     override fun onViewBound() {
-        companyDetailsViewModel.responseLiveData.observe(this) { response ->
+        companyDetailsViewModel.getResponseLiveData().observe(this) { response ->
             setLoading(false)
             if (response != null){
                 if (response.isSuccess){
@@ -121,7 +121,7 @@ class MacUserCenterFragment : BaseKFragment() {
     override fun onBecomeVisible() {
         // Fill in the user data only on the first time the page becomes visible
         if (!isLoaded){
-            requireView().findViewById<TextView>(R.id.tvUserId).text = "用户编号：${MacUserRepository.getInstance().userId}"
+            requireView().findViewById<TextView>(R.id.tvUserId).text = "用户编号：${MacUserRepository.getInstance().getUserId()}"
             requireView().findViewById<TextView>(R.id.tvPhone).text = "手机号码：${UserDataModel.getInstance().tel}"
             // Set before the request starts, so later visibility changes neither refill these
             // texts nor reload user info.

@@ -17,7 +17,7 @@ class MacUserCenterViewModel : BaseViewModel() {
      * unchanged.
      */
     fun loadUserInfo(){
-        MacUserRepository.getUserInfo().subscribeWithDialogError({
+        MacUserRepository.fetchMacUserInfo().subscribeWithDialogError({
             if (it.isSuccess){
                 userLiveData.value = it.content
             }else{

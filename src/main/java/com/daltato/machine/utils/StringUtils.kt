@@ -33,7 +33,7 @@ fun replaceRange(
     val stringBuilder = StringBuilder()
     stringBuilder.append(startString)
     //动态的添加替换字符串中的内容
-    for (a in startIndex..endIndex) {
+    for (a in startIndex until endIndex) {
         //将替换的字符串，塞入
         stringBuilder.append(replaceString)
     }

@@ -22,7 +22,7 @@ class PersonListViewModel : BaseViewModel() {
     val totalLiveData = MutableLiveData<String>()
 
     fun loadPersons() {
-        subscribeWithError(BuildApi.instance.getPersons(
+        subscribeWithError(BuildApi.getPersonListAll(
                 pageIndex, keyword, filterOne, filterTwo), Consumer<String?> { s ->
             val r = JsonParser2.parse(s, PersonListREntity::class.java)
             // If the parse fails, the raw response is posted as the error message.

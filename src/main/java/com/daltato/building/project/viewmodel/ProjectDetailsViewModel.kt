@@ -16,7 +16,7 @@ class ProjectDetailsViewModel(activity: BaseActivity) : BaseViewModel() {
     val details = MutableLiveData<ProjectDetailsEntity>()
 
     fun loadDetails() {
-        subscribeWithDialogError(BuildApi.instance.getProjectDetails(projectId), Consumer dc@{
+        subscribeWithDialogError(BuildApi.getProjectDetails(projectId), Consumer dc@{
             // When parsing returns null, handleError gets the raw response and details keeps its
             // old value.
             details.value = JsonParser2.parse(it, ProjectDetailsEntity::class.java)

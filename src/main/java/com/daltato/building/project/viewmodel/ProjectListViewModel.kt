@@ -22,7 +22,7 @@ class ProjectListViewModel : BaseViewModel() {
     val total = MutableLiveData<String>()
 
     fun loadProjects() {
-        subscribeWithDialogError(BuildApi.instance.getProjectList(page, keyword, region, district), Consumer {
+        subscribeWithDialogError(BuildApi.getProjectListAll(page, keyword, region, district), Consumer {
             val data = JsonParser2.parse(it, ProjectListREntity::class.java) ?: return@Consumer handleError(it)
             // Each load replaces projects with this page's items only; earlier pages are not kept
             // here.

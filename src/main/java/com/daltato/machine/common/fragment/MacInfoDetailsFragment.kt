@@ -27,7 +27,7 @@ import com.daltato.machine.common.viewmodel.CollectViewModel
 import com.daltato.machine.common.viewmodel.MacInfoDetailsViewModel
 import com.daltato.machine.dialogFragment.GoMacHintDialogFragment
 import com.daltato.machine.repository.MacRepository
-import com.daltato.machine.utils.StringUtils
+import com.daltato.machine.utils.replaceRange
 import com.daltato.machine.model.WxNumberViewModel
 import com.daltato.machine.share.ShareMacDialogFragment
 
@@ -79,7 +79,7 @@ class MacInfoDetailsFragment : BaseKFragment() {
 
 
         MacRepository.getSelectedTitle().observe(this, Observer {
-            findCachedView<ContactUsMacNoticeView>(R.id.contactUsNoticeView)!!.setGroupNotice(it, MacRepository.getAreaList())
+            findCachedView<ContactUsMacNoticeView>(R.id.contactUsNoticeView)!!.setGroupNotice(it, MacRepository.getSelectedFilter())
         })
         detailsViewModel.detailsLiveData.observe(this, Observer {
             setLoading(false)
@@ -134,10 +134,10 @@ class MacInfoDetailsFragment : BaseKFragment() {
                     lookPhoneNumberView.visibility = View.VISIBLE
                     // Shows a partly masked number (positions 8 to 11 replaced with "*") until the
                     // button is pressed.
-                    val phone = StringUtils.replaceRange(it.phone, 8, 11, "*")
+                    val phone = replaceRange(it.phone, 8, 11, "*")
                     phoneNumberView.text = phone
                     lookPhoneNumberView.setOnClickListener { _ ->
-                        detailsViewModel.setFlag(true)
+                        detailsViewModel.flag = true
                         lookPhoneNumberView.text = "拨打电话"
                         phoneNumberView.text = it.phone
                         // The first click reveals the full number and sets the flag that unlocks
@@ -165,7 +165,7 @@ class MacInfoDetailsFragment : BaseKFragment() {
         // A delivered number is shown in full and unlocks both dialing and reporting.
         detailsViewModel.shareContentLiveData.observe(this, Observer {
             setLoading(false)
-            detailsViewModel.setFlag(true)
+            detailsViewModel.flag = true
             lookPhoneNumberView.text = "拨打电话"
             lookPhoneNumberView.visibility = View.VISIBLE
             phoneNumberView.text = it
@@ -217,10 +217,10 @@ class MacInfoDetailsFragment : BaseKFragment() {
         infoType = activityIntent.getStringExtra("KEY_TYPE")
         // The "KEY_TYPE" value is stored through setMacId and the "KEY_DATA" value through
         // setType. The report screen below passes each back under the same key it came from.
-        detailsViewModel.setMacId(infoType)
-        detailsViewModel.setType(activityIntent?.getStringExtra("KEY_DATA"))
-        collectViewModel.setCollectId(detailsViewModel.type)
-        collectViewModel.setCollectDesc(detailsViewModel.macId)
+        detailsViewModel.macId = infoType
+        detailsViewModel.type = activityIntent?.getStringExtra("KEY_DATA")
+        collectViewModel.collectId = detailsViewModel.type
+        collectViewModel.collectDesc = detailsViewModel.macId
         observeViewModelList(
             detailsViewModel,
             collectViewModel,

@@ -71,7 +71,7 @@ class MacInfoListFragment : BaseMacListFragment() {
         super.onViewCreated(view, savedInstanceState)
         // A non-empty type extra sets both type and keyword, so the info-type label and the
         // picker's preselected entry agree from the start.
-        val type = activityIntent.getStringExtra("type")
+        val type = arguments?.getString("KEY_TYPE") ?: activityIntent.getStringExtra("KEY_TYPE")
         if (!type.isNullOrEmpty()) {
             macInfoListViewModel.type = type
             macInfoListViewModel.keyword = MacInfoTypeEntity.getTypeName(macInfoListViewModel.type)
@@ -108,7 +108,7 @@ class MacInfoListFragment : BaseMacListFragment() {
         requireView().findViewById<LinearLayout>(R.id.llSelectArea).setOnClickListener {
             val dialog = SingleSelectPickerMacDialogFragment()
             dialog.expandCount = 2
-            dialog.setData(MacRepository.getInstance().areaListWithAll as ArrayList<SelectTypeEntity>?)
+            dialog.setData(MacRepository.getInstance().getAreaListWithAll() as ArrayList<SelectTypeEntity>?)
             dialog.selectedPos = AreaMacEntity.getPositionHaveAll(macInfoListViewModel.area)
             dialog.setOnSelectContentListener(object : SingleSelectPickerMacDialogFragment.OnSelectContentListener<SelectTypeEntity>{
                 override fun onSelect(
@@ -119,7 +119,7 @@ class MacInfoListFragment : BaseMacListFragment() {
                     // address again.
                     macInfoListViewModel.area = t as AreaMacEntity?
                     requireView().findViewById<TextView>(R.id.tvArea)
-                        .setText(macInfoListViewModel.area?.showString)
+                        .setText(macInfoListViewModel.area?.getShowString())
                     loading = true
                     pageIndex = 1
                     thisAdapter.clearData()
@@ -133,20 +133,20 @@ class MacInfoListFragment : BaseMacListFragment() {
         requireView().findViewById<LinearLayout>(R.id.llSelectTypeOfWork).setOnClickListener {
             // If machine types are not loaded yet, the click is remembered and the types are
             // fetched; the allTypes observer then opens the picker.
-            if (MacRepository.allTypes.value == null) {
+            if (MacRepository.getAllTypes().value == null) {
                 pendingTypeSelect = true
                 loading = true
                 macTypeViewModel.loadMacTypes()
             } else {
                 val dialog = SingleSelectPickerMacDialogFragment()
                 dialog.expandCount = 2
-                dialog.setData(MacRepository.allTypeList as ArrayList<SelectTypeEntity>?)
+                dialog.setData(MacRepository.getAllTypeList() as ArrayList<SelectTypeEntity>?)
                 dialog.selectedPos = MacTypeEntity.getPositionHaveAll(macInfoListViewModel.macType)
                 dialog.setOnSelectContentListener(object : SingleSelectPickerMacDialogFragment.OnSelectContentListener<SelectTypeEntity> {
                     override fun onSelect(f: SingleSelectPickerMacDialogFragment, t: SelectTypeEntity?) {
                         macInfoListViewModel.macType = t as MacTypeEntity?
                         requireView().findViewById<TextView>(R.id.tvWorkerType)
-                            .setText(macInfoListViewModel.macType?.showString)
+                            .setText(macInfoListViewModel.macType?.getShowString())
                         loading = true
                         thisAdapter.clearData()
                         pageIndex = 1
@@ -265,9 +265,9 @@ class MacInfoListFragment : BaseMacListFragment() {
                 macInfoListViewModel.area = t
             }
         })
-        MacRepository.selectedTitle.observe(this, object : Observer<String> {
+        MacRepository.getSelectedTitle().observe(this, object : Observer<String> {
             override fun onChanged(title: String) {
-                contactUsNoticeView.setGroupNotice(title, MacRepository.selectedFilter)
+                contactUsNoticeView.setGroupNotice(title, MacRepository.getSelectedFilter())
                 // Reloads only when nothing is shown, so a later title change does not wipe pages
                 // already loaded.
                 if (thisAdapter.data.size == 0) {
@@ -275,14 +275,14 @@ class MacInfoListFragment : BaseMacListFragment() {
                 }
             }
         })
-        MacRepository.selectedType.observe(this, object : Observer<String> {
+        MacRepository.getSelectedType().observe(this, object : Observer<String> {
             override fun onChanged(t: String) {
                 wxNumberViewModel.loadWxNumber()
             }
         })
         // Also fires when types arrive through loadData, but the picker opens only if a click was
         // pending.
-        MacRepository.allTypes.observe(this, object : Observer<MutableList<MacTypeEntity>> {
+        MacRepository.getAllTypes().observe(this, object : Observer<MutableList<MacTypeEntity>> {
             override fun onChanged(types: MutableList<MacTypeEntity>) {
                 // 用户在类型数据加载前点过选择，加载完成后再弹出选择框
                 if (pendingTypeSelect) {
@@ -290,13 +290,13 @@ class MacInfoListFragment : BaseMacListFragment() {
                     loading = false
                     val dialog = SingleSelectPickerMacDialogFragment()
                     dialog.expandCount = 2
-                    dialog.setData(MacRepository.allTypes.value as ArrayList<SelectTypeEntity>?)
+                    dialog.setData(MacRepository.getAllTypes().value as ArrayList<SelectTypeEntity>?)
                     dialog.selectedPos = MacTypeEntity.getPositionHaveAll(macInfoListViewModel.macType)
                     dialog.setOnSelectContentListener(object : SingleSelectPickerMacDialogFragment.OnSelectContentListener<SelectTypeEntity> {
                         override fun onSelect(f: SingleSelectPickerMacDialogFragment, t: SelectTypeEntity?) {
                             macInfoListViewModel.macType = t as MacTypeEntity?
                             requireView().findViewById<TextView>(R.id.tvWorkerType)
-                                .setText(macInfoListViewModel.macType?.showString)
+                                .setText(macInfoListViewModel.macType?.getShowString())
                             loading = true
                             macInfoListViewModel.loadList()
                             f.dismissSafely()
@@ -338,14 +338,14 @@ class MacInfoListFragment : BaseMacListFragment() {
         if (macInfoListViewModel.area == null) {
             homeViewModel.loadAddressInfo()
         }
-        if (MacRepository.allTypes.value == null) {
+        if (MacRepository.getAllTypes().value == null) {
             macTypeViewModel.loadMacTypes()
         }
         // Until both selectedTitle and selectedType have values, nothing is loaded. The
         // selectedTitle observer calls loadData again when the list is empty, which resumes this
         // first load.
-        if (MacRepository.selectedTitle.value == null
-            || MacRepository.selectedType.value == null
+        if (MacRepository.getSelectedTitle().value == null
+            || MacRepository.getSelectedType().value == null
         ) {
             return
         }

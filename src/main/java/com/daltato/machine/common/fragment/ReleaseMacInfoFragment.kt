@@ -36,7 +36,7 @@ import com.daltato.machine.model.entity.AreaMacEntity
 import com.daltato.machine.model.entity.MacDetailsEntity
 import com.daltato.machine.model.entity.MacTypeEntity
 import com.daltato.machine.model.entity.PayTypeEntity
-import com.daltato.machine.utils.InputFilterUtil
+import com.daltato.machine.utils.inputFilter
 import com.daltato.utils.text.TextHelper
 import io.reactivex.functions.Consumer
 import kotlinx.android.synthetic.main.machine_fragment_mac_release.*
@@ -103,18 +103,18 @@ class ReleaseMacInfoFragment : BaseKFragment() {
         })
         // 发布标题
         subscribeOnMain(DelayedTask.textChanges(lvTitle.edRight), Consumer { viewModel.title = it })
-        InputFilterUtil.applyInputFilter(lvTitle.edRight, 15)
+        lvTitle.edRight.inputFilter(15)
         // 输入验证码
-        subscribeOnMain(DelayedTask.textChanges(edAuthCode), viewModel.verifyCodeCallback)
+        subscribeOnMain(DelayedTask.textChanges(edAuthCode), viewModel.verifyCodeCallback())
         // 发布详情
         subscribeOnMain(DelayedTask.textChanges(lvDetails.tvRight), Consumer { viewModel.description = it })
-        InputFilterUtil.applyInputFilter(lvDetails.tvRight, 500)
+        lvDetails.tvRight.inputFilter(500)
         // 联系人姓名
-        subscribeOnMain(DelayedTask.textChanges(lvContacts.edRight), viewModel.contactCallback)
-        InputFilterUtil.applyInputFilter(lvContacts.edRight, 20)
+        subscribeOnMain(DelayedTask.textChanges(lvContacts.edRight), viewModel.contactCallback())
+        lvContacts.edRight.inputFilter(20)
 
         // 获取用户名称
-        lvContacts.rightString = MacUserRepository.instance.userName
+        lvContacts.rightString = MacUserRepository.getInstance().getUserName()
         // These are prefilled from the account. When editing, the loaded details overwrite them at
         // 314/316.
         lvPhone.rightString = UserDataModel.getInstance().user?.phoneNumber
@@ -177,14 +177,14 @@ class ReleaseMacInfoFragment : BaseKFragment() {
             // If the types are not loaded yet, the click only starts the fetch.
             // pendingMacTypeSelect makes the topTypes observer open the picker once the data
             // arrives.
-            if (MacRepository.topTypes.value == null) {
+            if (MacRepository.getTopTypes().value == null) {
                 pendingMacTypeSelect = true
                 loading = true
                 macTypeViewModel.loadMacTypes()
             } else {
                 val dialog = SingleSelectPickerDialogFragment<SelectTypeEntity>()
                 dialog.setExpandCount(2)
-                dialog.setData(MacRepository.topTypeList as ArrayList<SelectTypeEntity>?)
+                dialog.setData(MacRepository.getTopTypeList() as ArrayList<SelectTypeEntity>?)
                 dialog.setSelectedPos(MacTypeEntity.getPosition(viewModel.macType))
                 dialog.setOnSelectContentListener { fragment, item ->
                     viewModel.macType = item as MacTypeEntity
@@ -198,7 +198,7 @@ class ReleaseMacInfoFragment : BaseKFragment() {
         lvArea.setEdRightOnclickListener(View.OnClickListener {
             val dialog = SingleSelectPickerDialogFragment<SelectTypeEntity>()
             dialog.setExpandCount(2)
-            dialog.setData(MacRepository.getInstance().areaList as ArrayList<SelectTypeEntity>?)
+            dialog.setData(MacRepository.getInstance().getAreaList() as ArrayList<SelectTypeEntity>?)
             dialog.setSelectedPos(AreaMacEntity.getPosition(viewModel.area))
             dialog.setOnSelectContentListener { fragment, item ->
                 val area = item as AreaMacEntity
@@ -209,15 +209,15 @@ class ReleaseMacInfoFragment : BaseKFragment() {
             dialog.showDialog(fragmentManager)
         })
         // 是否开启图片选择
-        switchHaveImage.setOnStateChangedListener(object : SwitchView.b_2 {
-            override fun a(switchView: SwitchView) {
+        switchHaveImage.setOnStateChangedListener(object : SwitchView.OnStateChangedListener {
+            override fun toggleToOn(switchView: SwitchView) {
                 rvSelectImage.setVisibility(View.VISIBLE)
-                switchView.e(true)
+                switchView.toggleSwitch(true)
             }
 
-            override fun b(switchView: SwitchView) {
+            override fun toggleToOff(switchView: SwitchView) {
                 rvSelectImage.setVisibility(View.GONE)
-                switchView.e(false)
+                switchView.toggleSwitch(false)
             }
         })
         // 选择图片
@@ -253,7 +253,7 @@ class ReleaseMacInfoFragment : BaseKFragment() {
                 viewModel.submitRelease()
             } else {
                 // 未上传图片时发布前的确认回调
-                if (viewModel.imagePaths.isEmpty() && switchHaveImage.c()) {
+                if (viewModel.imagePaths.isEmpty() && switchHaveImage.isOpened) {
                     // The prompt is stored on the view model rather than shown here. Confirming
                     // clears it before calling submitRegistration again, so the retried submit
                     // does not carry the same prompt.
@@ -285,8 +285,8 @@ class ReleaseMacInfoFragment : BaseKFragment() {
 
         if (TextHelper.isNotEmpty(viewModel.data)) {
             loading = true
-            editingExisting = true
-            if (MacRepository.topTypeList == null) {
+            if (MacRepository.getTopTypeList() == null) {
+                editingExisting = true
                 macTypeViewModel.loadMacTypes()
             } else {
                 viewModel.loadMacDetails()
@@ -313,7 +313,7 @@ class ReleaseMacInfoFragment : BaseKFragment() {
                 }
             }
         })
-        MacRepository.topTypes.observe(this, Observer {
+        MacRepository.getTopTypes().observe(this, Observer {
             // Opens the picker only for a click that was waiting on the fetch. Other emissions of
             // topTypes are ignored here.
             if (pendingMacTypeSelect) {
@@ -321,16 +321,17 @@ class ReleaseMacInfoFragment : BaseKFragment() {
 
                 val dialog = SingleSelectPickerDialogFragment<SelectTypeEntity>()
                 dialog.setExpandCount(2)
-                dialog.setData(MacRepository.topTypes.value as ArrayList<SelectTypeEntity>?)
+                dialog.setData(MacRepository.getTopTypes().value as ArrayList<SelectTypeEntity>?)
                 dialog.setSelectedPos(MacTypeEntity.getPositionHaveAll(viewModel.macType))
                 dialog.setOnSelectContentListener { fragment, item ->
                     viewModel.macType = item as MacTypeEntity
                     fragment.dismissSafely()
                 }
                 dialog.showDialog(fragmentManager)
-                if (editingExisting) {
-                    viewModel.loadMacDetails()
-                }
+            }
+            // An edit opened before the types were loaded waits for them, then loads its details.
+            if (editingExisting) {
+                viewModel.loadMacDetails()
             }
         })
         viewModel.macDetailsData.observe(this, Observer { detailsEntity ->
@@ -386,7 +387,7 @@ class ReleaseMacInfoFragment : BaseKFragment() {
                 setAutoDismiss(false)
                 setNegativeText("确定")
                 setOnCancel {
-                    EventBus.c().k(SwitchListInfo(viewModel.type))
+                    EventBus.getDefault().post(SwitchListInfo(viewModel.type))
                     goBack()
                 }
             }
@@ -410,7 +411,7 @@ class ReleaseMacInfoFragment : BaseKFragment() {
             // path is set. Only the first result is uploaded.
             val imagePath = if (TextHelper.isNotEmpty(result[0].compressPath)) result[0].compressPath else result[0].path
             loading = true
-            uploadViewModel.setImagePath(imagePath)
+            uploadViewModel.imgPath = imagePath
             uploadViewModel.uploadImage()
         }
     }

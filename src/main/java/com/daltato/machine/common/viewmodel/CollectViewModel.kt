@@ -17,7 +17,7 @@ class CollectViewModel : BaseViewModel() {
      * failure it shows only the server message.
      */
     fun submitCollect() {
-        subscribeWithDialogError(MacCollectApi.collect(collectId, collectDesc, collectFlag), Consumer<ApiResponse2<String>> { response ->
+        subscribeWithDialogError(MacCollectApi.requestCollect(collectId, collectDesc, collectFlag), Consumer<ApiResponse2<String>> { response ->
             if (response.isSuccess) {
                 resultLiveData.value = collectFlag
             } else {

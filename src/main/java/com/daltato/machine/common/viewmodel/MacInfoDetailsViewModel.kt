@@ -29,7 +29,7 @@ class MacInfoDetailsViewModel : BaseViewModel() {
     val shareLiveData = MutableLiveData<ShareEntity?>()
 
     fun loadDetails() {
-        subscribeWithError(MacDetailApi.getDetails(type, _macId), Consumer<ApiResponse2<MacDetailsEntity>> { response ->
+        subscribeWithError(MacDetailApi.requestMacInfoDetails(type, _macId), Consumer<ApiResponse2<MacDetailsEntity>> { response ->
             if (response.isSuccess) {
                 detailsLiveData.value = response.content
             } else {
@@ -41,7 +41,7 @@ class MacInfoDetailsViewModel : BaseViewModel() {
     }
 
     fun toggleFavorite() {
-        subscribeWithDialogError(MacDetailApi.toggleFavorite(type, _macId), Consumer<ApiResponse2<String>> { response ->
+        subscribeWithDialogError(MacDetailApi.requestMacInfoPhone(type, _macId), Consumer<ApiResponse2<String>> { response ->
             if (response.isSuccess) {
                 shareContentLiveData.value = response.content
             } else {
@@ -52,7 +52,7 @@ class MacInfoDetailsViewModel : BaseViewModel() {
     }
 
     fun loadShareInfo() {
-        subscribeWithDialogError(MacHomeApi.getShareInfo(), Consumer<ApiResponse2<ShareEntity>> { response ->
+        subscribeWithDialogError(MacHomeApi.requestShareInfo(), Consumer<ApiResponse2<ShareEntity>> { response ->
             if (response.isSuccess) {
                 shareLiveData.value = response.content
             } else {

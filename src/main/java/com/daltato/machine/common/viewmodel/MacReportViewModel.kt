@@ -57,7 +57,7 @@ class MacReportViewModel : BaseViewModel() {
             postErrorMessage("请选择举报原因！")
             return
         }
-        subscribeWithDialogError(ReportApi.report(reportType, targetId, userPhone, reportStatus, remark), Consumer<ApiResponse2<ReportReasonEntity>> { response ->
+        subscribeWithDialogError(ReportApi.submitReport(reportType, targetId, userPhone, reportStatus, remark), Consumer<ApiResponse2<ReportReasonEntity>> { response ->
             if (response.isSuccess) {
                 successLiveData.value = true
             } else {

@@ -10,7 +10,7 @@ import io.reactivex.functions.Consumer
 
 class MacTypeViewModel : BaseViewModel() {
     fun loadMacTypes() {
-        subscribeWithDialogError(MacTypeApi.getMacTypes(), Consumer<ApiResponse2<List<MacTypeEntity>>> { response ->
+        subscribeWithDialogError(MacTypeApi.requestMacTypes(), Consumer<ApiResponse2<List<MacTypeEntity>>> { response ->
             if (response.isSuccess) {
                 // The content is serialized once and parsed twice, so the all-types and top-types
                 // lists are separate instances holding the same entries.

@@ -13,7 +13,7 @@ import com.daltato.machine.model.entity.MacDetailsEntity
 import com.daltato.machine.model.entity.MacTypeEntity
 import com.daltato.machine.model.entity.PayTypeEntity
 import com.daltato.machine.repository.MacRepository
-import com.daltato.machine.utils.StringUtils
+import com.daltato.machine.utils.isPunctuationOnly
 import com.daltato.utils.text.TextHelper
 import io.reactivex.functions.Consumer
 
@@ -36,7 +36,7 @@ class ReleaseMacInfoViewModel(activity: Activity) : BaseViewModel() {
 
     val codeSent: MutableLiveData<Boolean> = MutableLiveData()
 
-    var imagePaths: List<String> = ArrayList()
+    var imagePaths: MutableList<String> = ArrayList()
     /**
      * Defaults to the first pay type, so payType holds a value even if the user never picks one.
      */
@@ -71,7 +71,7 @@ class ReleaseMacInfoViewModel(activity: Activity) : BaseViewModel() {
         type = activity.intent?.getStringExtra("KEY_TYPE")
         data = activity.intent?.getStringExtra("KEY_DATA")
 
-        typeCode = MacRepository.getTypeCode(type)
+        typeCode = MacRepository.toTypeCode(type)
     }
 
     /**
@@ -104,7 +104,7 @@ class ReleaseMacInfoViewModel(activity: Activity) : BaseViewModel() {
     fun submitRegistration() {
         //检查所有
         if (title!!.length < 4 ||
-            StringUtils.isPunctuationOnly(title)
+            isPunctuationOnly(title)
         ) {
             postErrorMessage("请正确输入标题 且不少于四个字")
             return
@@ -124,7 +124,7 @@ class ReleaseMacInfoViewModel(activity: Activity) : BaseViewModel() {
         // that consumer was fed.
         if (!TextHelper.isNonEmpty(contact) ||
             contact!!.length < 2 ||
-            StringUtils.isPunctuationOnly(contact)
+            isPunctuationOnly(contact)
         ) {
             postErrorMessage("请输入正确的联系人且不少于两个字")
             return
@@ -143,7 +143,7 @@ class ReleaseMacInfoViewModel(activity: Activity) : BaseViewModel() {
         }
 
         if (description!!.length < 15 ||
-            StringUtils.isPunctuationOnly(description)
+            isPunctuationOnly(description)
         ) {
             postErrorMessage("机械简介内容不能少于15个字且必须包含汉字")
             return
@@ -234,7 +234,7 @@ class ReleaseMacInfoViewModel(activity: Activity) : BaseViewModel() {
                 remark,
                 ListUtils2.listToString(imagePaths),
                 payType?.id,
-                MacRepository.getTypeCode(type)
+                MacRepository.toTypeCode(type)
             ),
             Consumer { response ->
                 if (response.isSuccess()) {

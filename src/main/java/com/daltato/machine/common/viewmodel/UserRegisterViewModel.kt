@@ -23,7 +23,7 @@ class UserRegisterViewModel : BaseViewModel() {
      */
     fun register(next: Consumer<ApiResponse2<UserEntity>>, error: Consumer<Throwable>) {
         subscribe2(
-            MacUserRepository.requestRegister(
+            MacUserRepository.registerMac(
                 account, password, nickname,
                 createSignature(), phone
             ), next, error

@@ -13,12 +13,12 @@ class AreaMacEntity: SelectTypeEntity() {
             // For provinceId "1", cityId is matched against the top-level entries themselves, not
             // their children.
             if (provinceId == "1") {
-                MacRepository.instance.getAreaList().forEach {
+                MacRepository.getInstance().getAreaList().forEach {
                     if (cityId == it?.id)
                         return it
                 }
             } else {
-                MacRepository.instance.getAreaList().forEach {
+                MacRepository.getInstance().getAreaList().forEach {
                     if (provinceId == it?.id) {
                         it?.getChildren()?.forEach { city ->
                             if (cityId == city?.id) {
@@ -44,10 +44,10 @@ class AreaMacEntity: SelectTypeEntity() {
             if (null == select) return point
             if (select.pid == "1") {
                 // For pid "1" only x is set; y stays -1.
-                point.x = MacRepository.instance.getAreaList().indexOf(select)
+                point.x = MacRepository.getInstance().getAreaList().indexOf(select)
                 return point
             }
-            val list = MacRepository.instance.getAreaList()
+            val list = MacRepository.getInstance().getAreaList()
             for (i in 0 until list.size) {
                 if (list[i].id == select.pid) {
                     point.x = i
@@ -66,16 +66,16 @@ class AreaMacEntity: SelectTypeEntity() {
         fun getPositionHaveAll(select:SelectTypeEntity?): Point {
             val point = Point(-1, -1)
             if (null == select) return point
-            // An entry with pid "0" maps to index 0 of getAllTypes.
+            // An entry with pid "0" maps to index 0 of getAreaListWithAll.
             if (select.pid == "0") {
                 point.x = 0
                 return point
             }
             if (select.pid == "1") {
-                point.x = MacRepository.instance.getAllTypes().indexOf(select)
+                point.x = MacRepository.getInstance().getAreaListWithAll().indexOf(select)
                 return point
             }
-            val list = MacRepository.instance.getAllTypes()
+            val list = MacRepository.getInstance().getAreaListWithAll()
             // The search starts at 1, so index 0 is never matched as a parent.
             for (i in 1 until list.size) {
                 if (list[i].id == select.pid) {

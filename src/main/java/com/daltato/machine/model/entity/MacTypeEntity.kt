@@ -36,7 +36,7 @@ class MacTypeEntity : SelectTypeEntity() {
         fun getDataById(typeId: String): MacTypeEntity? {
             // Searches only top-level types and their direct children, so deeper levels are never
             // matched.
-            MacRepository.topTypes.value?.forEach { type ->
+            MacRepository.getTopTypes().value?.forEach { type ->
                 if (typeId == type?.id)
                     return type
                 else
@@ -57,7 +57,7 @@ class MacTypeEntity : SelectTypeEntity() {
             val point = Point(-1, -1)
             if (select == null)
                 return point
-            val list = MacRepository.getAreaList()
+            val list = MacRepository.getTopTypeList()
             //是父类
             if (select.pid == "0") {
                 if (list != null)
@@ -90,7 +90,7 @@ class MacTypeEntity : SelectTypeEntity() {
                 point.x = 0
                 return point
             }
-            val list = MacRepository.getAreaListWithAll()
+            val list = MacRepository.getAllTypeList()
             //是父类
             if (select.pid == "0") {
                 if (list != null)

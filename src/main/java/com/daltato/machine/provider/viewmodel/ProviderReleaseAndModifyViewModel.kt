@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.base.base.BaseViewModel
 import com.base.util.ListUtils2
 import com.daltato.machine.http.ApiResponse2
-import com.daltato.machine.utils.StringUtils
+import com.daltato.machine.utils.isPunctuationOnly
 import com.daltato.machine.model.CompanyApi
 import com.daltato.machine.model.entity.AreaMacEntity
 import com.daltato.machine.model.entity.MacScaleEntity
@@ -90,7 +90,7 @@ class ProviderReleaseAndModifyViewModel : BaseViewModel() {
     fun submit() {
         // The name needs at least 6 characters and must not be punctuation only; "ABCDE" fails on
         // length.
-        if (companyName.length<6||StringUtils.isPunctuationOnly(companyName)) {
+        if (companyName.length<6||isPunctuationOnly(companyName)) {
             showMessage("请输入完整的企业名称")
             return
         }
@@ -98,16 +98,16 @@ class ProviderReleaseAndModifyViewModel : BaseViewModel() {
             showMessage("请选择企业所在的城市")
             return
         }
-        if (!TextHelper.isNonEmpty(address)||StringUtils.isPunctuationOnly(address)) {
+        if (!TextHelper.isNonEmpty(address)||isPunctuationOnly(address)) {
             showMessage("请输入完整的详细地址")
             return
         }
 
-        if (!TextHelper.isNonEmpty(introduction)||StringUtils.isPunctuationOnly(introduction)) {
+        if (!TextHelper.isNonEmpty(introduction)||isPunctuationOnly(introduction)) {
             showMessage("请详细介绍贵公司业务情况不少于10个字")
             return
         }
-        if (!TextHelper.isNonEmpty(contactName)||StringUtils.isPunctuationOnly(contactName)) {
+        if (!TextHelper.isNonEmpty(contactName)||isPunctuationOnly(contactName)) {
             showMessage("请输入正确的企业联系人")
             return
         }

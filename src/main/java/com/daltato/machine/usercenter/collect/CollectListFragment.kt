@@ -76,7 +76,7 @@ class CollectListFragment : BaseListFragment() {
         collectViewModel.collectFlag = false
         // The type param is derived from listType, so listType must be assigned above first.
         collectViewModel.collectDesc =
-            MacRepository.toTypeParam(listViewModel.listType)
+            MacRepository.toTypeCode(listViewModel.listType)
         observeViewModelList(listViewModel, collectViewModel)
     }
 

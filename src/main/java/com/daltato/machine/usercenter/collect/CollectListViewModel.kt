@@ -5,7 +5,7 @@ import com.base.base.BaseViewModel
 import com.daltato.machine.model.MacListApi2
 import com.daltato.machine.model.entity.ListEntity
 import com.daltato.machine.model.entity.SortMacInfo
-import com.daltato.machine.net.DataListResponse
+import com.daltato.machine.http.ApiResponse2
 import com.daltato.machine.repository.MacRepository
 
 class CollectListViewModel : BaseViewModel() {
@@ -23,12 +23,12 @@ class CollectListViewModel : BaseViewModel() {
         subscribeWithError(
             MacListApi2.getCollectList(
                 pageNumber,
-                MacRepository.toTypeParam(listType)
+                MacRepository.toTypeCode(listType)
             )
-        ) { response: DataListResponse<ListEntity<SortMacInfo>> ->
+        ) { response: ApiResponse2<ListEntity<SortMacInfo?>?> ->
             if (response.isSuccess()) {
                 // setValue rather than postValue, so this callback must run on the main thread.
-                collectListLiveData.setValue(response.content.list)
+                collectListLiveData.setValue(response.content?.list)
             } else {
                 postErrorMessage(response.msg)
             }

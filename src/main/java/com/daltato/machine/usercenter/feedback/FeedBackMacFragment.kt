@@ -94,7 +94,7 @@ class FeedBackMacFragment : BaseKFragment() {
         }
         // Only the first path is used, matching the single-picture limit above.
         val imageUrl = PictureSelectUtil.getImageUrl(data)[0]
-        uploadViewModel.setImagePath(imageUrl)
+        uploadViewModel.imgPath = imageUrl
         setLoading(true)
         uploadViewModel.uploadImage()
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.base.base.BaseViewModel
 import com.base.util.ListUtils2
 import com.daltato.machine.http.ApiResponse2
-import com.daltato.machine.utils.StringUtils
+import com.daltato.machine.utils.isPunctuationOnly
 import com.daltato.machine.model.MacUserRepository
 import com.daltato.machine.model.entity.UserEntity
 import io.reactivex.functions.Consumer
@@ -20,7 +20,7 @@ class FeedBackMacViewModel : BaseViewModel() {
 
     fun submit() {
         // Needs at least 15 UTF-16 chars and must not be only punctuation.
-        if (content.length < 15 || StringUtils.isPunctuationOnly(content)) {
+        if (content.length < 15 || isPunctuationOnly(content)) {
             postErrorMessage("至少要输入不少于15个字才能进行提交")
             return
         }

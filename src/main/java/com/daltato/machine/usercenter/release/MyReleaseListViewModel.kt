@@ -19,7 +19,7 @@ class MyReleaseListViewModel : BaseViewModel() {
 
     var uuId: String? = null
     /**
-     * The tab key is passed through MacRepository.requestHelper for both requests.
+     * The tab key is passed through MacRepository.toTypeCode for both requests.
      */
     var type: String? = ""
 
@@ -31,9 +31,9 @@ class MyReleaseListViewModel : BaseViewModel() {
 
     fun changeEndState() {
         subscribeWithDialogError(
-            MacListApi2.loadEndState(
+            MacListApi2.modifyReleaseStatus(
                 uuId,
-                MacRepository.requestHelper(type),
+                MacRepository.toTypeCode(type),
                 endState
             )
         ) {
@@ -47,7 +47,7 @@ class MyReleaseListViewModel : BaseViewModel() {
     }
 
     fun loadList() {
-        subscribeWithDialogError(MacListApi2.loadPage(page, MacRepository.requestHelper(type))) {
+        subscribeWithDialogError(MacListApi2.getReleaseList(page, MacRepository.toTypeCode(type))) {
             if (it.isSuccess) {
                 listLiveData.value = it.content
             } else {

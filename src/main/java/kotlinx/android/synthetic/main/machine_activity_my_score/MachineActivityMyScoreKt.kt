@@ -1,0 +1,13 @@
+// Hand-written in place of the kotlin-android-extensions accessors for layout machine_activity_my_score (the plugin does not
+// run with Kotlin 1.9): only the ids the code uses.
+package kotlinx.android.synthetic.main.machine_activity_my_score
+
+import android.app.Activity
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.base.widget.CustomViewPager
+import com.daltato.machine.R
+
+val Activity.viewPager: CustomViewPager get() = findViewById(R.id.viewPager)
+val Fragment.viewPager: CustomViewPager get() = requireView().findViewById(R.id.viewPager)
+val View.viewPager: CustomViewPager get() = findViewById(R.id.viewPager)
