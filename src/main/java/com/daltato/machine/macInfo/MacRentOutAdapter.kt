@@ -24,7 +24,7 @@ class MacRentOutAdapter : BaseMacQuickAdapter<ReleaseInfoEntity, BaseViewHolder>
                 // When isRenting is true the row shows green "待租中", otherwise gray "已出租". Both
                 // branches set text and color, so a recycled row never keeps the last item's
                 // state.
-                if (isRenting) {
+                if (isRenting()) {
                     text = "待租中"
                     setTextColor(ResUtils.getColor4(R.color.colorGreen))
                 } else {

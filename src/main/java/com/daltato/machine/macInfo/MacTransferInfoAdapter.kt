@@ -22,7 +22,7 @@ class MacTransferInfoAdapter : BaseMacQuickAdapter<ReleaseInfoEntity, BaseViewHo
             helper.getView<TextView>(R.id.tvStatue).apply {
                 // isRenting doubles as the open flag here: true shows green "待交易", false shows
                 // gray "已交易". Both branches set text and color so recycled rows stay correct.
-                if (isRenting) {
+                if (isRenting()) {
                     text = "待交易"
                     setTextColor(ResUtils.getColor4(R.color.colorGreen))
                 } else {

@@ -29,11 +29,11 @@ class ReportApi {
             phone: String,
             reason: String,
             other: String?
-        ): Observable<ApiResponse2<ReportReasonEntity?>> {
+        ): Observable<ApiResponse2<ReportReasonEntity>> {
             // importantData is sent as "info" and other as "desc". The other keys keep their own
             // names.
-            return ApiConfig.build<ApiResponse2<ReportReasonEntity?>>()
-                .responseType(object : TypeToken<ApiResponse2<ReportReasonEntity?>>() {}.type)
+            return ApiConfig.build<ApiResponse2<ReportReasonEntity>>()
+                .responseType(object : TypeToken<ApiResponse2<ReportReasonEntity>>() {}.type)
                 .tag(RequestBuilder.POST_TYPE)
                 .url(R.string.machine_api_mac_get_report)
                 .addData("info", importantData)
@@ -45,11 +45,11 @@ class ReportApi {
         }
 
 
-        fun getReportReasons(mode: String?): Observable<ApiResponse2<ReportReasonEntity?>> {
+        fun getReportReasons(mode: String?): Observable<ApiResponse2<ReportReasonEntity>> {
             // This returns the same ReportReasonEntity type as submitReport. mode may be null and
             // is passed to the builder unchanged.
-            return ApiConfig.build<ApiResponse2<ReportReasonEntity?>>()
-                .responseType(object : TypeToken<ApiResponse2<ReportReasonEntity?>>() {}.type)
+            return ApiConfig.build<ApiResponse2<ReportReasonEntity>>()
+                .responseType(object : TypeToken<ApiResponse2<ReportReasonEntity>>() {}.type)
                 .tag(RequestBuilder.GET_TYPE)
                 .url(R.string.machine_api_mac_get_report_reason)
                 .addUrlParam("mode", mode)

@@ -58,7 +58,7 @@ class ProviderDetailsActivity : BaseTabActivity() {
      * this list.
      */
     override fun initData() {
-        titles = listOf("求租", "二手机械")
+        titles = listOf("出租", "二手机械")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

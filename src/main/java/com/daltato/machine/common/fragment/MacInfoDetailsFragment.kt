@@ -179,7 +179,7 @@ class MacInfoDetailsFragment : BaseKFragment() {
 
             ShareMacDialogFragment().share(baseActivity, it).setListener2(object :
                 ShareMacDialogFragment.ShareCallback {
-                override fun onCallBack(fragment: ShareMacDialogFragment) {
+                override fun onShared(fragment: ShareMacDialogFragment) {
                     fragment.dismiss()
                     // After sharing, the details are reloaded so the next result reflects the
                     // shared state.

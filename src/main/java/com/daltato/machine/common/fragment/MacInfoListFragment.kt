@@ -257,7 +257,7 @@ class MacInfoListFragment : BaseMacListFragment() {
 
     override fun onViewBound() {
         MacUserRepository.getInstance().areaLiveData.observe(this, object :
-            Observer<AreaMacEntity> {
+            Observer<AreaMacEntity?> {
             override fun onChanged(t: AreaMacEntity?) {
                 // Area changes from the user repository only update the label and filter; they do
                 // not reload the list.
@@ -282,8 +282,8 @@ class MacInfoListFragment : BaseMacListFragment() {
         })
         // Also fires when types arrive through loadData, but the picker opens only if a click was
         // pending.
-        MacRepository.getAllTypes().observe(this, object : Observer<MutableList<MacTypeEntity>> {
-            override fun onChanged(types: MutableList<MacTypeEntity>) {
+        MacRepository.getAllTypes().observe(this, object : Observer<List<MacTypeEntity>> {
+            override fun onChanged(types: List<MacTypeEntity>) {
                 // 用户在类型数据加载前点过选择，加载完成后再弹出选择框
                 if (pendingTypeSelect) {
                     // The picker replaces the loading state started by the pending click.
@@ -321,8 +321,8 @@ class MacInfoListFragment : BaseMacListFragment() {
             })
         })
         macInfoListViewModel.releaseInfoLiveData.observe(this, object :
-            Observer<MutableList<ReleaseInfoEntity>> {
-            override fun onChanged(respond: MutableList<ReleaseInfoEntity>) {
+            Observer<List<ReleaseInfoEntity>?> {
+            override fun onChanged(respond: List<ReleaseInfoEntity>?) {
                 contactUsNoticeView.show()
                 loading = false
                 // fillList decides how the result is merged into thisAdapter for the current

@@ -87,7 +87,7 @@ class ReleaseMacInfoViewModel(activity: Activity) : BaseViewModel() {
 
         //请求
         subscribeWithDialogError(MacDetailApi.requestSendAuthCode(phone),
-            Consumer { response: ApiResponse2<String?> ->
+            Consumer { response: ApiResponse2<String> ->
                 if (response.isSuccess()) {
                     codeSent.setValue(true)
                 } else {
@@ -171,7 +171,7 @@ class ReleaseMacInfoViewModel(activity: Activity) : BaseViewModel() {
                 ListUtils2.listToString(imagePaths),
                 payType?.id
             ),
-            Consumer { response: ApiResponse2<String?> ->
+            Consumer { response: ApiResponse2<String> ->
                 if (response.isSuccess()) {
                     registerSuccess.setValue(true)
                 } else {
@@ -262,7 +262,7 @@ class ReleaseMacInfoViewModel(activity: Activity) : BaseViewModel() {
 
     fun loadMacDetails() {
         subscribeWithDialogError(MacDetailApi.requestMacDetailsToModify(data, typeCode),
-            Consumer { response: ApiResponse2<MacDetailsEntity?> ->
+            Consumer { response: ApiResponse2<MacDetailsEntity> ->
                 if (response.isSuccess()) {
                     macDetailsData.value = response.content
                 } else {

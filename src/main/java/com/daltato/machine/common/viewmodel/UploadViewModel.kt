@@ -21,7 +21,7 @@ class UploadViewModel : BaseViewModel() {
      * instead.
      */
     fun uploadImage() {
-        subscribeWithDialogError(ImageUploadApi.uploadMacImage(imgPath), Consumer { response: ApiResponse2<UploadMacImageREntity> ->
+        subscribeWithDialogError(ImageUploadApi.uploadMacImage(imgPath), Consumer { response: ApiResponse2<UploadMacImageREntity?> ->
             if (response.isSuccess()) {
                 uploadResult.setValue(response.content)
             } else {

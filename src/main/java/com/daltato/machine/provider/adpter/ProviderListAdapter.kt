@@ -11,7 +11,7 @@ class ProviderListAdapter : BaseQuickAdapter<ProviderListEntity, BaseViewHolder>
     override fun convert(helper: BaseViewHolder, item: ProviderListEntity) {
         helper.setText2(R.id.tvName, item.name)
         helper.setText2(R.id.tvArea, item.area)
-        helper.getView<MultiRowView>(R.id.multiRowView).setItemDataString(item.classNames);
+        helper.getView<MultiRowView>(R.id.multiRowView).setItemDataString(item.`class`);
         helper.setImage(baseActivity, R.id.imgHead, item.cover,R.drawable.machine_ic_mac_default_head)
 
         // Only authenticate "2" shows imgV. Both branches set visibility so a recycled row never
