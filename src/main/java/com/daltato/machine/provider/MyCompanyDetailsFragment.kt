@@ -94,7 +94,7 @@ class MyCompanyDetailsFragment : BaseKFragment() {
                 requireView().findViewById<LineTextView>(R.id.lvArea).setRightString(allname?.getAllName())
                 // scale is 1-based: scale 3 reads data[2]. It must lie in 1..data.size or the
                 // lookup throws.
-                requireView().findViewById<LineTextView>(R.id.lvMacScale).setRightString(MacScaleEntity.data[scale-1].name)
+                requireView().findViewById<LineTextView>(R.id.lvMacScale).setRightString(MacScaleEntity.getData()[scale-1].name)
 
                 // With no authen_false, both labels start hidden; the checks below may show them
                 // again.

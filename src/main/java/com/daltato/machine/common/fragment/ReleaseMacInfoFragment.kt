@@ -134,7 +134,7 @@ class ReleaseMacInfoFragment : BaseKFragment() {
                 lvPayWay.setEdRightOnclickListener(View.OnClickListener {
                     val dialog = SingleSelectPickerDialogFragment<SelectTypeEntity>()
                     dialog.setExpandCount(1)
-                    dialog.setData(PayTypeEntity.data as ArrayList<SelectTypeEntity>)
+                    dialog.setData(PayTypeEntity.getData() as ArrayList<SelectTypeEntity>)
                     dialog.setSelectedIndex(PayTypeEntity.getPosition(viewModel.payType.name))
                     dialog.setOnSelectContentListener { fragment, item ->
                         viewModel.payType = item

@@ -40,7 +40,7 @@ class ReleaseMacInfoViewModel(activity: Activity) : BaseViewModel() {
     /**
      * Defaults to the first pay type, so payType holds a value even if the user never picks one.
      */
-    var payType: SelectTypeEntity = PayTypeEntity.data[0]
+    var payType: SelectTypeEntity = PayTypeEntity.getData()[0]
 
     var title: String? = null
     var area: AreaMacEntity? = null

@@ -40,7 +40,7 @@ class MacTypeEntity : SelectTypeEntity() {
                 if (typeId == type?.id)
                     return type
                 else
-                    type?.children?.forEach {
+                    type?.getChildren()?.forEach {
                         if (typeId == it?.id) {
                             // Sets parentName on the shared repository entity so getShowString can
                             // show the parent name.

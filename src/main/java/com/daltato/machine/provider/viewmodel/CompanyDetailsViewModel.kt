@@ -8,7 +8,7 @@ import com.daltato.machine.model.entity.MyCompanyEntity
 import io.reactivex.functions.Consumer
 
 class CompanyDetailsViewModel : BaseViewModel() {
-    private val responseLiveData = MutableLiveData<ApiResponse2<MyCompanyEntity>>()
+    private val responseLiveData = MutableLiveData<ApiResponse2<MyCompanyEntity?>>()
     private val companyLiveData = MutableLiveData<MyCompanyEntity>()
 
     fun loadCompany() {
@@ -24,7 +24,7 @@ class CompanyDetailsViewModel : BaseViewModel() {
         })
     }
 
-    fun getResponseLiveData(): MutableLiveData<ApiResponse2<MyCompanyEntity>> {
+    fun getResponseLiveData(): MutableLiveData<ApiResponse2<MyCompanyEntity?>> {
         return responseLiveData
     }
 

@@ -16,10 +16,10 @@ class ProviderReleaseAndModifyViewModel : BaseViewModel() {
     private var area: AreaMacEntity? = null
     var address = ""
     /**
-     * Scale starts at the first MacScaleEntity.data entry, so submit always has a scale id even if
+     * Scale starts at the first MacScaleEntity.getData() entry, so submit always has a scale id even if
      * none is picked.
      */
-    private var scale = MacScaleEntity.data[0]
+    private var scale = MacScaleEntity.getData()[0]
     var introduction = ""
     var contactName = ""
     var contactPhone=""
