@@ -53,7 +53,7 @@ class BuildApi {
                 .request()
         }
         //企业下的人员
-        fun getPersonList(page :Int,name :String): Observable<String> {
+        fun getPersonList(page :Int,name :String?): Observable<String> {
             // The enterprise name goes into the path; only page is sent as a query parameter.
             return BuildRequests.createRequest<String>()
                 .responseType(object : TypeToken<String>() {}.type)
