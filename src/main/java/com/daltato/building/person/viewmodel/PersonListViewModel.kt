@@ -22,8 +22,8 @@ class PersonListViewModel : BaseViewModel() {
     val totalLiveData = MutableLiveData<String>()
 
     fun loadPersons() {
-        subscribeWithError(BuildApi.instance.getPersons(
-                pageIndex, keyword, filterOne, filterTwo), Consumer<String?> { s ->
+        subscribeWithError(BuildApi.getPersonListAll(
+                pageIndex, keyword, filterOne, filterTwo), Consumer<String> { s ->
             val r = JsonParser2.parse(s, PersonListREntity::class.java)
             // If the parse fails, the raw response is posted as the error message.
             if (r != null) {
