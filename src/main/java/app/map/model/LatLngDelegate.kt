@@ -3,7 +3,7 @@ package app.map.model
 /**
  * Coordinate pair kept apart from the map SDK type; convert with toLatLng() when one is needed.
  */
-data class LatLngDelegate(
+data class LatLngPoint(
     val latitude: Double,
     val longitude: Double
 )

@@ -22,7 +22,7 @@ fun TextView.calculateDis(
         // 850 stays in metres. 1500 is divided by 1000 and shown in kilometres. A negative
         // distance also takes the km branch.
         distance >= 0 && distance < 1000 -> {
-            NumberUtils.formatDecimal(distance, 2) + "m"
+            NumberUtils.formatDecimal(distance.toDouble(), 2) + "m"
         }
         else -> {
             NumberUtils.formatDecimal(distance / 1000.0, 2) + "km"

@@ -22,10 +22,10 @@ object ViewedPhoneNumbers {
      * null counts as not viewed.
      */
     fun isWorkerPhoneViewed(id: String): Boolean {
-        return jobStore.get(UserDataModel.getInstance().userId + id, false) ?: false
+        return workerStore.get(UserDataModel.getInstance().userId + id, false) ?: false
     }
 
     fun isJobPhoneViewed(id: String): Boolean {
-        return workerStore.get(UserDataModel.getInstance().userId + id, false) ?: false
+        return jobStore.get(UserDataModel.getInstance().userId + id, false) ?: false
     }
 }

@@ -20,6 +20,28 @@ public class CommonData {
 
     public static String apkPath;
 
+    public static final String SERVICE_PHONE = servicePhone;
+
+    /** 服务器时间与本地时间之差（秒） */
+    public static long timeOffset = 0L;
+
+    /** 个人中心角标数 */
+    public static final MutableLiveData<Integer> userCenterCount = new MutableLiveData<>();
+
+    /** 消息角标数 */
+    public static final MutableLiveData<Integer> messageCount = new MutableLiveData<>();
+
+    /** 推送 token */
+    public static final MutableLiveData<String> JPushTokenData = new MutableLiveData<>();
+
+    public static boolean jPushInitialized = false;
+
+    /** 首页滚动公告 */
+    public static final MutableLiveData<List<NoticeEntity>> mDataNoticeList = new MutableLiveData<>();
+
+    /** 客服微信号（接口返回的 JSON） */
+    public static final MutableLiveData<String> mDataWxNumber = new MutableLiveData<>();
+
     public static MutableLiveData<Boolean> isLoggedInLive = new MutableLiveData<>();
 
     public static Long lastTimestamp = 0L;

@@ -6,8 +6,9 @@ import com.daltato.scafold.BaseEntity
 
 @Keep
 class NetRequestInfo<T : BaseData> : BaseEntity<T> {
-    override var data: T? = null
-        private set
+    private var data: T? = null
+
+    override fun getData(): T? = data
     private var head: Head? = null
 
     override fun getCode(): String {

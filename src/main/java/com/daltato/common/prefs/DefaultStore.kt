@@ -8,11 +8,14 @@ object DefaultStore {
      * The synchronized lazy means concurrent first callers share one store, resolved once.
      */
     private val storageDelegate: KeyValueStore by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        StorageFactory.defaultStore
+        StorageFactory.getDefaultStore()
     }
 
     /**
      * Returns the default store, created on first use.
      */
     fun getStorage(): KeyValueStore = storageDelegate
+
+    val storage: KeyValueStore
+        @JvmName("storage") get() = storageDelegate
 }

@@ -8,4 +8,7 @@ object KeywordMatchStore {
      * Not cached here; StorageFactory.getStore runs on every call.
      */
     fun getStorage(): KeyValueStore = StorageFactory.getStore("keyword_match")
+
+    val storage: KeyValueStore
+        @JvmName("storage") get() = getStorage()
 }

@@ -24,11 +24,11 @@ public class CacheManager {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        Glide.d(context).b();
+                        Glide.get(context).clearDiskCache();
                     }
                 }).start();
             } else {
-                Glide.d(context).b();
+                Glide.get(context).clearDiskCache();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -139,7 +139,7 @@ public class CacheManager {
     public void clearMemoryCache(Context context) {
         try {
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                Glide.d(context).c();
+                Glide.get(context).clearMemory();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -9,6 +9,6 @@ public final class RegexUtils {
 	}
 
 	public static boolean matchesEmpty(CharSequence input) {
-		return RegexUtils.matches("", input);
+		return RegexUtils.matches("[a-zA-z]+://[^\\s]*", input);
 	}
 }

@@ -14,10 +14,17 @@ interface StringStore {
          */
         val store: StringStore
             get() = StorageFactory.getService(StringStore::class.java)
+
+        val instance: StringStore
+            get() = store
     }
 
     @SaveAnnotation
     fun save(@SaveParam content: String)
+
+    /** The device id, kept under the same key as [save]. */
+    @SaveAnnotation
+    fun setDeviceId(@SaveParam content: String)
 
     /**
      * The result is nullable even with a default, so callers must handle null.

@@ -12,4 +12,6 @@ interface LiveEvent<T> {
      * This is the delayed form of post. The meaning of delay is left to implementations.
      */
     fun postDelayed(value: T, delay: Long)
+
+    fun subscribe(observer: (T) -> Unit) = observe(observer)
 }

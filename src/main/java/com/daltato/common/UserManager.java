@@ -1,0 +1,16 @@
+package com.daltato.common;
+
+/**
+ * The user model ({@link UserDataModel}) under the name part of the code uses; one instance.
+ */
+public class UserManager extends UserDataModel {
+
+    private static final UserManager INSTANCE = new UserManager();
+
+    private UserManager() {
+    }
+
+    public static UserManager getInstance() {
+        return INSTANCE;
+    }
+}
