@@ -1,6 +1,6 @@
 package com.daltato.storage
 
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import app.work.history.IntStore
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -14,7 +14,7 @@ class KeyValueServiceTest {
 
     @Test
     fun storeKeepsAndRemovesValueUnderItsKey() {
-        MmkvInitializer.init(ApplicationProvider.getApplicationContext())
+        MmkvInitializer.init(RuntimeEnvironment.getApplication())
         val store = IntStore.service
         store.save("a", 1)
         store.save("b", 2)
