@@ -109,6 +109,44 @@ open class BaseViewModel : ViewModel() {
     }
 
     /**
+     * The request helpers the view models call: [block] runs on IO with the loading indicator
+     * (unless [isLoading] is false), a throwable goes to [error] (by default errorLiveData), then
+     * [complete] runs on the main thread.
+     */
+    fun launchRequest(
+        block: suspend CoroutineScope.() -> Unit,
+        error: suspend CoroutineScope.(Throwable) -> Unit = { postException(it) },
+        complete: suspend CoroutineScope.() -> Unit = {},
+        isLoading: Boolean = true
+    ): Job = launchOnIO(block, error, complete, isLoading)
+
+    fun launch(
+        block: suspend CoroutineScope.() -> Unit,
+        error: suspend CoroutineScope.(Throwable) -> Unit = { postException(it) },
+        complete: suspend CoroutineScope.() -> Unit = {},
+        isLoading: Boolean = true
+    ): Job = launchOnIO(block, error, complete, isLoading)
+
+    fun launchCoroutine(block: suspend CoroutineScope.() -> Unit, showLoading: Boolean = true): Job =
+        launchOnIO(block, enableLoading = showLoading)
+
+    /**
+     * On the main thread: a [BaseEntity] that is not OK goes to errorLiveData; anything else
+     * (also null) goes to [onSuccess].
+     */
+    suspend fun <T> postResult(result: T?, onSuccess: (T?) -> Unit) = withContext(Dispatchers.Main) {
+        if (result is BaseEntity<*> && !result.isOK()) setEntityError(result) else onSuccess(result)
+    }
+
+    suspend fun <T> handleResponse(result: T?, onSuccess: (T?) -> Unit) = postResult(result, onSuccess)
+
+    suspend fun <T> handleEntity(result: T?, onSuccess: (T?) -> Unit) = postResult(result, onSuccess)
+
+    suspend fun <T> handleResult(result: T?, onSuccess: (T?) -> Unit) = postResult(result, onSuccess)
+
+    suspend fun <T> handleRequest(result: T?, onSuccess: (T?) -> Unit) = postResult(result, onSuccess)
+
+    /**
      * 在onMain,主线程执行
      */
     fun <T> launchOnMain(any: T, onNext: (T) -> Unit) {
