@@ -20,7 +20,7 @@ class AddressRepository private constructor() {
         private var areas: ArrayList<AddressEntity>? = null
         private var flatAddresses: ArrayList<AddressEntity> = ArrayList()
 
-        private val lazyInstance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        val lazyInstance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             AddressRepository()
         }
 

@@ -153,7 +153,7 @@ public class LineTextView extends LinearLayout {
 
         leftText.setText(leftString);
         if (isBold)
-            leftText.setTextBold();
+            leftText.setBold();
         leftText.setTextColor(leftTextColor);
         rightText.setText(rightString);
 

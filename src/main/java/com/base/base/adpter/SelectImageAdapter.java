@@ -111,7 +111,7 @@ public class SelectImageAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         private RelativeLayout container;
 
         void bind(int position) {
-            ImageLoader.loadImage(activity, images.get(position), 0, image);
+            ImageLoader.load(activity, images.get(position), 0, image);
             deleteButton.setVisibility(View.VISIBLE);
             // Both lambdas capture the bind-time position. notifyDataSetChanged after a delete
             // rebinds every tile, so the captured indices match the shrunken list again.

@@ -28,7 +28,7 @@ class BaseRequest<T> : RequestBuilder<T>() {
 
         fun <T> build(): RequestBuilder<T> {
             val requestBuilder = RequestBuilder.create<T>()
-            requestBuilder.setBaseUrl(ResUtils.getString(com.base.http.R.string.baseUrl_refactor_v2))
+            requestBuilder.setBaseUrl(System.getProperty("app.server", ResUtils.getString(com.base.http.R.string.baseUrl_refactor_v2)))
 
             requestCookie = requestBuilder.baseUrl
             requestBuilder.addBodyParam("system_type", "android")

@@ -24,8 +24,8 @@ public class CommonParamsRequest extends RequestBuilder {
 
     public static <T> RequestBuilder<T> buildCommonParams() {
         RequestBuilder requestBuilder = RequestBuilder.create();
-        /** 设置host */
-        requestBuilder.setBaseUrl(ResUtils.getString(R.string.baseUrl));
+        /** 设置host (the app.server setting, where set, points it at the stand-in server) */
+        requestBuilder.setBaseUrl(System.getProperty("app.server", ResUtils.getString(R.string.baseUrl)));
         // Keeps the last base URL in a public static field for other code to read.
         requestUrl = requestBuilder.getBaseUrl();
         /** 公共参数 */

@@ -4,8 +4,8 @@ import com.base.http.R
 import com.base.util.ResUtils
 
 /**
- * Where images are uploaded. The keys are placeholders; the endpoint is the app's host (R.string.baseUrl),
- * which the stand-in server answers.
+ * Where images are uploaded. The keys are placeholders; the endpoint is the app's host (R.string.baseUrl, or
+ * the app.server setting), which the stand-in server answers.
  */
 object OssConfig {
     val bucketName = "app-images"
@@ -13,5 +13,5 @@ object OssConfig {
     val accessKeySecret = "placeholder-access-key-secret"
 
     val endpoint: String
-        get() = ResUtils.getString(R.string.baseUrl)
+        get() = System.getProperty("app.server", ResUtils.getString(R.string.baseUrl))
 }
