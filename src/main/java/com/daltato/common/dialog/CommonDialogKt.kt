@@ -21,3 +21,9 @@ fun Fragment.showCommonDialog(block: CommonDialogBuilder.() -> Unit) {
     val dialog = CommonDialogBuilder(requireContext()).apply(block).build()
     dialog.show(requireActivity().supportFragmentManager, "")
 }
+
+/**
+ * The same dialog for callers outside an activity scope.
+ */
+fun showCommonDialog(activity: FragmentActivity, block: CommonDialogBuilder.() -> Unit): DialogFragment =
+    activity.showCommonDialog(block)

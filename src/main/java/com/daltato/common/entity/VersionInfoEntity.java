@@ -198,20 +198,20 @@ public class VersionInfoEntity implements Parcelable {
 
         // Segments are compared as integers from the left, so server "1.2.10" beats local "1.2.9".
         // Equal versions, or a server version that is a shorter prefix of the local one ("1.2" vs
-        // "1.2.1"), return false.
+        // "1.2.1"), return false; a longer server version with the same prefix ("1.2.1" vs "1.2") returns true.
         if (this.version == null) {
             return false;
         }
         String[] server = this.version.split("\\.");
         String[] local = ActivityUtils.getVersionName(context).split("\\.");
-        for (int i = 0; i < server.length; i++) {
+        for (int i = 0; i < Math.min(server.length, local.length); i++) {
             if (Integer.valueOf(server[i]) > Integer.valueOf(local[i])) {
                 return true;
             } else if (!Integer.valueOf(server[i]).equals(Integer.valueOf(local[i]))) {
                 return false;
             }
         }
-        return false;
+        return server.length > local.length;
     }
 
     /**

@@ -165,7 +165,7 @@ class ErrorHandler {
             CommonDialog.DialogBuilder(
                 activity, "温馨提示", error, ContextCompat.getColor(activity, R.color.colorTextBlack),
                 positiveText = "联系客服",
-                positiveTextColor = ContextCompat.getColor(activity, R.color.colorPrimary),
+                positiveColor = ContextCompat.getColor(activity, R.color.colorPrimary),
                 negativeText = "知道了"
             ).setOnPositiveClickListener(object : CommonDialog.PositiveClickListener {
                 override fun onClick() {
