@@ -244,15 +244,15 @@ class OneKeyLoginActivity : BaseLoginAppActivity() {
 
     private fun showPhoneInputDialog() {
         phoneInputDialog = LoginPhoneInputDialog.show(
-            fragmentManager = supportFragmentManager,
-            onKeyboardConfirm = {
+            manager = supportFragmentManager,
+            onPhoneSubmit = {
                 loginViewModel.phone.value = it
                 if (loginViewModel.isPhoneValid()) {
                     UriRouter.getService(IRequestPermissionService::class.java)?.requestPermission(selfActivity, readPhoneStatePermission = Manifest.permission.READ_PHONE_STATE) { _, _ ->
                         loginViewModel.sendAuthCode()
                     }
                 }
-            }, onClose = {
+            }, onLoginByPhone = {
                 exitOneKeyPage()
             }
         )
@@ -260,14 +260,14 @@ class OneKeyLoginActivity : BaseLoginAppActivity() {
 
     private fun showVerifyCodeDialog() {
         verifyCodeDialog = LoginVerifyCodeInputDialog.show(
-            fragmentManager = supportFragmentManager,
-            phone = loginViewModel.phone.value,
-            sendAuthCode = {
+            manager = supportFragmentManager,
+            phoneTail = loginViewModel.phone.value,
+            onRetry = {
                 loginViewModel.sendAuthCode()
-            }, onKeyboardConfirm = {
+            }, onSubmit = {
                 loginViewModel.authCodeLive.value = it
                 loginViewModel.loginByAuthCode(isAdPutting, mDeviceId)
-            }, onClose = {
+            }, onLoginByPhone = {
                 exitOneKeyPage()
             }
         )
@@ -279,7 +279,7 @@ class OneKeyLoginActivity : BaseLoginAppActivity() {
         // is set, a resend only restarts the countdown.
         loginViewModel.repository.flagLiveData.observe(this@OneKeyLoginActivity) { success ->
             if (verifyCodeShown) {
-                verifyCodeDialog?.startCountDown()
+                verifyCodeDialog?.restartCountDown()
             } else {
                 phoneInputDialog?.dismissAllowingStateLoss()
                 phoneInputDialog = null
@@ -317,8 +317,8 @@ class OneKeyLoginActivity : BaseLoginAppActivity() {
             }
         } else {
             showToast(error?.msg ?: "")
-            phoneInputDialog?.onRequestError()
-            verifyCodeDialog?.onRequestError()
+            phoneInputDialog?.hideLoading()
+            verifyCodeDialog?.hideLoading()
         }
     }
 
