@@ -45,4 +45,8 @@ public class TTAdNative {
     public void loadSplashAd(AdSlot slot, SplashAdListener l) {
         TTAdSdk.post(() -> l.onError(TTAdSdk.NO_AD, TTAdSdk.NO_AD_MSG));
     }
+
+    public void loadSplashAd(AdSlot slot, SplashAdListener l, int timeoutMs) {
+        loadSplashAd(slot, l);
+    }
 }

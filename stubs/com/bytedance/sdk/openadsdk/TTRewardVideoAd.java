@@ -15,7 +15,12 @@ public interface TTRewardVideoAd {
 
         void onVideoError();
 
-        void onRewardVerify(boolean verify, int amount, String name, int errorCode, String errorMsg);
+        /** Older SDK form. */
+        default void onRewardVerify(boolean verify, int amount, String name) {
+        }
+
+        default void onRewardVerify(boolean verify, int amount, String name, int errorCode, String errorMsg) {
+        }
 
         void onSkippedVideo();
     }

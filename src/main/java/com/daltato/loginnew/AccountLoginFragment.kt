@@ -80,7 +80,7 @@ class AccountLoginFragment: BaseLoginAppFragment() {
             if (activity is PhoneLoginActivity && ChannelMatcher.isHuawei(activity!!)) {
                 // The privacy box is only enforced on the Huawei channel when hosted by
                 // PhoneLoginActivity.
-                if (!(activity as PhoneLoginActivity).isPrivacyChecked) {
+                if (!(activity as PhoneLoginActivity).isPrivacyChecked()) {
                     ToastUtils2(activity).showLong("请勾选已阅读并同意隐私协议")
                     return
                 }

@@ -57,7 +57,7 @@ class NativeExpressAd(activity: WeakReference<AppCompatActivity>, adCode: String
 
     override fun onAdRender(ad: NativeExpressADView?) {
         ad?.render()
-        Log.e("insertAd", "加载列表腾讯广告 adCode：" + adCode)
+        Log.e("insertAd", "加载列表腾讯广告 adCode：" + getAdCode())
     }
 
 

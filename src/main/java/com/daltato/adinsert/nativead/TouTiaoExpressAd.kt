@@ -68,7 +68,7 @@ class TouTiaoExpressAd(
      * The click is reported with the loader's current position, not one passed in by the SDK.
      */
     override fun onAdClicked(p0: View?, p1: Int) {
-        listener?.onClick(getCurrentPosition())
+        listener?.onClick(currentPosition)
     }
 
     override fun onAdShow(view: View?, type: Int) {
@@ -138,7 +138,7 @@ class TouTiaoExpressAd(
      */
     override fun onAdRender(ad: TTNativeExpressAd?) {
         ad?.render()
-        Log.e("insertAd", "加载头条列表广告 adCode：$adCode")
+        Log.e("insertAd", "加载头条列表广告 adCode：${getAdCode()}")
     }
 
     override fun onAdDismiss() {

@@ -7,11 +7,11 @@ import androidx.fragment.app.Fragment
 import com.daltato.game.R
 import com.github.lzyzsd.jsbridge.BridgeWebView
 
-val Activity.webView: BridgeWebView get() = findViewById(R.id.webView)
-val Activity.tvTest: TextView get() = findViewById(R.id.tvTest)
+val Activity.webView: BridgeWebView get() = findViewById(R.id.webView)!!
+val Activity.tvTest: TextView get() = findViewById(R.id.tvTest)!!
 
-val Fragment.webView: BridgeWebView get() = requireView().findViewById(R.id.webView)
-val Fragment.tvTest: TextView get() = requireView().findViewById(R.id.tvTest)
+val Fragment.webView: BridgeWebView get() = requireView().findViewById(R.id.webView)!!
+val Fragment.tvTest: TextView get() = requireView().findViewById(R.id.tvTest)!!
 
-val View.webView: BridgeWebView get() = findViewById(R.id.webView)
-val View.tvTest: TextView get() = findViewById(R.id.tvTest)
+val View.webView: BridgeWebView get() = findViewById(R.id.webView)!!
+val View.tvTest: TextView get() = findViewById(R.id.tvTest)!!
