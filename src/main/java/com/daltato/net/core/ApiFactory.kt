@@ -17,8 +17,6 @@ class ApiFactory private constructor() {
 
     private var api: HttpApi? = null
 
-    private fun getClient() = client
-
     /**
      * One client serves every request. HeaderInterceptor runs before LoggingInterceptor, so the
      * latter sees the request as the former changed it.
@@ -39,7 +37,7 @@ class ApiFactory private constructor() {
             synchronized(this) {
                 if (api == null) {
                     Retrofit.Builder()
-                        .client(getClient())
+                        .client(client)
                         .run {
                             // baseUrl is read only on the first getApi call, so later setBaseUrl
                             // calls do not reach the cached HttpApi. If it is still null,
