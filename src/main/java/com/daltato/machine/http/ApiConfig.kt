@@ -1,6 +1,6 @@
 package com.daltato.machine.http
 
-import com.base.base.BaseApplication
+import com.daltato.scafold.MvvmBaseApplication
 import com.base.util.helpers.AppVersion
 import com.daltato.machine.R
 import com.daltato.machine.model.MacUserRepository
@@ -16,7 +16,7 @@ class ApiConfig {
          * login changes.
          */
         fun <T> createRequest(): RequestBuilder<T> {
-            val app = BaseApplication.getAppContext()
+            val app = MvvmBaseApplication.getAppContext()
             val request = RequestBuilder.create2<T>()
             request.baseUrl2(app.getString(R.string.baseUrl_mac))
             request.addUrlParam("source", "Android")

@@ -20,7 +20,7 @@ import io.reactivex.Observable
 class MacUserRepository {
     companion object {
         fun getInstance(): MacUserRepository {
-            return instance
+            return lazyInstance
         }
 
         /**
@@ -77,7 +77,7 @@ class MacUserRepository {
          * SYNCHRONIZED lazy means the constructor, and so the cache read in init, runs at most
          * once even if several threads ask at the same time.
          */
-        private val instance by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val lazyInstance by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             MacUserRepository()
         }
         /**
@@ -149,7 +149,7 @@ class MacUserRepository {
         }
 
         val cache = CacheEntity().apply {
-            id = data.id
+            uid = data.id
             content = JsonUtils.toPrettyJson(data)
             type = "TYPE_MAC_USER_DATA"
         }

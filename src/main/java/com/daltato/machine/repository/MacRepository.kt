@@ -2,10 +2,10 @@ package com.daltato.machine.repository
 
 import androidx.lifecycle.MutableLiveData
 import com.alibaba.fastjson.JSON
-import com.base.base.BaseApplication
+import com.daltato.scafold.MvvmBaseApplication
 import com.base.model.entity.SelectTypeEntity
 import com.base.util.ListUtils2
-import com.base.util.stream.StreamUtils
+import com.base.util.io.StreamUtils
 import com.daltato.machine.model.entity.AreaMacEntity
 import com.daltato.machine.model.entity.MacTypeEntity
 import java.io.IOException
@@ -95,7 +95,7 @@ class MacRepository {
                     } else {//二级,三级...
                         val entity = it.getParent(topTypeList)
                         entity?.let {
-                            it.children?.add(t)//添加到双亲节点
+                            it.getChildren().add(t)//添加到双亲节点
                         }
                     }
                 }
@@ -118,7 +118,7 @@ class MacRepository {
                 } else {//二级,三级...
                     val entity = t?.getParent(allTypeList)
                     entity?.let {
-                        it.children?.add(t)//添加到双亲节点
+                        it.getChildren().add(t)//添加到双亲节点
                     }
                 }
             }
@@ -130,7 +130,7 @@ class MacRepository {
                     allEntity.name = "不限"
                     allEntity.parentName = t?.name
                     allEntity.isAllType = true
-                    t?.children?.add(0, allEntity)
+                    t?.getChildren()?.add(0, allEntity)
                 }
             }
             // "全部" is added after the "不限" pass, so it never gets a "不限" child of its own.
@@ -155,7 +155,7 @@ class MacRepository {
 
             try {
                 val inputStream =
-                    BaseApplication.getAppContext().assets.open(jsonName)
+                    MvvmBaseApplication.getAppContext().assets.open(jsonName)
                 val jsonStr = StreamUtils.readString(inputStream, "utf-8")
 
                 //两个列表各自解析一份，不共用对象
@@ -189,7 +189,7 @@ class MacRepository {
                 areaMacEntityList[i].getParentPosition(areaList)//获取AreaMacEntityList.get(i)在AreaList列表中parentName对AreaMacEntity的位置
             if (parentPosition != -1) {//获取成功
                 areaMacEntityList[i].parentName = areaList[parentPosition].name
-                areaList[parentPosition].children.add(areaMacEntityList[i])
+                areaList[parentPosition].getChildren().add(areaMacEntityList[i])
             }
         }
     }
@@ -204,7 +204,7 @@ class MacRepository {
             val parentPosition =
                 areaMacEntityList[i].getParentPosition(areaListWithAll)//获取AreaMacEntityList.get(i)在AreaList列表中parentName对AreaMacEntity的位置
             if (parentPosition != -1) {//获取成功
-                areaListWithAll[parentPosition].children.add(areaMacEntityList[i])
+                areaListWithAll[parentPosition].getChildren().add(areaMacEntityList[i])
             }
         }
         // Index 0 gets no "全" child. With an entry named "X", the child is "全X", with pid set to
@@ -218,7 +218,7 @@ class MacRepository {
             allAreaEntity.isAllArea = true
             allAreaEntity.parentName = entity.name
             allAreaEntity.pid = entity.id
-            entity.children.add(0, allAreaEntity)
+            entity.getChildren().add(0, allAreaEntity)
         }
     }
 

@@ -3,7 +3,7 @@ package com.daltato.building.enterprises.viewmodel
 import androidx.lifecycle.MutableLiveData
 import com.base.base.BaseActivity
 import com.base.base.BaseViewModel
-import com.base.http.JsonParser
+import com.base.http.JsonParser2 as JsonParser
 import com.daltato.building.api.BuildApi
 import com.daltato.building.model.entity.PersonDetailsREntity
 import com.daltato.building.model.entity.PersonsEntity

@@ -14,7 +14,7 @@ class MacTypeViewModel : BaseViewModel() {
             if (response.isSuccess) {
                 // The content is serialized once and parsed twice, so the all-types and top-types
                 // lists are separate instances holding the same entries.
-                val s = JsonUtils.toJson(response.content)
+                val s = JsonUtils.toPrettyJson(response.content)
                 val allList = JsonUtils.fromJson<List<MacTypeEntity>>(s, MacTypeCacheToken().type)
 
                 MacRepository.setAllTypeList(allList)

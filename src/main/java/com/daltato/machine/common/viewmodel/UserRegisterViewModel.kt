@@ -1,7 +1,7 @@
 package com.daltato.machine.common.viewmodel
 
 import com.base.base.BaseViewModel
-import com.base.util.EncryptionTool
+import com.base.util.Md5Utils
 import com.base.util.helpers.DateUtils
 import com.daltato.machine.http.ApiResponse2
 import com.daltato.machine.model.MacUserRepository
@@ -34,8 +34,8 @@ class UserRegisterViewModel : BaseViewModel() {
     private fun createSignature(): String {
         val dateString = DateUtils.formatTime(System.currentTimeMillis(), "yyyyMMdd")
         val data = "USER_SIGN_KEY_PLACEHOLDER" + account + dateString
-        val result = EncryptionTool.MD5_32(data)
-        // MD5_32 gives 32 characters, and only the first 18 are kept. Because the date is part of
+        val result = Md5Utils.md5(data)
+        // md5 gives 32 characters, and only the first 18 are kept. Because the date is part of
         // the input, the signature changes from one day to the next.
         return result.substring(0, 18)
     }

@@ -112,7 +112,7 @@ class AreaMacEntity: SelectTypeEntity() {
         return "${parentName}${name}"
     }
 
-    override fun getChildren(): List<AreaMacEntity> {
+    override fun getChildren(): MutableList<AreaMacEntity> {
         // Throws ClassCastException if children is not a MutableList.
         return children as MutableList<AreaMacEntity>
     }

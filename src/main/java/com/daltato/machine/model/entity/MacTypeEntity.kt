@@ -15,7 +15,7 @@ class MacTypeEntity : SelectTypeEntity() {
      * children must be non-null and hold only MacTypeEntity items; elements are not checked by the
      * cast.
      */
-    override fun getChildren(): List<MacTypeEntity> = children as MutableList<MacTypeEntity>
+    override fun getChildren(): MutableList<MacTypeEntity> = children as MutableList<MacTypeEntity>
 
     /**
      * Linear scan by pid; the first match wins, and null means no parent in the given list.
