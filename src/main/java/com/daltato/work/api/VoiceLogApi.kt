@@ -10,7 +10,7 @@ object VoiceLogApi {
     @JvmStatic
     fun postVoiceLog(log: AliYunVoiceLogEntity): Observable<String> {
         // Every parameter is sent as text, so numeric and boolean fields go through toString().
-        return CommonParamsRequest.buildCommonParams()
+        return CommonParamsRequest.buildCommonParams<String>()
             .setResponseType(object : TypeToken<String>() {}.type)
             .setMethod("TYPE_POSE")
             .setPathRes(R.string.work_api_voice_log)

@@ -180,7 +180,7 @@ class FindWorkerCommendListFragment : BaseListFragment(), ManagedPage {
         super.onViewCreated(view, savedInstanceState)
         this.setTitle("附近适合您的工作")
         lifecycle.addObserver(ControlPageLifecycle(this))
-        PageController.getLazyInstance().getCurrentStack()?.apply {
+        PageController.instance.getCurrentStack()?.apply {
             // The home shortcut appears only when more than three pages are stacked.
             if (size > 3) {
                 addMenuItemText("回到首页", MenuItem.OnMenuItemClickListener {

@@ -69,18 +69,18 @@ class CallPhoneHintDialogFragment : BaseDialogFragment() {
         val tvRight: View? = dialog?.findViewById(R.id.tvRight)
         tvRight?.setOnClickListener {
             if (hintType == 0) {
-                Tracker.getInstance().track("1157")
+                Tracker.instance.track("1157")
             } else {
-                Tracker.getInstance().track("1188")
+                Tracker.instance.track("1188")
             }
             AppVersion.callPhone(getBaseActivity(), phoneNumber)
             dismissSafely()
         }
         tvLeft?.setOnClickListener {
             if (hintType == 0) {
-                Tracker.getInstance().track("1156")
+                Tracker.instance.track("1156")
             } else {
-                Tracker.getInstance().track("1187")
+                Tracker.instance.track("1187")
             }
             // Only tvLeft stores the time, so only that choice suppresses the dialog. tvRight
             // dials without recording anything.

@@ -13,7 +13,7 @@ class HistoryKeyView @JvmOverloads constructor(context: Context, attrs: Attribut
     var onItemClick: ((String) -> Unit)? = null
 
     init {
-        setLayoutId(R.layout.item_work_search_histroy_key)
+        layoutId = R.layout.item_work_search_histroy_key
     }
 
     override fun bindItem(position: Int, view: View, itemData: String) {

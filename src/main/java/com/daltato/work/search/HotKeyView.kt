@@ -13,7 +13,7 @@ class HotKeyView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     var onItemClick: ((String) -> Unit)? = null
 
     init {
-        setLayoutId(R.layout.item_work_search_key)
+        layoutId = R.layout.item_work_search_key
     }
 
     override fun bindItem(position: Int, view: View, itemData: String) {

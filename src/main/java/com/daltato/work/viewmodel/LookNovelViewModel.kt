@@ -29,13 +29,13 @@ class LookNovelViewModel : BaseViewModel() {
                 response == null -> {
                     postErrorMessage(it)
                 }
-                response.isOK -> {
+                response.isOK() -> {
                     // LiveData's setValue must run on the main thread, so this callback has to be
                     // delivered there.
                     novelLiveData.value = response.data
                 }
                 else -> {
-                    postErrorInfo(response.code, response.msg)
+                    postErrorInfo(response.getCode(), response.getMsg())
                 }
             }
         }

@@ -67,7 +67,7 @@ class QuickReleaseFindWorkerOrFindJobViewModel(
             }
         } else {
             //1. 埋点
-            if (TextHelper.isNonEmpty(buriedPoint)) Tracker.getInstance().track(buriedPoint!!)
+            if (TextHelper.isNonEmpty(buriedPoint)) Tracker.instance.track(buriedPoint!!)
             //2. 跳转雇主端页面
             WorkNavigator.openWork()
         }
@@ -139,23 +139,23 @@ class QuickReleaseFindWorkerOrFindJobViewModel(
             }
         } else {
             //1. 埋点
-            if (TextHelper.isNonEmpty(buriedPoint)) Tracker.getInstance().track(buriedPoint!!)
+            if (TextHelper.isNonEmpty(buriedPoint)) Tracker.instance.track(buriedPoint!!)
             //2. 登录与未登录分别处理
             if (UserDataModel.getInstance().isLoggedIn) {
                 // Logged in with a card opens the resume page. Logged in without a card, or logged
                 // out, fetches quick-release data.
                 if (findJobStatusViewModel.hasCard()) {
                     //2.1 已登录 - 有简历 =》发布简历页
-                    if (TextHelper.isNonEmpty(loginAndHaveCardPoint)) Tracker.getInstance().track(loginAndHaveCardPoint!!)
+                    if (TextHelper.isNonEmpty(loginAndHaveCardPoint)) Tracker.instance.track(loginAndHaveCardPoint!!)
                     ReleaseResultRouter.openReleaseResume(baseActivity)
                 } else {
                     //2.2 已登录 - 无简历 =》发布简历轮播页
-                    if (TextHelper.isNonEmpty(loginAndNotHaveCardPoint)) Tracker.getInstance().track(loginAndNotHaveCardPoint!!)
+                    if (TextHelper.isNonEmpty(loginAndNotHaveCardPoint)) Tracker.instance.track(loginAndNotHaveCardPoint!!)
                     showLoadingAndFetch()
                 }
             } else {
                 //2.3 没登录 =》发布简历轮播页
-                if (TextHelper.isNonEmpty(logoutPoint)) Tracker.getInstance().track(logoutPoint!!)
+                if (TextHelper.isNonEmpty(logoutPoint)) Tracker.instance.track(logoutPoint!!)
                 showLoadingAndFetch()
             }
         }

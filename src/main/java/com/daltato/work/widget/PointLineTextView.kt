@@ -27,7 +27,7 @@ class PointLineTextView @JvmOverloads constructor(
             titleString = obtainAttrs.getString(R.styleable.PointLineTextView_plTv_LeftText)
         }
         LayoutInflater.from(context).inflate(R.layout.work_view_point_line_text, this)
-        findViewById<AverageTextView>(R.id.tvTitle).text = titleString
+        findViewById<AverageTextView>(R.id.tvTitle).setText(titleString)
         findViewById<TextView>(R.id.tvContent).text = contentString
     }
 

@@ -58,7 +58,7 @@ class CollectFindJobAdapter(private val fragment: BaseFragment) : BaseQuickAdapt
     }
 
     @SuppressLint("SetTextI18n")
-    override fun convert(helper: BaseViewHolder?, item: FindJobCollectInfo) {
+    override fun convert(helper: BaseViewHolder, item: FindJobCollectInfo) {
         // Views are recycled, so each branch sets visibility explicitly instead of relying on the
         // layout default.
         helper?.apply {

@@ -27,7 +27,7 @@ class FindJobRecommendList(
         if (moreClick != null) {
             moreClick.invoke()
         } else {
-            Tracker.getInstance().track("1201")
+            Tracker.instance.track("1201")
             // Fifteen or more non-ad items open the full recommend list; fewer open the find_job
             // main tab.
             if (hasEnoughItems()) {

@@ -23,7 +23,7 @@ class FindWorkerRecommendList(
 
     override fun onFooterClick() {
         // The tracking event fires on every footer tap, whichever screen opens next.
-        Tracker.getInstance().track("1169")
+        Tracker.instance.track("1169")
         // Fifteen or more non-ad items open the full recommend list with the same search inputs;
         // fewer open the find_worker main tab.
         if (hasEnoughItems()) {

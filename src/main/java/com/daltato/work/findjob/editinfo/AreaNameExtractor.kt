@@ -7,7 +7,7 @@ class AreaNameExtractor : Function1<AreaHaveZone, String> {
     override fun invoke(area: AreaHaveZone): String {
         // Whole-region entries show only the parent name, and when isUnderProvince(pid) holds the
         // parent name is prefixed to the area name.
-        return if (area.isAll) area.pName.orEmpty()
+        return if (area.isAll()) area.pName.orEmpty()
         else if (AddressEntity.isUnderProvince(area.pid)) area.pName + area.name
         else area.name ?: ""
     }

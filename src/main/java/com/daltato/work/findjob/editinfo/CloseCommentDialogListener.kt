@@ -10,7 +10,7 @@ private object CloseCommentDialogListener : CommentDialogListener {
     /**
      * Only dismisses; unlike the edit listener, no editor is opened.
      */
-    override fun onClick2(fragment: CommentDialogFragment) {
+    override fun onClick(fragment: CommentDialogFragment) {
         fragment.dismissSafely()
     }
 }

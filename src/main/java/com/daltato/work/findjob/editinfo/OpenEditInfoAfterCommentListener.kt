@@ -15,7 +15,7 @@ private class OpenEditInfoAfterCommentListener(
      * The comment dialog is dismissed before the editor opens with the home fragment's activity
      * and the captured card entity.
      */
-    override fun onClick2(fragment: CommentDialogFragment) {
+    override fun onClick(fragment: CommentDialogFragment) {
         fragment.dismissSafely()
         EditBaseInfoFragment.launchWithOption(
             homeFragment.getBaseActivity(),

@@ -8,7 +8,7 @@ import com.daltato.work.R
 import com.daltato.work.model.entity.ZhViewListEntity
 
 class FindJobRecordAdapter : BaseQuickAdapter<ZhViewListEntity.ItemData?, BaseViewHolder>(R.layout.work_item_find_job_records) {
-    override fun convert(helper: BaseViewHolder?, item: ZhViewListEntity.ItemData?) {
+    override fun convert(helper: BaseViewHolder, item: ZhViewListEntity.ItemData?) {
         helper?.run {
             // Names are cut to at most 5 characters by TextHelper.
             setText(R.id.tvUserName, TextHelper.truncateToLength(item?.user_name, 5))

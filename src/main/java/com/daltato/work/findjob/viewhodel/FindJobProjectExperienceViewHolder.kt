@@ -210,7 +210,7 @@ class FindJobProjectExperienceViewHolder
     // listener.
     if (mode == 1) {
       mAdapter.setOnImageClickListener(ImagesAdapter.OnImageClickListener {
-        Tracker.getInstance().track("1193")
+        Tracker.instance.track("1193")
       })
     }
     imageRecyclerView.setLayoutManager(StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL))
@@ -257,7 +257,7 @@ class FindJobProjectExperienceViewHolder
         checkingTagView.visibility = View.GONE
         notPassCountView.visibility = View.GONE
         moreButton.setOnClickListener({ view: View ->
-          Tracker.getInstance().track("1192")
+          Tracker.instance.track("1192")
           ProjectExperienceListFragment.startForViewing(
             itemView.context as Activity,
             data

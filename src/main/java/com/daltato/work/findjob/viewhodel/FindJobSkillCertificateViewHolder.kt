@@ -84,7 +84,7 @@ class FindJobSkillCertificateViewHolder(itemView: View) : BaseViewHolder(itemVie
                 checkingTagView.visibility = View.GONE
                 notPassCountView.visibility = View.GONE
                 moreButton.setOnClickListener {
-                    Tracker.getInstance().track("1194")
+                    Tracker.instance.track("1194")
                     SkillCertificateListFragment.launcher.startForEdit(itemView.context as Activity, dataList)
                 }
             }

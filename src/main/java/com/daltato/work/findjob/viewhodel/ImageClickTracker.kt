@@ -8,7 +8,7 @@ import com.base.util.track.Tracker
  */
 object ImageClickTracker : ImagesAdapter.OnImageClickListener {
     override fun onClick(position: Int) {
-        Tracker.getInstance().track("1195")
+        Tracker.instance.track("1195")
     }
 
 }

@@ -11,8 +11,8 @@ import com.daltato.work.ad.AdHelper
 class AdClickListener(private val adHelper: AdHelper) : AdActionListener {
     override fun onClick(index: Int) {
         when (index) {
-            adHelper.getAdInterval() -> Tracker.getInstance().track("1210")
-            adHelper.getAdInterval() * 2 + 1 -> Tracker.getInstance().track("1211")
+            adHelper.getAdInterval() -> Tracker.instance.track("1210")
+            adHelper.getAdInterval() * 2 + 1 -> Tracker.instance.track("1211")
         }
     }
 }

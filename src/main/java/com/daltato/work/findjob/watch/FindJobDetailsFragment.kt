@@ -225,14 +225,14 @@ class FindJobDetailsFragment : BaseKFragment(), View.OnClickListener, ManagedPag
                     setMessage(apiResponse.errmsg)
                     setNegativeText("取消")
                     setConfirmCallback {
-                        Tracker.getInstance().track("1186")
+                        Tracker.instance.track("1186")
                         baseActivity.dialog = null
                     }
                     setPositiveText("获取积分")
                     // The "获取积分" button fires this cancel callback. It tracks 1185 and opens the
                     // score page only when a job id is known.
                     setCancelCallback {
-                        Tracker.getInstance().track("1185")
+                        Tracker.instance.track("1185")
                         baseActivity.dialog = null
                         // 积分不足，跳转获取积分
                         val jobId = findJobDetailsViewModel.jobId
@@ -314,7 +314,7 @@ class FindJobDetailsFragment : BaseKFragment(), View.OnClickListener, ManagedPag
                     if (cardEntity.info?.isGameOver == false && CommonData.showPlayGame) {
                         updatePlayGameVisibility(true)
                         imgPlayGame.setOnClickListener { v: View? ->
-                            Tracker.getInstance().track("1198")
+                            Tracker.instance.track("1198")
                             GameNavigator.openTurntable(baseActivity)
                         }
                     } else {
@@ -657,12 +657,12 @@ class FindJobDetailsFragment : BaseKFragment(), View.OnClickListener, ManagedPag
         AdLoader.loadAds(baseActivity, adInsertHelper, 4,
             ScreenTool.getScreenWidth()
         )
-        Tracker.getInstance().track("1182")
+        Tracker.instance.track("1182")
         // 页面关闭时记录埋点
         baseActivity.setOnActivityFinishListener(object : BaseActivity.ActivityFinishListener {
             // Returning false lets the finish go ahead after tracking.
             override fun consumeBack(): Boolean {
-                Tracker.getInstance().track("1200")
+                Tracker.instance.track("1200")
                 // 自动查看电话进入的页面关闭时回到找活页
                 if (autoLookTel) {
                     openFindJobPage()
@@ -678,7 +678,7 @@ class FindJobDetailsFragment : BaseKFragment(), View.OnClickListener, ManagedPag
         if (v === tvLookPhoneNumber || v === requireView()
                 .findViewById<View>(R.id.tvBottomLookPhoneNumber)
         ) {
-            Tracker.getInstance().track("1184")
+            Tracker.instance.track("1184")
             //是否已经登录
             if (UserDataModel.getInstance().isLoggedIn) {
                 //需要扣积分
@@ -701,18 +701,18 @@ class FindJobDetailsFragment : BaseKFragment(), View.OnClickListener, ManagedPag
                 LoginNavigator.openByCode(baseActivity)
             }
         } else if (v === tvCallPhone || v === requireView().findViewById<View>(R.id.tvBottomCall)) {
-            Tracker.getInstance().track("1196")
+            Tracker.instance.track("1196")
             CallPhoneHintDialogFragment.show(
                 baseActivity, 2,
                 findJobDetailsViewModel.isPhoneRead, findJobDetailsViewModel.scoreRules.value?.tel
             )
         } else if (v === tvReport) {
-            Tracker.getInstance().track("1197")
+            Tracker.instance.track("1197")
             reportComplain()
         } else if (v === requireView()
                 .findViewById<View>(R.id.itvThumb)
         ) {
-            Tracker.getInstance().track("1189")
+            Tracker.instance.track("1189")
             if (UserDataModel.getInstance().isLoggedIn) {
                 setLoading(true)
                 findJobDetailsViewModel.loadToastMessage()
@@ -724,7 +724,7 @@ class FindJobDetailsFragment : BaseKFragment(), View.OnClickListener, ManagedPag
                 .findViewById<View>(R.id.tvShare)
         ) {
             if (v === requireView().findViewById<View>(R.id.itvShare)) {
-                Tracker.getInstance().track("1190")
+                Tracker.instance.track("1190")
             }
             // On the user's own card, share opens the resume-card share page instead of fetching
             // share data.
@@ -744,7 +744,7 @@ class FindJobDetailsFragment : BaseKFragment(), View.OnClickListener, ManagedPag
         } else if (v === requireView()
                 .findViewById<View>(R.id.itvCollect)
         ) {
-            Tracker.getInstance().track("1191")
+            Tracker.instance.track("1191")
             //登录后才可以收藏
             if (UserDataModel.getInstance().isLoggedIn) {
                 setLoading(true)
@@ -808,7 +808,7 @@ class FindJobDetailsFragment : BaseKFragment(), View.OnClickListener, ManagedPag
                 menuText = "回到首页"
             } else {
                 menuListener = MenuItem.OnMenuItemClickListener {
-                    Tracker.getInstance().track("1183")
+                    Tracker.instance.track("1183")
                     if (findJobDetailsViewModel.ownCard) {
                         WorkRouterFacade.openShareMyResumeCard(requireActivity())
                     } else {

@@ -5,7 +5,7 @@ import com.daltato.work.utils.pagecontrol.PageController
 
 internal object PageControlMenuListener : MenuItem.OnMenuItemClickListener {
     override fun onMenuItemClick(item: MenuItem?): Boolean {
-        PageController.getLazyInstance().handleBackPressed()
+        PageController.instance.handleBackPressed()
         // Returning false leaves the click unconsumed, after PageController has handled back.
         return false
     }

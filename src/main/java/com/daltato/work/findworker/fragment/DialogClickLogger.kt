@@ -8,6 +8,6 @@ object DialogClickLogger : CommonDialog.PositiveClickListener {
      * Only records the tracking event; it never dismisses anything itself.
      */
     override fun onClick() {
-        Tracker.getInstance().track("1113")
+        Tracker.instance.track("1113")
     }
 }

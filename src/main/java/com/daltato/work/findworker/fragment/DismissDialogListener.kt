@@ -7,7 +7,7 @@ internal object DismissDialogListener : CommentDialogListener {
     /**
      * The second-button click just dismisses, via dismissSafely.
      */
-    override fun onClick2(sweetAlertDialog: CommentDialogFragment) {
+    override fun onClick(sweetAlertDialog: CommentDialogFragment) {
         sweetAlertDialog.dismissSafely()
     }
 }

@@ -7,7 +7,7 @@ internal object ShortCodeLogConsumer : Consumer<String> {
     override fun accept(it: String) {
         // Tracks only strings exactly four characters long; others are ignored.
         if (it.length == 4) {
-            Tracker.getInstance().track("1240")
+            Tracker.instance.track("1240")
         }
     }
 }

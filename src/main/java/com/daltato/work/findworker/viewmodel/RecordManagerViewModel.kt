@@ -40,7 +40,7 @@ class RecordManagerViewModel : BaseViewModel() {
                 json, RecordListTypeToken().type
             )
             if (apiResponse != null) {
-                if (apiResponse.isOk) {//请求成功
+                if (apiResponse.isOk()) {//请求成功
                     records.setValue(apiResponse.data.list)
                     // A missing offset becomes 0. Offset changes only on success, so a failed page
                     // can be retried with the same offset.

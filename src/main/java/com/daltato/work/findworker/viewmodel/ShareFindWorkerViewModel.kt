@@ -24,7 +24,7 @@ class ShareFindWorkerViewModel : BaseViewModel() {
                     json, FindWorkerTypeToken().type
                 )
                 if (apiResponse != null) {
-                    if (apiResponse.isOk) {//请求成功
+                    if (apiResponse.isOk()) {//请求成功
                         info.setValue(apiResponse.data)
                     } else {
                         //请求失败（提示错误）

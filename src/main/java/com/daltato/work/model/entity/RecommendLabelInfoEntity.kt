@@ -7,7 +7,7 @@ import com.daltato.work.widget.RecommendLabelsView
 data class RecommendLabelInfoEntity(
     val id:String?,
     val label_name:String?,
-    private var isSelected: Boolean = false
+    override var isSelected: Boolean = false
 ) : RecommendLabelsView.LabelItem {
 
     /**
@@ -21,12 +21,5 @@ data class RecommendLabelInfoEntity(
         return id ?: ""
     }
 
-    override fun isSelected(): Boolean {
-        return isSelected
-    }
-
-    override fun setSelected(isSelected: Boolean) {
-        this.isSelected = isSelected
-    }
 
 }

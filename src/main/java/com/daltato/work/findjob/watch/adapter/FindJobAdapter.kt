@@ -57,30 +57,30 @@ class FindJobAdapter(fragment: Fragment?) : BaseMultiItemQuickAdapter<FindJobLis
             //点击统计
             when (listType) {
                 0 -> {
-                    Tracker.getInstance().track("124")
+                    Tracker.instance.track("124")
                 }
                 1 -> {
                     // Positions 0 to 5 each have their own event, and all later positions share
                     // one.
                     when (position) {
-                        0 -> Tracker.getInstance().track("198")
-                        1 -> Tracker.getInstance().track("199")
-                        2 -> Tracker.getInstance().track("1100")
-                        3 -> Tracker.getInstance().track("1101")
-                        4 -> Tracker.getInstance().track("1102")
-                        5 -> Tracker.getInstance().track("1103")
-                        else -> Tracker.getInstance().track("1104")
+                        0 -> Tracker.instance.track("198")
+                        1 -> Tracker.instance.track("199")
+                        2 -> Tracker.instance.track("1100")
+                        3 -> Tracker.instance.track("1101")
+                        4 -> Tracker.instance.track("1102")
+                        5 -> Tracker.instance.track("1103")
+                        else -> Tracker.instance.track("1104")
                     }
                 }
                 2 -> {
                     when (position) {
-                        0 -> Tracker.getInstance().track("1203")
-                        1 -> Tracker.getInstance().track("1204")
-                        2 -> Tracker.getInstance().track("1205")
-                        3 -> Tracker.getInstance().track("1206")
-                        4 -> Tracker.getInstance().track("1207")
-                        5 -> Tracker.getInstance().track("1208")
-                        else -> Tracker.getInstance().track("1202")
+                        0 -> Tracker.instance.track("1203")
+                        1 -> Tracker.instance.track("1204")
+                        2 -> Tracker.instance.track("1205")
+                        3 -> Tracker.instance.track("1206")
+                        4 -> Tracker.instance.track("1207")
+                        5 -> Tracker.instance.track("1208")
+                        else -> Tracker.instance.track("1202")
                     }
                 }
             }
@@ -160,8 +160,8 @@ class FindJobAdapter(fragment: Fragment?) : BaseMultiItemQuickAdapter<FindJobLis
                     // an event.
                     helper.getView<View>(R.id.tvWantedTop).setOnClickListener {
                         when(listType){
-                            0->Tracker.getInstance().track("137")
-                            1->Tracker.getInstance().track("196")
+                            0->Tracker.instance.track("137")
+                            1->Tracker.instance.track("196")
                         }
 
                         wantedTopCallback?.let {
