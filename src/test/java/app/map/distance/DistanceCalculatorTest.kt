@@ -1,6 +1,6 @@
 package app.map.distance
 
-import app.map.model.LatLngDelegate
+import app.map.model.LatLngPoint
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,12 +14,12 @@ class DistanceCalculatorTest {
     @Test
     fun straightLineDistanceInMetres() {
         // one degree of latitude along a meridian is about 111 km
-        val d = DistanceCalculator.distanceBetween(LatLngDelegate(30.0, 120.0), LatLngDelegate(31.0, 120.0))
+        val d = DistanceCalculator.distanceBetween(LatLngPoint(30.0, 120.0), LatLngPoint(31.0, 120.0))
         assertEquals(111_000f, d, 1_500f)
     }
 
     @Test
     fun aMissingPointGivesZero() {
-        assertEquals(0f, DistanceCalculator.distanceBetween(null, LatLngDelegate(30.0, 120.0)), 0f)
+        assertEquals(0f, DistanceCalculator.distanceBetween(null, LatLngPoint(30.0, 120.0)), 0f)
     }
 }
