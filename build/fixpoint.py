@@ -2,7 +2,7 @@
 """Compile; put every file with an error on left-out.txt's computed section; repeat until the build compiles.
 Usage: python3 build/fixpoint.py [repo_dir]   (run from the repo root)."""
 import os, re, subprocess, sys, time
-os.environ['MAVEN_OPTS'] = '-Xmx10g -Xss8m'
+os.environ['MAVEN_OPTS'] = '-Xmx%s -Xss8m' % os.environ.get('FIXPOINT_XMX', '10g')
 root = os.path.abspath(sys.argv[1] if len(sys.argv) > 1 else '.')
 lo = os.path.join(root, 'left-out.txt')
 MARK = '# --- does not compile yet (computed by compiling: files with errors, then files that need them) ---'
