@@ -91,6 +91,43 @@ public class CommonData {
     public final static MutableLiveData<HashMap<String, List<String>>> fourthMapLive = new MutableLiveData<>();
 
     public final static MutableLiveData<WageRuleStatus> wageRuleLive = new MutableLiveData<>();
+    public final static MutableLiveData<WageRuleStatus> wageRuleStatus = wageRuleLive;
+    public final static MutableLiveData<WageRuleStatus> wageRuleStatusLiveData = wageRuleLive;
+
+    public static final MutableLiveData<AppConfigDataEntity.GiftStatus> dataGiftStatus = giftStatusLive;
+    public static final MutableLiveData<AppConfigDataEntity.GiftStatus> giftStatusData = giftStatusLive;
+
+    /** 个人中心消息角标 */
+    public static final MutableLiveData<Integer> badgeViewData = badgeCountLive;
+
+    public static final MutableLiveData<AppConfigDataEntity> dataAppConfigDataEntity = new MutableLiveData<>();
+
+    /** 当前的 App 配置（读广告位顺序等） */
+    public static AppConfigDataEntity sAppConfigDataEntity = appConfig;
+
+    public static final MutableLiveData<Boolean> isGameDisplay = new MutableLiveData<>();
+
+    /** 广告位默认取的广告种类（与 AdLoader 的默认顺序一致） */
+    public static int defaultAdType = 2;
+
+    /** 各提示只显示一次 */
+    public static boolean showNovel = true;
+    public static boolean showLookNovel = true;
+    public static boolean showPlayGame = true;
+    public static boolean showFilterTip = true;
+    public static boolean needShowTip = true;
+    public static boolean showNewUserBanner = true;
+
+    /** 服务器时间与本地时间之差（秒）是否已取到 */
+    public static boolean isTimeSynced = false;
+    public static boolean serverTimeSynced = false;
+    public static long serverTimeOffset = 0L;
+
+    public static boolean isShowNotice = false;
+    public static boolean showNotice = false;
+    public static long remainingSeconds = 0L;
+    public static boolean hasRemainingSeconds = false;
+
     public static boolean firstFlag = true;
     public static boolean secondFlag = true;
     public static boolean thirdFlag = true;

@@ -134,6 +134,27 @@ public class UserDataModel {
         return Character.isDigit(last) && (last - '0') % 2 == 1;
     }
 
+    public UserEntity getUserInfo() {
+        return getUser();
+    }
+
+    public UserEntity getUserEntity() {
+        return getUser();
+    }
+
+    public String getUserPhone() {
+        return getTel();
+    }
+
+    public String getUserName() {
+        return getUsername();
+    }
+
+    /** The id is the logged-in user's own. */
+    public boolean isCurrentUser(String userId) {
+        return isLoggedIn() && getUid().equals(userId);
+    }
+
     /** Logs out: forgets the user here and in the store. */
     public void clear() {
         setUser(null);

@@ -7,6 +7,9 @@ public class UserManager extends UserDataModel {
 
     private static final UserManager INSTANCE = new UserManager();
 
+    /** The same instance, under the name the Kotlin callers read. */
+    public static final UserManager instance = INSTANCE;
+
     private UserManager() {
     }
 

@@ -146,6 +146,17 @@ open class BaseViewModel : ViewModel() {
 
     suspend fun <T> handleRequest(result: T?, onSuccess: (T?) -> Unit) = postResult(result, onSuccess)
 
+    suspend fun <T> postEntity(result: T?, onSuccess: (T?) -> Unit) = postResult(result, onSuccess)
+
+    @JvmName("postEntityOf")
+    suspend fun <T> T.postEntity(onSuccess: (T?) -> Unit) = postResult(this, onSuccess)
+
+    @JvmName("handleResultOf")
+    suspend fun <T> T.handleResult(onSuccess: (T?) -> Unit) = postResult(this, onSuccess)
+
+    /** A tip for the user (shown as a toast by the page); like postNormalTips, on the main thread. */
+    fun showToast(msg: String?) = postNormalTips(msg)
+
     /**
      * 在onMain,主线程执行
      */

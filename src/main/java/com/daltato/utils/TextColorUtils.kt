@@ -6,6 +6,9 @@ import android.text.style.ForegroundColorSpan
 
 object TextColorUtils {
 
+    /** The object under the name some callers read. */
+    val instance: TextColorUtils get() = this
+
     /**
      * 设置一段文字的其中一段分字体颜色
      * @param string 字
@@ -19,5 +22,7 @@ object TextColorUtils {
         string.setSpan(ForegroundColorSpan(color), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         return string
     }
+
+    fun setForegroundColor(string: SpannableString, color: Int, start: Int, end: Int) = setColorSpan(string, color, start, end)
 
 }

@@ -15,4 +15,9 @@ object UserSingleStore {
      * Returns the "user_single" store, created on first use.
      */
     fun getStorage(): KeyValueStore = storageDelegate
+
+    @get:JvmName("storageValue")
+    val storage: KeyValueStore get() = storageDelegate
+
+    fun storage(): KeyValueStore = storageDelegate
 }

@@ -8,6 +8,12 @@ import com.alibaba.android.arouter.launcher.ARouter
  */
 object UriRouter {
 
+    /** The object under the name some callers use. */
+    @JvmField
+    val FACTORY = this
+
+    fun <T> create(clazz: Class<T>): T? = getService(clazz)
+
     /**
      * 获取 ARouter 注册的服务
      */

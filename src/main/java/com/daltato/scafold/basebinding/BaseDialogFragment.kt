@@ -103,7 +103,7 @@ abstract class BaseDialogFragment : DialogFragment() {
      * 设置Dialog（子类必须实现）
      * @param dialog 当前Dialog实例
      */
-    protected abstract fun setupDialog(dialog: Dialog)
+    protected abstract fun setupDialog(dialog: Dialog?)
 
     /**
      * 提供Dialog背景资源（可选）

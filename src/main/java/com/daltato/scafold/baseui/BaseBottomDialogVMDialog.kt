@@ -29,7 +29,7 @@ abstract class BaseBottomDialogVMDialog<VM : BaseViewModel> : BottomSheetDialogF
     /**
      * 提供布局资源ID
      */
-    abstract val layoutRes: Int
+    abstract fun getLayoutRes(): Int
 
     /**
      * 创建ViewModel实例
@@ -97,7 +97,7 @@ abstract class BaseBottomDialogVMDialog<VM : BaseViewModel> : BottomSheetDialogF
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return inflater.inflate(layoutRes,container,true)
+        return inflater.inflate(getLayoutRes(),container,true)
 
     }
 

@@ -41,7 +41,7 @@ abstract class BaseDialogVMBottomStyleDialog<VM : BaseViewModel> : DialogFragmen
     /**
      * 提供布局资源ID
      */
-    abstract val layoutRes: Int
+    abstract fun getLayoutRes(): Int
 
 
     /**
@@ -181,7 +181,7 @@ abstract class BaseDialogVMBottomStyleDialog<VM : BaseViewModel> : DialogFragmen
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return inflater.inflate(layoutRes, container, true)
+        return inflater.inflate(getLayoutRes(), container, true)
     }
 
     /**

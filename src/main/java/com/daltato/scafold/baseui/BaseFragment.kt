@@ -142,6 +142,13 @@ abstract class BaseFragment : Fragment() {
         return activity
     }
 
+    @get:JvmName("baseActivityOrNull")
+    val baseActivity: BaseActivity? get() = activity
+
+    fun showToast(msg: String?) {
+        activity?.showToast(msg)
+    }
+
     private fun createViewModelFactory(activity: Activity): ViewModelProvider.Factory? {
         checkFragmentAttached(this)
         val factory = ViewModelProvider.AndroidViewModelFactory.getInstance(getApplicationOf(activity))

@@ -26,6 +26,9 @@ open class ProtectedUnPeekLiveData<T> : LiveData<T>() {
         super.observe(owner, wrap(observer))
     }
 
+    /** Same as [observe]: the observer only gets values set after it registered. */
+    fun observeEvent(owner: LifecycleOwner, observer: Observer<in T>) = observe(owner, observer)
+
     override fun observeForever(observer: Observer<in T>) {
         super.observeForever(wrap(observer))
     }

@@ -23,6 +23,9 @@ fun join(list: List<String>?, symbol: String): String {
     return sb.toString()
 }
 
+@JvmName("joinWith")
+fun List<String>?.join(symbol: String): String = join(this, symbol)
+
 /**
  * 去重、去空
  *
@@ -45,6 +48,6 @@ fun distinctNonEmpty(list: List<String>?): List<String> {
     return tempList
 }
 
-fun <T>  List<T>.getInnerValueList(getInnerValue: (T) -> String): List<String> {
+fun <T>  List<T>.mapToStrings(getInnerValue: (T) -> String): List<String> {
     return this.map(getInnerValue)
 }

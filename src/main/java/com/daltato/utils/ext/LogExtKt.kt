@@ -13,3 +13,14 @@ fun Any.loge(msg: String?) {
 fun Any.loge(tag: String, msg: String?) {
     LogUtils.d("$tag", msg ?: "")
 }
+
+fun logWithTag(tag: String, msg: String?) {
+    LogUtils.d(tag, msg ?: "")
+}
+
+/** The tag is the owner's simple class name followed by [tag]. */
+fun logWithTag(owner: Any, tag: String, msg: String?) {
+    LogUtils.d("${owner.javaClass.simpleName}$tag", msg ?: "")
+}
+
+fun Any.logByClassName(msg: String?) = loge(msg)

@@ -11,6 +11,14 @@ public class JsonUtils {
 
 
 
+    public static String toJson(Object object) {
+        return new Gson().toJson(object);
+    }
+
+    public static <T> T fromJson(String json, Type typeOfT) {
+        return new Gson().fromJson(json, typeOfT);
+    }
+
     /**
      * Output is pretty-printed, and a new Gson is built on every call.
      */

@@ -15,6 +15,9 @@ interface KeyedStore {
          */
         val store: KeyedStore
             get() = StorageFactory.getService(KeyedStore::class.java)
+
+        @JvmStatic
+        fun getInstance(): KeyedStore = store
     }
 
     /**
@@ -23,6 +26,9 @@ interface KeyedStore {
      */
     @GetAnnotation
     fun get(@KeyParam key: String, @GetParam defValue: String): String?
+
+    @GetAnnotation
+    fun getString(@KeyParam key: String, @GetParam defValue: String): String?
 
     @SaveAnnotation
     fun put(@KeyParam key: String, @SaveParam value: String)

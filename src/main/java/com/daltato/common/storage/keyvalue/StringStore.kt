@@ -17,6 +17,9 @@ interface StringStore {
 
         val instance: StringStore
             get() = store
+
+        @JvmName("instanceOf")
+        fun getInstance(): StringStore = store
     }
 
     @SaveAnnotation
@@ -31,4 +34,14 @@ interface StringStore {
      */
     @GetAnnotation
     fun get(@GetParam defValue: String = ""): String?
+
+    /** The same value as [get]: the device id saved through [save] / [setDeviceId]. */
+    @GetAnnotation
+    fun getString(@GetParam defValue: String = ""): String?
+
+    @GetAnnotation
+    fun getDeviceId(@GetParam defValue: String = ""): String?
+
+    @GetAnnotation
+    fun getDeviceUuid(@GetParam defValue: String = ""): String?
 }

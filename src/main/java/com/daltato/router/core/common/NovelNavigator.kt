@@ -8,6 +8,12 @@ import com.alibaba.android.arouter.launcher.ARouter
 class NovelNavigator {
 
     companion object {
+
+        /** The companion under the name some callers use. */
+        @JvmField
+        val FACTORY = this
+
+        fun open() = openNovel()
         /**
          * 打开小说页
          */

@@ -10,6 +10,28 @@ import com.daltato.router.core.RouteBuilder
 class LoginNavigator {
     companion object {
 
+        /** The companion under the name some callers use. */
+        @JvmField
+        val FACTORY = this
+
+        /** Opens the login page; after login the page of [code] (see [openByCode]) opens. */
+        fun open(activity: Context, code: Int? = -1) = openByCode(activity, code)
+
+        fun openLogin(activity: Context, code: Int? = -1) = openByCode(activity, code)
+
+        fun startLogin(activity: Context, code: Int? = -1) = openByCode(activity, code)
+
+        fun start(activity: Context, code: Int? = -1) = openByCode(activity, code)
+
+        fun startAct(activity: Context, code: Int? = -1) = openByCode(activity, code)
+
+        fun navigate(activity: Context, code: Int? = -1) = openByCode(activity, code)
+
+        fun toLogin(activity: Context, code: Int? = -1) = openByCode(activity, code)
+
+        /** Opens the login page; after login [uri] opens. */
+        fun openWithLogin(activity: Context, uri: String?) = openLoginHome(activity, uri)
+
         /**
          * 跳转到登录首页（Fragment 方式）
          * @param activity Activity Context

@@ -10,6 +10,20 @@ import com.alibaba.android.arouter.launcher.ARouter
 class MainNavigator {
     companion object {
 
+        /** The companion under the name some callers use. */
+        @JvmField
+        val FACTORY = this
+
+        fun open(activity: Activity, indexCode: String = "nothing") = openMainActivity(activity, indexCode)
+
+        fun navigate(activity: Activity, indexCode: String = "nothing") = openMainActivity(activity, indexCode)
+
+        fun openMainTab(activity: Activity, indexCode: String) = openMainActivity(activity, indexCode)
+
+        fun start(activity: Activity) = openMainActivity(activity)
+
+        fun openTab(indexCode: String) = openMainActivityWithoutContext(indexCode)
+
         /**
          * The activity is not passed to ARouter. The default index_code is the literal "nothing".
          */

@@ -7,6 +7,14 @@ import com.daltato.router.fragment.FragmentIntentBuilder
 class MacFragmentRouter {
     companion object {
 
+        /** The companion under the name some callers use. */
+        @JvmField
+        val FACTORY = this
+
+        fun openMac() = openMacInfoList()
+
+        fun openMacByType(type: String) = openMacInfoListByType(type)
+
         /**
          * fragment 路由 机械列表
          */

@@ -12,6 +12,10 @@ import com.daltato.router.fragment.FragmentIntentBuilder
 class UserCenterRouter {
     companion object {
 
+        /** The companion under the name some callers use. */
+        @JvmField
+        val FACTORY = this
+
         /**
          * 设置
          */

@@ -1,0 +1,40 @@
+package router.work
+
+import android.app.Activity
+import androidx.fragment.app.Fragment
+import com.alibaba.android.arouter.launcher.ARouter
+import com.daltato.router.fragment.FragmentIntentBuilder
+import com.daltato.router.router.work.WorkRouterFacade
+
+/** The pages opened after a release choice (招工 / 找活 / 二手交易). */
+object ReleaseResultRouter {
+    /** 发布招工 */
+    fun openPublishRecruit() = WorkRouterFacade.openReleaseFindWorker()
+
+    fun openReleaseRecruit(activity: Activity?) = openPublishRecruit()
+
+    fun openRecruitPublish(activity: Activity?) = openPublishRecruit()
+
+    fun openReleaseJob(activity: Activity?) = openPublishRecruit()
+
+    /** 我的招工（来自个人中心） */
+    fun openMyRecruitList(activity: Activity?) = WorkRouterFacade.openMyReleaseFindWorkerFromUserCenter()
+
+    /** 我的找活名片（来自个人中心） */
+    fun openMyResume(activity: Activity?) = WorkRouterFacade.openMyFindJobHomeFromUserCenter()
+
+    /** 我的找活名片 */
+    fun openFindWorkCard(activity: Activity?) = WorkRouterFacade.openMyFindJobHome()
+
+    /** 找活名片置顶 */
+    fun openResumeTopManage(activity: Activity?) = WorkRouterFacade.openFindJobSetTop()
+
+    fun startModifySetTop(activity: Activity?) = WorkRouterFacade.openFindJobSetTop()
+
+    /** 发布二手交易 */
+    fun openSecondExchange(activity: Activity?) {
+        (ARouter.getInstance().build("/work/ReleaseSecondExchangeFragment").navigation() as? Fragment)?.let {
+            FragmentIntentBuilder().putExtra("KEY_HAVE_TOOL_BAR", false).start(it.javaClass)
+        }
+    }
+}
