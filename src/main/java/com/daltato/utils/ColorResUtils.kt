@@ -11,4 +11,6 @@ object ColorResUtils {
     fun getColor5(context: Context, @ColorRes value: Int): Int {
         return context.resources.getColor(value)
     }
+
+    fun getColor(context: Context, @ColorRes value: Int): Int = getColor5(context, value)
 }

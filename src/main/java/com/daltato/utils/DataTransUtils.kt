@@ -24,6 +24,8 @@ object DataTransUtils{
         }
     }
 
+    fun <T> getData(): T? = take()
+
     fun put(value: Any?){
         if(!MainThreadChecker.isMainThread()){
             LogUtils.logObject("DataTransUtils必须在UI线程操作")

@@ -110,6 +110,20 @@ public class LogUtils {
             Log.d(tag, msg);
     }
 
+    /** One-argument forms under the tag "LogUtils". */
+    public static void log(String msg) {
+        d("LogUtils", msg);
+    }
+
+    public static void e(String msg) {
+        if (debug)
+            Log.e("LogUtils", "" + msg);
+    }
+
+    public static void print(Object obj) {
+        d("LogUtils", "" + obj);
+    }
+
     public static void logObjectWithTag(String Tag, Object obj) {
         if (debug)
             logJsonWithTag(Tag, "" + obj);

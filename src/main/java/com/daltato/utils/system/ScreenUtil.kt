@@ -58,6 +58,8 @@ object ScreenUtil {
         return (dpValue * scale + 0.5f).toInt()
     }
 
+    fun dp2px(context: Context, dpValue: Float): Int = dpToPx(context, dpValue)
+
     /**
      * 将dp值转换为sp值
      * 先从dp转为px，再从px转为sp
@@ -67,6 +69,9 @@ object ScreenUtil {
         // by one.
         return pxToSp(context, dpToPx(context, dpValue).toFloat())
     }
+
+    @get:JvmName("fontScaleRatio")
+    val fontScaleRatio: Float get() = getFontScaleRatio()
 
     /**
      * 获取字体缩放比例

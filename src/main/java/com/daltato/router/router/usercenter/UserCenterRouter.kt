@@ -62,6 +62,8 @@ class UserCenterRouter {
             RouteBuilder.create("/usercenternew/RealName", false).navigate(activity)
         }
 
+        fun navigateToRealName(activity: Context) = openRealName(activity)
+
         /**
          * 4级实名信息
          */

@@ -17,6 +17,10 @@ import com.daltato.router.fragment.FragmentIntentBuilder
 class WorkRouterFacade {
 
     companion object {
+
+        /** The companion under the name some callers use. */
+        @JvmField
+        val impl = this
         /**
          * 快速发布找活
          */
