@@ -3,10 +3,6 @@ package com.daltato.scafold
 /**
  * When isOK is false, code and msg become the BaseError shown to the user.
  */
-interface BaseEntity<out T> {
-    fun getCode(): String
-    fun getMsg(): String
-    fun getData(): T?
-
+interface BaseEntity<out T> : EntityAccessors<@UnsafeVariance T> {
     fun isOK(): Boolean
 }
