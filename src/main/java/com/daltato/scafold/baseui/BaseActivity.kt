@@ -106,6 +106,9 @@ abstract class BaseActivity : AppCompatActivity() {
         vm.errorLiveData.observe(this) { handleUiEvent(it) }
     }
 
+    /** A page that shows its errors itself (in [handleUiEvent]) says so here. */
+    open fun isCustomErrorHandling(): Boolean = false
+
     /** Default: the message as a toast. */
     open fun handleUiEvent(error: BaseError?) {
         error?.msg?.takeIf { it.isNotEmpty() }?.let { showToast(it) }

@@ -102,7 +102,15 @@ abstract class BaseFragment : Fragment() {
         }
     }
 
-    abstract fun onError2(error: BaseError?)
+    open fun onError2(error: BaseError?) = handleUiEvent(error)
+
+    /** Default: the host activity shows the error. */
+    open fun handleUiEvent(error: BaseError?) {
+        activity?.handleUiEvent(error)
+    }
+
+    /** A page that shows its errors itself (in [handleUiEvent]) says so here. */
+    open fun isCustomErrorHandling(): Boolean = false
 
     open fun onFirstResume(view: View?, savedState: Bundle?) {}
 
