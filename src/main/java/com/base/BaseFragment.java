@@ -375,7 +375,7 @@ public abstract class BaseFragment extends Fragment {
                 stateBarView.setLayoutParams(layoutParams);
             } catch (IllegalAccessException e) {
                 e.printStackTrace();
-            } catch (InstantiationException e) {
+            } catch (java.lang.InstantiationException e) {
                 e.printStackTrace();
             } catch (InvocationTargetException e) {
                 e.printStackTrace();

@@ -95,7 +95,7 @@ public abstract class BaseActivity extends AppCompatActivity{
     protected void attachBaseContext(Context newBase) {
         // The scaled context is installed before attach, so every resource lookup in this activity
         // goes through it.
-        super.attachBaseContext(ScreenUtil.Companion.scaleContextForWidth(newBase));
+        super.attachBaseContext(ScreenUtil.INSTANCE.scaleContextForWidth(newBase));
     }
 
     private void handleError(Throwable t) throws Exception {
@@ -462,7 +462,7 @@ public abstract class BaseActivity extends AppCompatActivity{
         super.onCreate(savedInstanceState);
 
         // Runs after attachBaseContext, which has already scaled the context.
-        ScreenUtil.Companion.init(getApplication());
+        ScreenUtil.INSTANCE.init(getApplication());
 
         activity = this;
 

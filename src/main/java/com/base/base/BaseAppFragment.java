@@ -47,12 +47,12 @@ public class BaseAppFragment extends BaseFragment {
     public void onPause() {
         super.onPause();
         // Ads pause and resume with this fragment rather than with its activity.
-        AdPutting.instance.pause(getBaseActivity());
+        AdPutting.INSTANCE.pause(getBaseActivity());
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        AdPutting.instance.resume(getBaseActivity());
+        AdPutting.INSTANCE.resume(getBaseActivity());
     }
 }

@@ -70,7 +70,7 @@ class MessageDialog {
                         positiveText = "获取积分"
                         cancelCallback = {
                             dialog = null
-                            UserCenterRouter.navigateToScore()
+                            UserCenterRouter.openGetScoreFragment()
                             if (isExit) {
                                 activity.finish()
                             }
@@ -142,14 +142,14 @@ class MessageDialog {
                     confirmCallback = {
                         dialog = null
                         // Both buttons lead to login with the same request value.
-                        LoginNavigator.FACTORY.navigate(activity, 8)
+                        LoginNavigator.openByCode(activity, 8)
                         if (isExit) {
                             activity.finish()
                         }
                     }
                     cancelCallback = {
                         dialog = null
-                        LoginNavigator.FACTORY.navigate(activity, 8)
+                        LoginNavigator.openByCode(activity, 8)
                         if (isExit) {
                             activity.finish()
                         }
@@ -170,7 +170,7 @@ class MessageDialog {
                     positiveText = "确定"
                     cancelCallback = {
                         dialog = null
-                        UserCenterRouter.navigateToRealName(activity)
+                        UserCenterRouter.openRealName(activity)
                         if (isExit) {
                             activity.finish()
                         }
@@ -209,7 +209,7 @@ class MessageDialog {
                     }
                     positiveText = "去实名"
                     cancelCallback = {
-                        UserCenterRouter.navigateToRealName(activity)
+                        UserCenterRouter.openRealName(activity)
                         // After opening real-name verification, main position 4 is broadcast over
                         // EventBus.
                         EventBus.getDefault().post(KeyedValue("KEY_DALTATO_MAIN_POSITION", 4))
@@ -226,7 +226,7 @@ class MessageDialog {
                     }
                     positiveText = "去实名"
                     cancelCallback = {
-                        UserCenterRouter.navigateToRealName(activity)
+                        UserCenterRouter.openRealName(activity)
                         EventBus.getDefault().post(KeyedValue("KEY_DALTATO_MAIN_POSITION", 4))
                     }
                 }

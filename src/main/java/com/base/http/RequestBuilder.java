@@ -140,6 +140,11 @@ public class RequestBuilder<T> {
                 .map(ResponseChecker.instance);
     }
 
+    /** The name the API classes call asObservable() by. */
+    public Observable<T> request() {
+        return asObservable();
+    }
+
     public RequestBuilder<T> setBaseUrl(String baseUrl) {
         this.baseUrl = baseUrl;
 

@@ -27,11 +27,11 @@ class AppConfigViewModel : BaseViewModel() {
                 AppConfigDataResposeEntity::class.java
             )
 
-            if (entity?.data != null) {
-                val data = entity.data
+            if (entity?.getData() != null) {
+                val data = entity.getData()
                 applyConfig(data)
 
-                callback?.invoke(entity.data!!)
+                callback?.invoke(entity.getData()!!)
             } else {
                 postErrorMessage(it)
             }

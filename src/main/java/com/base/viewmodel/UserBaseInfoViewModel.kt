@@ -31,7 +31,7 @@ class UserBaseInfoViewModel : BaseViewModel() {
                     // The integral arrives as a string. A null or non-numeric value is skipped
                     // rather than posted. This uses setValue, so this callback must run on the
                     // main thread.
-                    respObj.data?.integral?.toIntOrNull()?.let { integralLiveData.value = it }
+                    respObj.getData()?.integral?.toIntOrNull()?.let { integralLiveData.value = it }
                 }
             }, Consumer { })
     }

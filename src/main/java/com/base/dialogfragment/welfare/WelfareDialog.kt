@@ -72,7 +72,7 @@ class WelfareDialog : BaseDialogFragment() {
             viewModel.requestFormalWelfare()
             GameNavigator.openTurntable(activity)
         } else {
-            LoginNavigator.FACTORY.openByCode(activity, -1)
+            LoginNavigator.openByCode(activity, -1)
         }
     }
 

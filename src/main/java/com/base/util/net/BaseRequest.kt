@@ -77,7 +77,7 @@ class BaseRequest<T> : RequestBuilder<T>() {
                 requestBuilder.addHeader("singletoken", UserDataModel.getInstance().singleSignToken)
             }
             if (!TextHelper.isNonEmpty(deviceUuid)) {
-                val storedUuid = StringStore.getInstance().getDeviceUuid()
+                val storedUuid = StringStore.store.get()
                 deviceUuid = storedUuid ?: ""
             }
             if (TextHelper.isNonEmpty(deviceUuid)) {

@@ -62,7 +62,7 @@ public class CommonParamsRequest extends RequestBuilder {
         if (TextHelper.INSTANCE.isNonEmpty(UserManager.getInstance().getUuid())) requestBuilder.addHeader("uuid", UserManager.getInstance().getUuid());
         if (TextHelper.INSTANCE.isNonEmpty(UserManager.getInstance().getSingleSignToken())) requestBuilder.addHeader("singletoken", UserManager.getInstance().getSingleSignToken());
         // 设备信息
-        if (!TextHelper.INSTANCE.isNonEmpty(deviceUuid)) deviceUuid = StringStore.HOLDER.getSource().get("");
+        if (!TextHelper.INSTANCE.isNonEmpty(deviceUuid)) deviceUuid = StringStore.Companion.getStore().get("");
         if (TextHelper.INSTANCE.isNonEmpty(deviceUuid)) {
             requestBuilder.addHeader("deviceuuid", deviceUuid);
             requestBuilder.addHeader("devicemode", deviceUuid);

@@ -42,6 +42,14 @@ public final class PictureSelectUtil {
                 .forResult(requestCode);
     }
 
+    public static void selectPictures(Activity activity, int mimeType, int maxCount) {
+        openGallery(activity, mimeType, maxCount);
+    }
+
+    public static void pickPictures(Activity activity, int mimeType, int maxCount, int requestCode) {
+        selectPicture(activity, mimeType, maxCount, requestCode);
+    }
+
     /** The picked files: the compressed path where there is one, else the original. */
     public static List<String> getSelectedPaths(Intent data) {
         List<String> paths = new ArrayList<>();
@@ -52,6 +60,14 @@ public final class PictureSelectUtil {
     }
 
     public static List<String> decodingPictureSelectorResults(Intent data) {
+        return getSelectedPaths(data);
+    }
+
+    public static List<String> getResultPaths(Intent data) {
+        return getSelectedPaths(data);
+    }
+
+    public static List<String> getImageUrl(Intent data) {
         return getSelectedPaths(data);
     }
 

@@ -19,6 +19,8 @@ import com.base.util.system.ScreenTool
 import com.base.util.upload.OssUploader
 import com.base.viewmodel.YuPapUploadImageViewModel
 import com.daltato.utils.LogUtils
+import com.daltato.widget.BaseGridViewAdapter
+import com.daltato.widget.BaseGridViewAdapter.GridImageViewHolder
 import com.daltato.widget.ProgressImageView
 
 /**
@@ -302,7 +304,7 @@ class GridImageLayout : FrameLayout {
         adapter.setShowAllItems(params.localOnly)
         adapter.setOnItemClickListener(createItemClickListener())
         adapter.setOnItemChildClickListener(createChildClickListener())
-        adapter.setGridView(gridView)
+        adapter.bindToGridView(gridView)
         adapter.setNewData(items)
         imageAdapter = adapter
     }
