@@ -72,3 +72,6 @@ class IntervalCancelTracker(
         SharedPrefsUtil.put(context, storageKey, counterKey, "0")
     }
 }
+
+/** The name some callers give IntervalCancelTracker. */
+typealias PopFrequencyConfig = IntervalCancelTracker

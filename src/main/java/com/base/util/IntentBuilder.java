@@ -6,10 +6,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import android.os.Parcelable;
+
+import com.base.FragmentParentActivity;
 import com.base.http.R;
 import com.base.util.helpers.ToastUtils2;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Chains extras onto one Intent. The start methods cast the Context to Activity to apply the slide
@@ -31,6 +36,21 @@ public class IntentBuilder {
 
     public static IntentBuilder createFrom(Context context, Class<?> clz) {
         return new IntentBuilder(context, clz);
+    }
+
+    // The other names callers give create() and createFrom().
+    public static IntentBuilder newInstance() { return new IntentBuilder(); }
+    public static IntentBuilder newBuilder() { return new IntentBuilder(); }
+    public static IntentBuilder builder() { return new IntentBuilder(); }
+    public static IntentBuilder Builder() { return new IntentBuilder(); }
+    public static IntentBuilder create(Context context, Class<?> clz) { return new IntentBuilder(context, clz); }
+    public static IntentBuilder of(Context context, Class<?> clz) { return new IntentBuilder(context, clz); }
+    public static IntentBuilder from(Context context, Class<?> clz) { return new IntentBuilder(context, clz); }
+
+    public IntentBuilder setTarget(Context context, Class<?> clz) {
+        this.context = context;
+        intent.setClass(context, clz);
+        return this;
     }
 
     public IntentBuilder setAction(String action) {
@@ -78,6 +98,97 @@ public class IntentBuilder {
         return this;
     }
 
+    public IntentBuilder putInteger(String name, int value) {
+        return putInt(name, value);
+    }
+
+    public IntentBuilder putParcelable(String name, Parcelable value) {
+        intent.putExtra(name, value);
+        return this;
+    }
+
+    public IntentBuilder putParcelableArrayList(String name, ArrayList<? extends Parcelable> value) {
+        intent.putParcelableArrayListExtra(name, value);
+        return this;
+    }
+
+    public IntentBuilder putParcelableList(String name, List<? extends Parcelable> value) {
+        return putParcelableArrayList(name, value == null ? null : new ArrayList<>(value));
+    }
+
+    public IntentBuilder putStringArrayList(String name, ArrayList<String> value) {
+        intent.putStringArrayListExtra(name, value);
+        return this;
+    }
+
+    /** A Parcelable goes in as one; anything else (String, Integer, Boolean ...) as Serializable. */
+    public IntentBuilder putExtra(String name, Object value) {
+        if (value instanceof Parcelable) {
+            intent.putExtra(name, (Parcelable) value);
+        } else {
+            intent.putExtra(name, (Serializable) value);
+        }
+        return this;
+    }
+
+    public IntentBuilder put(String name, Object value) {
+        return putExtra(name, value);
+    }
+
+    /**
+     * Aims the intent at clz from activity: an Activity class directly, a Fragment class hosted by
+     * FragmentParentActivity (the extras become its arguments).
+     */
+    private IntentBuilder target(Activity activity, Class<?> clz) {
+        context = activity;
+        if (Activity.class.isAssignableFrom(clz)) {
+            intent.setClass(activity, clz);
+        } else {
+            intent.setClass(activity, FragmentParentActivity.class);
+            intent.putExtra(FragmentParentActivity.KEY_FRAGMENT, clz.getName());
+        }
+        return this;
+    }
+
+    public IntentBuilder startFragment(Activity activity, Class<?> clz) {
+        return target(activity, clz).start();
+    }
+
+    /** As startFragment, with (true) or without (false) the host's toolbar. */
+    public IntentBuilder startFragment(Activity activity, boolean haveToolBar, Class<?> clz) {
+        intent.putExtra(FragmentParentActivity.KEY_HAVE_TOOL_BAR, haveToolBar);
+        return startFragment(activity, clz);
+    }
+
+    public IntentBuilder startFragmentForResult(Activity activity, Class<?> clz, int requestCode) {
+        return target(activity, clz).startForResult(requestCode);
+    }
+
+    // The other names callers give startFragment and startFragmentForResult.
+    public IntentBuilder start(Activity activity, Class<?> clz) { return startFragment(activity, clz); }
+    public IntentBuilder startActivity(Activity activity, Class<?> clz) { return startFragment(activity, clz); }
+    public IntentBuilder startParentActivity(Activity activity, Class<?> clz) { return startFragment(activity, clz); }
+    public IntentBuilder launch(Activity activity, Class<?> clz) { return startFragment(activity, clz); }
+    public IntentBuilder jump(Activity activity, boolean haveToolBar, Class<?> clz) { return startFragment(activity, haveToolBar, clz); }
+    public IntentBuilder startWithFlag(Activity activity, boolean haveToolBar, Class<?> clz) { return startFragment(activity, haveToolBar, clz); }
+    public IntentBuilder startFragmentActivity(Activity activity, boolean haveToolBar, Class<?> clz) { return startFragment(activity, haveToolBar, clz); }
+    public IntentBuilder toActivity(Activity activity, boolean haveToolBar, Class<?> clz) { return startFragment(activity, haveToolBar, clz); }
+    public IntentBuilder start(Activity activity, Class<?> clz, int requestCode) { return startFragmentForResult(activity, clz, requestCode); }
+    public IntentBuilder startForResult(Activity activity, Class<?> clz, int requestCode) { return startFragmentForResult(activity, clz, requestCode); }
+    public IntentBuilder startParentActivity(Activity activity, Class<?> clz, int requestCode) { return startFragmentForResult(activity, clz, requestCode); }
+    public IntentBuilder startParentActivityForResult(Activity activity, Class<?> clz, int requestCode) { return startFragmentForResult(activity, clz, requestCode); }
+
+    /** Opens another app's activity by package and class name. */
+    public IntentBuilder startActivity(Activity activity, String packageName, String className) {
+        context = activity;
+        intent.setComponent(new ComponentName(packageName, className));
+        return start();
+    }
+
+    public IntentBuilder startApp(Activity activity, String packageName, String className) {
+        return startActivity(activity, packageName, className);
+    }
+
 
 
 
@@ -122,6 +233,10 @@ public class IntentBuilder {
         return start();
     }
 
+    public IntentBuilder navigate() {
+        return start();
+    }
+
     public IntentBuilder start() {
         if (context != null) {
             context.startActivity(intent);
@@ -142,5 +257,13 @@ public class IntentBuilder {
 
     public void finish(Activity activity) {
         finishWithResult(activity, Activity.RESULT_OK);
+    }
+
+    public void backTo(Activity activity) {
+        finish(activity);
+    }
+
+    public void finishWithResult(Activity activity) {
+        finish(activity);
     }
 }

@@ -1,6 +1,6 @@
 package com.base.util.dialog
 
-import android.app.Application
+import com.daltato.scafold.MvvmBaseApplication
 import android.widget.TextView
 import com.base.base.BaseActivity
 import com.base.http.R
@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowLooper
 class HostActivity : BaseActivity()
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = MvvmBaseApplication::class)
 class CommonDialogTest {
 
     @Test

@@ -3,4 +3,4 @@ package com.base.event
 /**
  * Two events are equal exactly when their private refresh flags match.
  */
-data class RefreshFindJobFragment(private val refresh: Boolean)
+data class RefreshFindJobEvent(private val refresh: Boolean)
