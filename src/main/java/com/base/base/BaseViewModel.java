@@ -39,11 +39,11 @@ public class BaseViewModel extends ViewModel {
     }
 
     public <T> void subscribeWithError(Observable<T> observable, Consumer<? super T> onNext) {
-        disposables.add(observable.subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(onNext, throwable -> postDialogError(throwable)));
+        disposables.add(observable.subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(onNext, throwable -> postError(throwable)));
     }
 
     public <T> void subscribeWithDialogError(Observable<T> observable, Consumer<? super T> onNext) {
-        disposables.add(observable.subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(onNext, (throwable)->postError(throwable)));
+        disposables.add(observable.subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(onNext, (throwable)->postDialogError(throwable)));
     }
 
     private void postDialogError(Throwable throwable) throws Exception {
