@@ -128,7 +128,7 @@ public class VersionInfoEntity implements Parcelable {
 
     private boolean isTimeEnough() {
         // A missing key reads as 0L, so the elapsed time is measured from the epoch.
-        long time = StorageFactory.INSTANCE.getDefaultStore().getLong("APP_APP_OPEN_TIME", 0L);
+        long time = StorageFactory.instance.getStorage().getLong("APP_APP_OPEN_TIME", 0L);
         // The comparison is strict, so the elapsed time must exceed daysToMillis(6, 0) rather than
         // equal it.
         return System.currentTimeMillis() - time >
