@@ -68,7 +68,7 @@ class LaunchActivity : AppCompatActivity() {
 
         PrivacyPolicyHintDialog().apply {
             // 同意
-            setRightListener {
+            rightListener = {
                 it.dismissSafely()
                 // Saved before posting goMainWhat so the re-check in navigateToMain succeeds.
                 KeyLaunchGrantedPrivacy.getInstance().save(true)
@@ -76,7 +76,7 @@ class LaunchActivity : AppCompatActivity() {
             }
 
             // 不同意：提示需同意后才能继续使用
-            setLeftListener {
+            leftListener = {
                 this@LaunchActivity.showCommonDialog {
                     setMessage("您需要同${this@LaunchActivity.getString(R.string.app_name)}《隐私政策》，才能继续使用我们平台。")
                     setNegativeText("退出应用")

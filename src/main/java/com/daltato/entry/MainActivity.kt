@@ -94,7 +94,7 @@ class MainActivity : BaseMainActivity() {
         }
         // Every new token value is stored before the upload, so the upload sends the latest token.
         CommonData.JPushTokenData.observe(this) {
-            mainViewModel.setDeviceToken(it)
+            mainViewModel.deviceToken = it
             mainViewModel.uploadDeviceToken()
         }
         // 监听消息数
@@ -125,7 +125,7 @@ class MainActivity : BaseMainActivity() {
         }
         //------------------------------ 唤起微信小程序 Start ----------------------------------//
         EventHub.forOwner(this).ofType(WaaJumpWxMiniEvent::class.java).subscribe {
-            val api: IWXAPI = WXAPIFactory.createWXAPI(selfActivity, "YOUR_WX_APP_ID", false)
+            val api: IWXAPI = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", false)
             try {
                 // Errors from handleIntent are caught and printed, so the mini program request
                 // below still runs.
@@ -148,7 +148,7 @@ class MainActivity : BaseMainActivity() {
                     api.openWXApp()
                 }
             } else {
-                Toast.makeText(selfActivity, "未安装微信", Toast.LENGTH_LONG).show()
+                Toast.makeText(this, "未安装微信", Toast.LENGTH_LONG).show()
             }
             api.sendReq(req)
         }
@@ -278,7 +278,7 @@ class MainActivity : BaseMainActivity() {
             PushManager.init(this) { CommonData.JPushTokenData.value = it }
             PushManager.setListener(PushMessageHandler {
                 // Each pushed value is forwarded to EventViewModel.integerEvent.
-                getViewModel(EventViewModel::class.java).integerEvent.value = it
+                getViewModel(EventViewModel::class.java).integerEvent.value = it.toIntOrNull()
             })
         }
         CommonData.jPushInitialized = true
@@ -363,7 +363,7 @@ class MainActivity : BaseMainActivity() {
         // The IMEI is stored first if available. When the callback gets an id, the device id is
         // overwritten with the oaid, else the IMEI, else an empty string. The log records the
         // InitSdk return code.
-        LogUtils.logObject(scene = "TurboLog : 返回码${
+        LogUtils.logObject("TurboLog : 返回码${
             MdidSdkHelper.InitSdk(this, true) { _, id ->
                 if (id != null) {
                     var oaId: String? = null
@@ -377,7 +377,7 @@ class MainActivity : BaseMainActivity() {
                     AdPutting.start(this, oaId, ActivityUtils.getChannel(), imei)
 
                     StringStore.store.setDeviceId(oaId ?: imei ?: "")
-                    LogUtils.logObject(scene = "TurboLog : oaid:$oaId")
+                    LogUtils.logObject("TurboLog : oaid:$oaId")
                     id.shutDown()
                 }
 

@@ -70,7 +70,7 @@ class AdPuttingServiceUtils {
                 if (ChannelMatcher.isKuaishou(ctx)) {
                     p = try {
                         // 获取真实callback_url
-                        val result = RequestUtils.doGet<String>("/ad-check/get-ad-callback-api")
+                        val result = RequestUtils.doGet<String>("/ad-check/get-ad-callback-api", type = String::class.java)
                         // An empty or failed lookup falls back to the default path.
                         if (result.isNotEmpty()) {
                             result
@@ -93,7 +93,7 @@ class AdPuttingServiceUtils {
                 params["uid"] = uid.orEmpty()
                 params["channel"] = channel.orEmpty()
                 params["mac"] = md5(macUpp.orEmpty())
-                RequestUtils.doGet<Map<String, Any?>>(baseUrl + p, params)
+                RequestUtils.doGet<Map<String, Any?>>(baseUrl + p, params, type = Map::class.java)
             } catch (e: Exception) {
                 // 上报失败时忽略
             }
@@ -107,7 +107,7 @@ class AdPuttingServiceUtils {
                 if (ChannelMatcher.isKuaishou(ctx)) {
                     p = try {
                         // 获取真实callback_url
-                        val result = RequestUtils.doGet<String>("/ad-check/get-ad-callback-api", mapOf("channel" to channel))
+                        val result = RequestUtils.doGet<String>("/ad-check/get-ad-callback-api", mapOf("channel" to channel.orEmpty()), type = String::class.java)
                         if (result.isNotEmpty()) {
                             result
                         } else {
@@ -127,7 +127,7 @@ class AdPuttingServiceUtils {
                 params["uid"] = uid.orEmpty()
                 params["channel"] = channel.orEmpty()
                 params["mac"] = md5(macUpp.orEmpty())
-                RequestUtils.doGet<Map<String, Any?>>(baseUrl + p, params)
+                RequestUtils.doGet<Map<String, Any?>>(baseUrl + p, params, type = Map::class.java)
             } catch (e: Exception) {
                 // 上报失败时忽略
             }

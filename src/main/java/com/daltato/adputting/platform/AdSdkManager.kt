@@ -79,7 +79,7 @@ internal class AdSdkManager private constructor() {
             // posted.
             val params = AdProviderRegistry.getProvider(type)!!.buildParams(code, message)
             params["oaid"] = oaid
-            RequestUtils.doPostForm(url = url, params = params, clazz = Map::class.java)
+            RequestUtils.doPostForm<Any>(url = url, params = params.mapValues { it.value.orEmpty() }, type = Map::class.java)
         } catch (e: Exception) {
         }
     }
@@ -130,7 +130,7 @@ internal class AdSdkManager private constructor() {
                 params["imei"] = oaid
                 params["oaid_imei"] = oaid
                 val url = "$baseUrl${AdProviderRegistry.getProvider(type)?.getStartPath()}"
-                val result = RequestUtils.doGet(url, params, clazz = Map::class.java) as Map<String, String>
+                val result = RequestUtils.doGet<Any>(url, params.mapValues { it.value.orEmpty() }, type = Map::class.java) as Map<String, String>
                 // Only errcode "ok" saves the config, sends start and may resume registration. Any
                 // exception, including a failing cast of the response, is only printed.
                 val success = result["errcode"] == "ok"

@@ -61,7 +61,7 @@ internal class BaiduApiAdPutting : AdProvider() {
             // stand.
             buildUrl(queryParams)
             val url = "${getBaseUrl()}/${getPath()}"
-            val result = RequestUtils.doGet(url, queryParams, null, MutableMap::class.java)
+            val result = RequestUtils.doGet<Any>(url, queryParams, type = MutableMap::class.java)
             return result as Map<String, String>
         } catch (e: Exception) {
             // request failures yield null
@@ -79,7 +79,7 @@ internal class BaiduApiAdPutting : AdProvider() {
             queryParams["a_type"] = "activate"
             queryParams["a_value"] = "0"
             val url = "${getBaseUrl()}/${getPath()}"
-            val result = RequestUtils.doGet(url, queryParams, null, Map::class.java)
+            val result = RequestUtils.doGet<Any>(url, queryParams, type = Map::class.java)
             return result as Map<String, String>
         } catch (e: Exception) {
             // request failures yield null

@@ -52,7 +52,7 @@ internal class KSApiAdPutting : AdProvider() {
             params["callback"] = appId ?: ""
             buildUrl(params)
             val url = "${getBaseUrl()}/${getPath()}"
-            val result: Any? = RequestUtils.doGet(url, params, null, MutableMap::class.java)
+            val result: Any? = RequestUtils.doGet(url, params, type = MutableMap::class.java)
             return result as Map<String, String>
         } catch (e: Exception) {
             // request failures yield null

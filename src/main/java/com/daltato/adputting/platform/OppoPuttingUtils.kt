@@ -13,7 +13,7 @@ class OppoPuttingUtils {
             GlobalScope.launch {
                 try {
                     val arg = mapOf("oaid" to oaId,"pkg" to pkg)
-                    RequestUtils.doPostForm<Any>("ad-check/oppo-return", null, null,arg,Any::class.java)
+                    RequestUtils.doPostForm<Any>("ad-check/oppo-return", body = arg, type = Any::class.java)
                 } catch (e: Exception) {
                     LogUtils.logObject(e)
                 }

@@ -85,7 +85,7 @@ abstract class BaseMainActivity : BaseActivity() {
         // 使用自定义的rawUri
         var rawUri = data.getStringExtra("RAW_URI")
         if (rawUri.isNullOrEmpty()) {
-            rawUri = getRouterRawUri(data)
+            rawUri = data.getRouterRawUri()
         } else {
             rawUri = data.getStringExtra("RAW_URI")
         }

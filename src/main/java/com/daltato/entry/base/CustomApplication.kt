@@ -13,7 +13,7 @@ import com.umeng.commonsdk.UMConfigure
 import com.daltato.adputting.ChannelResolver
 import com.daltato.common.UserDataModel
 import com.daltato.common.getApplicationMetadata
-import com.daltato.common.getUmengAppKey
+import com.daltato.common.getUMengAppkey
 import com.daltato.common.prefs.DefaultStore
 import com.daltato.common.storage.keyvalue.StringStore
 import com.daltato.net.NetConfig
@@ -118,11 +118,11 @@ abstract class CustomApplication : BaseApplication() {
         saveChannelName()
 
         // 预初始化 UMeng SDK
-        val mateData = getApplicationMetadata(this)
+        val mateData = getApplicationMetadata()
         // Missing metadata passes an empty app key.
         UMConfigure.preInit(
             this,
-            mateData?.let { getUmengAppKey(it) } ?: "",
+            mateData?.getUMengAppkey() ?: "",
             BaseApplication.channel
         )
 

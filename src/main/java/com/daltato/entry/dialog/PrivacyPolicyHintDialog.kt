@@ -25,7 +25,7 @@ class PrivacyPolicyHintDialog : BaseDialogFragment() {
 
     override fun getLayoutRes(): Int = R.layout.app_dialog_privacy_policy_hint
 
-    override fun setupDialog(dialog: Dialog?) {
+    override fun setupDialog(dialog: Dialog) {
         dialog?.apply {
             disableCancel(this)
             disableCanceledOnTouchOutside(this)
@@ -53,7 +53,7 @@ class PrivacyPolicyHintDialog : BaseDialogFragment() {
                 override fun onClick(widget: View) {
                     //跳转到协议界面
                     BaseWebViewActivity.startWithTitle(
-                        activity,
+                        requireActivity(),
                         if (RegionUtils.isGdzh()) {
                             "http://m.alternate.example/index/otheruseragreementresume/"
                         } else {
@@ -73,7 +73,7 @@ class PrivacyPolicyHintDialog : BaseDialogFragment() {
                 override fun onClick(widget: View) {
                     //跳转到隐私协议界面
                     BaseWebViewActivity.startWithTitle(
-                        activity,
+                        requireActivity(),
                         if (RegionUtils.isGdzh()) {
                             "http://m.alternate.example/index/otherprivacyagreementresume/"
                         } else {

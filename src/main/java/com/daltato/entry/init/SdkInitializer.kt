@@ -9,9 +9,9 @@ import com.umeng.commonsdk.statistics.common.DeviceConfig
 import com.daltato.asr.AsrInitializer
 import com.daltato.common.UserDataModel
 import com.daltato.common.getApplicationMetadata
-import com.daltato.common.getQqAppId
-import com.daltato.common.getQqAppSecret
-import com.daltato.common.getUmengAppKey
+import com.daltato.common.getQQAppId
+import com.daltato.common.getQQAppSecret
+import com.daltato.common.getUMengAppkey
 import com.daltato.common.getWxAppId
 import com.daltato.common.getWxAppSecret
 import com.daltato.loginnew.LoginInit
@@ -36,9 +36,9 @@ fun AppCompatActivity.initSdk() {
     Observable.just(0)
         .map {
             try {
-                val applicationMetadata = getApplicationMetadata(this)
+                val applicationMetadata = getApplicationMetadata()
                 val umengAppKey =
-                    applicationMetadata?.let { getUmengAppKey(it) }
+                    applicationMetadata?.getUMengAppkey()
                 UMConfigure.init(
                     this,
                     umengAppKey,
@@ -72,14 +72,14 @@ fun AppCompatActivity.preInitSdk() {
             setDebugMode(false)
             // Missing metadata falls back to an empty Bundle, so the getters always receive a
             // non-null bundle.
-            val meta = getApplicationMetadata(this@preInitSdk) ?: Bundle()
+            val meta = this@preInitSdk.getApplicationMetadata() ?: Bundle()
             registerQq(
-                this@preInitSdk, getQqAppId(meta),
-                getQqAppSecret(meta)
+                this@preInitSdk, meta.getQQAppId(),
+                meta.getQQAppSecret()
             )
             registerWx(
-                this@preInitSdk, getWxAppId(meta),
-                getWxAppSecret(meta)
+                this@preInitSdk, meta.getWxAppId(),
+                meta.getWxAppSecret()
             )
         }
     } catch (e: Exception) {

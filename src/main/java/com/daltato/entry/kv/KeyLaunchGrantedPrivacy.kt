@@ -19,7 +19,7 @@ interface KeyLaunchGrantedPrivacy {
     companion object {
 
         fun getInstance(): KeyLaunchGrantedPrivacy {
-            return StorageFactory.instance.getService(KeyLaunchGrantedPrivacy::class.java)
+            return StorageFactory.getService(KeyLaunchGrantedPrivacy::class.java)
         }
     }
 }

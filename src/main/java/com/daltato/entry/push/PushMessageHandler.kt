@@ -35,7 +35,7 @@ class PushMessageHandler(private val listener: (String) -> Unit) : PushListener 
         // the shared EventViewModel.
         EventHub.forOwner(null).with(TaggedValue::class.java).post(tipsEvent)
         println(context?.applicationContext.toString())
-        obtainViewModel(context?.applicationContext!!, EventViewModel::class.java)?.integerEvent?.value = message
+        obtainViewModel(context?.applicationContext!!, EventViewModel::class.java)?.integerEvent?.value = message.toIntOrNull()
     }
 
     override fun onNotificationEvent(type: Int, context: Context?, message: String) {

@@ -192,10 +192,10 @@ class LoginApi {
   ): NetRequestInfo<UserEntity> {
     val headers = HeaderUtils.getHeaders()
     // The token comes from the login response entity, not from TokenStore.
-    headers["singletoken"] = entity.token
+    headers["singletoken"] = entity.token.orEmpty()
     val params = mutableMapOf(
-      "new_member" to entity.new_member,
-      "origin" to entity.origin,
+      "new_member" to entity.new_member.orEmpty(),
+      "origin" to entity.origin.orEmpty(),
       "refid" to ""
     )
     val type: Type = object : TypeToken<NetRequestInfo<UserEntity>>() {}.type

@@ -27,7 +27,7 @@ abstract class BaseLoginAppActivity : BaseBindActivity() {
     }
   }
 
-  override fun isCustomErrorHandling(): Boolean = true
+  fun isCustomErrorHandling(): Boolean = true
 
   override fun handleUiEvent(event: BaseError?) {
     // A null event falls to else, where showErrorDialog ignores it.

@@ -15,13 +15,13 @@ abstract class BaseLoginAppFragment : BaseBindFragment() {
     error?.let {
       //通用的错误提示帮助
       if (!tipHelper.handleError(
-          baseActivity,
+          getBaseActivity(),
           it.code,
           it.msg,
           true
         )
       ) {
-        showCommonDialog {
+        requireActivity().showCommonDialog {
           setTitle("温馨提示")
           setMessage(it.msg)
         }
@@ -29,14 +29,14 @@ abstract class BaseLoginAppFragment : BaseBindFragment() {
     }
   }
 
-  override fun isCustomErrorHandling(): Boolean = true
+  fun isCustomErrorHandling(): Boolean = true
 
-  override fun handleUiEvent(event: BaseError?) {
+  override fun onError2(event: BaseError?) {
     when (event?.code) {
 
       //普通提示
       "NORMAL_TIPS_MSG" -> {
-        showToast(event.msg)
+        getBaseActivity()?.showToast(event.msg)
       }
 
       else -> {

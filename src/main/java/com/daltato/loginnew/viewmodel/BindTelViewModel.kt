@@ -34,20 +34,20 @@ class BindTelViewModel : LoginCommonViewModel() {
 
     //初始化用户资料
     fun tokenGetinreturnInfo(loginToken: LoginTokenEntity) {
-        launch {
-            repository2.initMember(loginToken).handleEntity {
-                it?.data?.let { user ->
+        launch({
+            handleEntity(repository2.initMember(loginToken)) {
+                it?.getData()?.let { user ->
                     user.phoneNumber = phone.value.orEmpty()
                     // The shared user is replaced before observers of userData are notified.
                     UserManager.getInstance().user = user
                     userLiveData.value = user
                     // Only ever set to true; an existing member leaves newMemberData unchanged.
-                    if (user.isNewMember) {
+                    if (user.isNewMember()) {
                         newMemberLiveData.value = true
                     }
                 }
             }
-        }
+        })
     }
 
     /**
@@ -65,25 +65,25 @@ class BindTelViewModel : LoginCommonViewModel() {
             postBackDialogError("请填写正确的验证码")
             return
         }
-        launch {
-            repository2.loginWithWechat(
+        launch({
+            handleEntity(repository2.loginWithWechat(
                 autoLogin,
                 uuid,
-                thirdPartyId,
-                openId,
-                unionId,
-                nickname,
-                phone.value,
-                authCode.value,
+                thirdPartyId.orEmpty(),
+                openId.orEmpty(),
+                unionId.orEmpty(),
+                nickname.orEmpty(),
+                phone.value.orEmpty(),
+                authCode.value.orEmpty(),
                 "2",
                 autoBind
-            ).handleEntity {
+            )) {
                 // A null response body ends the flow silently, with no user initialisation.
-                it?.data?.let { token ->
+                it?.getData()?.let { token ->
                     //进行用户信息初始化
                     tokenGetinreturnInfo(token)
                 }
             }
-        }
+        })
     }
 }

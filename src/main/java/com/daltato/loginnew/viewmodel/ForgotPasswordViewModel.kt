@@ -6,6 +6,7 @@ import com.daltato.common.entity.UserEntity
 import com.daltato.common.UserManager
 import com.daltato.loginnew.api.LoginApi
 import com.daltato.loginnew.viewmodel.base.LoginCommonViewModel
+import com.daltato.utils.text.StringValidator
 import com.daltato.utils.text.TextHelper
 
 /**
@@ -29,28 +30,28 @@ class ForgotPasswordViewModel : LoginCommonViewModel() {
     fun forgetPassword() {
         val helper = TextHelper
         //验证输入手机号是否正确
-        if (!helper.isValidMobile(phone.value ?: "".trim())) {
+        if (!helper.isValidMobile((phone.value ?: "").trim())) {
             postBackDialogError("请输入正确手机号")
             return
         }
         //校验验证码
-        if (!helper.isNonEmpty(authCode.value ?: "".trim())) {
+        if (!helper.isNonEmpty((authCode.value ?: "").trim())) {
             postBackDialogError("请输入验证码")
             return
         }
         //验证密码长度是否正确
-        if (!helper.isValidPasswordLength(password.value ?: "".trim())) {
+        if (!StringValidator.isValidPassword((password.value ?: "").trim())) {
             postBackDialogError("密码位数为6-20位")
             return
         }
-        launch {
-            repository3.forgetPassword(
-                phone.value,
-                authCode.value,
-                password.value
-            ).handleEntity {
+        launch({
+            handleEntity(repository3.forgetPassword(
+                phone.value.orEmpty(),
+                authCode.value.orEmpty(),
+                password.value.orEmpty()
+            )) {
                 // Without response data the cached user is left unchanged.
-                it?.data?.let { user ->
+                it?.getData()?.let { user ->
                     user.phoneNumber = phone.value
                     // With the phone above, the password as entered is kept on the shared user.
                     user.password = password.value
@@ -59,6 +60,6 @@ class ForgotPasswordViewModel : LoginCommonViewModel() {
                     userLiveData.value = user
                 }
             }
-        }
+        })
     }
 }

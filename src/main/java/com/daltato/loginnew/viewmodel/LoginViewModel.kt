@@ -59,10 +59,10 @@ class LoginViewModel : LoginCommonViewModel() {
         launchRequest({
             var repository = loginRepository.loginWithCode(
                 httpDns,
-                uuid, phone.value, authCodeLive.value, sdkFlag
+                uuid, phone.value.orEmpty(), authCodeLive.value.orEmpty(), sdkFlag
             )
             handleRequest(repository) { requestResult: BaseEntity<LoginTokenEntity>? ->
-                requestResult?.data?.let {
+                requestResult?.getData()?.let {
                     tokenGetinreturnInfo(it);
                 }
             }
@@ -76,10 +76,10 @@ class LoginViewModel : LoginCommonViewModel() {
         launchRequest({
             var repository = loginRepository.loginWithPassword(
                 httpDns,
-                uuid, phone.value, passwordLive.value, sdkFlag
+                uuid, phone.value.orEmpty(), passwordLive.value.orEmpty(), sdkFlag
             )
             handleRequest(repository) { requestResult: BaseEntity<LoginTokenEntity>? ->
-                requestResult?.data?.let {
+                requestResult?.getData()?.let {
                     tokenGetinreturnInfo(it);
                 }
             }
@@ -93,10 +93,10 @@ class LoginViewModel : LoginCommonViewModel() {
         launchRequest({
             val repository = loginRepository.loginWithWechat(
                 httpDns,
-                uuid, wxNickname, wxUnionId, wxOpenId, wxAvatarUrl, "", "", "1", sdkFlag
+                uuid, wxNickname.orEmpty(), wxUnionId.orEmpty(), wxOpenId.orEmpty(), wxAvatarUrl.orEmpty(), "", "", "1", sdkFlag
             )
             handleRequest(repository) { requestResult: BaseEntity<LoginTokenEntity>? ->
-                requestResult?.data?.let {
+                requestResult?.getData()?.let {
                     tokenGetinreturnInfo(it);
                 }
             }
@@ -115,7 +115,7 @@ class LoginViewModel : LoginCommonViewModel() {
                 uuid, oneKeyToken, sdkFlag
             )
             handleRequest(repository) { requestResult: BaseEntity<LoginTokenEntity>? ->
-                requestResult?.data?.let {
+                requestResult?.getData()?.let {
                     tokenGetinreturnInfo(it);
                 }
             }
@@ -138,19 +138,19 @@ class LoginViewModel : LoginCommonViewModel() {
         launchRequest({
             val repository = loginRepository.initMember(loginToken)
             handleRequest(repository, { data: BaseEntity<UserEntity>? ->
-                data?.data?.let {
+                data?.getData()?.let {
                     it.phoneNumber = phone.value
                     UserManager.getInstance().setUser(it);
                     toResumeInfo = it.to_resume
-                    haveResume = it.isHaveResume
+                    haveResume = it.isHaveResume()
                     if (haveResume) {
-                        EventHub.forOwner(null).get(TaggedValue::class.java)
+                        EventHub.forOwner(null).with(TaggedValue::class.java)
                             .post(TaggedValue("KEY_FIND_JOB_BASE_INFO_FINISH", ""));
                     }
                     // loginStatus emits true for a new member and false otherwise, and
                     // downloadCount becomes 3 or 2 to match.
-                    loginStatusLive.value = it.isNewMember
-                    loginRepository.downloadCount.value = if (it.isNewMember) 3 else 2
+                    loginStatusLive.value = it.isNewMember()
+                    loginRepository.downloadCount.value = if (it.isNewMember()) 3 else 2
                 }
             })
         })
@@ -206,7 +206,7 @@ class LoginViewModel : LoginCommonViewModel() {
                     if (res != null && !isConfigReady()) {
                         setConfigReady(true)
                         when {
-                            res.isOk || res.isOk2 -> {
+                            res.isOk || res.isOk2() -> {
                                 res.data?.let {
                                     appConfigLive.value = it
                                 }
@@ -226,14 +226,14 @@ class LoginViewModel : LoginCommonViewModel() {
             // After 5000 ms the request is cancelled. If no response has set the flag by then, the
             // empty error value is posted.
             job.cancel()
-            handleResponse("") { _: String ->
+            handleResponse("") { _: String? ->
                 if (!isConfigReady()) {
                     setConfigReady(true)
                     errorMessageLive.value = ""
                 }
             }
         }, complete = {
-            handleResponse("") { _: String ->
+            handleResponse("") { _: String? ->
                 if (!isConfigReady()) {
                     // This fallback covers the outer block ending before either path has set the
                     // flag.

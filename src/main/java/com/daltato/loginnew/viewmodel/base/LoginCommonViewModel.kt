@@ -32,7 +32,7 @@ abstract class LoginCommonViewModel : BaseViewModel() {
         }
         launchRequest({
             val response = repository.checkPhoneExist(phone.value ?: "")
-            responseHandle(response) {
+            handleResponse(response) {
                 if (it is IsPhoneExistREntity) {
                     // The result goes to the repository's LiveData, not this view model. Only an
                     // IsPhoneExistREntity result is published.
@@ -57,7 +57,7 @@ abstract class LoginCommonViewModel : BaseViewModel() {
         }
         launchRequest({
             val response = repository.requestAuthCode(phone.value ?: "")
-            responseHandle(response) {
+            handleResponse(response) {
                 if (it is AuthCodeREntity) {
                     // The flag is set only for an AuthCodeREntity result. Any other result leaves
                     // it unchanged.
