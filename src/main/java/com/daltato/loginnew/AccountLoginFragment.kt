@@ -16,6 +16,7 @@ import com.daltato.loginnew.base.BaseLoginAppFragment
 import com.daltato.loginnew.viewmodel.LoginViewModel
 import com.daltato.router.core.UriRouter
 import com.daltato.router.router.usercenter.IRequestPermissionService
+import com.daltato.scafold.basebinding.BindingConfig
 import com.daltato.scafold.basebinding.DataBindingConfig
 import com.daltato.utils.PasswordVisibilityToggle
 import com.daltato.utils.SpanUtils
@@ -41,8 +42,8 @@ class AccountLoginFragment: BaseLoginAppFragment() {
         getViewModel(LoginViewModel::class.java)
     }
 
-    override fun bindObservers() {
-        super.bindObservers()
+    override fun onViewInit() {
+        super.onViewInit()
         // Each authCodeSent value flips password visibility once. onPasswordToggleClick posts to
         // it.
         viewModel.authCodeSent.observe(this) {
@@ -55,7 +56,7 @@ class AccountLoginFragment: BaseLoginAppFragment() {
         }
     }
 
-    override fun createDataBindingConfig(): DataBindingConfig {
+    override fun getBindingConfig(): BindingConfig? {
         return DataBindingConfig(R.layout.login_fragment_account_login, BR.vm, viewModel)
             .addExtraBinding(BR.click, AccountLoginClickProxy())
     }
@@ -63,7 +64,7 @@ class AccountLoginFragment: BaseLoginAppFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Throws ClassCastException if the host is not a PhoneLoginActivity.
-        setLoginActivity(context as PhoneLoginActivity)
+        setBaseActivity(context as PhoneLoginActivity)
     }
 
     fun clearPassword() {
@@ -85,10 +86,10 @@ class AccountLoginFragment: BaseLoginAppFragment() {
                     return
                 }
             }
-            (UriRouter.Factory.getService(IRequestPermissionService::class.java))?.requestPermission(
-                getPermissionOwner(),
+            (UriRouter.getService(IRequestPermissionService::class.java))?.show(
+                requireActivity(),
                 permission = Manifest.permission.READ_PHONE_STATE,
-                success = { _, _ ->
+                onResult = { _, granted -> if (granted)
                     viewModel.loginByPassword(isSimReady,deviceId)
                 },
             )
@@ -120,7 +121,7 @@ class AccountLoginFragment: BaseLoginAppFragment() {
         // Throws if no base activity is attached.
         val activity = getBaseActivity()!!
         isSimReady = ChannelMatcher.isAdChannel(activity)
-        deviceId = StringStore.getInstance().getString() ?: ""
+        deviceId = StringStore.instance.get() ?: ""
         requireView().findViewById<EditText>(R.id.etPhone).requestFocus()
         val builder = SpannableStringBuilder()
         builder.append("忘记密码，")

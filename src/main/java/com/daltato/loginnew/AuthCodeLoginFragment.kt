@@ -13,6 +13,7 @@ import com.daltato.loginnew.base.BaseLoginAppFragment
 import com.daltato.loginnew.viewmodel.LoginViewModel
 import com.daltato.router.core.UriRouter
 import com.daltato.router.router.usercenter.IRequestPermissionService
+import com.daltato.scafold.basebinding.BindingConfig
 import com.daltato.scafold.basebinding.DataBindingConfig
 import com.daltato.utils.ColorResUtils
 import com.daltato.utils.ToastUtils2
@@ -42,14 +43,14 @@ class AuthCodeLoginFragment: BaseLoginAppFragment() {
         private const val COUNTDOWN_TICK_TIME = 1000L
     }
 
-    override fun bindObservers() {
+    override fun onViewInit() {
         // Every authCodeSent emission from the repository restarts the countdown.
         viewModel.repository.flagLiveData.observe(this) {
             countDownTimer?.start()
         }
     }
 
-    override fun createDataBindingConfig(): DataBindingConfig {
+    override fun getBindingConfig(): BindingConfig? {
         return DataBindingConfig(R.layout.login_fragment_auth_code_login, BR.vm, viewModel)
             .addExtraBinding(BR.click, AuthCodeLoginClickProxy())
     }
@@ -70,10 +71,10 @@ class AuthCodeLoginFragment: BaseLoginAppFragment() {
                 }
             }
 
-            (UriRouter.Factory.getService(IRequestPermissionService::class.java))?.requestPermission(
-                getPermissionOwner(),
+            (UriRouter.getService(IRequestPermissionService::class.java))?.show(
+                requireActivity(),
                 permission = Manifest.permission.READ_PHONE_STATE,
-                success = { _, _ ->
+                onResult = { _, granted -> if (granted)
                     viewModel.loginByAuthCode(isSimReady,deviceId)
                 },
             )
@@ -100,6 +101,6 @@ class AuthCodeLoginFragment: BaseLoginAppFragment() {
         countDownTimer?.setColorTick(ColorResUtils.getColor5(context!!, R.color.login_colorLoginTvTheme))
         val activity = getBaseActivity()!!
         isSimReady = ChannelMatcher.isAdChannel(activity)
-        deviceId = StringStore.getInstance().getString() ?: ""
+        deviceId = StringStore.instance.get() ?: ""
     }
 }

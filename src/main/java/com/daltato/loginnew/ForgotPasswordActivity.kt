@@ -96,7 +96,7 @@ class ForgotPasswordActivity : BaseLoginAppActivity() {
         StatusBarUtils.Helper.setStatusBarDarkMode(
             baseActivity, true
         )
-        baseActivity.decorView2.setBackgroundColor(resources.getColor(R.color.white))
+        baseActivity.window.decorView.setBackgroundColor(resources.getColor(R.color.white))
         countDownTimer = CustomCountDownTimer(
             baseActivity,
             findViewById(R.id.tvGetCode),

@@ -125,7 +125,7 @@ class PhoneLoginActivity : BaseLoginAppActivity() {
                 initMachine()
             })
             loginStatus.observe(this@PhoneLoginActivity, Observer {
-                reportJmLinkSource(selfActivity, it)
+                reportJmLinkSource(this@PhoneLoginActivity, it)
             })
         }
     }
@@ -156,7 +156,7 @@ class PhoneLoginActivity : BaseLoginAppActivity() {
     /**
      * This reads the checkbox even when it is hidden, where it keeps its default state.
      */
-    fun isPrivacyChecked() = findViewCached<AppCompatCheckBox>(R.id.checkboxPrivacy).isChecked
+    fun isPrivacyChecked() = findViewById<AppCompatCheckBox>(R.id.checkboxPrivacy).isChecked
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun OnEvent(event: LoginFinishEvent) {
@@ -193,7 +193,7 @@ class PhoneLoginActivity : BaseLoginAppActivity() {
 
         EventBus.getDefault().register(this)
         ARouter.getInstance().inject(this)
-        isNewMember = ChannelMatcher.instance.isAdChannel(selfActivity)
+        isNewMember = ChannelMatcher.instance.isAdChannel(this@PhoneLoginActivity)
         deviceId = StringStore.getInstance().getDeviceId() ?: ""
 
         indicator = findViewById(R.id.indicator)
@@ -227,9 +227,9 @@ class PhoneLoginActivity : BaseLoginAppActivity() {
             sdkFlag = nextOpenType == 4
         }
 
-        decorView2.setBackgroundColor(resources.getColor(R.color.white))
+        window.decorView.setBackgroundColor(resources.getColor(R.color.white))
 
-        findViewCached<CustomViewPager>(R.id.viewPager).setHeightWrap(true)
+        findViewById<CustomViewPager>(R.id.viewPager).setHeightWrap(true)
 
         val commonNavigator = CommonNavigator(this)
         commonNavigator.isAdjustMode
@@ -267,30 +267,30 @@ class PhoneLoginActivity : BaseLoginAppActivity() {
                     textColor = Color.parseColor("#B0B0B0")
                     clipColor = this@PhoneLoginActivity.resources.getColor(R.color.white)
                     setOnClickListener {
-                        findViewCached<CustomViewPager>(R.id.viewPager).currentItem = index
+                        findViewById<CustomViewPager>(R.id.viewPager).currentItem = index
                     }
                 }
                 return clipPagerTitleView
             }
         }
 
-        findViewCached<MagicIndicator>(R.id.indicator).navigator = commonNavigator
+        findViewById<MagicIndicator>(R.id.indicator).navigator = commonNavigator
         ViewPagerHelper.bind(
-            findViewCached(R.id.indicator),
-            findViewCached(R.id.viewPager)
+            findViewById(R.id.indicator),
+            findViewById(R.id.viewPager)
         )
-        findViewCached<CustomViewPager>(R.id.viewPager).setScanScroll(false)
+        findViewById<CustomViewPager>(R.id.viewPager).setScanScroll(false)
 
         // Index 1 is the account login tab, matching the order of titles and fragments.
         if (intent?.getBooleanExtra("KEY_BOOLEAN", false) == true) {
-            findViewCached<CustomViewPager>(R.id.viewPager).currentItem = 1
+            findViewById<CustomViewPager>(R.id.viewPager).currentItem = 1
         }
 
         // The WeChat entry is shown only when WeChat is installed; on the Huawei channel the
         // privacy box must be ticked first, and that box is only made visible on that channel.
         if (ColorUtils.isAppInstalled(baseContext, "com.tencent.mm")) {
-            findViewCached<RelativeLayout>(R.id.rlOtherLogin).visibility = View.VISIBLE
-            findViewCached<ImageView>(R.id.ivWxLogin).setOnClickListener {
+            findViewById<RelativeLayout>(R.id.rlOtherLogin).visibility = View.VISIBLE
+            findViewById<ImageView>(R.id.ivWxLogin).setOnClickListener {
                 if (ChannelMatcher.instance.isHuawei(this@PhoneLoginActivity) && !isPrivacyChecked()) {
                     ToastUtils2(this@PhoneLoginActivity).showLong("请勾选已阅读并同意隐私协议")
                     return@setOnClickListener
@@ -300,17 +300,17 @@ class PhoneLoginActivity : BaseLoginAppActivity() {
                 // The callback ignores both of its arguments, so loginWithWeChat runs whenever the
                 // callback fires.
                 service?.requestPermission(
-                    selfActivity, permission = "android.permission.READ_PHONE_STATE"
+                    this@PhoneLoginActivity, permission = "android.permission.READ_PHONE_STATE"
                 ) { _, _ -> loginWithWeChat(baseContext) }
             }
         }
 
-        findViewCached<ImageView>(R.id.imgClose).setOnClickListener {
+        findViewById<ImageView>(R.id.imgClose).setOnClickListener {
             finish()
         }
 
         if (ChannelMatcher.instance.isHuawei(this)) {
-            findViewCached<RelativeLayout>(R.id.rlPrivacy).visibility = View.VISIBLE
+            findViewById<RelativeLayout>(R.id.rlPrivacy).visibility = View.VISIBLE
         }
 
     }
@@ -376,7 +376,7 @@ class PhoneLoginActivity : BaseLoginAppActivity() {
      * Views are looked up lazily and cached by id; a null lookup is retried on the next call. The
      * cast is unchecked, so asking for the wrong type fails at the caller.
      */
-    fun <T : View> findViewCached(id: Int): T {
+    fun <T : View> findViewById(id: Int): T {
         var view: View?
         if (viewCache == null) {
             viewCache = HashMap()
@@ -413,7 +413,7 @@ class PhoneLoginActivity : BaseLoginAppActivity() {
             // TextUtils.isEmpty is false only for non-null, non-empty text, so both assertions
             // below hold.
             if (!TextUtils.isEmpty(source) && !TextUtils.isEmpty(sourceObjId)) {
-                loginViewModel?.reportJmStatistics(selfActivity, source!!, sourceObjId!!)
+                loginViewModel?.reportJmStatistics(this@PhoneLoginActivity, source!!, sourceObjId!!)
             }
         }
     }
@@ -429,7 +429,7 @@ class PhoneLoginActivity : BaseLoginAppActivity() {
 
         fun openPrivacyPolicy() {
             BaseWebViewActivity.startWithTitle(
-                selfActivity,
+                this@PhoneLoginActivity,
                 helper.getWebUrlOrDefault() + "/privacy-agreement/",
                 "隐私政策"
             )
@@ -526,7 +526,7 @@ class PhoneLoginActivity : BaseLoginAppActivity() {
     }
 
     fun setCurrentPage(position: Int) {
-        findViewCached<CustomViewPager>(R.id.viewPager).currentItem = position
+        findViewById<CustomViewPager>(R.id.viewPager).currentItem = position
     }
 
     private fun readNextOpen(intent: Intent) {
@@ -538,7 +538,7 @@ class PhoneLoginActivity : BaseLoginAppActivity() {
 
     private fun startBindTelActivity() {
         BindTelActivity.start(
-            selfActivity,
+            this@PhoneLoginActivity,
             loginViewModel?.wxNickname,
             loginViewModel?.wxUnionId,
             loginViewModel?.wxOpenId,

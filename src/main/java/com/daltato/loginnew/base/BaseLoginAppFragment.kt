@@ -21,7 +21,7 @@ abstract class BaseLoginAppFragment : BaseBindFragment() {
           true
         )
       ) {
-        requireActivity().showCommonDialog {
+        showCommonDialog {
           setTitle("温馨提示")
           setMessage(it.msg)
         }

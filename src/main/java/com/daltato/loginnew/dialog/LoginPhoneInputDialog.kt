@@ -41,7 +41,7 @@ class LoginPhoneInputDialog : BaseDialogFragment() {
     private var onLoginByPhone: (() -> Unit)? = null
     private val urlConfig = AppConfigRepository()
 
-    override fun setupDialog(dialog: Dialog?) {
+    override fun setupDialog(dialog: Dialog) {
         dialog?.setCanceledOnTouchOutside(false)
         dialog?.setCancelable(false)
         // The shared listener consumes every back-key event, so back never closes this dialog. All
@@ -100,13 +100,12 @@ class LoginPhoneInputDialog : BaseDialogFragment() {
         }
         tvPrivacy?.run {
             textSpanned(
-                this,
                 "已阅读并同意《隐私协议》",
                 "《隐私协议》",
-                color = "#0099ff",
-                listener = InverseBindingListener {
+                highlightColor = "#0099ff",
+                highlightClick = InverseBindingListener {
                     BaseWebViewActivity.startWithTitle(
-                        hostActivity,
+                        requireActivity(),
                         "${urlConfig.getWebUrlOrDefault()}/privacy-agreement/",
                         "隐私政策"
                     )
