@@ -50,7 +50,7 @@ import com.daltato.share.auth.ShareListener
 import com.daltato.utils.LogUtils
 import com.daltato.utils.ToastUtils2
 import com.daltato.utils.intent.IntentBuilder
-import com.daltato.utils.isAppInstalled
+import com.daltato.utils.ColorUtils
 import com.daltato.utils.json.JsonUtils
 import com.daltato.utils.system.AppManager
 import com.daltato.utils.system.DisplayUtil
@@ -89,7 +89,7 @@ class LoginActivity : BaseLoginAppActivity() {
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        KeyedStore.storage().remove("12")
+        KeyedStore.store.remove("12")
         val intent = intent
         readIntentExtras(intent)
         window.setLayout(
@@ -106,7 +106,7 @@ class LoginActivity : BaseLoginAppActivity() {
         // paths.
         adPermitted = ChannelMatcher.isAdChannel(baseActivity)
 
-        deviceToken = StringStore.storage().get() ?: ""
+        deviceToken = StringStore.store.get() ?: ""
 
         findViewById<RelativeLayout>(R.id.rlRoot).setOnClickListener { finish() }
 
@@ -115,7 +115,7 @@ class LoginActivity : BaseLoginAppActivity() {
 
         if (LoginInit.loginReady) {
             // isLoading is cleared in the SDK callbacks below.
-            this.isLoading = true
+            setLoading(true)
             startOneKeyLogin(MvvmBaseApplication.getAppContext())
         } else {
             eventViewModel.booleanEvent.value = false
@@ -135,7 +135,7 @@ class LoginActivity : BaseLoginAppActivity() {
         }
         // Same branch as onCreate, but cached user info is not cleared again.
         if (LoginInit.loginReady) {
-            this.isLoading = true
+            setLoading(true)
             startOneKeyLogin(MvvmBaseApplication.getAppContext())
         } else {
             eventViewModel.booleanEvent.value = false
@@ -165,11 +165,11 @@ class LoginActivity : BaseLoginAppActivity() {
         com.chuanglan.shanyan_sdk.a_2.b().e(
             true,
             com.chuanglan.shanyan_sdk.g.h_2 { code, msg ->
-                LogUtils.e("是否拉起: $code    $msg")
+                LogUtils.logObject("是否拉起: $code    $msg")
                 // Only 1000 counts as success here. Any other code falls back to phone login.
                 // booleanEvent is set false in every case.
                 if (code != 1000) {
-                    isLoading = false
+                    setLoading(false)
                     PhoneLoginActivity.Starter.startLogin(baseActivity, nextOpenUrl, nextOpenType)
                     finish()
                 }
@@ -178,8 +178,8 @@ class LoginActivity : BaseLoginAppActivity() {
                 }
                 eventViewModel.booleanEvent.value = false
             }, g_2 { code, result ->
-                LogUtils.e("一键登录: $code    $result")
-                isLoading = false
+                LogUtils.logObject("一键登录: $code    $result")
+                setLoading(false)
                 if (code == 1000) {
                     // The result must be a JSON object with a "token" field, or this throws.
                     val returnData = JsonParser().parse(result).asJsonObject
@@ -277,7 +277,7 @@ class LoginActivity : BaseLoginAppActivity() {
             }
         // The WeChat row and the other-way view are added only when WeChat is installed. Without
         // it, neither entry appears.
-        if (context.isAppInstalled("com.tencent.mm")) {
+        if (ColorUtils.isAppInstalled(context, "com.tencent.mm")) {
             builder.I1(createWxLineView(context, wxLineMagTop), false, false, WxLineClickListener())
                 .I1(createOtherWayView(otherWayMagTop), true, false, OtherWayClickListener())
         }
@@ -379,7 +379,7 @@ class LoginActivity : BaseLoginAppActivity() {
         if (baseActivity != null && canLogin) {
             canLogin = false
             timeoutHandler.sendEmptyMessageDelayed(0, 700L)
-            ShareManager.ShareClient.with(this).auth().platform(3).listener(object : ShareListener {
+            ShareManager.ShareClient.with(this).auth().setChannel(3).setListener(object : ShareListener {
                 override fun onCancel(type: Int) {
                     loginViewModel?.postNormalTips("登录取消")
                 }
@@ -399,6 +399,8 @@ class LoginActivity : BaseLoginAppActivity() {
                 override fun onStart(type: Int) {}
 
                 override fun onError(type: Int, msg: String) {}
+
+                override fun onSuccess(type: Int) {}
             }).register()
         }
     }
@@ -427,24 +429,24 @@ class LoginActivity : BaseLoginAppActivity() {
         finish()
 
         nextOpenUrl?.apply {
-            LogUtils.e("Login: $this")
+            LogUtils.logObject("Login: $this")
             ARouter.getInstance().build(Uri.parse(this)).navigation()
         }
         // This runs after navigating to nextOpenUrl. The main-activity URL or type 8 also opens
         // the "find_worker" page.
         if ("daltato://daltato/main/MainActivity" == nextOpenUrl || nextOpenType == 8) {
-            MainNavigator.FACTORY.open(this, "find_worker")
+            MainNavigator.openMainActivity(this, "find_worker")
         }
 
         // The quick-release page opens only for type 4 entries (isSdkFlag) when the user has no
         // resume.
         if(loginViewModel?.sdkFlag == true) {
-            loginViewModel?.getToResumeInfo()?.apply {
+            loginViewModel?.toResumeInfo?.apply {
                 //是否填充简历
                 if (loginViewModel?.haveResume?.not() == true) {
                     QuickReleaseRouter.openQuickRelease(
-                        JsonUtils.toJson(areaInfo),
-                        JsonUtils.toJson(workTypeInfo)
+                        JsonUtils.toJson2(areaInfo),
+                        JsonUtils.toJson2(workTypeInfo)
                     )
                 }
             }
@@ -460,8 +462,8 @@ class LoginActivity : BaseLoginAppActivity() {
         nextOpenUrl = intent.getStringExtra("KEY_DATA")
         // A missing KEY_TYPE gives -1, the same as the field default.
         nextOpenType = intent.getIntExtra("KEY_TYPE", -1)
-        LogUtils.e("nextOpenUrl $nextOpenUrl")
-        LogUtils.e("nextOpenType $nextOpenType")
+        LogUtils.logObject("nextOpenUrl $nextOpenUrl")
+        LogUtils.logObject("nextOpenType $nextOpenType")
     }
 
     private fun openBindTel() {
@@ -512,7 +514,7 @@ class LoginActivity : BaseLoginAppActivity() {
         }
     }
 
-    override fun isSwipeBackEnabled(): Boolean {
+    override fun allowsSwipeBack(): Boolean {
         return false
     }
 
@@ -567,18 +569,18 @@ class LoginActivity : BaseLoginAppActivity() {
     }
 
 
-    override fun isImmersiveEnabled(): Boolean {
+    override fun isImmersiveMode(): Boolean {
         return false
     }
 
     private fun clearCachedUserInfo() {
         // Runs on every onCreate, so a new login always starts with cleared user data.
         UserDataModel.getInstance().clear()
-        UriRouter.FACTORY.getService(MacCleanUserInfoService::class.java)?.let { it.clearUserInfo() }
+        UriRouter.getService(MacCleanUserInfoService::class.java)?.let { it.clearUserInfo() }
         // 清除用户数据
         UserDataModel.getInstance().clear()
-        UserSingleStore.storage().putBoolean("TYPE_IS_SHOW_OPEN_AD_TYPES", false)
-        DefaultStore.storage().remove("key_time_quick_find_job_release")
+        UserSingleStore.getStorage().putBoolean("TYPE_IS_SHOW_OPEN_AD_TYPES", false)
+        DefaultStore.getStorage().remove("key_time_quick_find_job_release")
     }
 
 }

@@ -194,7 +194,7 @@ class PhoneLoginActivity : BaseLoginAppActivity() {
         EventBus.getDefault().register(this)
         ARouter.getInstance().inject(this)
         isNewMember = ChannelMatcher.instance.isAdChannel(this@PhoneLoginActivity)
-        deviceId = StringStore.getInstance().getDeviceId() ?: ""
+        deviceId = StringStore.store.get() ?: ""
 
         indicator = findViewById(R.id.indicator)
         viewPager = findViewById(R.id.viewPager)
@@ -242,7 +242,7 @@ class PhoneLoginActivity : BaseLoginAppActivity() {
                 val indicator = LinePagerIndicator(context)
                 // A line height of 36dp with half of it as the radius draws a pill behind the
                 // selected title; clipColor turns the title text white over it.
-                val c36 = ScreenUtil.dp2px(context, 36f).toFloat()
+                val c36 = ScreenUtil.dpToPx(context, 36f).toFloat()
                 indicator.apply {
                     lineHeight = c36
                     roundRadius = c36 / 2
@@ -256,14 +256,14 @@ class PhoneLoginActivity : BaseLoginAppActivity() {
                 clipPagerTitleView.run {
                     text = titles[index]
                     setPadding(
-                        ScreenUtil.dp2px(context, 20f).toInt(),
+                        ScreenUtil.dpToPx(context, 20f).toInt(),
                         0,
-                        ScreenUtil.dp2px(context, 20f).toInt(),
+                        ScreenUtil.dpToPx(context, 20f).toInt(),
                         0
                     )
                     // The px size is scaled by the font ratio so the tab text follows the system
                     // font setting.
-                    textSize = ScreenUtil.dp2px(context, 14f) * ScreenUtil.fontScaleRatio
+                    textSize = ScreenUtil.dpToPx(context, 14f) * ScreenUtil.fontScaleRatio
                     textColor = Color.parseColor("#B0B0B0")
                     clipColor = this@PhoneLoginActivity.resources.getColor(R.color.white)
                     setOnClickListener {
@@ -296,7 +296,7 @@ class PhoneLoginActivity : BaseLoginAppActivity() {
                     return@setOnClickListener
                 }
                 val service =
-                    UriRouter.FACTORY.create(IRequestPermissionService::class.java)
+                    UriRouter.getService(IRequestPermissionService::class.java)
                 // The callback ignores both of its arguments, so loginWithWeChat runs whenever the
                 // callback fires.
                 service?.requestPermission(
@@ -397,16 +397,16 @@ class PhoneLoginActivity : BaseLoginAppActivity() {
         if (isNewMember) {
             AdPutting.instance.register(
                 context,
-                UserManager.instance.uid,
+                UserManager.getInstance().uid,
                 ChannelResolver.instance.getChannel(context),
             )
             val source =
-                UserSingleStore.storage.getString(
+                UserSingleStore.getStorage().getString(
                     "TYPE_JMLINK_M_SOURCE",
                     ""
                 )
             val sourceObjId =
-                UserSingleStore.storage.getString(
+                UserSingleStore.getStorage().getString(
                     "TYPE_JMLINK_M_SOURCE_OBJ_ID",
                     ""
                 )
@@ -420,9 +420,9 @@ class PhoneLoginActivity : BaseLoginAppActivity() {
 
     private fun cleanUserInfo() {
         //清除用户数据
-        UserManager.instance.clear()
-        UriRouter.FACTORY.create(MacCleanUserInfoService::class.java)?.clearUserInfo()
-        UserManager.instance.clear()
+        UserManager.getInstance().clear()
+        UriRouter.getService(MacCleanUserInfoService::class.java)?.clearUserInfo()
+        UserManager.getInstance().clear()
     }
 
     inner class ClickProxy {
@@ -444,10 +444,10 @@ class PhoneLoginActivity : BaseLoginAppActivity() {
             // ms, so taps inside that window are ignored.
             handler.sendEmptyMessageDelayed(0, 600L)
 
-            ShareManager.client
+            ShareManager.ShareClient
                 .with(this)
-                .build()
-                .setType(3)
+                .auth()
+                .setChannel(3)
                 .setListener(object : ShareListener {
                     override fun onComplete(tag: Int, userInfo: Map<String, String>) {
                         // Any key missing from the WeChat result leaves the matching field null.
@@ -466,7 +466,7 @@ class PhoneLoginActivity : BaseLoginAppActivity() {
                     }
 
                     override fun onCancel(tag: Int) {
-                        loginViewModel?.showMessage("登录取消")
+                        loginViewModel?.postNormalTips("登录取消")
                     }
 
                     override fun onSuccess(tag: Int) {
@@ -484,10 +484,10 @@ class PhoneLoginActivity : BaseLoginAppActivity() {
             val macLoginService = ARouter.getInstance().build("/machine/service/register")
                 .navigation() as MacLoginService?
             macLoginService?.login(
-                UserManager.instance.tel,
-                UserManager.instance.headImgUrl,
-                UserManager.instance.username,
-                UserManager.instance.uid
+                UserManager.getInstance().tel,
+                UserManager.getInstance().headImgUrl,
+                UserManager.getInstance().username,
+                UserManager.getInstance().uid
             )
         }
         // Every emission of the auth code countdown reaches here; the screen stays open only when
@@ -501,13 +501,13 @@ class PhoneLoginActivity : BaseLoginAppActivity() {
         // The activity is finished first, then the follow-up routes are opened from the same call.
         IntentBuilder.create().finish(this)
         nextOpenUrl?.also {
-            LogUtils.logJson("Login: $it")
+            LogUtils.logObject("Login: $it")
             ARouter.getInstance().build(Uri.parse(it)).navigation()
         }
         // This runs after the ARouter navigation to nextOpenUrl, so the main URL or type 8 leads
         // to both that route and the find_worker page.
         if ("daltato://daltato/main/MainActivity" == nextOpenUrl || nextOpenType == 8) {
-            MainNavigator.FACTORY.open(this, "find_worker")
+            MainNavigator.openMainActivity(this, "find_worker")
         }
 
         // Quick release opens only for SDK-flagged logins that have resume info and no existing
@@ -532,8 +532,8 @@ class PhoneLoginActivity : BaseLoginAppActivity() {
     private fun readNextOpen(intent: Intent) {
         nextOpenUrl = intent.getStringExtra("KEY_DATA")
         nextOpenType = intent.getIntExtra("KEY_TYPE", -1)
-        LogUtils.logJson("nextOpenUrl $nextOpenUrl")
-        LogUtils.logJson("nextOpenType $nextOpenType")
+        LogUtils.logObject("nextOpenUrl $nextOpenUrl")
+        LogUtils.logObject("nextOpenType $nextOpenType")
     }
 
     private fun startBindTelActivity() {
