@@ -86,10 +86,10 @@ class AccountLoginFragment: BaseLoginAppFragment() {
                     return
                 }
             }
-            (UriRouter.getService(IRequestPermissionService::class.java))?.show(
+            (UriRouter.getService(IRequestPermissionService::class.java))?.requestPermission(
                 requireActivity(),
                 permission = Manifest.permission.READ_PHONE_STATE,
-                onResult = { _, granted -> if (granted)
+                onResult = { _, _ ->
                     viewModel.loginByPassword(isSimReady,deviceId)
                 },
             )

@@ -71,10 +71,10 @@ class AuthCodeLoginFragment: BaseLoginAppFragment() {
                 }
             }
 
-            (UriRouter.getService(IRequestPermissionService::class.java))?.show(
+            (UriRouter.getService(IRequestPermissionService::class.java))?.requestPermission(
                 requireActivity(),
                 permission = Manifest.permission.READ_PHONE_STATE,
-                onResult = { _, granted -> if (granted)
+                onResult = { _, _ ->
                     viewModel.loginByAuthCode(isSimReady,deviceId)
                 },
             )

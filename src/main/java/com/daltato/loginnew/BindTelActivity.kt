@@ -15,6 +15,7 @@ import com.daltato.common.storage.keyvalue.StringStore
 import com.daltato.loginnew.base.BaseLoginAppActivity
 import com.daltato.loginnew.common.Placeholder
 import com.daltato.loginnew.viewmodel.BindTelViewModel
+import com.daltato.scafold.basebinding.BindingConfig
 import com.daltato.scafold.basebinding.DataBindingConfig
 import com.daltato.utils.StatusBarUtils
 import com.daltato.utils.ToastUtils2
@@ -34,7 +35,7 @@ class BindTelActivity : BaseLoginAppActivity(), View.OnClickListener {
 
     private var lastBackPressTime: Long = 0
 
-    override fun getBindingConfig(): DataBindingConfig {
+    override fun getBindingConfig(): BindingConfig {
         return DataBindingConfig(R.layout.login_fragment_bind_tel, BR.vm, bindTelViewModel)
             .addExtraBinding(BR.proxyClick, BindTelClickProxy())
     }
@@ -61,7 +62,7 @@ class BindTelActivity : BaseLoginAppActivity(), View.OnClickListener {
                 finish()
                 EventBus.getDefault().post(Placeholder())
                 eventViewModel.toggleEvent.value =
-                    if (it.isNewMember) 3 else 2
+                    if (it.isNewMember()) 3 else 2
             }
 
             newMemberData.observe(this@BindTelActivity) {
@@ -85,7 +86,7 @@ class BindTelActivity : BaseLoginAppActivity(), View.OnClickListener {
 
             lastBackPressTime = currentTime
         } else {
-            AppManager.getInstance().exitApp()
+            AppManager.getInstance().appExit(this)
         }
 
     }
@@ -118,7 +119,7 @@ class BindTelActivity : BaseLoginAppActivity(), View.OnClickListener {
 
         adEnabled = ChannelMatcher.isAdChannel(baseActivity)
         // A null uuid becomes "", so cachedData is never null.
-        cachedData = StringStore.HOLDER.uuid() ?: ""
+        cachedData = StringStore.store.get() ?: ""
         StatusBarUtils.Helper.setStatusBarDarkMode(
             baseActivity, true
         )

@@ -15,6 +15,7 @@ import com.daltato.loginnew.viewmodel.ForgotPasswordViewModel
 import com.daltato.router.core.UriRouter
 import com.daltato.router.router.usercenter.IRequestPermissionService
 import com.daltato.scafold.BaseError
+import com.daltato.scafold.basebinding.BindingConfig
 import com.daltato.scafold.basebinding.DataBindingConfig
 import com.daltato.utils.ColorResUtils
 import com.daltato.utils.LogUtils
@@ -66,7 +67,7 @@ class ForgotPasswordActivity : BaseLoginAppActivity() {
 
     override fun handleUiEvent(uiStatesEvent: BaseError?) {
         // 手机号未注册时提示改用验证码登录
-        if (uiStatesEvent != null && "no" == uiStatesEvent.errorCode) {
+        if (uiStatesEvent != null && "no" == uiStatesEvent.code) {
             showCommonDialog {
                 setTitle("温馨提示")
                 setMessage("该手机号未注册，请使用验证码登录！")
@@ -86,7 +87,7 @@ class ForgotPasswordActivity : BaseLoginAppActivity() {
 
     }
 
-    override fun getBindingConfig(): DataBindingConfig {
+    override fun getBindingConfig(): BindingConfig {
         return DataBindingConfig(R.layout.login_fragment_forget_password, BR.vm, viewModel)
             .addExtraBinding(BR.proxyClick, ForGotCLickProxy())
     }
