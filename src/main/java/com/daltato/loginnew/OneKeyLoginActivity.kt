@@ -54,11 +54,11 @@ class OneKeyLoginActivity : BaseLoginAppActivity() {
 
     private val mDeviceId: String by lazy {
         // An empty string is used when no device UUID is stored.
-        StringStore.getInstance().getDeviceUuid() ?: ""
+        StringStore.store.get() ?: ""
     }
 
     private val mEventViewModel: EventViewModel by lazy {
-        obtainViewModel(EventViewModel::class.java)
+        getAppViewModel(EventViewModel::class.java)
     }
 
     private var startUpJob: Job? = null
@@ -97,7 +97,7 @@ class OneKeyLoginActivity : BaseLoginAppActivity() {
         overridePendingTransition(R.anim.login_anim_no, R.anim.login_anim_no)
     }
 
-    override fun needTitleBar(): Boolean {
+    override fun isTitleBarEnabled(): Boolean {
         return false
     }
 
@@ -138,7 +138,7 @@ class OneKeyLoginActivity : BaseLoginAppActivity() {
     private fun exitOneKeyPage() {
         a_2.b().f()
         a_2.b().a()
-        LoginNavigator.toLoginSelectPage(this, true)
+        LoginNavigator.openPhoneLogin(this, true)
         finish()
     }
 
@@ -166,7 +166,7 @@ class OneKeyLoginActivity : BaseLoginAppActivity() {
         // 拉起授权页
         a_2.b().e(true, object : com.chuanglan.shanyan_sdk.g.h_2 {
             override fun a(code: Int, result: String) {
-                LogUtils.log("是否拉起: $code $result")
+                LogUtils.logObject("是否拉起: $code $result")
                 // 拉起失败时改用手机号登录
                 if (code != 1000) {
                     showPhoneInputDialog()
@@ -177,7 +177,7 @@ class OneKeyLoginActivity : BaseLoginAppActivity() {
             }
         }, object : com.chuanglan.shanyan_sdk.g.g_2 {
             override fun a(code: Int, result: String) {
-                LogUtils.log("一键登录: $code")
+                LogUtils.logObject("一键登录: $code")
                 onOneKeyLoginResult(code, result)
             }
         })
@@ -191,12 +191,12 @@ class OneKeyLoginActivity : BaseLoginAppActivity() {
             (ARouter.getInstance().build("/machine/service/register").navigation() as MacLoginService?)?.login(
                 UserDataModel.getInstance().tel,
                 UserDataModel.getInstance().headImgUrl,
-                UserDataModel.getInstance().userName,
+                UserDataModel.getInstance().username,
                 UserDataModel.getInstance().uid
             )
         }
         // 发消息
-        mEventViewModel.getIntegerEvent().value = 2
+        mEventViewModel.integerEvent.value = 2
         a_2.b().a()
         finish()
     }
@@ -347,11 +347,11 @@ class OneKeyLoginActivity : BaseLoginAppActivity() {
         }
     }
 
-    override fun needStatusBarPadding(): Boolean {
+    fun needStatusBarPadding(): Boolean {
         return false
     }
 
-    override fun needLoadingView(): Boolean {
+    fun needLoadingView(): Boolean {
         return false
     }
 

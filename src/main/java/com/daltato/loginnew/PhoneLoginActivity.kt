@@ -149,14 +149,14 @@ class PhoneLoginActivity : BaseLoginAppActivity() {
         BindingConfig(R.layout.login_activity_login, BR.vm, loginViewModel)
             .addExtraBinding(BR.click, ClickProxy())
 
-    fun getDeviceId() = deviceId
+    fun loginDeviceId() = deviceId
 
     fun isNewMember() = isNewMember
 
     /**
      * This reads the checkbox even when it is hidden, where it keeps its default state.
      */
-    fun isPrivacyChecked() = findViewById<AppCompatCheckBox>(R.id.checkboxPrivacy).isChecked
+    fun isPrivacyChecked() = findViewCached<AppCompatCheckBox>(R.id.checkboxPrivacy).isChecked
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun OnEvent(event: LoginFinishEvent) {
@@ -229,7 +229,7 @@ class PhoneLoginActivity : BaseLoginAppActivity() {
 
         window.decorView.setBackgroundColor(resources.getColor(R.color.white))
 
-        findViewById<CustomViewPager>(R.id.viewPager).setHeightWrap(true)
+        findViewCached<CustomViewPager>(R.id.viewPager).setHeightWrap(true)
 
         val commonNavigator = CommonNavigator(this)
         commonNavigator.isAdjustMode
@@ -267,30 +267,30 @@ class PhoneLoginActivity : BaseLoginAppActivity() {
                     textColor = Color.parseColor("#B0B0B0")
                     clipColor = this@PhoneLoginActivity.resources.getColor(R.color.white)
                     setOnClickListener {
-                        findViewById<CustomViewPager>(R.id.viewPager).currentItem = index
+                        findViewCached<CustomViewPager>(R.id.viewPager).currentItem = index
                     }
                 }
                 return clipPagerTitleView
             }
         }
 
-        findViewById<MagicIndicator>(R.id.indicator).navigator = commonNavigator
+        findViewCached<MagicIndicator>(R.id.indicator).navigator = commonNavigator
         ViewPagerHelper.bind(
-            findViewById(R.id.indicator),
-            findViewById(R.id.viewPager)
+            findViewCached(R.id.indicator),
+            findViewCached(R.id.viewPager)
         )
-        findViewById<CustomViewPager>(R.id.viewPager).setScanScroll(false)
+        findViewCached<CustomViewPager>(R.id.viewPager).setScanScroll(false)
 
         // Index 1 is the account login tab, matching the order of titles and fragments.
         if (intent?.getBooleanExtra("KEY_BOOLEAN", false) == true) {
-            findViewById<CustomViewPager>(R.id.viewPager).currentItem = 1
+            findViewCached<CustomViewPager>(R.id.viewPager).currentItem = 1
         }
 
         // The WeChat entry is shown only when WeChat is installed; on the Huawei channel the
         // privacy box must be ticked first, and that box is only made visible on that channel.
         if (ColorUtils.isAppInstalled(baseContext, "com.tencent.mm")) {
-            findViewById<RelativeLayout>(R.id.rlOtherLogin).visibility = View.VISIBLE
-            findViewById<ImageView>(R.id.ivWxLogin).setOnClickListener {
+            findViewCached<RelativeLayout>(R.id.rlOtherLogin).visibility = View.VISIBLE
+            findViewCached<ImageView>(R.id.ivWxLogin).setOnClickListener {
                 if (ChannelMatcher.instance.isHuawei(this@PhoneLoginActivity) && !isPrivacyChecked()) {
                     ToastUtils2(this@PhoneLoginActivity).showLong("请勾选已阅读并同意隐私协议")
                     return@setOnClickListener
@@ -305,12 +305,12 @@ class PhoneLoginActivity : BaseLoginAppActivity() {
             }
         }
 
-        findViewById<ImageView>(R.id.imgClose).setOnClickListener {
+        findViewCached<ImageView>(R.id.imgClose).setOnClickListener {
             finish()
         }
 
         if (ChannelMatcher.instance.isHuawei(this)) {
-            findViewById<RelativeLayout>(R.id.rlPrivacy).visibility = View.VISIBLE
+            findViewCached<RelativeLayout>(R.id.rlPrivacy).visibility = View.VISIBLE
         }
 
     }
@@ -376,7 +376,7 @@ class PhoneLoginActivity : BaseLoginAppActivity() {
      * Views are looked up lazily and cached by id; a null lookup is retried on the next call. The
      * cast is unchecked, so asking for the wrong type fails at the caller.
      */
-    fun <T : View> findViewById(id: Int): T {
+    fun <T : View> findViewCached(id: Int): T {
         var view: View?
         if (viewCache == null) {
             viewCache = HashMap()
@@ -457,7 +457,7 @@ class PhoneLoginActivity : BaseLoginAppActivity() {
                             wxAvatarUrl = userInfo["headimgurl"]
                             wxNickname = userInfo["nickname"]
                             wxUnionId = userInfo["unionid"]
-                            loginByWx(isNewMember(), getDeviceId())
+                            loginByWx(isNewMember(), loginDeviceId())
                         }
                     }
 
@@ -526,7 +526,7 @@ class PhoneLoginActivity : BaseLoginAppActivity() {
     }
 
     fun setCurrentPage(position: Int) {
-        findViewById<CustomViewPager>(R.id.viewPager).currentItem = position
+        findViewCached<CustomViewPager>(R.id.viewPager).currentItem = position
     }
 
     private fun readNextOpen(intent: Intent) {
