@@ -18,7 +18,7 @@ import com.daltato.scafold.baseui.BaseActivity
 import com.daltato.utils.StatusBarUtils
 import com.daltato.utils.ToastUtils2
 import com.daltato.utils.system.ScreenUtil
-import com.daltato.widget.SimpleTitleView
+import com.base.widget.SimpleTitleView
 
 /**
  * 底部Bar + ViewPager
@@ -85,7 +85,7 @@ abstract class BaseMainActivity : BaseActivity() {
         // 使用自定义的rawUri
         var rawUri = data.getStringExtra("RAW_URI")
         if (rawUri.isNullOrEmpty()) {
-            rawUri = getRouterRawUri(data)
+            rawUri = data.getRouterRawUri()
         } else {
             rawUri = data.getStringExtra("RAW_URI")
         }
