@@ -158,7 +158,7 @@ public abstract class BaseGridViewAdapter<T> extends BaseAdapter {
             mPosition = position;
         }
 
-        @Override public BaseViewHolder addOnClickListener(@IdRes int viewId) {
+        public BaseViewHolder addOnClickListener(@IdRes int viewId) {
             getChildClickViewIds().add(viewId);
             View view = getView(viewId);
             if (view != null) {
@@ -171,7 +171,7 @@ public abstract class BaseGridViewAdapter<T> extends BaseAdapter {
             return this;
         }
 
-        @Override public BaseViewHolder addOnLongClickListener(@IdRes int viewId) {
+        public BaseViewHolder addOnLongClickListener(@IdRes int viewId) {
             getChildClickViewIds().add(viewId);
             View view = getView(viewId);
             if (view != null) {

@@ -66,7 +66,7 @@ class MemberRepository {
     suspend fun addClick(btnId: String): NetRequestInfo<BaseData> {
         val type = object : TypeToken<NetRequestInfo<BaseData>>() {}.type
         // btnId is sent as the single form field btn_id.
-        val params = mapOf<String, Any>("btn_id" to btnId)
+        val params = mapOf("btn_id" to btnId)
         return RequestUtils.doPostForm("marketing/clicks/add", type = type, headers = CommonConfig.getHeaders(), params = params)
     }
 

@@ -20,7 +20,7 @@ class UserApi {
         return RequestUtils.doPostForm(
             "job/member/personal",
             headers = CommonConfig.headers,
-            bodyType = bodyType
+            type = bodyType
         )
     }
 
@@ -30,7 +30,7 @@ class UserApi {
     suspend fun getIcons(): DataErrCodeRespEntity<List<FunctionEntity>> {
         val bodyType =
             object : TypeToken<DataErrCodeRespEntity<List<FunctionEntity>>>() {}.type
-        return RequestUtils.doGet("/index/get-icon", bodyType = bodyType)
+        return RequestUtils.doGet("/index/get-icon", type = bodyType)
     }
 
     suspend fun getHomeList(areaId: String?, location: String?): HomeListDataEntity {
@@ -43,8 +43,8 @@ class UserApi {
         val bodyType = object : TypeToken<HomeListDataEntity>() {}.type
         return RequestUtils.doGet(
             "/index/list-data",
-            queryParams = query,
-            bodyType = bodyType
+            params = query,
+            type = bodyType
         )
     }
 
@@ -57,8 +57,8 @@ class UserApi {
         )
         return RequestUtils.doPostForm(
             "integral/share-next-integral",
-            formParams = formData,
-            bodyType = BaseErrCodeEntity::class.java
+            params = formData,
+            type = BaseErrCodeEntity::class.java
         )
     }
 

@@ -85,16 +85,16 @@ class CommonDialog private constructor(private val builder: DialogBuilder) :
         // An icon takes the title's place. An empty title is hidden afterwards even when no icon
         // is set.
         if (builder.iconRes != 0) {
-            hide(tvTitle)
-            show(ivIcon)
+            tvTitle.hide()
+            ivIcon.show()
             ivIcon.setImageResource(builder.iconRes)
         } else {
-            show(tvTitle)
-            hide(ivIcon)
+            tvTitle.show()
+            ivIcon.hide()
         }
 
         if (builder.title.isEmpty()) {
-            hide(tvTitle)
+            tvTitle.hide()
         } else
             tvTitle.text = builder.title
         if (builder.hasSpans) {

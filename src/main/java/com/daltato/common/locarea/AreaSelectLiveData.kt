@@ -27,14 +27,14 @@ class AreaSelectLiveData private constructor(areaHaveZone: AreaHaveZone?) : Muta
             return
         }
         // Saved without children so the stored JSON holds only this node.
-        NamedStringStore.getInstance().put(GsonUtil.toJson(value.copyWithoutChildren()))
+        NamedStringStore.store.put(GsonUtil.toJson(value.copyWithoutChildren()))
         super.setValue(value)
     }
 
     fun loadSavedZone(): AreaHaveZone? {
         return try {
             val areaHaveZone: AreaHaveZone? =
-                GsonUtil.fromJson<AreaHaveZone?>(NamedStringStore.getInstance().get(""), object : TypeToken<AreaHaveZone?>() {}.type)
+                GsonUtil.fromJson<AreaHaveZone?>(NamedStringStore.store.get(""), object : TypeToken<AreaHaveZone?>() {}.type)
             areaHaveZone
         } catch (e: Exception) {
             e.printStackTrace()
@@ -45,7 +45,7 @@ class AreaSelectLiveData private constructor(areaHaveZone: AreaHaveZone?) : Muta
     companion object {
         private val lazyInstance = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             val areaHaveZone = try {
-                GsonUtil.fromJson<AreaHaveZone>(NamedStringStore.getInstance().get(""), object : TypeToken<AreaHaveZone>() {}.type)
+                GsonUtil.fromJson<AreaHaveZone>(NamedStringStore.store.get(""), object : TypeToken<AreaHaveZone>() {}.type)
             } catch (e: Exception) {
                 null
             }

@@ -12,15 +12,15 @@ class ShareRepository {
     suspend fun commitShareChannel(shareItem: ShareDataItem) {
         // success "0" marks the channel pick; commitShareResult sends "1" to the same endpoint.
         val params = mapOf(
-            "share_channel" to shareItem.share_channel,
+            "share_channel" to shareItem.share_channel.orEmpty(),
             "success" to "0",
-            "track_seed" to shareItem.track_seed,
+            "track_seed" to shareItem.track_seed.orEmpty(),
             "landing" to shareItem.landing.toString()
         )
         // Errors are not caught here and reach the caller.
         RequestUtils.doPostForm<Any>(
-            path = "job/home/shareSuccess",
-            heads = CommonConfig.headers,
+            url = "job/home/shareSuccess",
+            headers = CommonConfig.headers,
             params = params,
             type = Any::class.java
         )
@@ -52,10 +52,10 @@ class ShareRepository {
         // NetRequestInfo<ShareInfoEntity>.
         val itemType = object : TypeToken<NetRequestInfo<ShareInfoEntity>>() {}.type
         return RequestUtils.doGet(
-            param = param,
-            path = "job/home/share",
+            params = param,
+            url = "job/home/share",
             type = itemType,
-            heads = header
+            headers = header
         )
     }
 
@@ -69,15 +69,15 @@ class ShareRepository {
             GlobalScope.launch {
                 try {
                     val params = mapOf(
-                        "share_channel" to shareItem.share_channel,
+                        "share_channel" to shareItem.share_channel.orEmpty(),
                         "success" to "1",
-                        "track_seed" to shareItem.track_seed,
+                        "track_seed" to shareItem.track_seed.orEmpty(),
                         "landing" to shareItem.landing.toString()
                     )
                     val header = CommonConfig.headers
                     RequestUtils.doPostForm<Any>(
-                        path = "job/home/shareSuccess",
-                        heads = header,
+                        url = "job/home/shareSuccess",
+                        headers = header,
                         params = params,
                         type = Any::class.java
                     )

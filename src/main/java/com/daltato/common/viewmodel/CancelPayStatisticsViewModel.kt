@@ -19,7 +19,7 @@ class CancelPayStatisticsViewModel : BaseViewModel() {
         launchRequest({
             // Every click posts the current user id together with the button type.
             val maps = mapOf(keyName to type, "id" to UserDataModel.getInstance().userId)
-            RequestUtils.doPostForm(url, params = maps, clazz = Map::class.java)
+            RequestUtils.doPostForm<Map<*, *>>(url, params = maps, type = Map::class.java)
         }, {
             // statistics failures are ignored
         }, {

@@ -174,7 +174,7 @@ fun RecyclerView.divider(
     // Gap is dp, null meaning 0 px; a null colour falls back to #F5F4F7, and a malformed one makes
     // parseColor throw.
     addDivider(
-        this, DensityUtils.dp2px(this.context, gap ?: 0), Color.parseColor(gapColor ?: "#F5F4F7"), inclusiveStart,
+        DensityUtils.dp2px(this.context, gap ?: 0), Color.parseColor(gapColor ?: "#F5F4F7"), inclusiveStart,
         inclusiveEnd
     )
 }
@@ -193,8 +193,8 @@ fun RecyclerView.gridDivider(
     // withoutBorder picks the spaced grid divider; otherwise the plain grid divider is used with
     // the same gap and colour.
     if (withoutBorder) {
-        addGridDividerSpaced(this, gap, Color.parseColor(gapColor ?: "#F5F4F7"),0)
+        addGridDividerSpaced(gap, Color.parseColor(gapColor ?: "#F5F4F7"),0)
     } else {
-        addGridDivider(this, gap, Color.parseColor(gapColor ?: "#F5F4F7"))
+        addGridDivider(gap, Color.parseColor(gapColor ?: "#F5F4F7"))
     }
 }

@@ -23,7 +23,7 @@ fun innerSetAdapter(
     rv: RecyclerView,
     inAdapter: RecyclerView.Adapter<out RecyclerView.ViewHolder>,
     layoutType: Int?,
-    data: MutableList<*>?,
+    data: List<*>?,
     spanCount: Int?,
     reverseRender: Boolean = false,
     gridSpanSizeLookup: GridSpanSizeLookup?
@@ -103,7 +103,7 @@ fun innerSetEmptyViewStatus(rv: RecyclerView, loadStatus: Int?) {
         // no empty layout is set.
         val headZero = adapter.emptyLayout?.get(0)
         if (headZero != null) {
-            setLoadStatus(headZero, loadStatus)
+            headZero.setLoadStatus(loadStatus)
         }
     }
 }
@@ -145,18 +145,18 @@ fun innerNotify(rv: RecyclerView, pos: Int?) {
 
 fun innerAddItemDecoration(rv: RecyclerView, size: Float?, @ColorInt color: Int?) {
     // size is in dp and converted to pixels. A null size or color falls back to 0.
-    val builder = HorizontalDividerItemDecoration.a_2(rv.context)
+    val builder = HorizontalDividerItemDecoration.Builder(rv.context)
     rv.addItemDecoration(
-            builder.n(
+            builder.size(
                     DensityUtils.dp2px(rv.context, size ?: 0f)
             )
-                    .m()
-                    .j(color ?: 0)
-                    .s()
+                    .showLastDivider()
+                    .color(color ?: 0)
+                    .build()
     )
 }
 
-fun innerAddData(rv: RecyclerView, data: MutableList<*>?) {
+fun innerAddData(rv: RecyclerView, data: List<*>?) {
     // Null is ignored, but an empty list is still passed to the adapter.
     if (data == null) return
     val adapter = rv.adapter
@@ -165,7 +165,7 @@ fun innerAddData(rv: RecyclerView, data: MutableList<*>?) {
     }
 }
 
-fun innerSetNewData(rv: RecyclerView, data: MutableList<*>?) {
+fun innerSetNewData(rv: RecyclerView, data: List<*>?) {
     if (data == null) return
     val adapter = rv.adapter
     if (adapter is BaseQuickAdapter<*,*>) {
