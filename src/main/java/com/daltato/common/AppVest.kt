@@ -26,4 +26,9 @@ object AppVest {
             "io.dcloud.H576E6CC7" == it || it.isEmpty()
         }
     }
+
+    fun isDCloud(): Boolean = isDcloudVest()
+
+    /** 广告只在主包（DCloud 马甲）里展示 */
+    fun isAdEnabled(): Boolean = isDcloudVest()
 }
