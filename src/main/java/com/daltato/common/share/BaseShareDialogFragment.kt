@@ -127,7 +127,7 @@ abstract class BaseShareDialogFragment : BaseDialogFragment() {
      * activity or no prepared content, the call returns silently and no listener callback fires.
      */
     protected open fun shareToChannel(channel: Int) {
-        val activity = hostActivity ?: shareActivity ?: return
+        val activity = getHostActivity() ?: shareActivity ?: return
         val shareContent = shareContent ?: return
         ShareManager.ShareClient.with(activity)
             .builder()
@@ -184,7 +184,7 @@ abstract class BaseShareDialogFragment : BaseDialogFragment() {
         if (AppInstallChecker.isQQInstalled(context)) {
             val shareInfo = shareInfo
             if (shareInfo?.qq != null) {
-                viewModel.setShareItem(shareInfo.qq)
+                viewModel.shareItem = shareInfo.qq
 
 
                 // Relies on setShareItem keeping the non-null item that was just passed.
@@ -210,7 +210,7 @@ abstract class BaseShareDialogFragment : BaseDialogFragment() {
         if (AppInstallChecker.isQzoneSupported(context)) {
             val shareInfo = shareInfo
             if (shareInfo?.qqZone != null) {
-                viewModel.setShareItem(shareInfo.qqZone)
+                viewModel.shareItem = shareInfo.qqZone
                 val shareItem = viewModel.shareItem!!
                 setShareContent(shareItem.url, shareItem.title, shareItem.img, shareItem.desc)
                 performShare(2)
@@ -241,7 +241,7 @@ abstract class BaseShareDialogFragment : BaseDialogFragment() {
             shareInfo?.let {
                 // A direct WeChat item takes precedence over the mini program item.
                 if (it.wechat != null) {
-                    viewModel.setShareItem(it.wechat)
+                    viewModel.shareItem = it.wechat
                     viewModel.shareItem?.let { item ->
                         setShareContent(item.url, item.title, item.img, item.desc)
 
@@ -252,7 +252,7 @@ abstract class BaseShareDialogFragment : BaseDialogFragment() {
                     // This path shares directly instead of going through performShare. The channel
                     // listener is skipped, finishShare is not called, and the channel is committed
                     // only after share() has been started.
-                    viewModel.setShareItem(it.mini?.wechat)
+                    viewModel.shareItem = it.mini?.wechat
 
 
                     val miniP = it.mini!!
@@ -316,7 +316,7 @@ abstract class BaseShareDialogFragment : BaseDialogFragment() {
             if (shareInfo == null) return
             shareInfo?.let {
                 if (it.moments != null) {
-                    viewModel.setShareItem(it.moments)
+                    viewModel.shareItem = it.moments
                     val shareItem = viewModel.shareItem!!
                     setShareContent(shareItem.url, shareItem.title, shareItem.img, shareItem.desc)
 
@@ -341,7 +341,7 @@ abstract class BaseShareDialogFragment : BaseDialogFragment() {
 
         shareInfo?.let {
             if (it.qrCode != null) {
-                viewModel.setShareItem(it.qrCode)
+                viewModel.shareItem = it.qrCode
                 if (viewModel.shareItem != null) {
                     viewModel.commitShareChannel()
                 }

@@ -19,11 +19,11 @@ class ShareViewModel : BaseViewModel() {
     var sharePath: String? = null
     fun commitShareChannel() {
         // Failures here go through launchRequest rather than being caught locally.
-        launchRequest {
+        launchRequest({
             shareItem?.let {
                 repository.commitShareChannel(it)
             }
-        }
+        })
     }
 
     fun commitShareResult() {
@@ -35,7 +35,7 @@ class ShareViewModel : BaseViewModel() {
     }
 
     fun fetchShareData() {
-        launchRequest {
+        launchRequest({
             // With no page there is no request, and shareInfo keeps its previous value.
             if (sharePage.isNullOrEmpty()) {
                 return@launchRequest
@@ -52,10 +52,10 @@ class ShareViewModel : BaseViewModel() {
             )
             handleRequest(info) {
                 // A response without data leaves shareInfo unchanged.
-                it?.data?.let {
+                it?.getData()?.let {
                     _shareInfo.value = it
                 }
             }
-        }
+        })
     }
 }
