@@ -191,7 +191,7 @@ class MessageDialog {
                     canceledOnTouchOutside = false
                     positiveText = "联系客服"
                     cancelCallback = {
-                        AppVersion.contactService(activity, CommonData.serviceContact)
+                        AppVersion.contactService(activity, CommonData.servicePhone)
                         if (isExit) {
                             activity.finish()
                         }
@@ -246,7 +246,7 @@ class MessageDialog {
                     ContextCompat.getColor(activity, R.color.colorPrimary),
                     "知道了"
                 ).setPositiveClickListener { // 联系客服
-                    AppVersion.contactService(activity, CommonData.serviceContact)
+                    AppVersion.contactService(activity, CommonData.servicePhone)
                 }.setNegativeClickListener {
                 }.build().showDialog(activity.supportFragmentManager)
 
@@ -263,7 +263,7 @@ class MessageDialog {
                     canceledOnTouchOutside = false
                     positiveText = "联系客服"
                     cancelCallback = {
-                        AppVersion.contactService(activity, CommonData.serviceContact)
+                        AppVersion.contactService(activity, CommonData.servicePhone)
                         if (isExit) {
                             activity.finish()
                         }

@@ -66,13 +66,13 @@ public class ContactUsMacDialogFragment extends BaseDialogFragment {
         // this has no effect then.
         goWxView.setOnClickListener(this::onCopyClick);
 
-        // A null or empty phone falls back to CommonData.DEFAULT_PHONE. The same number is shown
+        // A null or empty phone falls back to CommonData.SERVICE_PHONE. The same number is shown
         // and dialled.
         String number;
         if (TextHelper.INSTANCE.isNonEmpty(phone)) {
             number = phone;
         } else {
-            number = CommonData.DEFAULT_PHONE;
+            number = CommonData.SERVICE_PHONE;
         }
         numberText.setText(number);
         callView.setOnClickListener((view) -> {

@@ -70,7 +70,7 @@ class ContactUsMacNoticeView : LinearLayout {
         // Default text is the contact notice plus the default contact, shown until one of the
         // setters replaces it.
         val builder = SpannableStringBuilder(ResUtils.getString3(R.string.text_contact_us_notice_3))
-        builder.append(SpanUtils.colorSpan(CommonData.defaultContact, R.color.colorMacPrimary, null))
+        builder.append(SpanUtils.colorSpan(CommonData.servicePhone, R.color.colorMacPrimary, null))
         setOnClickListener(object : OnClickListener{
             override fun onClick(p0: View?) {
                 val fragment = ContactUsMacDialogFragment()
@@ -153,7 +153,7 @@ class ContactUsMacNoticeView : LinearLayout {
     fun setContent(content: String?) {
         // Reset before parsing so the dialog always gets the default contact, whatever the
         // response holds.
-        contactInfo = CommonData.defaultContact
+        contactInfo = CommonData.servicePhone
         val response = JsonParser2.parse<ApiResponse<ContactsUsEntity>>(content, object : TypeToken<ApiResponse<ContactsUsEntity>>(){}.type)
         val builder = SpannableStringBuilder()
         if(response?.data != null) {
@@ -197,7 +197,7 @@ class ContactUsMacNoticeView : LinearLayout {
     }
 
     fun setContentFeedBack(content: String?){
-        contactInfo = CommonData.defaultContact
+        contactInfo = CommonData.servicePhone
         titleView?.setText("提示：")
         val response = JsonParser2.parse<ApiResponse<ContactsUsEntity>>(content, object : TypeToken<ApiResponse<ContactsUsEntity>>(){}.type)
         // If parsing fails, the text and wechatNumber keep their previous values.

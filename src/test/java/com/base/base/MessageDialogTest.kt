@@ -1,0 +1,39 @@
+package com.base.base
+
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import com.base.http.R
+import com.daltato.scafold.MvvmBaseApplication
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MvvmBaseApplication::class)
+class MessageDialogTest {
+
+    private fun shownDialog(activity: BaseAppActivity): android.app.Dialog {
+        ShadowLooper.idleMainLooper()
+        return activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last().dialog!!
+    }
+
+    @Test
+    fun scoreLackAndLoginExpiredOpenTheirDialogs() {
+        val activity = Robolectric.buildActivity(BaseAppActivity::class.java).setup().get()
+        activity.showError("integral_lack", "{\"errcode\":\"integral_lack\",\"errmsg\":\"积分不足，请先获取积分\",\"data\":{\"rules\":[]}}")
+        var dialog = shownDialog(activity)
+        assertEquals("积分不足", dialog.findViewById<TextView>(R.id.tvTitle).text.toString())
+        assertEquals("获取积分", dialog.findViewById<TextView>(R.id.tvPositive).text.toString())
+        dialog.findViewById<TextView>(R.id.tvNegative).performClick()
+        ShadowLooper.idleMainLooper()
+
+        val other = Robolectric.buildActivity(BaseAppActivity::class.java).setup().get()
+        other.showError("401", "登录已过期，请重新登录")
+        dialog = shownDialog(other)
+        assertEquals("登录已过期，请重新登录", dialog.findViewById<TextView>(R.id.tvContent).text.toString())
+    }
+}
