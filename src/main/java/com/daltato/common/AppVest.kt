@@ -31,4 +31,7 @@ object AppVest {
 
     /** 广告只在主包（DCloud 马甲）里展示 */
     fun isAdEnabled(): Boolean = isDcloudVest()
+
+    /** 马甲包开关，见 com.daltato.common.RegionUtils */
+    val RegionUtils get() = com.daltato.common.RegionUtils
 }

@@ -46,7 +46,7 @@ public class CommentDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    protected int getBackgroundRes() {
+    protected int getDialogBackground() {
         return 0;
     }
 

@@ -1,6 +1,7 @@
 package com.daltato.common;
 
 import android.Manifest;
+import com.base.util.helpers.AppVersion;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -152,7 +153,7 @@ public class UpdateDialogFragment extends BaseDialogFragment  {
                                 if (!versionInfo.isMust()) {
                                     dismissSafely();
                                 }
-                                ActivityUtils.installApk(getHostActivity(), CommonData.apkPath);
+                                AppVersion.installApk(getHostActivity(), CommonData.apkPath);
                                 if (callback != null) {
                                     callback.onDownloaded();
                                 }
@@ -205,7 +206,7 @@ public class UpdateDialogFragment extends BaseDialogFragment  {
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 39321:
-                    ActivityUtils.installApk(hostActivity, CommonData.apkPath);
+                    AppVersion.installApk(hostActivity, CommonData.apkPath);
                     break;
             }
         }

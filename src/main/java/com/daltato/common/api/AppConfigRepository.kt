@@ -106,7 +106,7 @@ class AppConfigRepository {
 
     fun saveConfig(data: AppConfigDataEntity) {
         CommonData.dataAppConfigDataEntity.setValue(data)
-        CommonData.appConfigData = data
+        CommonData.appConfig = data
         // applyConfig runs before configLiveData is set, so observers of configLiveData see its
         // side effects already applied.
         applyConfig(data)

@@ -75,9 +75,9 @@ class MemberRepository {
      */
     suspend fun registerDeviceToken(deviceToken: String): NetRequestInfo<BaseData> {
         val type = object : TypeToken<NetRequestInfo<BaseData>>() {}.type
-        // The token is sent together with device_mode from ActivityUtils.getDeviceMode().
-        val params = mapOf<String, Any>("device_token" to deviceToken,
-                "device_mode" to ActivityUtils.getDeviceMode())
+        // The token is sent together with device_mode from ActivityUtils.getDeviceModel().
+        val params = mapOf("device_token" to deviceToken,
+                "device_mode" to ActivityUtils.getDeviceModel())
         return RequestUtils.doPostForm("job/member/deviceToken", type = type, headers = CommonConfig.getHeaders(), params = params)
     }
 

@@ -25,5 +25,6 @@ fun Fragment.showCommonDialog(block: CommonDialogBuilder.() -> Unit) {
 /**
  * The same dialog for callers outside an activity scope.
  */
+@JvmName("showCommonDialogFor")
 fun showCommonDialog(activity: FragmentActivity, block: CommonDialogBuilder.() -> Unit): DialogFragment =
     activity.showCommonDialog(block)

@@ -20,7 +20,7 @@ object PayStatisticsDialogHelper {
             setOnCancel {}
             setPositiveText("获取积分")
             setOnConfirm {
-                UserCenterRouter.toGetPoints("SOURCE_PAGE_NON_PAY_TIPS_SHOW")
+                UserCenterRouter.openGetScoreFragmentBySource("SOURCE_PAGE_NON_PAY_TIPS_SHOW", "")
                 CancelPayStatisticsViewModel.instance.trackClick("0035")
             }
             setDismiss(object : CommonDialog.DismissListener {

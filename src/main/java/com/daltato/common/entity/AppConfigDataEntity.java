@@ -87,6 +87,10 @@ public class AppConfigDataEntity extends BaseData {
         }
     }
 
+    public String getIs_formal() {
+        return is_formal;
+    }
+
     public boolean isFormalScore() {
         return "2".equals(this.is_formal);
     }

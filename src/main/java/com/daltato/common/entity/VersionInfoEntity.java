@@ -151,9 +151,9 @@ public class VersionInfoEntity implements Parcelable {
             if (isUpdateAllChannel()) {
                 return true;
             } else if (isUpdateAdChannel()) {
-                return ChannelMatcher.Companion.isAdChannel(mContext);
+                return ChannelMatcher.INSTANCE.isAdChannel(mContext);
             } else {
-                return !ChannelMatcher.Companion.isAdChannel(mContext);
+                return !ChannelMatcher.INSTANCE.isAdChannel(mContext);
             }
 
         }
@@ -161,9 +161,9 @@ public class VersionInfoEntity implements Parcelable {
         if (isUpdateAllChannel()) {
             return isTimeEnough();
         } else if (isUpdateAdChannel()) {
-            return ChannelMatcher.Companion.isAdChannel(mContext) && isTimeEnough();
+            return ChannelMatcher.INSTANCE.isAdChannel(mContext) && isTimeEnough();
         } else {
-            return !ChannelMatcher.Companion.isAdChannel(mContext) && isTimeEnough();
+            return !ChannelMatcher.INSTANCE.isAdChannel(mContext) && isTimeEnough();
         }
     }
 
@@ -179,9 +179,9 @@ public class VersionInfoEntity implements Parcelable {
                 return true;
             } else if (isUpdateAdChannel()) {
 
-                return ChannelMatcher.Companion.isAdChannel(mContext);
+                return ChannelMatcher.INSTANCE.isAdChannel(mContext);
             } else {
-                return !ChannelMatcher.Companion.isAdChannel(mContext);
+                return !ChannelMatcher.INSTANCE.isAdChannel(mContext);
             }
 
         }

@@ -4,7 +4,7 @@ import com.daltato.common.prefs.DefaultStore
 
 object AppEnvSwitcher {
     private fun saveEnv(env: String) {
-        DefaultStore.get().putString("KEY_APP_ENV", env)
+        DefaultStore.getStorage().putString("KEY_APP_ENV", env)
     }
 
     fun switchToTest() {

@@ -43,7 +43,7 @@ class MainAppConfigFragment : Fragment(), View.OnClickListener {
 
     @SuppressLint("UseRequireInsteadOfGet")
     override fun onClick(v: View?) {
-        val store = DefaultStore.get()
+        val store = DefaultStore.getStorage()
         val baseUrlDev = store.getString("KEY_APP_BASE_URL_DEV", "") ?: ""
         val baseUrlPre = store.getString("KEY_APP_BASE_URL_PRE", "") ?: ""
         val baseUrlFormal = store.getString("KEY_APP_BASE_URL_FORMAL", "") ?: ""
@@ -92,7 +92,7 @@ class MainAppConfigFragment : Fragment(), View.OnClickListener {
         requireView().findViewById<TextView>(R.id.tvVersionCode).text =
             ActivityUtils.getVersionCode(requireContext()).toString()
         var baseUrl: String? = ""
-        val store = DefaultStore.get()
+        val store = DefaultStore.getStorage()
         baseUrl = store.getString("KEY_APP_BASE_URL_FORMAL", "")
         requireView().findViewById<TextView>(R.id.tvBaseUrl).text = baseUrl ?: ""
         requireView().findViewById<TextView>(R.id.tvChannelName).text = store.getString("KEY_CHANNEL_NAME", "")

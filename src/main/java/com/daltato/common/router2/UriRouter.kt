@@ -2,7 +2,6 @@ package com.daltato.common.router2
 
 import android.app.Activity
 import android.net.Uri
-import com.daltato.router.core.RouterNavigator
 import com.daltato.router.core.login.LoginNavigator
 
 /**
@@ -34,7 +33,7 @@ object UriRouter {
         if (isNeedLoginTemp == "1" && !ignoreLogin) {
             LoginNavigator.openWithLogin(activity, uriStr)
         } else {
-            RouterNavigator.open(uriStr)
+            com.daltato.router.core.UriRouter.navigateUri(uriStr)
         }
     }
 

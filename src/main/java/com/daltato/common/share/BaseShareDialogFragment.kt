@@ -238,7 +238,7 @@ abstract class BaseShareDialogFragment : BaseDialogFragment() {
     open fun shareToWechat() {
         if (AppInstallChecker.isWeChatInstalled(context)) {
 
-            shareInfo?.let {
+            shareInfo?.also {
                 // A direct WeChat item takes precedence over the mini program item.
                 if (it.wechat != null) {
                     viewModel.shareItem = it.wechat

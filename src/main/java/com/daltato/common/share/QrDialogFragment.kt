@@ -63,7 +63,7 @@ class QrDialogFragment : BaseDialogFragment() {
         try {
             val option = requireContext()
             // Width and height get the same 179dp value, so the code is drawn square.
-            val qrCode = QrCodeGenerator.instance.encode2(
+            val qrCode = QrCodeGenerator.encode2(
                 qrContent,
                 ScreenUtil.dpToPx(option, 179f),
                 ScreenUtil.dpToPx(option, 179f)
@@ -77,7 +77,7 @@ class QrDialogFragment : BaseDialogFragment() {
 
     override fun configureWindow(window: Window?, lp: WindowManager.LayoutParams) {
         super.configureWindow(window, lp)
-        window?.makeTransparentBackground()
+        window?.let { makeTransparentBackground(it) }
     }
 
     override fun getLayoutRes(): Int = R.layout.common_dialog_qr

@@ -67,7 +67,7 @@ class ShareDialogFragment : BaseShareDialogFragment() {
         }
         // Only the first rules entry is used. If getRules2 returns null, no branch runs and
         // tvHint1 keeps its layout text.
-        getRules2()?.run {
+        rules?.run {
             if (isNotEmpty()) {
                 val info = this[0]
                 // Span offsets count characters of the half-width text. A null value gives an
@@ -120,7 +120,7 @@ class ShareDialogFragment : BaseShareDialogFragment() {
 
     override fun configureWindow(window: Window?, lp: WindowManager.LayoutParams) {
         if (window == null) return
-        window.makeTransparentBackground()
+        makeTransparentBackground(window)
         // Width is fixed at 290dp and height follows the content. Reassigning attributes applies
         // the changes.
         lp.gravity = Gravity.CENTER;

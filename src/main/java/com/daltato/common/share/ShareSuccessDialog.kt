@@ -11,8 +11,7 @@ import com.daltato.common.R
 import com.daltato.scafold.basebinding.BaseDialogFragment
 
 class ShareSuccessDialog : BaseDialogFragment() {
-    override val layoutRes: Int
-        get() = R.layout.common_share_hint
+    override fun getLayoutRes(): Int = R.layout.common_share_hint
 
     private var isGoneGoGame = true
     var onRightClick: ((BaseDialogFragment) -> Unit)? = null;

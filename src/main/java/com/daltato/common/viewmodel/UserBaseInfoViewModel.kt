@@ -12,10 +12,10 @@ class UserBaseInfoViewModel : BaseViewModel() {
         launchRequest({
             val info = repository.getConsumedIntegral(UserDataModel.getInstance().userId)
             // A missing or non-numeric integral is dropped, so observers keep the last value.
-            parseResponse<UserConsumedIntegral>(info) { result ->
-                result?.data?.integral?.toIntOrNull()?.let { repository.consumedIntegralLiveData.value = it }
+            handleResponse(info) { result ->
+                result?.getData()?.integral?.toIntOrNull()?.let { repository.consumedIntegralLiveData.value = it }
             }
-        }, showLoading = false)
+        }, isLoading = false)
     }
 
     /**
