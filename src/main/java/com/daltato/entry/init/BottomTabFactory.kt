@@ -7,7 +7,7 @@ import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import com.daltato.entry.R
 import com.daltato.entry.base.BaseMainActivity
-import com.base.widget.SimpleTitleView
+import com.daltato.widget.SimpleTitleView
 
 fun BaseMainActivity.newBottomTab(
         title: String,
@@ -25,7 +25,7 @@ fun BaseMainActivity.newBottomTab(
         setNormalTextColor(Color.parseColor("#444341"))
         setPressTextColor(ContextCompat.getColor(this@newBottomTab, R.color.colorPrimary))
         setTitleText(title)
-        setImages(imageRes, pressImageRes)
+        setImages(this@newBottomTab, imageRes, pressImageRes)
         // With a null listener no click handler is attached.
         if (listener != null){
             setOnClickListener(listener)
