@@ -25,7 +25,7 @@ class PrivacyPolicyHintDialog : BaseDialogFragment() {
 
     override fun getLayoutRes(): Int = R.layout.app_dialog_privacy_policy_hint
 
-    override fun setupDialog(dialog: Dialog) {
+    override fun setupDialog(dialog: Dialog?) {
         dialog?.apply {
             disableCancel(this)
             disableCanceledOnTouchOutside(this)

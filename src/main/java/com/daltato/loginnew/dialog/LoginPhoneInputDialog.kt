@@ -41,7 +41,7 @@ class LoginPhoneInputDialog : BaseDialogFragment() {
     private var onLoginByPhone: (() -> Unit)? = null
     private val urlConfig = AppConfigRepository()
 
-    override fun setupDialog(dialog: Dialog) {
+    override fun setupDialog(dialog: Dialog?) {
         dialog?.setCanceledOnTouchOutside(false)
         dialog?.setCancelable(false)
         // The shared listener consumes every back-key event, so back never closes this dialog. All

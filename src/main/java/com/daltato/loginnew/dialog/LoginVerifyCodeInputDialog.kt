@@ -54,7 +54,7 @@ class LoginVerifyCodeInputDialog : BaseDialogFragment() {
             }
         }
 
-    override fun setupDialog(dialog: Dialog) {
+    override fun setupDialog(dialog: Dialog?) {
         dialog?.setCanceledOnTouchOutside(false)
         dialog?.setCancelable(false)
         dialog?.setOnKeyListener(BackKeyListener.instance)
