@@ -19,6 +19,7 @@ import com.base.util.system.ScreenTool
 import com.base.util.upload.OssUploader
 import com.base.viewmodel.YuPapUploadImageViewModel
 import com.daltato.utils.LogUtils
+import com.daltato.utils.image.ImageLoader
 import com.daltato.widget.BaseGridViewAdapter
 import com.daltato.widget.BaseGridViewAdapter.GridImageViewHolder
 import com.daltato.widget.ProgressImageView
@@ -477,3 +478,7 @@ class GridImageLayout : FrameLayout {
 
     }
 }
+
+/** Loads [url] into the image view [viewId], showing [placeholder] until it arrives. */
+private fun GridImageViewHolder.loadImage(context: Context, viewId: Int, url: String?, placeholder: Int) =
+    apply { ImageLoader.load(context, url, placeholder, getView(viewId)) }
