@@ -4,6 +4,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.base.http.R
 import com.daltato.scafold.MvvmBaseApplication
+import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +25,7 @@ class MessageDialogTest {
     @Test
     fun scoreLackAndLoginExpiredOpenTheirDialogs() {
         val activity = Robolectric.buildActivity(BaseAppActivity::class.java).setup().get()
+        MMKV.initialize(activity)
         activity.showError("integral_lack", "{\"errcode\":\"integral_lack\",\"errmsg\":\"积分不足，请先获取积分\",\"data\":{\"rules\":[]}}")
         var dialog = shownDialog(activity)
         assertEquals("积分不足", dialog.findViewById<TextView>(R.id.tvTitle).text.toString())
