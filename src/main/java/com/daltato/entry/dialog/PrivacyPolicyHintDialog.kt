@@ -53,7 +53,7 @@ class PrivacyPolicyHintDialog : BaseDialogFragment() {
                 override fun onClick(widget: View) {
                     //跳转到协议界面
                     BaseWebViewActivity.startWithTitle(
-                        activity,
+                        requireActivity(),
                         if (RegionUtils.isGdzh()) {
                             "http://m.alternate.example/index/otheruseragreementresume/"
                         } else {
@@ -73,7 +73,7 @@ class PrivacyPolicyHintDialog : BaseDialogFragment() {
                 override fun onClick(widget: View) {
                     //跳转到隐私协议界面
                     BaseWebViewActivity.startWithTitle(
-                        activity,
+                        requireActivity(),
                         if (RegionUtils.isGdzh()) {
                             "http://m.alternate.example/index/otherprivacyagreementresume/"
                         } else {
