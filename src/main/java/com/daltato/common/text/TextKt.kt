@@ -6,3 +6,7 @@ package com.daltato.common.text
 fun CharSequence?.isNotEmpty(): Boolean {
     return !(this == null || this.length == 0)
 }
+
+fun CharSequence?.notEmpty(): Boolean = isNotEmpty()
+
+fun CharSequence?.isNotNullOrEmpty(): Boolean = isNotEmpty()
