@@ -1,0 +1,42 @@
+package com.daltato.common.dialog
+
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.daltato.common.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class CommonDialogBuilderTest {
+
+    @Test
+    fun builderOptionsReachTheDialog() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        var confirmed = false
+        val fragment = activity.showCommonDialog {
+            setTitle("标题")
+            setMessage("内容")
+            setPositiveText("好的")
+            setOnConfirm { confirmed = true }
+        }
+        activity.supportFragmentManager.executePendingTransactions()
+        ShadowLooper.idleMainLooper()
+        val dialog = fragment.dialog!!
+
+        assertEquals("标题", dialog.findViewById<TextView>(R.id.tvTitle).text.toString())
+        assertEquals("内容", dialog.findViewById<TextView>(R.id.tvContent).text.toString())
+        assertEquals("好的", dialog.findViewById<TextView>(R.id.tvPositive).text.toString())
+        // No onCancel: the cancel button is hidden.
+        assertEquals(View.GONE, dialog.findViewById<View>(R.id.flNegative).visibility)
+        dialog.findViewById<View>(R.id.flPositive).performClick()
+        assertTrue(confirmed)
+    }
+}
