@@ -12,6 +12,10 @@ import com.daltato.router.fragment.FragmentIntentBuilder
 class UserCenterRouter {
     companion object {
 
+        /** The companion under the name some callers use. */
+        @JvmField
+        val FACTORY = this
+
         /**
          * 设置
          */
@@ -57,6 +61,8 @@ class UserCenterRouter {
         fun openRealName(activity: Context) {
             RouteBuilder.create("/usercenternew/RealName", false).navigate(activity)
         }
+
+        fun navigateToRealName(activity: Context) = openRealName(activity)
 
         /**
          * 4级实名信息
