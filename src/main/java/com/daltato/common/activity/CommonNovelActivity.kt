@@ -52,7 +52,7 @@ class CommonNovelActivity: AppCompatActivity() {
             val launcher=NovelAdLauncher
             launcher.start(this,versionName,code)
             supportFragmentManager.beginTransaction()
-                .add(R.id.container,launcher.createFragment(), "tag").commit()
+                .add(R.id.container,launcher.fragment, "tag").commit()
         } else {
             findViewById<View>(R.id.container).visibility = View.GONE
             findViewById<View>(R.id.tvUnSupport).visibility = View.VISIBLE
