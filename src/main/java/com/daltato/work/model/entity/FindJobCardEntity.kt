@@ -88,7 +88,7 @@ data class FindJobCardEntity(
     fun isHaveCheckPassProject() =
         project?.run {
             iterator().let {
-                if (it.hasNext()) it.next().isPass()
+                if (it.hasNext()) it.next().isPass
                 else false
             }
         } ?: false
