@@ -18,7 +18,7 @@ import io.reactivex.functions.Consumer
 
 /**
  * Every request follows one pattern: a success status publishes to a LiveData, any other status
- * goes to resumesUsedUpData, and a response that parses to null goes to refreshOtherData.
+ * goes to postErrorInfo, and a response that parses to null goes to postErrorMessage.
  */
 class MyFindJobHomeViewModel : BaseViewModel() {
 
@@ -52,7 +52,7 @@ class MyFindJobHomeViewModel : BaseViewModel() {
     val resumesUsedUpInfo = MutableLiveData<ResumesHasUsedUpEntity>()
 
     fun loadJobCard() {
-        subscribeWithError(FindJobApi.getJobCardDetails(), consumer = Consumer {
+        subscribeWithError(FindJobApi.getJobCardDetails(), Consumer {
             // This and loadJobCardDetails call the same endpoint and differ only in the token and
             // in which LiveData receives the card.
             val result = JsonParser2.parse(it, FindJobCardTypeToken().type) as DataErrCodeEntity<FindJobCardEntity>?
@@ -66,10 +66,10 @@ class MyFindJobHomeViewModel : BaseViewModel() {
                     findJobCard = result.data
                     jobCardData.value = result.data
                 } else {
-                    resumesUsedUpData(result.errcode, result.errMessage)
+                    postErrorInfo(result.errcode, result.errMessage)
                 }
             } else {
-                refreshOtherData(it)
+                postErrorMessage(it)
             }
             // This is reset after every branch of the response handler, including the error and
             // null cases.
@@ -78,7 +78,7 @@ class MyFindJobHomeViewModel : BaseViewModel() {
     }
 
     fun loadJobCardDetails() {
-        subscribeWithError(FindJobApi.getJobCardDetails(), consumer = Consumer {
+        subscribeWithError(FindJobApi.getJobCardDetails(), Consumer {
             val result = JsonParser2.parse(it, EditFindJobCardTypeToken().type) as DataErrCodeEntity<FindJobCardEntity>?
             if (result != null) {
                 if (result.isOk2()) {
@@ -87,10 +87,10 @@ class MyFindJobHomeViewModel : BaseViewModel() {
                     findJobCard = result.data
                     jobCardDetailsData.value = result.data
                 } else {
-                    resumesUsedUpData(result.errcode, result.errMessage)
+                    postErrorInfo(result.errcode, result.errMessage)
                 }
             } else {
-                refreshOtherData(it)
+                postErrorMessage(it)
             }
             isLoading = false
         })
@@ -100,7 +100,7 @@ class MyFindJobHomeViewModel : BaseViewModel() {
      * 获取刷新按钮信息
      */
     fun loadRefreshButton() {
-        subscribeWithDialogError(FindJobApi.getRefreshButton(), consumer = Consumer {
+        subscribeWithDialogError(FindJobApi.getRefreshButton(), Consumer {
             val result = JsonParser2.parse(it, RefreshBtnInfoTypeToken().type) as ApiResponse<MyFindJobCardRefreshBtnInfo>?
             if (result != null) {
                 if (result.isOk()) {
@@ -109,22 +109,22 @@ class MyFindJobHomeViewModel : BaseViewModel() {
                         refreshBtnInfo.value = it
                     }
                 } else {
-                    resumesUsedUpData(result.errcode, result.errmsg)
+                    postErrorInfo(result.errcode, result.errmsg)
                 }
             } else {
-                refreshOtherData(it)
+                postErrorMessage(it)
             }
         })
     }
 
     fun loadHasUsedUpResumes() {
-        subscribeWithDialogError(FindJobApi.getHasUsedUpResumes(), consumer = Consumer {
+        subscribeWithDialogError(FindJobApi.getHasUsedUpResumes(), Consumer {
             val result = JsonParser2.parse(it, ResumesUsedUpTypeToken().type) as NetRequestInfo<ResumesHasUsedUpEntity>?
             if (result != null) {
                 // This is published without a status check, so null data is posted as well.
                 resumesUsedUpInfo.value = result.data
             } else {
-                refreshOtherData(it)
+                postErrorMessage(it)
             }
         })
     }
@@ -149,16 +149,16 @@ class MyFindJobHomeViewModel : BaseViewModel() {
     fun modifyJobStatus(endStatus: String) {
         if (!jobUuid.isNullOrEmpty()) {
             // endFlag stays empty until updateFlag is called.
-            subscribeWithDialogError(FindJobApi.modifyJobStatus(jobUuid, endFlag, endStatus), consumer = Consumer {
+            subscribeWithDialogError(FindJobApi.modifyJobStatus(jobUuid, endFlag, endStatus), Consumer {
                 val result = JsonParser2.parse(it, BaseErrCodeEntity::class.java) as BaseErrCodeEntity?
                 if (result != null) {
                     if (result.isOk2()) {
                         endStatusMessage.value = result.errMessage
                     } else {
-                        resumesUsedUpData(result.errcode, result.errMessage)
+                        postErrorInfo(result.errcode, result.errMessage)
                     }
                 } else {
-                    refreshOtherData(it)
+                    postErrorMessage(it)
                 }
             })
         } else {
@@ -170,16 +170,16 @@ class MyFindJobHomeViewModel : BaseViewModel() {
     fun modifyHeadUrl() {
         // headUrl is read once, and that value is sent.
         val url = headUrl
-        subscribeWithDialogError(FindJobApi.modifyHeadUrl(url), consumer = Consumer {
+        subscribeWithDialogError(FindJobApi.modifyHeadUrl(url), Consumer {
             val result = JsonParser2.parse(it, BaseErrCodeEntity::class.java) as BaseErrCodeEntity?
             if (result != null) {
                 if (result.isOk2()) {
                     headUrlMessage.value = result.errMessage
                 } else {
-                    resumesUsedUpData(result.errcode, result.errMessage)
+                    postErrorInfo(result.errcode, result.errMessage)
                 }
             } else {
-                refreshOtherData(it)
+                postErrorMessage(it)
             }
         })
     }
@@ -187,7 +187,7 @@ class MyFindJobHomeViewModel : BaseViewModel() {
     fun loadPopToRefresh() {
         // A response that parses to null publishes nothing here and is not passed to
         // refreshOtherData.
-        subscribeWithDialogError(FindJobApi.getPopup(), consumer = Consumer {
+        subscribeWithDialogError(FindJobApi.getPopup(), Consumer {
             val result = JsonParser2.parse(it, PopToRefreshTypeToken().type) as ApiResponse<PopToRefreshAndRelease>?
             if (result != null) {
                 if (result.isOk()) {
@@ -195,14 +195,14 @@ class MyFindJobHomeViewModel : BaseViewModel() {
                         popToRefresh.value = data
                     }
                 } else {
-                    resumesUsedUpData(result.errcode, result.errmsg)
+                    postErrorInfo(result.errcode, result.errmsg)
                 }
             }
         })
     }
 
     fun refreshJob(hasWatched: Int, sourceType: Int) {
-        subscribeWithDialogError(FindJobApi.refreshJob(hasWatched, sourceType, jobStatus, zone), consumer = Consumer {
+        subscribeWithDialogError(FindJobApi.refreshJob(hasWatched, sourceType, jobStatus, zone), Consumer {
             val result = JsonParser2.parse(it, RefreshDataTypeToken().type) as ApiResponse<RefreshEntity>?
             if (result != null) {
                 if (result.isOk()) {
@@ -210,16 +210,16 @@ class MyFindJobHomeViewModel : BaseViewModel() {
                         refreshData.value = data
                     }
                 } else {
-                    resumesUsedUpData(result.errcode, result.errmsg)
+                    postErrorInfo(result.errcode, result.errmsg)
                 }
             } else {
-                refreshOtherData(it)
+                postErrorMessage(it)
             }
         })
     }
 
     fun modifyTopStatus(isTop: String) {
-        subscribeWithDialogError(FindJobApi.modifyTopStatus(isTop), consumer = Consumer {
+        subscribeWithDialogError(FindJobApi.modifyTopStatus(isTop), Consumer {
             val result = JsonParser2.parse(it, SetTopInfoTypeToken().type) as ApiResponse<FindJobSetTopRInfo>?
             if (result != null) {
                 if (result.isOk()) {
@@ -227,10 +227,10 @@ class MyFindJobHomeViewModel : BaseViewModel() {
                     // with data.
                     setTopInfo.value = result
                 } else {
-                    resumesUsedUpData(result.errcode, result.errmsg)
+                    postErrorInfo(result.errcode, result.errmsg)
                 }
             } else {
-                refreshOtherData(it)
+                postErrorMessage(it)
             }
         })
     }
@@ -252,7 +252,7 @@ class MyFindJobHomeViewModel : BaseViewModel() {
         // Sends the button and is_refresh from the last known button info. Both are null if none
         // has arrived yet.
         subscribeWithDialogError(FindJobApi.refreshResume(refreshBtnInfo.value?.button, refreshBtnInfo.value?.is_refresh(),
-                jobStatus, zone), consumer = Consumer {
+                jobStatus, zone), Consumer {
             val result = JsonParser2.parse(it, RefreshBtnInfoResponseTypeToken().type) as ApiResponse<MyFindJobCardRefreshBtnInfo>?
             if (result != null) {
                 when {
@@ -272,11 +272,11 @@ class MyFindJobHomeViewModel : BaseViewModel() {
                         }
                     }
                     else -> {
-                        resumesUsedUpData(result.errcode, result.errmsg)
+                        postErrorInfo(result.errcode, result.errmsg)
                     }
                 }
             } else {
-                refreshOtherData(it)
+                postErrorMessage(it)
             }
         })
     }
@@ -287,7 +287,7 @@ class MyFindJobHomeViewModel : BaseViewModel() {
     fun refreshJobByType(type: Int) {
         // The request always sends hasWatched 0 and sourceType 1. type only selects the target,
         // and values other than 0 or 1 publish nothing.
-        subscribeWithDialogError(FindJobApi.refreshJob(0, 1, jobStatus, zone), consumer = Consumer {
+        subscribeWithDialogError(FindJobApi.refreshJob(0, 1, jobStatus, zone), Consumer {
             val result = JsonParser2.parse(it, RefreshEntityTypeToken().type) as ApiResponse<RefreshEntity>?
             if (result != null) {
                 if (result.isOk()) {
@@ -304,10 +304,10 @@ class MyFindJobHomeViewModel : BaseViewModel() {
                         }
                     }
                 } else {
-                    resumesUsedUpData(result.errcode, result.errmsg)
+                    postErrorInfo(result.errcode, result.errmsg)
                 }
             } else {
-                refreshOtherData(it)
+                postErrorMessage(it)
             }
         })
     }

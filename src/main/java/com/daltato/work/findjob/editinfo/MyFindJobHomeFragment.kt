@@ -1,0 +1,71 @@
+package com.daltato.work.findjob.editinfo
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.lifecycle.Observer
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
+import com.base.base.BaseKFragment
+import com.daltato.router.fragment.FragmentIntentBuilder
+import com.daltato.work.R
+import com.daltato.work.findjob.editinfo.viewmodel.MyFindJobHomeViewModel
+import com.daltato.work.model.entity.FindJobCardEntity
+
+/**
+ * 我的找活名片：名片信息、求职状态切换、刷新，去编辑名片 / 项目经验 / 技能证书。
+ */
+@Route(path = "/work/MyFindJobHomeFragment")
+class MyFindJobHomeFragment : BaseKFragment() {
+
+    private val findJobViewModel = MyFindJobHomeViewModel()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.work_fragment_my_find_job_home, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setTitle("我的找活名片")
+        observeViewModel(findJobViewModel)
+        findJobViewModel.jobCardData.observe(viewLifecycleOwner, Observer { bindCard(view, it) })
+        findJobViewModel.endStatusMessage.observe(viewLifecycleOwner, Observer { findJobViewModel.loadJobCard() })
+        findJobViewModel.refreshData.observe(viewLifecycleOwner, Observer { findJobViewModel.loadJobCard() })
+        view.findViewById<View>(R.id.tvEdit).setOnClickListener {
+            ARouter.getInstance().build("/work/findJob/quickRelease").navigation(requireActivity())
+        }
+        view.findViewById<View>(R.id.tvProjectExperience).setOnClickListener {
+            ARouter.getInstance().build("/work/ProjectExperienceListFragment").navigation(requireActivity())
+        }
+        view.findViewById<View>(R.id.tvSkillCertificate).setOnClickListener {
+            ARouter.getInstance().build("/work/SkillCertificateListFragment").navigation(requireActivity())
+        }
+        view.findViewById<View>(R.id.tvRefresh).setOnClickListener { findJobViewModel.refreshJob(0, 1) }
+        findJobViewModel.loadJobCard()
+    }
+
+    private fun bindCard(view: View, card: FindJobCardEntity) {
+        val info = card.info
+        view.findViewById<TextView>(R.id.tvName).text = info?.username
+        view.findViewById<TextView>(R.id.tvLocation).text = info?.current_area_str
+        view.findViewById<TextView>(R.id.tvTypeOfWorker).text = info?.occupations?.joinToString(" ")
+        view.findViewById<TextView>(R.id.tvIntro).text = info?.introduce
+        val finding = info?.isFindJob() == true
+        val status = view.findViewById<TextView>(R.id.tvStatus)
+        status.text = if (finding) "正在找活" else "已找到活"
+        status.setOnClickListener {
+            // is_end "2" means looking for work: the switch sends the other state.
+            findJobViewModel.updateFlag(!finding)
+            findJobViewModel.modifyJobStatus(if (finding) "1" else "2")
+        }
+    }
+
+    companion object {
+        fun start3(activity: Activity) {
+            FragmentIntentBuilder.setContext(activity.applicationContext)
+            FragmentIntentBuilder().start(MyFindJobHomeFragment::class.java)
+        }
+    }
+}
