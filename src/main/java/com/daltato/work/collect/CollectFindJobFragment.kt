@@ -175,7 +175,7 @@ class CollectFindJobFragment : BaseListFragment() {
 
         // 为按钮设置点击事件监听器，例如跳转到另一个页面或执行其他操作
         button.setOnClickListener {
-            MainNavigator.FACTORY.openMainActivity(baseActivity, "find_job")
+            MainNavigator.openMainActivity(baseActivity, "find_job")
         }
         return view
     }

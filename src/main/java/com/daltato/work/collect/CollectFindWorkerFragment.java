@@ -205,7 +205,7 @@ public class CollectFindWorkerFragment extends BaseListFragment {
     }
 
     private void onGoCollectClick(View i) {
-        MainNavigator.FACTORY.start(getBaseActivity(), "find_worker");
+        MainNavigator.Companion.openMainActivity(getBaseActivity(), "find_worker");
     }
 
     private void markItemRead(String id) {

@@ -184,7 +184,7 @@ class FindWorkerCommendListFragment : BaseListFragment(), ManagedPage {
             // The home shortcut appears only when more than three pages are stacked.
             if (size > 3) {
                 addMenuItemText("回到首页", MenuItem.OnMenuItemClickListener {
-                    MainNavigator.FACTORY.openMainActivity(baseActivity, "find_worker")
+                    MainNavigator.openMainActivity(baseActivity, "find_worker")
                     return@OnMenuItemClickListener false
                 })
             }
@@ -302,6 +302,6 @@ class FindWorkerCommendListFragment : BaseListFragment(), ManagedPage {
      * shortcut.
      */
     private fun addViewAllFooter() {
-        CommendLoadMoreView.setHintAndClick(mRecyclerView.recyclerView, adapter20, "查看更多招工信息") { MainNavigator.FACTORY.openMainActivity(baseActivity, "find_worker") }
+        CommendLoadMoreView.setHintAndClick(mRecyclerView.recyclerView, adapter20, "查看更多招工信息") { MainNavigator.openMainActivity(baseActivity, "find_worker") }
     }
 }

@@ -46,7 +46,7 @@ class QuickFindJobRDialog : BaseDialogFragment(), View.OnClickListener {
                 // Type "11" skips opening the main screen and posting the tab-switch event. The
                 // dialog still closes and the host still finishes.
                 if (type != "11"){
-                    MainNavigator.FACTORY.start(baseActivity)
+                    MainNavigator.openMainActivity(baseActivity)
                     //切换首页tab位置
                     EventBus.getDefault().post(KeyedValue<Any>("KEY_DALTATO_MAIN_POSITION", 1))
                 }

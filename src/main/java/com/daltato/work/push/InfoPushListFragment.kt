@@ -226,7 +226,7 @@ class InfoPushListFragment : BaseListFragment(), ManagedPage {
             ) {
                 // Opens the main worker list, then posts the current type so that list can apply
                 // the same filter.
-                MainNavigator.FACTORY.openMainActivity(baseActivity, "find_worker")
+                MainNavigator.openMainActivity(baseActivity, "find_worker")
                 viewModel.selectedType?.let { filter ->
                     EventBus.getDefault().post(KeyedValue("KEY_FIND_WORKER_TYPE", filter))
                 }
@@ -237,7 +237,7 @@ class InfoPushListFragment : BaseListFragment(), ManagedPage {
                 createAdapter(),
                 "查看更多找活名片"
             ) {
-                MainNavigator.FACTORY.openMainActivity(baseActivity, "find_job")
+                MainNavigator.openMainActivity(baseActivity, "find_job")
                 viewModel.selectedType?.let { filter ->
                     EventBus.getDefault().post(KeyedValue("KEY_FIND_JOB_TYPE", filter))
                 }

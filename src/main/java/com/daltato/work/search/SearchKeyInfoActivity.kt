@@ -48,7 +48,7 @@ class SearchKeyInfoActivity : BaseTabActivity() {
                     this.positiveText = "\u662f"
                     onCancel = {}
                     onConfirm = {
-                        LoginNavigator.FACTORY.openPhoneLogin(context)
+                        LoginNavigator.openPhoneLogin(context, null)
                     }
                 }
             } else {

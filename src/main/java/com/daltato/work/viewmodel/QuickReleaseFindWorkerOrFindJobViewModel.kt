@@ -124,7 +124,7 @@ class QuickReleaseFindWorkerOrFindJobViewModel(
                         workType = findJobStatusViewModel.cardStatus. value?.occupation_id
                     // The tab opens first, and the refresh event is posted only if at least one of
                     // areaId or workType is non-empty.
-                    MainNavigator.FACTORY.openTab("find_worker")
+                    MainNavigator.openMainActivityWithoutContext("find_worker")
                     if (TextHelper.isNonEmpty(areaId) || TextHelper.isNonEmpty(workType)) {
                         EventBus.getDefault().post(RefreshLocationAndWorkTypeEvent(areaId, workType, "find_worker"))
                     }

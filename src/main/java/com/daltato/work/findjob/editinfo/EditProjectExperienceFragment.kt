@@ -285,7 +285,7 @@ class EditProjectExperienceFragment : BaseKFragment() {
     }
 
     private fun routeToFindWorker() {
-        MainNavigator.FACTORY.openMainActivity(requireActivity(),"find_worker")
+        MainNavigator.openMainActivity(requireActivity(),"find_worker")
         EventBus.getDefault().post(RefreshLocationAndWorkTypeEvent(null, null, "find_worker", true))
     }
 

@@ -138,7 +138,7 @@ class FindWorkerListOfBossFragment : BaseListFragment() {
         }
         mRootView.findViewById<LinearLayout>(R.id.ll_look_more)
             .setOnClickListener {
-                MainNavigator.FACTORY.openMainActivity(baseActivity)
+                MainNavigator.openMainActivity(baseActivity)
                 // Posted after the main screen is opened, carrying the view model's location and
                 // work type for "find_worker".
                 EventBus.getDefault().post(

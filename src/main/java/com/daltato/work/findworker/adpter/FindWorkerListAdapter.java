@@ -538,7 +538,7 @@ public class FindWorkerListAdapter extends BaseMultiItemQuickAdapter<FindWorkerI
                 // to login.
                 MyReleaseFindWorkerActivity.Companion.start(getBaseActivity(), true);
             } else {
-                LoginNavigator.FACTORY.start(getBaseActivity(), 7);
+                LoginNavigator.Companion.openByCode(getBaseActivity(), 7);
             }
         }
 

@@ -336,7 +336,7 @@ class FindWorkerHomeFragmentWithTopMyNewJobController(
                                 negativeText = "查看工人信息"
                                 positiveText = "去置顶"
                                 onConfirm = {
-                                    MainNavigator.FACTORY.openMainTab(activity, "find_job")
+                                    MainNavigator.openMainActivity(activity, "find_job")
                                     EventBus.getDefault().post(
                                         RefreshLocationAndWorkTypeEvent(
                                             findWorkerInfo?.getAreaId(),
