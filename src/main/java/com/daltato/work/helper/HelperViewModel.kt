@@ -39,7 +39,7 @@ class HelperViewModel : BaseViewModel() {
                     val config = apiResponse.data
                     // A null config counts as no helper, so a successful response always yields a
                     // Boolean.
-                    haveHelper.value = config != null && config.isHaveHelper
+                    haveHelper.value = config != null && config.isHaveHelper()
                 } else { //请求失败（提示错误）
                     // On failure or an unparsable body, haveHelper is not set and observers keep
                     // the last value.

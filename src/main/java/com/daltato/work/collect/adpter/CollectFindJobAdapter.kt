@@ -68,20 +68,20 @@ class CollectFindJobAdapter(private val fragment: BaseFragment) : BaseQuickAdapt
             setText(R.id.tvName, TextHelper.removeNewlines(item.username))
             setText(R.id.tvSex, item.sexString)
             val view = getView<TextView>(R.id.tvAge)
-            if (item.isAgaValid) {
+            if (item.isAgaValid()) {
                 view.visibility = View.VISIBLE
                 view.text = "${item.birthday}岁"
             } else {
                 view.visibility = View.GONE
             }
             //找到工作了
-            if (item.isFindJob) {
+            if (item.isFindJob()) {
                 setVisible(R.id.imgFindYet, View.VISIBLE)
             } else {
                 setVisible(R.id.imgFindYet, View.GONE)
             }
             //置顶
-            if (item.isSetTop) {
+            if (item.isSetTop()) {
                 setVisible(R.id.ivSetTopTag, View.VISIBLE)
                 setVisible(R.id.tvWantedTop, View.VISIBLE)
                 val view1 = getView<ImageView>(R.id.imgSkillTag)
@@ -91,7 +91,7 @@ class CollectFindJobAdapter(private val fragment: BaseFragment) : BaseQuickAdapt
                 setVisible(R.id.tvWantedTop, View.GONE)
             }
             // This runs after the top-tag branch, so it decides the skill tag's final visibility.
-            if (item.isHaveSkill) {
+            if (item.isHaveSkill()) {
                 setVisible(R.id.imgSkillTag, View.VISIBLE)
             } else {
                 setVisible(R.id.imgSkillTag, View.GONE)
@@ -170,7 +170,7 @@ class CollectFindJobAdapter(private val fragment: BaseFragment) : BaseQuickAdapt
             setText(R.id.tvTime, item.time)
             // Taps reach the adapter's child-click listener, not the row click.
             addOnClickListener(R.id.tvCancelCollect)
-            if (item.isReadPhone) setVisible(R.id.ivKownAlready, View.VISIBLE) else setVisible(
+            if (item.isReadPhone()) setVisible(R.id.ivKownAlready, View.VISIBLE) else setVisible(
                 R.id.ivKownAlready,
                 View.GONE
             )

@@ -15,7 +15,7 @@ class FindJobTopViewModel : BaseViewModel() {
     fun isTopActive(): Boolean {
         // Active only when set and explicitly not expired; a null topInfo, resume_top or isExpired
         // counts as not active.
-        return topInfo?.resume_top?.isSetTop == true && topInfo?.resume_top?.isExpired == false
+        return topInfo?.resume_top?.isSetTop() == true && topInfo?.resume_top?.isExpired() == false
     }
 
     fun setTopInfo(info: FindJobTopInfoREntity?) {

@@ -28,7 +28,7 @@ internal class BaseInfoObserver(private val owner: EditBaseInfoFragment) :
         EventBus.getDefault().post(KeyedValue("KEY_NEED_INIT_JPUSH_SDK"))
         // true only while a set-top exists and has not expired
         val isHaveSetTop =
-            response.data?.top_data?.isHaveSetTop == true && response.data?.top_data?.isExpired == false
+            response.data?.top_data?.isHaveSetTop() == true && response.data?.top_data?.isExpired() == false
         if (isHaveSetTop) {
             val activity = owner.baseActivity
             activity.showCommonDialog {
@@ -76,7 +76,7 @@ internal class BaseInfoObserver(private val owner: EditBaseInfoFragment) :
                     }
                     // isChecking decides which launcher is used. Only the card-based one receives
                     // the edited card; startNeedTopArea gets just the activity.
-                    if (response.data?.top_data?.isChecking == true) {
+                    if (response.data?.top_data?.isChecking() == true) {
                         InfoSetTopFragment.launcher.startWithCardEntity(
                             activity,
                             cardEntity = owner.findJobCard

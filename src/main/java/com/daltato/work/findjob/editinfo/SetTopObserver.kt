@@ -30,7 +30,7 @@ internal class SetTopObserver(private val owner: EditBaseInfoFragment) :
         EventBus.getDefault().post(KeyedValue("KEY_NEED_INIT_JPUSH_SDK"))
         // true only while a set-top exists and has not expired
         val isHaveSetTop =
-            response.data?.isHaveSetTop == true && response.data?.isExpired == false
+            response.data?.isHaveSetTop() == true && response.data?.isExpired() == false
         // Success is read from the view model, not the response. errmsg is shown only when this
         // check fails.
         if (owner.editViewModel.isSaveSuccess()) {

@@ -98,14 +98,14 @@ class FindJobAllInfoViewHolder(private val fragment: BaseFragment,view: View): B
         phone.text = findJobInfo.tel
 
         // 实名认证
-        if (findJobInfo.isAuthRealName) {
+        if (findJobInfo.isAuthRealName()) {
             setVisible(R.id.imgRealNameTag, View.VISIBLE)
         } else {
             setVisible(R.id.imgRealNameTag, View.GONE)
         }
 
         // 技能
-        if (findJobInfo.isShowSkillTag) {
+        if (findJobInfo.isShowSkillTag()) {
             setVisible(R.id.imgSkillTag, View.VISIBLE)
         } else {
             setVisible(R.id.imgSkillTag, View.GONE)

@@ -81,7 +81,7 @@ class FindJobBaseInfoViewHolder(private val fragment: BaseFragment, itemView: Vi
             return
         }
         needCheckTag = isNeedCheckTag
-        jobStatusView.setSelect(findJobInfo.isFindJob)
+        jobStatusView.setSelect(findJobInfo.isFindJob())
         ImageLoader.load(ResUtils.getContext(), findJobInfo.headerimg, R.mipmap.work_ic_default_head, headImage)
         userName.text = findJobInfo.username
         if(findJobInfo.isSexValid()){
@@ -114,14 +114,14 @@ class FindJobBaseInfoViewHolder(private val fragment: BaseFragment, itemView: Vi
         phone.text = findJobInfo.tel
 
         // 实名认证
-        if (findJobInfo.isAuthRealName) {
+        if (findJobInfo.isAuthRealName()) {
             setVisible(R.id.imgRealNameTag, View.VISIBLE)
         } else {
             setVisible(R.id.imgRealNameTag, View.GONE)
         }
 
         // 技能
-        if (findJobInfo.isShowSkillTag) {
+        if (findJobInfo.isShowSkillTag()) {
             setVisible(R.id.imgSkillTag, View.VISIBLE)
         } else {
             setVisible(R.id.imgSkillTag, View.GONE)

@@ -193,7 +193,7 @@ class FindJobCardHolder(val itemView: View, val listener: ResumeLimitChecker?) {
      * icon, badge and count keep whatever the previous bind left.
      */
     private fun updateStatusIcon() {
-        if(entity?.info?.isChecking?:false) {
+        if(entity?.info?.isChecking()?:false) {
             //审核中
             badgeView.invisible()
             stateIcon.show()
@@ -201,7 +201,7 @@ class FindJobCardHolder(val itemView: View, val listener: ResumeLimitChecker?) {
             stateIcon.setImageResource(R.mipmap.work_ic_my_find_job_card_checking)
         } else {
             //判断审核状态
-            if (entity?.info?.isPass?:false) {
+            if (entity?.info?.isPass()?:false) {
                 //审核通过
                 badgeView.show()
                 stateIcon.hide()
@@ -223,7 +223,7 @@ class FindJobCardHolder(val itemView: View, val listener: ResumeLimitChecker?) {
                     badgeView.setBadgeText("$hasRead")
                 }
                 reviewCountText.text = "$lookedCount"
-            } else if(entity?.info?.isNotPass?:false) {
+            } else if(entity?.info?.isNotPass()?:false) {
                 //审核不通过
                 badgeView.invisible()
                 stateIcon.show()
@@ -246,7 +246,7 @@ class FindJobCardHolder(val itemView: View, val listener: ResumeLimitChecker?) {
 
         //个人信息（男/女 民族 工龄 个人、队组等）
         val sb = StringBuilder()
-        if (infos.isSexValid) {
+        if (infos.isSexValid()) {
             sb.append("${infos.sexString} ")
         }
 
@@ -311,15 +311,15 @@ class FindJobCardHolder(val itemView: View, val listener: ResumeLimitChecker?) {
 
         // Order matters: a reservation wins over every other flag. Then a card never set on top,
         // then an expired one, and only then is_top is read.
-        val setTopState : SetTopState = if(setTop?.isPreSetTopYet?:false) {
+        val setTopState : SetTopState = if(setTop?.isPreSetTopYet()?:false) {
             // 已预约置顶
             SetTopState.ORDERED
         } else {
-            if(setTop == null || !setTop.isHaveSetTop) {
+            if(setTop == null || !setTop.isHaveSetTop()) {
                 // 名片从来没有置顶过
                 SetTopState.NEVER
             } else {
-                if(setTop.isExpired) {
+                if(setTop.isExpired()) {
                     // 名片的置顶已过期
                     SetTopState.EXPIRED
                 } else {
@@ -334,7 +334,7 @@ class FindJobCardHolder(val itemView: View, val listener: ResumeLimitChecker?) {
                 }
             }
         }
-        if (entity?.info?.isChecking?:false) {
+        if (entity?.info?.isChecking()?:false) {
             // 审核中的名片可以预约置顶
             button2.hide()
             // ORDERED, PROGRESS and CANCELED show the checking tip. NEVER, NONE and EXPIRED offer
@@ -363,7 +363,7 @@ class FindJobCardHolder(val itemView: View, val listener: ResumeLimitChecker?) {
                     }
                 }
             }
-        } else if (entity?.info?.isPass?:false) {
+        } else if (entity?.info?.isPass()?:false) {
             // 审核通过
             button1.text = "编辑"
             button1.show()
@@ -421,7 +421,7 @@ class FindJobCardHolder(val itemView: View, val listener: ResumeLimitChecker?) {
                     }
                 }
             }
-        } else if (entity?.info?.isNotPass?:false) {
+        } else if (entity?.info?.isNotPass()?:false) {
             //审核不通过
             button2.hide()
             button1.text = "修改"
@@ -447,7 +447,7 @@ class FindJobCardHolder(val itemView: View, val listener: ResumeLimitChecker?) {
         val setTop = entity?.resume_top
         // During a valid set-top period the first dialog is used. Its confirm button, when
         // offered, opens the refresh guide.
-        if (setTop != null && setTop.isSetTopValid) {
+        if (setTop != null && setTop.isSetTopValid()) {
             // 在有效期内
             resolveActivity()?.let {
                 it.showCommonDialog {
@@ -562,7 +562,7 @@ class FindJobCardHolder(val itemView: View, val listener: ResumeLimitChecker?) {
             return
         }
         // 更新按钮显示状态和内容
-        if (info.isBtnRefresh) {
+        if (info.isBtnRefresh()) {
             // 积分刷新
             button2.show()
             // The points come from the entity last passed to bind.
@@ -570,7 +570,7 @@ class FindJobCardHolder(val itemView: View, val listener: ResumeLimitChecker?) {
             button2.setOnClickListener {
                 refreshBtnListener?.invoke(info)
             }
-        } else if (info.isRefreshByVideo) {
+        } else if (info.isRefreshByVideo()) {
             // 免费刷新提示
             button2.show()
             button2.text = "免费刷新"

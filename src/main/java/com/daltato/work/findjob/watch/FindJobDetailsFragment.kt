@@ -311,7 +311,7 @@ class FindJobDetailsFragment : BaseKFragment(), View.OnClickListener, ManagedPag
                     // A logged-in user sees the game entry only while games remain and the entry
                     // is enabled; otherwise the novel entry is requested instead. A logged-out
                     // user gets the game entry, but tapping it opens login.
-                    if (cardEntity.info?.isGameOver == false && CommonData.showPlayGame) {
+                    if (cardEntity.info?.isGameOver() == false && CommonData.showPlayGame) {
                         updatePlayGameVisibility(true)
                         imgPlayGame.setOnClickListener { v: View? ->
                             Tracker.instance.track("1198")
@@ -354,7 +354,7 @@ class FindJobDetailsFragment : BaseKFragment(), View.OnClickListener, ManagedPag
                     // A phone already unlocked on an earlier visit is replayed as a local
                     // ScoreRules with no rules, so the scoreRules observer below switches the
                     // header to the unlocked state without a paid request.
-                    if (cardEntity.info?.isReadPhone == true) {
+                    if (cardEntity.info?.isReadPhone() == true) {
                         findJobDetailsViewModel.scoreRules.value = ScoreRules(
                             emptyList(), cardEntity.info?.is_show_tel ?: 0,
                             tel = cardEntity.info?.tel ?: ""
@@ -370,7 +370,7 @@ class FindJobDetailsFragment : BaseKFragment(), View.OnClickListener, ManagedPag
                         }
                     } else {
                         ivKnownAlready.visibility = View.GONE
-                        if (cardEntity.info?.isFindJob == true) {
+                        if (cardEntity.info?.isFindJob() == true) {
                             tvFindYet.visibility = View.VISIBLE
                             tvBottomFindYet.show()
                             llPhone.visibility = View.GONE
@@ -417,7 +417,7 @@ class FindJobDetailsFragment : BaseKFragment(), View.OnClickListener, ManagedPag
                     itvThumb.setSelect(operation.isThumb)
                 }
                 var text: String?
-                text = if (info.isFreeLookPhone) {
+                text = if (info.isFreeLookPhone()) {
                     "免费查看"
                 } else {
                     ResUtils.getString(R.string.work_call_worker_up)
@@ -447,7 +447,7 @@ class FindJobDetailsFragment : BaseKFragment(), View.OnClickListener, ManagedPag
             tvBottomLookPhoneNumber.hide()
             // 是否已找到工作
             val value = findJobDetailsViewModel.cardData.value
-            if (value?.info?.isFindJob == true) {
+            if (value?.info?.isFindJob() == true) {
                 tvFindYet.visibility = View.VISIBLE
                 tvBottomFindYet.show()
                 llPhone.visibility = View.GONE
@@ -463,10 +463,10 @@ class FindJobDetailsFragment : BaseKFragment(), View.OnClickListener, ManagedPag
                 if (scoreRules.isPopup) {
                     showPhoneGuideView()
                 } else {
-                    if (!findJobDetailsViewModel.isPhoneRead) {
+                    if (!findJobDetailsViewModel.isPhoneRead()) {
                         CallPhoneHintDialogFragment.show(
                             baseActivity, 2,
-                            findJobDetailsViewModel.isPhoneRead, tel
+                            findJobDetailsViewModel.isPhoneRead(), tel
                         )
                     }
                 }
@@ -481,7 +481,7 @@ class FindJobDetailsFragment : BaseKFragment(), View.OnClickListener, ManagedPag
                 // The cached card is marked as read here, so reportComplain and later card updates
                 // treat the phone as viewed without reloading. A card that was already read is
                 // left as it is.
-                if (info != null && !info.isReadPhone) {
+                if (info != null && !info.isReadPhone()) {
                     val showComplain = info.show_complain
                     showComplain?.setCanComplained()
                     info.setReadPhone()
@@ -704,7 +704,7 @@ class FindJobDetailsFragment : BaseKFragment(), View.OnClickListener, ManagedPag
             Tracker.instance.track("1196")
             CallPhoneHintDialogFragment.show(
                 baseActivity, 2,
-                findJobDetailsViewModel.isPhoneRead, findJobDetailsViewModel.scoreRules.value?.tel
+                findJobDetailsViewModel.isPhoneRead(), findJobDetailsViewModel.scoreRules.value?.tel
             )
         } else if (v === tvReport) {
             Tracker.instance.track("1197")
@@ -1017,7 +1017,7 @@ class FindJobDetailsFragment : BaseKFragment(), View.OnClickListener, ManagedPag
         value?.let {
             val info = value.info
             if (info != null) { // 看过工人电话，可以投诉
-                if (info.isReadPhone) { // 显示投诉对话框
+                if (info.isReadPhone()) { // 显示投诉对话框
                     val showComplain = info.show_complain
                     // The complaint form opens only when complaining is allowed and the window has
                     // not expired. Otherwise a dialog built from the card info is shown.
@@ -1034,7 +1034,7 @@ class FindJobDetailsFragment : BaseKFragment(), View.OnClickListener, ManagedPag
                 } else {
                     // A card that has not been read gets one of two messages: the job has already
                     // ended, or the user must view the number first.
-                    if (info.isFindJob) {
+                    if (info.isFindJob()) {
                         baseActivity.showCommonDialog {
                             setMessage(getString(R.string.work_job_info_is_end_can_not_complain))
                             setShowPositive(false)

@@ -18,7 +18,7 @@ class RecodeManagerAdapter : BaseQuickAdapter<FindWorkerRecordInfo, BaseViewHold
             setText(R.id.tvContent, item.detail)
 
             // The button label depends on whether the record is already topped.
-            setText(R.id.tvGoToSetTop, if (item.isTop) "修改置顶" else "增加曝光量")
+            setText(R.id.tvGoToSetTop, if (item.isTop()) "修改置顶" else "增加曝光量")
 
             //查看总次数
             getView<TextView>(R.id.tvLookCount).apply {
@@ -40,17 +40,17 @@ class RecodeManagerAdapter : BaseQuickAdapter<FindWorkerRecordInfo, BaseViewHold
                 // The first matching state wins: not passed, then checking, then ended. Every
                 // branch sets both visibilities because recycled holders keep old values.
                 when {
-                    item.isNotPass -> {
+                    item.isNotPass() -> {
                         visibility = View.VISIBLE
                         setVisible(R.id.tvGoToSetTop, View.GONE)
                         text = "未通过"
                     }
-                    item.isChecking -> {
+                    item.isChecking() -> {
                         visibility = View.VISIBLE
                         setVisible(R.id.tvGoToSetTop, View.GONE)
                         text = "审核中"
                     }
-                    item.isEnd -> {
+                    item.isEnd() -> {
                         visibility = View.VISIBLE
                         setVisible(R.id.tvGoToSetTop, View.GONE)
                         text = "已招满"

@@ -235,7 +235,7 @@ class EditBaseInfoViewModel : BaseViewModel() {
         }
         // An unchanged form for a rejected resume is not resent. The rejection note is shown
         // instead.
-        if (!dataChanged && data?.isNotPass == true) {
+        if (!dataChanged && data?.isNotPass() == true) {
             postErrorMessage(data?.note)
             return
         }

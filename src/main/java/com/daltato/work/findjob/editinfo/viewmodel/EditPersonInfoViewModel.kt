@@ -144,7 +144,7 @@ class EditPersonInfoViewModel : BaseViewModel() {
             modified = true
         }
         // Unchanged info that was rejected before: show the message instead
-        if (!modified && introduceInfo!!.isNotPass) {
+        if (!modified && introduceInfo!!.isNotPass()) {
             postErrorMessage(defaultMessage)
         }
     }

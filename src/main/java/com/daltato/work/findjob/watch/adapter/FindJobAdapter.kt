@@ -137,7 +137,7 @@ class FindJobAdapter(fragment: Fragment?) : BaseMultiItemQuickAdapter<FindJobLis
                 helper.setText2(R.id.tvSex, item.sexString)
                 val tvAge = helper.getView<TextView>(R.id.tvAge)
                 //年龄
-                if (item.isAgaValid) {
+                if (item.isAgaValid()) {
                     tvAge.visibility = View.VISIBLE
                     tvAge.text = item.birthday + "岁"
                 } else {
@@ -145,13 +145,13 @@ class FindJobAdapter(fragment: Fragment?) : BaseMultiItemQuickAdapter<FindJobLis
                 }
 
                 //是否找活
-                if (item.isFindJob) {
+                if (item.isFindJob()) {
                     helper.setVisible(R.id.imgFindYet, View.VISIBLE)
                 } else {
                     helper.setVisible(R.id.imgFindYet, View.GONE)
                 }
 
-                if (item.isSetTop) {
+                if (item.isSetTop()) {
                     //置顶找活
                     helper.setVisible(R.id.ivSetTopTag, View.VISIBLE)
                     helper.setVisible(R.id.tvWantedTop, View.VISIBLE)
@@ -183,7 +183,7 @@ class FindJobAdapter(fragment: Fragment?) : BaseMultiItemQuickAdapter<FindJobLis
 
                 // Runs after the top branch, so this sets the skill tag's final visibility even
                 // for top items.
-                if (item.isHaveSkill)
+                if (item.isHaveSkill())
                     helper.setVisible(R.id.imgSkillTag, View.VISIBLE)
                 else
                     helper.setVisible(R.id.imgSkillTag, View.GONE)
@@ -270,7 +270,7 @@ class FindJobAdapter(fragment: Fragment?) : BaseMultiItemQuickAdapter<FindJobLis
                 }
 
                 //已读状态
-                if (item.isReadPhone) {
+                if (item.isReadPhone()) {
                     helper.setVisible(R.id.ivKownAlready, View.VISIBLE)
                 } else {
                     helper.setVisible(R.id.ivKownAlready, View.GONE)
