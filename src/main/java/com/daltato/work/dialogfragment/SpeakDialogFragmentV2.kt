@@ -95,10 +95,10 @@ class SpeakDialogFragmentV2 : BaseAppDialogFragment() {
                 if (recognizedText.isNotEmpty()) {
                     submitVoiceLog(
                         AliYunVoiceLogEntity(
-                            status = 0,
-                            errorCode = 0,
-                            message = recognizedText,
-                            type = 1
+                            is_success = 0,
+                            result_code = 0,
+                            result = recognizedText,
+                            is_type = 1
                         )
                     )
                 }

@@ -107,10 +107,10 @@ class SpeakDialogFragmentV3 : BaseBottomDialogDialog() {
                     }
                     submitVoiceLog(
                         AliYunVoiceLogEntity(
-                            status = 0,
-                            errorCode = code,
-                            message = msg,
-                            type = 1
+                            is_success = 0,
+                            result_code = code,
+                            result = msg,
+                            is_type = 1
                         )
                     )
                 }
@@ -169,10 +169,10 @@ class SpeakDialogFragmentV3 : BaseBottomDialogDialog() {
             if (recognizedText.isNotEmpty()) {
                 submitVoiceLog(
                     AliYunVoiceLogEntity(
-                        status = 0,
-                        errorCode = 0,
-                        message = recognizedText,
-                        type = 1
+                        is_success = 0,
+                        result_code = 0,
+                        result = recognizedText,
+                        is_type = 1
                     )
                 )
 

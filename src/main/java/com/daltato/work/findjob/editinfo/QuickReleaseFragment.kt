@@ -345,7 +345,7 @@ class QuickReleaseFragment : BaseAppFragment(), View.OnClickListener {
 
             setLoading(true)
 
-            releaseViewModel.releaseInfo(isLogin = isLogin, isLoginReleaseResume = fromGuidanceDialog)
+            releaseViewModel.releaseInfo(isLogin = isLogin, isFromReleaseGuidance = fromGuidanceDialog)
 
         }
     }

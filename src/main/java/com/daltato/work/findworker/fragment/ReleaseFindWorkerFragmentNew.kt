@@ -555,8 +555,8 @@ class ReleaseFindWorkerFragmentNew : BaseAppFragment(), INativeNuiCallback {
                     )
                     viewModel?.uploadVoiceLog(
                         AliYunVoiceLogEntity(
-                            resultType = 1,
-                            status = systemResult?.header?.status ?: 0,
+                            is_success = 1,
+                            result_code = systemResult?.header?.status ?: 0,
                             message_id = systemResult?.header?.message_id ?: "",
                             task_id = systemResult?.header?.task_id ?: "",
                             result = systemResult?.payload?.result ?: "",
@@ -581,8 +581,8 @@ class ReleaseFindWorkerFragmentNew : BaseAppFragment(), INativeNuiCallback {
             Constants.NuiEvent.EVENT_ASR_ERROR -> {
                 viewModel?.uploadVoiceLog(
                     AliYunVoiceLogEntity(
-                        resultType = 0,
-                        status = code,
+                        is_success = 0,
+                        result_code = code,
                         result = asrResult?.asrResult ?: ""
                     )
                 )

@@ -17,8 +17,8 @@ class ManageMyWorkTypeRepository {
         GlobalScope.launch(Dispatchers.IO) {
             try {
                 // The response is read as Any and dropped; only sending the request matters here.
-                RequestUtils.doPostForm(
-                    path = "index/add-cance-click/",
+                RequestUtils.doPostForm<Any>(
+                    url = "index/add-cance-click/",
                     params = mapOf("type" to type.toString()),
                     type = object : TypeToken<Any>() {}.type
                 )
@@ -30,7 +30,7 @@ class ManageMyWorkTypeRepository {
 
     suspend fun fetchWorkPushConfig(): NetRequestInfo<WorkPushConfigInfo> {
         return RequestUtils.doPostForm(
-            path = "index/get-set-classify/",
+            url = "index/get-set-classify/",
             type = object : TypeToken<NetRequestInfo<WorkPushConfigInfo>>() {}.type
         )
     }
@@ -44,10 +44,10 @@ class ManageMyWorkTypeRepository {
         cityId: String?,
         isAppJob: Boolean
     ): NetRequestInfo<BaseData> {
-        // isAppJob goes to the form as "1" or "0"; every id string, null included, is handed to
-        // RequestUtils as given.
+        // isAppJob goes to the form as "1" or "0"; a null id string is handed to
+        // RequestUtils as an empty one.
         return RequestUtils.doPostForm(
-            path = "index/add-my-classify/",
+            url = "index/add-my-classify/",
             params = mapOf(
                 "occupation_id" to occupationId,
                 "del_occupation_id" to delOccupationId,
@@ -56,7 +56,7 @@ class ManageMyWorkTypeRepository {
                 "del_push_occ_id" to delPushOccId,
                 "city_id" to cityId,
                 "is_app_job" to if (isAppJob) "1" else "0"
-            ),
+            ).mapValues { it.value.orEmpty() },
             type = object : TypeToken<NetRequestInfo<BaseData>>() {}.type
         )
     }
