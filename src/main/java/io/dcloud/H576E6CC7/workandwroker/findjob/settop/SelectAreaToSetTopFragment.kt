@@ -458,7 +458,7 @@ class SelectAreaToSetTopFragment : BaseKFragment() {
                             builder.setAutoDismiss(false)
                             builder.setNegativeText("确定")
                             builder.setOnCancel {
-                                IntentBuilder.create().finishWithResult(getBaseActivity())
+                                IntentBuilder.create().finishWithResult(getBaseActivity(), android.app.Activity.RESULT_OK)
                             }
                         }
                     })
