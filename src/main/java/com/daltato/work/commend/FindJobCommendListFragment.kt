@@ -228,7 +228,7 @@ class FindJobCommendListFragment : BaseListFragment(), ManagedPage {
 private val  findJobAdapter :FindJobAdapter  by lazy {
     val adapter = FindJobAdapter(this)
     adapter.setAdHelper(adHelper)
-    AdLoader.instance.loadAds(baseActivity, adapter.adHelper, 1, ScreenTool.getScreenWidth())
+    AdLoader.loadAds(baseActivity, adapter.adHelper, 1, ScreenTool.getScreenWidth())
     mRecyclerView.setLoadMoreView(CommendLoadMoreView())
     if (handlePushOpen) {
         val headView = CommendHeadView(baseActivity)
@@ -270,7 +270,7 @@ private val  findJobAdapter :FindJobAdapter  by lazy {
      */
     private val adHelper: AdHelper by lazy {
         val order = CommonData.sAppConfigDataEntity.findJobListAdOrder
-        AdHelper(if (order.isNullOrEmpty()) AdLoader.instance.rotatedOrders else order)
+        AdHelper(if (order.isNullOrEmpty()) AdLoader.getRotatedOrders() else order)
     }
 
 

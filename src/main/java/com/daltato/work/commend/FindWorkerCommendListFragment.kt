@@ -23,7 +23,7 @@ import com.daltato.common.CommonData
 import com.daltato.common.eventlivedata.EventViewModel
 import com.daltato.router.core.main.MainNavigator
 import com.daltato.work.R
-import com.daltato.work.adconfig.FindWorkAdConfig
+import com.daltato.work.ad.FindWorkerAdConfig
 import com.daltato.work.event.InfoIdEvent
 import com.daltato.work.findworker.adpter.FindWorkerListAdapter
 import com.daltato.work.findworker.fragment.FindWorkerDetailsFragment
@@ -54,9 +54,9 @@ class FindWorkerCommendListFragment : BaseListFragment(), ManagedPage {
      * An empty or missing list ad order in the app config falls back to the loader's rotated
      * orders.
      */
-    private val adHelper: FindWorkAdConfig by lazy {
+    private val adHelper: FindWorkerAdConfig by lazy {
         val order = CommonData.sAppConfigDataEntity.findWorkListAdOrder
-        FindWorkAdConfig(if (order.isNullOrEmpty()) AdLoader.instance.rotatedOrders else order)
+        FindWorkerAdConfig(if (order.isNullOrEmpty()) AdLoader.getRotatedOrders() else order)
     }
 
     private var keyBoolean = false
@@ -78,7 +78,7 @@ class FindWorkerCommendListFragment : BaseListFragment(), ManagedPage {
                 }
             })
 
-            AdLoader.instance.loadAds(baseActivity, adHelper, 0, ScreenTool.getScreenWidth())
+            AdLoader.loadAds(baseActivity, adHelper, 0, ScreenTool.getScreenWidth())
             setAdInsertHelper(adHelper)
 
             if (handlePushOpen) {

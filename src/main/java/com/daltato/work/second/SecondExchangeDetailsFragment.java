@@ -160,8 +160,8 @@ public class SecondExchangeDetailsFragment extends BaseAppFragment {
 
         // adHelper is static, so every instance of this screen shares it. It is built from the
         // rotated order only once, and later setOrder calls change the order for all instances.
-        if (adHelper == null) adHelper = new AdHelper(AdLoader.instance.getRotatedOrders());
-        AdLoader.instance.loadAds(getBaseActivity(), adHelper, 5, ScreenTool.getScreenWidth());
+        if (adHelper == null) adHelper = new AdHelper(AdLoader.INSTANCE.getRotatedOrders());
+        AdLoader.INSTANCE.loadAds(getBaseActivity(), adHelper, 5, ScreenTool.getScreenWidth());
         // A server order replaces the current one only when it is non-empty. Otherwise the helper
         // keeps whatever order it already had, which may have been set by an earlier instance.
         if (CommonData.useServerAdOrder) {

@@ -117,7 +117,7 @@ public class SecondExchangeHomeFragment extends BaseListFragment {
         observeViewModelList(homeViewModel, timeTokenViewModel);
         observeViewModels(classTypeViewModel);
 
-        AdLoader adLoader = AdLoader.instance;
+        AdLoader adLoader = AdLoader.INSTANCE;
         // listAdapter must exist before createAdapter, which registers it as the ad insert
         // callback on secondHandAdapter.
         listAdapter = new SecondExchangeAdapter(adLoader.getRotatedOrders());

@@ -14,7 +14,7 @@ internal object FindJobDetailsAdProvider : () -> FindWorkAdConfig {
             // loader's ascending orders.
             adOrder = CommonData.sAppConfigDataEntity.findJobDetailsAdOrder
             if (adOrder.isNullOrEmpty()) {
-                adOrder = AdLoader.instance.getAscendingOrders()
+                adOrder = AdLoader.getAscendingOrders()
             }
         }
     }

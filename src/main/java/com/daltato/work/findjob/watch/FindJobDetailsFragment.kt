@@ -158,7 +158,7 @@ class FindJobDetailsFragment : BaseKFragment(), View.OnClickListener, ManagedPag
         helper.orders = CommonData.sAppConfigDataEntity.findJobDetailsAdOrder
         // If the config has no order for this page, the shared ascending order is used instead.
         if (helper.orders.isNullOrEmpty()) {
-            helper.orders = AdLoader.ascendingOrders
+            helper.orders = AdLoader.getAscendingOrders()
         }
         if (!CommonData.isTestGroup && !helper.orders.isNullOrEmpty()) {
             val firstOrder = helper.orders!![0]
