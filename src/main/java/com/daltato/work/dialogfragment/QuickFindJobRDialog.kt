@@ -55,7 +55,7 @@ class QuickFindJobRDialog : BaseDialogFragment(), View.OnClickListener {
             }
             R.id.tvRight -> {
                 // isSetTopEnabled is passed on unchanged, null included.
-                InfoSetTopFragment.launcher.startFindJobSetTop(baseActivity, source, isSetTopEnabled)
+                InfoSetTopFragment.startFindJobSetTop(baseActivity, source, isSetTopEnabled)
                 dismissSafely()
                 baseActivity.finish()
             }

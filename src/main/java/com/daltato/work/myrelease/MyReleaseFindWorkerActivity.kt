@@ -348,7 +348,7 @@ class MyReleaseFindWorkerActivity : BaseTabActivity() {
                         override fun onClick() {
                             // This path opens InfoSetTopFragment directly, unlike the share page
                             // opened in onCreate.
-                            InfoSetTopFragment.launcher.startForWorker(this@MyReleaseFindWorkerActivity, findWorkerInfo?.id, findWorkerInfo?.area_id)
+                            InfoSetTopFragment.startForWorker(this@MyReleaseFindWorkerActivity, findWorkerInfo?.id, findWorkerInfo?.area_id)
                         }
                     })
                     .setNegativeClickListener(

@@ -122,7 +122,7 @@ public class ReleaseSecondExchangeFragment extends BaseAppFragment {
                     @Override
                     public Unit invoke() {
                         if (!TextHelper.INSTANCE.isNonEmpty(releaseViewModel.title)){
-                            MyReleaseSecondHandActivity.launcher.start(getBaseActivity());
+                            MyReleaseSecondHandActivity.Launcher.start(getBaseActivity());
                         }
                         goBack();
                         return null;

@@ -27,7 +27,7 @@ class FindWorkerRecommendList(
         // Fifteen or more non-ad items open the full recommend list with the same search inputs;
         // fewer open the find_worker main tab.
         if (hasEnoughItems()) {
-            FindWorkerCommendListFragment.launcher.start(
+            FindWorkerCommendListFragment.start(
                 activity,
                 keyword,
                 ListUtils2.toArrayList(tags),

@@ -20,7 +20,7 @@ class BaseInfoEditFinishDialog : BaseDialogFragment() {
         dialog.findViewById<View>(R.id.tvFinishMore).setOnClickListener {
             // Also closes the host activity, then opens the person-info editor.
             IntentBuilder.getInstance().finish(baseActivity)
-            EditPersonInfoFragment.launcher.launch(baseActivity, null)
+            EditPersonInfoFragment.launch(baseActivity, null)
         }
 
         // Back and outside taps cannot dismiss it, so the user must pick one of the two buttons.

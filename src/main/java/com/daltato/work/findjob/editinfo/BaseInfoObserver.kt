@@ -77,12 +77,12 @@ internal class BaseInfoObserver(private val owner: EditBaseInfoFragment) :
                     // isChecking decides which launcher is used. Only the card-based one receives
                     // the edited card; startNeedTopArea gets just the activity.
                     if (response.data?.top_data?.isChecking() == true) {
-                        InfoSetTopFragment.launcher.startWithCardEntity(
+                        InfoSetTopFragment.startWithCardEntity(
                             activity,
                             cardEntity = owner.findJobCard
                         )
                     } else {
-                        InfoSetTopFragment.launcher.startNeedTopArea(activity)
+                        InfoSetTopFragment.startNeedTopArea(activity)
                     }
                     owner.dismissProgress()
                 }

@@ -77,7 +77,7 @@ internal class SetTopObserver(private val owner: EditBaseInfoFragment) :
                         owner.findJobCard?.let {
                             it.info = owner.editViewModel.getDetailsInfo()
                         }
-                        InfoSetTopFragment.launcher.startWithCardEntity(
+                        InfoSetTopFragment.startWithCardEntity(
                             activity,
                             cardEntity = owner.findJobCard
                         )

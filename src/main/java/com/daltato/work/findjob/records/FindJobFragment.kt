@@ -222,7 +222,7 @@ class FindJobFragment : BaseAppFragment() {
         requireView().findViewById<RecyclerView>(R.id.work_rv).adapter = findJobAdapter
         findJobAdapter.setOnItemChildClickListener { adapter, _, position ->
             val itemData = adapter.getItem(position) as ZhViewListEntity.ItemData
-            FindWorkerListOfBossFragment.launcher.start(baseActivity, itemData.user_id, itemData.user_name, findJobViewModel.keyword.toString(), findJobViewModel.city.toString())
+            FindWorkerListOfBossFragment.start(baseActivity, itemData.user_id, itemData.user_name, findJobViewModel.keyword.toString(), findJobViewModel.city.toString())
         }
         loadData(true)
         // An external refresh request behaves exactly like pull-to-refresh.
@@ -293,7 +293,7 @@ class FindJobFragment : BaseAppFragment() {
                 } else if (topState == 1) {
                     FindJobInfoModifySetTopFragment.launcher.launch(baseActivity)
                 } else {
-                    InfoSetTopFragment.launcher.launch(baseActivity)
+                    InfoSetTopFragment.launch(baseActivity)
                 }
             }
         })

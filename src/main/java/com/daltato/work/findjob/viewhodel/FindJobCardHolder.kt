@@ -359,7 +359,7 @@ class FindJobCardHolder(val itemView: View, val listener: ResumeLimitChecker?) {
                         } else {
                             mlevel
                         }
-                        InfoSetTopFragment.launcher.startReserve(it, provcity, false, null, null, entity)
+                        InfoSetTopFragment.startReserve(it, provcity, false, null, null, entity)
                     }
                 }
             }
@@ -417,7 +417,7 @@ class FindJobCardHolder(val itemView: View, val listener: ResumeLimitChecker?) {
                         } else {
                             mlevel
                         }
-                        InfoSetTopFragment.launcher.start(it, provcity, false)
+                        InfoSetTopFragment.start(it, provcity, false)
                     }
                 }
             }

@@ -85,7 +85,7 @@ class FindJobSkillCertificateViewHolder(itemView: View) : BaseViewHolder(itemVie
                 notPassCountView.visibility = View.GONE
                 moreButton.setOnClickListener {
                     Tracker.instance.track("1194")
-                    SkillCertificateListFragment.launcher.startForEdit(itemView.context as Activity, dataList)
+                    SkillCertificateListFragment.startForEdit(itemView.context as Activity, dataList)
                 }
             }
             2 -> {
@@ -97,7 +97,7 @@ class FindJobSkillCertificateViewHolder(itemView: View) : BaseViewHolder(itemVie
                 // Replaces the listener bindStatus set, so this must stay after the bindStatus
                 // call.
                 moreButton.setOnClickListener {
-                    SkillCertificateListFragment.launcher.startReadOnly(itemView.context as Activity, dataList)
+                    SkillCertificateListFragment.startReadOnly(itemView.context as Activity, dataList)
                 }
             }
         }
@@ -128,7 +128,7 @@ class FindJobSkillCertificateViewHolder(itemView: View) : BaseViewHolder(itemVie
         }
 
         moreButton.setOnClickListener {
-            SkillCertificateListFragment.launcher.startWithData(itemView.context as Activity, getDataList())
+            SkillCertificateListFragment.startWithData(itemView.context as Activity, getDataList())
         }
 
         // Together with the status tag below, exactly one of the two shows a checking entry: this
@@ -182,7 +182,7 @@ class FindJobSkillCertificateViewHolder(itemView: View) : BaseViewHolder(itemVie
                     editView.text = getString(R.string.edit)
                     itemView.setOnClickListener {
                         val activity = getActivity()
-                        EditSkillCertificateFragment.launcher.launchWithInfo(activity, 0, getCurrentInfo())
+                        EditSkillCertificateFragment.launchWithInfo(activity, 0, getCurrentInfo())
                     }
                     // Forwards touches on the image grid to the item, so tapping an image also
                     // opens the editor.
@@ -196,7 +196,7 @@ class FindJobSkillCertificateViewHolder(itemView: View) : BaseViewHolder(itemVie
                     editView.text = getString(R.string.wait_modify)
                     itemView.setOnClickListener {
                         val activity = getActivity()
-                        EditSkillCertificateFragment.launcher.launchWithInfo(activity, 0, getCurrentInfo())
+                        EditSkillCertificateFragment.launchWithInfo(activity, 0, getCurrentInfo())
                     }
                     skillListView.setOnTouchListener { v, event ->
                         return@setOnTouchListener itemView.onTouchEvent(event)

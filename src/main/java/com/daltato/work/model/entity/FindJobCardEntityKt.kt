@@ -31,11 +31,9 @@ fun FindJobCardEntity.checkToTop(activity: AppCompatActivity) {
         }
         if (info != null && info!!.isPass()) {
             InfoSetTopFragment
-                .launcher
                 .start(activity, top_area, false)
         } else {
             InfoSetTopFragment
-                .launcher
                 .startWithCard(activity, top_area, false, null, null, this)
         }
     } else {

@@ -73,7 +73,7 @@ class ProjectExperienceAdapter : BaseQuickAdapter<ProjectExperienceInfo, BaseVie
                 0 -> {
                     // adapterPosition is read when the button is clicked, not when the row is
                     // bound, so it gives the row's position at click time.
-                    tvEdit.setOnClickListener { EditProjectExperienceFragment.launcher.startForInfo(baseActivity, item, adapterPosition) }
+                    tvEdit.setOnClickListener { EditProjectExperienceFragment.startForInfo(baseActivity, item, adapterPosition) }
                     if (item.isPass) {
                         tvTitle.setPadding(0, 0, 0, 0)
                         imgTag.visibility = View.GONE
@@ -114,7 +114,7 @@ class ProjectExperienceAdapter : BaseQuickAdapter<ProjectExperienceInfo, BaseVie
                 // Mode 2 shows only the tag. The edit button and reason stay hidden for every
                 // status.
                 2 -> {
-                    tvEdit.setOnClickListener { EditProjectExperienceFragment.launcher.startForInfo(baseActivity, item, adapterPosition) }
+                    tvEdit.setOnClickListener { EditProjectExperienceFragment.startForInfo(baseActivity, item, adapterPosition) }
                     if (item.isPass) {
                         tvTitle.setPadding(0, 0, 0, 0)
                         imgTag.visibility = View.GONE

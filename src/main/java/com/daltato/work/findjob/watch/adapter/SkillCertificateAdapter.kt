@@ -110,7 +110,7 @@ class SkillCertificateAdapter : BaseQuickAdapter<SkillCertificatesInfo, BaseView
             }
             // Mode 2 shows only the tag. The edit button and reason stay hidden for every status.
             2 -> {
-                tvEdit.setOnClickListener { EditSkillCertificateFragment.launcher.launchWithInfo(baseActivity, holder.adapterPosition, item) }
+                tvEdit.setOnClickListener { EditSkillCertificateFragment.launchWithInfo(baseActivity, holder.adapterPosition, item) }
                 if (item.isPass) {
                     tvName.setPadding(0, 0, 0, 0)
                     tvTime.setPadding(0, 0, 0, 0)
