@@ -312,7 +312,7 @@ public class MyReleaseFindWorkerInfoFragment extends BaseListFragment {
 
         } else if (id == R.id.tvModifyTop) {
             //修改推广
-            FindWorkerInfoModifySetTopFragment.launcher.launch(getBaseActivity(), selectedInfo.getId(), false);
+            FindWorkerInfoModifySetTopFragment.Launcher.launch(getBaseActivity(), selectedInfo.getId(), false);
         } else if (id == R.id.tvSetTopChecking) {
             //推广中
             WorkRouterFacade.INSTANCE.openSetTopPage(requireContext(), selectedInfo.getId(), selectedInfo.getArea_id(), "myReleaseFindWorker", "myRelease/adapterItemShareAfterSetTop", true, hasTopPermission);
@@ -561,7 +561,7 @@ public class MyReleaseFindWorkerInfoFragment extends BaseListFragment {
             // The "去修改" action sits on the cancel callback. Both callbacks post RefreshListEvent,
             // so the list reloads either way.
             builder.setCancelCallback(() -> {
-                FindWorkerInfoModifySetTopFragment.launcher.launch(getBaseActivity(), selectedInfo.getId(), false);
+                FindWorkerInfoModifySetTopFragment.Launcher.launch(getBaseActivity(), selectedInfo.getId(), false);
                 RxBus.getDefault().post(new RefreshListEvent(true));
                 return null;
             });
@@ -598,7 +598,7 @@ public class MyReleaseFindWorkerInfoFragment extends BaseListFragment {
         // An item that is already on top goes to the modify page. Otherwise the set-top page
         // opens.
         if (selectedInfo.isTop()) {
-            FindWorkerInfoModifySetTopFragment.launcher.launch(getBaseActivity(), selectedInfo.getId(), false);
+            FindWorkerInfoModifySetTopFragment.Launcher.launch(getBaseActivity(), selectedInfo.getId(), false);
         } else {
             //若没有推广
             WorkRouterFacade.INSTANCE.openSetTopPage(requireActivity(), selectedInfo.getId(), selectedInfo.getArea_id(), "myReleaseFindWorker", "myRelease/adapterItemRefreshGoToSetTop", false, hasTopPermission);

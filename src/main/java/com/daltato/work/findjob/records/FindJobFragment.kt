@@ -289,9 +289,9 @@ class FindJobFragment : BaseAppFragment() {
                 } else if ("1" != isEnd) {
                     FragmentRouter.openFragment(baseActivity, "/work/MyFindJobHomeFragment")
                 } else if ("1" == isTop) {
-                    FindJobInfoModifySetTopFragment.launcher.launch(baseActivity)
+                    FindJobInfoModifySetTopFragment.launch(baseActivity)
                 } else if (topState == 1) {
-                    FindJobInfoModifySetTopFragment.launcher.launch(baseActivity)
+                    FindJobInfoModifySetTopFragment.launch(baseActivity)
                 } else {
                     InfoSetTopFragment.launch(baseActivity)
                 }
