@@ -14,6 +14,9 @@ object ReleaseResultRouter {
 
     fun openMyResume(activity: Activity) = WorkRouterFacade.openMyFindJobHomeFromUserCenter()
 
+    /** 找活名片发布后：回到我的找活名片（可在此置顶） */
+    fun openResult(activity: Activity, topArea: String?, message: String) = WorkRouterFacade.openMyFindJobHome()
+
     /** 快速发布找活名片 */
     fun openReleaseResume(activity: Activity) = WorkRouterFacade.openQuickReleaseWithData(null, null)
 

@@ -160,19 +160,19 @@ class QuickReleaseFragment : BaseAppFragment(), View.OnClickListener {
             ToastUtils2(baseActivity).showMessage("发送成功")
         })
         // Publishes 3 to the app-wide release state for a new member and 2 otherwise.
-        releaseViewModel.getNewMemberLiveData().observe(this, Observer { isNewMember ->
+        releaseViewModel.loginSuccess.observe(this, Observer { isNewMember ->
             val model = getApplicationViewModel(EventViewModel::class.java)
             model?.getReleaseStateLiveData()?.value = if (isNewMember) 3 else 2
         })
         // On success the result page opens, refresh events go out, and the host activity finishes
         // last. The finish events are posted on both RxBus and EventBus so subscribers of either
         // bus hear them.
-        releaseViewModel.getReleaseResult().observe(this, Observer<String> {
+        releaseViewModel.messageLiveData.observe(this, Observer<String> {
             if (isLogin && fromGuidanceDialog) {
                 QuickReleaseStatisticsViewModel.StatisticsHelper.getInstance().recordSuccess(QuickReleaseStatisticsViewModel.StatisticsSuccessEvent.ENUM_LOGIN_RELEASE_RESUME_SUCCESS)
             }
             setLoading(false)
-            ReleaseResultRouter.openResult(baseActivity, releaseViewModel.getResultFlag(), releaseViewModel.getResultText() ?: "")
+            ReleaseResultRouter.openResult(baseActivity, releaseViewModel.topArea, it ?: "")
             RxBus.getDefault().post(RefreshJobCardEvent(true))
             RxBus.getDefault().post(KeyedValue("KEY_FIND_JOB_BASE_INFO_FINISH", ""))
             EventBus.getDefault().post(KeyedValue("KEY_FIND_JOB_BASE_INFO_FINISH", ""))
@@ -191,7 +191,7 @@ class QuickReleaseFragment : BaseAppFragment(), View.OnClickListener {
         // Draft mode is set only when the intent carries KEY_BOOLEAN; otherwise the viewmodel
         // keeps its own default.
         activityIntent?.getBooleanExtra("KEY_BOOLEAN", false)?.let {
-            releaseViewModel.setIsDraft(it)
+            releaseViewModel.draft = it
         }
         // Every path returns false. The handler only saves state, reopens the main tab and records
         // statistics.
@@ -204,7 +204,7 @@ class QuickReleaseFragment : BaseAppFragment(), View.OnClickListener {
                 // The first chosen area is passed on only when no zone is already saved. A blank
                 // id counts as no area.
                 val areaId = if (!savedZone && areaList.size > 0 && TextHelper.isNonEmpty(areaList[0].id)) areaList[0].id else null
-                val workTypes = releaseViewModel.getWorkTypes()
+                val workTypes = releaseViewModel.workTypes
                 // Only the first chosen work type id is forwarded, and a blank id counts as none.
                 val typeId = if (workTypes != null && workTypes.size > 0 && TextHelper.isNonEmpty(workTypes[0].id)) workTypes[0].id else null
                 // Both branches open the find_worker tab. The refresh event is posted only when
@@ -257,7 +257,7 @@ class QuickReleaseFragment : BaseAppFragment(), View.OnClickListener {
             SelectWantWorkAreaDialog.show(baseActivity.supportFragmentManager, areaList) { list ->
                 this.areaList = list
                 val areaString = ListUtils2.join(getInnerValueList(list, { dataNew -> (if (dataNew.isAll) dataNew.pid else dataNew.id) ?: "" }), ",")
-                releaseViewModel.setAreaId(areaString)
+                releaseViewModel.areaId = areaString
                 val tvArea = requireView().findViewById<TextView>(R.id.tvArea)
                 val nameString = ListUtils2.join(getInnerValueList(list) { dataNew -> if (dataNew.isAll) dataNew.pName ?: "" else (if (AddressEntity.isUnderProvince(dataNew.pid)) dataNew.pName + dataNew.name else dataNew.name ?: "") }, "|")
                 tvArea.text = nameString
@@ -273,7 +273,7 @@ class QuickReleaseFragment : BaseAppFragment(), View.OnClickListener {
                 }
             }
             //筛选后 选中数据刷新
-            releaseViewModel.getWorkTypes()?.let { l ->
+            releaseViewModel.workTypes?.let { l ->
                 val ids = getInnerValueList(l) { dataNew -> dataNew.id }
                 ids?.let {
                     rootWorkType?.apply { addSelectedChildren(this, it) }
@@ -284,7 +284,7 @@ class QuickReleaseFragment : BaseAppFragment(), View.OnClickListener {
             pickView.setMaxSelect(3)
             pickView.submitData(WorkCommonData.get().workerTypesWithoutHot)
 
-            releaseViewModel.getWorkTypes()?.let {
+            releaseViewModel.workTypes?.let {
                 pickView.updatePickedData(it)
             }
 
@@ -305,7 +305,7 @@ class QuickReleaseFragment : BaseAppFragment(), View.OnClickListener {
                         )
                         workTypesList.add(dataNew)
                     })
-                    releaseViewModel.setWorkTypes(workTypesList)
+                    releaseViewModel.workTypes = workTypesList
                     val tvWorkType = requireView().findViewById<TextView>(R.id.tvWorkType)
 
                     if (tvWorkType != null) {
@@ -317,7 +317,7 @@ class QuickReleaseFragment : BaseAppFragment(), View.OnClickListener {
         } else if (v == requireView().findViewById<View>(R.id.tvOk)) { //提交
             // The checks run in a fixed order: work type, area label, phone, then the code if one
             // is required. The first failure shows a message and stops the submit.
-            if (releaseViewModel.getWorkTypes().isNullOrEmpty()) { // 期望工种必填项
+            if (releaseViewModel.workTypes.isNullOrEmpty()) { // 期望工种必填项
                 ToastUtils2(baseActivity).showMessage("请选择工种")
                 return
             }
@@ -386,7 +386,7 @@ class QuickReleaseFragment : BaseAppFragment(), View.OnClickListener {
         // here lets the area dialog open with that selection.
         if (null != areaJson) {
             areaSelectEntity = JsonUtils.fromJson2(areaJson, SelectTypeEntity::class.java)
-            releaseViewModel.setAreaId(areaSelectEntity?.id)
+            releaseViewModel.areaId = areaSelectEntity?.id
             requireView().findViewById<TextView>(R.id.tvArea).text = areaSelectEntity?.name
             areaList = AreaDataManager.getInstanceLazy().resolveZones(areaSelectEntity?.id, areaSelectEntity?.name)
         }
@@ -396,7 +396,7 @@ class QuickReleaseFragment : BaseAppFragment(), View.OnClickListener {
             // A KEY_DATA_TWO type is used only when both id and name are non-empty, and its pid is
             // left empty.
             if (!selectTypeEntityNew.id.isNullOrEmpty() && !selectTypeEntityNew.name.isNullOrEmpty()) {
-                releaseViewModel.setWorkTypes(listOf(WorkTypeDataNew(emptyList(), selectTypeEntityNew.id, selectTypeEntityNew.name, "")))
+                releaseViewModel.workTypes = listOf(WorkTypeDataNew(emptyList(), selectTypeEntityNew.id, selectTypeEntityNew.name, ""))
                 requireView().findViewById<TextView>(R.id.tvWorkType).text = selectTypeEntityNew.name
             }
         }
@@ -414,7 +414,7 @@ class QuickReleaseFragment : BaseAppFragment(), View.OnClickListener {
             requireView().findViewById<View>(R.id.llPhone).visibility = View.VISIBLE
             subscribeOnMain(DelayedTask.textChanges(requireView().findViewById(R.id.etPhone)), object : Consumer<String?> {
                 override fun accept(value: String?) {
-                    releaseViewModel.setCityId(value)
+                    releaseViewModel.cityId = value
                     phoneViewModel.setPhoneNumber(value)
                     if (value == UserDataModel.getInstance().tel) {
                         requireView().findViewById<View>(R.id.llAuthCode).visibility = View.GONE
@@ -434,7 +434,7 @@ class QuickReleaseFragment : BaseAppFragment(), View.OnClickListener {
             requireView().findViewById<View>(R.id.tvGetCode).setOnClickListener(this)
             subscribeOnMain(DelayedTask.textChanges(requireView().findViewById(R.id.etAuthCode)), object : Consumer<String?> {
                 override fun accept(s: String?) {
-                    releaseViewModel.setJobType(s)
+                    releaseViewModel.jobType = s
                 }
             })
             classTypeViewModel.ensureClassTypes()
@@ -484,7 +484,7 @@ class QuickReleaseFragment : BaseAppFragment(), View.OnClickListener {
             // stored tel.
             subscribeOnMain(DelayedTask.textChanges(requireView().findViewById(R.id.etPhone)), object : Consumer<String?> {
                 override fun accept(value: String?) {
-                    releaseViewModel.setCityId(value)
+                    releaseViewModel.cityId = value
                     phoneViewModel.setPhoneNumber(value)
                     if (value == UserDataModel.getInstance().tel) {
                         requireView().findViewById<View>(R.id.llAuthCode).visibility = View.GONE
@@ -499,7 +499,7 @@ class QuickReleaseFragment : BaseAppFragment(), View.OnClickListener {
             requireView().findViewById<View>(R.id.tvGetCode).setOnClickListener(this)
             subscribeOnMain(DelayedTask.textChanges(requireView().findViewById(R.id.etAuthCode)), object : Consumer<String?> {
                 override fun accept(s: String?) {
-                    releaseViewModel.setJobType(s)
+                    releaseViewModel.jobType = s
                 }
             })
             classTypeViewModel.ensureClassTypes()

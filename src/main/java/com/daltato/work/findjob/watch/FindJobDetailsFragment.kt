@@ -631,17 +631,15 @@ class FindJobDetailsFragment : BaseKFragment(), View.OnClickListener, ManagedPag
         EventBus.getDefault().register(this)
         val pageIntent = intent
         if (null != pageIntent) {
-            findJobDetailsViewModel.setJobId(pageIntent.getStringExtra("KEY_DATA"))
-            // KEY_BOOLEAN only fills keyBoolean; setNeedScore reads KEY_BOOLEAN_ONE instead.
+            findJobDetailsViewModel.jobId = pageIntent.getStringExtra("KEY_DATA")
+            // KEY_BOOLEAN only fills keyBoolean; needScore reads KEY_BOOLEAN_ONE instead.
             keyBoolean = pageIntent.getBooleanExtra("KEY_BOOLEAN", false)
-            findJobDetailsViewModel.setPushIds(pageIntent.getStringExtra("pushids"))
+            findJobDetailsViewModel.areaCode = pageIntent.getStringExtra("pushids")
             handlePushOpen = pageIntent.getBooleanExtra("KEY_HANDLE_PUSH_OPEN", false)
-            findJobDetailsViewModel.setNeedScore(
-                pageIntent.getBooleanExtra(
+            findJobDetailsViewModel.needScore = pageIntent.getBooleanExtra(
                     "KEY_BOOLEAN_ONE",
                     false
                 )
-            )
             fromRecordRecommend = pageIntent.getBooleanExtra("isFromRecordRecommend", false)
             fromFindJobList = pageIntent.getBooleanExtra("isFromFindJobList", false)
             // autoLookTel remembers the entry point for the whole page, while pendingAutoLookTel
@@ -849,10 +847,10 @@ class FindJobDetailsFragment : BaseKFragment(), View.OnClickListener, ManagedPag
                     // request. Coordinates are sent only on success.
                     locationLiveData.observe(this, Observer<Resource<AMapLocation>> {
                         if (it != null && it.isSuccess) {
-                            findJobDetailsViewModel.setLocation(LatLng(it.data.latitude, it.data.longitude))
+                            findJobDetailsViewModel.location = LatLng(it.data.latitude, it.data.longitude)
                             // The recommend request takes the location as a "latitude,longitude"
                             // string, for example "30.5,104.0".
-                            findJobRecommendViewModel.setLocation("${it.data.latitude},${it.data.longitude}")
+                            findJobRecommendViewModel.sortField = "${it.data.latitude},${it.data.longitude}"
                         }
                         findJobDetailsViewModel.loadCardDetails()
                         locationLiveData.removeObservers(this)
@@ -1105,7 +1103,7 @@ class FindJobDetailsFragment : BaseKFragment(), View.OnClickListener, ManagedPag
             activity: AppCompatActivity, dataId: String?,
             needScore: Boolean = false, fromFindJobList: Boolean = false
         ) {
-            // needScore goes under KEY_BOOLEAN_ONE, the key that onAttach passes to setNeedScore.
+            // needScore goes under KEY_BOOLEAN_ONE, the key that onAttach reads into the view model.
             IntentBuilder.create().putString("KEY_DATA", dataId).putBoolean(
                 "KEY_BOOLEAN_ONE",
                 needScore
