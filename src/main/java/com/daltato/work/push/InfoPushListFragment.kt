@@ -57,7 +57,7 @@ class InfoPushListFragment : BaseListFragment(), ManagedPage {
     private var occupations: List<String>? = null
     private var loadMoreEnabled = false
 
-    lateinit var headViewHolder: CommendHeadViewHolder
+    lateinit var headViewHolder: PushItemHolder
     private val viewModel = InfoPushViewModel()
     private val classTypeViewModel by lazy(LazyThreadSafetyMode.NONE) { getFragmentViewModel(ClassTypeViewModel::class.java) }
     /**
@@ -133,7 +133,7 @@ class InfoPushListFragment : BaseListFragment(), ManagedPage {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setTitle("相关推荐")
-        headViewHolder = CommendHeadViewHolder(view.findViewById<RelativeLayout>(R.id.rlCommendHead))
+        headViewHolder = PushItemHolder(view.findViewById<RelativeLayout>(R.id.rlCommendHead))
         baseActivity.lifecycle.addObserver(ControlPageLifecycle(this))
         // A previously selected area's typeId is used directly as sortOrder, with no location
         // request.
@@ -284,11 +284,11 @@ class InfoPushListFragment : BaseListFragment(), ManagedPage {
                     // matches, selectedType stays as it was.
                     if (entity.id == occDefault) {
                         viewModel.selectedType = entity
-                        headViewHolder.typeNameView().text = viewModel.selectedType?.name
+                        headViewHolder.typeOfWorkerView.text = viewModel.selectedType?.name
                     }
                 }
             }
-            headViewHolder.typeSelectView().setOnClickListener {
+            headViewHolder.selectView.setOnClickListener {
                 val dialog = SingleSelectPickerDialogFragment()
                 dialog.showWithData(
                     fragmentManager,
@@ -300,7 +300,7 @@ class InfoPushListFragment : BaseListFragment(), ManagedPage {
                             // reloading, so old-type results are never mixed in.
                             fragment.dismissSafely()
                             viewModel.selectedType = entity
-                            headViewHolder.typeNameView().text = entity.name
+                            headViewHolder.typeOfWorkerView.text = entity.name
                             createAdapter().clearAndHideEmpty()
                             viewModel.resetPaging()
                             loadData()

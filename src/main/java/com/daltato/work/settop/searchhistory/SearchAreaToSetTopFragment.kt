@@ -34,7 +34,7 @@ class SearchAreaToSetTopFragment :
     BaseQuickAdapter.OnItemClickListener,
     View.OnClickListener {
 
-    private val searchHistoryStore = SearchAreaHistoryStore()
+    private val searchHistoryStore = SearchHistoryManager()
     private val historyAdapter = SearchAreaHistoryAdapter()
     private var searchType = ""
     private val searchResultAdapter = SearchCityAdapter()
