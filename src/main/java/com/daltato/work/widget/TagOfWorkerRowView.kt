@@ -11,13 +11,13 @@ import com.daltato.work.model.entity.FindJobTagEntity
 class TagOfWorkerRowView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) :
     BaseMultiRowView<FindJobTagEntity>(context, attrs) {
     init {
-        setLayoutId(R.layout.item_type_of_worker_tag)
+        layoutId = R.layout.item_type_of_worker_tag
     }
 
     /**
      * Each item view is cast to TextView, so the layout set in init must have a TextView root.
      */
-    override fun d(position: Int, view: View, itemData: FindJobTagEntity) {
+    override fun bindItem(position: Int, view: View, itemData: FindJobTagEntity) {
         (view as TextView).text = itemData.label_name
     }
 }

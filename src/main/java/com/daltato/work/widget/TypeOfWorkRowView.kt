@@ -12,14 +12,14 @@ import com.daltato.work.R
  */
 class TypeOfWorkRowView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) : BaseMultiRowView<String>(context, attrs) {
     init {
-        setLayoutId(R.layout.item_type_of_work)
+        layoutId = R.layout.item_type_of_work
     }
 
     // -1 表示未设置，保留布局中的默认值
     private var textColor = -0x1
     private var textSize = -1f
 
-    override fun d(position: Int, view: View, itemData: String) {
+    override fun bindItem(position: Int, view: View, itemData: String) {
         (view as TextView).apply {
             text = itemData
             if (textColor != -0x1) {
