@@ -63,7 +63,7 @@ class FindJobProjectExperienceViewHolder
     // Counts every entry in the list, not just the displayed one; any not-pass entry switches the
     // mode 0 button to the modify text.
     for (itemInfo in dataList) {
-      if (itemInfo.isNotPass()) {
+      if (itemInfo.isNotPass) {
         notPassCount++
         hasNotPass = true
       }
@@ -76,7 +76,7 @@ class FindJobProjectExperienceViewHolder
     }
 
     // 控制‘审核中’标识, 仅在编辑项目经验的时候才展示 审核中
-    if (item.isChecking() && editable) {
+    if (item.isChecking && editable) {
       checkingTagView.visibility = View.VISIBLE
     } else {
       checkingTagView.visibility = View.GONE
@@ -91,7 +91,7 @@ class FindJobProjectExperienceViewHolder
     }
 
     // 控制右上角状态标签
-    if (item.isChecking()) {
+    if (item.isChecking) {
       // 审核中：编辑时不展示标签，否则展示审核中标签
       if (editable) {
         statusTagView.visibility = View.GONE
@@ -99,15 +99,15 @@ class FindJobProjectExperienceViewHolder
         statusTagView.visibility = View.VISIBLE
         statusTagView.setImageResource(R.mipmap.work_ic_checking_tag)
       }
-    } else if (item.isPass()) {
+    } else if (item.isPass) {
       // 已通过，不展示标签
       statusTagView.visibility = View.GONE
-    } else if (item.isNotPass()) {
+    } else if (item.isNotPass) {
       statusTagView.visibility = View.VISIBLE
       statusTagView.setImageResource(R.mipmap.work_ic_not_pass_tag)
     }
     // 控制是否展示 未通过原因
-    if (item.isNotPass()) {
+    if (item.isNotPass) {
       notPassReasonView.visibility = View.VISIBLE
       notPassReasonView.text = ResUtils.getFormattedString(
         R.string.fail_reason_content,
@@ -121,13 +121,13 @@ class FindJobProjectExperienceViewHolder
     when (mode) {
       0 -> {
         // 审核中不可点击，不展示编辑标识
-        if (item.isChecking()) {
+        if (item.isChecking) {
           editView.visibility = View.GONE
           itemView.setOnClickListener(null)
           // Cleared here because a reused holder may still carry the listeners from an earlier
           // pass or not-pass binding.
           imageRecyclerView.setOnTouchListener(null)
-        } else if (item.isPass()) {
+        } else if (item.isPass) {
           // 已通过， 展示 编辑标识， 可点击， 可预览
           editView.text = getString(R.string.edit)
           editView.setTextColor(ResUtils.getColor(R.color.colorPrimary))
@@ -148,7 +148,7 @@ class FindJobProjectExperienceViewHolder
             val r = itemView.onTouchEvent(event)
             r
           })
-        } else if (item.isNotPass()) {
+        } else if (item.isNotPass) {
           // 未通过 ，展示 编辑标识， 可点击， 可预览
           editView.text = getString(R.string.wait_modify)
           editView.setTextColor(ResUtils.getColor(R.color.colorPrimary))

@@ -109,10 +109,10 @@ class FindJobSkillCertificateViewHolder(itemView: View) : BaseViewHolder(itemVie
         var notPassedCount = 0
         var hasNotPass = false
         dataList.forEach {
-            if (it.isNotPass()) {
+            if (it.isNotPass) {
                 hasNotPass = true
                 notPassedCount ++
-            } else if (it.isPass()) {
+            } else if (it.isPass) {
             }
         }
 
@@ -133,7 +133,7 @@ class FindJobSkillCertificateViewHolder(itemView: View) : BaseViewHolder(itemVie
 
         // Together with the status tag below, exactly one of the two shows a checking entry: this
         // tag when read-only, the status icon otherwise.
-        if (currentInfo != null && currentInfo!!.isChecking() && readOnly) {
+        if (currentInfo != null && currentInfo!!.isChecking && readOnly) {
             checkingTagView.visibility = View.VISIBLE
         } else {
             checkingTagView.visibility = View.GONE
@@ -146,21 +146,21 @@ class FindJobSkillCertificateViewHolder(itemView: View) : BaseViewHolder(itemVie
             notPassCountView.text = notPassedCount.toString()
         }
 
-        if(currentInfo != null && currentInfo!!.isChecking()) {
+        if(currentInfo != null && currentInfo!!.isChecking) {
             if (readOnly) {
                 statusTagView.visibility = View.GONE
             } else {
                 statusTagView.visibility = View.VISIBLE
                 statusTagView.setImageResource(R.mipmap.work_ic_checking_tag)
             }
-        } else if(currentInfo != null && currentInfo!!.isPass()) {
+        } else if(currentInfo != null && currentInfo!!.isPass) {
             statusTagView.visibility = View.GONE
-        } else if(currentInfo != null && currentInfo!!.isNotPass()){
+        } else if(currentInfo != null && currentInfo!!.isNotPass){
             statusTagView.visibility = View.VISIBLE
             statusTagView.setImageResource(R.mipmap.work_ic_not_pass_tag)
         }
 
-        if (currentInfo != null && currentInfo!!.isNotPass()) {
+        if (currentInfo != null && currentInfo!!.isNotPass) {
             notPassReasonView.visibility = View.VISIBLE
             notPassReasonView.text = ResUtils.getFormattedString(R.string.fail_reason_content, currentInfo?.fail_case)
         } else {
@@ -171,12 +171,12 @@ class FindJobSkillCertificateViewHolder(itemView: View) : BaseViewHolder(itemVie
             when {
                 // An entry under review cannot be edited, so click and touch forwarding are
                 // cleared.
-                currentInfo != null && currentInfo!!.isChecking() -> {
+                currentInfo != null && currentInfo!!.isChecking -> {
                     editView.visibility = View.GONE
                     itemView.setOnClickListener(null)
                     skillListView.setOnTouchListener(null)
                 }
-                currentInfo != null && currentInfo!!.isPass() -> {
+                currentInfo != null && currentInfo!!.isPass -> {
                     editView.setTextColor(ResUtils.getColor4(R.color.colorPrimary))
                     editView.visibility = View.VISIBLE
                     editView.text = getString(R.string.edit)
@@ -190,7 +190,7 @@ class FindJobSkillCertificateViewHolder(itemView: View) : BaseViewHolder(itemVie
                         return@setOnTouchListener itemView.onTouchEvent(event)
                     }
                 }
-                currentInfo != null && currentInfo!!.isNotPass() -> {
+                currentInfo != null && currentInfo!!.isNotPass -> {
                     editView.setTextColor(ResUtils.getColor4(R.color.colorPrimary))
                     editView.visibility = View.VISIBLE
                     editView.text = getString(R.string.wait_modify)

@@ -56,7 +56,7 @@ class FindJobDetailsViewModel : BaseViewModel() {
                     // ownCard is true only when the card's user_id belongs to the logged-in user.
                     ownCard = UserManager.getInstance().isCurrentUser(parsed.data?.info?.user_id)
                     pushResumeList.value = parsed.data?.pushresumelist
-                    val cannotComplain = parsed.data?.info?.show_complain?.isCanComplain()
+                    val cannotComplain = parsed.data?.info?.show_complain?.isCanComplain
                     complainEnabled.value = !cannotComplain!!
                     // 更新已查看手机号状态
                     parsed.data?.pushresumelist?.forEach {
