@@ -11,7 +11,7 @@ import com.base.base.BaseViewHolder
 import com.base.base.adpter.ImagesAdapter
 import com.base.util.ResUtils
 import com.base.util.track.Tracker
-import com.base.util.e
+import com.daltato.utils.LogUtils
 import com.base.util.system.ScreenTool
 import com.base.widget.ImageTextView
 import com.base.widget.recyclerview.StaggeredItemDecoration
@@ -111,7 +111,7 @@ class FindJobProjectExperienceViewHolder
       notPassReasonView.visibility = View.VISIBLE
       notPassReasonView.text = ResUtils.getFormattedString(
         R.string.fail_reason_content,
-        item.getFail_case()
+        item.fail_case
       )
     } else {
       notPassReasonView.visibility = View.GONE
@@ -178,32 +178,32 @@ class FindJobProjectExperienceViewHolder
     }
     dataList = data
     item = data[0]
-    e(data.toString())
+    LogUtils.logObject(data.toString())
     // Show the first entry whose image list is null or non-empty; entries with an empty list are
     // skipped, and if every list is empty the first entry stays selected.
     for (index in data.indices) {
-      val images: List<String>? = data[index].getImage()
+      val images: List<String>? = data[index].image
       if (images != null && images.isEmpty()) {
         continue
       }
-      e("item index " + index)
+      LogUtils.logObject("item index " + index)
       item = data[index]
       break
     }
-    setText(R.id.tvExperienceName, TextHelper.removeNewlines(item.getProject_name()))
-    setText(R.id.tvExperienceTime, item.getTimeRange())
+    setText(R.id.tvExperienceName, TextHelper.removeNewlines(item.project_name))
+    setText(R.id.tvExperienceTime, item.timeRange)
     // A missing city shows the province alone; otherwise the text is "province-city", for example
     // a province and city joined by one hyphen.
-    if (item.getCity_name().isNullOrEmpty()) {
-      setText(R.id.tvExperienceArea, item.getProvince_name().toString())
+    if (item.city_name.isNullOrEmpty()) {
+      setText(R.id.tvExperienceArea, item.province_name.toString())
     } else {
       setText(
         R.id.tvExperienceArea,
-        StringBuilder().append(item.getProvince_name()).append('-')
-          .append(item.getCity_name()).toString()
+        StringBuilder().append(item.province_name).append('-')
+          .append(item.city_name).toString()
       )
     }
-    setText(R.id.tvExperienceDetails, item.getDetail())
+    setText(R.id.tvExperienceDetails, item.detail)
     val mAdapter =
       ImagesAdapter(ScreenTool.dip2px(83f))
     // Image clicks are tracked only in viewing mode; other modes leave the adapter without a click
@@ -226,7 +226,7 @@ class FindJobProjectExperienceViewHolder
     }
     imageRecyclerView.adapter = mAdapter
     imageRecyclerView.setNestedScrollingEnabled(false)
-    val imageList = item.getImage()
+    val imageList = item.image
     if (imageList.isNullOrEmpty()) {
       imageRecyclerView.visibility = View.GONE
     } else {
@@ -258,7 +258,7 @@ class FindJobProjectExperienceViewHolder
         notPassCountView.visibility = View.GONE
         moreButton.setOnClickListener({ view: View ->
           Tracker.instance.track("1192")
-          ProjectExperienceListFragment.startForViewing(
+          ProjectExperienceListFragment.startWithTypeOne(
             itemView.context as Activity,
             data
           )
