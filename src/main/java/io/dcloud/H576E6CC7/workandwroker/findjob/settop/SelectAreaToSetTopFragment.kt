@@ -422,7 +422,7 @@ class SelectAreaToSetTopFragment : BaseKFragment() {
      * used.
      */
     override fun onViewBound() {
-        viewModel.getAreaList().observe(this, object : Observer<List<SelectTypeEntity>?> {
+        viewModel.areaList.observe(this, object : Observer<List<SelectTypeEntity>?> {
             override fun onChanged(value: List<SelectTypeEntity>?) {
                 setLoading(false)
                 if (value != null) {
@@ -430,7 +430,7 @@ class SelectAreaToSetTopFragment : BaseKFragment() {
                 }
             }
         })
-        viewModel.getTopAreaList().observe(this, object : Observer<List<SelectTypeEntity>?> {
+        viewModel.topAreaList.observe(this, object : Observer<List<SelectTypeEntity>?> {
             override fun onChanged(value: List<SelectTypeEntity>?) {
                 //置顶地区回显
                 initialSelection = value as MutableList<SelectTypeEntity>?
@@ -438,15 +438,15 @@ class SelectAreaToSetTopFragment : BaseKFragment() {
             }
         })
         // Writes the shared companion limits that toggleArea checks.
-        viewModel.getFirstNums().observe(this, SetTopTypeObserver.instance)
-        viewModel.getScoreRules().observe(this, object : Observer<ApiResponse<ScoreRules>> {
+        viewModel.firstNums.observe(this, SetTopTypeObserver.instance)
+        viewModel.scoreRules.observe(this, object : Observer<ApiResponse<ScoreRules>> {
             override fun onChanged(b: ApiResponse<ScoreRules>) {
                 // If there is no popup, the error dialog's cancel finishes the activity with a
                 // result but no data.
-                if (b.getData().isPopup()) {
+                if (b.data.isPopup) {
                     SetTopChangeAreaDialogFragment.show(
                         getFragmentManager(),
-                        b.getData().getRecommend_area_str(),
+                        b.data.recommend_area_str,
                         NoOpCallbackA,
                         NoOpCallbackB
                     )
@@ -454,7 +454,7 @@ class SelectAreaToSetTopFragment : BaseKFragment() {
                     val activity = getBaseActivity()
                     showCommonDialog(activity, object : Function1<CommonDialogBuilder, Unit> {
                         override fun invoke(builder: CommonDialogBuilder) {
-                            builder.setMessage(b.getErrmsg())
+                            builder.setMessage(b.errmsg)
                             builder.setAutoDismiss(false)
                             builder.setNegativeText("确定")
                             builder.setOnCancel {
