@@ -35,7 +35,7 @@ class HelperViewModel : BaseViewModel() {
                     HelperConfigTypeToken().type
                 )
             if (null != apiResponse) {
-                if (apiResponse.isOK) { //请求成功
+                if (apiResponse.isOK()) { //请求成功
                     val config = apiResponse.data
                     // A null config counts as no helper, so a successful response always yields a
                     // Boolean.

@@ -22,7 +22,7 @@ class SearchKeyInfoViewModel : BaseViewModel() {
                 val keywordInfoApiResponse: ApiResponse<List<KeywordInfo>>? =
                     JsonParser2.parse(response, KeywordInfoResponseType().type)
                 if (keywordInfoApiResponse != null) {
-                    if (keywordInfoApiResponse.isOk) {
+                    if (keywordInfoApiResponse.isOk()) {
                         // Hot keys go to the shared SearchCommonData, which the fragment observes.
                         SearchCommonData.dataHotKey.value = keywordInfoApiResponse.data
                     } else {

@@ -31,7 +31,7 @@ class FindJobTopViewModel : BaseViewModel() {
         subscribeWithDialogError(FindJobApi.getTopResume(), Consumer { resp ->
             val result = JsonParser2.parse<ApiResponse<FindJobTopInfoREntity>>(resp, TopInfoResponseType().type)
             if (result != null) {
-                if (result.isOk) {
+                if (result.isOk()) {
                     // Cached before onNext so the callback can already read isTopActive and
                     // getDefaultTopArea.
                     setTopInfo(result.data)

@@ -30,7 +30,7 @@ class ShareResumePosterViewModel : BaseViewModel() {
             ), Consumer<String?> { res: String? ->
                 val response = JsonParser2.parse(res, ShareContentResponseType().type) as NetRequestInfo<ShareDialogContentEntity?>?
                 if (response != null) {
-                    if (response.isOK) {
+                    if (response.isOK()) {
                         getShareDialogContent().value = response.data
                     } else {
                         postErrorInfo(response.code, response.msg)

@@ -98,7 +98,7 @@ class FindWorkerHomeWithTopMyNewJobViewModel : BaseViewModel() {
             val info: NetRequestInfo<FindWorkerInfoTopCardExtend>? = JsonParser2.parse(it, TopCardExtendTypeToken().type)
             if (info == null) {
                 postErrorMessage(it)
-            } else if (info.isOK) {
+            } else if (info.isOK()) {
                 // A null data on an OK response leaves both LiveData untouched.
                 info.data?.let { topCard ->
                     topCard.singleFindWorkerInfo?.let { workerInfo ->

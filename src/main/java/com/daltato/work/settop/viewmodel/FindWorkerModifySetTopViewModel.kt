@@ -204,7 +204,7 @@ class FindWorkerModifySetTopViewModel : BaseViewModel() {
                             object : TypeToken<ApiResponse<FindWorkerTopInfo?>?>() {}.type
                         )
                     if (result != null) {
-                        if (result.isOk) {
+                        if (result.isOk()) {
                             // Areas are rebuilt before the flag is set, so anything reacting to
                             // dataReady sees the loaded areas. The server message is shown even on
                             // success.
@@ -232,7 +232,7 @@ class FindWorkerModifySetTopViewModel : BaseViewModel() {
                         object : TypeToken<ApiResponse<InfoSetTopConfigInfo?>?>() {}.type
                     )
                 if (result != null) {
-                    if (result.isOk) {
+                    if (result.isOk()) {
                         configInfo.setValue(result.data)
                         // The per-area prices must be set before configLoaded, because
                         // calculateScore reads them once both loads are done.
@@ -288,7 +288,7 @@ class FindWorkerModifySetTopViewModel : BaseViewModel() {
                             object : TypeToken<ApiResponse<ScoreRules?>?>() {}.type
                         )
                         if (result != null) {
-                            if (result.isOk) {
+                            if (result.isOk()) {
                                 scoreRulesResult.setValue(result)
                             } else {
                                 ApiErrorHelper.handleApiError(this@FindWorkerModifySetTopViewModel, result, s)
@@ -302,7 +302,7 @@ class FindWorkerModifySetTopViewModel : BaseViewModel() {
                             object : TypeToken<ApiResponse<SetTopV2Entity?>?>() {}.type
                         )
                         if (result != null) {
-                            if (result.isOk) {
+                            if (result.isOk()) {
                                 setTopResult.setValue(result)
                             } else {
                                 ApiErrorHelper.handleApiError(this@FindWorkerModifySetTopViewModel, result, s)
@@ -344,7 +344,7 @@ class FindWorkerModifySetTopViewModel : BaseViewModel() {
                             object : TypeToken<ApiResponse<ScoreRules?>?>() {}.type
                         )
                         if (result != null) {
-                            if (result.isOk) {
+                            if (result.isOk()) {
                                 scoreRulesResult2.setValue(result)
                             } else {
                                 ApiErrorHelper.handleApiError(this@FindWorkerModifySetTopViewModel, result, s)
@@ -358,7 +358,7 @@ class FindWorkerModifySetTopViewModel : BaseViewModel() {
                             object : TypeToken<ApiResponse<SetTopV2Entity?>?>() {}.type
                         )
                         if (result != null) {
-                            if (result.isOk) {
+                            if (result.isOk()) {
                                 setTopResult2.setValue(result)
                             } else {
                                 ApiErrorHelper.handleApiError(this@FindWorkerModifySetTopViewModel, result, s)

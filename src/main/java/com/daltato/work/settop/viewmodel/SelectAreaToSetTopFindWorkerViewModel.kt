@@ -50,7 +50,7 @@ class SelectAreaToSetTopFindWorkerViewModel : BaseViewModel() {
                     Consumer<String> { response ->
                         val result = JsonParser2.parse<ApiResponse<List<SelectTypeEntity>>>(response, object : TypeToken<ApiResponse<List<SelectTypeEntity>>?>() {}.type)
                         if (result != null) {
-                            if (result.isOk) {
+                            if (result.isOk()) {
                                 areaList.value = result.data
                             } else {
                                 handleErrorResponse(result.errcode, result.errmsg)
@@ -67,7 +67,7 @@ class SelectAreaToSetTopFindWorkerViewModel : BaseViewModel() {
                 Consumer<String> { response ->
                     val result = JsonParser2.parse<ApiResponse<List<SelectTypeEntity>>>(response, object : TypeToken<ApiResponse<List<SelectTypeEntity>>?>() {}.type)
                     if (result != null) {
-                        if (result.isOk) {
+                        if (result.isOk()) {
                             areaList.value = result.data
                         } else {
                             handleErrorResponse(result.errcode, result.errmsg)
@@ -83,7 +83,7 @@ class SelectAreaToSetTopFindWorkerViewModel : BaseViewModel() {
                 Consumer<String> { response ->
                     val result = JsonParser2.parse<ApiResponse<FindWorkerSetTopAreaEntity>>(response, object : TypeToken<ApiResponse<FindWorkerSetTopAreaEntity>?>() {}.type)
                     if (result != null) {
-                        if (result.isOk) {
+                        if (result.isOk()) {
                             // Cities go in first and provinces after them, so list order follows
                             // the response, not the map.
                             val res = ArrayList<SelectTypeEntity>()
@@ -130,7 +130,7 @@ class SelectAreaToSetTopFindWorkerViewModel : BaseViewModel() {
                 Consumer<String> { response ->
                     val modifyResult = JsonParser2.parse<ApiResponse<ScoreRules>>(response, object : TypeToken<ApiResponse<ScoreRules?>?>() {}.type)
                     if (modifyResult != null) {
-                        if (modifyResult.isOk) {
+                        if (modifyResult.isOk()) {
                             scoreRules.value = modifyResult
                         } else {
                             // Unlike the load calls, errors here go through ApiErrorHelper with

@@ -59,7 +59,7 @@ class QuickReleaseViewModel : BaseViewModel() {
                 // A body that cannot be parsed as ApiResponse is passed raw to postErrorMessage.
                 if (tempData == null) {
                     postErrorMessage(it)
-                } else if (tempData.isOk) {
+                } else if (tempData.isOk()) {
                     // Login state is read when the response arrives; the isLogin argument is not
                     // checked here.
                     if (!UserManager.getInstance().isLoggedIn) {

@@ -150,7 +150,7 @@ class FindJobListViewModel : BaseViewModel() {
         ) { content: String ->
             val result = JsonParser2.parse<ApiResponse<OriginalMessage>>(content, object : TypeToken<ApiResponse<OriginalMessage>>() {}.type)
             if (result != null) {
-                if (result.isOk) {
+                if (result.isOk()) {
                     apiRepository.originalMessage.value = result.data
                 } else onApiFailure(result.errcode, result.errmsg)
             } else onRawFailure("")
@@ -168,7 +168,7 @@ class FindJobListViewModel : BaseViewModel() {
             // When parsing returns null, no failure callback runs and popState keeps its previous
             // value.
             if (result != null) {
-                if (result.isOk) {
+                if (result.isOk()) {
                     popState.value = result.data
                 } else onApiFailure(result.errcode, result.errmsg)
             }

@@ -60,7 +60,7 @@ class FindJobRecommendViewModel : BaseViewModel() {
             if (response == null) {
                 // A body that does not parse is posted as the error message itself.
                 this@FindJobRecommendViewModel.postErrorMessage(body)
-            } else if (response.isOk) {
+            } else if (response.isOk()) {
                 val list = (response.data as FindJobRecommendEntity).list
                 // Set only for lists longer than 15 items; nothing in this method lowers it again.
                 if (list.size > 15) {
