@@ -14,6 +14,6 @@ internal class TitleAndTipsDialogConfig(
     override fun invoke(builder: CommonDialogBuilder) {
         builder.title = "温馨提示"
         // Falls back to an empty message when resume_top or its tips string is null.
-        builder.message = entity.getResume_top()?.getTop_tips_string() ?: ""
+        builder.message = entity.resume_top?.top_tips_string ?: ""
     }
 }

@@ -86,9 +86,9 @@ class InfoPushViewModel : BaseViewModel() {
                 )
                 if (dataResult != null) {
                     if (dataResult.isOk()) {
-                        val list = dataResult.data.getList()
+                        val list = dataResult.data.list
                         for (i in list) {
-                            i.isTop = false
+                            i.setTop(false)
                         }
                         jobList.value = list
                         page = dataResult.data.next_page
