@@ -1,47 +1,40 @@
 package router.work
 
 import android.app.Activity
-import com.daltato.router.core.FragmentLauncher
+import androidx.fragment.app.Fragment
+import com.alibaba.android.arouter.launcher.ARouter
+import com.daltato.router.fragment.FragmentIntentBuilder
 import com.daltato.router.router.work.WorkRouterFacade
 
-/**
- * 发布、名片、置顶相关页面的入口，走 WorkRouterFacade 的路由。
- */
+/** The pages opened after a release choice (招工 / 找活 / 二手交易). */
 object ReleaseResultRouter {
-
-    /** 我的找活名片 */
-    fun openFindWorkCard(activity: Activity) = WorkRouterFacade.openMyFindJobHome()
-
-    fun openMyResume(activity: Activity) = WorkRouterFacade.openMyFindJobHomeFromUserCenter()
-
-    /** 找活名片发布后：回到我的找活名片（可在此置顶） */
-    fun openResult(activity: Activity, topArea: String?, message: String) = WorkRouterFacade.openMyFindJobHome()
-
-    /** 快速发布找活名片 */
-    fun openReleaseResume(activity: Activity) = WorkRouterFacade.openQuickReleaseWithData(null, null)
-
     /** 发布招工 */
     fun openPublishRecruit() = WorkRouterFacade.openReleaseFindWorker()
 
-    fun openReleaseRecruit(activity: Activity) = WorkRouterFacade.openReleaseFindWorker()
+    fun openReleaseRecruit(activity: Activity?) = openPublishRecruit()
 
-    fun openRecruitPublish(activity: Activity) = WorkRouterFacade.openReleaseFindWorker()
+    fun openRecruitPublish(activity: Activity?) = openPublishRecruit()
 
-    fun openReleaseJob(activity: Activity) = WorkRouterFacade.openReleaseFindWorker()
+    fun openReleaseJob(activity: Activity?) = openPublishRecruit()
 
-    /** 我的招工（置顶也在此页） */
-    fun openMyRecruitList(activity: Activity) = WorkRouterFacade.openMyReleaseFindWorkerFromUserCenter()
+    /** 我的招工（来自个人中心） */
+    fun openMyRecruitList(activity: Activity?) = WorkRouterFacade.openMyReleaseFindWorkerFromUserCenter()
 
-    fun openRecruitTop() = WorkRouterFacade.openMyReleaseFindWorkerFromUserCenter()
+    /** 我的找活名片（来自个人中心） */
+    fun openMyResume(activity: Activity?) = WorkRouterFacade.openMyFindJobHomeFromUserCenter()
 
-    /** 找活名片置顶 / 修改置顶 */
-    fun openResumeTop(activity: Activity, areaCode: String?, isPreSetTop: Boolean) =
-        WorkRouterFacade.openInfoSetTop(areaCode, isPreSetTop, "")
+    /** 我的找活名片 */
+    fun openFindWorkCard(activity: Activity?) = WorkRouterFacade.openMyFindJobHome()
 
-    fun openResumeTopManage(activity: Activity) = WorkRouterFacade.openFindJobSetTop()
+    /** 找活名片置顶 */
+    fun openResumeTopManage(activity: Activity?) = WorkRouterFacade.openFindJobSetTop()
 
-    fun startModifySetTop(activity: Activity) = WorkRouterFacade.openFindJobSetTop()
+    fun startModifySetTop(activity: Activity?) = WorkRouterFacade.openFindJobSetTop()
 
     /** 发布二手交易 */
-    fun openSecondExchange(activity: Activity) = FragmentLauncher.openFragment("/work/ReleaseSecondExchangeFragment")
+    fun openSecondExchange(activity: Activity?) {
+        (ARouter.getInstance().build("/work/ReleaseSecondExchangeFragment").navigation() as? Fragment)?.let {
+            FragmentIntentBuilder().putExtra("KEY_HAVE_TOOL_BAR", false).start(it.javaClass)
+        }
+    }
 }
