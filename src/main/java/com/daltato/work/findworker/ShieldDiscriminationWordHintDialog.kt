@@ -34,7 +34,7 @@ class ShieldDiscriminationWordHintDialog : BaseDialogFragment() {
             gravity = Gravity.CENTER
             // Fixed width of 315 dp, converted to pixels for the current screen; height wraps the
             // content.
-            width = ScreenUtil.dp2px(requireContext(), 315F)
+            width = ScreenUtil.dpToPx(requireContext(), 315F)
             height = WindowManager.LayoutParams.WRAP_CONTENT
             window!!.attributes = this
         }

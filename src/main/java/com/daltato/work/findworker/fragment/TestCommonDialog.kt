@@ -19,8 +19,8 @@ class TestCommonDialog : BaseDialogFragment() {
     }
 
     override fun applyWindowParams(window: Window?, lp: WindowManager.LayoutParams?) {
-        // configureWindow runs first, so the base applyWindowParams applies after it.
-        configureWindow(window)
+        // setupWindow runs first, so the base applyWindowParams applies after it.
+        setupWindow(window)
         super.applyWindowParams(window, lp)
     }
 }

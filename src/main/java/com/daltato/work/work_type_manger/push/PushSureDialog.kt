@@ -19,8 +19,7 @@ class PushSureDialog : BaseDialogFragment() {
     var cancelAction: (() -> Unit)? = null
     var workType: String? = null
 
-    override val layoutRes: Int
-        get() = R.layout.work_dialog_work_type_sure_push
+    override fun getLayoutRes(): Int = R.layout.work_dialog_work_type_sure_push
 
     override fun setupDialog(dialog: Dialog?) {
         // The dialog is dismissed before the callback runs, so a callback that opens another

@@ -23,7 +23,7 @@ class NotPassHintDialog : BaseDialogFragment() {
 
     override fun applyWindowParams(window: Window, lp: WindowManager.LayoutParams) {
         super.applyWindowParams(window, lp)
-        configureWindow(window)
+        setupWindow(window)
     }
 
     lateinit var imgTag: ImageView
