@@ -35,14 +35,14 @@ class CollectFindJobViewModel : BaseViewModel() {
                         }
                         collectList.value = resultToken.list
                     } else {
-                        reportError(resultToken.errcode, resultToken.errmsg)
+                        postErrorInfo(resultToken.errcode, resultToken.errmsg)
                         // On an error code an empty list is posted, so observers still get a
                         // result.
                         collectList.value = emptyList()
                     }
                 } else {
                     // A response that could not be parsed is reported as raw text.
-                    reportRawError(it)
+                    postErrorMessage(it)
                 }
             }
         )
@@ -63,10 +63,10 @@ class CollectFindJobViewModel : BaseViewModel() {
                         // here.
                         toastMessage2.value = resultToken.errMessage
                     } else {
-                        reportError(resultToken.errcode, resultToken.errMessage)
+                        postErrorInfo(resultToken.errcode, resultToken.errMessage)
                     }
                 } else {
-                    reportRawError(it)
+                    postErrorMessage(it)
                 }
             }
         )

@@ -28,10 +28,10 @@ class FindWorkerRecordViewModel : BaseViewModel() {
                         // data may be null, and is published as is.
                         recordLiveData.value = response.data
                     } else {
-                        showErrorInfo(response.errcode, response.errmsg)
+                        postErrorInfo(response.errcode, response.errmsg)
                     }
                 } else {
-                    showErrorMessage(s)
+                    postErrorMessage(s)
                 }
             }
         })

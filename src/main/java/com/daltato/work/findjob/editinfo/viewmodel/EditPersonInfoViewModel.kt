@@ -72,7 +72,7 @@ class EditPersonInfoViewModel : BaseViewModel() {
             if (data != null) {
                 tagsLiveData.value = data.label
             } else {
-                showRawResponseError(json)
+                postErrorMessage(json)
             }
         }
     }

@@ -35,7 +35,7 @@ class FindJobViewModel : BaseViewModel() {
             val parse = JsonParser2.parse<ApiResponse<FindWorkerRecommendEntity>>(it, object : TypeToken<ApiResponse<FindWorkerRecommendEntity>>() {}.type)
             if (parse != null) {
                 if (!parse.isOk()) {
-                    onServerFailure(parse.errcode, parse.errmsg)
+                    postErrorInfo(parse.errcode, parse.errmsg)
                 } else {
                     parse.data?.list?.let { entityList ->
                         for (i in entityList) {
@@ -59,7 +59,7 @@ class FindJobViewModel : BaseViewModel() {
             } else {
                 // A null parse means the body could not be turned into an ApiResponse, so the raw
                 // response is passed on as a request failure.
-                onRequestFailure(it)
+                postErrorMessage(it)
             }
         })
     }
@@ -75,22 +75,22 @@ class FindJobViewModel : BaseViewModel() {
             val parse = JsonParser2.parse<ApiResponse<ZhViewListEntity>>(it, object : TypeToken<ApiResponse<ZhViewListEntity>>() {}.type)
             if (parse != null) {
                 if (!parse.isOk()) {
-                    // hasMore picks the failure handler: while true, errors go to onServerFailure
-                    // or onRequestFailure; once false, they go to onLoadFailure or
-                    // onNetworkFailure.
+                    // hasMore picks the failure handler: while true, errors go to postErrorInfo
+                    // or postErrorMessage; once false, they go to postDialogInfo or
+                    // postDialogMessage.
                     if (!hasMore) {
-                        onLoadFailure(parse.errcode, parse.errmsg)
+                        postDialogInfo(parse.errcode, parse.errmsg)
                     } else {
-                        onServerFailure(parse.errcode, parse.errmsg)
+                        postErrorInfo(parse.errcode, parse.errmsg)
                     }
                 } else {
                     zhViewData.value = parse.data
                 }
             } else {
                 if (!hasMore) {
-                    onNetworkFailure(it)
+                    postDialogMessage(it)
                 } else {
-                    onRequestFailure(it)
+                    postErrorMessage(it)
                 }
             }
         })
@@ -107,7 +107,7 @@ class FindJobViewModel : BaseViewModel() {
             val parse = JsonParser2.parse<ApiResponse<FindWorkerRecommendEntity>>(it, object : TypeToken<ApiResponse<FindWorkerRecommendEntity>>() {}.type)
             if (parse != null) {
                 if (!parse.isOk()) {
-                    onServerFailure(parse.errcode, parse.errmsg)
+                    postErrorInfo(parse.errcode, parse.errmsg)
                 } else {
                     parse.data.list?.let { entityList ->
                         for (i in entityList) {
@@ -126,7 +126,7 @@ class FindJobViewModel : BaseViewModel() {
                     workerData.value = parse.data
                 }
             } else {
-                onRequestFailure(it)
+                postErrorMessage(it)
             }
         })
     }

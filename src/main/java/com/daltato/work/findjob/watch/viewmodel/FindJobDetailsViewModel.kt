@@ -66,8 +66,8 @@ class FindJobDetailsViewModel : BaseViewModel() {
                             it.setReadPhone()
                         }
                     }
-                } else onCardApiFailure(parsed.errcode, parsed.errMessage)
-            } else onCardRawFailure(content)
+                } else postDialogInfo(parsed.errcode, parsed.errMessage)
+            } else postDialogMessage(content)
         }
     }
 
@@ -84,8 +84,8 @@ class FindJobDetailsViewModel : BaseViewModel() {
                     cardData.value = parsed.data
                     ownCard = UserManager.getInstance().isCurrentUser(parsed.data?.info?.user_id)
                     pushResumeList.value = parsed.data?.pushresumelist
-                } else onApiFailure(parsed.errcode, parsed.errMessage)
-            } else onRawFailure(content)
+                } else postErrorInfo(parsed.errcode, parsed.errMessage)
+            } else postErrorMessage(content)
         }
     }
 
@@ -106,7 +106,7 @@ class FindJobDetailsViewModel : BaseViewModel() {
                     rules.tel = parsed.tel
                     scoreRules.value = rules
                 } else ApiErrorHelper.handleApiError(this, parsed, content)
-            } else onRawFailure(content)
+            } else postErrorMessage(content)
         }
     }
 
@@ -120,8 +120,8 @@ class FindJobDetailsViewModel : BaseViewModel() {
                 if (parsed.isOk2()) {
                     // The whole response is published, not just its data field.
                     collectResult.value = parsed
-                } else onApiFailure(parsed.errcode, parsed.errMessage)
-            } else onRawFailure(content)
+                } else postErrorInfo(parsed.errcode, parsed.errMessage)
+            } else postErrorMessage(content)
         }
     }
 
@@ -135,8 +135,8 @@ class FindJobDetailsViewModel : BaseViewModel() {
                 if (parsed.isOk2()) {
                     // On success the server's errMessage is the text to show.
                     toastMessage3.value = parsed.errMessage
-                } else onApiFailure(parsed.errcode, parsed.errMessage)
-            } else onRawFailure(content)
+                } else postErrorInfo(parsed.errcode, parsed.errMessage)
+            } else postErrorMessage(content)
         }
     }
 

@@ -136,8 +136,8 @@ class FindJobListViewModel : BaseViewModel() {
                     if (data?.list.isNullOrEmpty()) {
                         listResult.value = parsed
                     }
-                } else onApiFailure(parsed.errcode, parsed.errmsg)
-            } else onRawFailure(content)
+                } else postErrorInfo(parsed.errcode, parsed.errmsg)
+            } else postErrorMessage(content)
         }
     }
 
@@ -152,8 +152,8 @@ class FindJobListViewModel : BaseViewModel() {
             if (result != null) {
                 if (result.isOk()) {
                     apiRepository.originalMessage.value = result.data
-                } else onApiFailure(result.errcode, result.errmsg)
-            } else onRawFailure("")
+                } else postErrorInfo(result.errcode, result.errmsg)
+            } else postErrorMessage("")
         }
     }
 
@@ -170,7 +170,7 @@ class FindJobListViewModel : BaseViewModel() {
             if (result != null) {
                 if (result.isOk()) {
                     popState.value = result.data
-                } else onApiFailure(result.errcode, result.errmsg)
+                } else postErrorInfo(result.errcode, result.errmsg)
             }
         }
     }
