@@ -53,20 +53,20 @@ class ShareFindWorkerActivity : BaseAppActivity() {
                     }
                 }
                 setOnShareResultListener(object : BaseShareDialogFragment.OnShareResultListener {
-                    override fun onShareStart(dialog: BaseShareDialogFragment?) {
+                    override fun onShareStart(dialog: BaseShareDialogFragment) {
                         finish()
                     }
 
-                    override fun onShareError(dialog: BaseShareDialogFragment?) {
+                    override fun onShareError(dialog: BaseShareDialogFragment) {
                         finish()
                     }
 
-                    override fun onShareSuccess(dialog: BaseShareDialogFragment?) {
+                    override fun onShareSuccess(dialog: BaseShareDialogFragment) {
                         shareDone = true
                         pendingFinish = true
                     }
 
-                    override fun onShareResult(dialog: BaseShareDialogFragment?) {
+                    override fun onShareResult(dialog: BaseShareDialogFragment) {
                         // The share result is committed before the activity closes.
                         dialog?.viewModel?.commitShareResult()
                         finish()

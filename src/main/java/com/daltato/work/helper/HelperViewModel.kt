@@ -36,7 +36,7 @@ class HelperViewModel : BaseViewModel() {
                 )
             if (null != apiResponse) {
                 if (apiResponse.isOK()) { //请求成功
-                    val config = apiResponse.data
+                    val config = apiResponse.getData()
                     // A null config counts as no helper, so a successful response always yields a
                     // Boolean.
                     haveHelper.value = config != null && config.isHaveHelper()

@@ -78,19 +78,19 @@ class NewDetailsInRollActivity : BaseWebViewActivity() {
         /**
          * Only this callback reports the share back. The other callbacks do nothing.
          */
-        override fun onShareResult(fragment: BaseShareDialogFragment?) {
+        override fun onShareResult(fragment: BaseShareDialogFragment) {
             fragment?.viewModel?.commitShareResult()
         }
 
-        override fun onShareSuccess(fragment: BaseShareDialogFragment?) {
+        override fun onShareSuccess(fragment: BaseShareDialogFragment) {
 
         }
 
-        override fun onShareStart(fragment: BaseShareDialogFragment?) {
+        override fun onShareStart(fragment: BaseShareDialogFragment) {
 
         }
 
-        override fun onShareError(fragment: BaseShareDialogFragment?) {
+        override fun onShareError(fragment: BaseShareDialogFragment) {
 
         }
     }

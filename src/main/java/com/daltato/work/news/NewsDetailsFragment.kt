@@ -105,19 +105,19 @@ class NewsDetailsFragment : BaseKFragment() {
      * 资讯分享-监听
      */
     private class NewsDetailsShareListener : BaseShareDialogFragment.OnShareResultListener{
-        override fun onShareResult(fragment: BaseShareDialogFragment?) {
+        override fun onShareResult(fragment: BaseShareDialogFragment) {
             fragment?.viewModel?.commitShareResult()
         }
 
-        override fun onShareSuccess(fragment: BaseShareDialogFragment?) {
+        override fun onShareSuccess(fragment: BaseShareDialogFragment) {
 
         }
 
-        override fun onShareStart(fragment: BaseShareDialogFragment?) {
+        override fun onShareStart(fragment: BaseShareDialogFragment) {
 
         }
 
-        override fun onShareError(fragment: BaseShareDialogFragment?) {
+        override fun onShareError(fragment: BaseShareDialogFragment) {
 
         }
     }

@@ -41,19 +41,19 @@ class SearchKeyInfoViewModel : BaseViewModel() {
     fun loadMatchKeyWords() {
         // The library is fetched only while the "math_key" cache is empty. The raw response is
         // saved before parsing, so later calls read it from storage without a request.
-        if (KeywordMatchStore.storage().getString("math_key", "").isNullOrEmpty()) {
+        if (KeywordMatchStore.storage.getString("math_key", "").isNullOrEmpty()) {
             subscribeWithDialogError(SearchApi.getMatchLibs(), Consumer { response: String ->
-                KeywordMatchStore.storage().putString("math_key",response)
+                KeywordMatchStore.storage.putString("math_key",response)
                 val listNetRequestInfo: NetRequestInfo<MatchKeyWordEntity>? =
                     JsonParser2.parse(response, MatchKeyWordResponseType().type)
                 // Until this completes, matchKeyWordEntity stays null and filterMatchKeywords
                 // returns an empty list.
-                matchKeyWordEntity = listNetRequestInfo?.data
+                matchKeyWordEntity = listNetRequestInfo?.getData()
             })
         } else {
             val listNetRequestInfo: NetRequestInfo<MatchKeyWordEntity>? =
-                JsonParser2.parse(KeywordMatchStore.storage().getString("math_key", ""), MatchKeyWordCacheType().type)
-            matchKeyWordEntity = listNetRequestInfo?.data
+                JsonParser2.parse(KeywordMatchStore.storage.getString("math_key", ""), MatchKeyWordCacheType().type)
+            matchKeyWordEntity = listNetRequestInfo?.getData()
         }
     }
 

@@ -7,7 +7,7 @@ class SecondExchangeAdapter(list: List<List<Int>>) :
     OrderedAdPool<SecondExchangeInfo>(7) {
 
     init {
-        setGroups(list)
+        groups = list
     }
 
     /**

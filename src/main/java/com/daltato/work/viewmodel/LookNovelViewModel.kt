@@ -32,7 +32,7 @@ class LookNovelViewModel : BaseViewModel() {
                 response.isOK() -> {
                     // LiveData's setValue must run on the main thread, so this callback has to be
                     // delivered there.
-                    novelLiveData.value = response.data
+                    novelLiveData.value = response.getData()
                 }
                 else -> {
                     postErrorInfo(response.getCode(), response.getMsg())

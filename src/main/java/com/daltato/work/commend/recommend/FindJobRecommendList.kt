@@ -31,7 +31,7 @@ class FindJobRecommendList(
             // Fifteen or more non-ad items open the full recommend list; fewer open the find_job
             // main tab.
             if (hasEnoughItems()) {
-                FindJobCommendListFragment.start(activity, keyword, keywords, source, showEmptyHint)
+                FindJobCommendListFragment.launch(activity, keyword, keywords, source, showEmptyHint)
             } else {
                 MainNavigator.openMainTab(activity, "find_job")
             }

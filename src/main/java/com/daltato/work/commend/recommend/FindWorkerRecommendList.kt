@@ -30,7 +30,7 @@ class FindWorkerRecommendList(
             FindWorkerCommendListFragment.start(
                 activity,
                 keyword,
-                ListUtils2.toArrayList(tags),
+                ListUtils2.listToString(tags),
                 source,
                 showEmptyHint
             )

@@ -12,14 +12,14 @@ internal class ShareResultListener(
     private val observer: ShareInfoObserver<*>,
     private val shareInfo: ShareInfoEntity,
 ) : BaseShareDialogFragment.OnShareResultListener {
-    override fun onShareStart(fragment: BaseShareDialogFragment?) {}
-    override fun onShareError(fragment: BaseShareDialogFragment?) {}
-    override fun onShareCancel(fragment: BaseShareDialogFragment?) {}
+    override fun onShareStart(fragment: BaseShareDialogFragment) {}
+    override fun onShareError(fragment: BaseShareDialogFragment) {}
+    override fun onShareCancel(fragment: BaseShareDialogFragment) {}
 
     /**
      * With a null fragment the commit is skipped, but the refresh steps below still run.
      */
-    override fun onShareSuccess(fragment: BaseShareDialogFragment?) {
+    override fun onShareSuccess(fragment: BaseShareDialogFragment) {
         fragment?.viewModel?.commitShareResult()
         // Without refresh button info, nothing further happens after the commit.
         val refreshBtnInfo = MyFindJobHomeFragment.getFindJobViewModel(observer.fragment).refreshBtnInfo.value

@@ -31,7 +31,7 @@ class ShareResumePosterViewModel : BaseViewModel() {
                 val response = JsonParser2.parse(res, ShareContentResponseType().type) as NetRequestInfo<ShareDialogContentEntity?>?
                 if (response != null) {
                     if (response.isOK()) {
-                        getShareDialogContent().value = response.data
+                        getShareDialogContent().value = response.getData()
                     } else {
                         postErrorInfo(response.code, response.msg)
                     }

@@ -60,17 +60,17 @@ class FindJobCardPreviewFragment : BaseKFragment() {
                 val fragment = ShareDialogFragment()
                 fragment.setShareInfo(it)
                 fragment.setOnShareResultListener(object : BaseShareDialogFragment.OnShareResultListener {
-                    override fun onShareResult(shareDialogFragment: BaseShareDialogFragment?) {
+                    override fun onShareResult(shareDialogFragment: BaseShareDialogFragment) {
                         shareDialogFragment?.viewModel?.commitShareResult()
                     }
 
-                    override fun onShareStart(shareDialogFragment: BaseShareDialogFragment?) {
+                    override fun onShareStart(shareDialogFragment: BaseShareDialogFragment) {
                     }
 
-                    override fun onShareSuccess(shareDialogFragment: BaseShareDialogFragment?) {
+                    override fun onShareSuccess(shareDialogFragment: BaseShareDialogFragment) {
                     }
 
-                    override fun onShareError(shareDialogFragment: BaseShareDialogFragment?) {
+                    override fun onShareError(shareDialogFragment: BaseShareDialogFragment) {
                     }
                 })
                 // With no fragment manager, such as when detached, the dialog is not shown.

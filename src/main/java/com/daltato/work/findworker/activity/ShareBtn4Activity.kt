@@ -24,21 +24,21 @@ class ShareBtn4Activity : BaseAppActivity() {
             shareDialog.setCallbackEnabled(true)
             shareDialog.setShareInfo(res)
             shareDialog.setOnShareResultListener(object : BaseShareDialogFragment.OnShareResultListener {
-                override fun onShareStart(baseShareDialogFragment: BaseShareDialogFragment?) {
+                override fun onShareStart(baseShareDialogFragment: BaseShareDialogFragment) {
                     // The activity only hosts the dialog, so every share outcome finishes it.
                     finish()
                 }
 
-                override fun onShareResult(fragment: BaseShareDialogFragment?) {
+                override fun onShareResult(fragment: BaseShareDialogFragment) {
                     fragment?.viewModel?.commitShareResult()
                     finish()
                 }
 
-                override fun onShareError(baseShareDialogFragment: BaseShareDialogFragment?) {
+                override fun onShareError(baseShareDialogFragment: BaseShareDialogFragment) {
                     finish()
                 }
 
-                override fun onShareSuccess(baseShareDialogFragment: BaseShareDialogFragment?) {
+                override fun onShareSuccess(baseShareDialogFragment: BaseShareDialogFragment) {
                     finish()
                 }
             })

@@ -100,7 +100,7 @@ class FindWorkerHomeWithTopMyNewJobViewModel : BaseViewModel() {
                 postErrorMessage(it)
             } else if (info.isOK()) {
                 // A null data on an OK response leaves both LiveData untouched.
-                info.data?.let { topCard ->
+                info.getData()?.let { topCard ->
                     topCard.singleFindWorkerInfo?.let { workerInfo ->
                         findWorkerInfoLiveData.value = workerInfo
                     }

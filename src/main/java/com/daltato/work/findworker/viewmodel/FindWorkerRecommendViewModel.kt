@@ -143,7 +143,7 @@ class FindWorkerRecommendViewModel : BaseViewModel() {
                 val response = JsonParser.parse<NetRequestInfo<FindWorkerRecommendListEntity?>?>(s, FindWorkerRecommendListType().type)
                 if (response != null) {
                     if (response.isOK) {
-                        val data = response.data
+                        val data = response.getData()
                         // Missing or non-numeric values become 0 and are sent on the next call.
                         offset = data?.offset?.toIntOrNull() ?: 0
                         areaMatch = data?.area_match?.toIntOrNull() ?: 0
@@ -152,7 +152,7 @@ class FindWorkerRecommendViewModel : BaseViewModel() {
                         // the published size.
                         totalCount = data?.list?.size ?: 0
                         labelLiveData.value = data?.label_info  ?: listOf()
-                        var list = filterRecentlyViewed(response.data?.list)
+                        var list = filterRecentlyViewed(response.getData()?.list)
                         jobListLiveData.value = list
                     } else {
                         postErrorInfo(response.code, response.msg)
@@ -179,13 +179,13 @@ class FindWorkerRecommendViewModel : BaseViewModel() {
                 val response = JsonParser.parse<NetRequestInfo<FindWorkerRecommendListEntity?>?>(s, FindWorkerRecommendResumeListType().type)
                 if (response != null) {
                     if (response.isOK) {
-                        val data = response.data
+                        val data = response.getData()
                         offset = data?.offset?.toIntOrNull() ?: 0
                         areaMatch = data?.area_match?.toIntOrNull() ?: 0
                         areaLevel = data?.area_level?.toIntOrNull() ?: 0
                         totalCount = data?.list?.size ?: 0
                         labelLiveData.value = data?.label_info ?: listOf()
-                        var list = filterRecentlyViewed(response.data?.list)
+                        var list = filterRecentlyViewed(response.getData()?.list)
                         jobListLiveData.value = list
                     } else {
                         postErrorInfo(response.code, response.msg)

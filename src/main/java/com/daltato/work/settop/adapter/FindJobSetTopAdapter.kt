@@ -72,7 +72,7 @@ class FindJobSetTopAdapter(val activity: AppCompatActivity, val infoType: String
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         if (getItemViewType(position) == addViewType) {
             holder.itemView.setOnClickListener {
-                SelectAreaToSetTopFragment.navigator.start(activity, data, infoType)
+                SelectAreaToSetTopFragment.launch(activity, data, infoType)
             }
         } else {
             // For isAll entries, the parent name is shown instead of the entry's own name.
@@ -82,7 +82,7 @@ class FindJobSetTopAdapter(val activity: AppCompatActivity, val infoType: String
                 holder.setText2(R.id.tvContent, data[position].name)
             }
 
-            holder.getView(R.id.imgDel).setOnClickListener {
+            holder.getView<View>(R.id.imgDel).setOnClickListener {
                 // Unmarks the matching address entry before the item leaves data.
                 val currentCity = AddressEntity.getByName(data[position].ad_name, null)
                 currentCity?.let {

@@ -83,7 +83,7 @@ class EditBaseInfoViewModel : BaseViewModel() {
 
     // --- 选项 ---
 
-    val typeOptions: ArrayList<SelectTypeEntity> = NationHelper.getNationList()
+    val typeOptions: ArrayList<SelectTypeEntity> = NationHelper.loadNations()
 
     // --- Response types ---
 
@@ -208,7 +208,7 @@ class EditBaseInfoViewModel : BaseViewModel() {
 
         // A null introduce skips this check. Otherwise it needs at least 5 characters, including
         // Chinese.
-        if (introduce != null && (introduce!!.length < 5 || !TextHelper.containsChinese(introduce))) {
+        if (introduce != null && (introduce!!.length < 5 || !TextHelper.containsChinese(introduce!!))) {
             postErrorMessage("请填写5-500字的自我介绍，内容必须含有汉字。")
             return
         }
@@ -307,7 +307,7 @@ class EditBaseInfoViewModel : BaseViewModel() {
                 val apiObs = FindJobApi.editFastResume(
                     provinceId, tel, authCode, ListUtils2.listToString(occupationIds), introduce
                 )
-                subscribeWithDialogError(apiObs, Consumer<String> { json ->
+                subscribeWithDialogError(apiObs, Consumer<String?> { json ->
                     val resp = JsonParser2.parse<ApiResponse<FindJobSetTopInfo>>(json, RefreshResponseType().type)
                     if (resp != null) {
                         if (resp.isOk()) {

@@ -122,7 +122,7 @@ class MyFindJobHomeViewModel : BaseViewModel() {
             val result = JsonParser2.parse(it, ResumesUsedUpTypeToken().type) as NetRequestInfo<ResumesHasUsedUpEntity>?
             if (result != null) {
                 // This is published without a status check, so null data is posted as well.
-                resumesUsedUpInfo.value = result.data
+                resumesUsedUpInfo.value = result.getData()
             } else {
                 postErrorMessage(it)
             }
@@ -251,7 +251,7 @@ class MyFindJobHomeViewModel : BaseViewModel() {
     fun refreshResume() {
         // Sends the button and is_refresh from the last known button info. Both are null if none
         // has arrived yet.
-        subscribeWithDialogError(FindJobApi.refreshResume(refreshBtnInfo.value?.button, refreshBtnInfo.value?.is_refresh(),
+        subscribeWithDialogError(FindJobApi.refreshResume(refreshBtnInfo.value?.button, refreshBtnInfo.value?.is_refresh,
                 jobStatus, zone), Consumer {
             val result = JsonParser2.parse(it, RefreshBtnInfoResponseTypeToken().type) as ApiResponse<MyFindJobCardRefreshBtnInfo>?
             if (result != null) {

@@ -63,7 +63,7 @@ class SkillCertificateAdapter : BaseQuickAdapter<SkillCertificatesInfo, BaseView
                 // holder.adapterPosition is read when the button is clicked, so it gives the row's
                 // position at click time rather than at bind.
                 tvEdit.setOnClickListener {
-                    EditSkillCertificateFragment.launcher
+                    EditSkillCertificateFragment
                             .launchWithInfo(baseActivity, holder.adapterPosition, item)
 
                 }
