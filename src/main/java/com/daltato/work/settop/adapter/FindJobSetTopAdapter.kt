@@ -82,7 +82,7 @@ class FindJobSetTopAdapter(val activity: AppCompatActivity, val infoType: String
                 holder.setText2(R.id.tvContent, data[position].name)
             }
 
-            holder.getView<View>(R.id.imgDel).setOnClickListener {
+            holder.getView<android.view.View>(R.id.imgDel).setOnClickListener {
                 // Unmarks the matching address entry before the item leaves data.
                 val currentCity = AddressEntity.getByName(data[position].ad_name, null)
                 currentCity?.let {
