@@ -78,11 +78,11 @@ class FindWorkerCommendListFragment : BaseListFragment(), ManagedPage {
                 }
             })
 
-            AdLoader.loadAds(baseActivity, adHelper, 0, ScreenTool.getScreenWidth())
+            AdLoader.loadAds(baseActivity!!, adHelper, 0, ScreenTool.getScreenWidth())
             setAdInsertHelper(adHelper)
 
             if (handlePushOpen) {
-                val headView = CommendHeadView(baseActivity)
+                val headView = CommendHeadView(baseActivity!!)
                 headView.bindSelector(this@FindWorkerCommendListFragment, listOf("23", "27", "32"), Point(1, 1),
                         object : SingleSelectPickerDialogFragment.OnSelectContentListener<SelectTypeEntity> {
                             override fun onSelect(fragment: SingleSelectPickerDialogFragment, entity: SelectTypeEntity) {

@@ -98,7 +98,7 @@ class InfoPushListFragment : BaseListFragment(), ManagedPage {
                         viewCountType,
                         it.uuid ?: ""
                     )
-                    FindJobDetailsFragment.start(baseActivity, it.uuid)
+                    FindJobDetailsFragment.start(baseActivity!!, it.uuid)
                 }
             }
         }

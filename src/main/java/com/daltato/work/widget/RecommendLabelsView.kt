@@ -237,7 +237,7 @@ class RecommendLabelsView @JvmOverloads constructor(
          * Selected rows get the theme background and white text; others get the light background
          * and #FF333333. A null item renders as unselected.
          */
-        override fun convert(helper: BaseViewHolder?, item: LabelItem?) {
+        override fun convert(helper: BaseViewHolder, item: LabelItem?) {
             val bg = if (item?.isSelected == true) R.drawable.work_shape_bg_btn_theme_r30
             else R.drawable.work_shape_bg_btn_ec_r30
             val textColor = if (item?.isSelected == true) ColorUtils.getColor(mContext, android.R.color.white)

@@ -66,7 +66,7 @@ class CollectFindJobAdapter(private val fragment: BaseFragment) : BaseQuickAdapt
                 baseActivity, R.id.imgHead, item.headerimg, R.drawable.work_ic_mac_default_head
             )
             setText(R.id.tvName, TextHelper.removeNewlines(item.username))
-            setText(R.id.tvSex, item.sexString)
+            setText(R.id.tvSex, item.getSexString())
             val view = getView<TextView>(R.id.tvAge)
             if (item.isAgaValid()) {
                 view.visibility = View.VISIBLE
@@ -101,7 +101,7 @@ class CollectFindJobAdapter(private val fragment: BaseFragment) : BaseQuickAdapt
             // With neither nation nor degree, the whole info row and the sex label are hidden.
             if ((item.nation.isNullOrEmpty()) && (item.prof_degree.isNullOrEmpty())) {
                 //比例大于1.1时隐藏民族栏
-                if (ScreenUtil.fontScaleRatio > 1.1f) setVisible(R.id.ll_nation, View.GONE)
+                if (ScreenUtil.getFontScaleRatio() > 1.1f) setVisible(R.id.ll_nation, View.GONE)
 
                 setVisible(R.id.llWorkerPersonInfo, View.GONE)
                 setVisible(R.id.tvSex, View.GONE)
@@ -118,17 +118,17 @@ class CollectFindJobAdapter(private val fragment: BaseFragment) : BaseQuickAdapt
 
                 val view1 = getView<TextView>(R.id.tvWorkYears)
                 // Zero years of experience hides the label instead of showing 0 years.
-                if (item.experienceNum == 0) {
+                if (item.getExperienceNum() == 0) {
                     view1.visibility = View.GONE
                 } else {
                     view1.visibility = View.VISIBLE
-                    view1.text = "工龄" + item.experienceNum + "年"
+                    view1.text = "工龄" + item.getExperienceNum() + "年"
                 }
             }
 
             setText(R.id.tvWorkType, item.type)
             val mrvWorkerType = getView<TypeOfWorkRowView>(R.id.mrvWorkerType)
-            mrvWorkerType.setData(item.occupations)
+            mrvWorkerType.data = item.occupations
 
             if (item.introduce.isNullOrEmpty()) {
                 setVisible(R.id.tvContent, View.GONE)
@@ -149,7 +149,7 @@ class CollectFindJobAdapter(private val fragment: BaseFragment) : BaseQuickAdapt
             //计算距离
             if (item.calcDis == null && latLng != null) {
                 val distance =
-                    AMapUtils.calculateLineDistance(item.latlng, latLng).toDouble()
+                    AMapUtils.calculateLineDistance(item.getLatlng(), latLng).toDouble()
                 // Under 1000 m it is shown in metres. Otherwise it is divided by 1000, so 2500 m
                 // becomes 2.5 with a km suffix.
                 item.calcDis = if (distance >= 0 && distance < 1000) {

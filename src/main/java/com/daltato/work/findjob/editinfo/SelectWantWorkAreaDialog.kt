@@ -165,7 +165,7 @@ class SelectWantWorkAreaDialog : BaseDialogFragment() {
     inner class DefaultSelectAdapter :
         BaseQuickAdapter<AreaHaveZone, BaseViewHolder>(R.layout.work_item_select_want_work_area) {
 
-        override fun convert(helper: BaseViewHolder?, item: AreaHaveZone?) {
+        override fun convert(helper: BaseViewHolder, item: AreaHaveZone?) {
             // For a pid under a province: pName alone for the isAll entry, else pName followed by
             // name. Otherwise: pName for isAll, else name alone.
             val name = if (AddressEntity.isUnderProvince(item?.pid)) {

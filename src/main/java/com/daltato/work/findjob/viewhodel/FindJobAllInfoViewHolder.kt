@@ -87,11 +87,11 @@ class FindJobAllInfoViewHolder(private val fragment: BaseFragment,view: View): B
 
         // Only the exact string "0" hides the age. A null age still goes through the age_content
         // format.
-        if(findJobInfo.age!=null&&findJobInfo.age=="0"){
+        if(findJobInfo.getAge()!=null&&findJobInfo.getAge()=="0"){
             age.visibility = View.GONE
         }else{
             age.visibility = View.VISIBLE
-            age.text = ResUtils.getFormattedString(R.string.age_content,findJobInfo.age)
+            age.text = ResUtils.getFormattedString(R.string.age_content,findJobInfo.getAge())
         }
 
         nation.text = findJobInfo.nation
@@ -159,10 +159,10 @@ class FindJobAllInfoViewHolder(private val fragment: BaseFragment,view: View): B
             area.text = findJobInfo.current_area_str
         }
 
-        workerType.setData(findJobInfo.occupations)
+        workerType.data = findJobInfo.occupations
 
         //找活距离
-        if(findJobInfo.locationPoint==null||UserManager.getInstance().isCurrentUser(findJobInfo.user_id)){
+        if(findJobInfo.getLocationPoint()==null||UserManager.getInstance().isCurrentUser(findJobInfo.user_id)){
             disLayout.visibility = View.GONE
         }else{
             fragment.context?.let {
@@ -190,13 +190,13 @@ class FindJobAllInfoViewHolder(private val fragment: BaseFragment,view: View): B
                 holder.disLayout.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(view: View?) {
                         ShowWorkAddressActivity.start(
-                            holder.activity,info.current_address,info.current_area_str,info.locationPoint,info.city
+                            holder.activity,info.current_address,info.current_area_str,info.getLocationPoint(),info.city
                         )
                     }
                 })
 
                 // calculateLineDistance gives the straight-line distance in metres.
-                var result = AMapUtils.calculateLineDistance(LatLng(response.data!!.latitude,response.data!!.longitude),info.locationPoint)
+                var result = AMapUtils.calculateLineDistance(LatLng(response.data!!.latitude,response.data!!.longitude),info.getLocationPoint())
                 val distance = result.toDouble()
                 var distanceText = ""
                 // Under 1000 the value is shown in m. Otherwise it is divided by 1000 and shown in

@@ -90,15 +90,15 @@ class FindJobBaseInfoViewHolder(private val fragment: BaseFragment, itemView: Vi
         }else{
             sex.visibility = View.GONE
         }
-        if(findJobInfo.age!=null&&findJobInfo.age=="0"){
+        if(findJobInfo.getAge()!=null&&findJobInfo.getAge()=="0"){
             age.visibility = View.GONE
 
         }else{
             age.visibility = View.VISIBLE
-            age.text = ResUtils.getFormattedString(R.string.age_content,findJobInfo.age)
+            age.text = ResUtils.getFormattedString(R.string.age_content,findJobInfo.getAge())
         }
         nation.text = findJobInfo.nation
-        workerType.setData(findJobInfo.occupations)
+        workerType.data = findJobInfo.occupations
 
         /**
          * 工龄
@@ -142,7 +142,7 @@ class FindJobBaseInfoViewHolder(private val fragment: BaseFragment, itemView: Vi
             selfIntroduce.text = findJobInfo.introduce
         }
 
-        findJobInfo.locationPoint
+        findJobInfo.getLocationPoint()
 
         /**
          * 单人或团队

@@ -129,7 +129,7 @@ class FindJobProjectExperienceViewHolder
           imageRecyclerView.setOnTouchListener(null)
         } else if (item.isPass) {
           // 已通过， 展示 编辑标识， 可点击， 可预览
-          editView.text = getString(R.string.edit)
+          editView.text = ResUtils.getString(R.string.edit)
           editView.setTextColor(ResUtils.getColor(R.color.colorPrimary))
           editView.visibility = View.VISIBLE
           // The lambda reads the item property when clicked, so it opens whatever entry was bound
@@ -150,7 +150,7 @@ class FindJobProjectExperienceViewHolder
           })
         } else if (item.isNotPass) {
           // 未通过 ，展示 编辑标识， 可点击， 可预览
-          editView.text = getString(R.string.wait_modify)
+          editView.text = ResUtils.getString(R.string.wait_modify)
           editView.setTextColor(ResUtils.getColor(R.color.colorPrimary))
           editView.visibility = View.VISIBLE
           itemView.setOnClickListener({ v ->
@@ -205,7 +205,7 @@ class FindJobProjectExperienceViewHolder
     }
     setText(R.id.tvExperienceDetails, item.detail)
     val mAdapter =
-      ImagesAdapter(ScreenTool.dip2px(83f))
+      ImagesAdapter(ScreenTool.dip2px(83f).toFloat())
     // Image clicks are tracked only in viewing mode; other modes leave the adapter without a click
     // listener.
     if (mode == 1) {

@@ -63,7 +63,7 @@ class FindJobSkillCertificateViewHolder(itemView: View) : BaseViewHolder(itemVie
             skillListView.visibility = View.VISIBLE
             // Layout manager and adapter are rebuilt on every bind, in three vertical columns.
             skillListView.layoutManager = StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL)
-            val pictureAdapter = ImagesAdapter(ScreenTool.dip2px(83f))
+            val pictureAdapter = ImagesAdapter(ScreenTool.dip2px(83f).toFloat())
             // Image taps are tracked only in view type 1.
             if (viewType == 1) {
                 pictureAdapter.setOnImageClickListener(ImageClickTracker)
@@ -179,7 +179,7 @@ class FindJobSkillCertificateViewHolder(itemView: View) : BaseViewHolder(itemVie
                 currentInfo != null && currentInfo!!.isPass -> {
                     editView.setTextColor(ResUtils.getColor4(R.color.colorPrimary))
                     editView.visibility = View.VISIBLE
-                    editView.text = getString(R.string.edit)
+                    editView.text = ResUtils.getString(R.string.edit)
                     itemView.setOnClickListener {
                         val activity = getActivity()
                         EditSkillCertificateFragment.launchWithInfo(activity, 0, getCurrentInfo())
@@ -193,7 +193,7 @@ class FindJobSkillCertificateViewHolder(itemView: View) : BaseViewHolder(itemVie
                 currentInfo != null && currentInfo!!.isNotPass -> {
                     editView.setTextColor(ResUtils.getColor4(R.color.colorPrimary))
                     editView.visibility = View.VISIBLE
-                    editView.text = getString(R.string.wait_modify)
+                    editView.text = ResUtils.getString(R.string.wait_modify)
                     itemView.setOnClickListener {
                         val activity = getActivity()
                         EditSkillCertificateFragment.launchWithInfo(activity, 0, getCurrentInfo())

@@ -12,7 +12,7 @@ import com.daltato.work.model.entity.FindWorkerRecordInfo
  */
 class RecodeManagerAdapter : BaseQuickAdapter<FindWorkerRecordInfo, BaseViewHolder>(R.layout.work_item_recode_manager) {
 
-    override fun convert(helper: BaseViewHolder?, item: FindWorkerRecordInfo) {
+    override fun convert(helper: BaseViewHolder, item: FindWorkerRecordInfo) {
         helper?.apply {
             setText(R.id.tvTitle, item.title)
             setText(R.id.tvContent, item.detail)

@@ -95,9 +95,9 @@ class FindJobAdapter(fragment: Fragment?) : BaseMultiItemQuickAdapter<FindJobLis
             val item = data[position] as FindJobListInfo
             // Tapping your own card opens the resume share card instead of the details page.
             if (item.user_id == UserDataModel.getInstance().uid) {
-                WorkRouterFacade.openShareMyResumeCard(baseActivity)
+                WorkRouterFacade.openShareMyResumeCard(baseActivity!!)
             } else {
-                FindJobDetailsFragment.startWithFlags(baseActivity, item.uuid, false, true)
+                FindJobDetailsFragment.startWithFlags(baseActivity!!, item.uuid, false, true)
             }
         }
     }
@@ -129,12 +129,12 @@ class FindJobAdapter(fragment: Fragment?) : BaseMultiItemQuickAdapter<FindJobLis
     @SuppressLint("SetTextI18n")
     override fun convert(helper: BaseViewHolder, item: FindJobListInfo) {
         when (helper.itemViewType) {
-            FindJobListInfo.itemType() -> {
+            FindJobListInfo.TYPE_INFO -> {
                 helper.setImage(baseActivity, R.id.imgHead, item.headerimg, R.drawable.work_ic_mac_default_head)
                 val userName = TextHelper.removeNewlines(item.username)
                 //工人姓名最多显示三个字符
                 helper.setText2(R.id.tvName, TextHelper.truncateToLength(userName, 3))
-                helper.setText2(R.id.tvSex, item.sexString)
+                helper.setText2(R.id.tvSex, item.getSexString())
                 val tvAge = helper.getView<TextView>(R.id.tvAge)
                 //年龄
                 if (item.isAgaValid()) {
@@ -170,10 +170,10 @@ class FindJobAdapter(fragment: Fragment?) : BaseMultiItemQuickAdapter<FindJobLis
                         }
 
                         if (UserDataModel.getInstance().isLoggedIn) {
-                            MyFindJobHomeFragment.start3(baseActivity)
+                            MyFindJobHomeFragment.start3(baseActivity!!)
                         } else {
                             //打开登录页
-                            LoginNavigator.openByCode(baseActivity, 4)
+                            LoginNavigator.openByCode(baseActivity!!, 4)
                         }
                     }
                 } else {
@@ -202,11 +202,11 @@ class FindJobAdapter(fragment: Fragment?) : BaseMultiItemQuickAdapter<FindJobLis
                 //工种年限
                 val tvWorkYears = helper.getView<TextView>(R.id.tvWorkYears)
                 // A value of zero years hides the field instead of showing "工龄0年".
-                if (item.experienceNum == 0) {
+                if (item.getExperienceNum() == 0) {
                     tvWorkYears.visibility = View.GONE
                 } else {
                     tvWorkYears.visibility = View.VISIBLE
-                    tvWorkYears.text = "工龄" + item.experienceNum + "年"
+                    tvWorkYears.text = "工龄" + item.getExperienceNum() + "年"
                 }
 
                 //设置活跃时间
@@ -218,7 +218,7 @@ class FindJobAdapter(fragment: Fragment?) : BaseMultiItemQuickAdapter<FindJobLis
                 helper.setText2(R.id.tvWorkType, item.type)
                 val mrvWorkerType = helper.getView<TypeOfWorkRowView>(R.id.mrvWorkerType)
                 mrvWorkerType.setTextStyle(ResUtils.getColor4(R.color.colorTextGray), 13f)
-                mrvWorkerType.setData(item.occupations)
+                mrvWorkerType.data = item.occupations
 
                 //插入描述
                 val content = item.introduce
@@ -240,7 +240,7 @@ class FindJobAdapter(fragment: Fragment?) : BaseMultiItemQuickAdapter<FindJobLis
 
                 //距离计算
                 if (item.calcDis == null && currentLatLng != null) {
-                    val distance = AMapUtils.calculateLineDistance(item.latlng, currentLatLng).toDouble()
+                    val distance = AMapUtils.calculateLineDistance(item.getLatlng(), currentLatLng).toDouble()
                     if (distance >= 0 && distance < 1000) {
                         item.calcDis = NumberUtils.formatNumber(distance, 2) + "m"
                     } else {

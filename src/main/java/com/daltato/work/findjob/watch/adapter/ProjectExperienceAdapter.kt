@@ -30,9 +30,9 @@ class ProjectExperienceAdapter : BaseQuickAdapter<ProjectExperienceInfo, BaseVie
 
     private var editable = false //是否可编辑，默认为不可编辑
 
-    override fun convert(holder: BaseViewHolder?, item: ProjectExperienceInfo) {
+    override fun convert(holder: BaseViewHolder, item: ProjectExperienceInfo) {
         holder?.apply {
-            setText2(R.id.tvTime, item.getTimeRange())
+            setText2(R.id.tvTime, item.timeRange)
 
             // With no city, only the province is shown; otherwise the area reads "province-city".
             if (item.city_name.isNullOrEmpty()) {
@@ -49,7 +49,7 @@ class ProjectExperienceAdapter : BaseQuickAdapter<ProjectExperienceInfo, BaseVie
             var mAdapter = rv.adapter as ImagesAdapter?
             if (mAdapter == null) {
                 rv.layoutManager = StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL)
-                mAdapter = ImagesAdapter(ScreenTool.dip2px(84f))
+                mAdapter = ImagesAdapter(ScreenTool.dip2px(84f).toFloat())
                 rv.addItemDecoration(StaggeredItemDecoration(3, 10))
                 rv.adapter = mAdapter
             }
@@ -66,14 +66,14 @@ class ProjectExperienceAdapter : BaseQuickAdapter<ProjectExperienceInfo, BaseVie
             val tvEdit = getView<TextView>(R.id.tvEdit)
             val imgTag = getView<ImageView>(R.id.imgTag)
             val tvReason = getView<TextView>(R.id.tvReason)
-            tvTitle.text = TextHelper.StringUtil.removeNewlines(item.project_name)
+            tvTitle.text = TextHelper.removeNewlines(item.project_name)
             // Holders are recycled, so each status branch sets the padding, tag and visibility of
             // every view it uses instead of relying on layout defaults.
             when (mode) {
                 0 -> {
                     // adapterPosition is read when the button is clicked, not when the row is
                     // bound, so it gives the row's position at click time.
-                    tvEdit.setOnClickListener { EditProjectExperienceFragment.startForInfo(baseActivity, item, adapterPosition) }
+                    tvEdit.setOnClickListener { EditProjectExperienceFragment.startForInfo(baseActivity!!, item, adapterPosition) }
                     if (item.isPass) {
                         tvTitle.setPadding(0, 0, 0, 0)
                         imgTag.visibility = View.GONE
@@ -114,7 +114,7 @@ class ProjectExperienceAdapter : BaseQuickAdapter<ProjectExperienceInfo, BaseVie
                 // Mode 2 shows only the tag. The edit button and reason stay hidden for every
                 // status.
                 2 -> {
-                    tvEdit.setOnClickListener { EditProjectExperienceFragment.startForInfo(baseActivity, item, adapterPosition) }
+                    tvEdit.setOnClickListener { EditProjectExperienceFragment.startForInfo(baseActivity!!, item, adapterPosition) }
                     if (item.isPass) {
                         tvTitle.setPadding(0, 0, 0, 0)
                         imgTag.visibility = View.GONE

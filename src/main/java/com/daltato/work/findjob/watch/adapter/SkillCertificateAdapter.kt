@@ -25,7 +25,7 @@ class SkillCertificateAdapter : BaseQuickAdapter<SkillCertificatesInfo, BaseView
     private var mode: Int = 0
 
     override fun convert(holder: BaseViewHolder, item: SkillCertificatesInfo) {
-        holder.setText2(R.id.tvName, TextHelper.StringUtil.removeNewlines(item.name))
+        holder.setText2(R.id.tvName, TextHelper.removeNewlines(item.name))
 
         val rv = holder.getView<RecyclerView>(R.id.rvImages)
         // A recycled holder keeps its nested adapter, so this setup runs only on the first bind.
@@ -34,7 +34,7 @@ class SkillCertificateAdapter : BaseQuickAdapter<SkillCertificatesInfo, BaseView
         var mAdapter = rv.adapter as ImagesAdapter?
         if (mAdapter == null) {
             rv.layoutManager = StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL)
-            mAdapter = ImagesAdapter(ScreenTool.dip2px(83f))
+            mAdapter = ImagesAdapter(ScreenTool.dip2px(83f).toFloat())
             rv.adapter = mAdapter
             rv.addItemDecoration(StaggeredItemDecoration(3, 10))
         }
@@ -110,7 +110,7 @@ class SkillCertificateAdapter : BaseQuickAdapter<SkillCertificatesInfo, BaseView
             }
             // Mode 2 shows only the tag. The edit button and reason stay hidden for every status.
             2 -> {
-                tvEdit.setOnClickListener { EditSkillCertificateFragment.launchWithInfo(baseActivity, holder.adapterPosition, item) }
+                tvEdit.setOnClickListener { EditSkillCertificateFragment.launchWithInfo(baseActivity!!, holder.adapterPosition, item) }
                 if (item.isPass) {
                     tvName.setPadding(0, 0, 0, 0)
                     tvTime.setPadding(0, 0, 0, 0)
