@@ -7,4 +7,4 @@ import com.daltato.worknew.helper.add_work_type.entity.HelperConfigInfo
 /**
  * This subclass keeps the generic type, so Gson can parse data as HelperConfigInfo.
  */
-class HelperConfigTypeToken: TypeToken<NetRequestInfo<HelperConfigInfo?>?>()
+class HelperConfigTypeToken: TypeToken<NetRequestInfo<HelperConfigInfo>?>()

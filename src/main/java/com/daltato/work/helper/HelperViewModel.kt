@@ -30,7 +30,7 @@ class HelperViewModel : BaseViewModel() {
     fun loadHelperStatus() {
         subscribeWithDialogError(buildRequest(), Consumer { json ->
             val apiResponse =
-                JsonParser2.parse<NetRequestInfo<HelperConfigInfo?>>(
+                JsonParser2.parse<NetRequestInfo<HelperConfigInfo>>(
                     json,
                     HelperConfigTypeToken().type
                 )

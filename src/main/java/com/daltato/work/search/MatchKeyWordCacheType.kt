@@ -7,4 +7,4 @@ import com.daltato.work.model.entity.MatchKeyWordEntity
 /**
  * Same shape as the network type; used when reading the cached response back.
  */
-class MatchKeyWordCacheType:TypeToken<NetRequestInfo<MatchKeyWordEntity?>?>()
+class MatchKeyWordCacheType:TypeToken<NetRequestInfo<MatchKeyWordEntity>?>()

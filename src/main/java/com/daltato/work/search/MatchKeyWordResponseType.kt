@@ -7,4 +7,4 @@ import com.daltato.work.model.entity.MatchKeyWordEntity
 /**
  * Type for parsing the match library response fetched from the network.
  */
-class MatchKeyWordResponseType : TypeToken<NetRequestInfo<MatchKeyWordEntity?>?>()
+class MatchKeyWordResponseType : TypeToken<NetRequestInfo<MatchKeyWordEntity>?>()

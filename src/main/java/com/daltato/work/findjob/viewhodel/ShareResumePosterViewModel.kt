@@ -28,12 +28,12 @@ class ShareResumePosterViewModel : BaseViewModel() {
             FindJobApi.getSentence(
                 type
             ), Consumer<String?> { res: String? ->
-                val response = JsonParser2.parse(res, ShareContentResponseType().type) as NetRequestInfo<ShareDialogContentEntity?>?
+                val response = JsonParser2.parse(res, ShareContentResponseType().type) as NetRequestInfo<ShareDialogContentEntity>?
                 if (response != null) {
                     if (response.isOK()) {
                         getShareDialogContent().value = response.getData()
                     } else {
-                        postErrorInfo(response.code, response.msg)
+                        postErrorInfo(response.getCode(), response.getMsg())
                     }
                 } else {
                     // A response that does not parse reports the raw body text instead.

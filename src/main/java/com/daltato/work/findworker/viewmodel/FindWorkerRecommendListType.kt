@@ -7,4 +7,4 @@ import com.daltato.work.model.entity.FindWorkerRecommendListEntity
 /**
  * A TypeToken subclass keeps the full generic type for Gson at runtime.
  */
-class FindWorkerRecommendListType : TypeToken<NetRequestInfo<FindWorkerRecommendListEntity?>?>()
+class FindWorkerRecommendListType : TypeToken<NetRequestInfo<FindWorkerRecommendListEntity>?>()

@@ -7,4 +7,4 @@ import com.daltato.work.model.entity.FindWorkerRecommendListEntity
 /**
  * Same type as FindWorkerRecommendListType, used by the resume feed.
  */
-class FindWorkerRecommendResumeListType : TypeToken<NetRequestInfo<FindWorkerRecommendListEntity?>?>()
+class FindWorkerRecommendResumeListType : TypeToken<NetRequestInfo<FindWorkerRecommendListEntity>?>()

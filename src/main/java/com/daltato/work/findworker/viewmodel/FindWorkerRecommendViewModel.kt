@@ -140,7 +140,7 @@ class FindWorkerRecommendViewModel : BaseViewModel() {
             category, areaMatch.toString(), areaLevel.toString(), typeId, searchKey, offset.toString(), pageNo.toString()), object : Consumer<String> {
             @Throws(Exception::class)
             override fun accept(s: String) {
-                val response = JsonParser.parse<NetRequestInfo<FindWorkerRecommendListEntity?>?>(s, FindWorkerRecommendListType().type)
+                val response = JsonParser.parse<NetRequestInfo<FindWorkerRecommendListEntity>?>(s, FindWorkerRecommendListType().type)
                 if (response != null) {
                     if (response.isOK) {
                         val data = response.getData()
@@ -176,7 +176,7 @@ class FindWorkerRecommendViewModel : BaseViewModel() {
         subscribeWithDialogError(JobListApi.getMyResumeRecommendList(UserManager.getInstance().uid, category, offset.toString(), searchKey, pageNo.toString()), object : Consumer<String> {
             @Throws(Exception::class)
             override fun accept(s: String) {
-                val response = JsonParser.parse<NetRequestInfo<FindWorkerRecommendListEntity?>?>(s, FindWorkerRecommendResumeListType().type)
+                val response = JsonParser.parse<NetRequestInfo<FindWorkerRecommendListEntity>?>(s, FindWorkerRecommendResumeListType().type)
                 if (response != null) {
                     if (response.isOK) {
                         val data = response.getData()

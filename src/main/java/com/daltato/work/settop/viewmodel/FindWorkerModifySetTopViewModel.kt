@@ -383,9 +383,9 @@ class FindWorkerModifySetTopViewModel : BaseViewModel() {
             ),
             object : Consumer<String?> {
                 override fun accept(s: String?) {
-                    val result: NetRequestInfo<BaseData?>? = JsonParser2.parse<NetRequestInfo<BaseData?>?>(
+                    val result: NetRequestInfo<BaseData>? = JsonParser2.parse<NetRequestInfo<BaseData>?>(
                         s,
-                        object : TypeToken<NetRequestInfo<BaseData?>?>() {}.type
+                        object : TypeToken<NetRequestInfo<BaseData>?>() {}.type
                     )
                     if (result != null) {
                         if (result.isOK()) {
@@ -412,9 +412,9 @@ class FindWorkerModifySetTopViewModel : BaseViewModel() {
             ),
             object : Consumer<String?> {
                 override fun accept(s: String?) {
-                    val result: NetRequestInfo<BaseData?>? = JsonParser2.parse<NetRequestInfo<BaseData?>?>(
+                    val result: NetRequestInfo<BaseData>? = JsonParser2.parse<NetRequestInfo<BaseData>?>(
                         s,
-                        object : TypeToken<NetRequestInfo<BaseData?>?>() {}.type
+                        object : TypeToken<NetRequestInfo<BaseData>?>() {}.type
                     )
                     if (result != null) {
                         if (result.isOK()) {
