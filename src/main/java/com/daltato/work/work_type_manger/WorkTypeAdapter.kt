@@ -19,10 +19,10 @@ class WorkTypeAdapter : BaseQuickAdapter<WorkerTypeEntity, BaseDataBindingHolder
         // Applied on every bind because holders are recycled.
         holder.setGone(R.id.tvPush, !pushVisible)
         if (item.isSystemComment == true) {
-            holder.dataBinding?.title = item.name + "（智能推荐）"
-            holder.dataBinding?.spanners = listOf(object : IColorSpanner {
+            holder.dataBinding?.setTitle(item.name + "（智能推荐）")
+            holder.dataBinding?.setSpanners(listOf(object : IColorSpanner {
                 override fun colorInt(): Int {
-                    return ColorResUtils.getColor(context, R.color.colorPrimary)
+                    return ColorResUtils.getColor5(context, R.color.colorPrimary)
                 }
 
                 override fun startIndex(): Int {
@@ -34,13 +34,13 @@ class WorkTypeAdapter : BaseQuickAdapter<WorkerTypeEntity, BaseDataBindingHolder
                     // covers exactly the suffix.
                     return 6
                 }
-            })
+            }))
         } else {
-            holder.dataBinding?.title = item.name
+            holder.dataBinding?.setTitle(item.name)
             // Cleared so a recycled holder keeps no previous highlight.
-            holder.dataBinding?.spanners = null
+            holder.dataBinding?.setSpanners(null)
         }
-        holder.dataBinding?.workerType = item
+        holder.dataBinding?.setWorkerType(item)
         // Binds immediately so the row is correct before it is drawn.
         holder.dataBinding?.executePendingBindings()
     }
