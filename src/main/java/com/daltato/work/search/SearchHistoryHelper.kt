@@ -11,13 +11,13 @@ class SearchHistoryHelper(private val key: String, dataTag: String, max: Int, ty
      * A repeated entry moves to the front, e.g. [a, b, c] with c gives [c, a, b]. Always returns
      * true.
      */
-    override fun isUpdatable(data: String, list: MutableList<String>?): Boolean {
-        if (list != null) {
-            val index = list.indexOf(data)
-            if (index != -1) {
-                list.removeAt(index)
-                list.add(0, data)
-            }
+    override fun isUpdatable(data: String?, items: List<String>): Boolean {
+        // DataCache hands over its own mutable list.
+        val list = items as MutableList<String>
+        val index = list.indexOf(data)
+        if (index != -1) {
+            list.removeAt(index)
+            list.add(0, data!!)
         }
         return true
     }
@@ -25,12 +25,12 @@ class SearchHistoryHelper(private val key: String, dataTag: String, max: Int, ty
     /**
      * Rejects empty text and exact duplicates, so each term is stored once.
      */
-    override fun shouldInsert(data: String, list: MutableList<String>?): Boolean {
+    override fun shouldInsert(data: String?, list: List<String>): Boolean {
         if (!TextHelper.isNonEmpty(data)) {
             return false
         }
         if (!ListUtils2.isEmpty(list)) {
-            for (i in list!!.indices) {
+            for (i in list.indices) {
                 if (list[i] == data) return false
             }
         }

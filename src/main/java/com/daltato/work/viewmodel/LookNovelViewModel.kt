@@ -46,18 +46,18 @@ class LookNovelViewModel : BaseViewModel() {
          * 点击事件上传
          */
         fun postClick(btnId: String): Observable<String> {
-            return RequestDataRefactorV2.build()
-                .responseType(object : TypeToken<String>() {}.type)
-                .method("TYPE_POSE")
-                .path("marketing/clicks/add")
+            return RequestDataRefactorV2.build<String>()
+                .setResponseType(object : TypeToken<String>() {}.type)
+                .setMethod("TYPE_POSE")
+                .setPath("marketing/clicks/add")
                 .addParam("btn_id", btnId)
                 .request()
         }
         fun getSwitch(): Observable<String> {
-            return RequestDataRefactorV2.build()
-                .responseType(object : TypeToken<String>() {}.type)
-                .method("TYPE_GET")
-                .path("marketing/app/novel/getSwitch")
+            return RequestDataRefactorV2.build<String>()
+                .setResponseType(object : TypeToken<String>() {}.type)
+                .setMethod("TYPE_GET")
+                .setPath("marketing/app/novel/getSwitch")
                 .request()
         }
 

@@ -120,9 +120,9 @@ class QuickReleaseStatisticsViewModel : BaseViewModel() {
          */
         internal fun buildStatsRequest(urlForBuried: String, paramsForBuried: String, buriedPoint: String): Observable<String> {
             return CommonParamsRequest.buildCommonParams<String>()
-                .responseType(object : TypeToken<String>() {}.type)
-                .method("TYPE_POSE")
-                .path(urlForBuried)
+                .setResponseType(object : TypeToken<String>() {}.type)
+                .setMethod("TYPE_POSE")
+                .setPath(urlForBuried)
                 .addParam(paramsForBuried, buriedPoint)
                 .request()
         }

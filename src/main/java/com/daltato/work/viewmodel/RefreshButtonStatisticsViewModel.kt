@@ -24,9 +24,9 @@ class RefreshButtonStatisticsViewModel : BaseViewModel() {
             // This posts to the same path and parameter as trackCount in
             // QuickReleaseStatisticsViewModel. Its result is discarded.
             return CommonParamsRequest.buildCommonParams<String>()
-                .responseType(object : TypeToken<String>() {}.type)
-                .method("TYPE_POSE")
-                .path("clicks/count/")
+                .setResponseType(object : TypeToken<String>() {}.type)
+                .setMethod("TYPE_POSE")
+                .setPath("clicks/count/")
                 .addParam("stats_type", startCode)
                 .request()
         }

@@ -24,7 +24,7 @@ class FindWorkerRecordViewModel : BaseViewModel() {
             override fun accept(s: String) {
                 val response = JsonParser.parse<ApiResponse<FindWorkerViewRecordEntity?>>(s, FindWorkerRecordResponseType().type)
                 if (response != null) {
-                    if (response.isOk) {
+                    if (response.isOk()) {
                         // data may be null, and is published as is.
                         recordLiveData.value = response.data
                     } else {

@@ -11,9 +11,9 @@ class MyReleaseFindWorkerViewModelV2 : BaseViewModel() {
      */
     fun releaseStatistical(type: String) {
 
-        launch {
+        launch({
             releaseRepository.loadStatistical(type = type)
-        }
+        })
     }
 
 }

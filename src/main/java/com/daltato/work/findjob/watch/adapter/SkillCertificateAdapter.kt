@@ -64,7 +64,7 @@ class SkillCertificateAdapter : BaseQuickAdapter<SkillCertificatesInfo, BaseView
                 // position at click time rather than at bind.
                 tvEdit.setOnClickListener {
                     EditSkillCertificateFragment
-                            .launchWithInfo(baseActivity, holder.adapterPosition, item)
+                            .launchWithInfo(baseActivity!!, holder.adapterPosition, item)
 
                 }
                 if (item.isPass) {
