@@ -101,7 +101,7 @@ class FindJobCommendListFragment : BaseListFragment(), ManagedPage {
             if (CommonData.sAppConfigDataEntity.isShowListAd) {
                 adHelper.fill(it as MutableList<FindJobListInfo>)
             }
-            RecyclerViewUtil.setData(mRecyclerView, findJobAdapter, it)
+            RecyclerViewUtil.setData(recyclerView, findJobAdapter, it)
 
             // A null or empty page is treated as the end of the list, and the "view more" footer
             // takes over from paging.
@@ -159,7 +159,7 @@ class FindJobCommendListFragment : BaseListFragment(), ManagedPage {
         })
         // A refresh must reset everything tied to the old list (end flag, paging and ad placement)
         // before reloading page one.
-        mRecyclerView.setRefreshListener(object : XRecyclerView.OnRefreshListener2 {
+        recyclerView.setRefreshListener(object : XRecyclerView.OnRefreshListener2 {
             override fun onRefresh() {
                 mAdapter.clearAndHideEmpty()
                 hasNoMoreData = false
@@ -169,7 +169,7 @@ class FindJobCommendListFragment : BaseListFragment(), ManagedPage {
             }
         })
 
-        mRecyclerView.setOnScrollListener(object : RecyclerView.OnScrollListener() {
+        recyclerView.setOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // The footer is re-added only on downward scrolls once the end has been reached.
                 if (dy > 0) {
@@ -180,7 +180,7 @@ class FindJobCommendListFragment : BaseListFragment(), ManagedPage {
             }
         })
         RecyclerViewUtil.addDivider(
-            mRecyclerView.recyclerView,
+            recyclerView.recyclerView,
             R.color.transparent,
             ScreenTool.dip2px(8f),
             0
@@ -221,15 +221,15 @@ class FindJobCommendListFragment : BaseListFragment(), ManagedPage {
         getApplicationViewModel(EventViewModel::class.java)
     }
 /**
- * Creating this adapter also loads ads, sets the load-more view on mRecyclerView and, when
+ * Creating this adapter also loads ads, sets the load-more view on recyclerView and, when
  * handlePushOpen is true, adds the header. The first access must therefore come after onAttach has
- * read the intent and after mRecyclerView exists, or the header is silently left out.
+ * read the intent and after recyclerView exists, or the header is silently left out.
  */
 private val  findJobAdapter :FindJobAdapter  by lazy {
     val adapter = FindJobAdapter(this)
     adapter.setAdHelper(adHelper)
     AdLoader.loadAds(baseActivity, adapter.adHelper, 1, ScreenTool.getScreenWidth())
-    mRecyclerView.setLoadMoreView(CommendLoadMoreView())
+    recyclerView.setLoadMoreView(CommendLoadMoreView())
     if (handlePushOpen) {
         val headView = CommendHeadView(baseActivity)
         headView.bindSelector(this, listOf("23", "27", "32"), Point(1, 1), object : SingleSelectPickerDialogFragment.OnSelectContentListener<SelectTypeEntity> {
@@ -258,7 +258,7 @@ private val  findJobAdapter :FindJobAdapter  by lazy {
 
     private fun addViewMoreFooter() {
         CommendLoadMoreView.setHintAndClick(
-            mRecyclerView.recyclerView,
+            recyclerView.recyclerView,
             findJobAdapter,
             "查看更多找活信息",
             View.OnClickListener { MainNavigator.openMainActivity(baseActivity, "find_job") })

@@ -70,7 +70,7 @@ class FindWorkerCommendListFragment : BaseListFragment(), ManagedPage {
      */
     private val adapter20: FindWorkerListAdapter by lazy {
 
-        mRecyclerView.setLoadMoreView(CommendLoadMoreView())
+        recyclerView.setLoadMoreView(CommendLoadMoreView())
         FindWorkerListAdapter(this).apply {
             setOnViewClickListener(object : FindWorkerListAdapter.OnViewClickListener {
                 override fun onViewClick(info: FindWorkerInfo) {
@@ -121,7 +121,7 @@ class FindWorkerCommendListFragment : BaseListFragment(), ManagedPage {
                 adHelper.fill(list as MutableList<FindWorkerInfo>)
             }
 
-            RecyclerViewUtil.setListData(mRecyclerView, adapter20, list)
+            RecyclerViewUtil.setListData(recyclerView, adapter20, list)
             // An empty page switches the footer to the "view more" link, and scrolling keeps it
             // there.
             if (list.isNullOrEmpty()) {
@@ -190,7 +190,7 @@ class FindWorkerCommendListFragment : BaseListFragment(), ManagedPage {
             }
         }
 
-        mRecyclerView.setRefreshListener(object : XRecyclerView.OnRefreshListener2 {
+        recyclerView.setRefreshListener(object : XRecyclerView.OnRefreshListener2 {
             override fun onRefresh() {
                 // Refresh clears the empty flag, rows, query paging and ad insertion state before
                 // reloading. Otherwise the old footer, pages or ad slots would carry into the new
@@ -205,7 +205,7 @@ class FindWorkerCommendListFragment : BaseListFragment(), ManagedPage {
             }
 
         })
-        mRecyclerView.setOnScrollListener(object : RecyclerView.OnScrollListener() {
+        recyclerView.setOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // Only downward scrolls after an empty result re-add the footer.
                 if (dy > 0 && emptyListShown) {
@@ -214,7 +214,7 @@ class FindWorkerCommendListFragment : BaseListFragment(), ManagedPage {
             }
         })
 
-        RecyclerViewUtil.addDivider(mRecyclerView.recyclerView, R.color.transparent, ScreenTool.dip2px(6f), 0)
+        RecyclerViewUtil.addDivider(recyclerView.recyclerView, R.color.transparent, ScreenTool.dip2px(6f), 0)
         observeEvents()
     }
 
@@ -302,6 +302,6 @@ class FindWorkerCommendListFragment : BaseListFragment(), ManagedPage {
      * shortcut.
      */
     private fun addViewAllFooter() {
-        CommendLoadMoreView.setHintAndClick(mRecyclerView.recyclerView, adapter20, "查看更多招工信息") { MainNavigator.openMainActivity(baseActivity, "find_worker") }
+        CommendLoadMoreView.setHintAndClick(recyclerView.recyclerView, adapter20, "查看更多招工信息") { MainNavigator.openMainActivity(baseActivity, "find_worker") }
     }
 }

@@ -67,12 +67,12 @@ class InfoPushListFragment : BaseListFragment(), ManagedPage {
     private var viewCountType = ""
     private val userBaseInfoViewModel by lazy { getApplicationViewModel(UserBaseInfoViewModel::class.java) }
     /**
-     * Created on first access, which also installs the load-more view, so mRecyclerView must
+     * Created on first access, which also installs the load-more view, so recyclerView must
      * already be available. The event handlers and the level observer can create this adapter even
      * when the other list type is shown.
      */
     private val findWorkerAdapter by lazy {
-        mRecyclerView.setLoadMoreView(CommendAltLoadMoreView())
+        recyclerView.setLoadMoreView(CommendAltLoadMoreView())
         FindWorkerListAdapter(this).apply {
             setOnViewClickListener {
                 // The click is reported before the details page opens. A missing id is sent as an
@@ -88,7 +88,7 @@ class InfoPushListFragment : BaseListFragment(), ManagedPage {
         }
     }
     private val findJobAdapter by lazy {
-        mRecyclerView.setLoadMoreView(CommendAltLoadMoreView())
+        recyclerView.setLoadMoreView(CommendAltLoadMoreView())
         FindJobAdapter(this).apply {
             setOnItemClickListener { _, _, i ->
                 getItem(i)?.let {
@@ -176,7 +176,7 @@ class InfoPushListFragment : BaseListFragment(), ManagedPage {
                 }
         }
 
-        mRecyclerView.setRefreshListener(object : XRecyclerView.OnRefreshListener2 {
+        recyclerView.setRefreshListener(object : XRecyclerView.OnRefreshListener2 {
             override fun onRefresh() {
                 // Refresh hides the footer again until a later page comes back empty.
                 loadMoreEnabled = false
@@ -185,7 +185,7 @@ class InfoPushListFragment : BaseListFragment(), ManagedPage {
                 loadData()
             }
         })
-        mRecyclerView.setOnScrollListener(object : RecyclerView.OnScrollListener() {
+        recyclerView.setOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 if (dy > 0 && loadMoreEnabled) {
                     addSeeMoreItem()
@@ -195,13 +195,13 @@ class InfoPushListFragment : BaseListFragment(), ManagedPage {
 
         // Worker lists use a 6dp divider and 6dp top margin; others use 8dp and 10dp.
         if (TextUtils.equals(viewModel.listType, "TYPE_FIND_WORK")) {
-            RecyclerViewUtil.addDivider(mRecyclerView.recyclerView, R.color.transparent, ScreenTool.dip2px(6f), 0)
+            RecyclerViewUtil.addDivider(recyclerView.recyclerView, R.color.transparent, ScreenTool.dip2px(6f), 0)
             val listView = findViewByIdOrThrow<View>(R.id.list)
             val params = listView.layoutParams as LinearLayout.LayoutParams
             params.topMargin = ScreenUtil.dpToPx(requireContext(), 6f)
             listView.layoutParams = params
         } else {
-            RecyclerViewUtil.addDivider(mRecyclerView.recyclerView, R.color.transparent, ScreenTool.dip2px(8f), 0)
+            RecyclerViewUtil.addDivider(recyclerView.recyclerView, R.color.transparent, ScreenTool.dip2px(8f), 0)
             val listView = findViewByIdOrThrow<View>(R.id.list)
             val params = listView.layoutParams as LinearLayout.LayoutParams
             params.topMargin = ScreenUtil.dpToPx(requireContext(), 10f)
@@ -220,7 +220,7 @@ class InfoPushListFragment : BaseListFragment(), ManagedPage {
     private fun addSeeMoreItem() {
         if (TextUtils.equals(viewModel.listType, "TYPE_FIND_WORK")) {
             CommendAltLoadMoreView.setHintAndClick(
-                mRecyclerView.recyclerView,
+                recyclerView.recyclerView,
                 createAdapter(),
                 "查看更多招工信息"
             ) {
@@ -233,7 +233,7 @@ class InfoPushListFragment : BaseListFragment(), ManagedPage {
             }
         } else {
             CommendAltLoadMoreView.setHintAndClick(
-                mRecyclerView.recyclerView,
+                recyclerView.recyclerView,
                 createAdapter(),
                 "查看更多找活名片"
             ) {
@@ -264,7 +264,7 @@ class InfoPushListFragment : BaseListFragment(), ManagedPage {
                 addSeeMoreItem()
             }
             setLoading(false)
-            RecyclerViewUtil.setListData(mRecyclerView, findWorkerAdapter, entities)
+            RecyclerViewUtil.setListData(recyclerView, findWorkerAdapter, entities)
         })
         viewModel.jobList.observe(this, Observer { list ->
             if (list.isNullOrEmpty()) {
@@ -272,7 +272,7 @@ class InfoPushListFragment : BaseListFragment(), ManagedPage {
                 addSeeMoreItem()
             }
             setLoading(false)
-            RecyclerViewUtil.setListData(mRecyclerView, findJobAdapter, list)
+            RecyclerViewUtil.setListData(recyclerView, findJobAdapter, list)
         })
         classTypeViewModel.noDataFlag.observe(this, Observer {
             val data = SelectTypeEntity.getItemByIds(occupations, WorkCommonData.get().rawWorkerTypes)

@@ -147,7 +147,7 @@ class SkillCertificateListFragment : BaseListFragment() {
                 adapter.setData(event.position, event.info!!)
             } else {
                 adapter.addData(0, event.info!!)
-                mRecyclerView.recyclerView.scrollToPosition(0)
+                recyclerView.recyclerView.scrollToPosition(0)
             }
         } else {
             if (event.position != -1) {

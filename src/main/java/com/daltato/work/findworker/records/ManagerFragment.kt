@@ -109,7 +109,7 @@ class ManagerFragment : BaseListFragment() {
         viewModel.records.observe(this,
             Observer<List<FindWorkerRecordInfo>> {
                 isLoading = false
-                RecyclerViewUtil.setData(mRecyclerView, getAdapter(), it)
+                RecyclerViewUtil.setData(recyclerView, getAdapter(), it)
                 EventBus.getDefault().post(ListChangedEvent())
             }
         )
@@ -133,7 +133,7 @@ class ManagerFragment : BaseListFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         title = "浏览记录管理"
-        RecyclerViewUtil.addItemDivider(mRecyclerView.recyclerView,
+        RecyclerViewUtil.addItemDivider(recyclerView.recyclerView,
             R.color.transparent,
             ScreenTool.dip2px(10f),
             0)

@@ -33,7 +33,7 @@ class ProjectListFragment : BaseListFragment() {
         // Every projects emission ends the loading state before the list is updated.
         viewModel.projects.observe(this) {
             setLoading(false)
-            RecyclerViewUtil.setListData(mRecyclerView, adapter, it)
+            RecyclerViewUtil.setListData(recyclerView, adapter, it)
         }
         viewModel.total.observe(this) {
             requireView().findViewById<TextView>(R.id.tvTotal).text = "示例平台共收录工程项目${it}个"
@@ -57,7 +57,7 @@ class ProjectListFragment : BaseListFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        RecyclerViewUtil.initRecyclerView(mRecyclerView.recyclerView)
+        RecyclerViewUtil.initRecyclerView(recyclerView.recyclerView)
         requireView().findViewById<SearchTextView>(R.id.searchTv)
             .setOnSearchTextClickListener(object : SearchTextView.SearchTextListener {
                 override fun delete() {

@@ -29,7 +29,7 @@ class QualificationsListFragment : BaseListFragment() {
         // Every emission ends the loading state before the list is updated.
         viewModel.qualifications.observe(this) {
             setLoading(false)
-            RecyclerViewUtil.setListData(mRecyclerView, adapter, it)
+            RecyclerViewUtil.setListData(recyclerView, adapter, it)
         }
         viewModel.total.observe(this) {
             requireView().findViewById<TextView>(R.id.tvTotal).text = "示例平台共收录建筑资质${it}项"
@@ -51,10 +51,10 @@ class QualificationsListFragment : BaseListFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        RecyclerViewUtil.initRecyclerView(mRecyclerView.recyclerView)
+        RecyclerViewUtil.initRecyclerView(recyclerView.recyclerView)
         // Padding is zeroed and the area filter is hidden, because this list is filtered by
         // keyword only.
-        mRecyclerView.setRecyclerPadding(0f, 0f, 0f, 0f)
+        recyclerView.setRecyclerPadding(0f, 0f, 0f, 0f)
         requireView().findViewById<LinearLayout>(R.id.llSelectArea).visibility = View.GONE
         requireView().findViewById<SearchTextView>(R.id.searchTv)
             .setOnSearchTextClickListener(object : SearchTextView.SearchTextListener {
