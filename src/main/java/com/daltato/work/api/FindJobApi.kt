@@ -46,7 +46,7 @@ object FindJobApi {
      * Only the find-job type gets the find-job config path plus interface_version=v2. Any other
      * value, null included, goes to the find-worker config with no parameters.
      */
-    fun getSetTopConfig(type: String?) = if (CommonData.TYPE_FIND_JOB == type) {
+    fun getSetTopConfig(type: String?) = if (CommonData.typeResume == type) {
         RequestData.build<String>()
             .setResponseType(object : TypeToken<String>() {}.type)
             .setMethod("TYPE_POSE")
@@ -313,7 +313,7 @@ object FindJobApi {
      * 工厂-求职信息-置顶-获取默认置顶信息
      */
     fun getSetTopInfo(jodId: String?, type: String?) =
-        if (CommonData.TYPE_FIND_JOB == type) {
+        if (CommonData.typeResume == type) {
             // For the find-job type jodId is ignored and no parameters are sent.
             RequestData.build<String>()
                 .setResponseType(object : TypeToken<String>() {}.type)
@@ -615,7 +615,7 @@ object FindJobApi {
         // let only wraps the branch so the function returns whichever request is chosen. Both
         // branches send the same city, score, day and is_country fields. is_country is "1" when
         // isNational and "0" otherwise.
-        if (CommonData.TYPE_FIND_JOB == type) {
+        if (CommonData.typeResume == type) {
             RequestData.build<String>()
                 .setResponseType(object : TypeToken<String>() {}.type)
                 .setMethod("TYPE_POSE")

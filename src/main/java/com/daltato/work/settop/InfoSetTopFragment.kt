@@ -47,7 +47,7 @@ class InfoSetTopFragment : BaseKFragment() {
         if (intent.getStringExtra("KEY_TYPE") == TYPE_FIND_WORKER) {
             viewModel.topId = intent.getStringExtra("KEY_DATA")
         } else {
-            viewModel.areaType = CommonData.AREA_TYPE
+            viewModel.areaType = CommonData.typeResume
         }
         val daysGroup = view.findViewById<RadioGroup>(R.id.rgDays)
         viewModel.configInfo.observe(viewLifecycleOwner, Observer { config ->

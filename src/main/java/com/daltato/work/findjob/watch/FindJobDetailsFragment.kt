@@ -295,7 +295,7 @@ class FindJobDetailsFragment : BaseKFragment(), View.OnClickListener, ManagedPag
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun OnEvent(event: KeyedValue<String>) {
         // Only a successful complaint of the find-job type reloads the card.
-        if ("KEY_COMPLAIN_SUCCESS" == event.key && TextUtils.equals(event.value, CommonData.TYPE_FIND_JOB)) {
+        if ("KEY_COMPLAIN_SUCCESS" == event.key && TextUtils.equals(event.value, CommonData.typeResume)) {
             findJobDetailsViewModel.loadCardDetails()
         }
     }
@@ -1024,7 +1024,7 @@ class FindJobDetailsFragment : BaseKFragment(), View.OnClickListener, ManagedPag
                     ) {
                         UserCenterRouter.openComplaintCommit(
                             requireActivity(), info.uuid ?: "",
-                            CommonData.TYPE_FIND_JOB, info.introduce ?: ""
+                            CommonData.typeResume, info.introduce ?: ""
                         )
                     } else {
                         baseActivity.showCommonDialog(ComplainDialogConfig(info))

@@ -11,7 +11,7 @@ import com.daltato.work.settop.findworker.FindWorkerInfoModifySetTopFragment
 @Route(path = "/work/FindJobInfoModifySetTopFragment")
 class FindJobInfoModifySetTopFragment : FindWorkerInfoModifySetTopFragment() {
 
-    override val businessType: String? get() = CommonData.TYPE_FIND_JOB
+    override val businessType: String? get() = CommonData.typeResume
 
     companion object Launcher {
         fun launch(activity: Activity) =

@@ -26,7 +26,7 @@ open class FindWorkerInfoModifySetTopFragment : BaseKFragment() {
 
     protected val viewModel = FindWorkerModifySetTopViewModel()
 
-    open val businessType: String? get() = CommonData.businessTypeCode
+    open val businessType: String? get() = CommonData.typeInformation
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.work_fragment_modify_set_top, container, false)

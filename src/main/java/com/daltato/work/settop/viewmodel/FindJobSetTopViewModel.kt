@@ -182,11 +182,11 @@ class FindJobSetTopViewModel:BaseViewModel() {
 
     /** 提交设置置顶 */
     fun submitSetTop() {
-        // A country-type area (areaType equal to CommonData.AREA_TYPE) goes to
+        // A country-type area (areaType equal to CommonData.typeResume) goes to
         // FindJobApi.submitTopV2 with jobId and resumeId, and its result goes to setTopResult. Any
         // other type goes to TopCityApi.setWorkerInfoTop with topId, and its result goes to
         // scoreRulesResult.
-        val isCountryType = CommonData.AREA_TYPE == areaType
+        val isCountryType = CommonData.typeResume == areaType
         if (isCountryType) {
             if (areas.isNullOrEmpty()) {
                 postErrorRes(R.string.work_pleas_choose_area_to_set_top)
@@ -300,7 +300,7 @@ class FindJobSetTopViewModel:BaseViewModel() {
     fun submitSetTopV2() {
         // Same checks and requests as submitSetTop, but results go to setTopV2Result and
         // scoreRulesV2Result. Observers of the first pair do not see them.
-        val isCountryType = CommonData.AREA_TYPE == areaType
+        val isCountryType = CommonData.typeResume == areaType
         if (isCountryType) {
             if (areas.isNullOrEmpty()) {
                 postErrorRes(R.string.work_pleas_choose_area_to_set_top)

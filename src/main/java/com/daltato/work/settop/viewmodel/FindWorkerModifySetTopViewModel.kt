@@ -282,7 +282,7 @@ class FindWorkerModifySetTopViewModel : BaseViewModel() {
                 override fun accept(s: String?) {
                     // The response shape depends on businessType: score rules for this type, and a
                     // SetTopV2 entity for any other.
-                    if (businessType == CommonData.businessTypeCode) {
+                    if (businessType == CommonData.typeInformation) {
                         val result: ApiResponse<ScoreRules?>? = JsonParser2.parse<ApiResponse<ScoreRules?>?>(
                             s,
                             object : TypeToken<ApiResponse<ScoreRules?>?>() {}.type
@@ -338,7 +338,7 @@ class FindWorkerModifySetTopViewModel : BaseViewModel() {
             ),
             object : Consumer<String?> {
                 override fun accept(s: String?) {
-                    if (businessType == CommonData.businessTypeCode) {
+                    if (businessType == CommonData.typeInformation) {
                         val result: ApiResponse<ScoreRules?>? = JsonParser2.parse<ApiResponse<ScoreRules?>?>(
                             s,
                             object : TypeToken<ApiResponse<ScoreRules?>?>() {}.type

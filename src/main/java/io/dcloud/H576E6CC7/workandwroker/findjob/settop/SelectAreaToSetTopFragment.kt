@@ -578,7 +578,7 @@ class SelectAreaToSetTopFragment : BaseKFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (CommonData.TYPE_FIND_JOB == viewModel.regionCode) {
+        if (CommonData.typeResume == viewModel.regionCode) {
             setTitleRes(R.string.work_find_job_set_top)
         } else {
             setTitleRes(R.string.work_find_worker_set_top)
