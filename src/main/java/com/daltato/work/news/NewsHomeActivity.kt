@@ -117,7 +117,7 @@ class NewsHomeActivity : BaseTabActivity() {
                     // Posted so it runs after this observer returns, when the navigator is
                     // attached and bound to the pager further down.
                     Handler().post {
-                        indicator.c(intExtra)
+                        indicator.onPageSelected(intExtra)
                         viewPager.setCurrentItem(intExtra, false)
                     }
                 }

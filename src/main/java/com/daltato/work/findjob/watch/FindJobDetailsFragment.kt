@@ -600,7 +600,7 @@ class FindJobDetailsFragment : BaseKFragment(), View.OnClickListener, ManagedPag
         }
     }
 
-    override fun hostActivity(): BaseActivity {
+    override fun getActivity2(): BaseActivity {
         return baseActivity
     }
 

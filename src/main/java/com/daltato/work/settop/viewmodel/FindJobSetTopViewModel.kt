@@ -2,7 +2,7 @@ package com.daltato.work.settop.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import com.base.base.BaseViewModel
-import com.base.base.handleApiError
+import com.base.base.ApiErrorHelper
 import com.base.http.JsonParser2
 import com.base.http.entity.ApiResponse
 import com.base.model.entity.AddressEntity
@@ -232,7 +232,7 @@ class FindJobSetTopViewModel:BaseViewModel() {
                             areaId = apiResponse.data.resume?.area_id
                             setTopResult.value = apiResponse
                         } else {
-                            handleApiError(apiResponse, s)
+                            ApiErrorHelper.handleApiError(this@FindJobSetTopViewModel, apiResponse, s)
                         }
                     } else {
                         postErrorMessage(s)
@@ -287,7 +287,7 @@ class FindJobSetTopViewModel:BaseViewModel() {
                             }
                             scoreRulesResult.value = apiResponse
                         } else {
-                            handleApiError(apiResponse, s)
+                            ApiErrorHelper.handleApiError(this@FindJobSetTopViewModel, apiResponse, s)
                         }
                     } else {
                         postErrorMessage(s)
@@ -339,7 +339,7 @@ class FindJobSetTopViewModel:BaseViewModel() {
                             areaId = apiResponse.data.resume?.area_id
                             setTopV2Result.value = apiResponse
                         } else {
-                            handleApiError(apiResponse, s)
+                            ApiErrorHelper.handleApiError(this@FindJobSetTopViewModel, apiResponse, s)
                         }
                     } else {
                         postErrorMessage(s)
@@ -388,7 +388,7 @@ class FindJobSetTopViewModel:BaseViewModel() {
                             }
                             scoreRulesV2Result.value = apiResponse
                         } else {
-                            handleApiError(apiResponse, s)
+                            ApiErrorHelper.handleApiError(this@FindJobSetTopViewModel, apiResponse, s)
                         }
                     } else {
                         postErrorMessage(s)

@@ -11,7 +11,7 @@ import com.base.model.entity.ScoreRules
 import com.base.model.entity.SelectTypeEntity
 import com.base.util.Lists
 import com.base.util.helpers.NumberUtils
-import com.base.util.helpers.TimeUtil
+import com.daltato.common.TimeUtils
 import com.google.gson.reflect.TypeToken
 import com.daltato.common.CommonData
 import com.daltato.common.entity.BaseData
@@ -78,7 +78,7 @@ class FindWorkerModifySetTopViewModel : BaseViewModel() {
             var endTime = ""
             val info = topInfo
             if (field > 0 && info != null) {
-                endTime = TimeUtil.format(
+                endTime = TimeUtils.formatDate(
                     info.end_time.toLong() * 1000 + field * 1000 * 60 * 60 * 24L,
                     "yyyy-MM-dd HH:mm"
                 )
@@ -135,7 +135,7 @@ class FindWorkerModifySetTopViewModel : BaseViewModel() {
             //计算单价差
             val unitPrice = priceDifference / SECONDS_PER_DAY.toFloat()
             //剩余时间
-            val residue = topInfo!!.reTime
+            val residue = topInfo!!.getReTime()
             // Only a price increase is charged for the remaining time. The day-price gap is spread
             // per second and multiplied by the remaining seconds. For example, a total of 30
             // against max_price 10 with 43,200 s left gives 20 / 86,400 * 43,200 = 10.
@@ -291,7 +291,7 @@ class FindWorkerModifySetTopViewModel : BaseViewModel() {
                             if (result.isOk()) {
                                 scoreRulesResult.setValue(result)
                             } else {
-                                ApiErrorHelper.handleApiError(this@FindWorkerModifySetTopViewModel, result, s)
+                                ApiErrorHelper.handleApiError(this@FindWorkerModifySetTopViewModel, result, s ?: "")
                             }
                         } else {
                             postErrorMessage(s)
@@ -305,7 +305,7 @@ class FindWorkerModifySetTopViewModel : BaseViewModel() {
                             if (result.isOk()) {
                                 setTopResult.setValue(result)
                             } else {
-                                ApiErrorHelper.handleApiError(this@FindWorkerModifySetTopViewModel, result, s)
+                                ApiErrorHelper.handleApiError(this@FindWorkerModifySetTopViewModel, result, s ?: "")
                             }
                         } else {
                             postErrorMessage(s)
@@ -347,7 +347,7 @@ class FindWorkerModifySetTopViewModel : BaseViewModel() {
                             if (result.isOk()) {
                                 scoreRulesResult2.setValue(result)
                             } else {
-                                ApiErrorHelper.handleApiError(this@FindWorkerModifySetTopViewModel, result, s)
+                                ApiErrorHelper.handleApiError(this@FindWorkerModifySetTopViewModel, result, s ?: "")
                             }
                         } else {
                             postErrorMessage(s)
@@ -361,7 +361,7 @@ class FindWorkerModifySetTopViewModel : BaseViewModel() {
                             if (result.isOk()) {
                                 setTopResult2.setValue(result)
                             } else {
-                                ApiErrorHelper.handleApiError(this@FindWorkerModifySetTopViewModel, result, s)
+                                ApiErrorHelper.handleApiError(this@FindWorkerModifySetTopViewModel, result, s ?: "")
                             }
                         } else {
                             postErrorMessage(s)
@@ -459,7 +459,7 @@ class FindWorkerModifySetTopViewModel : BaseViewModel() {
         if (topInfo != null && topInfo!!.isCountry()) {
             //置顶全国
             var country: AddressEntity? = null
-            val addresses = AddressRepository.getLazyInstance().getFlatAddresses()
+            val addresses = AddressRepository.lazyInstance.getFlatAddresses()
             if (addresses != null) {
                 country = addresses[0]
             }

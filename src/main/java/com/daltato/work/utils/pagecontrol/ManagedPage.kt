@@ -6,10 +6,10 @@ import com.base.base.BaseActivity
  * A page tracked by PageController.
  */
 interface ManagedPage {
-    fun getActivity(): BaseActivity
+    fun getActivity2(): BaseActivity
 
     /**
      * When true, addPage opens a new stack for this page instead of joining the current one.
      */
-    val startsNewStack: Boolean
+    fun startsNewStack(): Boolean
 }

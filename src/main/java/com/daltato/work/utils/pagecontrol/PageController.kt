@@ -12,7 +12,7 @@ class PageController private constructor() {
     fun handleBackPressed() {
         getCurrentStack()?.let {
             for (page in it) {
-                page.getActivity().onBackPressed()
+                page.getActivity2().onBackPressed()
             }
         }
     }
@@ -41,7 +41,7 @@ class PageController private constructor() {
     fun addPage(page: ManagedPage) {
         depth++
 
-        if (targetList.isEmpty() || page.startsNewStack) {
+        if (targetList.isEmpty() || page.startsNewStack()) {
             val newStack = ArrayList<ManagedPage>()
             targetList.addLast(newStack)
         }
@@ -51,7 +51,7 @@ class PageController private constructor() {
             // Caps a stack at five pages. Adding a sixth finishes the page at index 3 (the
             // fourth). Its own ON_DESTROY then removes it.
             if (currentStack.size > 5) {
-                currentStack[3].getActivity().finish()
+                currentStack[3].getActivity2().finish()
             }
         }
     }
