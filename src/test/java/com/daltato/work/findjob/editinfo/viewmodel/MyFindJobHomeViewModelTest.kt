@@ -2,6 +2,8 @@ package com.daltato.work.findjob.editinfo.viewmodel
 
 import com.base.base.BaseApplication
 import com.sun.net.httpserver.HttpServer
+import com.tencent.mmkv.MMKV
+import org.robolectric.RuntimeEnvironment
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
@@ -28,6 +30,7 @@ class MyFindJobHomeViewModelTest {
 
     @Before
     fun start() {
+        MMKV.initialize(RuntimeEnvironment.getApplication())
         RxJavaPlugins.setNewThreadSchedulerHandler { Schedulers.trampoline() }
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
         server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
