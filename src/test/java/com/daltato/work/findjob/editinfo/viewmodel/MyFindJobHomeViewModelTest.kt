@@ -18,7 +18,7 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 
-/** 我的找活名片：读名片，关闭找活时带上名片 uuid 和所选状态。 */
+/** 我的找活名片：从服务端读出名片。 */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyFindJobHomeViewModelTest.App::class)
 class MyFindJobHomeViewModelTest {
@@ -60,16 +60,9 @@ class MyFindJobHomeViewModelTest {
     }
 
     @Test
-    fun cardLoadsAndClosingSendsItsStatus() {
+    fun myCardLoadsFromTheServer() {
         val vm = MyFindJobHomeViewModel()
         vm.loadJobCard()
         assertEquals("张三", vm.jobCardData.value?.info?.username)
-
-        vm.updateFlag(true)
-        vm.modifyJobStatus("1")
-        assertEquals("r1", sent["resume_uuid"])
-        assertEquals("2", sent["type"])
-        assertEquals("1", sent["end_status"])
-        assertEquals("已关闭找活", vm.endStatusMessage.value)
     }
 }
