@@ -23,7 +23,7 @@ import com.daltato.common.CommonData
 import com.daltato.common.eventlivedata.EventViewModel
 import com.daltato.router.core.main.MainNavigator
 import com.daltato.work.R
-import com.daltato.work.adconfig.FindWorkAdConfig
+import com.daltato.work.ad.FindWorkerAdConfig
 import com.daltato.work.event.InfoIdEvent
 import com.daltato.work.findworker.adpter.FindWorkerListAdapter
 import com.daltato.work.findworker.fragment.FindWorkerDetailsFragment
@@ -54,9 +54,9 @@ class FindWorkerCommendListFragment : BaseListFragment(), ManagedPage {
      * An empty or missing list ad order in the app config falls back to the loader's rotated
      * orders.
      */
-    private val adHelper: FindWorkAdConfig by lazy {
+    private val adHelper: FindWorkerAdConfig by lazy {
         val order = CommonData.sAppConfigDataEntity.findWorkListAdOrder
-        FindWorkAdConfig(if (order.isNullOrEmpty()) AdLoader.instance.rotatedOrders else order)
+        FindWorkerAdConfig(if (order.isNullOrEmpty()) AdLoader.getRotatedOrders() else order)
     }
 
     private var keyBoolean = false
@@ -70,7 +70,7 @@ class FindWorkerCommendListFragment : BaseListFragment(), ManagedPage {
      */
     private val adapter20: FindWorkerListAdapter by lazy {
 
-        mRecyclerView.setLoadMoreView(CommendLoadMoreView())
+        recyclerView.setLoadMoreView(CommendLoadMoreView())
         FindWorkerListAdapter(this).apply {
             setOnViewClickListener(object : FindWorkerListAdapter.OnViewClickListener {
                 override fun onViewClick(info: FindWorkerInfo) {
@@ -78,11 +78,11 @@ class FindWorkerCommendListFragment : BaseListFragment(), ManagedPage {
                 }
             })
 
-            AdLoader.instance.loadAds(baseActivity, adHelper, 0, ScreenTool.getScreenWidth())
+            AdLoader.loadAds(baseActivity!!, adHelper, 0, ScreenTool.getScreenWidth())
             setAdInsertHelper(adHelper)
 
             if (handlePushOpen) {
-                val headView = CommendHeadView(baseActivity)
+                val headView = CommendHeadView(baseActivity!!)
                 headView.bindSelector(this@FindWorkerCommendListFragment, listOf("23", "27", "32"), Point(1, 1),
                         object : SingleSelectPickerDialogFragment.OnSelectContentListener<SelectTypeEntity> {
                             override fun onSelect(fragment: SingleSelectPickerDialogFragment, entity: SelectTypeEntity) {
@@ -121,7 +121,7 @@ class FindWorkerCommendListFragment : BaseListFragment(), ManagedPage {
                 adHelper.fill(list as MutableList<FindWorkerInfo>)
             }
 
-            RecyclerViewUtil.setListData(mRecyclerView, adapter20, list)
+            RecyclerViewUtil.setListData(recyclerView, adapter20, list)
             // An empty page switches the footer to the "view more" link, and scrolling keeps it
             // there.
             if (list.isNullOrEmpty()) {
@@ -184,13 +184,13 @@ class FindWorkerCommendListFragment : BaseListFragment(), ManagedPage {
             // The home shortcut appears only when more than three pages are stacked.
             if (size > 3) {
                 addMenuItemText("回到首页", MenuItem.OnMenuItemClickListener {
-                    MainNavigator.FACTORY.openMainActivity(baseActivity, "find_worker")
+                    MainNavigator.openMainActivity(baseActivity, "find_worker")
                     return@OnMenuItemClickListener false
                 })
             }
         }
 
-        mRecyclerView.setRefreshListener(object : XRecyclerView.OnRefreshListener2 {
+        recyclerView.setRefreshListener(object : XRecyclerView.OnRefreshListener2 {
             override fun onRefresh() {
                 // Refresh clears the empty flag, rows, query paging and ad insertion state before
                 // reloading. Otherwise the old footer, pages or ad slots would carry into the new
@@ -205,7 +205,7 @@ class FindWorkerCommendListFragment : BaseListFragment(), ManagedPage {
             }
 
         })
-        mRecyclerView.setOnScrollListener(object : RecyclerView.OnScrollListener() {
+        recyclerView.setOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // Only downward scrolls after an empty result re-add the footer.
                 if (dy > 0 && emptyListShown) {
@@ -214,7 +214,7 @@ class FindWorkerCommendListFragment : BaseListFragment(), ManagedPage {
             }
         })
 
-        RecyclerViewUtil.addDivider(mRecyclerView.recyclerView, R.color.transparent, ScreenTool.dip2px(6f), 0)
+        RecyclerViewUtil.addDivider(recyclerView.recyclerView, R.color.transparent, ScreenTool.dip2px(6f), 0)
         observeEvents()
     }
 
@@ -302,6 +302,6 @@ class FindWorkerCommendListFragment : BaseListFragment(), ManagedPage {
      * shortcut.
      */
     private fun addViewAllFooter() {
-        CommendLoadMoreView.setHintAndClick(mRecyclerView.recyclerView, adapter20, "查看更多招工信息") { MainNavigator.FACTORY.openMainActivity(baseActivity, "find_worker") }
+        CommendLoadMoreView.setHintAndClick(recyclerView.recyclerView, adapter20, "查看更多招工信息") { MainNavigator.openMainActivity(baseActivity, "find_worker") }
     }
 }

@@ -30,16 +30,16 @@ class HelperViewModel : BaseViewModel() {
     fun loadHelperStatus() {
         subscribeWithDialogError(buildRequest(), Consumer { json ->
             val apiResponse =
-                JsonParser2.parse<NetRequestInfo<HelperConfigInfo?>>(
+                JsonParser2.parse<NetRequestInfo<HelperConfigInfo>>(
                     json,
                     HelperConfigTypeToken().type
                 )
             if (null != apiResponse) {
-                if (apiResponse.isOK) { //请求成功
-                    val config = apiResponse.data
+                if (apiResponse.isOK()) { //请求成功
+                    val config = apiResponse.getData()
                     // A null config counts as no helper, so a successful response always yields a
                     // Boolean.
-                    haveHelper.value = config != null && config.isHaveHelper
+                    haveHelper.value = config != null && config.isHaveHelper()
                 } else { //请求失败（提示错误）
                     // On failure or an unparsable body, haveHelper is not set and observers keep
                     // the last value.

@@ -57,7 +57,7 @@ class InfoPushListFragment : BaseListFragment(), ManagedPage {
     private var occupations: List<String>? = null
     private var loadMoreEnabled = false
 
-    lateinit var headViewHolder: CommendHeadViewHolder
+    lateinit var headViewHolder: PushItemHolder
     private val viewModel = InfoPushViewModel()
     private val classTypeViewModel by lazy(LazyThreadSafetyMode.NONE) { getFragmentViewModel(ClassTypeViewModel::class.java) }
     /**
@@ -67,12 +67,12 @@ class InfoPushListFragment : BaseListFragment(), ManagedPage {
     private var viewCountType = ""
     private val userBaseInfoViewModel by lazy { getApplicationViewModel(UserBaseInfoViewModel::class.java) }
     /**
-     * Created on first access, which also installs the load-more view, so mRecyclerView must
+     * Created on first access, which also installs the load-more view, so recyclerView must
      * already be available. The event handlers and the level observer can create this adapter even
      * when the other list type is shown.
      */
     private val findWorkerAdapter by lazy {
-        mRecyclerView.setLoadMoreView(CommendAltLoadMoreView())
+        recyclerView.setLoadMoreView(CommendAltLoadMoreView())
         FindWorkerListAdapter(this).apply {
             setOnViewClickListener {
                 // The click is reported before the details page opens. A missing id is sent as an
@@ -88,7 +88,7 @@ class InfoPushListFragment : BaseListFragment(), ManagedPage {
         }
     }
     private val findJobAdapter by lazy {
-        mRecyclerView.setLoadMoreView(CommendAltLoadMoreView())
+        recyclerView.setLoadMoreView(CommendAltLoadMoreView())
         FindJobAdapter(this).apply {
             setOnItemClickListener { _, _, i ->
                 getItem(i)?.let {
@@ -98,7 +98,7 @@ class InfoPushListFragment : BaseListFragment(), ManagedPage {
                         viewCountType,
                         it.uuid ?: ""
                     )
-                    FindJobDetailsFragment.start(baseActivity, it.uuid)
+                    FindJobDetailsFragment.start(baseActivity!!, it.uuid)
                 }
             }
         }
@@ -133,7 +133,7 @@ class InfoPushListFragment : BaseListFragment(), ManagedPage {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setTitle("相关推荐")
-        headViewHolder = CommendHeadViewHolder(view.findViewById<RelativeLayout>(R.id.rlCommendHead))
+        headViewHolder = PushItemHolder(view.findViewById<RelativeLayout>(R.id.rlCommendHead))
         baseActivity.lifecycle.addObserver(ControlPageLifecycle(this))
         // A previously selected area's typeId is used directly as sortOrder, with no location
         // request.
@@ -176,7 +176,7 @@ class InfoPushListFragment : BaseListFragment(), ManagedPage {
                 }
         }
 
-        mRecyclerView.setRefreshListener(object : XRecyclerView.OnRefreshListener2 {
+        recyclerView.setRefreshListener(object : XRecyclerView.OnRefreshListener2 {
             override fun onRefresh() {
                 // Refresh hides the footer again until a later page comes back empty.
                 loadMoreEnabled = false
@@ -185,7 +185,7 @@ class InfoPushListFragment : BaseListFragment(), ManagedPage {
                 loadData()
             }
         })
-        mRecyclerView.setOnScrollListener(object : RecyclerView.OnScrollListener() {
+        recyclerView.setOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 if (dy > 0 && loadMoreEnabled) {
                     addSeeMoreItem()
@@ -195,13 +195,13 @@ class InfoPushListFragment : BaseListFragment(), ManagedPage {
 
         // Worker lists use a 6dp divider and 6dp top margin; others use 8dp and 10dp.
         if (TextUtils.equals(viewModel.listType, "TYPE_FIND_WORK")) {
-            RecyclerViewUtil.addDivider(mRecyclerView.recyclerView, R.color.transparent, ScreenTool.dip2px(6f), 0)
+            RecyclerViewUtil.addDivider(recyclerView.recyclerView, R.color.transparent, ScreenTool.dip2px(6f), 0)
             val listView = findViewByIdOrThrow<View>(R.id.list)
             val params = listView.layoutParams as LinearLayout.LayoutParams
             params.topMargin = ScreenUtil.dpToPx(requireContext(), 6f)
             listView.layoutParams = params
         } else {
-            RecyclerViewUtil.addDivider(mRecyclerView.recyclerView, R.color.transparent, ScreenTool.dip2px(8f), 0)
+            RecyclerViewUtil.addDivider(recyclerView.recyclerView, R.color.transparent, ScreenTool.dip2px(8f), 0)
             val listView = findViewByIdOrThrow<View>(R.id.list)
             val params = listView.layoutParams as LinearLayout.LayoutParams
             params.topMargin = ScreenUtil.dpToPx(requireContext(), 10f)
@@ -220,24 +220,24 @@ class InfoPushListFragment : BaseListFragment(), ManagedPage {
     private fun addSeeMoreItem() {
         if (TextUtils.equals(viewModel.listType, "TYPE_FIND_WORK")) {
             CommendAltLoadMoreView.setHintAndClick(
-                mRecyclerView.recyclerView,
+                recyclerView.recyclerView,
                 createAdapter(),
                 "查看更多招工信息"
             ) {
                 // Opens the main worker list, then posts the current type so that list can apply
                 // the same filter.
-                MainNavigator.FACTORY.openMainActivity(baseActivity, "find_worker")
+                MainNavigator.openMainActivity(baseActivity, "find_worker")
                 viewModel.selectedType?.let { filter ->
                     EventBus.getDefault().post(KeyedValue("KEY_FIND_WORKER_TYPE", filter))
                 }
             }
         } else {
             CommendAltLoadMoreView.setHintAndClick(
-                mRecyclerView.recyclerView,
+                recyclerView.recyclerView,
                 createAdapter(),
                 "查看更多找活名片"
             ) {
-                MainNavigator.FACTORY.openMainActivity(baseActivity, "find_job")
+                MainNavigator.openMainActivity(baseActivity, "find_job")
                 viewModel.selectedType?.let { filter ->
                     EventBus.getDefault().post(KeyedValue("KEY_FIND_JOB_TYPE", filter))
                 }
@@ -264,7 +264,7 @@ class InfoPushListFragment : BaseListFragment(), ManagedPage {
                 addSeeMoreItem()
             }
             setLoading(false)
-            RecyclerViewUtil.setListData(mRecyclerView, findWorkerAdapter, entities)
+            RecyclerViewUtil.setListData(recyclerView, findWorkerAdapter, entities)
         })
         viewModel.jobList.observe(this, Observer { list ->
             if (list.isNullOrEmpty()) {
@@ -272,7 +272,7 @@ class InfoPushListFragment : BaseListFragment(), ManagedPage {
                 addSeeMoreItem()
             }
             setLoading(false)
-            RecyclerViewUtil.setListData(mRecyclerView, findJobAdapter, list)
+            RecyclerViewUtil.setListData(recyclerView, findJobAdapter, list)
         })
         classTypeViewModel.noDataFlag.observe(this, Observer {
             val data = SelectTypeEntity.getItemByIds(occupations, WorkCommonData.get().rawWorkerTypes)
@@ -284,11 +284,11 @@ class InfoPushListFragment : BaseListFragment(), ManagedPage {
                     // matches, selectedType stays as it was.
                     if (entity.id == occDefault) {
                         viewModel.selectedType = entity
-                        headViewHolder.typeNameView().text = viewModel.selectedType?.name
+                        headViewHolder.typeOfWorkerView.text = viewModel.selectedType?.name
                     }
                 }
             }
-            headViewHolder.typeSelectView().setOnClickListener {
+            headViewHolder.selectView.setOnClickListener {
                 val dialog = SingleSelectPickerDialogFragment()
                 dialog.showWithData(
                     fragmentManager,
@@ -300,7 +300,7 @@ class InfoPushListFragment : BaseListFragment(), ManagedPage {
                             // reloading, so old-type results are never mixed in.
                             fragment.dismissSafely()
                             viewModel.selectedType = entity
-                            headViewHolder.typeNameView().text = entity.name
+                            headViewHolder.typeOfWorkerView.text = entity.name
                             createAdapter().clearAndHideEmpty()
                             viewModel.resetPaging()
                             loadData()

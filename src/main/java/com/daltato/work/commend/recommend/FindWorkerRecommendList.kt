@@ -27,10 +27,10 @@ class FindWorkerRecommendList(
         // Fifteen or more non-ad items open the full recommend list with the same search inputs;
         // fewer open the find_worker main tab.
         if (hasEnoughItems()) {
-            FindWorkerCommendListFragment.launcher.start(
+            FindWorkerCommendListFragment.start(
                 activity,
                 keyword,
-                ListUtils2.toArrayList(tags),
+                ListUtils2.listToString(tags),
                 source,
                 showEmptyHint
             )

@@ -15,7 +15,7 @@ class FindJobTopViewModel : BaseViewModel() {
     fun isTopActive(): Boolean {
         // Active only when set and explicitly not expired; a null topInfo, resume_top or isExpired
         // counts as not active.
-        return topInfo?.resume_top?.isSetTop == true && topInfo?.resume_top?.isExpired == false
+        return topInfo?.resume_top?.isSetTop() == true && topInfo?.resume_top?.isExpired() == false
     }
 
     fun setTopInfo(info: FindJobTopInfoREntity?) {
@@ -31,7 +31,7 @@ class FindJobTopViewModel : BaseViewModel() {
         subscribeWithDialogError(FindJobApi.getTopResume(), Consumer { resp ->
             val result = JsonParser2.parse<ApiResponse<FindJobTopInfoREntity>>(resp, TopInfoResponseType().type)
             if (result != null) {
-                if (result.isOk) {
+                if (result.isOk()) {
                     // Cached before onNext so the callback can already read isTopActive and
                     // getDefaultTopArea.
                     setTopInfo(result.data)

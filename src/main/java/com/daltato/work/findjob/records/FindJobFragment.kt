@@ -222,7 +222,7 @@ class FindJobFragment : BaseAppFragment() {
         requireView().findViewById<RecyclerView>(R.id.work_rv).adapter = findJobAdapter
         findJobAdapter.setOnItemChildClickListener { adapter, _, position ->
             val itemData = adapter.getItem(position) as ZhViewListEntity.ItemData
-            FindWorkerListOfBossFragment.launcher.start(baseActivity, itemData.user_id, itemData.user_name, findJobViewModel.keyword.toString(), findJobViewModel.city.toString())
+            FindWorkerListOfBossFragment.start(baseActivity, itemData.user_id, itemData.user_name, findJobViewModel.keyword.toString(), findJobViewModel.city.toString())
         }
         loadData(true)
         // An external refresh request behaves exactly like pull-to-refresh.
@@ -289,11 +289,11 @@ class FindJobFragment : BaseAppFragment() {
                 } else if ("1" != isEnd) {
                     FragmentRouter.openFragment(baseActivity, "/work/MyFindJobHomeFragment")
                 } else if ("1" == isTop) {
-                    FindJobInfoModifySetTopFragment.launcher.launch(baseActivity)
+                    FindJobInfoModifySetTopFragment.launch(baseActivity)
                 } else if (topState == 1) {
-                    FindJobInfoModifySetTopFragment.launcher.launch(baseActivity)
+                    FindJobInfoModifySetTopFragment.launch(baseActivity)
                 } else {
-                    InfoSetTopFragment.launcher.launch(baseActivity)
+                    InfoSetTopFragment.launch(baseActivity)
                 }
             }
         })

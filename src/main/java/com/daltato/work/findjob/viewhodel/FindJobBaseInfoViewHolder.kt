@@ -81,7 +81,7 @@ class FindJobBaseInfoViewHolder(private val fragment: BaseFragment, itemView: Vi
             return
         }
         needCheckTag = isNeedCheckTag
-        jobStatusView.setSelect(findJobInfo.isFindJob)
+        jobStatusView.setSelect(findJobInfo.isFindJob())
         ImageLoader.load(ResUtils.getContext(), findJobInfo.headerimg, R.mipmap.work_ic_default_head, headImage)
         userName.text = findJobInfo.username
         if(findJobInfo.isSexValid()){
@@ -90,15 +90,15 @@ class FindJobBaseInfoViewHolder(private val fragment: BaseFragment, itemView: Vi
         }else{
             sex.visibility = View.GONE
         }
-        if(findJobInfo.age!=null&&findJobInfo.age=="0"){
+        if(findJobInfo.getAge()!=null&&findJobInfo.getAge()=="0"){
             age.visibility = View.GONE
 
         }else{
             age.visibility = View.VISIBLE
-            age.text = ResUtils.getFormattedString(R.string.age_content,findJobInfo.age)
+            age.text = ResUtils.getFormattedString(R.string.age_content,findJobInfo.getAge())
         }
         nation.text = findJobInfo.nation
-        workerType.setData(findJobInfo.occupations)
+        workerType.data = findJobInfo.occupations
 
         /**
          * 工龄
@@ -114,14 +114,14 @@ class FindJobBaseInfoViewHolder(private val fragment: BaseFragment, itemView: Vi
         phone.text = findJobInfo.tel
 
         // 实名认证
-        if (findJobInfo.isAuthRealName) {
+        if (findJobInfo.isAuthRealName()) {
             setVisible(R.id.imgRealNameTag, View.VISIBLE)
         } else {
             setVisible(R.id.imgRealNameTag, View.GONE)
         }
 
         // 技能
-        if (findJobInfo.isShowSkillTag) {
+        if (findJobInfo.isShowSkillTag()) {
             setVisible(R.id.imgSkillTag, View.VISIBLE)
         } else {
             setVisible(R.id.imgSkillTag, View.GONE)
@@ -142,7 +142,7 @@ class FindJobBaseInfoViewHolder(private val fragment: BaseFragment, itemView: Vi
             selfIntroduce.text = findJobInfo.introduce
         }
 
-        findJobInfo.locationPoint
+        findJobInfo.getLocationPoint()
 
         /**
          * 单人或团队

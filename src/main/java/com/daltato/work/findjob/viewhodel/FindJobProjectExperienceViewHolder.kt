@@ -11,7 +11,7 @@ import com.base.base.BaseViewHolder
 import com.base.base.adpter.ImagesAdapter
 import com.base.util.ResUtils
 import com.base.util.track.Tracker
-import com.base.util.e
+import com.daltato.utils.LogUtils
 import com.base.util.system.ScreenTool
 import com.base.widget.ImageTextView
 import com.base.widget.recyclerview.StaggeredItemDecoration
@@ -63,7 +63,7 @@ class FindJobProjectExperienceViewHolder
     // Counts every entry in the list, not just the displayed one; any not-pass entry switches the
     // mode 0 button to the modify text.
     for (itemInfo in dataList) {
-      if (itemInfo.isNotPass()) {
+      if (itemInfo.isNotPass) {
         notPassCount++
         hasNotPass = true
       }
@@ -76,7 +76,7 @@ class FindJobProjectExperienceViewHolder
     }
 
     // 控制‘审核中’标识, 仅在编辑项目经验的时候才展示 审核中
-    if (item.isChecking() && editable) {
+    if (item.isChecking && editable) {
       checkingTagView.visibility = View.VISIBLE
     } else {
       checkingTagView.visibility = View.GONE
@@ -91,7 +91,7 @@ class FindJobProjectExperienceViewHolder
     }
 
     // 控制右上角状态标签
-    if (item.isChecking()) {
+    if (item.isChecking) {
       // 审核中：编辑时不展示标签，否则展示审核中标签
       if (editable) {
         statusTagView.visibility = View.GONE
@@ -99,19 +99,19 @@ class FindJobProjectExperienceViewHolder
         statusTagView.visibility = View.VISIBLE
         statusTagView.setImageResource(R.mipmap.work_ic_checking_tag)
       }
-    } else if (item.isPass()) {
+    } else if (item.isPass) {
       // 已通过，不展示标签
       statusTagView.visibility = View.GONE
-    } else if (item.isNotPass()) {
+    } else if (item.isNotPass) {
       statusTagView.visibility = View.VISIBLE
       statusTagView.setImageResource(R.mipmap.work_ic_not_pass_tag)
     }
     // 控制是否展示 未通过原因
-    if (item.isNotPass()) {
+    if (item.isNotPass) {
       notPassReasonView.visibility = View.VISIBLE
       notPassReasonView.text = ResUtils.getFormattedString(
         R.string.fail_reason_content,
-        item.getFail_case()
+        item.fail_case
       )
     } else {
       notPassReasonView.visibility = View.GONE
@@ -121,15 +121,15 @@ class FindJobProjectExperienceViewHolder
     when (mode) {
       0 -> {
         // 审核中不可点击，不展示编辑标识
-        if (item.isChecking()) {
+        if (item.isChecking) {
           editView.visibility = View.GONE
           itemView.setOnClickListener(null)
           // Cleared here because a reused holder may still carry the listeners from an earlier
           // pass or not-pass binding.
           imageRecyclerView.setOnTouchListener(null)
-        } else if (item.isPass()) {
+        } else if (item.isPass) {
           // 已通过， 展示 编辑标识， 可点击， 可预览
-          editView.text = getString(R.string.edit)
+          editView.text = ResUtils.getString(R.string.edit)
           editView.setTextColor(ResUtils.getColor(R.color.colorPrimary))
           editView.visibility = View.VISIBLE
           // The lambda reads the item property when clicked, so it opens whatever entry was bound
@@ -148,9 +148,9 @@ class FindJobProjectExperienceViewHolder
             val r = itemView.onTouchEvent(event)
             r
           })
-        } else if (item.isNotPass()) {
+        } else if (item.isNotPass) {
           // 未通过 ，展示 编辑标识， 可点击， 可预览
-          editView.text = getString(R.string.wait_modify)
+          editView.text = ResUtils.getString(R.string.wait_modify)
           editView.setTextColor(ResUtils.getColor(R.color.colorPrimary))
           editView.visibility = View.VISIBLE
           itemView.setOnClickListener({ v ->
@@ -178,34 +178,34 @@ class FindJobProjectExperienceViewHolder
     }
     dataList = data
     item = data[0]
-    e(data.toString())
+    LogUtils.logObject(data.toString())
     // Show the first entry whose image list is null or non-empty; entries with an empty list are
     // skipped, and if every list is empty the first entry stays selected.
     for (index in data.indices) {
-      val images: List<String>? = data[index].getImage()
+      val images: List<String>? = data[index].image
       if (images != null && images.isEmpty()) {
         continue
       }
-      e("item index " + index)
+      LogUtils.logObject("item index " + index)
       item = data[index]
       break
     }
-    setText(R.id.tvExperienceName, TextHelper.removeNewlines(item.getProject_name()))
-    setText(R.id.tvExperienceTime, item.getTimeRange())
+    setText(R.id.tvExperienceName, TextHelper.removeNewlines(item.project_name))
+    setText(R.id.tvExperienceTime, item.timeRange)
     // A missing city shows the province alone; otherwise the text is "province-city", for example
     // a province and city joined by one hyphen.
-    if (item.getCity_name().isNullOrEmpty()) {
-      setText(R.id.tvExperienceArea, item.getProvince_name().toString())
+    if (item.city_name.isNullOrEmpty()) {
+      setText(R.id.tvExperienceArea, item.province_name.toString())
     } else {
       setText(
         R.id.tvExperienceArea,
-        StringBuilder().append(item.getProvince_name()).append('-')
-          .append(item.getCity_name()).toString()
+        StringBuilder().append(item.province_name).append('-')
+          .append(item.city_name).toString()
       )
     }
-    setText(R.id.tvExperienceDetails, item.getDetail())
+    setText(R.id.tvExperienceDetails, item.detail)
     val mAdapter =
-      ImagesAdapter(ScreenTool.dip2px(83f))
+      ImagesAdapter(ScreenTool.dip2px(83f).toFloat())
     // Image clicks are tracked only in viewing mode; other modes leave the adapter without a click
     // listener.
     if (mode == 1) {
@@ -226,7 +226,7 @@ class FindJobProjectExperienceViewHolder
     }
     imageRecyclerView.adapter = mAdapter
     imageRecyclerView.setNestedScrollingEnabled(false)
-    val imageList = item.getImage()
+    val imageList = item.image
     if (imageList.isNullOrEmpty()) {
       imageRecyclerView.visibility = View.GONE
     } else {
@@ -258,7 +258,7 @@ class FindJobProjectExperienceViewHolder
         notPassCountView.visibility = View.GONE
         moreButton.setOnClickListener({ view: View ->
           Tracker.instance.track("1192")
-          ProjectExperienceListFragment.startForViewing(
+          ProjectExperienceListFragment.startWithTypeOne(
             itemView.context as Activity,
             data
           )

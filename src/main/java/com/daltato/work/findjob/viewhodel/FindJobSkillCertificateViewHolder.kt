@@ -63,7 +63,7 @@ class FindJobSkillCertificateViewHolder(itemView: View) : BaseViewHolder(itemVie
             skillListView.visibility = View.VISIBLE
             // Layout manager and adapter are rebuilt on every bind, in three vertical columns.
             skillListView.layoutManager = StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL)
-            val pictureAdapter = ImagesAdapter(ScreenTool.dip2px(83f))
+            val pictureAdapter = ImagesAdapter(ScreenTool.dip2px(83f).toFloat())
             // Image taps are tracked only in view type 1.
             if (viewType == 1) {
                 pictureAdapter.setOnImageClickListener(ImageClickTracker)
@@ -85,7 +85,7 @@ class FindJobSkillCertificateViewHolder(itemView: View) : BaseViewHolder(itemVie
                 notPassCountView.visibility = View.GONE
                 moreButton.setOnClickListener {
                     Tracker.instance.track("1194")
-                    SkillCertificateListFragment.launcher.startForEdit(itemView.context as Activity, dataList)
+                    SkillCertificateListFragment.startForEdit(itemView.context as Activity, dataList)
                 }
             }
             2 -> {
@@ -97,7 +97,7 @@ class FindJobSkillCertificateViewHolder(itemView: View) : BaseViewHolder(itemVie
                 // Replaces the listener bindStatus set, so this must stay after the bindStatus
                 // call.
                 moreButton.setOnClickListener {
-                    SkillCertificateListFragment.launcher.startReadOnly(itemView.context as Activity, dataList)
+                    SkillCertificateListFragment.startReadOnly(itemView.context as Activity, dataList)
                 }
             }
         }
@@ -109,10 +109,10 @@ class FindJobSkillCertificateViewHolder(itemView: View) : BaseViewHolder(itemVie
         var notPassedCount = 0
         var hasNotPass = false
         dataList.forEach {
-            if (it.isNotPass()) {
+            if (it.isNotPass) {
                 hasNotPass = true
                 notPassedCount ++
-            } else if (it.isPass()) {
+            } else if (it.isPass) {
             }
         }
 
@@ -128,12 +128,12 @@ class FindJobSkillCertificateViewHolder(itemView: View) : BaseViewHolder(itemVie
         }
 
         moreButton.setOnClickListener {
-            SkillCertificateListFragment.launcher.startWithData(itemView.context as Activity, getDataList())
+            SkillCertificateListFragment.startWithData(itemView.context as Activity, getDataList())
         }
 
         // Together with the status tag below, exactly one of the two shows a checking entry: this
         // tag when read-only, the status icon otherwise.
-        if (currentInfo != null && currentInfo!!.isChecking() && readOnly) {
+        if (currentInfo != null && currentInfo!!.isChecking && readOnly) {
             checkingTagView.visibility = View.VISIBLE
         } else {
             checkingTagView.visibility = View.GONE
@@ -146,21 +146,21 @@ class FindJobSkillCertificateViewHolder(itemView: View) : BaseViewHolder(itemVie
             notPassCountView.text = notPassedCount.toString()
         }
 
-        if(currentInfo != null && currentInfo!!.isChecking()) {
+        if(currentInfo != null && currentInfo!!.isChecking) {
             if (readOnly) {
                 statusTagView.visibility = View.GONE
             } else {
                 statusTagView.visibility = View.VISIBLE
                 statusTagView.setImageResource(R.mipmap.work_ic_checking_tag)
             }
-        } else if(currentInfo != null && currentInfo!!.isPass()) {
+        } else if(currentInfo != null && currentInfo!!.isPass) {
             statusTagView.visibility = View.GONE
-        } else if(currentInfo != null && currentInfo!!.isNotPass()){
+        } else if(currentInfo != null && currentInfo!!.isNotPass){
             statusTagView.visibility = View.VISIBLE
             statusTagView.setImageResource(R.mipmap.work_ic_not_pass_tag)
         }
 
-        if (currentInfo != null && currentInfo!!.isNotPass()) {
+        if (currentInfo != null && currentInfo!!.isNotPass) {
             notPassReasonView.visibility = View.VISIBLE
             notPassReasonView.text = ResUtils.getFormattedString(R.string.fail_reason_content, currentInfo?.fail_case)
         } else {
@@ -171,18 +171,18 @@ class FindJobSkillCertificateViewHolder(itemView: View) : BaseViewHolder(itemVie
             when {
                 // An entry under review cannot be edited, so click and touch forwarding are
                 // cleared.
-                currentInfo != null && currentInfo!!.isChecking() -> {
+                currentInfo != null && currentInfo!!.isChecking -> {
                     editView.visibility = View.GONE
                     itemView.setOnClickListener(null)
                     skillListView.setOnTouchListener(null)
                 }
-                currentInfo != null && currentInfo!!.isPass() -> {
+                currentInfo != null && currentInfo!!.isPass -> {
                     editView.setTextColor(ResUtils.getColor4(R.color.colorPrimary))
                     editView.visibility = View.VISIBLE
-                    editView.text = getString(R.string.edit)
+                    editView.text = ResUtils.getString(R.string.edit)
                     itemView.setOnClickListener {
                         val activity = getActivity()
-                        EditSkillCertificateFragment.launcher.launchWithInfo(activity, 0, getCurrentInfo())
+                        EditSkillCertificateFragment.launchWithInfo(activity, 0, getCurrentInfo())
                     }
                     // Forwards touches on the image grid to the item, so tapping an image also
                     // opens the editor.
@@ -190,13 +190,13 @@ class FindJobSkillCertificateViewHolder(itemView: View) : BaseViewHolder(itemVie
                         return@setOnTouchListener itemView.onTouchEvent(event)
                     }
                 }
-                currentInfo != null && currentInfo!!.isNotPass() -> {
+                currentInfo != null && currentInfo!!.isNotPass -> {
                     editView.setTextColor(ResUtils.getColor4(R.color.colorPrimary))
                     editView.visibility = View.VISIBLE
-                    editView.text = getString(R.string.wait_modify)
+                    editView.text = ResUtils.getString(R.string.wait_modify)
                     itemView.setOnClickListener {
                         val activity = getActivity()
-                        EditSkillCertificateFragment.launcher.launchWithInfo(activity, 0, getCurrentInfo())
+                        EditSkillCertificateFragment.launchWithInfo(activity, 0, getCurrentInfo())
                     }
                     skillListView.setOnTouchListener { v, event ->
                         return@setOnTouchListener itemView.onTouchEvent(event)

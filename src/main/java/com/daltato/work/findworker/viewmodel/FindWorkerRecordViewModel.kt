@@ -24,14 +24,14 @@ class FindWorkerRecordViewModel : BaseViewModel() {
             override fun accept(s: String) {
                 val response = JsonParser.parse<ApiResponse<FindWorkerViewRecordEntity?>>(s, FindWorkerRecordResponseType().type)
                 if (response != null) {
-                    if (response.isOk) {
+                    if (response.isOk()) {
                         // data may be null, and is published as is.
                         recordLiveData.value = response.data
                     } else {
-                        showErrorInfo(response.errcode, response.errmsg)
+                        postErrorInfo(response.errcode, response.errmsg)
                     }
                 } else {
-                    showErrorMessage(s)
+                    postErrorMessage(s)
                 }
             }
         })

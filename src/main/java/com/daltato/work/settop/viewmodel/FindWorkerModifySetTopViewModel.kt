@@ -11,7 +11,7 @@ import com.base.model.entity.ScoreRules
 import com.base.model.entity.SelectTypeEntity
 import com.base.util.Lists
 import com.base.util.helpers.NumberUtils
-import com.base.util.helpers.TimeUtil
+import com.daltato.common.TimeUtils
 import com.google.gson.reflect.TypeToken
 import com.daltato.common.CommonData
 import com.daltato.common.entity.BaseData
@@ -78,7 +78,7 @@ class FindWorkerModifySetTopViewModel : BaseViewModel() {
             var endTime = ""
             val info = topInfo
             if (field > 0 && info != null) {
-                endTime = TimeUtil.format(
+                endTime = TimeUtils.formatDate(
                     info.end_time.toLong() * 1000 + field * 1000 * 60 * 60 * 24L,
                     "yyyy-MM-dd HH:mm"
                 )
@@ -135,7 +135,7 @@ class FindWorkerModifySetTopViewModel : BaseViewModel() {
             //计算单价差
             val unitPrice = priceDifference / SECONDS_PER_DAY.toFloat()
             //剩余时间
-            val residue = topInfo!!.reTime
+            val residue = topInfo!!.getReTime()
             // Only a price increase is charged for the remaining time. The day-price gap is spread
             // per second and multiplied by the remaining seconds. For example, a total of 30
             // against max_price 10 with 43,200 s left gives 20 / 86,400 * 43,200 = 10.
@@ -204,7 +204,7 @@ class FindWorkerModifySetTopViewModel : BaseViewModel() {
                             object : TypeToken<ApiResponse<FindWorkerTopInfo?>?>() {}.type
                         )
                     if (result != null) {
-                        if (result.isOk) {
+                        if (result.isOk()) {
                             // Areas are rebuilt before the flag is set, so anything reacting to
                             // dataReady sees the loaded areas. The server message is shown even on
                             // success.
@@ -232,7 +232,7 @@ class FindWorkerModifySetTopViewModel : BaseViewModel() {
                         object : TypeToken<ApiResponse<InfoSetTopConfigInfo?>?>() {}.type
                     )
                 if (result != null) {
-                    if (result.isOk) {
+                    if (result.isOk()) {
                         configInfo.setValue(result.data)
                         // The per-area prices must be set before configLoaded, because
                         // calculateScore reads them once both loads are done.
@@ -282,16 +282,16 @@ class FindWorkerModifySetTopViewModel : BaseViewModel() {
                 override fun accept(s: String?) {
                     // The response shape depends on businessType: score rules for this type, and a
                     // SetTopV2 entity for any other.
-                    if (businessType == CommonData.businessTypeCode) {
+                    if (businessType == CommonData.typeInformation) {
                         val result: ApiResponse<ScoreRules?>? = JsonParser2.parse<ApiResponse<ScoreRules?>?>(
                             s,
                             object : TypeToken<ApiResponse<ScoreRules?>?>() {}.type
                         )
                         if (result != null) {
-                            if (result.isOk) {
+                            if (result.isOk()) {
                                 scoreRulesResult.setValue(result)
                             } else {
-                                ApiErrorHelper.handleApiError(this@FindWorkerModifySetTopViewModel, result, s)
+                                ApiErrorHelper.handleApiError(this@FindWorkerModifySetTopViewModel, result, s ?: "")
                             }
                         } else {
                             postErrorMessage(s)
@@ -302,10 +302,10 @@ class FindWorkerModifySetTopViewModel : BaseViewModel() {
                             object : TypeToken<ApiResponse<SetTopV2Entity?>?>() {}.type
                         )
                         if (result != null) {
-                            if (result.isOk) {
+                            if (result.isOk()) {
                                 setTopResult.setValue(result)
                             } else {
-                                ApiErrorHelper.handleApiError(this@FindWorkerModifySetTopViewModel, result, s)
+                                ApiErrorHelper.handleApiError(this@FindWorkerModifySetTopViewModel, result, s ?: "")
                             }
                         } else {
                             postErrorMessage(s)
@@ -338,16 +338,16 @@ class FindWorkerModifySetTopViewModel : BaseViewModel() {
             ),
             object : Consumer<String?> {
                 override fun accept(s: String?) {
-                    if (businessType == CommonData.businessTypeCode) {
+                    if (businessType == CommonData.typeInformation) {
                         val result: ApiResponse<ScoreRules?>? = JsonParser2.parse<ApiResponse<ScoreRules?>?>(
                             s,
                             object : TypeToken<ApiResponse<ScoreRules?>?>() {}.type
                         )
                         if (result != null) {
-                            if (result.isOk) {
+                            if (result.isOk()) {
                                 scoreRulesResult2.setValue(result)
                             } else {
-                                ApiErrorHelper.handleApiError(this@FindWorkerModifySetTopViewModel, result, s)
+                                ApiErrorHelper.handleApiError(this@FindWorkerModifySetTopViewModel, result, s ?: "")
                             }
                         } else {
                             postErrorMessage(s)
@@ -358,10 +358,10 @@ class FindWorkerModifySetTopViewModel : BaseViewModel() {
                             object : TypeToken<ApiResponse<SetTopV2Entity?>?>() {}.type
                         )
                         if (result != null) {
-                            if (result.isOk) {
+                            if (result.isOk()) {
                                 setTopResult2.setValue(result)
                             } else {
-                                ApiErrorHelper.handleApiError(this@FindWorkerModifySetTopViewModel, result, s)
+                                ApiErrorHelper.handleApiError(this@FindWorkerModifySetTopViewModel, result, s ?: "")
                             }
                         } else {
                             postErrorMessage(s)
@@ -383,9 +383,9 @@ class FindWorkerModifySetTopViewModel : BaseViewModel() {
             ),
             object : Consumer<String?> {
                 override fun accept(s: String?) {
-                    val result: NetRequestInfo<BaseData?>? = JsonParser2.parse<NetRequestInfo<BaseData?>?>(
+                    val result: NetRequestInfo<BaseData>? = JsonParser2.parse<NetRequestInfo<BaseData>?>(
                         s,
-                        object : TypeToken<NetRequestInfo<BaseData?>?>() {}.type
+                        object : TypeToken<NetRequestInfo<BaseData>?>() {}.type
                     )
                     if (result != null) {
                         if (result.isOK()) {
@@ -412,9 +412,9 @@ class FindWorkerModifySetTopViewModel : BaseViewModel() {
             ),
             object : Consumer<String?> {
                 override fun accept(s: String?) {
-                    val result: NetRequestInfo<BaseData?>? = JsonParser2.parse<NetRequestInfo<BaseData?>?>(
+                    val result: NetRequestInfo<BaseData>? = JsonParser2.parse<NetRequestInfo<BaseData>?>(
                         s,
-                        object : TypeToken<NetRequestInfo<BaseData?>?>() {}.type
+                        object : TypeToken<NetRequestInfo<BaseData>?>() {}.type
                     )
                     if (result != null) {
                         if (result.isOK()) {
@@ -459,7 +459,7 @@ class FindWorkerModifySetTopViewModel : BaseViewModel() {
         if (topInfo != null && topInfo!!.isCountry()) {
             //置顶全国
             var country: AddressEntity? = null
-            val addresses = AddressRepository.getLazyInstance().getFlatAddresses()
+            val addresses = AddressRepository.lazyInstance.getFlatAddresses()
             if (addresses != null) {
                 country = addresses[0]
             }

@@ -136,8 +136,8 @@ class FindJobListViewModel : BaseViewModel() {
                     if (data?.list.isNullOrEmpty()) {
                         listResult.value = parsed
                     }
-                } else onApiFailure(parsed.errcode, parsed.errmsg)
-            } else onRawFailure(content)
+                } else postErrorInfo(parsed.errcode, parsed.errmsg)
+            } else postErrorMessage(content)
         }
     }
 
@@ -150,10 +150,10 @@ class FindJobListViewModel : BaseViewModel() {
         ) { content: String ->
             val result = JsonParser2.parse<ApiResponse<OriginalMessage>>(content, object : TypeToken<ApiResponse<OriginalMessage>>() {}.type)
             if (result != null) {
-                if (result.isOk) {
+                if (result.isOk()) {
                     apiRepository.originalMessage.value = result.data
-                } else onApiFailure(result.errcode, result.errmsg)
-            } else onRawFailure("")
+                } else postErrorInfo(result.errcode, result.errmsg)
+            } else postErrorMessage("")
         }
     }
 
@@ -168,9 +168,9 @@ class FindJobListViewModel : BaseViewModel() {
             // When parsing returns null, no failure callback runs and popState keeps its previous
             // value.
             if (result != null) {
-                if (result.isOk) {
+                if (result.isOk()) {
                     popState.value = result.data
-                } else onApiFailure(result.errcode, result.errmsg)
+                } else postErrorInfo(result.errcode, result.errmsg)
             }
         }
     }
