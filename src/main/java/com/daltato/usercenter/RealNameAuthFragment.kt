@@ -166,7 +166,7 @@ class RealNameAuthFragment: BaseAppFragment(){
             setLoading(false)
             mViewModel.setRealNameInfo(b)
             nameView.setRightString(b?.member_ext?.user_name)
-            if (mViewModel.isCompany()) {
+            if (mViewModel.isCompany) {
                 // Company accounts get different hint texts and a different label on the submit
                 // button. The ID card may belong to the legal person or to an agent.
                 requireView().findViewById<TextView>(R.id.tvIdCardHint).setText("请拍摄并上传企业法人或经办人的身份证照片")

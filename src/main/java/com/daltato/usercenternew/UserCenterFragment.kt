@@ -136,10 +136,10 @@ class UserCenterFragment : BaseAppFragment() {
             //未登录
             return
         }
-        if (entity.isWeb()) {
+        if (entity.isWeb) {
             //webView
-            BaseWebViewActivity.start(getBaseActivity(), entity.getWeb_url())
-        } else if (entity.isShare()) {
+            BaseWebViewActivity.start(getBaseActivity(), entity.web_url)
+        } else if (entity.isShare) {
             //分享
             if (!UserManager.getInstance().isLoggedIn()) {
                 LoginNavigator.openByCode(
@@ -147,7 +147,7 @@ class UserCenterFragment : BaseAppFragment() {
                     -1
                 )
             }
-        } else if (TextUtils.equals(entity.getSelf_url(), "go_mac")) {
+        } else if (TextUtils.equals(entity.self_url, "go_mac")) {
             //未登录跳转登录
             Tracker.getInstance().track("112")
             if (!UserManager.getInstance().isLoggedIn()) {
@@ -183,7 +183,7 @@ class UserCenterFragment : BaseAppFragment() {
             }
         } else if (TextHelper.isOneContainedInOther(
                 "/game/turntable",
-                entity.getSelf_url()
+                entity.self_url
             )
         ) {
             if (UserManager.getInstance().isLoggedIn()) {
@@ -202,7 +202,7 @@ class UserCenterFragment : BaseAppFragment() {
             }
         } else if (TextHelper.isOneContainedInOther(
                 "/game/share",
-                entity.getSelf_url()
+                entity.self_url
             )
         ) {
             if (UserManager.getInstance().isLoggedIn()) {
@@ -215,7 +215,7 @@ class UserCenterFragment : BaseAppFragment() {
             }
         } else if (TextHelper.isOneContainedInOther(
                 "com.daltato.work.findjob.editinfo.MyFindJobHomeFragment",
-                entity.getSelf_url()
+                entity.self_url
             )
         ) {
             //进入找活名片选项卡
@@ -223,7 +223,7 @@ class UserCenterFragment : BaseAppFragment() {
         } else {
             // Any self_url not matched above goes to the generic URI router, along with the
             // current login state.
-            UriRouter.openUri(getBaseActivity(), entity.getSelf_url(), UserManager.getInstance().isLoggedIn())
+            UriRouter.openUri(getBaseActivity(), entity.self_url, UserManager.getInstance().isLoggedIn())
         }
     }
 
@@ -413,7 +413,7 @@ class UserCenterFragment : BaseAppFragment() {
             }
             RecordStatisticsViewModel.getInstance().record("10")
             //是否存在找活名片,不存在先创建
-            val entity = userCenterViewModel.getJobCardStatus().value
+            val entity = userCenterViewModel.getJobCardStatusLiveDataForRead().value
             // The publish dialog appears only when the status has loaded and says there is no
             // resume. A null status skips the dialog and opens the list page directly.
             if (entity is FindJobCardStatusInfo && !entity.isHasResume) {
@@ -665,7 +665,7 @@ class UserCenterFragment : BaseAppFragment() {
     private fun openFindJobPage(isBanner: Boolean? = false) {
         // If the card status has not loaded yet, it is treated as having no resume, and the
         // quick-release fetch starts.
-        val findEntity = userCenterViewModel.getJobCardStatus().value
+        val findEntity = userCenterViewModel.getJobCardStatusLiveDataForRead().value
         val hasFindJob =
             findEntity is FindJobCardStatusInfo && findEntity.isHasResume
         if (hasFindJob) {
@@ -696,7 +696,7 @@ class UserCenterFragment : BaseAppFragment() {
                 hasShow = true
                 ImageLoader.loadRounded(
                     requireContext(),
-                    temp.getImage_url(),
+                    temp.image_url,
                     0,
                     ivUserCenterBanner,
                     3
@@ -805,7 +805,7 @@ class UserCenterFragment : BaseAppFragment() {
                     when (rxBusMessage.key) {
                         "KEY_FIND_JOB_BASE_INFO_FINISH" -> {
                             //修改找活后，更新为已创建
-                            userCenterViewModel.getJobCardStatus()?.value?.setHaveResume()
+                            userCenterViewModel.getJobCardStatusLiveDataForRead()?.value?.setHaveResume()
                         }
                         "KEY_HAVE_NEW_MSG_TIPS" -> {
                             //有新的消息，查询消息数量
@@ -815,9 +815,9 @@ class UserCenterFragment : BaseAppFragment() {
                 }
             }))
 
-        userCenterViewModel.userLiveData.observe(this, Observer { })
+        userCenterViewModel.getUserLiveDataForRead().observe(this, Observer { })
 
-        userCenterViewModel.getAdBanners().observe(this, Observer { entities ->
+        userCenterViewModel.getAdBannersLiveDataForRead().observe(this, Observer { entities ->
             setLoading(false)
             if (entities != null) {
                 showBanners(entities)
@@ -832,20 +832,20 @@ class UserCenterFragment : BaseAppFragment() {
             fragment.showDialog(getBaseActivity().getSupportFragmentManager())
         })
 
-        userCenterViewModel.getOriginalMessage().observe(this,
+        userCenterViewModel.getOriginalMessageLiveDataForRead().observe(this,
             object : Observer<OriginalMessage> {
                 override fun onChanged(msgEntity: OriginalMessage) {
                     //系统通知
                     this@UserCenterFragment.tvNoticeNum.setVisibility(
-                        if (msgEntity.getMessageNumber() > 0) View.VISIBLE else View.GONE
+                        if (msgEntity.messageNumber > 0) View.VISIBLE else View.GONE
                     )
                     // The badge is shown only for counts above 0. Counts above 9 display as "9+",
                     // and negative counts display as empty text. For example, 12 shows "9+" and 5
                     // shows "5". The two view counters below follow the same rule, but they use
                     // INVISIBLE so their layout space is kept.
                     this@UserCenterFragment.tvNoticeNum.setText(
-                        if (msgEntity.getMessageNumber() > 9) "9+" else if (msgEntity.getMessageNumber() < 0) "" else msgEntity
-                            .getMessageNumber().toString() + ""
+                        if (msgEntity.messageNumber > 9) "9+" else if (msgEntity.messageNumber < 0) "" else msgEntity
+                            .messageNumber.toString() + ""
                     )
 
                     //更新我的消息数量
@@ -864,10 +864,10 @@ class UserCenterFragment : BaseAppFragment() {
                         var j: Int = 0
                         while (j < itemSize) {
                             if ("我的消息"
-                                    .equals(itemEntities[j].getName())
+                                    .equals(itemEntities[j].name)
                             ) {
                                 //更新消息数量
-                                itemEntities[j].setNumCount(msgEntity.getMessageNumber())
+                                itemEntities[j].setNumCount(msgEntity.messageNumber)
                                 isFind = true
                                 break
                             }
@@ -885,31 +885,31 @@ class UserCenterFragment : BaseAppFragment() {
 
                     //写入我的找工/找活的数据数量
                     this@UserCenterFragment.tvUserCenterMyFindWorkerCheck.setVisibility(
-                        if (msgEntity.getJob_view_count() > 0) View.VISIBLE else View.INVISIBLE
+                        if (msgEntity.job_view_count > 0) View.VISIBLE else View.INVISIBLE
                     )
                     this@UserCenterFragment.tvUserCenterMyFindWorkerCheck.setText(
-                        if (msgEntity.getJob_view_count() > 9) "9+" else if (msgEntity.getJob_view_count() < 0) "" else msgEntity
-                            .getJob_view_count().toString() + ""
+                        if (msgEntity.job_view_count > 9) "9+" else if (msgEntity.job_view_count < 0) "" else msgEntity
+                            .job_view_count.toString() + ""
                     )
 
                     this@UserCenterFragment.tvUserCenterMyFindJobCheck.setVisibility(
-                        if (msgEntity.getResume_view_count() > 0) View.VISIBLE else View.INVISIBLE
+                        if (msgEntity.resume_view_count > 0) View.VISIBLE else View.INVISIBLE
                     )
                     this@UserCenterFragment.tvUserCenterMyFindJobCheck.setText(
-                        if (msgEntity.getResume_view_count() > 9) "9+" else if (msgEntity.getResume_view_count() < 0) "" else msgEntity
-                            .getResume_view_count().toString() + ""
+                        if (msgEntity.resume_view_count > 9) "9+" else if (msgEntity.resume_view_count < 0) "" else msgEntity
+                            .resume_view_count.toString() + ""
                     )
                     //更新
                     val versionEntity: VersionInfoEntity = VersionInfoEntity()
-                    versionEntity.setVersion(msgEntity.getAppVersion())
+                    versionEntity.setVersion(msgEntity.appVersion)
                     versionEntity
-                        .setChecking(msgEntity.getChecking() ?: "")
-                    versionEntity.setActive(msgEntity.getActive() ?: "")
-                    versionEntity.setDesc(msgEntity.getDesc())
+                        .setChecking(msgEntity.checking ?: "")
+                    versionEntity.setActive(msgEntity.active ?: "")
+                    versionEntity.setDesc(msgEntity.desc)
                     versionEntity
-                        .setPackage_path(msgEntity.getPackage_path())
+                        .setPackage_path(msgEntity.package_path)
                     versionEntity
-                        .setUpdate_Type(msgEntity.getUpdate_type())
+                        .setUpdate_Type(msgEntity.update_type)
                     //更新下载安装内容
                     val isClientUpdate: Boolean =
                         versionEntity.isUpdate(this@UserCenterFragment.requireContext())
@@ -954,7 +954,7 @@ class UserCenterFragment : BaseAppFragment() {
             })
 
         // A false result only clears the loading state.
-        userCenterViewModel.getRecruitCheckResult().observe(this, Observer<Boolean> { aBoolean ->
+        userCenterViewModel.getFlagLiveDataForRead().observe(this, Observer<Boolean> { aBoolean ->
             setLoading(false)
             if (!aBoolean) {
                 return@Observer
@@ -962,7 +962,7 @@ class UserCenterFragment : BaseAppFragment() {
             ReleaseResultRouter.openMyRecruitList(getBaseActivity())
         })
 
-        userCenterViewModel.getResumeTopInfo()
+        userCenterViewModel.getResumeTopInfoLiveDataForRead()
             .observe(this, Observer { info ->
                 setLoading(false)
                 // A null response is handled like a resume that is not topped: it goes to the

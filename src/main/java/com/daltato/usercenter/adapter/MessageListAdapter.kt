@@ -31,7 +31,7 @@ class MessageListAdapter : BaseQuickAdapter<MessageList.Message, BaseViewHolder>
         } else {
             tvDetail.setBackgroundResource(R.drawable.usercenter_shape_text_tag_light_blue)
             tvDetail.setTextColor(getColor(R.color.colorPrimary))
-            helper.setGone(R.id.tv_share, item.isPassed)
+            helper.setGone(R.id.tv_share, item.isPassed())
             helper.addOnClickListener(R.id.tv_share)
         }
         // A read_time of 0 marks the message unread and shows the red dot.

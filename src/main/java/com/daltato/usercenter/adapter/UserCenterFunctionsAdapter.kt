@@ -59,7 +59,7 @@ class UserCenterFunctionsAdapter
                                     LoginNavigator.FACTORY.openByCode(this@UserCenterFunctionsAdapter.mContext)
                                     return
                                 }
-                                it.onClick.invoke(it)
+                                it.onClickAction.invoke(it)
                             }
                         }
                     }
@@ -101,9 +101,9 @@ class UserCenterFunctionsAdapter
             helper.setText(R.id.tvTitle, item.name)
                 .setVisible(R.id.tvTextTag, isTextTagVisible)
                 .setText(R.id.tvTextTag, if (item.numCount > 0) formatBadgeCount(item.numCount) else "新")
-                .setVisible(R.id.vPointerTag, !isTextTagVisible && item.isShowPointer)
+                .setVisible(R.id.vPointerTag, !isTextTagVisible && item.isShowRedPoint)
                 .setVisible(R.id.imgTag, item.name == "积分充值")
-            // The settings entry's dot follows the update flag instead, overriding isShowPointer
+            // The settings entry's dot follows the update flag instead, overriding isShowRedPoint
             // even when the text tag is visible.
             if (item.name == "系统设置") {
                 Log.i("vPointerTag", "isNeedUpdateVersion = ${isNeedUpdateVersion}")

@@ -30,8 +30,8 @@ class LookNovelViewModel : BaseViewModel() {
             if (tt == null) {
                 postErrorMessage(it)
             } else {
-                if (tt.isOK)
-                    freeNovelLiveData.value = tt.data
+                if (tt.isOK())
+                    freeNovelLiveData.value = tt.getData()
                 else
                     postErrorInfo(tt.code, tt.msg)
             }

@@ -54,7 +54,7 @@ class UserCenterViewModel : BaseViewModel() {
                     return@Consumer
                 }
                 if (result.isOK()) {
-                    callBack?.invoke(result.data)
+                    callBack?.invoke(result.getData())
                 } else {
                     postErrorInfo(result.code, result.msg)
                 }

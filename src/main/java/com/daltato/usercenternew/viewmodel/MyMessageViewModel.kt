@@ -79,7 +79,7 @@ class MyMessageViewModel : BaseViewModel(),IListUiFuc<Any> {
             withContext(Dispatchers.Main) {
                 // The block runs on the main thread, and only when either status check passes;
                 // otherwise it is never called.
-                if (findWorkerSecondResult.isOk() || findWorkerSecondResult.isOk2()) {
+                if (findWorkerSecondResult.isOk || findWorkerSecondResult.isOk2()) {
                     block.invoke(cardExists)
                 }
             }

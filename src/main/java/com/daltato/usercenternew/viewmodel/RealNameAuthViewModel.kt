@@ -127,7 +127,7 @@ class RealNameAuthViewModel : BaseViewModel() {
                         // A null card_info counts as a failed check. The URL is stored in both
                         // branches; only the preview differs, showing the fail icon instead of the
                         // image.
-                        if (it.card_info != null && it.card_info.uploadSuc()){
+                        if (it.card_info?.uploadSuc() == true){
                             //校验成功
                             idCardImgData.value = imageUrl
                             idCardImgUrl = url

@@ -200,7 +200,7 @@ class UserCenterViewModel : BaseViewModel() {
             handleResponse(result) {
                 // Null data returns without posting, so observers keep the last status. The same
                 // pattern is used in each fetch below.
-                feedBackStatus.value = it?.data?:return@handleResponse
+                feedBackStatus.value = it?.getData()?:return@handleResponse
             }
         })
     }
@@ -252,7 +252,7 @@ class UserCenterViewModel : BaseViewModel() {
         launch({
             val result = userCenterRepo.getLeavingOriginalMessage()
             handleResponse(result) {
-                originalMessage.value = it?.data?:return@handleResponse
+                originalMessage.value = it?.getData()?:return@handleResponse
             }
         }, isLoading = isLoading)
     }
@@ -294,8 +294,8 @@ class UserCenterViewModel : BaseViewModel() {
             handleResponse(result) {
                 // Each open entry overwrites the last, so the last open banner in the list is the
                 // one kept. If no entry is open or the list is null, the previous banner stays.
-                it?.data?.list?.forEach{ data ->
-                    if(data.isOpen){
+                it?.getData()?.list?.forEach{ data ->
+                    if(data.isOpen()){
                         adBanner.value = data
                     }
                 }
@@ -312,7 +312,7 @@ class UserCenterViewModel : BaseViewModel() {
             handleResponse(result) {
                 // When data is null nothing is posted, so user, isVerified and resumeStatus keep
                 // their old values.
-                it?.data?.apply {
+                it?.getData()?.apply {
                     user.setValue(this)
                     // Both fields are compared as strings, and only when both equal "2" is the
                     // user counted as verified. A null field counts as not verified.

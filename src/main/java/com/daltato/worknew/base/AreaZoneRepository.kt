@@ -53,7 +53,7 @@ class AreaZoneRepository private constructor() {
             // 根据zone.id查找对应的AreaHaveZone对象
             val areaHaveZone = getZoneById(zone.id)
             // 判断是否存在下一层级的区域
-            if (areaHaveZone?.isHaveNextLevel == true) {
+            if (areaHaveZone?.isHaveNextLevel() == true) {
                 // 如果存在下一层级的区域，则以该区域的全部选项代替当前zone
                 val zoneAll = AreaHaveZone()
                 zoneAll.name = "全部"

@@ -42,12 +42,12 @@ class SelectWantWorkAreaDialog : BaseDialogFragment() {
             // entry shows only the parent name.
             val name =
                 if (AreaIdWhitelist.containsId(item.pid))
-                    if (item.isAll)
+                    if (item.isAll())
                         item.pName
                     else
                         "" + item.pName + item.name
                 else
-                    if (item.isAll)
+                    if (item.isAll())
                         item.pName
                     else
                         item.name

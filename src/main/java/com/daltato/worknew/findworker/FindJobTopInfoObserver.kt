@@ -9,12 +9,12 @@ class FindJobTopInfoObserver<T> : Observer<FindJobTopInfoREntity> {
     override fun onChanged(entity: FindJobTopInfoREntity) {
         val resumeTop = entity.resume_top
         // An active, unexpired top goes straight to the set-top screen.
-        if (resumeTop != null && resumeTop.isHaveSetTop && !resumeTop.isExpired) {
+        if (resumeTop != null && resumeTop.isHaveSetTop() && !resumeTop.isExpired()) {
             WorkRouterFacade.impl.openFindJobSetTop()
         } else {
             //配置城市且既非直辖市也非普通城市时，不传默认置顶区域
             val areaInfo =
-                if (entity.isConfigCity && !entity.isDirectlyCity && !entity.isNormalCity) {
+                if (entity.isConfigCity() && !entity.isDirectlyCity() && !entity.isNormalCity()) {
                     // Null means no default top area is passed on.
                     null
                 } else {

@@ -31,7 +31,7 @@ class RefreshDialogAction(
             setOnConfirm {
                 // An already topped card opens the set-top screen; otherwise top info is
                 // requested, and the next screen waits on that reply.
-                if (entity.isTop) {
+                if (entity.isTop()) {
                     WorkRouterFacade.impl.openFindJobSetTop()
                 } else {
                     fragment.viewModel.requestTopInfo()

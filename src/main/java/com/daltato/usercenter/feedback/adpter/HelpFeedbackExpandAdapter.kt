@@ -37,11 +37,11 @@ class HelpFeedbackExpandAdapter : BaseExpandAdapter(null) {
 
     override fun convertChild(helper: BaseViewHolder, item: ChildItem) {
         val questionEntity = item.raceEntity as FeedBackInfoQuestionEntity
-        helper.setText(R.id.tvContent, questionEntity.question)
+        helper.setText(R.id.tvContent, questionEntity.getQuestion())
         // The listener is replaced on every bind, so a click opens the id of the question
         // currently shown.
         helper.itemView.setOnClickListener {
-            HelpDetailsFragment.Launcher.start(baseActivity, questionEntity.id)
+            HelpDetailsFragment.Launcher.start(baseActivity, questionEntity.getId())
         }
     }
 }

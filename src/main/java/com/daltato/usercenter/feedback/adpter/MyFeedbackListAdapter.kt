@@ -15,7 +15,7 @@ class MyFeedbackListAdapter : BaseQuickAdapter<FeedbackInfoEntity, BaseViewHolde
         // a limit of 10.
         helper
                 .setText(R.id.tvDate, item.ask_time)
-                .setVisible(R.id.vRedPoint, !item.isLook)
+                .setVisible(R.id.vRedPoint, !item.isLook())
                 .setText(R.id.tvContent, TextHelper.truncateWithEllipsis(item.content, 10))
     }
 }

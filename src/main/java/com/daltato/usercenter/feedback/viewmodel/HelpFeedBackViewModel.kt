@@ -47,7 +47,7 @@ class HelpFeedBackViewModel : BaseViewModel() {
                     // an empty FeedbackInfoEntity so observers never get null. The error message
                     // follows.
                     feedbackDetail.value = if (response.data == null) FeedbackInfoEntity() else response.data
-                    if (!response.isOk) {
+                    if (!response.isOk()) {
                         postErrorMessage(response.errmsg)
                     }
                 } else {
@@ -66,7 +66,7 @@ class HelpFeedBackViewModel : BaseViewModel() {
             override fun accept(json: String) {
                 val response = JsonParser2.parse(json, HelpDetailsTypeToken().type) as ApiResponse<HelpInfoDetails?>?
                 if (response != null) {
-                    if (response.isOk) {
+                    if (response.isOk()) {
                         // Only an ok response updates helpDetails, and data may still be null.
                         helpDetails.value = response.data
                     } else {
@@ -136,7 +136,7 @@ class HelpFeedBackViewModel : BaseViewModel() {
                     // Null data becomes an empty ArrayList, and the list is published before any
                     // error message.
                     feedbackList.value = if (response.data == null) ArrayList() else response.data
-                    if (!response.isOk) {
+                    if (!response.isOk()) {
                         postErrorMessage(response.errmsg)
                     }
                 } else {

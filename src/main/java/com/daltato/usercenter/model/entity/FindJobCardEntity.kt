@@ -208,7 +208,7 @@ data class FindJobCardEntity(
     /**
      * Looks only at the first project, so a null or empty list gives false.
      */
-    fun isHaveCheckPassProject() = project?.firstOrNull()?.isPass() ?: false
+    fun isHaveCheckPassProject() = project?.firstOrNull()?.isPass ?: false
 
     /**
      * Same rule as for projects: null counts as having certificates, and only an empty list gives

@@ -10,7 +10,7 @@ import com.base.widget.ShowItem
 @Keep
 class FindJobTagEntity(val id: String?, val label_name: String?) : MultiSelectEntity(),
     ListUtils2.AppendItem, ShowItem, Parcelable {
-    override fun getShowString(): String? = label_name
+    override val showString: String? get() = label_name
 
     override fun needAppend(): String? = id
 

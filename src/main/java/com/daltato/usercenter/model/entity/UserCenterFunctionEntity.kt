@@ -5,10 +5,10 @@ package com.daltato.usercenter.model.entity
  */
 class UserCenterFunctionEntity(
         var iconId: Int = 0, var isGifIcon:Boolean=false,var name: String = "", var isNew: Boolean = false,
-        var numCount: Int = 0, var isShowPointer: Boolean = false,
-        val onClick: (bean: UserCenterFunctionEntity) -> Unit
+        var numCount: Int = 0, var isShowRedPoint: Boolean = false,
+        val onClickAction: (bean: UserCenterFunctionEntity) -> Unit
 ) {
     override fun toString(): String {
-        return "UserCenterFunctionEntity(iconId=$iconId, name='$name', isNew=$isNew, numCount=$numCount, isShowPointer=$isShowPointer, onClick=$onClick)"
+        return "UserCenterFunctionEntity(iconId=$iconId, name='$name', isNew=$isNew, numCount=$numCount, isShowRedPoint=$isShowRedPoint, onClickAction=$onClickAction)"
     }
 }

@@ -115,7 +115,7 @@ class FindWorkerAndResumeStatusViewModel : BaseViewModel() {
                         if (resp == null) {
                             postErrorMessage(sStr)
                         } else {
-                            if (resp.isOk) {
+                            if (resp.isOk()) {
                                 // resp.data is published as is, even if it is null.
                                 refreshLiveData.value = resp.data
                                 //刷新成功
@@ -139,7 +139,7 @@ class FindWorkerAndResumeStatusViewModel : BaseViewModel() {
                         } else {
                             // An OK response without data is treated as an error and reports the
                             // server code and message.
-                            if (resp.isOK && resp.getData() != null) {
+                            if (resp.isOK() && resp.getData() != null) {
                                 //刷新成功
                                 findWorkerRefreshLiveData.value = resp.getData()
                             } else {
@@ -162,7 +162,7 @@ class FindWorkerAndResumeStatusViewModel : BaseViewModel() {
                         if (resp == null) {
                             postErrorMessage(sStr)
                         } else {
-                            if (resp.isOk) {
+                            if (resp.isOk()) {
                                 //刷新成功
                                 pushRefreshLiveData.value = resp.data
                             } else {
@@ -186,7 +186,7 @@ class FindWorkerAndResumeStatusViewModel : BaseViewModel() {
                             postErrorMessage(sStr)
                         } else {
                             // Either isOk or isOk2 counts as success here.
-                            if (resp.isOk || resp.isOk2) {
+                            if (resp.isOk() || resp.isOk2()) {
                                 //获取数据成功
                                 jobCard = resp.data
                                 // 加载发布信息
@@ -197,7 +197,7 @@ class FindWorkerAndResumeStatusViewModel : BaseViewModel() {
                                                 if (resp2 == null) {
                                                     postErrorMessage(sStr)
                                                 } else {
-                                                    if (resp2.isOk || resp2.isOk2) {
+                                                    if (resp2.isOk() || resp2.isOk2()) {
                                                         //获取数据成功
                                                         myRelease = resp2.data
                                                         // Signals that jobCard and myRelease are both

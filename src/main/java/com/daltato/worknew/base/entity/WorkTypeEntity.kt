@@ -13,7 +13,7 @@ data class WorkTypeEntity(
     var not_auth: Int? = null,
     var pid: String? = null
 ):ListPickData{
-    override fun <T : ListPickData?> childList(): List<T> {
+    override fun <T : ListPickData> childList(): List<T> {
        // Returns the children list cast to the caller's element type; the elements are not checked
        // against T.
        return children as MutableList<T>

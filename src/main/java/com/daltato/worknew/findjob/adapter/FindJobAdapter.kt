@@ -124,7 +124,7 @@ class FindJobAdapter(val findJobViewModel: FindJobViewModel?) :
     inner class LoginChecker() {
         fun checkLoginAndLoad() {
             if (UserDataModel.getInstance().isLoggedIn) {
-                if (findJobViewModel?.hasCardExists() == true) {
+                if (findJobViewModel?.hasCardExists == true) {
                     findJobViewModel.isLoadingMore = true
                     findJobViewModel.loadCardInfo()
                 } else {

@@ -10,7 +10,7 @@ import com.daltato.widget.xrecyclerview.adpter.entity.MultiItemEntity
 import com.daltato.work.R
 
 @Keep
-class FindJobListEntityV2(
+open class FindJobListEntityV2(
 
     var active_time: String? = null,
     var active_time_str: String? = null,

@@ -19,11 +19,11 @@ data class QuickReleaseFindJobRspEntity(
      * The area uses only the province id and text. city_id and city_txt are left out.
      */
     fun areaInfo(): WorkTypeEntity {
-        return WorkTypeEntity(code =provinces_id, value =provinces_txt )
+        return WorkTypeEntity(id = provinces_id, name = provinces_txt)
     }
 
     fun workType(): WorkTypeEntity {
-        return WorkTypeEntity(code =occ, value =occ_txt )
+        return WorkTypeEntity(id = occ, name = occ_txt)
 
     }
 }

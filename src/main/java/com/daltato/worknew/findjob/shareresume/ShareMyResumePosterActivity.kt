@@ -89,7 +89,7 @@ class ShareMyResumePosterActivity : BaseWorkNewAppActivity() {
                 entity.avatar = it.info?.img ?: ""
                 entity.userName = it.info?.username ?: ""
                 entity.phone = it.info?.tel ?: ""
-                entity.isRealNamed = it.info?.isRealName ?: false
+                entity.isRealNamed = it.info?.isRealName() ?: false
                 entity.expectCities = resumeViewModel.expectCities.value
                 entity.occupationKeywords = resumeViewModel.selectedKeywords.value
             }
@@ -223,7 +223,7 @@ class ShareMyResumePosterActivity : BaseWorkNewAppActivity() {
      * the screen.
      */
     override fun onBackPressed() {
-        if (keywordsChooseView?.isShowing() == true) {
+        if (keywordsChooseView?.isShowing == true) {
             hideKeywordsChooser()
         } else {
             super.onBackPressed()

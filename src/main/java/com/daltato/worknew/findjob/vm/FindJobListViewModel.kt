@@ -275,7 +275,7 @@ class FindJobListViewModel : FindJobViewModel() {
     launchRequest(block = {
         handleResponse(cardRepository.toggleResumeRefresh(
             refreshBtnId = refreshButtonInfo.value?.button,
-            beforeButtonStatus = refreshButtonInfo.value?.is_refresh(),
+            beforeButtonStatus = refreshButtonInfo.value?.is_refresh,
             jobTypeCode = jobTypeCode,
             areaCode = areaCode,
         )) {
@@ -319,7 +319,7 @@ class FindJobListViewModel : FindJobViewModel() {
         handleResponse(novelRepository.getNovelSwitch()) {
             // The icon impression is posted only when the switch allows the icon, and its errors
             // are dropped.
-            if (it?.data?.isFindJobListShow() == true) {
+            if (it?.getData()?.isFindJobListShow == true) {
                 _lookNovelIconShown.value = true
                 loadLookNovelIconShow()
             } else {

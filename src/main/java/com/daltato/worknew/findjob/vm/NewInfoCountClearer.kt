@@ -10,7 +10,7 @@ internal object NewInfoCountClearer : (String?) -> Unit {
 
     fun postEmptyInfoCount(entity: String?) {
         EventHub.forOwner(null)
-                .of(CallNumber::class.java)
+                .ofType(CallNumber::class.java)
                 .post(CallNumber(""))
     }
 }

@@ -13,7 +13,7 @@ internal object NewInfoCountPoster : (FindJobListRspEntity?) -> Unit {
         if (entity != null) {
             entity.new_info_count?.apply {
                 EventHub.forOwner(null)
-                        .of(CallNumber::class.java)
+                        .ofType(CallNumber::class.java)
                         .post(CallNumber(this))
             }
         }

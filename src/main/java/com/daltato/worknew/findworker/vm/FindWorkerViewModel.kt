@@ -56,7 +56,7 @@ open class FindWorkerViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
     private val findJobRepository2 = FindJobRepository()
     private val resumeRepository: ResumeCardRepository = ResumeCardRepository()
     private val clickInfoRepository: ClickStatsRepository = ClickStatsRepository()
-    private val commonHelper: AppConfigRepository by lazy { AppConfigRepository() }
+    val commonHelper: AppConfigRepository by lazy { AppConfigRepository() }
     private var cacheHelper: FindWorkerAdAdapter = FindWorkerAdAdapter(AdInsertManager.getOrderGroups())
     private var keyword: String? = ""
     private var selectedPosition: Int = -1
@@ -73,16 +73,16 @@ open class FindWorkerViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
     private val filteredListLive: MutableLiveData<List<FindWorkerListEntity>> = MutableLiveData()
     private val pageCountLive: MutableLiveData<Int> = MutableLiveData()
     private val integralExhaustedLive: MutableLiveData<Boolean> = MutableLiveData(true)
-    private val firstPageLive: MutableLiveData<FindWorkListRspEntity> = MutableLiveData()
-    private val filterTipLive: MutableLiveData<String> = MutableLiveData()
+    val firstPageLive: MutableLiveData<FindWorkListRspEntity> = MutableLiveData()
+    val filterTipLive: MutableLiveData<String> = MutableLiveData()
     private val selectedPositionLive: MutableLiveData<Int> = MutableLiveData()
-    private val myReleaseLive: MutableLiveData<List<FindWorkerListEntity>> = MutableLiveData()
+    val myReleaseLive: MutableLiveData<List<FindWorkerListEntity>> = MutableLiveData()
     private val quickReleaseLive: UnPeekLiveData<QuickReleaseFindJobRspEntity> = UnPeekLiveData()
     private val cardStatusLive: MutableLiveData<CardStatusInfo> = MutableLiveData()
     private val releaseRefreshLive: UnPeekLiveData<PopToRefreshAndRelease> = UnPeekLiveData()
     private val releaseLive: UnPeekLiveData<PopToRefreshAndRelease> = UnPeekLiveData()
     private val topInfoLive: UnPeekLiveData<FindJobTopInfoREntity> = UnPeekLiveData()
-    private val refreshLive: UnPeekLiveData<RefreshEntity> = UnPeekLiveData()
+    val refreshLive: UnPeekLiveData<RefreshEntity> = UnPeekLiveData()
 
     fun getWorkTypeLiveData(): LiveData<List<ListPickData>> {
         when (this.workTypeId) {
@@ -141,7 +141,7 @@ open class FindWorkerViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
                     isRefreshing()
                 );
                 handleResponse(info) { result ->
-                    postData(result?.data) { data ->
+                    postData(result?.getData()) { data ->
                         EventHub.get(null).of(DialNumber::class.java).post(DialNumber(data.new_info_count ?: ""));
                     }
                 }
@@ -332,7 +332,7 @@ open class FindWorkerViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
         launchRequest({
             val info = workApi.loadUserIntegral(UserDataModel.getInstance().userId);
             handleResponse(info) { result ->
-                result?.data?.let { data ->
+                result?.getData()?.let { data ->
                     integralLive.value = data;
                     integralExhaustedLive.value = (data.expend_integral?.toIntOrZero() ?: 0) < 3;
                 }
@@ -345,7 +345,7 @@ open class FindWorkerViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
             val info = workApi.loadMyReleaseList(baseType, type);
             if (info != null) {
                 handleResponse(info) { result ->
-                    result?.data?.let { data ->
+                    result?.getData()?.let { data ->
                         myReleaseLive.value = data.list;
                     }
                 }
@@ -404,7 +404,7 @@ open class FindWorkerViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
                 isRefreshing()
             );
             handleResponse(info) {
-                info.data?.let { data ->
+                info.getData()?.let { data ->
                     postData("") {
                         EventHub.get(null).of(DialNumber::class.java).post(DialNumber(data.new_info_count ?: ""));
                     }
@@ -453,20 +453,20 @@ open class FindWorkerViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
             );
             var filterEnd = false;
             var maxEmptyPages = 0;
-            val data: FindWorkListRspEntity? = info.data;
+            val data: FindWorkListRspEntity? = info.getData();
             if (data != null) {
                 if (pageNumber == 1) {
                     setListTime(data.time);
                 }
                 pageCount = data.is_full;
                 data.filter_job_is_end?.let { filter ->
-                    filterEnd = filter.isSwitch && pageNumber > 1;
+                    filterEnd = filter.isSwitch() && pageNumber > 1;
                     maxEmptyPages = Math.min(filter.page_count ?: 0, 5);
                 }
             }
             // 整页都是已招满的信息时自动翻页，连续达到上限后返回空列表
             if (filterEnd) {
-                if (data?.list?.all { it.isEnd } ?: true) {
+                if (data?.list?.all { it.isEnd() } ?: true) {
                     emptyPageCount++;
                     if (emptyPageCount >= maxEmptyPages) {
                         workerListLive.postValue(emptyList());
@@ -481,10 +481,10 @@ open class FindWorkerViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
             val list = ArrayList<FindWorkerListEntity>();
             data?.list?.let { entities ->
                 for (entity in entities) {
-                    if (entity.isEnd) {
+                    if (entity.isEnd()) {
                         filteredCount++;
                     }
-                    if (filterEnd && filteredCount > 5 && entity.isEnd) {
+                    if (filterEnd && filteredCount > 5 && entity.isEnd()) {
                         continue;
                     }
                     list.add(entity);

@@ -10,6 +10,6 @@ class AddAdapter : BaseQuickAdapter<WorkTypeInfo, BaseViewHolder>(R.layout.workn
         holder.setText(R.id.tvContent, item.name)
         // The check mark follows the item's own isChecking flag, so a change to it shows only
         // after the row is bound again.
-        holder.setVisible(R.id.imgCheck, item.isChecking)
+        holder.setVisible(R.id.imgCheck, item.isChecking())
     }
 }

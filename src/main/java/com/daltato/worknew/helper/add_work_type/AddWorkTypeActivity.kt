@@ -177,7 +177,7 @@ class AddWorkTypeActivity : BaseWorkNewAppActivity() {
         // flag. Otherwise it opens HomeActivity first. The success dialog appears only when push
         // is open and notifications are enabled.
         viewModel.configInfo.observe(this, Observer { info ->
-            if (info.data?.isPushOpen == true) {
+            if (info.getData()?.isPushOpen() == true) {
                 if (ActivityUtils.isNotificationEnabled(baseActivity)) {
                     showCommonDialog(this@AddWorkTypeActivity) {
                         message = "开启及时推送服务成功，有新的招工信息我们会及时通知您,请及时查看"

@@ -140,11 +140,11 @@ class AddWorkTypeViewModel : BaseWorkNewViewModel() {
         }
         launchRequest {
             handleRequest(repository.checkLabel(inputText.value)) {
-                if (it?.data?.check_result?.isCheckFail == true) {
+                if (it?.getData()?.check_result?.isCheckFail() == true) {
                     postMessage("该词不可添加")
                 } else {
-                    onCheckResult(it?.data)
-                    onRecommendLabels(it?.data?.recommend_label ?: emptyList())
+                    onCheckResult(it?.getData())
+                    onRecommendLabels(it?.getData()?.recommend_label ?: emptyList())
                     inputText.value = ""
                 }
                 _stepState.value = 2
@@ -164,7 +164,7 @@ class AddWorkTypeViewModel : BaseWorkNewViewModel() {
         launchRequest(showLoading = false) {
             handleRequest(repository.getLabelList(label)) {
                 it?.let {
-                    _recommendLabelNames.value = it.data?.list
+                    _recommendLabelNames.value = it.getData()?.list
                 }
             }
         }
@@ -205,30 +205,30 @@ class AddWorkTypeViewModel : BaseWorkNewViewModel() {
     fun getConfig() {
         launchRequest {
             handleRequest(repository.getMemberSetting()) {
-                if (it?.data == null) {
+                if (it?.getData() == null) {
                     return@handleRequest
                 }
-                val max: Int = it.data?.max_label?.toInt() ?: 0
-                val has: Int = it.data?.choose_type?.size ?: 0
+                val max: Int = it.getData()?.max_label?.toInt() ?: 0
+                val has: Int = it.getData()?.choose_type?.size ?: 0
                 remaining = max - has
                 refreshRemainingState()
-                val workTypes = it.data?.choose_type ?: arrayListOf()
+                val workTypes = it.getData()?.choose_type ?: arrayListOf()
                 if (removeCheckFailed) {
                     val iterator = workTypes.iterator()
                     while (iterator.hasNext()) {
                         val typeInfo = iterator.next()
-                        if (typeInfo.isCheckFail == true) {
+                        if (typeInfo.isCheckFail() == true) {
                             iterator.remove()
                         }
                     }
                 }
                 _workTypes.value = workTypes
 
-                onRecommendLabels(it.data?.recommend_label ?: emptyList())
+                onRecommendLabels(it.getData()?.recommend_label ?: emptyList())
 
                 _stepState.value = 2
 
-                it.data?.city?.let {
+                it.getData()?.city?.let {
                     areaList.value =
                         AreaZoneRepository.getInstance().withAllOptions(it)
                 }
@@ -249,7 +249,7 @@ class AddWorkTypeViewModel : BaseWorkNewViewModel() {
         if (info != null) {
             launchRequest {
                 handleRequest(repository.checkLabel(info.name)) {
-                    onCheckResult(it?.data)
+                    onCheckResult(it?.getData())
                     _stepState.value = 2
                     _checkedIndex.value = index
                 }

@@ -40,6 +40,6 @@ class AreaAdapter :
     init {
         selectManager =
             SelectManager()
-        selectManager.isCanReverseSelect = false
+        selectManager.setCanReverseSelect(false)
     }
 }

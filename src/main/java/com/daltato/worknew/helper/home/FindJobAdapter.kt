@@ -122,9 +122,9 @@ class FindJobAdapter(activity: AppCompatActivity) : BaseMultiItemQuickAdapter<Mu
                 }
                 holder.setText(R.id.tvContent, data?.detail)
                 holder.setText(R.id.tvArea, data?.area_str)
-                holder.setGone(R.id.ivRecruitmentFinished, data?.isFinding() == true)
+                holder.setGone(R.id.ivRecruitmentFinished, data?.isFinding == true)
                 holder.setText(R.id.tvTime, data?.time_str.toString())
-                holder.setVisible(R.id.ivTopTag, data?.isTop() == true)
+                holder.setVisible(R.id.ivTopTag, data?.isTop == true)
                 // This var is reused below for tvTime's params once the title has been set up.
                 var layoutParams =
                     holder.getView<TextView>(R.id.tvTitle).layoutParams as ConstraintLayout.LayoutParams
@@ -134,9 +134,9 @@ class FindJobAdapter(activity: AppCompatActivity) : BaseMultiItemQuickAdapter<Mu
                     layoutParams.marginEnd = 4
                     // The title must end before whichever badge is showing. With no badge it
                     // reaches the glRight guideline and drops its margins.
-                    if (data.isTop()) {
+                    if (data.isTop) {
                         layoutParams.endToStart = R.id.tvWannaSetTop
-                    } else if (!data.isFinding()) {
+                    } else if (!data.isFinding) {
                         layoutParams.endToStart = R.id.ivRecruitmentFinished
                     } else {
                         layoutParams.marginStart = 0
@@ -151,13 +151,13 @@ class FindJobAdapter(activity: AppCompatActivity) : BaseMultiItemQuickAdapter<Mu
                 holder.getView<TextView>(R.id.tvTitle).layoutParams = layoutParams
                 holder.setGone(
                     R.id.tvWannaSetTop,
-                    data != null && !data.isTop()
+                    data != null && !data.isTop
                 )
                 if (data != null) {
-                    if (data.isCompanyAuth()) {
+                    if (data.isCompanyAuth) {
                         holder.setGone(R.id.ivCompanyAuthTag, false)
                         holder.setGone(R.id.ivPersonalAuthTag, true)
-                    } else if (data.isPersonalAuth()) {
+                    } else if (data.isPersonalAuth) {
                         holder.setGone(R.id.ivCompanyAuthTag, true)
                         holder.setGone(R.id.ivPersonalAuthTag, false)
                     } else {
@@ -170,9 +170,9 @@ class FindJobAdapter(activity: AppCompatActivity) : BaseMultiItemQuickAdapter<Mu
                 }
                 holder.setVisible(
                     R.id.ivPersonalAuthTag,
-                    data?.isPersonalAuth() == true || (data?.isCompanyAuth() == true)
+                    data?.isPersonalAuth == true || (data?.isCompanyAuth == true)
                 )
-                    .setVisible(R.id.ivCompanyAuthTag, (data?.isCompanyAuth() == true))
+                    .setVisible(R.id.ivCompanyAuthTag, (data?.isCompanyAuth == true))
 
                 val tvDis = holder.getView<TextView>(R.id.tvDis)
                 val lpDistance = tvDis.layoutParams as ConstraintLayout.LayoutParams
@@ -183,7 +183,7 @@ class FindJobAdapter(activity: AppCompatActivity) : BaseMultiItemQuickAdapter<Mu
                     // and the distance is bounded by glArea. In every other case time aligns to
                     // the end and the distance sits just before it.
                     if (contactBossEnabled) {
-                        if (data.isFinding()) {
+                        if (data.isFinding) {
                             holder.setGone(R.id.clContactBoss, false)
                             layoutParams.horizontalBias = 0f
                             lpDistance.endToStart = R.id.glArea
@@ -192,7 +192,7 @@ class FindJobAdapter(activity: AppCompatActivity) : BaseMultiItemQuickAdapter<Mu
                             holder.setGone(R.id.clContactBoss, true)
                             layoutParams.horizontalBias = 1f
                             lpDistance.endToStart = R.id.tvTime
-                            if (data.history != null && data.history!!.isUseHistory()) {
+                            if (data.history != null && data.history!!.isUseHistory) {
                                 holder.setGone(R.id.ivKownAlready, false)
                             } else {
                                 holder.setGone(R.id.ivKownAlready, true)
@@ -202,7 +202,7 @@ class FindJobAdapter(activity: AppCompatActivity) : BaseMultiItemQuickAdapter<Mu
                         holder.setGone(R.id.clContactBoss, true)
                         layoutParams.horizontalBias = 1f
                         lpDistance.endToStart = R.id.tvTime
-                        if (data.history != null && data.history!!.isUseHistory()) {
+                        if (data.history != null && data.history!!.isUseHistory) {
                             holder.setGone(R.id.ivKownAlready, false)
                         } else {
                             holder.setGone(R.id.ivKownAlready, true)

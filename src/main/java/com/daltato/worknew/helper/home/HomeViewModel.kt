@@ -267,16 +267,16 @@ class HomeViewModel : BaseWorkNewViewModel(), IListUiFuc<FindJobInfo> {
         launchRequest {
             val result = addWorkTypeRepository.getMemberSetting()
             handleResult(result) {
-                _workTypes.value = it?.data?.choose_type ?: arrayListOf()
+                _workTypes.value = it?.getData()?.choose_type ?: arrayListOf()
                 _checkFailWorkTypes.clear()
 
                 _workTypes.value?.forEach { workType ->
-                    if (workType.isCheckFail) {
+                    if (workType.isCheckFail()) {
                         _checkFailWorkTypes.add(workType)
                     }
                 }
 
-                areas.value = it?.data?.city
+                areas.value = it?.getData()?.city
 
                 areas.value?.let { areaList ->
                     val index =
@@ -332,14 +332,14 @@ class HomeViewModel : BaseWorkNewViewModel(), IListUiFuc<FindJobInfo> {
         launchRequest {
             val resultData = addWorkTypeRepository.getMemberSetting()
             handleResult(resultData) {
-                _workTypes.value = it?.data?.choose_type ?: arrayListOf()
+                _workTypes.value = it?.getData()?.choose_type ?: arrayListOf()
                 _checkFailWorkTypes.clear()
                 _workTypes.value?.forEach { workType ->
-                    if (workType.isCheckFail) {
+                    if (workType.isCheckFail()) {
                         _checkFailWorkTypes.add(workType)
                     }
                 }
-                areas.value = it?.data?.city
+                areas.value = it?.getData()?.city
 
                 // 延迟 200ms 后在主线程选中地区和工种
                 launchRequest {
@@ -403,10 +403,10 @@ class HomeViewModel : BaseWorkNewViewModel(), IListUiFuc<FindJobInfo> {
                 _firstPageItems.value = arrayListOf()
             } else {
                 selectedWorkTypeId = workTypes[index].id
-                if (workTypes[index].isCheckFail) {
+                if (workTypes[index].isCheckFail()) {
                     showListLoaded()
                     loadListPage()
-                } else if (workTypes[index].isChecking) {
+                } else if (workTypes[index].isChecking()) {
                     showListLoading()
                     loadListPage()
                 } else {

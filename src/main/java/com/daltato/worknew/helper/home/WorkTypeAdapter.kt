@@ -41,7 +41,7 @@ class WorkTypeAdapter : BaseQuickAdapter<WorkTypeInfo, BaseViewHolder>(R.layout.
 
         }
         // The check icon shows while the item is under review or has failed review.
-        helper.setVisible(R.id.imgCheck, item.isChecking || item.isCheckFail)
+        helper.setVisible(R.id.imgCheck, item.isChecking() || item.isCheckFail())
 
     }
 

@@ -92,7 +92,7 @@ class SearchKeyInfoViewModel : WorkSkeletonViewModel() {
             val response = service.fetchHotKeywords(keyword ?: "")
             if (response != null) {
                 response.handleResponse {
-                    hotKeywordsData.value = response.data?.map {
+                    hotKeywordsData.value = response.getData()?.map {
                         it.keywords
                     }
                 }
@@ -109,7 +109,7 @@ class SearchKeyInfoViewModel : WorkSkeletonViewModel() {
             if (response != null) {
                 response.handleResponse {
                     // Until this succeeds, filterKeywords returns an empty list.
-                    matchEntity = response.data
+                    matchEntity = response.getData()
                 }
             }
         }

@@ -76,7 +76,7 @@ class AreaZoneCache {
         // Children are done before the entry is inserted, so the loop never visits the new entry.
         // A parent with name "X" and id "44" gets "全X" with id "-1_44".
         children?.forEach {
-            if (it.isHaveNextLevel) {
+            if (it.isHaveNextLevel()) {
                 prependFullNameEntries(it, it.children)
             }
         }
@@ -114,7 +114,7 @@ class AreaZoneCache {
             if (key != null) {
                 nameIndex[key] = child
             }
-            if (child.isHaveNextLevel) {
+            if (child.isHaveNextLevel()) {
                 indexZones(level + 1, child, child.children)
             }
         }

@@ -15,9 +15,9 @@ fun FindWorkerListEntity.dispatchSetTop(
     sharePage: String,
     sharePath: String
 ) {
-    if (isNotPass || isTop || isEnd) {
+    if (isNotPass() || isTop() || isEnd()) {
         MyReleaseFindWorkerActivity.start(activity, true)
-    } else if (isPass) {
+    } else if (isPass()) {
         WorkRouterFacade.openWorkDetail(
             activity,
             id,
