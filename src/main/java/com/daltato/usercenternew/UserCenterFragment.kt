@@ -325,7 +325,7 @@ class UserCenterFragment : BaseAppFragment() {
             //查看正式分
             ScoreLogActivity.start(
                 getBaseActivity(),
-                scoreType = "official"
+                type = "official"
             )
         }
 
@@ -578,7 +578,7 @@ class UserCenterFragment : BaseAppFragment() {
             onClickAction = {
                 Tracker.getInstance().track("1141")
                 if (!UserManager.getInstance().isLoggedIn()) {
-                    LoginNavigator.openLoginHome(getBaseActivity())
+                    LoginNavigator.openLoginHome(getBaseActivity(), null)
                 } else {
                     setLoading(true)
                     //检查是否可以提交反馈

@@ -124,6 +124,7 @@ class ScoreExpandCommonDialogFragment(
                 addItemView(llContainer, createVerticalItem("工种", Lists.appendStringByList(data.info.classifyName, "、"), false))
                 addItemView(llContainer, createVerticalItem("项目描述", data.info.detail, false), false)
             }
+            else -> {}
         }
 
         tvClose.setOnClickListener {

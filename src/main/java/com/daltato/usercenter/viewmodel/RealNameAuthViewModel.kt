@@ -70,7 +70,7 @@ class RealNameAuthViewModel : BaseViewModel() {
             postErrorRes(R.string.upload_id_card_and_person)
             return
         }
-        if (userName?.length!! < 2 || TextHelper.isAllChinese(userName).not()) {
+        if (userName?.length!! < 2 || TextHelper.isAllChinese(userName!!).not()) {
             postErrorRes(R.string.user_center_input_contact_hint)
             return
         }
@@ -107,7 +107,7 @@ class RealNameAuthViewModel : BaseViewModel() {
             return
         }
         // The address must contain at least one Chinese character.
-        if (!TextHelper.containsChinese(address)) {
+        if (!TextHelper.containsChinese(address!!)) {
             postErrorMessage("请选择详细地址")
             return
         }

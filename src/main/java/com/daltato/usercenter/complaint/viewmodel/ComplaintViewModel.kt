@@ -31,7 +31,7 @@ class ComplaintViewModel: BaseViewModel() {
     fun submit() {
         // Needs at least 5 characters, including at least 5 Chinese ones. Example: "ab你好吗" has
         // length 5 but only 3 Chinese characters, so it is rejected.
-        if (content.isNullOrEmpty() || content!!.length < 5 || !TextHelper.containsChinese(content) || TextHelper.countChineseChars(content) < 5) {
+        if (content.isNullOrEmpty() || content!!.length < 5 || !TextHelper.containsChinese(content!!) || TextHelper.countChineseChars(content) < 5) {
             showToast("投诉内容不能少于5个字，必须含有汉字")
             return
         }

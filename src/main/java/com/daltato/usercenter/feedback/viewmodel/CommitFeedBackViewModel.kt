@@ -49,7 +49,7 @@ class CommitFeedBackViewModel : BaseViewModel() {
         }
         // The contact name is checked before the phone, so a bad name reports the name message
         // even with a bad phone.
-        if (TextHelper.isNonEmpty(contactName) && TextHelper.containsChinese(contactName)) {
+        if (TextHelper.isNonEmpty(contactName) && TextHelper.containsChinese(contactName!!)) {
             if (!TextHelper.isValidMobile(phone)) {
                 postErrorMessage(ResUtils.getString3(R.string.input_right_phone_number))
                 return
