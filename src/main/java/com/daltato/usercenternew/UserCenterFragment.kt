@@ -1076,7 +1076,7 @@ class UserCenterFragment : BaseAppFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.getDefault().q(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onResume() {

@@ -121,7 +121,7 @@ class ComplaintCommitActivity : BaseAppActivity() {
             // the page.
             showLoading(false)
             if (!it) return@Observer
-            EventBus.c().k(KeyedValue("KEY_COMPLAIN_SUCCESS", viewModel.complainType))
+            EventBus.getDefault().post(KeyedValue("KEY_COMPLAIN_SUCCESS", viewModel.complainType))
             finish()
         })
     }

@@ -29,7 +29,7 @@ class ModifyNameDialogFragment : BaseInputDialogFragment() {
             ToastUtils2(baseActivity).showMessage("修改成功！")
 
             // Only username is set on the new entity; every other field keeps its default.
-            EventBus.getDefault().k(UserEvent(UserEntity().apply {
+            EventBus.getDefault().post(UserEvent(UserEntity().apply {
                 username = viewModel!!.name
             }))
             dismiss()
@@ -40,7 +40,7 @@ class ModifyNameDialogFragment : BaseInputDialogFragment() {
             viewModel!!.name = mEtContent.text.toString()
             setLoadingVisible(true)
             // The bare entity is posted before the request is submitted
-            EventBus.getDefault().k(UserEntity().apply {
+            EventBus.getDefault().post(UserEntity().apply {
                 username = viewModel!!.name
             })
             viewModel!!.submit()

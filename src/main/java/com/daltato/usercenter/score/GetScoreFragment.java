@@ -199,7 +199,7 @@ public class GetScoreFragment extends BaseAppFragment {
 
     @Override
     public boolean isFullScreenMode() {
-        EventBus.c().k(new UserEvent());
+        EventBus.getDefault().post(new UserEvent());
         return super.isFullScreenMode();
     }
 
