@@ -20,7 +20,7 @@ class UploadApi {
         )
         return RequestUtils.doPostFile(
             "index/upload-images/",
-            fileMap,
+            fileMap as Map<String, String>,
             file = file,
             type = UploadImageTypeToken().type
         )
@@ -39,7 +39,7 @@ class UploadApi {
 
         return RequestUtils.doPostFile(
             "index/auth-ocr/",
-            fileMap,
+            fileMap as Map<String, String>,
             headers = mapOf("userId" to UserDataModel.getInstance().uid),
             file = file,
             type = UploadOcrTypeToken().type

@@ -27,7 +27,7 @@ class AuthApi {
             map["business_img"] = businessImg
         }
         val type = object : TypeToken<BaseUserCenterNewEntity<String>>() {}.type
-        return RequestUtils.doPostForm("member/auth-new", form = map, type = type)
+        return RequestUtils.doPostForm("member/auth-new", body = map as Map<String, String>, type = type)
     }
 
     suspend fun getRealNameInfo(): RnInfoEntity {
@@ -37,6 +37,6 @@ class AuthApi {
         )
         // Parsed straight into the entity with no wrapper type around it.
         val type = object : TypeToken<RnInfoEntity>() {}.type
-        return RequestUtils.doPostForm("member/real_name_info", form = map, type = type)
+        return RequestUtils.doPostForm("member/real_name_info", body = map, type = type)
     }
 }

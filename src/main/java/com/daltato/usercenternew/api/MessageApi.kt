@@ -97,6 +97,6 @@ class MessageApi {
         map?.let { params.putAll(it) }
         // Declared after the map, so the "type" entry above still holds the argument.
         val type = object : TypeToken<BaseUserCenterNewEntity<BaseData>>() {}.type
-        return RequestUtils.doPostForm("issue/change_item", form = params, type = type)
+        return RequestUtils.doPostForm("issue/change_item", body = params, type = type)
     }
 }

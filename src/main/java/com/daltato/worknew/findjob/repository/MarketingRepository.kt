@@ -13,8 +13,8 @@ class MarketingRepository {
         // The anonymous TypeToken keeps the generic response type at runtime for parsing.
         return RequestUtils.doPostForm(
             "marketing/clicks/add",
-            paramsMap = mapOf("btn_id" to type),
-            headerMap = CommonConfig.getHeaders(),
+            params = mapOf("btn_id" to type),
+            headers = CommonConfig.getHeaders(),
             type = object : TypeToken<NetRequestInfo<BaseData>>() {}.type
         )
     }
@@ -22,7 +22,7 @@ class MarketingRepository {
     suspend fun getNovelSwitch(): NetRequestInfo<FreeToLookNovelEntity> {
         return RequestUtils.doGet(
             "marketing/app/novel/getSwitch",
-            headerMap = CommonConfig.getHeaders(),
+            headers = CommonConfig.getHeaders(),
             type = object : TypeToken<NetRequestInfo<FreeToLookNovelEntity>>() {}.type
         )
     }

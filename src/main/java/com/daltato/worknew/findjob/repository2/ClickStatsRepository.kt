@@ -18,7 +18,7 @@ class ClickStatsRepository {
         statsType: String
     ) = doPostForm(
         url = "/clicks/count/",
-        form = mapOf("stats_type" to statsType),
+        body = mapOf("stats_type" to statsType),
         type = object : TypeToken<NetRequestInfo<BaseData?>>() {}.type
     )
 }

@@ -50,7 +50,7 @@ class FindJobRepository {
     suspend fun getHelperOrJobList(city: String, label: String, page: String) =
         doPostForm(
             "index.php/work-helper/get-or-job-list",
-            form = mapOf("city" to city, "label" to label, "page" to page),
+            body = mapOf("city" to city, "label" to label, "page" to page),
             type = object :
                 TypeToken<NetRequestInfo<HelperHomeListInfo>>() {}.type
         )
@@ -91,7 +91,7 @@ class FindJobRepository {
         val data =
             doPostForm(
                 url = "/resumes/edit-resume-city",
-                form = mapOf(
+                body = mapOf(
                     "provinces" to provinces
                 ),
                 type = object : TypeToken<NetRequestInfo<BaseData?>?>() {}.type
@@ -138,7 +138,7 @@ class FindJobRepository {
     ) = doPostForm(
         url = "jlist/resumes/newIndex",
         headers = CommonConfig.header,
-        form = mutableMapOf(
+        body = mutableMapOf(
             "page" to "$page",
             "sort" to sort,
             "area_id" to areaId,
@@ -191,7 +191,7 @@ class FindJobRepository {
     ) = doPostForm(
         url = "job/resumes/refresh",
         headers = CommonConfig.header,
-        form = mapOf(
+        body = mapOf(
             "has_watched" to hasWatched.toString(),
             "source_type" to sourceType.toString(),
             "push_token_id" to pushTokenId,
@@ -216,7 +216,7 @@ class FindJobRepository {
         isPush: Boolean
     ) = doPostForm(
         url = "/work-helper/resumes-aide-push-switch",
-        form = mapOf("is_push" to if(isPush) "1" else "0"),
+        body = mapOf("is_push" to if(isPush) "1" else "0"),
         type = object : TypeToken<NetRequestInfo<HelperConfigInfo>>() {}.type
     )
 }

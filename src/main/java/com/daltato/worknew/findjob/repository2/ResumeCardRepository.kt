@@ -50,7 +50,7 @@ class ResumeCardRepository {
         isTop: String,
     ) = doPostForm(
         url = "resumes/change-top-status/",
-        form = mapOf("is_top" to isTop),
+        body = mapOf("is_top" to isTop),
         type = object :
             TypeToken<DataErrCodeRespEntity<FindJobSetTopRInfo?>>() {}.type
     )
@@ -76,7 +76,7 @@ class ResumeCardRepository {
         pushTokenId: String
     ) = doPostForm(
         url = "resumes/to-resume-refresh/",
-        form = mapOf(
+        body = mapOf(
             "button" to button,
             "is_refresh" to isRefresh,
             "view_count_type" to viewCountType,

@@ -52,7 +52,7 @@ class FindWorkApi {
         return RequestUtils.doPostForm(
             URL_FIND_WORK_LIST,
             headers = CommonConfig.headers,
-            dataMap = dataMap,
+            body = dataMap as Map<String, String>,
             type = object : TypeToken<NetRequestInfo<FindWorkListRspEntity>>() {}.type
         )
     }
@@ -68,7 +68,7 @@ class FindWorkApi {
         // Unlike the list request, this one is a GET, so page and type go into the query.
         return RequestUtils.doGet(
             URL_MY_RELEASE_LIST,
-            dataMap,
+            dataMap as Map<String, String>,
             headers = CommonConfig.headers,
             type = object : TypeToken<NetRequestInfo<MyReleaseFindWorkerListRspEntity>>() {}.type
         )
@@ -79,7 +79,7 @@ class FindWorkApi {
     ): NetRequestInfo<UserIntegralEntity> {
         return RequestUtils.doGet(
             URL_USER_INTEGRAL,
-            dataMap = mapOf(PARAM_USER_INTEGRAL_ID to userId),
+            params = mapOf(PARAM_USER_INTEGRAL_ID to userId) as Map<String, String>,
             headers = CommonConfig.headers,
             type = object : TypeToken<NetRequestInfo<UserIntegralEntity>>() {}.type
         )

@@ -19,7 +19,7 @@ class WorkTypeRepository {
         // The anonymous TypeToken subclass keeps the full generic type, so Gson can parse the
         // nested response.
         val type = object : TypeToken<NetRequestInfo<CheckAddWorkTypeRInfo>>() {}.type
-        return RequestUtils.doPutForm("index.php/work-helper/check-label", null, null, args, type)
+        return RequestUtils.doPutForm("index.php/work-helper/check-label", mapOf(), mapOf(), args, type)
     }
 
     // 获取关键词列表
@@ -29,7 +29,7 @@ class WorkTypeRepository {
         )
         val type = object : TypeToken<NetRequestInfo<BaseListData<String>>>() {}.type
         // Only this call sends the CommonConfig headers, and its path has no index.php prefix.
-        return RequestUtils.doPutForm("job/job/labelList", null, CommonConfig.getHeaders(), args, type)
+        return RequestUtils.doPutForm("job/job/labelList", mapOf(), CommonConfig.getHeaders(), args, type)
     }
 
     // 添加城市与工种设置
@@ -39,14 +39,14 @@ class WorkTypeRepository {
             "work_type" to workType
         )
         val type = object : TypeToken<NetRequestInfo<BaseData>>() {}.type
-        return RequestUtils.doPutForm("index.php/work-helper/add-setting", null, null, args, type)
+        return RequestUtils.doPutForm("index.php/work-helper/add-setting", mapOf(), mapOf(), args, type)
     }
 
     // 获取助手设置
     suspend fun getMemberSetting(): NetRequestInfo<HelperConfigInfo>{
         val type = object : TypeToken<NetRequestInfo<HelperConfigInfo>>() {}.type
         // No headers and no arguments are sent, only the path.
-        return RequestUtils.doPutForm("index.php/work-helper/get-member-setting", null, null, null, type)
+        return RequestUtils.doPutForm("index.php/work-helper/get-member-setting", mapOf(), mapOf(), mapOf(), type)
     }
 
     /**
@@ -58,6 +58,6 @@ class WorkTypeRepository {
         )
         val type = object : TypeToken<NetRequestInfo<HelperConfigInfo>>() {}.type
         // Unlike the other paths, this one starts with a slash.
-        return RequestUtils.doPutForm("/work-helper/resumes-aide-push-switch", null, null, args, type)
+        return RequestUtils.doPutForm("/work-helper/resumes-aide-push-switch", mapOf(), mapOf(), args, type)
     }
 }

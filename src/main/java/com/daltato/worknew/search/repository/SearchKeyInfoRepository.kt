@@ -28,9 +28,9 @@ class SearchKeyInfoRepository {
                 // A non-empty cached string is parsed as a whole NetRequestInfo, so the cache must
                 // hold the full response, not just the entity. A null or empty value falls through
                 // to the network.
-                return JsonUtils.fromJson(KeywordMatchStore.storage.getString("math_key", ""), object : TypeToken<NetRequestInfo<MatchKeyWordEntity>>() {}.type)
+                return JsonUtils.fromJson(KeywordMatchStore.storage.getString("math_key", ""), object : TypeToken<NetRequestInfo<MatchKeyWordEntity>>() {}.type)!!
             }
         }
-        return RequestUtils.doPost("label/get-match-lib", type = (object : TypeToken<NetRequestInfo<MatchKeyWordEntity>>() {}).type)
+        return RequestUtils.doPostForm("label/get-match-lib", type = (object : TypeToken<NetRequestInfo<MatchKeyWordEntity>>() {}).type)
     }
 }
