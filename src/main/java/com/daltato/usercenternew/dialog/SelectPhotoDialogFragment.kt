@@ -41,7 +41,7 @@ class SelectPhotoDialogFragment : BaseDialogFragment() {
         }
     }
 
-    override fun setupDialog(dialog: Dialog?) {
+    override fun setupDialog(dialog: Dialog) {
 
         // Assumes the base class passes a non-null dialog; a null one throws here.
         cameraLayout = dialog!!.findViewById(R.id.cameraLayout)
@@ -57,10 +57,10 @@ class SelectPhotoDialogFragment : BaseDialogFragment() {
                     Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .request { allGranted, grantedList, deniedList ->
                     if (allGranted) {
-                        val intent = Intent(hostActivity, TakeIdCardActivityV2::class.java)
+                        val intent = Intent(getHostActivity(), TakeIdCardActivityV2::class.java)
                         // The result for request code 10002 is delivered to the host activity, not
                         // to this fragment.
-                        hostActivity!!.startActivityForResult(intent, 10002)
+                        getHostActivity()!!.startActivityForResult(intent, 10002)
                     }
                     // Dismisses whether or not the permissions were granted, so a denial just
                     // closes the dialog.
@@ -76,7 +76,7 @@ class SelectPhotoDialogFragment : BaseDialogFragment() {
                     Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .request { allGranted, grantedList, deniedList ->
                     if (allGranted) {
-                        ImagePicker.pickImage(hostActivity!!)
+                        ImagePicker.pickImage(getHostActivity()!!)
                     }
                     dismissSafely()
                 }

@@ -25,7 +25,7 @@ class HintOpenNotifyDialog : BaseDialogFragment() {
         window!!.attributes = lp
     }
 
-    override fun setupDialog(dialog: Dialog?) {
+    override fun setupDialog(dialog: Dialog) {
         // Both buttons dismiss first and then notify onActionListener, so the listener fires
         // whether the user closes or opens.
         dialog?.findViewById<View>(R.id.ivClose)?.setOnClickListener {
@@ -35,12 +35,12 @@ class HintOpenNotifyDialog : BaseDialogFragment() {
         dialog?.findViewById<View>(R.id.tvOpen)?.setOnClickListener {
             dismissSafely()
             onActionListener?.invoke()
-           // Only this button goes on to the system notification settings, through hostActivity.
-           ActivityUtils.openNotificationSettings(hostActivity)
+           // Only this button goes on to the system notification settings, through the host activity.
+           ActivityUtils.openNotificationSettings(requireActivity())
         }
     }
 
-    override val layoutRes: Int
-        get() = R.layout.workernew_dialog_hint_open_notify
+    override fun getLayoutRes(): Int
+        = R.layout.workernew_dialog_hint_open_notify
 
 }

@@ -67,7 +67,7 @@ class HintSubscribeFailDialogFragment : BaseDialogFragment() {
 
     override fun configureWindow(window: Window?, params: WindowManager.LayoutParams) {
         super.configureWindow(window, params)
-        window?.makeTransparentBackground()
+        window?.let { makeTransparentBackground(it) }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -79,7 +79,7 @@ class HintSubscribeFailDialogFragment : BaseDialogFragment() {
         return super.onCreateDialog(savedInstanceState)
     }
 
-    override fun setupDialog(dialog: Dialog?) {
+    override fun setupDialog(dialog: Dialog) {
         dialog?.apply {
             // Outside taps cannot close the dialog, and the back key is consumed too, so it closes
             // only through a button or the close icon.
