@@ -177,7 +177,7 @@ class FeedbackFillFragment : BaseKFragment() {
 
         // Contact name and phone are copied once, when the view is created, not when submitting.
         commitViewModel.contactName = UserDataModel.getInstance().username
-        commitViewModel.phone = UserDataModel.getInstance().userPhone
+        commitViewModel.setPhone(UserDataModel.getInstance().userPhone)
     }
 
     override fun onDestroyView() {

@@ -66,7 +66,7 @@ class FindWorkerActivity : BaseWorkNewAppActivity() {
         ) as FindWorkerViewModel).apply {
             // Takes refreshLive as it is at this moment, so listCallback forwards each list to
             // that function, then posts the selected worker type tag.
-            var l = refreshLive
+            var l = getRefreshLive()
             this.listCallback = {
                 l(it)
                 EventHub.forOwner(this@FindWorkerActivity)
@@ -116,7 +116,7 @@ class FindWorkerActivity : BaseWorkNewAppActivity() {
         super.onReady()
         CommonData.appConfigLive.observe(this) {
             it.findWorkListAdOrder?.let {
-                findWorkViewModel.commonHelper.updateAd(it)
+                findWorkViewModel.getCommonHelperValue().updateAd(it)
             }
         }
         CommonData.contactNewsLive.observe(this) {
@@ -190,7 +190,7 @@ class FindWorkerActivity : BaseWorkNewAppActivity() {
             ClassTypeViewModel.refreshClassTypes(findWorkViewModel, true)
         }
         findWorkViewModel.apply {
-            filterTipLive.observe(this@FindWorkerActivity) {
+            getFilterTipLive().observe(this@FindWorkerActivity) {
                 // The shared flag is cleared before the toast, so the filter tip is shown only
                 // once while the flag stays false.
                 if (CommonData.showFilterTip) {
@@ -203,7 +203,7 @@ class FindWorkerActivity : BaseWorkNewAppActivity() {
                     )
                 }
             }
-            firstPageLive.observe(this@FindWorkerActivity) {
+            getFirstPageLive().observe(this@FindWorkerActivity) {
                 // The empty view is attached only on the first page that finds it missing, not on
                 // every load.
                 if (mFindWorkAdapter.mEmptyView != emptyView) {
@@ -253,7 +253,7 @@ class FindWorkerActivity : BaseWorkNewAppActivity() {
             /**
              * 置顶我的找工人
              */
-            myReleaseLive.observe(this@FindWorkerActivity) { list ->
+            getMyReleaseLive().observe(this@FindWorkerActivity) { list ->
                 when {
                     // No releases opens the work screen. Exactly one is pinned directly. Several
                     // open the release list so the user can choose.
@@ -333,12 +333,12 @@ class FindWorkerActivity : BaseWorkNewAppActivity() {
 
         findWorkViewModel.selectFirstLevel(JobListType.defaultType())
         AdInsertManager.loadAds(
-            this, findWorkViewModel.commonHelper, 0,
+            this, findWorkViewModel.getCommonHelperValue(), 0,
             ScreenUtil2.getScreenWidth(this@FindWorkerActivity)
         )
 
         findWorkViewModel.commonHelperValue.get()?.findWorkListAdOrder?.takeIf { it.isNotEmpty() }?.apply {
-            findWorkViewModel.commonHelper.updateAd(this)
+            findWorkViewModel.getCommonHelperValue().updateAd(this)
         }
     }
 

@@ -425,11 +425,11 @@ class SearchKeyInfoActivity : BaseWorkNewAppActivity() {
         fun showAreaPicker() {
             SelectAreaDialog().apply {
                 // searchTypeCode is 2 in job mode and 3 in worker mode, assigned in onCreate.
-                maxLevel = searchTypeCode
-                defaultArea = searchViewModel.getSelectedArea().value
-                clearChildren = findJobMode
+                setMaxLevel(searchTypeCode)
+                setDefaultArea(searchViewModel.getSelectedArea().value)
+                setClearChildren(findJobMode)
 
-                onAreaSelected = { area ->
+                setOnAreaSelected { area ->
                     searchViewModel.selectArea(area)
                     AreaSelectLiveData.instance.value = area
                 }

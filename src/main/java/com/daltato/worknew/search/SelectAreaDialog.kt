@@ -34,10 +34,10 @@ class SelectAreaDialog : BaseDialogFragment() {
     private var multipleView: AreaSingleMultipleView? = null
     private var cancelButton: TextView? = null
     private var sureButton: TextView? = null
-    var onAreaSelected: ((area: AreaHaveZone) -> Unit)? = null
-    var defaultArea: AreaHaveZone? = null
-    var clearChildren = false
-    var maxLevel = 3
+    private var onAreaSelected: ((area: AreaHaveZone) -> Unit)? = null
+    private var defaultArea: AreaHaveZone? = null
+    private var clearChildren = false
+    private var maxLevel = 3
 
     override fun configureWindow(window: Window?, lp: WindowManager.LayoutParams) {
         window?.apply {

@@ -19,7 +19,7 @@ class CommitFeedBackViewModel : BaseViewModel() {
     val imageCache: MutableList<String> = ArrayList()
     var content: String = ""
     var contactName: String? = ""
-    var phone: String = ""
+    private var phone: String = ""
     val successMessage: MutableLiveData<String?> = MutableLiveData()
     var submitEnabled: MutableLiveData<Boolean> = MutableLiveData()
     var initialPhone: String = ""

@@ -37,12 +37,12 @@ open class ClassTypeViewModel : BaseWorkNewViewModel() {
     private val areaZones = MutableLiveData<List<AreaHaveZone>>()
     private val areaZonesLive: LiveData<List<AreaHaveZone>> = areaZones
 
-    protected val workTypeList = MutableLiveData<List<ListPickData>>() //工种集合
+    private val workTypeList = MutableLiveData<List<ListPickData>>() //工种集合
     private val josListTypes = MutableLiveData<List<ListPickData>>()//招人工种
     private val resumeListTypes = MutableLiveData<List<ListPickData>>()//求职工种
     private val resumeGroupList = MutableLiveData<List<ListPickData>>()//求职分组
-    protected val decorationWorkTypes = MutableLiveData<List<ListPickData>>()//装修工种集合
-    protected val welderWorkTypes = MutableLiveData<List<ListPickData>>()//焊工工种集合
+    private val decorationWorkTypes = MutableLiveData<List<ListPickData>>()//装修工种集合
+    private val welderWorkTypes = MutableLiveData<List<ListPickData>>()//焊工工种集合
 
     private val selectedClassName = MutableLiveData<String>()
 

@@ -56,7 +56,7 @@ open class FindWorkerViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
     private val findJobRepository2 = FindJobRepository()
     private val resumeRepository: ResumeCardRepository = ResumeCardRepository()
     private val clickInfoRepository: ClickStatsRepository = ClickStatsRepository()
-    val commonHelper: AppConfigRepository by lazy { AppConfigRepository() }
+    private val commonHelper: AppConfigRepository by lazy { AppConfigRepository() }
     private var cacheHelper: FindWorkerAdAdapter = FindWorkerAdAdapter(AdInsertManager.getOrderGroups())
     private var keyword: String? = ""
     private var selectedPosition: Int = -1
@@ -73,16 +73,16 @@ open class FindWorkerViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
     private val filteredListLive: MutableLiveData<List<FindWorkerListEntity>> = MutableLiveData()
     private val pageCountLive: MutableLiveData<Int> = MutableLiveData()
     private val integralExhaustedLive: MutableLiveData<Boolean> = MutableLiveData(true)
-    val firstPageLive: MutableLiveData<FindWorkListRspEntity> = MutableLiveData()
-    val filterTipLive: MutableLiveData<String> = MutableLiveData()
+    private val firstPageLive: MutableLiveData<FindWorkListRspEntity> = MutableLiveData()
+    private val filterTipLive: MutableLiveData<String> = MutableLiveData()
     private val selectedPositionLive: MutableLiveData<Int> = MutableLiveData()
-    val myReleaseLive: MutableLiveData<List<FindWorkerListEntity>> = MutableLiveData()
+    private val myReleaseLive: MutableLiveData<List<FindWorkerListEntity>> = MutableLiveData()
     private val quickReleaseLive: UnPeekLiveData<QuickReleaseFindJobRspEntity> = UnPeekLiveData()
     private val cardStatusLive: MutableLiveData<CardStatusInfo> = MutableLiveData()
     private val releaseRefreshLive: UnPeekLiveData<PopToRefreshAndRelease> = UnPeekLiveData()
     private val releaseLive: UnPeekLiveData<PopToRefreshAndRelease> = UnPeekLiveData()
     private val topInfoLive: UnPeekLiveData<FindJobTopInfoREntity> = UnPeekLiveData()
-    val refreshLive: UnPeekLiveData<RefreshEntity> = UnPeekLiveData()
+    private val refreshLive: UnPeekLiveData<RefreshEntity> = UnPeekLiveData()
 
     fun getWorkTypeLiveData(): LiveData<List<ListPickData>> {
         when (this.workTypeId) {

@@ -57,11 +57,11 @@ class SearchKeyInfoViewModel : WorkSkeletonViewModel() {
      * This is re-read on every access, so observers must fetch it after keyword is set. Otherwise
      * they stay on workTypeList.
      */
-    val pickData: LiveData<MutableList<ListPickData>>
+    val pickDataList: LiveData<List<ListPickData>>
         get() = when (keyword) {
-            "hangong" -> welderWorkTypes
-            "zhuangxiu" -> decorationWorkTypes
-            else -> workTypeList
+            "hangong" -> getWelderWorkTypes()
+            "zhuangxiu" -> getDecorationWorkTypes()
+            else -> getWorkTypeList()
         }
 
 
