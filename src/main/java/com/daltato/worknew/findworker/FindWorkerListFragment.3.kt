@@ -232,7 +232,7 @@ class FindWorkerListFragment : BaseMainFragment() {
     private fun observeAreaAndEvents() {
         val areaSelectLiveData = AreaSelectLiveData.getInstance()
         areaSelectLiveData.observe(this, Observer {
-            LogUtils.print("findworker area => ${it?.name}")
+            LogUtils.logObject("findworker area => ${it?.name}")
             it?.let { haveZone ->
                 if (AreaUtil.isAreaAll(haveZone)) {
                     viewModel.setAreaType(2)
@@ -756,7 +756,7 @@ class FindWorkerListFragment : BaseMainFragment() {
                     val item = adapter.data[index]
                     if (item.top == 0) {
                         viewModel.setLastId(item.id)
-                        LogUtils.print("上一次的ID222是${item.id}  标题是${item.title}")
+                        LogUtils.logObject("上一次的ID222是${item.id}  标题是${item.title}")
                         break
                     }
                 }
@@ -896,7 +896,7 @@ class FindWorkerListFragment : BaseMainFragment() {
 
             }
         } catch (e: Exception) {
-            LogUtils.print("onEvent Error " + e.message)
+            LogUtils.logObject("onEvent Error " + e.message)
         }
     }
 
@@ -930,7 +930,7 @@ class FindWorkerListFragment : BaseMainFragment() {
                     integral = it.toInt()
                 }
             } catch (e: Exception) {
-                LogUtils.print(e)
+                LogUtils.logObject(e)
             }
             val lastShowTime = PayStatisticsStore.getInstance().getLastShowTime()
             // 距上次展示超过 7 天
@@ -1066,7 +1066,7 @@ class FindWorkerListFragment : BaseMainFragment() {
                         }
                     }
                     this?.let { it.isShowPop && it.isHaveFindJobCard && !it.isRefreshedToday } ?: false -> {
-                        LogUtils.print("FindWorkerHomeFragment: 要弹出了")
+                        LogUtils.logObject("FindWorkerHomeFragment: 要弹出了")
                         if (viewModel.getPopConfig() == null) {
                             viewModel.setPopConfig(
                                 PopFrequencyConfig(
@@ -1098,7 +1098,7 @@ class FindWorkerListFragment : BaseMainFragment() {
                 onNextWhenNotShow()
             }
         } catch (e: Exception) {
-            LogUtils.print("FindWorkerHomeFragment" + e.message)
+            LogUtils.logObject("FindWorkerHomeFragment" + e.message)
         }
     }
 
