@@ -10,7 +10,7 @@ internal object UserCenterFunctionClickHandler : (UserCenterFunctionEntity) -> U
      * event is sent before navigating.
      */
     override fun invoke(it: UserCenterFunctionEntity) {
-        Tracker.getInstance().track("1128")
+        Tracker.instance.track("1128")
         ReleaseResultRouter.openReleaseResultSafe()
     }
 }

@@ -149,7 +149,7 @@ class UserCenterFragment : BaseAppFragment() {
             }
         } else if (TextUtils.equals(entity.self_url, "go_mac")) {
             //未登录跳转登录
-            Tracker.getInstance().track("112")
+            Tracker.instance.track("112")
             if (!UserManager.getInstance().isLoggedIn()) {
                 LoginNavigator.openByCode(
                     getBaseActivity(),
@@ -264,7 +264,7 @@ class UserCenterFragment : BaseAppFragment() {
 
         //系统通知
         this.llNotice.onClick {
-            Tracker.getInstance().track("1122")
+            Tracker.instance.track("1122")
             if (!checkLogin()) {
                 return@onClick
             }
@@ -301,7 +301,7 @@ class UserCenterFragment : BaseAppFragment() {
 
         //点击查看用户信息
         this.llUserCenterInfo.onClick {
-            Tracker.getInstance().track("1123")
+            Tracker.instance.track("1123")
             if (!checkLogin()) {
                 return@onClick
             }
@@ -317,7 +317,7 @@ class UserCenterFragment : BaseAppFragment() {
 
         //点击正式分
         this.llUserCenterFormalScore.onClick {
-            Tracker.getInstance().track("1124")
+            Tracker.instance.track("1124")
             if (!checkLogin()) {
                 return@onClick
             }
@@ -331,7 +331,7 @@ class UserCenterFragment : BaseAppFragment() {
 
         //点击体验分
         this.llUserCenterTempScore.onClick {
-            Tracker.getInstance().track("1125")
+            Tracker.instance.track("1125")
             if (!checkLogin()) {
                 return@onClick
             }
@@ -341,7 +341,7 @@ class UserCenterFragment : BaseAppFragment() {
 
         //点击我的收藏
         this.llUserCenterMyCollect.onClick {
-            Tracker.getInstance().track("1138")
+            Tracker.instance.track("1138")
             if (!checkLogin()) {
                 return@onClick
             }
@@ -380,7 +380,7 @@ class UserCenterFragment : BaseAppFragment() {
 
         //我要招工
         this.clUserCenterMyFindWorker.onClick {
-            Tracker.getInstance().track("1126")
+            Tracker.instance.track("1126")
             if (!checkLogin()) {
                 return@onClick
             }
@@ -393,13 +393,13 @@ class UserCenterFragment : BaseAppFragment() {
                 return@onClick
             }
             ReleaseResultRouter.openMyRecruitList(getBaseActivity())
-            RecordStatisticsViewModel.getInstance().record("8")
+            RecordStatisticsViewModel.getViewModel().requestType("8")
         }
 
         //我要找活
         this.clUserCenterMyFindJob.onClick {
-            Tracker.getInstance().track("1127")
-            RecordStatisticsViewModel.getInstance().record("10")
+            Tracker.instance.track("1127")
+            RecordStatisticsViewModel.getViewModel().requestType("10")
             if (!checkLogin(4)) {
                 return@onClick
             }
@@ -411,7 +411,7 @@ class UserCenterFragment : BaseAppFragment() {
             if (!checkLogin()) {
                 return@onClick
             }
-            RecordStatisticsViewModel.getInstance().record("10")
+            RecordStatisticsViewModel.getViewModel().requestType("10")
             //是否存在找活名片,不存在先创建
             val entity = userCenterViewModel.getJobCardStatusLiveDataForRead().value
             // The publish dialog appears only when the status has loaded and says there is no
@@ -504,7 +504,7 @@ class UserCenterFragment : BaseAppFragment() {
         tempScoreData.add(UserCenterFunctionEntity(
             R.mipmap.user_center_ic_score, name = "获取积分",
             onClickAction = {
-                Tracker.getInstance().track("1130")
+                Tracker.instance.track("1130")
                 //跳转到得分列表
                 IntentBuilder.create().startFragment(
                     getBaseActivity(),
@@ -516,7 +516,7 @@ class UserCenterFragment : BaseAppFragment() {
         tempScoreData.add(UserCenterFunctionEntity(
             R.mipmap.user_center_ic_score_log, name = "积分记录",
             onClickAction = {
-                Tracker.getInstance().track("1242")
+                Tracker.instance.track("1242")
                 ScoreLogActivity.start(
                     getBaseActivity()
                 )
@@ -526,7 +526,7 @@ class UserCenterFragment : BaseAppFragment() {
         tempScoreData.add(UserCenterFunctionEntity(
             R.mipmap.user_center_ic_invited, name = "邀请工友",
             onClickAction = {
-                Tracker.getInstance().track("1131")
+                Tracker.instance.track("1131")
                 setLoading(true)
                 shareViewModel.sharePage = "userCenter"
                 shareViewModel.fetchShareData()
@@ -544,7 +544,7 @@ class UserCenterFragment : BaseAppFragment() {
         tempScoreData.add(UserCenterFunctionEntity(
             R.mipmap.user_center_ic_real_check, name = "工友查询",
             onClickAction = {
-                Tracker.getInstance().track("1243")
+                Tracker.instance.track("1243")
                 if (UserManager.getInstance().isLoggedIn()) {
                     //跳转页面
                     UserCenterRouter.openWorkerQuery()
@@ -557,7 +557,7 @@ class UserCenterFragment : BaseAppFragment() {
         tempScoreData.add(UserCenterFunctionEntity(
             R.mipmap.user_center_ic_message, name = "我的消息",
             onClickAction = {
-                Tracker.getInstance().track("1129")
+                Tracker.instance.track("1129")
                 UserCenterRouter.openServerMessage(getBaseActivity())
             }
         ))
@@ -566,7 +566,7 @@ class UserCenterFragment : BaseAppFragment() {
         tempScoreData.add(UserCenterFunctionEntity(
             R.mipmap.user_center_ic_real_name, name = "实名认证",
             onClickAction = {
-                Tracker.getInstance().track("1134")
+                Tracker.instance.track("1134")
                 UserCenterRouter.openRealName(requireActivity())
             }
         ))
@@ -576,7 +576,7 @@ class UserCenterFragment : BaseAppFragment() {
         tempShareData.add(UserCenterFunctionEntity(
             R.mipmap.user_center_ic_help, name = "意见反馈",
             onClickAction = {
-                Tracker.getInstance().track("1141")
+                Tracker.instance.track("1141")
                 if (!UserManager.getInstance().isLoggedIn()) {
                     LoginNavigator.openLoginHome(getBaseActivity(), null)
                 } else {
@@ -599,7 +599,7 @@ class UserCenterFragment : BaseAppFragment() {
         tempShareData.add(UserCenterFunctionEntity(
             R.mipmap.user_center_ic_setting, name = "系统设置",
             onClickAction = {
-                Tracker.getInstance().track("1139")
+                Tracker.instance.track("1139")
                 IntentBuilder.create()
                     .startFragment(getBaseActivity(), SettingFragment::class.java)
             }
@@ -630,11 +630,11 @@ class UserCenterFragment : BaseAppFragment() {
             } else if (TextUtils.equals(key, "to_top")) {
                 ReleaseResultRouter.openRecruitTop()
                 //记录置顶
-                RecordStatisticsViewModel.getInstance().record("2")
+                RecordStatisticsViewModel.getViewModel().requestType("2")
             } else if (TextUtils.equals(key, "to_add")) {
                 ReleaseResultRouter.openReleaseRecruit(getBaseActivity())
                 //记录发布
-                RecordStatisticsViewModel.getInstance().record("0")
+                RecordStatisticsViewModel.getViewModel().requestType("0")
 
             } else {
                 //我要招工
@@ -650,7 +650,7 @@ class UserCenterFragment : BaseAppFragment() {
             } else if (TextUtils.equals(key, "to_top")) {
                 setLoading(true)
                 userCenterViewModel.loadResumeTopInfo()
-                RecordStatisticsViewModel.getInstance().record("6")
+                RecordStatisticsViewModel.getViewModel().requestType("6")
             } else if (TextUtils.equals(key, "to_job_list")) {
 
             } else {
@@ -858,7 +858,7 @@ class UserCenterFragment : BaseAppFragment() {
                     var i: Int = 0
                     while (i < size) {
                         var itemEntities: List<UserCenterFunctionEntity> =
-                            functionsAdapter.getData()[i].getFunctions()
+                            functionsAdapter.getData()[i].functions
                         //遍历更新操作
                         var itemSize: Int = itemEntities.size
                         var j: Int = 0
@@ -867,7 +867,7 @@ class UserCenterFragment : BaseAppFragment() {
                                     .equals(itemEntities[j].name)
                             ) {
                                 //更新消息数量
-                                itemEntities[j].setNumCount(msgEntity.messageNumber)
+                                itemEntities[j].numCount = msgEntity.messageNumber
                                 isFind = true
                                 break
                             }
@@ -943,8 +943,8 @@ class UserCenterFragment : BaseAppFragment() {
             .observe(this, Observer { entity ->
                 setLoading(false)
                 //记录发布找活
-                RecordStatisticsViewModel.getInstance()
-                    .record("4")
+                RecordStatisticsViewModel.getViewModel()
+                    .requestType("4")
                 FindJobReleaseRouter
                     .openQuickRelease(
                         getBaseActivity(),
@@ -967,7 +967,7 @@ class UserCenterFragment : BaseAppFragment() {
                 setLoading(false)
                 // A null response is handled like a resume that is not topped: it goes to the
                 // top-up page with a null area. Only is_top() == 1 leads to the management page.
-                if (info == null || info.is_top() != 1) {
+                if (info == null || info.is_top != 1) {
                     //获取默认地区
                     val defaultArea = info?.default_top_area
                     //如果是未开通地区，则按评估结果进行处理
@@ -1029,7 +1029,7 @@ class UserCenterFragment : BaseAppFragment() {
     }
 
     override fun onBecomeVisible() {
-        Tracker.getInstance().track("1121")
+        Tracker.instance.track("1121")
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -1160,7 +1160,7 @@ class UserCenterFragment : BaseAppFragment() {
                                 name = "游戏中心",
                                 isShowRedPoint = false,
                                 onClickAction = {
-                                    Tracker.getInstance().track("1247")
+                                    Tracker.instance.track("1247")
                                     NorreTorSDK.startNorreTorMall(getBaseActivity())
                                 })
                         )
@@ -1233,7 +1233,7 @@ class UserCenterFragment : BaseAppFragment() {
                     functionsAdapter?.notifyItemChanged(1)
                 }
             })
-        lookNovelViewModel.getNovelSwitch().observe(this, {
+        lookNovelViewModel.getNovelLiveData().observe(this, {
             var hasAdd = false
             if (it.isUserCenterShow) {
                 if (functionsAdapter?.getItem(1)?.functions != null) {
@@ -1252,13 +1252,13 @@ class UserCenterFragment : BaseAppFragment() {
                             false,
                             onClickAction = {
                                 NovelNavigator.openNovel()
-                                lookNovelViewModel.reportEvent("100008")
+                                lookNovelViewModel.recordClick("100008")
                             })
                     )
                     // The exposure event is reported only when the entry is actually added, not on
                     // every switch emission. The click event is reported from the entry's own
                     // action.
-                    lookNovelViewModel.reportEvent("100007")
+                    lookNovelViewModel.recordClick("100007")
                     functionsAdapter?.notifyItemChanged(1)
                 }
             } else {

@@ -14,7 +14,7 @@ fun submitFeedback(content: String, username: String, tel: String, code: String
                    , images: List<String>): Observable<String> {
     // Each call here keeps the response body as a raw String for the caller to parse. images goes
     // out as one list parameter.
-    return CommonParamsRequest.buildCommonParams()
+    return CommonParamsRequest.buildCommonParams<String>()
         .setResponseType(object : TypeToken<String>() {}.type)
         .setMethod("TYPE_POSE")
         .setPathRes(R.string.usercenter_api_commit_feed_back)
@@ -32,7 +32,7 @@ fun submitFeedback(content: String, username: String, tel: String, code: String
 fun markFeedbackEffective(id: String, effective: Boolean): Observable<String> {
     // val encodes the choice as a number: true sends "1" and false sends "2", so "0" is never
     // sent.
-    return CommonParamsRequest.buildCommonParams()
+    return CommonParamsRequest.buildCommonParams<String>()
         .setResponseType(object : TypeToken<String>() {}.type)
         .setMethod("TYPE_POSE")
         .setPathRes(R.string.user_center_api_feedback_effective)
@@ -45,7 +45,7 @@ fun markFeedbackEffective(id: String, effective: Boolean): Observable<String> {
  * 根据id获取产品反馈详情
  */
 fun getFeedbackDetail(id: String): Observable<String> {
-    return CommonParamsRequest.buildCommonParams()
+    return CommonParamsRequest.buildCommonParams<String>()
         .setResponseType(object : TypeToken<String>() {}.type)
         .setMethod("TYPE_POSE")
         .setPathRes(R.string.usercenter_api_feed_back_details)
@@ -58,7 +58,7 @@ fun getFeedbackDetail(id: String): Observable<String> {
  */
 fun getFeedbackHelp(page: Int): Observable<String> {
     // page is sent as its decimal text (3 becomes "3"). No range is checked here.
-    return CommonParamsRequest.buildCommonParams()
+    return CommonParamsRequest.buildCommonParams<String>()
         .setResponseType(object : TypeToken<String>() {}.type)
         .setMethod("TYPE_GET")
         .setPathRes(R.string.usercenter_api_feed_back_help_v2)
@@ -70,7 +70,7 @@ fun getFeedbackHelp(page: Int): Observable<String> {
  * 获取产品反馈列表
  */
 fun getFeedbackList(page: Int): Observable<String> {
-    return CommonParamsRequest.buildCommonParams()
+    return CommonParamsRequest.buildCommonParams<String>()
         .setResponseType(object : TypeToken<String>() {}.type)
         .setMethod("TYPE_GET")
         .setPathRes(R.string.usercenter_api_feed_back_list)
@@ -85,7 +85,7 @@ fun getFeedbackList(page: Int): Observable<String> {
  */
 fun markHelpUseful(id: String, useful: Boolean): Observable<String> {
     // Same encoding as markFeedbackEffective: useful true sends "1" and false sends "2".
-    return CommonParamsRequest.buildCommonParams()
+    return CommonParamsRequest.buildCommonParams<String>()
         .setResponseType(object : TypeToken<String>() {}.type)
         .setMethod("TYPE_POSE")
         .setPathRes(R.string.user_center_api_help_useful)
@@ -99,7 +99,7 @@ fun markHelpUseful(id: String, useful: Boolean): Observable<String> {
  * @param id 帮助信息id
  */
 fun getHelpDetails(id: String): Observable<String> {
-    return CommonParamsRequest.buildCommonParams()
+    return CommonParamsRequest.buildCommonParams<String>()
         .setResponseType(object : TypeToken<String>() {}.type)
         .setMethod("TYPE_POSE")
         .setPathRes(R.string.usercenter_api_feed_back_help_details)

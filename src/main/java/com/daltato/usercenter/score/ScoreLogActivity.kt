@@ -98,14 +98,14 @@ class ScoreLogActivity : BaseAppActivity() {
         rgScore.setOnCheckedChangeListener { group, checkedId ->
             when (checkedId) {
                 R.id.rbScoreSource -> {
-                    Tracker.getInstance().track("1133")
+                    Tracker.instance.track("1133")
                     rbScoreSpend.setTextColor(ContextCompat.getColor(this, R.color.colorTextBlack))
                     rbScoreSource.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary))
                     vpScore.currentItem = 0
 
                 }
                 R.id.rbScoreSpend -> {
-                    Tracker.getInstance().track("1132")
+                    Tracker.instance.track("1132")
                     rbScoreSource.setTextColor(ContextCompat.getColor(this, R.color.colorTextBlack))
                     rbScoreSpend.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary))
                     vpScore.currentItem = 1

@@ -187,7 +187,7 @@ class RealNameAuthViewModel : BaseViewModel() {
     }
 
     fun loadRealNameInfo() {
-        subscribeWithError(AuthApi.realInfo, Consumer { rawResult ->
+        subscribeWithError(AuthApi.getRealInfo(), Consumer { rawResult ->
             val result = JsonParser2.parse(rawResult, RealNameInfoEntity::class.java)
             if (result != null) {
                 // The company flag follows the loaded member. A missing member or flag means a

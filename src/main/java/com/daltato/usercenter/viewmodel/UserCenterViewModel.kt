@@ -29,9 +29,9 @@ class UserCenterViewModel : BaseViewModel() {
     private val jobCardStatusLiveData = MutableLiveData<FindJobCardStatusInfo>()
     /**
      * This is the repository's own LiveData. What loadOriginalMessage writes to
-     * repository.originalMessage reaches observers of getOriginalMessageLiveDataForRead.
+     * repository.getOriginalMessage() reaches observers of getOriginalMessageLiveDataForRead.
      */
-    private val originalMessageLiveData = repository.originalMessage
+    private val originalMessageLiveData = repository.getOriginalMessage()
     private val adBannersLiveData = MutableLiveData<List<AdBannerEntity>>()
     private val flagLiveData = MutableLiveData<Boolean>()
     private val resumeTopInfoLiveData = MutableLiveData<UserInfoResumeTopInfoEntity>()
@@ -54,7 +54,7 @@ class UserCenterViewModel : BaseViewModel() {
                     return@Consumer
                 }
                 if (result.isOK()) {
-                    callBack?.invoke(result.getData())
+                    callBack?.invoke(result.getData()!!)
                 } else {
                     postErrorInfo(result.code, result.msg)
                 }
@@ -88,7 +88,7 @@ class UserCenterViewModel : BaseViewModel() {
     }
 
     fun loadResumeTopInfo() {
-        subscribeWithDialogError(UserInfoApi.resumeTopInfo, Consumer {
+        subscribeWithDialogError(UserInfoApi.getResumeTopInfo(), Consumer {
             val result = JsonParser2.parse<ApiResponse<UserInfoResumeTopInfoEntity>>(
                 it, ResumeTopInfoTypeToken().type
             )
@@ -118,7 +118,7 @@ class UserCenterViewModel : BaseViewModel() {
                 return@Consumer
             }
             if (result.isOk()) {
-                repository.originalMessage.value = result.data
+                repository.getOriginalMessage().value = result.data
             } else {
                 postErrorInfo(result.errcode, result.errmsg)
             }
@@ -126,7 +126,7 @@ class UserCenterViewModel : BaseViewModel() {
     }
 
     fun loadUserInfo() {
-        subscribeWithDialogError(UserInfoApi.userInfo, Consumer {
+        subscribeWithDialogError(UserInfoApi.getUserInfo(), Consumer {
             val result = JsonParser2.parse<UserInfoREntity>(it, UserInfoTypeToken().type)
             result ?: let {
                 postErrorMessage("")
@@ -151,7 +151,7 @@ class UserCenterViewModel : BaseViewModel() {
     }
 
     fun loadUuid() {
-        subscribeWithDialogError(UserInfoApi.uuid, Consumer {
+        subscribeWithDialogError(UserInfoApi.getUuid(), Consumer {
             val result = JsonParser2.parse<ApiResponse<UuidEntity>>(it, UuidTypeToken().type)
             result ?: let {
                 postErrorMessage("")
@@ -169,7 +169,7 @@ class UserCenterViewModel : BaseViewModel() {
     }
 
     fun loadAdBanners() {
-        subscribeWithDialogError(UserInfoApi.ad, Consumer {
+        subscribeWithDialogError(UserInfoApi.getAd(), Consumer {
             val result = JsonParser2.parse<ApiResponse<List<AdBannerEntity>>>(
                 it, AdBannerListTypeToken().type
             )

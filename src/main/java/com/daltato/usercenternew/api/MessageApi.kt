@@ -30,7 +30,7 @@ class MessageApi {
         val type = object : TypeToken<NetRequestInfo<BaseListData<BaseData>>>() {}.type
         return RequestUtils.doGet(
             "member/count-message-tabs-click",
-            params, type = type
+            params as Map<String, String>, type = type
         )
     }
 
@@ -97,6 +97,6 @@ class MessageApi {
         map?.let { params.putAll(it) }
         // Declared after the map, so the "type" entry above still holds the argument.
         val type = object : TypeToken<BaseUserCenterNewEntity<BaseData>>() {}.type
-        return RequestUtils.doPostForm("issue/change_item", body = params, type = type)
+        return RequestUtils.doPostForm("issue/change_item", body = params as Map<String, String>, type = type)
     }
 }

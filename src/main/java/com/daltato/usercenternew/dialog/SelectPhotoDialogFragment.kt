@@ -41,7 +41,7 @@ class SelectPhotoDialogFragment : BaseDialogFragment() {
         }
     }
 
-    override fun setupDialog(dialog: Dialog) {
+    override fun setupDialog(dialog: Dialog?) {
 
         // Assumes the base class passes a non-null dialog; a null one throws here.
         cameraLayout = dialog!!.findViewById(R.id.cameraLayout)

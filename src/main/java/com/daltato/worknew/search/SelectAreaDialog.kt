@@ -61,7 +61,7 @@ class SelectAreaDialog : BaseDialogFragment() {
      * defaultArea, maxLevel and clearChildren are read only here, so their setters must run before
      * the dialog is set up.
      */
-    override fun setupDialog(dialog: Dialog) {
+    override fun setupDialog(dialog: Dialog?) {
         multipleView = dialog?.findViewById(R.id.multiple)
         multipleView?.apply {
             val act = defaultArea

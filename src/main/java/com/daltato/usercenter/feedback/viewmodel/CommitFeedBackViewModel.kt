@@ -58,7 +58,7 @@ class CommitFeedBackViewModel : BaseViewModel() {
                     FeedbackApi.submitFeedback(content, contactName!!, phone, feedbackType, images),
                     object : Consumer<String> {
                         override fun accept(json: String) {
-                            val response = JsonParser2.parse(json, BaseErrCodeEntity::class.java)
+                            val response = JsonParser2.parse<BaseErrCodeEntity>(json, BaseErrCodeEntity::class.java)
                             if (response != null) {
                                 if (response.isOk) {
                                     successMessage.value = response.errMessage

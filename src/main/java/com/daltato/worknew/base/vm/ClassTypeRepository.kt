@@ -12,7 +12,7 @@ class ClassTypeRepository {
     /**
      * The id is sent as the occupation_id query parameter.
      */
-    suspend fun queryTypeWorkCount(id: String) = RequestUtils.doGet(
+    suspend fun queryTypeWorkCount(id: String) = RequestUtils.doGet<NetRequestInfo<BaseData>>(
         "job/work/typeWorkCount",
         mapOf("occupation_id" to id),
         CommonConfig.getHeaders(),

@@ -16,9 +16,9 @@ class ClickStatsRepository {
      */
     suspend fun getClickCount(
         statsType: String
-    ) = doPostForm(
+    ) = doPostForm<NetRequestInfo<BaseData>>(
         url = "/clicks/count/",
         body = mapOf("stats_type" to statsType),
-        type = object : TypeToken<NetRequestInfo<BaseData?>>() {}.type
+        type = object : TypeToken<NetRequestInfo<BaseData>>() {}.type
     )
 }

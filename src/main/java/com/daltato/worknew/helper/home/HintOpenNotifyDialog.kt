@@ -25,7 +25,7 @@ class HintOpenNotifyDialog : BaseDialogFragment() {
         window!!.attributes = lp
     }
 
-    override fun setupDialog(dialog: Dialog) {
+    override fun setupDialog(dialog: Dialog?) {
         // Both buttons dismiss first and then notify onActionListener, so the listener fires
         // whether the user closes or opens.
         dialog?.findViewById<View>(R.id.ivClose)?.setOnClickListener {

@@ -79,7 +79,7 @@ class HintSubscribeFailDialogFragment : BaseDialogFragment() {
         return super.onCreateDialog(savedInstanceState)
     }
 
-    override fun setupDialog(dialog: Dialog) {
+    override fun setupDialog(dialog: Dialog?) {
         dialog?.apply {
             // Outside taps cannot close the dialog, and the back key is consumed too, so it closes
             // only through a button or the close icon.

@@ -13,7 +13,7 @@ import com.daltato.worknew.helper.add_work_type.entity.WorkTypeInfo
 class WorkTypeAdapter : BaseQuickAdapter<WorkTypeInfo, BaseViewHolder>(R.layout.worknew_rv_item_helper_home_work_type), ISelectListener {
 
     private val selectManager = SelectManager().apply {
-        canReverseSelect = false
+        setCanReverseSelect(false)
     }
 
     override fun convert(helper: BaseViewHolder, item: WorkTypeInfo) {
