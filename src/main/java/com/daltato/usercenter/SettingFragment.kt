@@ -25,7 +25,7 @@ class SettingFragment : BaseAppFragment(), View.OnClickListener {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        observeViewModels(settingViewModel)
+        observeViewModelList(settingViewModel)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

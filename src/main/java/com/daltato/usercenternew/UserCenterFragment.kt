@@ -19,7 +19,7 @@ import com.base.util.IntentBuilder
 import com.base.util.Md5Utils
 import com.base.util.StatusBarUtils
 import com.base.util.dialog.CommonDialog
-import com.base.util.net.JsonUtils
+import com.daltato.utils.json.JsonUtils
 import com.base.util.track.Tracker
 import com.base.util.system.ScreenTool
 import com.base.viewmodel.AppConfigViewModel
@@ -58,6 +58,7 @@ import com.daltato.usercenter.score.GetScoreFragment
 import com.daltato.usercenter.score.RechargeScoreFragmentOld
 import com.daltato.usercenter.score.ScoreLogActivity
 import com.daltato.usercenter.score.ScoreSourceFragmentOld
+import com.daltato.usercenter.SettingFragment
 import com.daltato.usercenter.viewmodel.LookNovelViewModel
 import com.daltato.usercenter.viewmodel.SettingViewModel
 import com.daltato.usercenter.viewmodel.UserCenterViewModel
@@ -1043,12 +1044,12 @@ class UserCenterFragment : BaseAppFragment() {
         super.onAttach(context)
         // The view models are registered at attach time, before any view exists, so their loading
         // and error callbacks reach this fragment.
-        observeViewModels(
+        observeViewModelList(
             userCenterViewModel,
             coreUserViewModel,
             settingViewModel
         )
-        observeViewModelList(
+        observeScaffoldViewModels(
             shareViewModel
         )
         // The uid is sent as an MD5 hash, not as raw text. The game-centre entry added in
