@@ -19,7 +19,7 @@ import com.base.util.IntentBuilder
 import com.base.util.Md5Utils
 import com.base.util.StatusBarUtils
 import com.base.util.dialog.CommonDialog
-import com.base.util.net.JsonUtils
+import com.daltato.utils.json.JsonUtils
 import com.base.util.track.Tracker
 import com.base.util.system.ScreenTool
 import com.base.viewmodel.AppConfigViewModel
@@ -58,6 +58,7 @@ import com.daltato.usercenter.score.GetScoreFragment
 import com.daltato.usercenter.score.RechargeScoreFragmentOld
 import com.daltato.usercenter.score.ScoreLogActivity
 import com.daltato.usercenter.score.ScoreSourceFragmentOld
+import com.daltato.usercenter.SettingFragment
 import com.daltato.usercenter.viewmodel.LookNovelViewModel
 import com.daltato.usercenter.viewmodel.SettingViewModel
 import com.daltato.usercenter.viewmodel.UserCenterViewModel
@@ -136,10 +137,10 @@ class UserCenterFragment : BaseAppFragment() {
             //未登录
             return
         }
-        if (entity.isWeb()) {
+        if (entity.isWeb) {
             //webView
-            BaseWebViewActivity.start(getBaseActivity(), entity.getWeb_url())
-        } else if (entity.isShare()) {
+            BaseWebViewActivity.start(getBaseActivity(), entity.web_url)
+        } else if (entity.isShare) {
             //分享
             if (!UserManager.getInstance().isLoggedIn()) {
                 LoginNavigator.openByCode(
@@ -147,9 +148,9 @@ class UserCenterFragment : BaseAppFragment() {
                     -1
                 )
             }
-        } else if (TextUtils.equals(entity.getSelf_url(), "go_mac")) {
+        } else if (TextUtils.equals(entity.self_url, "go_mac")) {
             //未登录跳转登录
-            Tracker.getInstance().track("112")
+            Tracker.instance.track("112")
             if (!UserManager.getInstance().isLoggedIn()) {
                 LoginNavigator.openByCode(
                     getBaseActivity(),
@@ -183,7 +184,7 @@ class UserCenterFragment : BaseAppFragment() {
             }
         } else if (TextHelper.isOneContainedInOther(
                 "/game/turntable",
-                entity.getSelf_url()
+                entity.self_url
             )
         ) {
             if (UserManager.getInstance().isLoggedIn()) {
@@ -202,7 +203,7 @@ class UserCenterFragment : BaseAppFragment() {
             }
         } else if (TextHelper.isOneContainedInOther(
                 "/game/share",
-                entity.getSelf_url()
+                entity.self_url
             )
         ) {
             if (UserManager.getInstance().isLoggedIn()) {
@@ -215,7 +216,7 @@ class UserCenterFragment : BaseAppFragment() {
             }
         } else if (TextHelper.isOneContainedInOther(
                 "com.daltato.work.findjob.editinfo.MyFindJobHomeFragment",
-                entity.getSelf_url()
+                entity.self_url
             )
         ) {
             //进入找活名片选项卡
@@ -223,7 +224,7 @@ class UserCenterFragment : BaseAppFragment() {
         } else {
             // Any self_url not matched above goes to the generic URI router, along with the
             // current login state.
-            UriRouter.openUri(getBaseActivity(), entity.getSelf_url(), UserManager.getInstance().isLoggedIn())
+            UriRouter.openUri(getBaseActivity(), entity.self_url, UserManager.getInstance().isLoggedIn())
         }
     }
 
@@ -264,7 +265,7 @@ class UserCenterFragment : BaseAppFragment() {
 
         //系统通知
         this.llNotice.onClick {
-            Tracker.getInstance().track("1122")
+            Tracker.instance.track("1122")
             if (!checkLogin()) {
                 return@onClick
             }
@@ -301,7 +302,7 @@ class UserCenterFragment : BaseAppFragment() {
 
         //点击查看用户信息
         this.llUserCenterInfo.onClick {
-            Tracker.getInstance().track("1123")
+            Tracker.instance.track("1123")
             if (!checkLogin()) {
                 return@onClick
             }
@@ -317,7 +318,7 @@ class UserCenterFragment : BaseAppFragment() {
 
         //点击正式分
         this.llUserCenterFormalScore.onClick {
-            Tracker.getInstance().track("1124")
+            Tracker.instance.track("1124")
             if (!checkLogin()) {
                 return@onClick
             }
@@ -325,13 +326,13 @@ class UserCenterFragment : BaseAppFragment() {
             //查看正式分
             ScoreLogActivity.start(
                 getBaseActivity(),
-                scoreType = "official"
+                type = "official"
             )
         }
 
         //点击体验分
         this.llUserCenterTempScore.onClick {
-            Tracker.getInstance().track("1125")
+            Tracker.instance.track("1125")
             if (!checkLogin()) {
                 return@onClick
             }
@@ -341,7 +342,7 @@ class UserCenterFragment : BaseAppFragment() {
 
         //点击我的收藏
         this.llUserCenterMyCollect.onClick {
-            Tracker.getInstance().track("1138")
+            Tracker.instance.track("1138")
             if (!checkLogin()) {
                 return@onClick
             }
@@ -380,7 +381,7 @@ class UserCenterFragment : BaseAppFragment() {
 
         //我要招工
         this.clUserCenterMyFindWorker.onClick {
-            Tracker.getInstance().track("1126")
+            Tracker.instance.track("1126")
             if (!checkLogin()) {
                 return@onClick
             }
@@ -393,13 +394,13 @@ class UserCenterFragment : BaseAppFragment() {
                 return@onClick
             }
             ReleaseResultRouter.openMyRecruitList(getBaseActivity())
-            RecordStatisticsViewModel.getInstance().record("8")
+            RecordStatisticsViewModel.getViewModel().requestType("8")
         }
 
         //我要找活
         this.clUserCenterMyFindJob.onClick {
-            Tracker.getInstance().track("1127")
-            RecordStatisticsViewModel.getInstance().record("10")
+            Tracker.instance.track("1127")
+            RecordStatisticsViewModel.getViewModel().requestType("10")
             if (!checkLogin(4)) {
                 return@onClick
             }
@@ -411,9 +412,9 @@ class UserCenterFragment : BaseAppFragment() {
             if (!checkLogin()) {
                 return@onClick
             }
-            RecordStatisticsViewModel.getInstance().record("10")
+            RecordStatisticsViewModel.getViewModel().requestType("10")
             //是否存在找活名片,不存在先创建
-            val entity = userCenterViewModel.getJobCardStatus().value
+            val entity = userCenterViewModel.getJobCardStatusLiveDataForRead().value
             // The publish dialog appears only when the status has loaded and says there is no
             // resume. A null status skips the dialog and opens the list page directly.
             if (entity is FindJobCardStatusInfo && !entity.isHasResume) {
@@ -504,7 +505,7 @@ class UserCenterFragment : BaseAppFragment() {
         tempScoreData.add(UserCenterFunctionEntity(
             R.mipmap.user_center_ic_score, name = "获取积分",
             onClickAction = {
-                Tracker.getInstance().track("1130")
+                Tracker.instance.track("1130")
                 //跳转到得分列表
                 IntentBuilder.create().startFragment(
                     getBaseActivity(),
@@ -516,7 +517,7 @@ class UserCenterFragment : BaseAppFragment() {
         tempScoreData.add(UserCenterFunctionEntity(
             R.mipmap.user_center_ic_score_log, name = "积分记录",
             onClickAction = {
-                Tracker.getInstance().track("1242")
+                Tracker.instance.track("1242")
                 ScoreLogActivity.start(
                     getBaseActivity()
                 )
@@ -526,7 +527,7 @@ class UserCenterFragment : BaseAppFragment() {
         tempScoreData.add(UserCenterFunctionEntity(
             R.mipmap.user_center_ic_invited, name = "邀请工友",
             onClickAction = {
-                Tracker.getInstance().track("1131")
+                Tracker.instance.track("1131")
                 setLoading(true)
                 shareViewModel.sharePage = "userCenter"
                 shareViewModel.fetchShareData()
@@ -544,7 +545,7 @@ class UserCenterFragment : BaseAppFragment() {
         tempScoreData.add(UserCenterFunctionEntity(
             R.mipmap.user_center_ic_real_check, name = "工友查询",
             onClickAction = {
-                Tracker.getInstance().track("1243")
+                Tracker.instance.track("1243")
                 if (UserManager.getInstance().isLoggedIn()) {
                     //跳转页面
                     UserCenterRouter.openWorkerQuery()
@@ -557,7 +558,7 @@ class UserCenterFragment : BaseAppFragment() {
         tempScoreData.add(UserCenterFunctionEntity(
             R.mipmap.user_center_ic_message, name = "我的消息",
             onClickAction = {
-                Tracker.getInstance().track("1129")
+                Tracker.instance.track("1129")
                 UserCenterRouter.openServerMessage(getBaseActivity())
             }
         ))
@@ -566,7 +567,7 @@ class UserCenterFragment : BaseAppFragment() {
         tempScoreData.add(UserCenterFunctionEntity(
             R.mipmap.user_center_ic_real_name, name = "实名认证",
             onClickAction = {
-                Tracker.getInstance().track("1134")
+                Tracker.instance.track("1134")
                 UserCenterRouter.openRealName(requireActivity())
             }
         ))
@@ -576,9 +577,9 @@ class UserCenterFragment : BaseAppFragment() {
         tempShareData.add(UserCenterFunctionEntity(
             R.mipmap.user_center_ic_help, name = "意见反馈",
             onClickAction = {
-                Tracker.getInstance().track("1141")
+                Tracker.instance.track("1141")
                 if (!UserManager.getInstance().isLoggedIn()) {
-                    LoginNavigator.openLoginHome(getBaseActivity())
+                    LoginNavigator.openLoginHome(getBaseActivity(), null)
                 } else {
                     setLoading(true)
                     //检查是否可以提交反馈
@@ -599,7 +600,7 @@ class UserCenterFragment : BaseAppFragment() {
         tempShareData.add(UserCenterFunctionEntity(
             R.mipmap.user_center_ic_setting, name = "系统设置",
             onClickAction = {
-                Tracker.getInstance().track("1139")
+                Tracker.instance.track("1139")
                 IntentBuilder.create()
                     .startFragment(getBaseActivity(), SettingFragment::class.java)
             }
@@ -630,11 +631,11 @@ class UserCenterFragment : BaseAppFragment() {
             } else if (TextUtils.equals(key, "to_top")) {
                 ReleaseResultRouter.openRecruitTop()
                 //记录置顶
-                RecordStatisticsViewModel.getInstance().record("2")
+                RecordStatisticsViewModel.getViewModel().requestType("2")
             } else if (TextUtils.equals(key, "to_add")) {
                 ReleaseResultRouter.openReleaseRecruit(getBaseActivity())
                 //记录发布
-                RecordStatisticsViewModel.getInstance().record("0")
+                RecordStatisticsViewModel.getViewModel().requestType("0")
 
             } else {
                 //我要招工
@@ -650,7 +651,7 @@ class UserCenterFragment : BaseAppFragment() {
             } else if (TextUtils.equals(key, "to_top")) {
                 setLoading(true)
                 userCenterViewModel.loadResumeTopInfo()
-                RecordStatisticsViewModel.getInstance().record("6")
+                RecordStatisticsViewModel.getViewModel().requestType("6")
             } else if (TextUtils.equals(key, "to_job_list")) {
 
             } else {
@@ -665,7 +666,7 @@ class UserCenterFragment : BaseAppFragment() {
     private fun openFindJobPage(isBanner: Boolean? = false) {
         // If the card status has not loaded yet, it is treated as having no resume, and the
         // quick-release fetch starts.
-        val findEntity = userCenterViewModel.getJobCardStatus().value
+        val findEntity = userCenterViewModel.getJobCardStatusLiveDataForRead().value
         val hasFindJob =
             findEntity is FindJobCardStatusInfo && findEntity.isHasResume
         if (hasFindJob) {
@@ -696,7 +697,7 @@ class UserCenterFragment : BaseAppFragment() {
                 hasShow = true
                 ImageLoader.loadRounded(
                     requireContext(),
-                    temp.getImage_url(),
+                    temp.image_url,
                     0,
                     ivUserCenterBanner,
                     3
@@ -805,7 +806,7 @@ class UserCenterFragment : BaseAppFragment() {
                     when (rxBusMessage.key) {
                         "KEY_FIND_JOB_BASE_INFO_FINISH" -> {
                             //修改找活后，更新为已创建
-                            userCenterViewModel.getJobCardStatus()?.value?.setHaveResume()
+                            userCenterViewModel.getJobCardStatusLiveDataForRead()?.value?.setHaveResume()
                         }
                         "KEY_HAVE_NEW_MSG_TIPS" -> {
                             //有新的消息，查询消息数量
@@ -815,9 +816,9 @@ class UserCenterFragment : BaseAppFragment() {
                 }
             }))
 
-        userCenterViewModel.userLiveData.observe(this, Observer { })
+        userCenterViewModel.getUserLiveDataForRead().observe(this, Observer { })
 
-        userCenterViewModel.getAdBanners().observe(this, Observer { entities ->
+        userCenterViewModel.getAdBannersLiveDataForRead().observe(this, Observer { entities ->
             setLoading(false)
             if (entities != null) {
                 showBanners(entities)
@@ -832,20 +833,20 @@ class UserCenterFragment : BaseAppFragment() {
             fragment.showDialog(getBaseActivity().getSupportFragmentManager())
         })
 
-        userCenterViewModel.getOriginalMessage().observe(this,
+        userCenterViewModel.getOriginalMessageLiveDataForRead().observe(this,
             object : Observer<OriginalMessage> {
                 override fun onChanged(msgEntity: OriginalMessage) {
                     //系统通知
                     this@UserCenterFragment.tvNoticeNum.setVisibility(
-                        if (msgEntity.getMessageNumber() > 0) View.VISIBLE else View.GONE
+                        if (msgEntity.messageNumber > 0) View.VISIBLE else View.GONE
                     )
                     // The badge is shown only for counts above 0. Counts above 9 display as "9+",
                     // and negative counts display as empty text. For example, 12 shows "9+" and 5
                     // shows "5". The two view counters below follow the same rule, but they use
                     // INVISIBLE so their layout space is kept.
                     this@UserCenterFragment.tvNoticeNum.setText(
-                        if (msgEntity.getMessageNumber() > 9) "9+" else if (msgEntity.getMessageNumber() < 0) "" else msgEntity
-                            .getMessageNumber().toString() + ""
+                        if (msgEntity.messageNumber > 9) "9+" else if (msgEntity.messageNumber < 0) "" else msgEntity
+                            .messageNumber.toString() + ""
                     )
 
                     //更新我的消息数量
@@ -858,16 +859,16 @@ class UserCenterFragment : BaseAppFragment() {
                     var i: Int = 0
                     while (i < size) {
                         var itemEntities: List<UserCenterFunctionEntity> =
-                            functionsAdapter.getData()[i].getFunctions()
+                            functionsAdapter.getData()[i].functions
                         //遍历更新操作
                         var itemSize: Int = itemEntities.size
                         var j: Int = 0
                         while (j < itemSize) {
                             if ("我的消息"
-                                    .equals(itemEntities[j].getName())
+                                    .equals(itemEntities[j].name)
                             ) {
                                 //更新消息数量
-                                itemEntities[j].setNumCount(msgEntity.getMessageNumber())
+                                itemEntities[j].numCount = msgEntity.messageNumber
                                 isFind = true
                                 break
                             }
@@ -885,31 +886,31 @@ class UserCenterFragment : BaseAppFragment() {
 
                     //写入我的找工/找活的数据数量
                     this@UserCenterFragment.tvUserCenterMyFindWorkerCheck.setVisibility(
-                        if (msgEntity.getJob_view_count() > 0) View.VISIBLE else View.INVISIBLE
+                        if (msgEntity.job_view_count > 0) View.VISIBLE else View.INVISIBLE
                     )
                     this@UserCenterFragment.tvUserCenterMyFindWorkerCheck.setText(
-                        if (msgEntity.getJob_view_count() > 9) "9+" else if (msgEntity.getJob_view_count() < 0) "" else msgEntity
-                            .getJob_view_count().toString() + ""
+                        if (msgEntity.job_view_count > 9) "9+" else if (msgEntity.job_view_count < 0) "" else msgEntity
+                            .job_view_count.toString() + ""
                     )
 
                     this@UserCenterFragment.tvUserCenterMyFindJobCheck.setVisibility(
-                        if (msgEntity.getResume_view_count() > 0) View.VISIBLE else View.INVISIBLE
+                        if (msgEntity.resume_view_count > 0) View.VISIBLE else View.INVISIBLE
                     )
                     this@UserCenterFragment.tvUserCenterMyFindJobCheck.setText(
-                        if (msgEntity.getResume_view_count() > 9) "9+" else if (msgEntity.getResume_view_count() < 0) "" else msgEntity
-                            .getResume_view_count().toString() + ""
+                        if (msgEntity.resume_view_count > 9) "9+" else if (msgEntity.resume_view_count < 0) "" else msgEntity
+                            .resume_view_count.toString() + ""
                     )
                     //更新
                     val versionEntity: VersionInfoEntity = VersionInfoEntity()
-                    versionEntity.setVersion(msgEntity.getAppVersion())
+                    versionEntity.setVersion(msgEntity.appVersion)
                     versionEntity
-                        .setChecking(msgEntity.getChecking() ?: "")
-                    versionEntity.setActive(msgEntity.getActive() ?: "")
-                    versionEntity.setDesc(msgEntity.getDesc())
+                        .setChecking(msgEntity.checking ?: "")
+                    versionEntity.setActive(msgEntity.active ?: "")
+                    versionEntity.setDesc(msgEntity.desc)
                     versionEntity
-                        .setPackage_path(msgEntity.getPackage_path())
+                        .setPackage_path(msgEntity.package_path)
                     versionEntity
-                        .setUpdate_Type(msgEntity.getUpdate_type())
+                        .setUpdate_Type(msgEntity.update_type)
                     //更新下载安装内容
                     val isClientUpdate: Boolean =
                         versionEntity.isUpdate(this@UserCenterFragment.requireContext())
@@ -943,8 +944,8 @@ class UserCenterFragment : BaseAppFragment() {
             .observe(this, Observer { entity ->
                 setLoading(false)
                 //记录发布找活
-                RecordStatisticsViewModel.getInstance()
-                    .record("4")
+                RecordStatisticsViewModel.getViewModel()
+                    .requestType("4")
                 FindJobReleaseRouter
                     .openQuickRelease(
                         getBaseActivity(),
@@ -954,7 +955,7 @@ class UserCenterFragment : BaseAppFragment() {
             })
 
         // A false result only clears the loading state.
-        userCenterViewModel.getRecruitCheckResult().observe(this, Observer<Boolean> { aBoolean ->
+        userCenterViewModel.getFlagLiveDataForRead().observe(this, Observer<Boolean> { aBoolean ->
             setLoading(false)
             if (!aBoolean) {
                 return@Observer
@@ -962,12 +963,12 @@ class UserCenterFragment : BaseAppFragment() {
             ReleaseResultRouter.openMyRecruitList(getBaseActivity())
         })
 
-        userCenterViewModel.getResumeTopInfo()
+        userCenterViewModel.getResumeTopInfoLiveDataForRead()
             .observe(this, Observer { info ->
                 setLoading(false)
                 // A null response is handled like a resume that is not topped: it goes to the
                 // top-up page with a null area. Only is_top() == 1 leads to the management page.
-                if (info == null || info.is_top() != 1) {
+                if (info == null || info.is_top != 1) {
                     //获取默认地区
                     val defaultArea = info?.default_top_area
                     //如果是未开通地区，则按评估结果进行处理
@@ -1029,7 +1030,7 @@ class UserCenterFragment : BaseAppFragment() {
     }
 
     override fun onBecomeVisible() {
-        Tracker.getInstance().track("1121")
+        Tracker.instance.track("1121")
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -1043,12 +1044,12 @@ class UserCenterFragment : BaseAppFragment() {
         super.onAttach(context)
         // The view models are registered at attach time, before any view exists, so their loading
         // and error callbacks reach this fragment.
-        observeViewModels(
+        observeViewModelList(
             userCenterViewModel,
             coreUserViewModel,
             settingViewModel
         )
-        observeViewModelList(
+        observeScaffoldViewModels(
             shareViewModel
         )
         // The uid is sent as an MD5 hash, not as raw text. The game-centre entry added in
@@ -1076,7 +1077,7 @@ class UserCenterFragment : BaseAppFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.getDefault().q(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onResume() {
@@ -1160,7 +1161,7 @@ class UserCenterFragment : BaseAppFragment() {
                                 name = "游戏中心",
                                 isShowRedPoint = false,
                                 onClickAction = {
-                                    Tracker.getInstance().track("1247")
+                                    Tracker.instance.track("1247")
                                     NorreTorSDK.startNorreTorMall(getBaseActivity())
                                 })
                         )
@@ -1233,7 +1234,7 @@ class UserCenterFragment : BaseAppFragment() {
                     functionsAdapter?.notifyItemChanged(1)
                 }
             })
-        lookNovelViewModel.getNovelSwitch().observe(this, {
+        lookNovelViewModel.getNovelLiveData().observe(this, {
             var hasAdd = false
             if (it.isUserCenterShow) {
                 if (functionsAdapter?.getItem(1)?.functions != null) {
@@ -1252,13 +1253,13 @@ class UserCenterFragment : BaseAppFragment() {
                             false,
                             onClickAction = {
                                 NovelNavigator.openNovel()
-                                lookNovelViewModel.reportEvent("100008")
+                                lookNovelViewModel.recordClick("100008")
                             })
                     )
                     // The exposure event is reported only when the entry is actually added, not on
                     // every switch emission. The click event is reported from the entry's own
                     // action.
-                    lookNovelViewModel.reportEvent("100007")
+                    lookNovelViewModel.recordClick("100007")
                     functionsAdapter?.notifyItemChanged(1)
                 }
             } else {

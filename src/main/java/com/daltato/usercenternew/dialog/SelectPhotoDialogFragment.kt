@@ -57,10 +57,10 @@ class SelectPhotoDialogFragment : BaseDialogFragment() {
                     Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .request { allGranted, grantedList, deniedList ->
                     if (allGranted) {
-                        val intent = Intent(hostActivity, TakeIdCardActivityV2::class.java)
+                        val intent = Intent(getHostActivity(), TakeIdCardActivityV2::class.java)
                         // The result for request code 10002 is delivered to the host activity, not
                         // to this fragment.
-                        hostActivity!!.startActivityForResult(intent, 10002)
+                        getHostActivity()!!.startActivityForResult(intent, 10002)
                     }
                     // Dismisses whether or not the permissions were granted, so a denial just
                     // closes the dialog.
@@ -76,7 +76,7 @@ class SelectPhotoDialogFragment : BaseDialogFragment() {
                     Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .request { allGranted, grantedList, deniedList ->
                     if (allGranted) {
-                        ImagePicker.pickImage(hostActivity!!)
+                        ImagePicker.pickImage(getHostActivity()!!)
                     }
                     dismissSafely()
                 }

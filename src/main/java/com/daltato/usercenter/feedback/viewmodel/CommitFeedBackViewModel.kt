@@ -49,7 +49,7 @@ class CommitFeedBackViewModel : BaseViewModel() {
         }
         // The contact name is checked before the phone, so a bad name reports the name message
         // even with a bad phone.
-        if (TextHelper.isNonEmpty(contactName) && TextHelper.containsChinese(contactName)) {
+        if (TextHelper.isNonEmpty(contactName) && TextHelper.containsChinese(contactName!!)) {
             if (!TextHelper.isValidMobile(phone)) {
                 postErrorMessage(ResUtils.getString3(R.string.input_right_phone_number))
                 return
@@ -58,7 +58,7 @@ class CommitFeedBackViewModel : BaseViewModel() {
                     FeedbackApi.submitFeedback(content, contactName!!, phone, feedbackType, images),
                     object : Consumer<String> {
                         override fun accept(json: String) {
-                            val response = JsonParser2.parse(json, BaseErrCodeEntity::class.java)
+                            val response = JsonParser2.parse<BaseErrCodeEntity>(json, BaseErrCodeEntity::class.java)
                             if (response != null) {
                                 if (response.isOk) {
                                     successMessage.value = response.errMessage

@@ -16,9 +16,9 @@ class ClickStatsRepository {
      */
     suspend fun getClickCount(
         statsType: String
-    ) = doPostForm(
+    ) = doPostForm<NetRequestInfo<BaseData>>(
         url = "/clicks/count/",
-        form = mapOf("stats_type" to statsType),
-        type = object : TypeToken<NetRequestInfo<BaseData?>>() {}.type
+        body = mapOf("stats_type" to statsType),
+        type = object : TypeToken<NetRequestInfo<BaseData>>() {}.type
     )
 }

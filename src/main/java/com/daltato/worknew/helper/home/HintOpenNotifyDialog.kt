@@ -35,12 +35,12 @@ class HintOpenNotifyDialog : BaseDialogFragment() {
         dialog?.findViewById<View>(R.id.tvOpen)?.setOnClickListener {
             dismissSafely()
             onActionListener?.invoke()
-           // Only this button goes on to the system notification settings, through hostActivity.
-           ActivityUtils.openNotificationSettings(hostActivity)
+           // Only this button goes on to the system notification settings, through the host activity.
+           ActivityUtils.openNotificationSettings(requireActivity())
         }
     }
 
-    override val layoutRes: Int
-        get() = R.layout.workernew_dialog_hint_open_notify
+    override fun getLayoutRes(): Int
+        = R.layout.workernew_dialog_hint_open_notify
 
 }

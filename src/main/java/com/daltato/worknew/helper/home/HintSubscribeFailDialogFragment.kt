@@ -67,7 +67,7 @@ class HintSubscribeFailDialogFragment : BaseDialogFragment() {
 
     override fun configureWindow(window: Window?, params: WindowManager.LayoutParams) {
         super.configureWindow(window, params)
-        window?.makeTransparentBackground()
+        window?.let { makeTransparentBackground(it) }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -13,7 +13,7 @@ import com.daltato.worknew.helper.add_work_type.entity.WorkTypeInfo
 class WorkTypeAdapter : BaseQuickAdapter<WorkTypeInfo, BaseViewHolder>(R.layout.worknew_rv_item_helper_home_work_type), ISelectListener {
 
     private val selectManager = SelectManager().apply {
-        canReverseSelect = false
+        setCanReverseSelect(false)
     }
 
     override fun convert(helper: BaseViewHolder, item: WorkTypeInfo) {
@@ -41,7 +41,7 @@ class WorkTypeAdapter : BaseQuickAdapter<WorkTypeInfo, BaseViewHolder>(R.layout.
 
         }
         // The check icon shows while the item is under review or has failed review.
-        helper.setVisible(R.id.imgCheck, item.isChecking || item.isCheckFail)
+        helper.setVisible(R.id.imgCheck, item.isChecking() || item.isCheckFail())
 
     }
 

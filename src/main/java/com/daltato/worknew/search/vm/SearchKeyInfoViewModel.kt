@@ -57,11 +57,11 @@ class SearchKeyInfoViewModel : WorkSkeletonViewModel() {
      * This is re-read on every access, so observers must fetch it after keyword is set. Otherwise
      * they stay on workTypeList.
      */
-    val pickData: LiveData<MutableList<ListPickData>>
+    val pickDataList: LiveData<List<ListPickData>>
         get() = when (keyword) {
-            "hangong" -> welderWorkTypes
-            "zhuangxiu" -> decorationWorkTypes
-            else -> workTypeList
+            "hangong" -> getWelderWorkTypes()
+            "zhuangxiu" -> getDecorationWorkTypes()
+            else -> getWorkTypeList()
         }
 
 
@@ -92,7 +92,7 @@ class SearchKeyInfoViewModel : WorkSkeletonViewModel() {
             val response = service.fetchHotKeywords(keyword ?: "")
             if (response != null) {
                 response.handleResponse {
-                    hotKeywordsData.value = response.data?.map {
+                    hotKeywordsData.value = response.getData()?.map {
                         it.keywords
                     }
                 }
@@ -109,7 +109,7 @@ class SearchKeyInfoViewModel : WorkSkeletonViewModel() {
             if (response != null) {
                 response.handleResponse {
                     // Until this succeeds, filterKeywords returns an empty list.
-                    matchEntity = response.data
+                    matchEntity = response.getData()
                 }
             }
         }
