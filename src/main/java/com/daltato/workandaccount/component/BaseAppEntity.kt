@@ -6,8 +6,12 @@ import com.daltato.scafold.BaseEntity
 @Keep
 class BaseAppEntity<T>(private val code: Int,
                        private val message: String?,
-                       override val data: T
+                       @get:JvmName("data") val data: T
 ) : BaseEntity<T> {
+    override fun getData(): T? = data
+
+    @get:JvmName("msg") val msg: String get() = getMsg()
+
     override fun getCode(): String {
         return code.toString()
     }

@@ -33,7 +33,7 @@ class WorkNoteApi {
         return RequestUtils.doPostForm(
             url = "api/work-notes/add",
             headers = headers,
-            params = params,
+            body = params.filterValues { it != null } as Map<String, String>,
             type = typeRtv
         )
     }
@@ -98,7 +98,7 @@ class WorkNoteApi {
         // The payload is a list, with one MonthListEntity per month returned.
         val type = object : TypeToken<BaseAppEntity<List<IncomeSpendBillYearEntity.MonthListEntity>>>() {}.type
         return RequestUtils.doGet(
-            url = "/api/business/get-bk-list", params, headers, type,
+            url = "/api/business/get-bk-list", params.filterValues { it != null } as Map<String, String>, headers, type,
         )
     }
 
@@ -181,7 +181,7 @@ class WorkNoteApi {
         return RequestUtils.doPutForm(
             url = "api/work-notes/edit-work-note/$id",
             headers = headers,
-            params = params,
+            body = params.filterValues { it != null } as Map<String, String>,
             type = type
         )
     }

@@ -1,7 +1,7 @@
 package com.daltato.workandaccount.business.workandaccount.model.entity
 
 import androidx.annotation.Keep
-import com.daltato.widget.xrecyclerview.adpter.entity.MultiItemEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 @Keep
 data class IncomeSpendBillYearEntity(
