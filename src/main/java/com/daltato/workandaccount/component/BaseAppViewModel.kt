@@ -13,6 +13,16 @@ open class BaseAppViewModel : BaseViewModel() {
 
     fun launch(block: suspend CoroutineScope.() -> Unit) = launchOnIO(block)
 
+    fun launchRequest(dataBlock: suspend CoroutineScope.() -> Unit) = launchOnIO(dataBlock)
+
+    fun launchRequest(dataBlock: suspend CoroutineScope.() -> Unit, complete: suspend CoroutineScope.() -> Unit) =
+        launchOnIO(dataBlock, finallyBlock = complete)
+
+    /** A reply that is not OK goes to errorLiveData; anything else to [onSuccess], on the main thread. */
+    suspend fun <T> T.handleEntity(onSuccess: (T?) -> Unit) = postResult(this, onSuccess)
+
+    suspend fun <T> T.handleResult(onSuccess: (T?) -> Unit) = postResult(this, onSuccess)
+
     /** Hands a successful reply to [onSuccess] on the main thread; a failed one goes to errorLiveData. */
     suspend fun <T> postEntity(entity: BaseAppEntity<T>, onSuccess: (BaseAppEntity<T>?) -> Unit) =
         handleBaseEntityToUI(entity) { onSuccess(entity) }

@@ -76,16 +76,16 @@ class WorkAndAccountRepository {
         // is PUT to api/business/update/{id}, with the same params in both cases.
         return if (id.isNullOrEmpty()) {
             RequestUtils.doPostForm(
-                urlPath = "api/business/add",
+                url = "api/business/add",
                 headers = RequestHeaders.buildHeaders(),
-                body = params,
+                body = params.filterValues { it != null } as Map<String, String>,
                 type = object : TypeToken<BaseAppEntity<RecordResultEntity>>() {}.type
             )
         } else {
             RequestUtils.doPutForm(
-                urlPath = "api/business/update/${id}",
+                url = "api/business/update/${id}",
                 headers = RequestHeaders.buildHeaders(),
-                body = params,
+                body = params.filterValues { it != null } as Map<String, String>,
                 type = object : TypeToken<BaseAppEntity<RecordResultEntity>>() {}.type
             )
         }
@@ -93,21 +93,21 @@ class WorkAndAccountRepository {
 
     suspend fun fetchUnitList(): BaseAppEntity<List<SelectWorkUnitInfo>> =
         RequestUtils.doGet(
-            urlPath = "api/unit/get",
+            url = "api/unit/get",
             headers = RequestHeaders.buildHeaders(),
             type = object : TypeToken<BaseAppEntity<List<SelectWorkUnitInfo>>>() {}.type
         )
 
     suspend fun deleteWorkAndAccount(id: String?): BaseAppEntity<Any> = RequestUtils.doDelete(
-        urlPath = "api/business/delete/${id}",
+        url = "api/business/delete/${id}",
         headers = RequestHeaders.buildHeaders(),
         type = object : TypeToken<BaseAppEntity<Any>>() {}.type
     )
 
     suspend fun fetchWageIncomeDetail(
         workNote: String
-    ): BaseAppEntity<WageIncomeDetail> = RequestUtils.doRequest(
-        urlPath = "/api/business/get-bk-wage-index",
+    ): BaseAppEntity<WageIncomeDetail> = RequestUtils.doGet(
+        url = "/api/business/get-bk-wage-index",
         headers = RequestHeaders.buildHeaders(),
         type = object : TypeToken<BaseAppEntity<WageIncomeDetail>>() {}.type,
         params = mapOf(
@@ -122,8 +122,8 @@ class WorkAndAccountRepository {
     suspend fun fetchIncomeSpendBillAll(
         workNote: String,
         page: String
-    ): BaseAppEntity<List<WageBillListEntity>> = RequestUtils.doRequest(
-        urlPath = "/api/business/get-bk-list",
+    ): BaseAppEntity<List<WageBillListEntity>> = RequestUtils.doGet(
+        url = "/api/business/get-bk-list",
         headers = RequestHeaders.buildHeaders(),
         type = object : TypeToken<BaseAppEntity<List<WageBillListEntity>>>() {}.type,
         params = mapOf(
@@ -142,8 +142,8 @@ class WorkAndAccountRepository {
         workerId: String?,
         businessType: String?,
         businessTimes: String?
-    ): BaseAppEntity<AlreadyRecordEntity> = RequestUtils.doRequest(
-        urlPath = "/api/business/check-business",
+    ): BaseAppEntity<AlreadyRecordEntity> = RequestUtils.doGet(
+        url = "/api/business/check-business",
         headers = RequestHeaders.buildHeaders(),
         type = object : TypeToken<BaseAppEntity<AlreadyRecordEntity>>() {}.type,
         params = mapOf(
@@ -204,16 +204,16 @@ class WorkAndAccountRepository {
         }
         return if (id.isNullOrEmpty()) {
             RequestUtils.doPostForm(
-                urlPath = "api/business/add",
+                url = "api/business/add",
                 headers = RequestHeaders.buildHeaders(),
-                body = params,
+                body = params.filterValues { it != null } as Map<String, String>,
                 type = object : TypeToken<BaseAppEntity<RecordResultEntity>>() {}.type
             )
         } else {
             RequestUtils.doPutForm(
-                urlPath = "api/business/update/${id}",
+                url = "api/business/update/${id}",
                 headers = RequestHeaders.buildHeaders(),
-                body = params,
+                body = params.filterValues { it != null } as Map<String, String>,
                 type = object : TypeToken<BaseAppEntity<RecordResultEntity>>() {}.type
             )
         }
@@ -265,16 +265,16 @@ class WorkAndAccountRepository {
         }
         return if (id.isNullOrEmpty()) {
             RequestUtils.doPostForm(
-                urlPath = "api/business/add",
+                url = "api/business/add",
                 headers = RequestHeaders.buildHeaders(),
-                body = params,
+                body = params.filterValues { it != null } as Map<String, String>,
                 type = object : TypeToken<BaseAppEntity<RecordResultEntity>>() {}.type
             )
         } else {
             RequestUtils.doPutForm(
-                urlPath = "api/business/update/${id}",
+                url = "api/business/update/${id}",
                 headers = RequestHeaders.buildHeaders(),
-                body = params,
+                body = params.filterValues { it != null } as Map<String, String>,
                 type = object : TypeToken<BaseAppEntity<RecordResultEntity>>() {}.type
             )
         }
@@ -282,7 +282,7 @@ class WorkAndAccountRepository {
 
     suspend fun fetchWorkAndAccountInfo(id: String?): BaseAppEntity<WorkAndAccountEntity> =
         RequestUtils.doGet(
-            urlPath = "api/business/get-one/${id}",
+            url = "api/business/get-one/${id}",
             headers = RequestHeaders.buildHeaders(),
             type = object : TypeToken<BaseAppEntity<WorkAndAccountEntity>>() {}.type
         )
@@ -293,7 +293,7 @@ class WorkAndAccountRepository {
      */
     suspend fun fetchIncomeSpendInfo(id: String?): BaseAppEntity<IncomeSpendDetailEntity> =
         RequestUtils.doGet(
-            urlPath = "api/business/get-one/${id}",
+            url = "api/business/get-one/${id}",
             headers = RequestHeaders.buildHeaders(),
             type = object : TypeToken<BaseAppEntity<IncomeSpendDetailEntity>>() {}.type
         )
@@ -302,7 +302,7 @@ class WorkAndAccountRepository {
      * This hits the same delete path as deleteBusiness, so the two calls are interchangeable.
      */
     suspend fun deleteIncomeSpend(id: String?): BaseAppEntity<Any> = RequestUtils.doDelete(
-        urlPath = "api/business/delete/${id}",
+        url = "api/business/delete/${id}",
         headers = RequestHeaders.buildHeaders(),
         type = object : TypeToken<BaseAppEntity<Any>>() {}.type
     )

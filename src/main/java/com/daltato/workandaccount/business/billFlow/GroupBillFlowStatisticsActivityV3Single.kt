@@ -644,7 +644,7 @@ class GroupBillFlowStatisticsActivityV3Single : WaaAppActivity() {
                     }, { // 还原日薪返回操作，刷新列表
                         // Restoring first resets this project's cached count to 0, then marks the
                         // rule as not set.
-                        WorkerCache.getCounts()[viewModel.projectId ?: ""] = 0
+                        WorkerCache.counts[viewModel.projectId ?: ""] = 0
                         CommonData.wageRuleStatus.value =
                             WageRuleStatus(viewModel.projectId, false)
                         viewModel.dayFilter = 1

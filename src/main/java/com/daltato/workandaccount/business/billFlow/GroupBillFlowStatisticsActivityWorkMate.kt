@@ -284,7 +284,7 @@ class GroupBillFlowStatisticsActivityWorkMate : WaaAppActivity() {
         }
         //选择月份
         findViewById<TextView>(R.id.tvSelectMonth).onClick {
-            SelectCalendarYearMonthDialog.launcher.show(
+            SelectCalendarYearMonthDialog.show(
                 supportFragmentManager,
                 selectedMonth,
                 onSave = {

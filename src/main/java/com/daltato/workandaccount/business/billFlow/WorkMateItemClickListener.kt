@@ -14,7 +14,7 @@ class WorkMateItemClickListener(
 ) : (WorkerBillEntity) -> Unit {
 
     fun openStatisticsDetail(item: WorkerBillEntity) {
-        GroupBillFlowStatisticsActivityV3Single.launcher.launchFromContext(
+        GroupBillFlowStatisticsActivityV3Single.launchFromContext(
             context = adapter.context,
             entity = StatisticalParamsEntity(
                 isShow = true,

@@ -41,7 +41,7 @@ class PresentExpUtil (activty: FragmentActivity): LifecycleObserver {
         // activity's lifecycle.
         viewModel = PresentExpViewModel()
         viewModel?.firstIntegralLiveData?.observe(activity, Observer {
-            val homeIsShowIcon = PresentExpKey.homeIsShowIcon
+            val homeIsShowIcon = PresentExpKey.getHomeIsShowIcon()
             logByClassName("德玛西亚isPresentExp:" + homeIsShowIcon)
 
             // The badge appears only when the flag is true and homeIsShowIcon is still "1". The
@@ -66,7 +66,7 @@ class PresentExpUtil (activty: FragmentActivity): LifecycleObserver {
                 presentView?.hide()
                 // "3" marks the new-ledger badge as shown. hidePresentExp keeps "3" instead of
                 // changing it to "2".
-                PresentExpKey.homeIsShowIcon = "3"
+                PresentExpKey.setHomeIsShowIcon("3")
                 val view = LayoutInflater.from(activity).inflate(R.layout.view_new_waa_user, null)
 
                 var tv = view.findViewById<TextView>(R.id.tvNumber)
@@ -84,7 +84,7 @@ class PresentExpUtil (activty: FragmentActivity): LifecycleObserver {
 
 
         // Shows the badge straight from the stored flag, without waiting for the server response.
-        val homeIsShowIcon = PresentExpKey.homeIsShowIcon
+        val homeIsShowIcon = PresentExpKey.getHomeIsShowIcon()
         logByClassName("德111玛西亚isPresentExp:" + homeIsShowIcon)
         if (homeIsShowIcon == "1") {
             presentView?.hide()
@@ -150,12 +150,31 @@ class PresentExpUtil (activty: FragmentActivity): LifecycleObserver {
         fun finishPresentExp(entity: RecordResultEntity) {
             logWithTag("*****", "finishPresentExp:" + entity.result)
             // Marks experience mode finished, so isPresentExp returns false afterwards.
-            PresentExpKey.isPresentExp="2"
+            PresentExpKey.setIsPresentExp("2")
 
         }
         fun isPresentExp():Boolean {
-            return PresentExpKey.isPresentExp=="1"
+            return PresentExpKey.getIsPresentExp()=="1"
         }
+
+        // The exp switch as the callers read it.
+        val helper get() = PresentExpHelper
+        val presentState get() = isPresentExp()
+        fun isPresentEnabled() = isPresentExp()
+        fun isPresentShown() = isPresentExp()
+        fun isShowTip() = isPresentExp()
+        fun shouldShowPresentExp() = isPresentExp()
+        fun shouldShowExpTip() = isPresentExp()
+        fun shouldShow() = isPresentExp()
+        fun isEnabled() = isPresentExp()
+        fun checkPresentRoleExpValueInfo() = isPresentExp()
+        fun shouldGiveIntegral() = isPresentExp()
+        fun show(entity: RecordResultEntity) = finishPresentExp(entity)
+
+        /** Set by [switchWaa] until the home list has shown its dialog for it. */
+        private var switched = false
+        fun isSwitch() = switched
+        fun clearSwitch() { switched = false }
 
         fun getPresentView(): View? {
             return presentView
@@ -168,8 +187,8 @@ class PresentExpUtil (activty: FragmentActivity): LifecycleObserver {
          */
         fun hidePresentExp() {
             // Status "3" stays as it is. Any other status becomes "2".
-            if(PresentExpKey.homeIsShowIcon!="3"){
-                PresentExpKey.homeIsShowIcon = "2"
+            if(PresentExpKey.getHomeIsShowIcon()!="3"){
+                PresentExpKey.setHomeIsShowIcon("2")
             }
             getPresentView()?.hide()
 
@@ -179,6 +198,7 @@ class PresentExpUtil (activty: FragmentActivity): LifecycleObserver {
             logWithTag("*****", "switchWaa")
             // Hides the badge before SwitchWaaEvent is posted.
             hidePresentExp()
+            switched = true
             EventBus.getDefault().post(SwitchWaaEvent())
         }
 

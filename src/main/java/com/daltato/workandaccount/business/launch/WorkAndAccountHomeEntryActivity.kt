@@ -306,7 +306,7 @@ class WorkAndAccountHomeEntryActivity : WaaAppActivity() {
 
             2 -> {
                 if (hasWork) {
-                    HomeActivityV2.launcher.start(
+                    HomeActivityV2.start(
                         this@WorkAndAccountHomeEntryActivity,
                         noteId,
                         noteName,
@@ -448,7 +448,7 @@ class WorkAndAccountHomeEntryActivity : WaaAppActivity() {
         }
 
         findViewById<LinearLayout>(R.id.llTimeCalendar).onClick {
-            SelectCalendarYearMonthDialog.launcher.show(
+            SelectCalendarYearMonthDialog.show(
                 supportFragmentManager,
                 monthSelect, {
                     it?.let {
@@ -538,7 +538,7 @@ class WorkAndAccountHomeEntryActivity : WaaAppActivity() {
                     startDate = if (isAll) "" else tempStartTime,
                     endDate = if (isAll) "" else tempEndTime,
                 )
-                GroupBillFlowStatisticsActivityWorkMateV4.launcher.start(this@WorkAndAccountHomeEntryActivity, params)
+                GroupBillFlowStatisticsActivityWorkMateV4.start(this@WorkAndAccountHomeEntryActivity, params)
             }
 
             2 -> {
@@ -548,7 +548,7 @@ class WorkAndAccountHomeEntryActivity : WaaAppActivity() {
                     startDate = if (isAll) "" else tempStartTime,
                     endDate = if (isAll) "" else tempEndTime,
                 )
-                PersonalBillFlowStatisticsActivityV4.launcher.start(this@WorkAndAccountHomeEntryActivity, params)
+                PersonalBillFlowStatisticsActivityV4.start(this@WorkAndAccountHomeEntryActivity, params)
             }
         }
     }

@@ -20,7 +20,7 @@ class CalendarRepository {
     ): BaseAppEntity<List<CalendarDataEntity>> {
         // buildHeaders() is called on every request; nothing is cached in this repository.
         return RequestUtils.doGet(
-            path = "api/business/get-calendar",
+            url = "api/business/get-calendar",
             params = mapOf("start_date" to startDate, "end_date" to endDate, "work_note" to workNote),
             headers = RequestHeaders.instance.buildHeaders(),
             type = object : TypeToken<BaseAppEntity<List<CalendarDataEntity>>>() {}.type
@@ -33,7 +33,7 @@ class CalendarRepository {
         workNote: String?,
     ): BaseAppEntity<CalendarDataEntityLast> {
         return RequestUtils.doGet(
-            path = "api/business/get_new_calendar",
+            url = "api/business/get_new_calendar",
             params = mapOf("start_date" to startDate, "end_date" to endDate, "work_note" to workNote),
             headers = RequestHeaders.instance.buildHeaders(),
             type = object : TypeToken<BaseAppEntity<CalendarDataEntityLast>>() {}.type

@@ -17,7 +17,7 @@ class ContactRepository {
         nameColor: String?
     ): BaseAppEntity<ContactAddRespEntity> {
         return RequestUtils.doPostForm(
-            path = "api/workers/add",
+            url = "api/workers/add",
             params = mutableMapOf("name" to name, "tel" to tel, "name_color" to nameColor),
             headers = RequestHeaders.instance.buildHeaders(),
             type = object : TypeToken<BaseAppEntity<ContactAddRespEntity>>() {}.type
@@ -30,7 +30,7 @@ class ContactRepository {
         action: String?
     ): BaseAppEntity<Any> {
         return RequestUtils.doPostForm(
-            path = "api/workers/add-note-workers",
+            url = "api/workers/add-note-workers",
             params = mutableMapOf("worker_ids" to workerIds, "work_note" to workNote, "action" to action),
             headers = RequestHeaders.instance.buildHeaders(),
             type = object : TypeToken<BaseAppEntity<Any>>() {}.type
@@ -42,7 +42,7 @@ class ContactRepository {
      */
     suspend fun deleteWorker(workerId: String?): BaseAppEntity<Any> {
         return RequestUtils.doDelete(
-            path = "api/workers/delete/$workerId",
+            url = "api/workers/delete/$workerId",
             headers = RequestHeaders.instance.buildHeaders(),
             type = object : TypeToken<BaseAppEntity<Any>>() {}.type
         )
@@ -53,7 +53,7 @@ class ContactRepository {
      */
     suspend fun deleteNoteWorkers(workerIds: String?, workNote: String?): BaseAppEntity<Any> {
         return RequestUtils.doDelete(
-            path = "api/workers/delete-note-workers/$workNote/$workerIds",
+            url = "api/workers/delete-note-workers/$workNote/$workerIds",
             headers = RequestHeaders.instance.buildHeaders(),
             type = object : TypeToken<BaseAppEntity<Any>>() {}.type
         )
@@ -64,7 +64,7 @@ class ContactRepository {
      */
     suspend fun fetchWorkers(workNote: String? = null, action: String? = null): BaseAppEntity<List<ContactRespEntity>> {
         return RequestUtils.doGet(
-            path = "api/workers/get",
+            url = "api/workers/get",
             params = mapOf("work_note" to workNote, "action" to action),
             headers = RequestHeaders.instance.buildHeaders(),
             type = object : TypeToken<BaseAppEntity<List<ContactRespEntity>>>() {}.type
@@ -81,7 +81,7 @@ class ContactRepository {
         fee: String?="0"
     ): BaseAppEntity<NoteContactRespEntity> {
         return RequestUtils.doGet(
-            path = "api/workers/get-note-workers/$noteId",
+            url = "api/workers/get-note-workers/$noteId",
             params = mapOf("business_time" to businessTime, "action" to action,"fee" to fee),
             headers = RequestHeaders.instance.buildHeaders(),
             type = object : TypeToken<BaseAppEntity<NoteContactRespEntity>>() {}.type
@@ -105,7 +105,7 @@ class ContactRepository {
             mutableMapOf("name" to name, "tel" to tel)
         }
         return RequestUtils.doPutForm(
-            path = "api/workers/update/$workerId",
+            url = "api/workers/update/$workerId",
             params = params,
             headers = RequestHeaders.instance.buildHeaders(),
             type = object : TypeToken<BaseAppEntity<Any>>() {}.type

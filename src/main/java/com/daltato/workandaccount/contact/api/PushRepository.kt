@@ -13,7 +13,7 @@ class PushRepository {
     ): BaseAppEntity<Any> {
         // "type" is "2" when isSecond is true, otherwise "1", the default.
         return RequestUtils.doPostForm(
-            path = "api/push/add",
+            url = "api/push/add",
             params = mapOf("msg_id" to msgId, "type" to if (isSecond) "2" else "1"),
             headers = RequestHeaders.instance.buildHeaders(),
             type = object : TypeToken<BaseAppEntity<Any>>() {}.type

@@ -19,7 +19,7 @@ class FeedbackApi {
         RequestUtils.doPostForm(
             "api/feedback/add",
             // the fields go in the request's body parameters, the query parameters keep their default
-            bodyParams = mapOf(
+            body = mapOf(
                 "note" to note,
                 "type" to type,
                 "img" to img

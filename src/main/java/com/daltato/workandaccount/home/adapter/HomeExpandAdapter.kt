@@ -86,7 +86,7 @@ class HomeExpandAdapter : BaseExpandAdapter(null) {
                 // The wage column appears only when the cached count for this work note is exactly
                 // 1. A missing key gives null, which is not 1. A null work_note is looked up under
                 // "".
-                val isOnlyDayWagesType = WorkerCache.getCounts()[businessWork.work_note ?: ""] == 1
+                val isOnlyDayWagesType = WorkerCache.counts[businessWork.work_note ?: ""] == 1
 
                 if (isOnlyDayWagesType && businessWork.business_type == 1) {
                     tvWageMoney.show()

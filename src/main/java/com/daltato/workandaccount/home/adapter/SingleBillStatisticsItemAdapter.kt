@@ -36,7 +36,7 @@ class SingleBillStatisticsItemAdapter(private val workNoteId: String, private va
             1 -> { // 点工
                 // Wages appear only for point-work rows whose work note has a cached count of
                 // exactly 1, and only when needShowWage is set.
-                if (WorkerCache.getCounts()[workNoteId] == 1){
+                if (WorkerCache.counts[workNoteId] == 1){
                     if (needShowWage){
                         // Any records without a wage set show their number and a reset-all action.
                         // Otherwise the wage is shown cut to 10 characters, with "0" for null.

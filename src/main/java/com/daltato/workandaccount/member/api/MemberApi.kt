@@ -14,8 +14,8 @@ class MemberApi {
     suspend fun getInviteInfo(): BaseAppEntity<Any> {
         val headers = RequestHeaders.buildHeaders()
         return RequestUtils.doGet(
-            path = "api/admin-invite/get-invite",
-            httpHeaders = headers,
+            url = "api/admin-invite/get-invite",
+            headers = headers,
             type = object : TypeToken<BaseAppEntity<Any>>() {}.type
         )
     }
@@ -24,8 +24,8 @@ class MemberApi {
         val headers = RequestHeaders.buildHeaders()
 
         return RequestUtils.doGet(
-            path = "api/old-member/is-old",
-            httpHeaders = headers,
+            url = "api/old-member/is-old",
+            headers = headers,
             type = object : TypeToken<BaseAppEntity<Any>>() {}.type
         )
     }
@@ -38,17 +38,17 @@ class MemberApi {
         )
         // A PUT with a form-encoded body, unlike the GET calls here.
         return RequestUtils.doPutForm(
-            path = "api/admin-invite/update-invite",
-            httpHeaders = headers,
-            bodyMap = params,
+            url = "api/admin-invite/update-invite",
+            headers = headers,
+            body = params,
             type = object : TypeToken<BaseAppEntity<Any>>() {}.type)
     }
 
     suspend fun migrationSuccess(): BaseAppEntity<Any> {
         val headers = RequestHeaders.buildHeaders()
         return RequestUtils.doGet(
-            path = "api/old-member/migration-success",
-            httpHeaders = headers,
+            url = "api/old-member/migration-success",
+            headers = headers,
             type = object : TypeToken<BaseAppEntity<Any>>() {}.type
         )
     }
@@ -59,8 +59,8 @@ class MemberApi {
     suspend fun getMemberInfo(): BaseAppEntity<UserInfoEntity> {
         val headers = RequestHeaders.buildHeaders()
         return RequestUtils.doGet(
-            path = "api/member/get",
-            httpHeaders = headers,
+            url = "api/member/get",
+            headers = headers,
             type = object : TypeToken<BaseAppEntity<UserInfoEntity>>() {}.type
         )
     }

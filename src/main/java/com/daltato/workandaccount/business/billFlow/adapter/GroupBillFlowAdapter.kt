@@ -70,7 +70,7 @@ class GroupBillFlowAdapter @JvmOverloads constructor(list: List<BillFlowSectionE
                     sb.append("\n加班：").append(t.overtime).append("小时")
                 }
                 tvContent.text = sb
-                val map = WorkerCache.getCounts()
+                val map = WorkerCache.counts
                 // A null work_note is looked up under the empty string.
                 val count = map[if (t.work_note == null) "" else t.work_note!!]
                 if (count == 1) {

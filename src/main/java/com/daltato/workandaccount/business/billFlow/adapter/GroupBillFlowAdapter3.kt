@@ -264,7 +264,7 @@ class GroupBillFlowAdapter3(private val workNoteId: String) :
                 // opens the single-worker group flow for this item.
                 if(activity.identity == 2){
                     //个人：个工流水
-                    PersonalBillFlowStatisticsActivityV4.launcher.start(
+                    PersonalBillFlowStatisticsActivityV4.start(
                         context = activity,
                         params = StatisticalParamsEntity(
                                 isLoadInsurance = true,

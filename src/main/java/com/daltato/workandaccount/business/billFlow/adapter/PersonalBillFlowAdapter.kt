@@ -62,7 +62,7 @@ class PersonalBillFlowAdapter( list: MutableList<BillFlowSectionEntity> =ArrayLi
                 tvContent.text = builder
                 // A null work_note is looked up under the empty key. The wage appears only when
                 // the stored count is exactly 1, and a missing entry keeps it hidden.
-                val countMap = WorkerCache.getCounts()
+                val countMap = WorkerCache.counts
                 val countDataNullable = countMap[data.work_note ?: ""]
                 if(countDataNullable==1&&data.business_type==1){
                     tvWageMoney.show()

@@ -48,7 +48,7 @@ class BillFlowRemoteSource {
     ): BaseAppEntity<List<WorkerBillEntity?>?> =
         RequestUtils.doGet(
             url = "api/business/get-new-group-count",
-            param = mapOf("work_note" to workNote,
+            params = mapOf("work_note" to workNote,
                 "start_business_time" to startBusinessTime,
                 "end_business_time" to endBusinessTime,
                 "identity" to identity,
@@ -85,7 +85,7 @@ class BillFlowRemoteSource {
     ): BaseAppEntity<List<BillFlowListEntity?>?> =
         RequestUtils.doGet(
             url = "api/business/get-business",
-            param = mapOf(
+            params = mapOf(
                 "is_note" to isNote,
                 "business_type" to businessType,
                 "is_new_version" to "1",        // 1是新版
@@ -124,7 +124,7 @@ class BillFlowRemoteSource {
     ): BaseAppEntity<BillFlowCountEntity?> =
         RequestUtils.doGet(
             url = "api/business/get-new-count",
-            param = mapOf(
+            params = mapOf(
                 "is_note" to isNote,
                 "business_type" to businessType,
                 "bookkeeping_from" to bookkeepingFrom,
@@ -152,7 +152,7 @@ class BillFlowRemoteSource {
     ): BaseAppEntity<List<BillFlowListEntity?>?> =
         RequestUtils.doGet(
             url = "api/business/get-days-business",
-            param = mapOf("work_note" to workNote, "business_time" to businessTime),
+            params = mapOf("work_note" to workNote, "business_time" to businessTime),
             headers = RequestHeaders.buildHeaders(),
             type = object :
                 TypeToken<BaseAppEntity<List<BillFlowListEntity?>?>>() {}.type
@@ -169,7 +169,7 @@ class BillFlowRemoteSource {
     ): BaseAppEntity<List<BillFlowListEntity?>?> =
         RequestUtils.doGet(
             url = "api/business/get-daily-bookkeeping",
-            param = mapOf(
+            params = mapOf(
                 "work_note" to workNote,
                 "business_time" to businessTime
             ),
@@ -188,7 +188,7 @@ class BillFlowRemoteSource {
         // instead of a parsed entity.
         val responseBody = RequestUtils.doGetFile(
             BusinessUrls.getDownloadExcelPath(),
-            param = FieldMapper.toFieldMap(request),
+            params = FieldMapper.toFieldMap(request),
             headers = RequestHeaders.buildHeaders()
         )
 
@@ -240,7 +240,7 @@ class BillFlowRemoteSource {
     ): BaseAppEntity<RecordDateEntity?> =
         RequestUtils.doGet(
             url = "api/business/get-note-first-time",
-            param = mapOf("workNote" to workNote),
+            params = mapOf("workNote" to workNote),
             headers = RequestHeaders.buildHeaders(),
             type = object :
                 TypeToken<BaseAppEntity<RecordDateEntity?>>() {}.type
@@ -254,7 +254,7 @@ class BillFlowRemoteSource {
     ): BaseAppEntity<ProgramData?> {
         return RequestUtils.doGet(
             url = BusinessUrls.getShareBusinessCountUrl(),
-            param = FieldMapper.toFieldMap(request),
+            params = FieldMapper.toFieldMap(request),
             headers = RequestHeaders.buildHeaders(),
             type = object : TypeToken<BaseAppEntity<ProgramData>>() {}.type
         )

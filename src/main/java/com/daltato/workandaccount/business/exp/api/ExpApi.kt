@@ -41,9 +41,9 @@ class ExpApi {
         header["new_base_url"] =
             baseUrl
         return RequestUtils.doGet(
-            path = "/bk-member-auth/check-member-bookkeeping",
+            url = "/bk-member-auth/check-member-bookkeeping",
             headers = header,
-            typeToken = object : TypeToken<BaseAppEntity<NewWaaEntity>>() {}.type
+            type = object : TypeToken<BaseAppEntity<NewWaaEntity>>() {}.type
         )
     }
 
@@ -76,9 +76,9 @@ class ExpApi {
         header["new_base_url"] =
             baseUrl
         return RequestUtils.doGet(
-            path = "bk-member-auth/check-member-first-integral",
+            url = "bk-member-auth/check-member-first-integral",
             headers = header,
-            typeToken = object : TypeToken<BaseAppEntity<PresentExpEntity>>() {}.type
+            type = object : TypeToken<BaseAppEntity<PresentExpEntity>>() {}.type
         )
     }
 }

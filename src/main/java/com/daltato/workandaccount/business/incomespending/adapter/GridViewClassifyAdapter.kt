@@ -3,7 +3,7 @@ package com.daltato.workandaccount.business.incomespending.adapter
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.q.d.i
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -49,14 +49,14 @@ public class GridViewClassifyAdapter : BaseQuickAdapter<ClassifyEntity, BaseView
         if (item?.isSelect == true) {
             if (item.choose_img?.isNotEmpty() == true) {
                 Glide.with(mContext).load(item.choose_img!![0].url)
-                    .apply(RequestOptions().j0(i()))
+                    .apply(RequestOptions().transform(CenterCrop()))
                     .into(imageIv)
             }
         } else {
             if (no_choose_img?.isNotEmpty() == true) {
                 Glide.with(mContext).load((no_choose_img!![0].url))
-                    .apply(RequestOptions().j0(i()))
-                    .Z(R.mipmap.waa_ic_classify_placeholder)
+                    .apply(RequestOptions().transform(CenterCrop()))
+                    .placeholder(R.mipmap.waa_ic_classify_placeholder)
                     .into(imageIv)
             }
         }

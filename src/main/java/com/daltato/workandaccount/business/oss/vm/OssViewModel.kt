@@ -176,7 +176,7 @@ open class OssViewModel : BaseAppViewModel() {
         showLoading()
         // A null task is not tracked, so onCleared cannot cancel it.
         val task = OssUploader(ossClient).upload(
-            buildObjectKey(WorkerCache.getUserId()),
+            buildObjectKey(WorkerCache.userId),
             path,
             uploadToken,
             object : OssUploader.UploadListener {

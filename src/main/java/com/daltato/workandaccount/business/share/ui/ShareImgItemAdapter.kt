@@ -41,7 +41,7 @@ class ShareImgItemAdapter :  BaseQuickAdapter<HomeStatisticsDataNew, BaseViewHol
         when(item.type){
             1-> {
                 //点工
-                if (WorkerCache.getCounts()[currentUserId]==1){
+                if (WorkerCache.counts[currentUserId]==1){
                     val wage = "￥${TextTruncator.truncateWithEllipsis(item.wage ?: "0",10)}"
                     helper.setText(R.id.tvWage, wage)
                     helper.setGone(R.id.tvWage,  true)

@@ -178,14 +178,14 @@ class WorkNotebookFiledActivity : WaaAppActivity() {
                         // identity 2 opens personal statistics. Any other value, including null,
                         // opens group statistics.
                         if (entity.identity == 2) {
-                            PersonalBillFlowStatisticsActivityV4.launcher.start(
+                            PersonalBillFlowStatisticsActivityV4.start(
                                 this@WorkNotebookFiledActivity, StatisticalParamsEntity(
                                     noteId = entity.id,
                                     noteName = entity.name
                                 )
                             )
                         } else {
-                            GroupBillFlowStatisticsActivityWorkMateV4.launcher.start(
+                            GroupBillFlowStatisticsActivityWorkMateV4.start(
                                 this@WorkNotebookFiledActivity, StatisticalParamsEntity(
                                     noteId = entity.id,
                                     noteName = entity.name
@@ -289,7 +289,7 @@ class WorkNotebookFiledActivity : WaaAppActivity() {
     private fun showModifyDialog() {
         // No dialog is shown if the selected note is no longer in the list.
         val recordNote = findRecordNote(selectedId) ?: return
-        SingleInputDialog.launcher.show(supportFragmentManager,
+        SingleInputDialog.show(supportFragmentManager,
             "修改${if (recordNote.identity == 2) "个人" else "班组"}记工账本",
             confirmText = "确认修改",
             inputTitle = "项目名称:",

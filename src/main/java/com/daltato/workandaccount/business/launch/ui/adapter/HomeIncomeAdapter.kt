@@ -110,8 +110,8 @@ class HomeIncomeAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHol
         if (!item.choose_img.isNullOrEmpty()) {
             // Only the first attached image is loaded.
             Glide.with(context).load(item.choose_img[0].url)
-                .apply(RequestOptions().j0(com.bumptech.glide.load.q.d.i()))
-                .Z(R.mipmap.waa__ic_holder).into(helper.getView<ImageView>(R.id.imgIv))
+                .apply(RequestOptions().transform(com.bumptech.glide.load.resource.bitmap.CenterCrop()))
+                .placeholder(R.mipmap.waa__ic_holder).into(helper.getView<ImageView>(R.id.imgIv))
         }
     }
 
@@ -149,7 +149,7 @@ class HomeIncomeAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHol
         item.url?.let {
             if (it.isNotEmpty()) {
                 // The card background uses the first url entry only.
-                Glide.with(context).load(it[0].url).apply(RequestOptions().j0(com.bumptech.glide.load.q.d.i()))
+                Glide.with(context).load(it[0].url).apply(RequestOptions().transform(com.bumptech.glide.load.resource.bitmap.CenterCrop()))
                     .into(helper.getView<ImageView>(R.id.ivCardBg))
             }
         }

@@ -56,7 +56,7 @@ class GoTimeKeepingActivity : WaaAppActivity() {
         } else {
             // Confirm sends projectName as last typed and trimmed. It is null if nothing was
             // typed, and it keeps text from an earlier dialog in this activity.
-            SingleInputDialog.launcher.show(
+            SingleInputDialog.show(
                 supportFragmentManager,
                 "新建" + (if (type == 2) "个人" else "班组") + "记工账本",
                 confirmText = "创建",
@@ -147,7 +147,7 @@ class GoTimeKeepingActivity : WaaAppActivity() {
                 // not one matched by workNoteId.
                 if (workNoteId.isNotEmpty() && it.size > 0) {
                     val recordNoteResultEntity = it[0]
-                    WorkAndAccountHomeEntryActivity.starter.start(
+                    WorkAndAccountHomeEntryActivity.start(
                         this,
                         recordNoteResultEntity,
                         recordNoteResultEntity.business_today != 1,

@@ -83,7 +83,7 @@ class SelectGoProjectDialog private constructor() : BaseDialogVMBottomStyleDialo
 					if (noteList.size > 0) {
 						val workNote = noteList[0]
 						// Any business_today other than 1, including 0, passes true.
-						WorkAndAccountHomeEntryActivity.starter.start(requireActivity(), workNote,
+						WorkAndAccountHomeEntryActivity.start(requireActivity(), workNote,
 							workNote.business_today != 1, true, projectId)
 						// Cleared so that later list updates fall back to the one-or-many rule.
 						workNoteId = ""
@@ -95,7 +95,7 @@ class SelectGoProjectDialog private constructor() : BaseDialogVMBottomStyleDialo
 					// instead.
 					if (noteList.size == 1) {
 						val workNote = noteList[0]
-						WorkAndAccountHomeEntryActivity.starter.start(requireActivity(), workNote,
+						WorkAndAccountHomeEntryActivity.start(requireActivity(), workNote,
 							workNote.business_today != 1, true, projectId)
 						workNoteId = ""
 						finishWatermarkActivities()
@@ -139,7 +139,7 @@ class SelectGoProjectDialog private constructor() : BaseDialogVMBottomStyleDialo
 
 		adapter.setOnItemClickListener { _, _, position ->
 			val workNote = adapter.data[position] as RecordNoteEntity
-			WorkAndAccountHomeEntryActivity.starter.start(requireActivity(), workNote, workNote.business_today != 1, true,
+			WorkAndAccountHomeEntryActivity.start(requireActivity(), workNote, workNote.business_today != 1, true,
 				projectId)
 			finishWatermarkActivities()
 			dismissAllowingStateLoss()

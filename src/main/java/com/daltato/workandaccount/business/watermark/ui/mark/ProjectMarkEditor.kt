@@ -218,7 +218,7 @@ class ProjectMarkEditor : SupperMarkEditor {
                 return@onClick
             }
             //备注
-            EditRemarkActivity.launcher.start(
+            EditRemarkActivity.start(
                 context as FragmentActivity,
                 "${projectMarkInfo?.remarkName}",
                 MarkType.MARK_PROJECT
@@ -226,7 +226,7 @@ class ProjectMarkEditor : SupperMarkEditor {
         }
         findViewById<RelativeLayout>(R.id.rlMarkEditRemarkView).onClick {
             //备注
-            EditRemarkActivity.launcher.start(
+            EditRemarkActivity.start(
                 context as FragmentActivity,
                 "${projectMarkInfo?.remarkName}",
                 MarkType.MARK_PROJECT

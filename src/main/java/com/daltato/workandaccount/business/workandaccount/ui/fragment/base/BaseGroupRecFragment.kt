@@ -148,7 +148,7 @@ abstract class BaseGroupRecFragment : WorkAndAccountBaseFragment() {
             // In auto-wage mode (status type 1 and this notebook's cached switch == 1), workers
             // without worker_fee cannot be selected. They are ignored both for "all chosen" and
             // for the unnoted count.
-            if (getStatusType() == 1 && WorkerCache.getCounts()[viewModel.workAndAccountId ?: ""] == 1) {
+            if (getStatusType() == 1 && WorkerCache.counts[viewModel.workAndAccountId ?: ""] == 1) {
                 if (isAllChosenOrHasNoted) {
                     isAllChosenOrHasNoted = it.isAlreadyNoted || it.isSelected || it.worker_fee == null
                 }
@@ -209,7 +209,7 @@ abstract class BaseGroupRecFragment : WorkAndAccountBaseFragment() {
             mergeWorkers.forEach {
                 // In auto-wage mode, fee-less workers are not added to the selection, but they are
                 // still sent to addWorkerToNote below.
-                if (getStatusType() == 1 && WorkerCache.getCounts()[viewModel.workAndAccountId ?: ""] == 1 && it.worker_fee == null) {
+                if (getStatusType() == 1 && WorkerCache.counts[viewModel.workAndAccountId ?: ""] == 1 && it.worker_fee == null) {
                     LogUtils.logObject("这里不添加选中")
                 } else {
                     selectedContacts[it.primaryId] = it
@@ -254,7 +254,7 @@ abstract class BaseGroupRecFragment : WorkAndAccountBaseFragment() {
             val singleWorker = noteContactAdapter.data[position]
             // In auto-wage mode, tapping a worker with no fee opens the daily wage dialog instead
             // of toggling selection.
-            if (getStatusType() == 1 && WorkerCache.getCounts()[viewModel.workAndAccountId ?: ""] == 1 && singleWorker.worker_fee == null) {
+            if (getStatusType() == 1 && WorkerCache.counts[viewModel.workAndAccountId ?: ""] == 1 && singleWorker.worker_fee == null) {
                 SettingDaysWageDialog.show(
                     workAndAccountId = viewModel.workAndAccountId,
                     contactId = singleWorker.primaryId,
@@ -266,7 +266,7 @@ abstract class BaseGroupRecFragment : WorkAndAccountBaseFragment() {
                         EventBus.getDefault().post(RefreshGroupContactEvent())
                     },
                     dismissCallback = {
-                        WorkerCache.getCounts()[viewModel.workAndAccountId ?: ""] = 0
+                        WorkerCache.counts[viewModel.workAndAccountId ?: ""] = 0
                         CommonData.wageRuleStatus.value = WageRuleStatus(viewModel.workAndAccountId, false)
                     }
                 )
@@ -295,7 +295,7 @@ abstract class BaseGroupRecFragment : WorkAndAccountBaseFragment() {
             val singleWorker = contacts[position]
             // In auto-wage mode, a long press edits the wage rule for any worker, using the
             // current fee. Otherwise it opens the contact edit dialog.
-            if (getStatusType() == 1 && WorkerCache.getCounts()[viewModel.workAndAccountId ?: ""] == 1) {
+            if (getStatusType() == 1 && WorkerCache.counts[viewModel.workAndAccountId ?: ""] == 1) {
                 SettingDaysWageDialog.show(
                     workAndAccountId = viewModel.workAndAccountId,
                     contactId = singleWorker.primaryId,
@@ -307,7 +307,7 @@ abstract class BaseGroupRecFragment : WorkAndAccountBaseFragment() {
                         EventBus.getDefault().post(RefreshGroupContactEvent())
                     },
                     dismissCallback = {
-                        WorkerCache.getCounts()[viewModel.workAndAccountId ?: ""] = 0
+                        WorkerCache.counts[viewModel.workAndAccountId ?: ""] = 0
                         CommonData.wageRuleStatus.value = WageRuleStatus(viewModel.workAndAccountId, false)
                     }
                 )
@@ -459,7 +459,7 @@ abstract class BaseGroupRecFragment : WorkAndAccountBaseFragment() {
         // This acts as a toggle. If every worker is noted or selected, all unnoted workers are
         // deselected; otherwise all of them are selected. It must be computed before any flag
         // changes below.
-        val isAllChosenOrHasNoted = if (getStatusType() == 1 && WorkerCache.getCounts()[viewModel.workAndAccountId ?: ""] == 1) {
+        val isAllChosenOrHasNoted = if (getStatusType() == 1 && WorkerCache.counts[viewModel.workAndAccountId ?: ""] == 1) {
             contacts.all { it.isAlreadyNoted || it.isSelected || it.worker_fee == null }
         } else {
             contacts.all { it.isAlreadyNoted || it.isSelected }
@@ -468,7 +468,7 @@ abstract class BaseGroupRecFragment : WorkAndAccountBaseFragment() {
             if (!it.isAlreadyNoted) {
                 // In auto-wage mode, fee-less workers always end up unselected, whichever way the
                 // toggle goes.
-                if (getStatusType() == 1 && WorkerCache.getCounts()[viewModel.workAndAccountId ?: ""] == 1 && it.worker_fee == null) {
+                if (getStatusType() == 1 && WorkerCache.counts[viewModel.workAndAccountId ?: ""] == 1 && it.worker_fee == null) {
                     it.isSelected = false
                 } else {
                     it.isSelected = !isAllChosenOrHasNoted
@@ -616,7 +616,7 @@ abstract class BaseGroupRecFragment : WorkAndAccountBaseFragment() {
         viewModel.getAutoStatusLiveData().observe(this) {
             // The switch is cached per notebook id as 1 or 0. Every auto-wage check in this class
             // compares this cached value with 1.
-            WorkerCache.getCounts()[viewModel.workAndAccountId ?: ""] = if (it) 1 else 0
+            WorkerCache.counts[viewModel.workAndAccountId ?: ""] = if (it) 1 else 0
             if (getStatusType() == 1) {
                 refreshAutoWageUi()
                 // Only status type 1 reacts here. Toggling changes which workers may be selected,
@@ -661,7 +661,7 @@ abstract class BaseGroupRecFragment : WorkAndAccountBaseFragment() {
                 // Selection is restored from the map by primaryId, so it survives a reload of the
                 // worker list.
                 item.isSelected = selectedContacts.containsKey(item.primaryId)
-                if (getStatusType() == 1 && WorkerCache.getCounts()[viewModel.workAndAccountId ?: ""] == 1) {
+                if (getStatusType() == 1 && WorkerCache.counts[viewModel.workAndAccountId ?: ""] == 1) {
                     // In auto-wage mode, a fee-less worker is shown unselected even while it
                     // remains in the map.
                     item.isSelected = selectedContacts.containsKey(item.primaryId) && item.worker_fee != null
@@ -771,18 +771,18 @@ abstract class BaseGroupRecFragment : WorkAndAccountBaseFragment() {
     @SuppressLint("SetTextI18n")
     fun refreshAutoWageUi() {
         ivAutoWage.setImageResource(
-            if (WorkerCache.getCounts()[viewModel.workAndAccountId ?: ""] == 1) {
+            if (WorkerCache.counts[viewModel.workAndAccountId ?: ""] == 1) {
                 R.mipmap.ic_wage_rules_on
             } else {
                 R.mipmap.ic_mark_kg_off
             }
         )
-        tvGoWageRules.visibility = if (WorkerCache.getCounts()[viewModel.workAndAccountId ?: ""] == 1) {
+        tvGoWageRules.visibility = if (WorkerCache.counts[viewModel.workAndAccountId ?: ""] == 1) {
             View.VISIBLE
         } else {
             View.INVISIBLE
         }
-        tvMsgLongClick.text = if (WorkerCache.getCounts()[viewModel.workAndAccountId ?: ""] == 1) {
+        tvMsgLongClick.text = if (WorkerCache.counts[viewModel.workAndAccountId ?: ""] == 1) {
             "长按修改计算规则"
         } else {
             "长按名字可编辑"

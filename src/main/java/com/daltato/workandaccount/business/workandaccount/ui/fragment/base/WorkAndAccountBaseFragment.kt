@@ -284,7 +284,7 @@ abstract class WorkAndAccountBaseFragment : WaaAppFragment(), View.OnClickListen
     open fun openCamera() {
         if (isWatermarkCamera()) {
             // The result comes back with request code 10010 and is read in onActivityResult.
-            WatermarkCameraActivity.launcher.checkAndLaunch(
+            WatermarkCameraActivity.checkAndLaunch(
                 requireActivity(),
                 this,
                 1,
@@ -495,7 +495,7 @@ abstract class WorkAndAccountBaseFragment : WaaAppFragment(), View.OnClickListen
             }
         }
         if (single) {
-            BottomCalendarDialogFragment.launcher.showSingleSelect(
+            BottomCalendarDialogFragment.showSingleSelect(
                 requireActivity().supportFragmentManager,
                 currentYear,
                 currentMonth,
@@ -512,7 +512,7 @@ abstract class WorkAndAccountBaseFragment : WaaAppFragment(), View.OnClickListen
                 onMonthChanged
             )
         } else {
-            BottomCalendarDialogFragment.launcher.showMultiSelect(
+            BottomCalendarDialogFragment.showMultiSelect(
                 requireActivity().supportFragmentManager,
                 currentYear,
                 currentMonth,
@@ -772,7 +772,7 @@ abstract class WorkAndAccountBaseFragment : WaaAppFragment(), View.OnClickListen
                 // Result codes other than 0 and 301 open no screen.
                 when (result) {
                     // 经验
-                    0 -> PresentExpFinishActivity.launcher.start(
+                    0 -> PresentExpFinishActivity.start(
                         requireActivity(),
                         workType,
                         selectType,
@@ -784,7 +784,7 @@ abstract class WorkAndAccountBaseFragment : WaaAppFragment(), View.OnClickListen
                         // Concatenation always yields a String; a null msg becomes the text
                         // "null".
                         val message = "" + it.msg
-                        PresentExpFinishExceptionActivity.launcher.start(
+                        PresentExpFinishExceptionActivity.start(
                             requireActivity(),
                             workType,
                             selectType,

@@ -118,7 +118,7 @@ class SelectIncomeClassifyDialog private constructor() : BaseBottomDialogVMDialo
             adapter.setOnItemChildClickListener { _, view, position ->
                 when (view.id) {
                     R.id.imgEdit -> {
-                        EditClassifyDialog.launcher.showEditDialog(
+                        EditClassifyDialog.showEditDialog(
                             baseActivity?.supportFragmentManager,
                             adapter.data,
                             adapter.getItem(position),
@@ -163,7 +163,7 @@ class SelectIncomeClassifyDialog private constructor() : BaseBottomDialogVMDialo
         } else {
             requireView().findViewById<TextView>(R.id.tvAdd).run {
                 setOnClickListener {
-                    EditClassifyDialog.launcher.showAddDialog(
+                    EditClassifyDialog.showAddDialog(
                         baseActivity?.supportFragmentManager,
                         adapter.data,
                         (if (classifyType == 8) "1" else "2").toString()

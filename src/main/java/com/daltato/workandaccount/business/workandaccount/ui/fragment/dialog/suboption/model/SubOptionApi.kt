@@ -24,7 +24,7 @@ class SubOptionApi {
         return RequestUtils.doGet(
             "api/UnitWorkType/get",
             params,
-            headersOverwrite = headers,
+            headers = headers,
             type = object : TypeToken<BaseAppEntity<List<SubOptionInfo>>>() {}.type
         )
     }
@@ -43,8 +43,8 @@ class SubOptionApi {
         // The name is sent as a form field, not as a query parameter.
         return RequestUtils.doPostForm(
             "api/UnitWorkType/add",
-            headersOverwrite = headers,
-            formData = formData,
+            headers = headers,
+            body = formData,
             type = object : TypeToken<BaseAppEntity<Map<String, String>>>() {}.type
         )
     }
@@ -66,8 +66,8 @@ class SubOptionApi {
         // the path as the text "null".
         return RequestUtils.doPutForm(
             "api/UnitWorkType/update/$id",
-            headersOverwrite = headers,
-            formData = formData,
+            headers = headers,
+            body = formData,
             type = object : TypeToken<BaseAppEntity<Any>>() {}.type
         )
     }
@@ -85,7 +85,7 @@ class SubOptionApi {
         // The id goes in the path with no body. A null id becomes the text "null".
         return RequestUtils.doDelete(
             "api/UnitWorkType/delete/$id",
-            headersOverwrite = headers,
+            headers = headers,
             type = object : TypeToken<BaseAppEntity<Any>>() {}.type
         )
     }
