@@ -11,6 +11,11 @@ open class BaseAppViewModel : BaseViewModel() {
         postNormalTips(msg)
     }
 
+    /** A tip for the screen (errorLiveData, NORMAL_TIPS_MSG); main thread only. */
+    fun showToast(msg: String?) = postNormalTips(msg)
+
+    fun toast(msg: String?) = postNormalTips(msg)
+
     fun launch(block: suspend CoroutineScope.() -> Unit) = launchOnIO(block)
 
     fun launchRequest(dataBlock: suspend CoroutineScope.() -> Unit) = launchOnIO(dataBlock)

@@ -13,7 +13,7 @@ object RequestHeaders {
      */
     fun buildHeaders(): Map<String, String> {
 
-        val baseUrl = "https://service.example/"
+        val baseUrl = System.getProperty("app.server", "https://service.example/")
         // source
         val sourceApp = MvvmBaseApplication.getInstance().getString(R.string.header_source_app_differentiate)
 

@@ -71,6 +71,10 @@ class WorkAndAccountItemsView @JvmOverloads constructor(context: Context, attrs:
     fun showLeaderItem(visible: Boolean) = showRow(R.id.rlLeader, visible)
     fun showLeaderItems(showing: Boolean) = showRow(R.id.rlLeader, showing)
     fun markLeaderItem(visible: Boolean) = showRow(R.id.rlLeader, visible)
+    fun setLeaderVisible(visible: Boolean) = showRow(R.id.rlLeader, visible)
+    fun setLeaderItemVisible(visible: Boolean) = showRow(R.id.rlLeader, visible)
+    fun selectLeader(visible: Boolean) = showRow(R.id.rlLeader, visible)
+    fun toggleWorkDays(visible: Boolean) = showRow(R.id.rlLeader, visible)
 
     fun showWorkerPicker(visible: Boolean) = showRow(R.id.rlWorker, visible)
     fun showWorker(visible: Boolean = true, editable: Boolean = true) = showRow(R.id.rlWorker, visible, editable)
@@ -78,6 +82,12 @@ class WorkAndAccountItemsView @JvmOverloads constructor(context: Context, attrs:
     fun showWorkerItems(showing: Boolean) = showRow(R.id.rlWorker, showing)
     fun markWorkerItem(visible: Boolean) = showRow(R.id.rlWorker, visible)
     fun initWorkerItem(visible: Boolean, closable: Boolean) = showRow(R.id.rlWorker, visible, closable, false)
+    fun setDaysVisible(visible: Boolean, closable: Boolean) = initWorkerItem(visible, closable)
+    fun setWorkerInfoVisible(visible: Boolean, closable: Boolean) = initWorkerItem(visible, closable)
+    fun setWorkerVisible(visible: Boolean) = showRow(R.id.rlWorker, visible)
+    fun setWorkerItemVisible(visible: Boolean) = showRow(R.id.rlWorker, visible)
+    fun selectWorker(visible: Boolean) = showRow(R.id.rlWorker, visible)
+    fun show(visible: Boolean) = showRow(R.id.rlWorker, visible)
 
     fun showDatePicker(visible: Boolean) = showRow(R.id.rlDate, visible)
     fun showDate(visible: Boolean, closable: Boolean = true) = showRow(R.id.rlDate, visible, closable)
@@ -86,6 +96,9 @@ class WorkAndAccountItemsView @JvmOverloads constructor(context: Context, attrs:
     fun markDateItem(visible: Boolean) = showRow(R.id.rlDate, visible)
     fun setDateVisible(visible: Boolean) = showRow(R.id.rlDate, visible)
     fun setDateChecked(visible: Boolean) = showRow(R.id.rlDate, visible)
+    fun setDateItemVisible(visible: Boolean, closable: Boolean) = showRow(R.id.rlDate, visible, closable)
+    fun selectDate(visible: Boolean) = showRow(R.id.rlDate, visible)
+    fun expandWorkDays(visible: Boolean) = showRow(R.id.rlDate, visible)
 
     fun showCategoryPicker(visible: Boolean) = showRow(R.id.rlCategory, visible)
     fun showCategory(visible: Boolean, closable: Boolean = true) = showRow(R.id.rlCategory, visible, closable)
@@ -93,11 +106,15 @@ class WorkAndAccountItemsView @JvmOverloads constructor(context: Context, attrs:
     fun markCategoryItem(visible: Boolean) = showRow(R.id.rlCategory, visible)
     fun setCategoryVisible(visible: Boolean) = showRow(R.id.rlCategory, visible)
     fun setCategoryChecked(visible: Boolean) = showRow(R.id.rlCategory, visible)
+    fun selectCategory(visible: Boolean) = showRow(R.id.rlCategory, visible)
 
     fun showSubOption(visible: Boolean) = showRow(R.id.rlSuOption, visible)
     fun showSubOptionView(showClose: Boolean = true) = showRow(R.id.rlSuOption, true, showClose)
     fun setSuOptionChecked(visible: Boolean) = showRow(R.id.rlSuOption, visible)
+    fun setSubOptionVisible(visible: Boolean) = showRow(R.id.rlSuOption, visible)
+    fun showSubOptionItem(visible: Boolean) = showRow(R.id.rlSuOption, visible)
     fun showUnitView(showClose: Boolean = true) = showRow(R.id.rlUnit, true, showClose)
+    fun setWorkLoadVisible(visible: Boolean, closable: Boolean) = showRow(R.id.rlUnit, visible, closable, false)
     fun showProject(visible: Boolean) = showRow(R.id.rlProject, visible)
 
     fun showUploadImage(visible: Boolean) = showRow(R.id.rlUploadImage, visible)
@@ -109,6 +126,11 @@ class WorkAndAccountItemsView @JvmOverloads constructor(context: Context, attrs:
     fun changeItemsVisible(visible: Boolean) = showRow(R.id.rlUploadImage, visible)
     fun setItemsVisible(visible: Boolean) = showRow(R.id.rlUploadImage, visible)
     fun showItems(visible: Boolean) = showRow(R.id.rlUploadImage, visible)
+    fun showMoreItem(visible: Boolean) = showRow(R.id.rlUploadImage, visible)
+    fun setUploadImageVisible(visible: Boolean) = showRow(R.id.rlUploadImage, visible)
+    fun setImageItemVisible(visible: Boolean) = showRow(R.id.rlUploadImage, visible)
+    fun selectImage(visible: Boolean) = showRow(R.id.rlUploadImage, visible)
+    fun collapseWorkDays(visible: Boolean) = showRow(R.id.rlUploadImage, visible)
 
     /** Hides every optional row (an edit screen shows the ones its record fills), telling the listener when [notify]. */
     fun initItems(gone: Boolean, notify: Boolean) = rows.keys.forEach { showRow(it, !gone, notify = notify) }

@@ -91,6 +91,31 @@ class WorkAndAccountRepository {
         }
     }
 
+    /** The work records of WorkAndAccountViewModel (business types 1, 2, 3, 4, 6, 7), by its argument names. */
+    suspend fun recordWorkBill(
+        billId: String? = "0", noteId: String?, identity: String, businessType: String, feeStandardId: String?,
+        businessTime: String?, workerIds: String?, contactIds: String?, workTime: String? = null,
+        overtime: String? = null, restTime: String? = null, money: String? = null, debtNote: String? = null,
+        unitNum: String? = null, unitPrice: String? = null, unit: String? = null, note: String?, images: String?,
+        extra: String? = null
+    ) = recordWorkAndAccount(
+        userChooseSpotwork = billId ?: "0", workNote = noteId ?: "", identity = identity, businessType = businessType,
+        businessTime = businessTime, workerId = workerIds, groupLeader = contactIds, workTime = workTime,
+        workTimeHour = overtime, overtime = restTime, unit = unitNum, unitNum = unitPrice, money = money,
+        note = note, expendType = debtNote, unitWorkType = unit, imgUrl = images, feeStandardId = feeStandardId ?: ""
+    )
+
+    /** The money records of WorkAndAccountViewModel (business types 4, 5, 8, 9), by its argument names. */
+    suspend fun recordAccountBill(
+        noteId: String?, identity: String, businessType: String, startTime: String?, endTime: String?,
+        feeStandardId: String?, businessTime: String?, workerIds: String? = null, money: String?, note: String?,
+        images: String?
+    ) = recordWorkAndAccountNew(
+        workNote = noteId ?: "", identity = identity, businessType = businessType, bookkeepingSource = startTime,
+        sourceFixId = endTime, businessTime = businessTime, workerId = workerIds, money = money, note = note,
+        imgUrl = images
+    )
+
     suspend fun fetchUnitList(): BaseAppEntity<List<SelectWorkUnitInfo>> =
         RequestUtils.doGet(
             url = "api/unit/get",
@@ -112,7 +137,7 @@ class WorkAndAccountRepository {
         type = object : TypeToken<BaseAppEntity<WageIncomeDetail>>() {}.type,
         params = mapOf(
             "work_note" to workNote
-        )
+        ).mapValues { it.value ?: "" }
     )
 
     /**
@@ -130,7 +155,7 @@ class WorkAndAccountRepository {
             Pair("time_type", "all"),
             Pair("work_note", workNote),
             Pair("page", page)
-        )
+        ).mapValues { it.value ?: "" }
     )
 
     /**
@@ -151,7 +176,7 @@ class WorkAndAccountRepository {
             "workerId" to workerId,
             "businessType" to businessType,
             "businessTimes" to businessTimes
-        )
+        ).mapValues { it.value ?: "" }
     )
 
     /**

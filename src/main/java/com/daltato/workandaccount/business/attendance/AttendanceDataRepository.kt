@@ -15,7 +15,7 @@ class AttendanceDataRepository {
                 "work_note" to workNoteId,
                 "start_date" to startDate,
                 "end_date" to endDate,
-        )
+        ).mapValues { it.value ?: "" }
         val header = RequestHeaders.instance.buildHeaders()
         // The TypeToken keeps the generic argument, so the payload is parsed into
         // AttendanceAllDataEntity instead of a plain map. Type erasure would otherwise lose it.

@@ -416,8 +416,8 @@ class GroupBillFlowStatisticsFragmentWorkMate : WaaAppFragment() {
                 // Inside apply, noteId resolves to the StatisticalParamsEntity field, not the
                 // fragment property. Nothing is posted when that field is null.
                 noteId?.let {
-                    EventBus.getDefault().k(RefreshWorkNoteNameEvent(it, editedNoteName))
-                    EventBus.getDefault().k(RefreshHomeEvent(it))
+                    EventBus.getDefault().post(RefreshWorkNoteNameEvent(it, editedNoteName))
+                    EventBus.getDefault().post(RefreshHomeEvent(it))
                 }
             }
         })

@@ -21,7 +21,7 @@ class CalendarRepository {
         // buildHeaders() is called on every request; nothing is cached in this repository.
         return RequestUtils.doGet(
             url = "api/business/get-calendar",
-            params = mapOf("start_date" to startDate, "end_date" to endDate, "work_note" to workNote),
+            params = mapOf("start_date" to startDate, "end_date" to endDate, "work_note" to workNote).mapValues { it.value ?: "" },
             headers = RequestHeaders.instance.buildHeaders(),
             type = object : TypeToken<BaseAppEntity<List<CalendarDataEntity>>>() {}.type
         )
@@ -34,7 +34,7 @@ class CalendarRepository {
     ): BaseAppEntity<CalendarDataEntityLast> {
         return RequestUtils.doGet(
             url = "api/business/get_new_calendar",
-            params = mapOf("start_date" to startDate, "end_date" to endDate, "work_note" to workNote),
+            params = mapOf("start_date" to startDate, "end_date" to endDate, "work_note" to workNote).mapValues { it.value ?: "" },
             headers = RequestHeaders.instance.buildHeaders(),
             type = object : TypeToken<BaseAppEntity<CalendarDataEntityLast>>() {}.type
         )

@@ -65,7 +65,7 @@ class ContactRepository {
     suspend fun fetchWorkers(workNote: String? = null, action: String? = null): BaseAppEntity<List<ContactRespEntity>> {
         return RequestUtils.doGet(
             url = "api/workers/get",
-            params = mapOf("work_note" to workNote, "action" to action),
+            params = mapOf("work_note" to workNote, "action" to action).mapValues { it.value ?: "" },
             headers = RequestHeaders.instance.buildHeaders(),
             type = object : TypeToken<BaseAppEntity<List<ContactRespEntity>>>() {}.type
         )
@@ -82,7 +82,7 @@ class ContactRepository {
     ): BaseAppEntity<NoteContactRespEntity> {
         return RequestUtils.doGet(
             url = "api/workers/get-note-workers/$noteId",
-            params = mapOf("business_time" to businessTime, "action" to action,"fee" to fee),
+            params = mapOf("business_time" to businessTime, "action" to action,"fee" to fee).mapValues { it.value ?: "" },
             headers = RequestHeaders.instance.buildHeaders(),
             type = object : TypeToken<BaseAppEntity<NoteContactRespEntity>>() {}.type
         )

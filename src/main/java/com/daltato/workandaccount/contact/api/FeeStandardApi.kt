@@ -24,7 +24,7 @@ class FeeStandardApi {
             mapOf(
                 "workNoteId" to workNoteId,
                 "workerId" to workerId,
-            ),
+            ).mapValues { it.value ?: "" },
             RequestHeaders.instance.buildHeaders(),
             type = object : TypeToken<BaseAppEntity<WageRulesEntity>>() {}.type
         )
@@ -50,7 +50,7 @@ class FeeStandardApi {
                 "overtimeHoursStandard" to overtimeHoursStandard,
                 "overtimeHoursPrice" to overtimeHoursPrice,
                 "overtimeType" to overtimeType
-            ),
+            ).mapValues { it.value ?: "" },
             RequestHeaders.instance.buildHeaders(),
             type = object : TypeToken<BaseAppEntity<WageRulesEntity>>() {}.type
         )
@@ -75,7 +75,7 @@ class FeeStandardApi {
                 "overtimeType" to entity?.overtimeType.toString(),
                 "overtimeHoursStandard" to entity?.overtimeHoursStandard.toString(),
                 "overtimeHoursPrice" to entity?.overtimeHoursPrice.toString()
-            ),
+            ).mapValues { it.value ?: "" },
             RequestHeaders.instance.buildHeaders(),
             type = object : TypeToken<BaseAppEntity<Any>>() {}.type
         )
@@ -108,7 +108,7 @@ class FeeStandardApi {
                 "overtimeHoursStandard" to overtimeHoursStandard,
                 "overtimeHoursPrice" to overtimeHoursPrice,
                 "overtimeType" to overtimeType
-            ),
+            ).mapValues { it.value ?: "" },
             RequestHeaders.instance.buildHeaders(),
             type = object : TypeToken<BaseAppEntity<Any>>() {}.type
         )
@@ -126,7 +126,7 @@ class FeeStandardApi {
             mapOf(
                 "workNoteId" to workNoteId,
                 "feeSwitch" to feeSwitch
-            ),
+            ).mapValues { it.value ?: "" },
             RequestHeaders.instance.buildHeaders(),
             type = object : TypeToken<BaseAppEntity<Any>>() {}.type
         )

@@ -14,7 +14,7 @@ class PushRepository {
         // "type" is "2" when isSecond is true, otherwise "1", the default.
         return RequestUtils.doPostForm(
             url = "api/push/add",
-            params = mapOf("msg_id" to msgId, "type" to if (isSecond) "2" else "1"),
+            params = mapOf("msg_id" to msgId, "type" to if (isSecond) "2" else "1").mapValues { it.value ?: "" },
             headers = RequestHeaders.instance.buildHeaders(),
             type = object : TypeToken<BaseAppEntity<Any>>() {}.type
         )

@@ -23,7 +23,7 @@ class FeedbackApi {
                 "note" to note,
                 "type" to type,
                 "img" to img
-            ),
+            ).mapValues { it.value ?: "" },
             headers = RequestHeaders.instance.buildHeaders(),
             type = object : TypeToken<BaseAppEntity<Any>>() {}.type
         )

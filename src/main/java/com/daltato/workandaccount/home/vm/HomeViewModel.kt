@@ -246,7 +246,7 @@ class HomeViewModel : BaseAppViewModel() {
             handleEntity(request) {
                 updateMessageLiveData.value=it?.msg
                 showIfNotEmpty(it?.msg)
-                EventBus.getDefault().k(RefreshHomeEvent(id))
+                EventBus.getDefault().post(RefreshHomeEvent(id))
             }
         }
     }
@@ -272,7 +272,7 @@ class HomeViewModel : BaseAppViewModel() {
             handleEntity(request) {
                 showIfNotEmpty(it?.msg)
                 workerMessageLiveData.value=it?.msg
-                EventBus.getDefault().k(RefreshHomeEvent(workNoteId))
+                EventBus.getDefault().post(RefreshHomeEvent(workNoteId))
                 showIfNotEmpty(it?.msg)
             }
         }

@@ -33,18 +33,18 @@ class BillFlowRemoteSource {
      * included. The page defaults to "1".
      */
     suspend fun fetchGroupCount(
-        workNote: String,
-        identity: String,
-        startBusinessTime: String,
-        endBusinessTime: String,
-        isNote: String = "",
-        businessType: String = "",
-        expendType: String = "",
-        unitWorkType: String = "",
-        expenseAccount: String = "",
-        groupLeader: String = "",
-        workerId: String = "",
-        page: String = "1"
+        workNote: String?,
+        identity: String?,
+        startBusinessTime: String?,
+        endBusinessTime: String?,
+        isNote: String? = "",
+        businessType: String? = "",
+        expendType: String? = "",
+        unitWorkType: String? = "",
+        expenseAccount: String? = "",
+        groupLeader: String? = "",
+        workerId: String? = "",
+        page: String? = "1"
     ): BaseAppEntity<List<WorkerBillEntity?>?> =
         RequestUtils.doGet(
             url = "api/business/get-new-group-count",
@@ -59,7 +59,7 @@ class BillFlowRemoteSource {
                 "expense_account" to expenseAccount,
                 "group_leader" to groupLeader,
                 "worker_id" to workerId,
-                "page" to page),
+                "page" to page).mapValues { it.value ?: "" },
             headers = RequestHeaders.buildHeaders(),
             type = object :
                 TypeToken<BaseAppEntity<List<WorkerBillEntity?>?>>() {}.type
@@ -70,18 +70,18 @@ class BillFlowRemoteSource {
      * sent as "1".
      */
     suspend fun fetchBusinessList(
-        isNote: String,
-        businessType: String,
-        bookkeepingFrom: String,
-        startBusinessTime: String,
-        workNote: String,
-        endBusinessTime: String,
-        expendType: String,
-        unitWorkType: String,
-        expenseAccount: String,
-        groupLeader: String,
-        workerId: String,
-        page: String
+        isNote: String?,
+        businessType: String?,
+        bookkeepingFrom: String?,
+        startBusinessTime: String?,
+        workNote: String?,
+        endBusinessTime: String?,
+        expendType: String?,
+        unitWorkType: String?,
+        expenseAccount: String?,
+        groupLeader: String?,
+        workerId: String?,
+        page: String?
     ): BaseAppEntity<List<BillFlowListEntity?>?> =
         RequestUtils.doGet(
             url = "api/business/get-business",
@@ -99,7 +99,7 @@ class BillFlowRemoteSource {
                 "group_leader" to groupLeader,
                 "worker_id" to workerId,
                 "page" to page
-            ),
+            ).mapValues { it.value ?: "" },
             headers = RequestHeaders.buildHeaders(),
             type = object :
                 TypeToken<BaseAppEntity<List<BillFlowListEntity?>?>>() {}.type
@@ -110,17 +110,17 @@ class BillFlowRemoteSource {
      * returns one total for the whole filtered range.
      */
     suspend fun fetchNewCount(
-        isNote: String,
-        businessType: String,
-        bookkeepingFrom: String,
-        startBusinessTime: String,
-        workNote: String,
-        endBusinessTime: String,
-        expendType: String,
-        unitWorkType: String,
-        expenseAccount: String,
-        groupLeader: String,
-        workerId: String
+        isNote: String?,
+        businessType: String?,
+        bookkeepingFrom: String?,
+        startBusinessTime: String?,
+        workNote: String?,
+        endBusinessTime: String?,
+        expendType: String?,
+        unitWorkType: String?,
+        expenseAccount: String?,
+        groupLeader: String?,
+        workerId: String?
     ): BaseAppEntity<BillFlowCountEntity?> =
         RequestUtils.doGet(
             url = "api/business/get-new-count",
@@ -136,7 +136,7 @@ class BillFlowRemoteSource {
                 "expense_account" to expenseAccount,
                 "group_leader" to groupLeader,
                 "worker_id" to workerId
-            ),
+            ).mapValues { it.value ?: "" },
             headers = RequestHeaders.buildHeaders(),
             type = object :
                 TypeToken<BaseAppEntity<BillFlowCountEntity?>>() {}.type
@@ -147,12 +147,12 @@ class BillFlowRemoteSource {
      * @param businessTime 业务时间
      */
     suspend fun fetchDaysBusiness(
-        workNote: String,
-        businessTime: String
+        workNote: String?,
+        businessTime: String?
     ): BaseAppEntity<List<BillFlowListEntity?>?> =
         RequestUtils.doGet(
             url = "api/business/get-days-business",
-            params = mapOf("work_note" to workNote, "business_time" to businessTime),
+            params = mapOf("work_note" to workNote, "business_time" to businessTime).mapValues { it.value ?: "" },
             headers = RequestHeaders.buildHeaders(),
             type = object :
                 TypeToken<BaseAppEntity<List<BillFlowListEntity?>?>>() {}.type
@@ -164,25 +164,25 @@ class BillFlowRemoteSource {
      * @param businessTime 业务时间
      */
     suspend fun fetchDailyBookkeeping(
-        workNote: String,
-        businessTime: String
+        workNote: String?,
+        businessTime: String?
     ): BaseAppEntity<List<BillFlowListEntity?>?> =
         RequestUtils.doGet(
             url = "api/business/get-daily-bookkeeping",
             params = mapOf(
                 "work_note" to workNote,
                 "business_time" to businessTime
-            ),
+            ).mapValues { it.value ?: "" },
             headers = RequestHeaders.buildHeaders(),
             type = object :
                 TypeToken<BaseAppEntity<List<BillFlowListEntity?>?>>() {}.type
         )
 
     suspend fun getExcelPath(
-        fileName: String,
+        fileName: String?,
         request: DownExcelRequest,
         callback: (String) -> Unit,
-        bootCachePath: String
+        bootCachePath: String?
     ) {
         // The request object is turned into query fields, and the raw response body is returned
         // instead of a parsed entity.
@@ -236,11 +236,11 @@ class BillFlowRemoteSource {
      * 获取小本中流水最小时间
      */
     suspend fun fetchNoteFirstTime(
-        workNote: String
+        workNote: String?
     ): BaseAppEntity<RecordDateEntity?> =
         RequestUtils.doGet(
             url = "api/business/get-note-first-time",
-            params = mapOf("workNote" to workNote),
+            params = mapOf("workNote" to workNote).mapValues { it.value ?: "" },
             headers = RequestHeaders.buildHeaders(),
             type = object :
                 TypeToken<BaseAppEntity<RecordDateEntity?>>() {}.type

@@ -36,7 +36,7 @@ class ExpApi {
                 keyValueStore.getString("KEY_APP_BASE_URL_DEV", "")
             }
         }
-        val header = RequestHeaders.buildHeaders()
+        val header = RequestHeaders.buildHeaders().toMutableMap()
         // RequestUtils receives the chosen base URL only through this header entry.
         header["new_base_url"] =
             baseUrl
@@ -72,7 +72,7 @@ class ExpApi {
                 keyValueStore.getString("KEY_APP_BASE_URL_DEV", "")
             }
         }
-        val header = RequestHeaders.buildHeaders()
+        val header = RequestHeaders.buildHeaders().toMutableMap()
         header["new_base_url"] =
             baseUrl
         return RequestUtils.doGet(

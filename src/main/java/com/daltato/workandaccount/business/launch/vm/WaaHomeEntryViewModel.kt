@@ -172,10 +172,10 @@ open class WaaHomeEntryViewModel : BaseAppViewModel() {
             dataBlock = {
                 val result = memberApi.getInviteInfo()
                 postEntity(result) {
-                    LogUtils.logObject("=====>" + it?.code)
+                    LogUtils.logObject("=====>" + it?.getCode())
                     // A null response or a null code publishes "0", so observers always get a
                     // value.
-                    invitationCode.value = it?.code ?: "0"
+                    invitationCode.value = it?.getCode() ?: "0"
                 }
             }, complete = {
                 isCheckingInvitation = false

@@ -41,7 +41,7 @@ class GroupRecordDebtFragmentNew : GroupDebtWageIncomeBaseFragment() {
         LayoutInflater.from(requireContext()).inflate(R.layout.include_waa_group_rec_bill, null)
     }
 
-    override fun getRole(): Int = 4
+    override val role: Int get() = 4
 
     override fun saveRecord(){}
 

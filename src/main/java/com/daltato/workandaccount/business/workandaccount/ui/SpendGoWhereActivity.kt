@@ -36,8 +36,8 @@ class SpendGoWhereActivity : WaaAppActivity() {
         // page switches to tab index 1. This activity itself does not call finish here.
         findViewById<TextView>(R.id.tvGoMoney).onClick {
             //关闭记工页面并切换首页标签
-            EventBus.c().k(FinishWorkAndAccountEvent())
-            EventBus.c().k(SwitchNoteHomeIndex(1))
+            EventBus.getDefault().post(FinishWorkAndAccountEvent())
+            EventBus.getDefault().post(SwitchNoteHomeIndex(1))
         }
     }
 }

@@ -260,7 +260,7 @@ open class WorkAndAccountViewModel : OssViewModel() {
             for (contactModel in selectedContacts.orEmpty()) {
                 list.add(contactModel.primaryId)
             }
-            return ListUtils.appendStringByList(list)
+            return ListUtils.appendStringByList(list.map { it.toString() })
         }
 
     fun deleteWorkerFromNote(ids: String) {
@@ -343,11 +343,11 @@ open class WorkAndAccountViewModel : OssViewModel() {
      * Entries may be null and are passed to the join as they are.
      */
     private val ossPathStr: String
-        get() = ListUtils.appendStringByList(ossPaths)
+        get() = ListUtils.appendStringByList(ossPaths.map { it.toString() })
 
     fun getCategoryList() {
         launchRequest {
-            val data = mCategoryApi.getCategoryList()
+            val data = mCategoryApi.getExpendTypes()
             data.handleResult {
                 it?.data?.let {
                     categoriesLiveData.value = it
@@ -642,7 +642,7 @@ open class WorkAndAccountViewModel : OssViewModel() {
                     )
                 )
             }
-            return ListUtils.appendStringByList(list)
+            return ListUtils.appendStringByList(list.map { it.toString() })
         }
 
     fun recordWorkPackage(
@@ -892,7 +892,7 @@ open class WorkAndAccountViewModel : OssViewModel() {
             val data = mNoteContactApi.fetchNoteWorkers(
                 workAndAccountId ?: "",
                 calendarDatesString,
-                type = str
+                action = str
             )
             data.handleResult { result ->
                 val noteContacts = mutableListOf<ContactEntity>()

@@ -282,7 +282,7 @@ abstract class WorkAndAccountBaseFragment : WaaAppFragment(), View.OnClickListen
     }
 
     open fun openCamera() {
-        if (isWatermarkCamera()) {
+        if (isWatermarkCamera) {
             // The result comes back with request code 10010 and is read in onActivityResult.
             WatermarkCameraActivity.checkAndLaunch(
                 requireActivity(),
@@ -604,7 +604,7 @@ abstract class WorkAndAccountBaseFragment : WaaAppFragment(), View.OnClickListen
     /** 保存记工操作，子类中实现 */
     abstract fun saveRecord()
 
-    open fun isWatermarkCamera(): Boolean = false
+    open val isWatermarkCamera: Boolean = false
     abstract fun onRecordFinished()
 
     protected fun setupGridView(gv: GridView) {

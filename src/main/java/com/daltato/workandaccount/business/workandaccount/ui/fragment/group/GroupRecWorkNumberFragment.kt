@@ -167,6 +167,6 @@ class GroupRecWorkNumberFragment : BaseGroupRecFragment() {
         }
     }
 
-    override fun getItemsView(): WorkAndAccountItemsView =
+    override val itemsView: WorkAndAccountItemsView get() =
         optionView.findViewById(R.id.itemsViewWork)
 }

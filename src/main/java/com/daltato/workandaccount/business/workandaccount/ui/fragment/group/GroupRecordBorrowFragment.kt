@@ -26,7 +26,7 @@ import com.daltato.workandaccount.widget.grid.ContentGridView
  */
 class GroupRecordBorrowFragment : BaseGroupRecFragment() {
 
-    override fun getItemsView(): WorkAndAccountItemsView {
+    override val itemsView: WorkAndAccountItemsView get() {
         return optionView.findViewById(R.id.itemsViewDebt)
     }
 
@@ -75,7 +75,7 @@ class GroupRecordBorrowFragment : BaseGroupRecFragment() {
         // click listener. That listener is this fragment, set in bindListeners.
         workAndAccountActivity?.getPageIndexLiveData()?.observe(this, object : Observer<Int> {
             override fun onChanged(t: Int?) {
-                val role = getRole()
+                val role = role
                 if (t != null && role == t) {
                     requireView().findViewById<TextView>(R.id.tvSave).performClick()
                 }
@@ -131,7 +131,7 @@ class GroupRecordBorrowFragment : BaseGroupRecFragment() {
     /**
      * This value is compared with the activity's page index in onViewInit.
      */
-    override fun getRole(): Int = 4
+    override val role: Int get() = 4
 
     /**
      * 提交借支

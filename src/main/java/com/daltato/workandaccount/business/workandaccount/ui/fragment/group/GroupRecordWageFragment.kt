@@ -74,7 +74,7 @@ class GroupRecordWageFragment : BaseGroupRecFragment() {
         // When the activity's page index matches this fragment's role (9), the save button is
         // clicked programmatically, running the same flow as a user tap.
         getWorkAndAccountActivity()?.getPageIndexLiveData()?.observe(this) {
-            if (it != null && getRole() == it) {
+            if (it != null && role == it) {
                 requireView().findViewById<TextView>(R.id.tvSave).performClick()
 
             }
@@ -162,7 +162,7 @@ class GroupRecordWageFragment : BaseGroupRecFragment() {
         super.onRecordFinished()
     }
 
-    override fun getRole(): Int {
+    override val role: Int get() {
 
         // This value is compared with the activity's page index to tell whether this page is the
         // active one.
@@ -171,7 +171,7 @@ class GroupRecordWageFragment : BaseGroupRecFragment() {
 
     override fun isNotedStateEditable() = false
 
-    override fun getItemsView(): WorkAndAccountItemsView {
+    override val itemsView: WorkAndAccountItemsView get() {
         return optionView.findViewById<WorkAndAccountItemsView>(R.id.itemsViewDebt)
 
     }

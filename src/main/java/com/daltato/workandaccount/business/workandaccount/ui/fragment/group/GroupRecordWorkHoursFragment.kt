@@ -45,11 +45,11 @@ class GroupRecordWorkHoursFragment : BaseGroupRecFragment() {
      */
     private var overtimeInfo: SelectTimeInfo? = SelectTimeInfo(0f)
 
-    override fun getItemsView(): WorkAndAccountItemsView {
+    override val itemsView: WorkAndAccountItemsView get() {
         return optionView.findViewById(R.id.itemsViewWork)
     }
 
-    override fun getRole(): Int {
+    override val role: Int get() {
         return 7
     }
 
@@ -271,7 +271,7 @@ class GroupRecordWorkHoursFragment : BaseGroupRecFragment() {
         // so other pages' indices are ignored.
         workAndAccountActivity?.getPageIndexLiveData()
             ?.observe(lifecycle){
-                if (it != null && getRole() == it) {
+                if (it != null && role == it) {
                     view?.findViewById<TextView>(R.id.tvSave)
                         ?.performClick()
                 }

@@ -51,7 +51,7 @@ class RecordBorrowFragment : WorkAndAccountBaseFragment() {
     override fun getBindingConfig(): BindingConfig =
         BindingConfig(R.layout.fragment_record_debt, BR.vm, viewModel)
 
-    override fun getItemsView(): WorkAndAccountItemsView {
+    override val itemsView: WorkAndAccountItemsView get() {
         return requireView().findViewById(R.id.itemsViewDebt)
     }
 
@@ -86,7 +86,7 @@ class RecordBorrowFragment : WorkAndAccountBaseFragment() {
             // Only the date and category rows are flagged in viewVisibilityFlags before their
             // picker opens.
             viewVisibilityFlags[rlDate.id] = true
-            getItemsView().showDatePicker(true)
+            itemsView.showDatePicker(true)
         }
 
         // 人员选择
@@ -94,9 +94,9 @@ class RecordBorrowFragment : WorkAndAccountBaseFragment() {
             // A workType of 2 picks a leader and any other value picks workers. Results return
             // through leaderType or workerType in onActivityResult.
             if (viewModel.workType == 2) {
-                getItemsView().showLeaderPicker(true)
+                itemsView.showLeaderPicker(true)
             } else {
-                getItemsView().showWorkerPicker(true)
+                itemsView.showWorkerPicker(true)
             }
         }
 
@@ -104,12 +104,12 @@ class RecordBorrowFragment : WorkAndAccountBaseFragment() {
         categoryView.setOnClickListener {
             val rlCategory = requireView().findViewById<RelativeLayout>(R.id.rlCategory)
             viewVisibilityFlags[rlCategory.id] = true
-            getItemsView().showCategoryPicker(true)
+            itemsView.showCategoryPicker(true)
         }
 
         // 图片上传
         uploadImageView.setOnClickListener {
-            getItemsView().showUploadImage(true)
+            itemsView.showUploadImage(true)
         }
 
         // 金额输入限制
@@ -131,9 +131,9 @@ class RecordBorrowFragment : WorkAndAccountBaseFragment() {
         }
 
         // 设置事件监听
-        getItemsView().setOnItemsClickListener(this)
-        getItemsView().setOnItemsVisibleChangeListener(this)
-        getItemsView().setOnMarkTextChangeListener { editable ->
+        itemsView.setOnItemsClickListener(this)
+        itemsView.setOnItemsVisibleChangeListener(this)
+        itemsView.setOnMarkTextChangeListener { editable ->
             viewModel.setRemark(editable.toString())
         }
 
@@ -217,9 +217,9 @@ class RecordBorrowFragment : WorkAndAccountBaseFragment() {
         // 尚未选择联系人时
         if (viewModel.selectedContacts.isNullOrEmpty()) {
             if (requestCode == workerType) {
-                getItemsView().showWorkerPicker(false)
+                itemsView.showWorkerPicker(false)
             } else if (requestCode == leaderType) {
-                getItemsView().showLeaderPicker(false)
+                itemsView.showLeaderPicker(false)
             }
         }
     }

@@ -127,7 +127,7 @@ class RecordWageFragment : WorkAndAccountBaseFragment() {
             viewModel
         )
 
-    override fun getItemsView(): WorkAndAccountItemsView = itemsViewExpenditure
+    override val itemsView: WorkAndAccountItemsView get() = itemsViewExpenditure
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

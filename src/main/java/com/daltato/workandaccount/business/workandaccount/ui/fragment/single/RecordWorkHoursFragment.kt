@@ -285,7 +285,7 @@ class RecordWorkHoursFragment : WorkAndAccountBaseFragment() {
         workAndAccountActivity?.pageIndexLiveData?.observe(this) {
             // A save is triggered through tvSave only when the emitted index equals this
             // fragment's role, 7.
-            if (it == null || getRole() != it) return@observe
+            if (it == null || role != it) return@observe
             rootView.findViewById<TextView>(R.id.tvSave).performClick()
         }
     }
@@ -298,7 +298,7 @@ class RecordWorkHoursFragment : WorkAndAccountBaseFragment() {
     override fun getBindingConfig(): BindingConfig =
         BindingConfig(R.layout.fragment_record_work_hours, BR.viewModel, viewModel)
 
-    override fun getItemsView(): WorkAndAccountItemsView =
+    override val itemsView: WorkAndAccountItemsView get() =
         rootView.findViewById(R.id.itemsViewWorkDays)
 
     @SuppressLint("SetTextI18n")
@@ -349,7 +349,7 @@ class RecordWorkHoursFragment : WorkAndAccountBaseFragment() {
         }
     }
 
-    override fun getRole(): Int = 7
+    override val role: Int get() = 7
 
     override fun onClick(v: View?) {
         super.onClick(v)

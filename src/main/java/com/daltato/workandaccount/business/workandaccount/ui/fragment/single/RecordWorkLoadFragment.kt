@@ -45,7 +45,7 @@ class RecordWorkLoadFragment : WorkAndAccountBaseFragment() {
         }
     }
 
-    override fun isWatermarkCamera() = true
+    override val isWatermarkCamera = true
 
     @SuppressLint("SetTextI18n")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

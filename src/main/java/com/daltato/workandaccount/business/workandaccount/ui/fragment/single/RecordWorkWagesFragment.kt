@@ -56,7 +56,7 @@ class RecordWorkWagesFragment : WorkAndAccountBaseFragment() {
         workAndAccountActivity?.pageIndexLiveData?.observe(this){
             // When the host page index equals this fragment's role (3), saving goes through the
             // same click path as a user tap on the save button.
-            if (it!=null&&getRole()==it){
+            if (it!=null&&role==it){
                 tvSave.performClick()
             }
         }
@@ -72,11 +72,11 @@ class RecordWorkWagesFragment : WorkAndAccountBaseFragment() {
     override val itemsView: WorkAndAccountItemsView
         get() = itemsViewWages
 
-    override fun isWatermarkCamera(): Boolean {
+    override val isWatermarkCamera: Boolean get() {
         return true
     }
 
-    override fun getRole(): Int {
+    override val role: Int get() {
         return 3
     }
 

@@ -21,7 +21,7 @@ class CategoryApi {
     suspend fun addBookkeepingSource(
         sourceType: String?, name: String?
     ): BaseAppEntity<Map<String, String>> {
-        val params = mapOf("type" to sourceType, "name" to name)
+        val params = mapOf("type" to sourceType, "name" to name).mapValues { it.value ?: "" }
         // The anonymous TypeToken subclass keeps the full generic type, so Gson can parse the
         // nested map inside the wrapper.
         val type = object : TypeToken<BaseAppEntity<Map<String, String>>>() {}.type
@@ -39,7 +39,7 @@ class CategoryApi {
      * @param name 支出类型名称
      */
     suspend fun addExpendType(name: String?): BaseAppEntity<Map<String, String>> {
-        val params = mapOf("name" to name)
+        val params = mapOf("name" to name).mapValues { it.value ?: "" }
         val type = object : TypeToken<BaseAppEntity<Map<String, String>>>() {}.type
         return RequestUtils.doPostForm(
             url = "api/expend-type/add",
@@ -79,7 +79,7 @@ class CategoryApi {
         return RequestUtils.doPostForm(
             url = "api/bookkeeping-source/delete/" + id,
             headers = RequestHeaders.instance.buildHeaders(),
-            params = mapOf("bookkeeping_type" to bookkeepingType),
+            params = mapOf("bookkeeping_type" to bookkeepingType).mapValues { it.value ?: "" },
             type = type
         )
     }
@@ -90,7 +90,7 @@ class CategoryApi {
      */
     suspend fun getExpendTypes(action: String? = null): BaseAppEntity<List<CategoryInfo>> {
         // The action defaults to null when the caller gives none.
-        val params = mapOf("action" to action)
+        val params = mapOf("action" to action).mapValues { it.value ?: "" }
         val type = object : TypeToken<BaseAppEntity<List<CategoryInfo>>>() {}.type
         return RequestUtils.doGet(
             url = "api/expend-type/get",
@@ -105,7 +105,7 @@ class CategoryApi {
      * @param sourceType 来源类型
      */
     suspend fun getClassifyList(sourceType: String?): BaseAppEntity<List<ClassifyEntity>> {
-        val params = mapOf("type" to sourceType)
+        val params = mapOf("type" to sourceType).mapValues { it.value ?: "" }
         val type = object : TypeToken<BaseAppEntity<List<ClassifyEntity>>>() {}.type
         return RequestUtils.doGet(
             url = "api/bookkeeping-source/get-type-source",
@@ -141,7 +141,7 @@ class CategoryApi {
         return RequestUtils.doPostForm(
             url = "api/bookkeeping-source/update/" + id,
             headers = RequestHeaders.instance.buildHeaders(),
-            params = mapOf("name" to name),
+            params = mapOf("name" to name).mapValues { it.value ?: "" },
             type = type
         )
     }
@@ -157,7 +157,7 @@ class CategoryApi {
         return RequestUtils.doPutForm(
             url = "api/expend-type/update/" + id,
             headers = RequestHeaders.instance.buildHeaders(),
-            params = mapOf("name" to name),
+            params = mapOf("name" to name).mapValues { it.value ?: "" },
             type = type
         )
     }
