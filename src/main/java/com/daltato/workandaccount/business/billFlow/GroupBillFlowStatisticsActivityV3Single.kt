@@ -268,8 +268,8 @@ class GroupBillFlowStatisticsActivityV3Single : WaaAppActivity() {
             viewModel.loadBillFlow()
         })
         viewModel.flowLiveData.observe(this) {
-            srlBf.s()
-            srlBf.o()
+            srlBf.finishRefresh()
+            srlBf.finishLoadMore()
             it.countData?.let { bean ->
                 val statisticsItem = arrayListOf<HomeStatisticsDataNew>()
                 var wdCount = 0
@@ -920,8 +920,8 @@ class GroupBillFlowStatisticsActivityV3Single : WaaAppActivity() {
      */
     override fun handleUiEvent(it: BaseError) {
         super.handleUiEvent(it)
-        srlBf.s()
-        srlBf.o()
+        srlBf.finishRefresh()
+        srlBf.finishLoadMore()
     }
 
     private fun showDatePicker(isStart: Boolean) {

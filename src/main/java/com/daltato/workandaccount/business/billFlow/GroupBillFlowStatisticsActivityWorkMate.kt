@@ -619,12 +619,12 @@ class GroupBillFlowStatisticsActivityWorkMate : WaaAppActivity() {
             //传递搜索文本
             adapterMate.setLabel(viewModel.workerId ?: "")
             adapterMate.setNewInstance(workerBillList)
-            mateBillView.findViewById<SmartRefreshLayout>(R.id.srlRefreshBillFlow).s()
+            mateBillView.findViewById<SmartRefreshLayout>(R.id.srlRefreshBillFlow).finishRefresh()
         }
 
         viewModel.flowLiveData.observe(this) {
-            allBillView.findViewById<SmartRefreshLayout>(R.id.refreshAllBill).s()
-            allBillView.findViewById<SmartRefreshLayout>(R.id.refreshAllBill).o()
+            allBillView.findViewById<SmartRefreshLayout>(R.id.refreshAllBill).finishRefresh()
+            allBillView.findViewById<SmartRefreshLayout>(R.id.refreshAllBill).finishLoadMore()
             //统计
             val detail = it.countData
             if (detail != null) {
@@ -792,7 +792,7 @@ class GroupBillFlowStatisticsActivityWorkMate : WaaAppActivity() {
                 }
                 statisticalAdapter.setNewData(homeStatisticsData)
             }
-            allBillView.findViewById<SmartRefreshLayout>(R.id.refreshAllBill).E()
+            allBillView.findViewById<SmartRefreshLayout>(R.id.refreshAllBill).finishLoadMoreWithNoMoreData()
             // This runs only when a later page comes back with no rows; an empty first page does
             // not reach it.
             if (it.listData.isNullOrEmpty() && viewModel.dayFilter != 1) {
@@ -978,8 +978,8 @@ class GroupBillFlowStatisticsActivityWorkMate : WaaAppActivity() {
     override fun handleUiEvent(err: BaseError) {
         super.handleUiEvent(err)
         //处理Loading
-        allBillView.findViewById<SmartRefreshLayout>(R.id.refreshAllBill).s()
-        allBillView.findViewById<SmartRefreshLayout>(R.id.refreshAllBill).o()
-        mateBillView.findViewById<SmartRefreshLayout>(R.id.srlRefreshBillFlow).s()
+        allBillView.findViewById<SmartRefreshLayout>(R.id.refreshAllBill).finishRefresh()
+        allBillView.findViewById<SmartRefreshLayout>(R.id.refreshAllBill).finishLoadMore()
+        mateBillView.findViewById<SmartRefreshLayout>(R.id.srlRefreshBillFlow).finishRefresh()
     }
 }

@@ -202,13 +202,13 @@ class GroupBillFlowStatisticsFragmentWorkMate : WaaAppFragment() {
             adapterMate.lables = viewModel.workerId ?: ""
             adapterMate.setData(list)
             adapterMate.notifyDataSetChanged()
-            mateBillView.findViewById<SmartRefreshLayout>(R.id.srlRefreshBillFlow).s()
+            mateBillView.findViewById<SmartRefreshLayout>(R.id.srlRefreshBillFlow).finishRefresh()
         })
         viewModel.flowLiveData.observe(this, Observer { data ->
             allBillView.findViewById<SmartRefreshLayout>(R.id.refreshAllBill)
-                .s()
+                .finishRefresh()
             allBillView.findViewById<SmartRefreshLayout>(R.id.refreshAllBill)
-                .o()
+                .finishLoadMore()
             // Counts that are missing fall back to 0. When all seven are 0, the no-data view is
             // shown and the unit-count row is hidden, whatever the detail fields hold.
             data.countData?.let {
@@ -1012,11 +1012,11 @@ class GroupBillFlowStatisticsFragmentWorkMate : WaaAppFragment() {
         // Makes the same calls on both all-bill and mate refresh layouts as the data observers do,
         // whichever request failed.
         allBillView.findViewById<SmartRefreshLayout>(R.id.refreshAllBill)
-            .s()
+            .finishRefresh()
         allBillView.findViewById<SmartRefreshLayout>(R.id.refreshAllBill)
-            .o()
+            .finishLoadMore()
         mateBillView.findViewById<SmartRefreshLayout>(R.id.srlRefreshBillFlow)
-            .s()
+            .finishRefresh()
     }
 
     override fun onDestroyView() {

@@ -621,8 +621,8 @@ class PersonalBillFlowStatisticsActivityV3 : WaaAppActivity() {
 
         obtainViewModel().flowLiveData.observe(this, Observer {
             val smartRefreshLayout = findViewById<SmartRefreshLayout>(R.id.srlBf)
-            smartRefreshLayout.s()
-            smartRefreshLayout.o()
+            smartRefreshLayout.finishRefresh()
+            smartRefreshLayout.finishLoadMore()
             it.countData?.let { entity ->
                 val list = mutableListOf<HomeStatisticsDataNew>()
                 var wdWorkCount = 0
@@ -878,8 +878,8 @@ class PersonalBillFlowStatisticsActivityV3 : WaaAppActivity() {
         // Errors run the same two layout calls as a loaded result, so the layout ends in the same
         // state after a failed load as after a successful one.
         val smartRefreshLayout = findViewById<SmartRefreshLayout>(R.id.srlBf)
-        smartRefreshLayout.s()
-        smartRefreshLayout.o()
+        smartRefreshLayout.finishRefresh()
+        smartRefreshLayout.finishLoadMore()
     }
 
     companion object

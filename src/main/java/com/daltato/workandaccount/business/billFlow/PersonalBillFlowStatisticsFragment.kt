@@ -201,8 +201,8 @@ class PersonalBillFlowStatisticsFragment : WaaAppFragment() {
         }
 
         viewModel.flowLiveData.observe(this) { entity ->
-            requireView().findViewById<SmartRefreshLayout>(R.id.srlBf).s()
-            requireView().findViewById<SmartRefreshLayout>(R.id.srlBf).o()
+            requireView().findViewById<SmartRefreshLayout>(R.id.srlBf).finishRefresh()
+            requireView().findViewById<SmartRefreshLayout>(R.id.srlBf).finishLoadMore()
             val countData = entity.countData
             if (countData != null) {
                 val statisticalDataList = arrayListOf<HomeStatisticsDataNew>()
@@ -231,7 +231,7 @@ class PersonalBillFlowStatisticsFragment : WaaAppFragment() {
                     // stay zero and the list and empty views keep their previous visibility.
                     if (workTimeNum == 0 && contractorCountNum == 0 && hourCountNum == 0 && workMoneyNum == 0 && borrowCountNum == 0 && wageCountNum == 0 && unitCountNum == 0) {
                         requireView().findViewById<LinearLayout>(R.id.llListData).hide()
-                        requireView().findViewById<SmartRefreshLayout>(R.id.srlBf).a(false)
+                        requireView().findViewById<SmartRefreshLayout>(R.id.srlBf).setEnableLoadMore(false)
                         requireView().findViewById<LinearLayout>(R.id.llNoData).show()
                         requireView().findViewById<RelativeLayout>(R.id.rlStatisticalWorkCountPersonal).hide()
                     } else {
@@ -1032,8 +1032,8 @@ class PersonalBillFlowStatisticsFragment : WaaAppFragment() {
      */
     override fun onError2(error: BaseError?) {
         super.onError2(error)
-        requireView().findViewById<SmartRefreshLayout>(R.id.srlBf).s()
-        requireView().findViewById<SmartRefreshLayout>(R.id.srlBf).o()
+        requireView().findViewById<SmartRefreshLayout>(R.id.srlBf).finishRefresh()
+        requireView().findViewById<SmartRefreshLayout>(R.id.srlBf).finishLoadMore()
     }
 
     companion object {

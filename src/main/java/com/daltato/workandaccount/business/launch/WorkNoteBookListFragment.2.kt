@@ -862,7 +862,7 @@ class WorkNoteBookListFragment(activity: FragmentActivity? = null) : WaaAppFragm
         moneyView.findViewById<LinearLayout>(R.id.allClassify).onClick {
             SelectHomeClassifyDialog.show(
                 activity?.supportFragmentManager,
-                currentClassify = selectedClassify,
+                selectedEntity = selectedClassify,
                 onSelected = { classify ->
                     if (classify == null) {
                         selectedClassify = null
@@ -892,7 +892,7 @@ class WorkNoteBookListFragment(activity: FragmentActivity? = null) : WaaAppFragm
             } else {
                 SelectHomeClassifyDialog.show(
                     activity?.supportFragmentManager,
-                    currentClassify = selectedClassify,
+                    selectedEntity = selectedClassify,
                     onSelected = { classify ->
                         if (classify == null) {
                             selectedClassify = null

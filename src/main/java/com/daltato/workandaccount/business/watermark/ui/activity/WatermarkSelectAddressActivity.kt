@@ -164,7 +164,7 @@ class WatermarkSelectAddressActivity : WaaAppActivity() {
             if (poiItems.size >= viewModel.pageSize) {
                 // Both helpers are named by single letters; this branch is taken when the page
                 // held at least pageSize items, so a shorter page is treated as the last one.
-                refreshLayout.o()
+                refreshLayout.finishLoadMore()
             } else {
                 refreshLayout.d()
             }
