@@ -3,6 +3,7 @@ package com.daltato.workandaccount.base
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
+import androidx.fragment.app.FragmentActivity
 import com.daltato.common.dialog.showCommonDialog
 import com.daltato.common.errorhandler.ErrorHandler
 import com.daltato.common.prefs.WorkAndAccountConfigStore
@@ -49,6 +50,9 @@ abstract class WaaAppFragment : BaseBindFragment() {
             }
         } 
     }
+
+    /** The host activity while attached, else null. */
+    val attachedActivity: FragmentActivity? get() = activity
 
     fun getStorage(): KeyValueStore {
         return WorkAndAccountConfigStore.getStorage()

@@ -86,6 +86,11 @@ open class WorkAndAccountViewModel : OssViewModel() {
     var selectedContacts: List<ContactEntity>? = null
     val ossPaths = mutableListOf<String?>()
     var remark: String? = null
+
+    // The record screens set these through calls.
+    @JvmName("putSelectedContacts") fun setSelectedContacts(contacts: List<ContactEntity>?) { selectedContacts = contacts }
+    @JvmName("readSelectedContacts") fun getSelectedContacts() = selectedContacts
+    @JvmName("putRemark") fun setRemark(text: String?) { remark = text }
     /**
      * Starts as an empty string, not null. Requests and refresh events use whatever value is set
      * when they run.

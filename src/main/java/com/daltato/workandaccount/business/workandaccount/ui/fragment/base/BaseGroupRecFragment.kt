@@ -148,7 +148,7 @@ abstract class BaseGroupRecFragment : WorkAndAccountBaseFragment() {
             // In auto-wage mode (status type 1 and this notebook's cached switch == 1), workers
             // without worker_fee cannot be selected. They are ignored both for "all chosen" and
             // for the unnoted count.
-            if (getStatusType() == 1 && WorkerCache.counts[viewModel.workAndAccountId ?: ""] == 1) {
+            if (role == 1 && WorkerCache.counts[viewModel.workAndAccountId ?: ""] == 1) {
                 if (isAllChosenOrHasNoted) {
                     isAllChosenOrHasNoted = it.isAlreadyNoted || it.isSelected || it.worker_fee == null
                 }
@@ -209,7 +209,7 @@ abstract class BaseGroupRecFragment : WorkAndAccountBaseFragment() {
             mergeWorkers.forEach {
                 // In auto-wage mode, fee-less workers are not added to the selection, but they are
                 // still sent to addWorkerToNote below.
-                if (getStatusType() == 1 && WorkerCache.counts[viewModel.workAndAccountId ?: ""] == 1 && it.worker_fee == null) {
+                if (role == 1 && WorkerCache.counts[viewModel.workAndAccountId ?: ""] == 1 && it.worker_fee == null) {
                     LogUtils.logObject("这里不添加选中")
                 } else {
                     selectedContacts[it.primaryId] = it
@@ -254,7 +254,7 @@ abstract class BaseGroupRecFragment : WorkAndAccountBaseFragment() {
             val singleWorker = noteContactAdapter.data[position]
             // In auto-wage mode, tapping a worker with no fee opens the daily wage dialog instead
             // of toggling selection.
-            if (getStatusType() == 1 && WorkerCache.counts[viewModel.workAndAccountId ?: ""] == 1 && singleWorker.worker_fee == null) {
+            if (role == 1 && WorkerCache.counts[viewModel.workAndAccountId ?: ""] == 1 && singleWorker.worker_fee == null) {
                 SettingDaysWageDialog.show(
                     workAndAccountId = viewModel.workAndAccountId,
                     contactId = singleWorker.primaryId,
@@ -295,7 +295,7 @@ abstract class BaseGroupRecFragment : WorkAndAccountBaseFragment() {
             val singleWorker = contacts[position]
             // In auto-wage mode, a long press edits the wage rule for any worker, using the
             // current fee. Otherwise it opens the contact edit dialog.
-            if (getStatusType() == 1 && WorkerCache.counts[viewModel.workAndAccountId ?: ""] == 1) {
+            if (role == 1 && WorkerCache.counts[viewModel.workAndAccountId ?: ""] == 1) {
                 SettingDaysWageDialog.show(
                     workAndAccountId = viewModel.workAndAccountId,
                     contactId = singleWorker.primaryId,
@@ -377,7 +377,7 @@ abstract class BaseGroupRecFragment : WorkAndAccountBaseFragment() {
                 viewModel.setSelectedContacts(null)
                 selectedContacts.clear()
                 viewModel.refreshRecords()
-                if (this.getStatusType() == 4 || this.getStatusType() == 5) {
+                if (role == 4 || role == 5) {
                     // Status types 4 and 5 load money data; all other types load day business.
                     viewModel.getDaysBusinessMoney()
                 } else {
@@ -459,7 +459,7 @@ abstract class BaseGroupRecFragment : WorkAndAccountBaseFragment() {
         // This acts as a toggle. If every worker is noted or selected, all unnoted workers are
         // deselected; otherwise all of them are selected. It must be computed before any flag
         // changes below.
-        val isAllChosenOrHasNoted = if (getStatusType() == 1 && WorkerCache.counts[viewModel.workAndAccountId ?: ""] == 1) {
+        val isAllChosenOrHasNoted = if (role == 1 && WorkerCache.counts[viewModel.workAndAccountId ?: ""] == 1) {
             contacts.all { it.isAlreadyNoted || it.isSelected || it.worker_fee == null }
         } else {
             contacts.all { it.isAlreadyNoted || it.isSelected }
@@ -468,7 +468,7 @@ abstract class BaseGroupRecFragment : WorkAndAccountBaseFragment() {
             if (!it.isAlreadyNoted) {
                 // In auto-wage mode, fee-less workers always end up unselected, whichever way the
                 // toggle goes.
-                if (getStatusType() == 1 && WorkerCache.counts[viewModel.workAndAccountId ?: ""] == 1 && it.worker_fee == null) {
+                if (role == 1 && WorkerCache.counts[viewModel.workAndAccountId ?: ""] == 1 && it.worker_fee == null) {
                     it.isSelected = false
                 } else {
                     it.isSelected = !isAllChosenOrHasNoted
@@ -542,7 +542,7 @@ abstract class BaseGroupRecFragment : WorkAndAccountBaseFragment() {
         // class.
         EventBus.getDefault().register(this)
         // The adapter must exist before setupWorkerGrid and any observer use the lateinit field.
-        noteContactAdapter = NotebookContactGridAdapter(getStatusType(), viewModel.workAndAccountId ?: "")
+        noteContactAdapter = NotebookContactGridAdapter(role, viewModel.workAndAccountId ?: "")
         tvChooseAll?.setOnClickListener(this)
         tvAllWorkers?.setOnClickListener(this)
         tvAllWorkers?.hide()
@@ -617,7 +617,7 @@ abstract class BaseGroupRecFragment : WorkAndAccountBaseFragment() {
             // The switch is cached per notebook id as 1 or 0. Every auto-wage check in this class
             // compares this cached value with 1.
             WorkerCache.counts[viewModel.workAndAccountId ?: ""] = if (it) 1 else 0
-            if (getStatusType() == 1) {
+            if (role == 1) {
                 refreshAutoWageUi()
                 // Only status type 1 reacts here. Toggling changes which workers may be selected,
                 // so the selection is cleared and the records and day data are reloaded.
@@ -646,7 +646,7 @@ abstract class BaseGroupRecFragment : WorkAndAccountBaseFragment() {
             }
         })
 
-        getParentActivity()?.getContactsLiveData()?.observe(this) {
+        getParentActivity()?.contactsLiveData?.observe(this) {
             it?.forEach {
                 // Contacts from the parent activity are merged into the selection, not used to
                 // replace it.
@@ -661,7 +661,7 @@ abstract class BaseGroupRecFragment : WorkAndAccountBaseFragment() {
                 // Selection is restored from the map by primaryId, so it survives a reload of the
                 // worker list.
                 item.isSelected = selectedContacts.containsKey(item.primaryId)
-                if (getStatusType() == 1 && WorkerCache.counts[viewModel.workAndAccountId ?: ""] == 1) {
+                if (role == 1 && WorkerCache.counts[viewModel.workAndAccountId ?: ""] == 1) {
                     // In auto-wage mode, a fee-less worker is shown unselected even while it
                     // remains in the map.
                     item.isSelected = selectedContacts.containsKey(item.primaryId) && item.worker_fee != null
@@ -806,7 +806,7 @@ abstract class BaseGroupRecFragment : WorkAndAccountBaseFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshBillFlowEvent(event: RefreshHomeEvent) {
         // Money status types reload money data; the others reload day business.
-        if (StatusCodes.isMoneyType(getStatusType())) {
+        if (StatusCodes.isMoneyType(role)) {
             viewModel.getDaysBusinessMoney()
         } else {
             viewModel.getDaysBusiness()

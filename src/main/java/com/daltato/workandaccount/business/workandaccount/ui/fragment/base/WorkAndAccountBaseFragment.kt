@@ -940,6 +940,9 @@ abstract class WorkAndAccountBaseFragment : WaaAppFragment(), View.OnClickListen
      * Returns null instead of throwing when the fragment is detached or the host is a different
      * activity.
      */
+    protected val workAndAccountActivity: WorkAndAccountActivity?
+        @JvmName("workAndAccountActivity") get() = getWorkAndAccountActivity()
+
     protected fun getWorkAndAccountActivity() = try {
         requireActivity() as WorkAndAccountActivity
     } catch (e: Exception) {

@@ -110,7 +110,7 @@ class GroupRecWorkShortFragment : BaseGroupRecFragment() {
         // The activity publishes its current page index here. When that index equals role (3),
         // saving is triggered by simulating a click on tvSave, so it follows the same path as a
         // manual tap.
-        getWorkAndAccountActivity()?.getPageIndexLiveData()?.observe(this, Observer<Int?> {
+        getWorkAndAccountActivity()?.pageIndexLiveData?.observe(this, Observer<Int?> {
             if (role == it) {
                 view?.findViewById<TextView>(R.id.tvSave)?.performClick()
             }

@@ -73,7 +73,7 @@ class GroupRecordBorrowFragment : BaseGroupRecFragment() {
         super.onViewInit()
         // When the page index matches this page's role (4), a save is triggered through tvSave's
         // click listener. That listener is this fragment, set in bindListeners.
-        workAndAccountActivity?.getPageIndexLiveData()?.observe(this, object : Observer<Int> {
+        workAndAccountActivity?.pageIndexLiveData?.observe(this, object : Observer<Int> {
             override fun onChanged(t: Int?) {
                 val role = role
                 if (t != null && role == t) {

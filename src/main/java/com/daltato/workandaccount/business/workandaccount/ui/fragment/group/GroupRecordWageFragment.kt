@@ -73,7 +73,7 @@ class GroupRecordWageFragment : BaseGroupRecFragment() {
         super.onViewInit()
         // When the activity's page index matches this fragment's role (9), the save button is
         // clicked programmatically, running the same flow as a user tap.
-        getWorkAndAccountActivity()?.getPageIndexLiveData()?.observe(this) {
+        getWorkAndAccountActivity()?.pageIndexLiveData?.observe(this) {
             if (it != null && role == it) {
                 requireView().findViewById<TextView>(R.id.tvSave).performClick()
 

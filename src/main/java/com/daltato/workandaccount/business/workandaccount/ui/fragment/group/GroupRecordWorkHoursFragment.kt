@@ -269,7 +269,7 @@ class GroupRecordWorkHoursFragment : BaseGroupRecFragment() {
         val lifecycle = this
         // A save is triggered only when the emitted page index equals this fragment's role value,
         // so other pages' indices are ignored.
-        workAndAccountActivity?.getPageIndexLiveData()
+        workAndAccountActivity?.pageIndexLiveData
             ?.observe(lifecycle){
                 if (it != null && role == it) {
                     view?.findViewById<TextView>(R.id.tvSave)

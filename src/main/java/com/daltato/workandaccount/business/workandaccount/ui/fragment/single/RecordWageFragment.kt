@@ -196,7 +196,7 @@ class RecordWageFragment : WorkAndAccountBaseFragment() {
 
     override fun onViewInit() {
         super.onViewInit()
-        getWorkAndAccountActivity()?.getPageIndexLiveData()
+        getWorkAndAccountActivity()?.pageIndexLiveData
             ?.observe(
                 this,
                 { pageIndex ->

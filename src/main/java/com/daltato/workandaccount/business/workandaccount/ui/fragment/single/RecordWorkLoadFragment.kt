@@ -172,7 +172,7 @@ class RecordWorkLoadFragment : WorkAndAccountBaseFragment() {
 
     override fun onViewInit() {
         super.onViewInit()
-        workAndAccountActivity?.getContactsLiveData()?.observe(this, Observer {
+        workAndAccountActivity?.contactsLiveData?.observe(this, Observer {
             val contacts = it
             if (contacts == null || contacts.isEmpty()) {
                 retainInstance
@@ -191,7 +191,7 @@ class RecordWorkLoadFragment : WorkAndAccountBaseFragment() {
             }
         })
 
-        workAndAccountActivity?.getPageIndexLiveData()?.observe(this, Observer {
+        workAndAccountActivity?.pageIndexLiveData?.observe(this, Observer {
 
             // A null page index is ignored.
             val currentPage = it ?: return@Observer
