@@ -58,7 +58,7 @@ open class WaaHomeEntryViewModel : BaseAppViewModel() {
                 endDate
             )
             postEntity(result) {
-                it?.data?.let { d -> workerBills.value = d }
+                it?.data?.let { d -> workerBills.value = d.filterNotNull() }
             }
         }
     }

@@ -37,8 +37,8 @@ open class OssViewModel : BaseAppViewModel() {
 
     @SuppressLint("StaticFieldLeak")
     private var context: Context? = null
-    private val urlLiveData = MutableLiveData<String>()
-    private val errorLiveData = MutableLiveData<String>()
+    val urlLiveData = MutableLiveData<String>()
+    val errorLiveData2 = MutableLiveData<String>()
     private val progressLiveData = MutableLiveData<Int>()
     private val uploadResultLiveData = MutableLiveData<String>()
     private val failureLiveData = MutableLiveData<String>()
@@ -116,7 +116,7 @@ open class OssViewModel : BaseAppViewModel() {
                 // 压缩成功后调用，返回压缩后的图片文件
                 hideLoading()
                 file?.let {
-                    getUrlLiveData().value = it.absolutePath
+                    urlLiveData.value = it.absolutePath
                 }
             }
 
@@ -125,7 +125,7 @@ open class OssViewModel : BaseAppViewModel() {
                 hideLoading()
                 showIfNotEmpty("图片处理失败")
                 // A null error or message posts the text "null".
-                getErrorLiveData().value = e?.message.toString()
+                errorLiveData2.value = e?.message.toString()
 
             }
         }).launch()
@@ -268,12 +268,5 @@ open class OssViewModel : BaseAppViewModel() {
         startCompression(Luban.with(getContext()).load(path))
     }
 
-    fun getErrorLiveData(): MutableLiveData<String> {
-        return errorLiveData
-    }
-
-    fun getUrlLiveData(): MutableLiveData<String> {
-        return urlLiveData
-    }
 
 }
