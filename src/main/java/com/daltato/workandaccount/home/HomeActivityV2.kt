@@ -707,7 +707,7 @@ class HomeActivityV2: HomeBaseActivity<ViewDataBinding>() {
         viewModel.loadCalendarData(startDate, endDate, noteId)
     }
 
-    override fun getBillType() = 2
+    override val billType = 2
 
     fun updateQuickButton(isToday: Boolean){
         // The quick button is always hidden here; only applyStatus shows it again, so a date

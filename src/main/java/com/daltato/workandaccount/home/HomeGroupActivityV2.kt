@@ -707,7 +707,7 @@ class HomeGroupActivityV2 : HomeBaseActivity<ViewDataBinding>() {
         return BindingConfig(R.layout.activity_home_group_v2, BR.vm, getViewModel())
     }
 
-    override fun getBillType(): Int {
+    override val billType: Int get() {
         return 1
     }
 

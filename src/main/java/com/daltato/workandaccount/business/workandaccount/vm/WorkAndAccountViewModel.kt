@@ -91,6 +91,8 @@ open class WorkAndAccountViewModel : OssViewModel() {
     @JvmName("putSelectedContacts") fun setSelectedContacts(contacts: List<ContactEntity>?) { selectedContacts = contacts }
     @JvmName("readSelectedContacts") fun getSelectedContacts() = selectedContacts
     @JvmName("putRemark") fun setRemark(text: String?) { remark = text }
+    @JvmName("readSelectedClassify") fun getSelectedClassify() = selectedClassify
+    @JvmName("putSelectedClassify") fun setSelectedClassify(classify: ClassifyEntity?) { selectedClassify = classify }
     /**
      * Starts as an empty string, not null. Requests and refresh events use whatever value is set
      * when they run.

@@ -24,7 +24,7 @@ class RememberSpendFragment : IncomeSpendBaseFragment() {
      * Type 5 is matched against saveResult values and ends the storage key for the last chosen
      * category.
      */
-    override fun getRecordType(): Int = 5
+    override val type: Int = 5
 
     override fun save() {
         // A category is required, so nothing is recorded without one.
@@ -55,7 +55,7 @@ class RememberSpendFragment : IncomeSpendBaseFragment() {
         // and income remember separately.
         viewModel.getSelectedClassify()?.let { it1 ->
             getStorage().putParcelable(
-                "key_last_select_classify_" + UserDataModel.getInstance().uid + "_" + getRecordType(),
+                "key_last_select_classify_" + UserDataModel.getInstance().uid + "_" + type,
                 it1
             )
         }
@@ -67,7 +67,7 @@ class RememberSpendFragment : IncomeSpendBaseFragment() {
         parentActivity?.saveResult?.observe(this, Observer {
             // Only the fragment whose type equals the emitted value clicks its save button, so one
             // signal saves one kind.
-            if (getRecordType() == it) {
+            if (type == it) {
                 view?.findViewById<TextView>(R.id.tvSave)?.performClick()
             }
         })

@@ -9,8 +9,7 @@ import com.daltato.workandaccount.business.workandaccount.model.entity.IncomeSpe
 import com.daltato.workandaccount.widget.dialog.showCommonDialogFromActivity
 
 class EditIncomeFragment : EditIncomeSpendBaseFragment() {
-    override val businessType: Int
-        get() = 8
+    override fun getBusinessType(): Int = 8
 
     /**
      * Looked up through requireView() on every access, so it works only while the view exists and

@@ -11,8 +11,7 @@ import com.daltato.workandaccount.business.workandaccount.model.entity.IncomeSpe
 import com.daltato.workandaccount.widget.dialog.showCommonDialogFromActivity
 
 class EditSpendFragment : EditIncomeSpendBaseFragment() {
-    override val businessType: Int
-        get() = 9
+    override fun getBusinessType(): Int = 9
 
     /**
      * Passed to the contact picker as its record type.

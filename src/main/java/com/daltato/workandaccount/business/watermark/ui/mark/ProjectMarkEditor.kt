@@ -41,7 +41,7 @@ class ProjectMarkEditor : SupperMarkEditor {
 
     var projectMarkInfo: ProjectMarkInfo? = null
 
-    override fun getLayout(): Int {
+    override val layout: Int get() {
         return R.layout.layout_mark_edit_project
     }
 

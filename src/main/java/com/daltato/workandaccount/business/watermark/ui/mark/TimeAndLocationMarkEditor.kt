@@ -25,7 +25,7 @@ class TimeAndLocationMarkEditor : SupperMarkEditor {
 
     constructor(context: Context?, parcelable: WatermarkBean) : super(context, null, parcelable)
 
-    public override fun getLayout(): Int {
+    override val layout: Int get() {
         return R.layout.layout_mark_edit_time_loction
     }
 

@@ -27,7 +27,7 @@ class TimeAndLocationMarkView : SupperMarkView {
 
     val TAG = "****MarkView"
 
-    override fun getLayout(): Int {
+    override val layout: Int get() {
         return R.layout.layout_mark_time_and_location
     }
 

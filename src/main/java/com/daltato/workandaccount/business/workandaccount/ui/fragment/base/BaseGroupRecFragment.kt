@@ -760,7 +760,7 @@ abstract class BaseGroupRecFragment : WorkAndAccountBaseFragment() {
         ivPresentExpTip.hide()
     }
 
-    override fun getDataBindingConfig(): DataBindingConfig {
+    override fun getBindingConfig(): DataBindingConfig {
         return DataBindingConfig(R.layout.fragment_group_rec, BR.vm, viewModel)
     }
 
