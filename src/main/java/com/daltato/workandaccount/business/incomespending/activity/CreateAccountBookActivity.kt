@@ -35,12 +35,12 @@ class CreateAccountBookActivity : WaaAppActivity() {
             viewModel.createRecordNote(default, type.toString())
         } else {
             SingleInputDialog.show(supportFragmentManager, "新建" + (if (type == 2) "个人" else "班组") + "记工账本",
-                buttonText = "创建",inputText = "项目名称:",hintStr = "请输入项目名称",
-                textChange = {
+                positiveText = "创建",inputTitle = "项目名称:",inputHintText = "请输入项目名称",
+                onInputChanged = {
                     inputName = it.toString().trim()
-                }, cancelCb = {
+                }, onNegativeClick = {
                     it.dismissAllowingStateLoss()
-                }, commitCb = {
+                }, onPositiveClick = {
                     inputDialog = it
                     viewModel.createRecordNote(inputName,type.toString())
                 }

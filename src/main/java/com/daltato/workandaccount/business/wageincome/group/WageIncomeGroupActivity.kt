@@ -49,7 +49,7 @@ class WageIncomeGroupActivity : WaaAppActivity() {
         viewModel.wageIncomeDetailLiveData.observe(this) {
             // Every response, empty or not, passes through here, so pull-to-refresh and
             // event-triggered reloads all end in this observer.
-            refreshLayout.s()
+            refreshLayout.finishRefresh()
             tvMoneyAll.text = it.all
             // Stays empty until the first response arrives; both statistics screens receive
             // whatever value is current when tapped.

@@ -53,15 +53,15 @@ class WageIncomeRecordActivity : WaaAppActivity() {
     override fun onReady() {
         super.onReady()
         viewModel.wageIncomeDetailLiveData.observe(this, {
-            refreshLayout.s()
+            refreshLayout.finishRefresh()
             incomeDetail = it
             tvMoneyAll.text = it.all
         })
 
         //获取账单流水成功的回调
         viewModel.selectedCalendarDay.observe(this, {
-            refreshLayout.s()
-            refreshLayout.o()
+            refreshLayout.finishRefresh()
+            refreshLayout.finishLoadMore()
             // Only a first-page response rebuilds the list; later pages append to what is already
             // there.
             if (pageNumber == 1) {

@@ -79,7 +79,7 @@ class WorkNotebookFiledActivity : WaaAppActivity() {
         viewModel.recordNoteList.observe(this, Observer {
             it?.let {
                 findViewById<SmartRefreshLayout>(R.id.srl).apply {
-                    s()
+                    finishRefresh()
                 }
                 recordNoteList.clear()
                 recordNoteList.addAll(it)
@@ -110,7 +110,7 @@ class WorkNotebookFiledActivity : WaaAppActivity() {
         // The error path makes the same call on the refresh layout as a successful load does in
         // onReady.
         findViewById<SmartRefreshLayout>(R.id.srl).apply {
-            s()
+            finishRefresh()
         }
     }
 
@@ -123,9 +123,9 @@ class WorkNotebookFiledActivity : WaaAppActivity() {
                 it.supportsChangeAnimations = false
             }
             addItemDecoration(
-                HorizontalDividerItemDecoration.a(this@WorkNotebookFiledActivity)
-                    .n(DensityUtil.dp2px(this@WorkNotebookFiledActivity, 9f)).j(0).m()
-                    .s()
+                HorizontalDividerItemDecoration.Builder(this@WorkNotebookFiledActivity)
+                    .size(DensityUtil.dp2px(this@WorkNotebookFiledActivity, 9f)).color(0).showLastDivider()
+                    .build()
             )
             adapter = this@WorkNotebookFiledActivity.adapter
         }
@@ -291,17 +291,17 @@ class WorkNotebookFiledActivity : WaaAppActivity() {
         val recordNote = findRecordNote(selectedId) ?: return
         SingleInputDialog.show(supportFragmentManager,
             "修改${if (recordNote.identity == 2) "个人" else "班组"}记工账本",
-            confirmText = "确认修改",
+            positiveText = "确认修改",
             inputTitle = "项目名称:",
-            inputText = recordNote.name ?: "",
-            inputHint = "请输入项目名称",
-            onEdited = {
+            preFillText = recordNote.name ?: "",
+            inputHintText = "请输入项目名称",
+            onInputChanged = {
                 newName = it.toString().trim()
             },
-            onCancel = {
+            onNegativeClick = {
                 it.dismissAllowingStateLoss()
             },
-            onNext = {
+            onPositiveClick = {
                 dialog = it
                 viewModel.modifyRecordNoteName(
                     findRecordNote(selectedId)?.id,

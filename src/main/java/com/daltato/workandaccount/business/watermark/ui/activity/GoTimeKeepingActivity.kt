@@ -59,16 +59,16 @@ class GoTimeKeepingActivity : WaaAppActivity() {
             SingleInputDialog.show(
                 supportFragmentManager,
                 "新建" + (if (type == 2) "个人" else "班组") + "记工账本",
-                confirmText = "创建",
+                positiveText = "创建",
                 inputTitle = "项目名称:",
-                inputHint = "请输入项目名称",
-                onTextChange = {
+                inputHintText = "请输入项目名称",
+                onInputChanged = {
                     projectName = it.toString().trim()
                 },
-                onCancel = {
+                onNegativeClick = {
                     it.dismissAllowingStateLoss()
                 },
-                onConfirm = { dialogFragment = it
+                onPositiveClick = { dialogFragment = it
                     viewModel.createRecordNote(projectName, type.toString())
                 }
             )

@@ -166,7 +166,7 @@ class WatermarkSelectAddressActivity : WaaAppActivity() {
                 // held at least pageSize items, so a shorter page is treated as the last one.
                 refreshLayout.finishLoadMore()
             } else {
-                refreshLayout.d()
+                refreshLayout.finishLoadMoreWithNoMoreData()
             }
         })
         viewModel.location.observe(this, Observer { aMapLocation ->
