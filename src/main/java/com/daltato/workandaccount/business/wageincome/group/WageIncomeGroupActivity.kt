@@ -111,7 +111,7 @@ class WageIncomeGroupActivity : WaaAppActivity() {
                 }
             }
         }
-        refreshLayout.a(false)
+        refreshLayout.setEnableLoadMore(false)
         refreshLayout.setOnRefreshListener { refreshLayout ->
             viewModel.getWageIncomeDetail(noteId)
         }

@@ -106,8 +106,8 @@ class EditClassifyDialog : BaseAppDialogFragment<CategoryViewModel>(), View.OnCl
         requireView().findViewById<ClickGetFocusEditText>(R.id.edName).callOnClick()
         if (editMode) {
             requireView().findViewById<TextView>(R.id.tvTitle).text = "修改分类"
-            vm?.J(editingEntity?.id)
-            vm?.K(editingEntity?.name)
+            vm?.id = editingEntity?.id
+            vm?.name = editingEntity?.name
             // The name is set before the watcher is attached. Otherwise the prefilled name would
             // match itself in the list and show the duplicate tip.
             requireView().findViewById<ClickGetFocusEditText>(R.id.edName).setText(editingEntity?.name)
@@ -128,24 +128,24 @@ class EditClassifyDialog : BaseAppDialogFragment<CategoryViewModel>(), View.OnCl
     private var textWatcher: TextWatcher? = null
 
     override fun onViewModelReady() {
-        // The posted entity carries only the vm C and F values. The other fields take fixed
+        // The posted entity carries only the vm id and name. The other fields take fixed
         // defaults with empty image lists.
-        vm?.B()?.observe(this) {
+        vm?.messageLiveData?.observe(this) {
             dismissAllowingStateLoss()
             EventBus.getDefault().post(
                 ClassifyUpdateEvent(
                     ClassifyEntity(
-                        vm?.C(), vm?.F(), 0, false, "0",
+                        vm?.id, vm?.name, 0, false, "0",
                         emptyList(), emptyList()
                     ), editMode
                 )
             )
         }
-        vm?.A()?.observe(this) {
+        vm?.deleteLiveData?.observe(this) {
             dismissAllowingStateLoss()
             EventBus.getDefault().post(
                 ClassifyChangeEvent(
-                    vm?.C()
+                    vm?.id
                 )
             )
         }
@@ -160,7 +160,7 @@ class EditClassifyDialog : BaseAppDialogFragment<CategoryViewModel>(), View.OnCl
                 setMessage("确定要删除此分类吗?")
                 setFirstClickCallback { }
                 setSecondClickCallback {
-                    vm?.u(Launcher.getClassifyType())
+                    vm?.delIncome(Launcher.getClassifyType())
                 }
             }
         } else if (v == requireView().findViewById<TextView>(R.id.tvCancel)) {
@@ -172,11 +172,11 @@ class EditClassifyDialog : BaseAppDialogFragment<CategoryViewModel>(), View.OnCl
                 return
             }
 
-            vm?.K(requireView().findViewById<ClickGetFocusEditText>(R.id.edName).text.toString())
+            vm?.name = requireView().findViewById<ClickGetFocusEditText>(R.id.edName).text.toString()
 
-            // This check runs after K receives the current text, so it validates exactly what was
+            // This check runs after name receives the current text, so it validates exactly what was
             // typed.
-            if (vm?.F().isNullOrEmpty()) {
+            if (vm?.name.isNullOrEmpty()) {
                 showMessage("请输入分类名称")
                 return
             }
@@ -187,7 +187,7 @@ class EditClassifyDialog : BaseAppDialogFragment<CategoryViewModel>(), View.OnCl
             // the dialog without a request, so saving an unchanged name in edit mode sends
             // nothing.
             classifyList?.forEach {
-                if (vm?.F() == it.name) {
+                if (vm?.name == it.name) {
                     repeat = true
                 }
             }
@@ -202,9 +202,9 @@ class EditClassifyDialog : BaseAppDialogFragment<CategoryViewModel>(), View.OnCl
             // dialog.
             setLoadingVisible(true)
             if (editMode) {
-                vm?.H()
+                vm?.modifyIncome()
             } else {
-                vm?.s(classifyType)
+                vm?.addIncome(classifyType)
             }
         }
     }
