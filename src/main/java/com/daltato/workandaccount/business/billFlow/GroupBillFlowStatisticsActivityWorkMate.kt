@@ -792,12 +792,12 @@ class GroupBillFlowStatisticsActivityWorkMate : WaaAppActivity() {
                 }
                 statisticalAdapter.setNewData(homeStatisticsData)
             }
-            allBillView.findViewById<SmartRefreshLayout>(R.id.refreshAllBill).finishLoadMoreWithNoMoreData()
+            allBillView.findViewById<SmartRefreshLayout>(R.id.refreshAllBill).closeHeaderOrFooter()
             // This runs only when a later page comes back with no rows; an empty first page does
             // not reach it.
             if (it.listData.isNullOrEmpty() && viewModel.dayFilter != 1) {
                 allBillView.findViewById<SmartRefreshLayout>(R.id.refreshAllBill)
-                    .H(true)
+                    .setNoMoreData(true)
             }
             //流水
             if (it.listData != null) {

@@ -369,13 +369,13 @@ class GroupBillFlowStatisticsFragmentWorkMate : WaaAppFragment() {
             }
 
             allBillView.findViewById<SmartRefreshLayout>(R.id.refreshAllBill)
-                .E()
+                .closeHeaderOrFooter()
 
             // An empty page triggers this call only after the first page. An empty first page only
             // clears the list.
             if (data.listData.isNullOrEmpty() && viewModel.dayFilter != 1)
                 allBillView.findViewById<SmartRefreshLayout>(R.id.refreshAllBill)
-                    .H(true)
+                    .setNoMoreData(true)
             data.listData?.apply {
                 // sections and dates survive across pages and are cleared only on page 1. A date
                 // that spans two pages therefore keeps a single header row.
@@ -835,9 +835,9 @@ class GroupBillFlowStatisticsFragmentWorkMate : WaaAppFragment() {
             })
         if (showType == 1) {
             allBillView.findViewById<SmartRefreshLayout>(R.id.refreshAllBill)
-                .G(false)
+                .setEnableRefresh(false)
             mateBillView.findViewById<SmartRefreshLayout>(R.id.srlRefreshBillFlow)
-                .G(false)
+                .setEnableRefresh(false)
         }
     }
 
