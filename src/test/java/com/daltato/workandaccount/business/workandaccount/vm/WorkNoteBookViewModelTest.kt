@@ -32,6 +32,12 @@ class WorkNoteBookViewModelTest {
             null
         }
         server.route("api/work-notes/get-file") { notes.filter { it["status"] == "1" } }
+        server.route("api/business/get-bk-index") { call ->
+            mapOf(
+                "all" to mapOf("income" to "1200.50", "expend" to "300"),
+                "list" to listOf(mapOf("month" to call.param("year") + "-03", "income" to "1200.50", "expend" to "300", "has_bookkeeping" to "1"))
+            )
+        }
         System.setProperty("app.server", server.start(0))
     }
 
@@ -71,5 +77,15 @@ class WorkNoteBookViewModelTest {
         await { vm.fileChangeFinished.value }
         vm.refreshFiledState()
         await { vm.haveFiledLiveData.value?.takeIf { !it } }
+    }
+
+    @Test
+    fun moneyViewGetsTheYearTotalsAndMonthCards() {
+        val vm = WorkNoteBookViewModel()
+        vm.getMoneyBill("2026", "", "7")
+        val year = await { vm.incomeSpendBillYear.value }
+        assertEquals("1200.50", year.all?.income)
+        assertEquals("300", year.all?.expend)
+        assertEquals("2026-03", year.list?.single()?.month)
     }
 }
