@@ -255,8 +255,8 @@ class WorkAndAccountHomeEntryActivity : WaaAppActivity() {
         val lastDayOfMonth: String = DateUtils.formatDate(year, month, DateUtils.getDaysInMonth(year, month))
 
         // 加载日历数据和统计数据
-        viewModel.loadCalendarData(noteId, firstDayOfMonth, lastDayOfMonth, selectedBusinessType)
-        viewModel.loadWorkerBills(noteId, identity.toString(), firstDayOfMonth, lastDayOfMonth)
+        viewModel.getCalendarDataNew(noteId, firstDayOfMonth, lastDayOfMonth, selectedBusinessType)
+        viewModel.getBillCountForWorker(noteId, identity.toString(), firstDayOfMonth, lastDayOfMonth)
 
         statisticsFragment?.let {
             if (it is PersonalBillFlowStatisticsFragment) it.loadBills(firstDayOfMonth, lastDayOfMonth)
@@ -470,7 +470,7 @@ class WorkAndAccountHomeEntryActivity : WaaAppActivity() {
         }
 
         findViewById<LinearLayout>(R.id.llAttendance).onClick {
-            viewModel.requestAttendance(noteId)
+            viewModel.getFirstRecordTime(noteId)
         }
 
         findViewById<RecyclerView>(R.id.rvJiZhang)?.apply {
@@ -517,7 +517,7 @@ class WorkAndAccountHomeEntryActivity : WaaAppActivity() {
             noteName,
             "",
             "",
-            isBoss = identity == 1
+            isGroup = identity == 1
         )
     }
 
@@ -533,20 +533,20 @@ class WorkAndAccountHomeEntryActivity : WaaAppActivity() {
         when (identity) {
             1 -> {
                 val params = StatisticalParamsEntity(
-                    workNoteId = noteId,
-                    workNoteName = noteName,
-                    startDate = if (isAll) "" else tempStartTime,
-                    endDate = if (isAll) "" else tempEndTime,
+                    noteId = noteId,
+                    noteName = noteName,
+                    startTime = if (isAll) "" else tempStartTime,
+                    endTime = if (isAll) "" else tempEndTime,
                 )
                 GroupBillFlowStatisticsActivityWorkMateV4.start(this@WorkAndAccountHomeEntryActivity, params)
             }
 
             2 -> {
                 val params = StatisticalParamsEntity(
-                    workNoteId = noteId,
-                    workNoteName = noteName,
-                    startDate = if (isAll) "" else tempStartTime,
-                    endDate = if (isAll) "" else tempEndTime,
+                    noteId = noteId,
+                    noteName = noteName,
+                    startTime = if (isAll) "" else tempStartTime,
+                    endTime = if (isAll) "" else tempEndTime,
                 )
                 PersonalBillFlowStatisticsActivityV4.start(this@WorkAndAccountHomeEntryActivity, params)
             }
@@ -563,10 +563,7 @@ class WorkAndAccountHomeEntryActivity : WaaAppActivity() {
                 WorkAndAccountActivity.startWorkRecord(
                     this@WorkAndAccountHomeEntryActivity,
                     noteId = noteId,
-                    date = null,
-                    curModule = null,
-                    clickIndex = 0,
-                    jumpSource = false
+                    filterDate = null
                 )
             }
 
@@ -574,9 +571,7 @@ class WorkAndAccountHomeEntryActivity : WaaAppActivity() {
                 WorkAndAccountActivity.startAccount(
                     this@WorkAndAccountHomeEntryActivity,
                     noteId = noteId,
-                    date = null,
-                    clickPosition = 0,
-                    jumpSource = false
+                    filterDate = null
                 )
             }
         }
@@ -619,8 +614,8 @@ class WorkAndAccountHomeEntryActivity : WaaAppActivity() {
                 val tempStartTime = DateUtils.formatDate(currentYear, currentMonth, 1)
                 val tempEndTime = DateUtils.formatDate(currentYear, currentMonth, DateUtils.getDaysInMonth(currentYear, currentMonth))
                 val params = StatisticalParamsEntity(
-                    workNoteId = noteId, workNoteName = noteName,
-                    startDate = tempStartTime, endDate = tempEndTime
+                    noteId = noteId, noteName = noteName,
+                    startTime = tempStartTime, endTime = tempEndTime
                 )
                 statisticsFragment?.arguments?.putParcelable("params_entity", params)
                 statisticsFragment?.arguments?.putInt("SHOW_TYPE", 1)
@@ -633,15 +628,15 @@ class WorkAndAccountHomeEntryActivity : WaaAppActivity() {
                 val tempStartTime = DateUtils.formatDate(currentYear, currentMonth, 1)
                 val tempEndTime = DateUtils.formatDate(currentYear, currentMonth, DateUtils.getDaysInMonth(currentYear, currentMonth))
                 val params = StatisticalParamsEntity(
-                    workNoteId = noteId, workNoteName = noteName,
-                    startDate = tempStartTime, endDate = tempEndTime
+                    noteId = noteId, noteName = noteName,
+                    startTime = tempStartTime, endTime = tempEndTime
                 )
                 statisticsFragment?.arguments?.putParcelable("params_entity", params)
                 statisticsFragment?.arguments?.putInt("SHOW_TYPE", 1)
             }
 
             // 添加 Fragment 到布局
-            statisticsFragment?.let { fragment -> replaceFragment(this@WorkAndAccountHomeEntryActivity, fragment, R.id.flStatistics) }
+            statisticsFragment?.let { fragment -> replaceFragment(fragment, R.id.flStatistics) }
         }
     }
 
@@ -924,7 +919,7 @@ class WorkAndAccountHomeEntryActivity : WaaAppActivity() {
             }
         }
 
-        viewModel.attendanceLiveData().observe(this) {
+        viewModel.firstRecordDate.observe(this) {
             openAttendanceTable(it)
         }
     }

@@ -463,7 +463,7 @@ class WorkAndAccountActivity : WaaAppActivity() {
          */
         fun startWorkRecord(
             activity: Activity,
-            noteId: String,
+            noteId: String?,
             filterDate: String? = null,
             contacts: List<ContactEntity>? = null,
             type: Int = 4,
@@ -491,7 +491,7 @@ class WorkAndAccountActivity : WaaAppActivity() {
          */
         fun startWorkRecordWithImage(
             activity: Activity,
-            noteId: String,
+            noteId: String?,
             filterDate: String? = null,
             contacts: List<ContactEntity>? = null,
             defaultImg: String? = null
@@ -516,7 +516,7 @@ class WorkAndAccountActivity : WaaAppActivity() {
          */
         fun startAttendanceRecord(
             context: Context,
-            noteId: String,
+            noteId: String?,
             filterDate: String?,
             contacts: List<ContactEntity>?,
             workRecordType: Int
@@ -539,7 +539,7 @@ class WorkAndAccountActivity : WaaAppActivity() {
          */
         fun startAccount(
             activity: Activity,
-            noteId: String,
+            noteId: String?,
             filterDate: String? = null,
             type: Int = 4,
             isAttendance: Boolean = false
@@ -562,7 +562,7 @@ class WorkAndAccountActivity : WaaAppActivity() {
          */
         fun startAccountWithImage(
             activity: Activity,
-            noteId: String,
+            noteId: String?,
             filterDate: String? = null,
             defaultImg: String? = null
         ) {
@@ -584,7 +584,7 @@ class WorkAndAccountActivity : WaaAppActivity() {
          */
         fun startAttendanceAccount(
             context: Context,
-            noteId: String,
+            noteId: String?,
             filterDate: String?,
             workRecordType: Int
         ) {
@@ -604,7 +604,7 @@ class WorkAndAccountActivity : WaaAppActivity() {
             activity: Activity,
             type: Int,
             workRecordType: Int,
-            noteId: String,
+            noteId: String?,
             filterDate: String? = null,
             contacts: List<ContactEntity>? = null,
             defaultImg: String? = null
@@ -632,7 +632,7 @@ class WorkAndAccountActivity : WaaAppActivity() {
             context: Context,
             type: Int,
             workRecordType: Int,
-            noteId: String,
+            noteId: String?,
             filterDate: String? = null,
             contacts: List<ContactEntity>? = null,
             isAttendance: Boolean = false,
