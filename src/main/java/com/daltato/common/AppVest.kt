@@ -26,4 +26,12 @@ object AppVest {
             "io.dcloud.H576E6CC7" == it || it.isEmpty()
         }
     }
+
+    fun isDCloud(): Boolean = isDcloudVest()
+
+    /** 广告只在主包（DCloud 马甲）里展示 */
+    fun isAdEnabled(): Boolean = isDcloudVest()
+
+    /** 马甲包开关，见 com.daltato.common.RegionUtils */
+    val RegionUtils get() = com.daltato.common.RegionUtils
 }

@@ -66,7 +66,7 @@ class MemberRepository {
     suspend fun addClick(btnId: String): NetRequestInfo<BaseData> {
         val type = object : TypeToken<NetRequestInfo<BaseData>>() {}.type
         // btnId is sent as the single form field btn_id.
-        val params = mapOf<String, Any>("btn_id" to btnId)
+        val params = mapOf("btn_id" to btnId)
         return RequestUtils.doPostForm("marketing/clicks/add", type = type, headers = CommonConfig.getHeaders(), params = params)
     }
 
@@ -75,9 +75,9 @@ class MemberRepository {
      */
     suspend fun registerDeviceToken(deviceToken: String): NetRequestInfo<BaseData> {
         val type = object : TypeToken<NetRequestInfo<BaseData>>() {}.type
-        // The token is sent together with device_mode from ActivityUtils.getDeviceMode().
-        val params = mapOf<String, Any>("device_token" to deviceToken,
-                "device_mode" to ActivityUtils.getDeviceMode())
+        // The token is sent together with device_mode from ActivityUtils.getDeviceModel().
+        val params = mapOf("device_token" to deviceToken,
+                "device_mode" to ActivityUtils.getDeviceModel())
         return RequestUtils.doPostForm("job/member/deviceToken", type = type, headers = CommonConfig.getHeaders(), params = params)
     }
 
