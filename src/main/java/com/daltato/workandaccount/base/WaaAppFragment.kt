@@ -52,7 +52,7 @@ abstract class WaaAppFragment : BaseBindFragment() {
     }
 
     /** The host activity while attached, else null. */
-    val attachedActivity: FragmentActivity? get() = activity
+    val attachedActivity: FragmentActivity? @JvmName("attachedActivityValue") get() = activity
 
     fun getStorage(): KeyValueStore {
         return WorkAndAccountConfigStore.getStorage()

@@ -12,8 +12,6 @@ open class BaseAppViewModel : BaseViewModel() {
     }
 
     /** A tip for the screen (errorLiveData, NORMAL_TIPS_MSG); main thread only. */
-    fun showToast(msg: String?) = postNormalTips(msg)
-
     fun toast(msg: String?) = postNormalTips(msg)
 
     fun launch(block: suspend CoroutineScope.() -> Unit) = launchOnIO(block)
@@ -26,10 +24,5 @@ open class BaseAppViewModel : BaseViewModel() {
     /** A reply that is not OK goes to errorLiveData; anything else to [onSuccess], on the main thread. */
     suspend fun <T> T.handleEntity(onSuccess: (T?) -> Unit) = postResult(this, onSuccess)
 
-    suspend fun <T> T.handleResult(onSuccess: (T?) -> Unit) = postResult(this, onSuccess)
-
-    /** Hands a successful reply to [onSuccess] on the main thread; a failed one goes to errorLiveData. */
-    suspend fun <T> postEntity(entity: BaseAppEntity<T>, onSuccess: (BaseAppEntity<T>?) -> Unit) =
-        handleBaseEntityToUI(entity) { onSuccess(entity) }
 
 }

@@ -40,7 +40,7 @@ class PresentExpUtil (activty: FragmentActivity): LifecycleObserver {
         // The ViewModel is built here, so its observers start at ON_CREATE and stop with the
         // activity's lifecycle.
         viewModel = PresentExpViewModel()
-        viewModel?.firstIntegralLiveData?.observe(activity, Observer {
+        viewModel?.firstIntegralLiveDataStore?.observe(activity, Observer {
             val homeIsShowIcon = PresentExpKey.getHomeIsShowIcon()
             logByClassName("德玛西亚isPresentExp:" + homeIsShowIcon)
 
@@ -60,7 +60,7 @@ class PresentExpUtil (activty: FragmentActivity): LifecycleObserver {
             }
         })
 
-        viewModel?.newWaaLiveData?.observe(activity, Observer {
+        viewModel?.newWaaLiveDataStore?.observe(activity, Observer {
             logByClassName("********德玛西亚2:" + it.is_bookkeeping)
             if (it.is_bookkeeping > 0) {
                 presentView?.hide()

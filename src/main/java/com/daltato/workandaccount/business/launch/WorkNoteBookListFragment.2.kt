@@ -43,7 +43,7 @@ import com.daltato.widget.textbanner.WeakHandler
 import com.daltato.widget.xrecyclerview.OnRefreshListener
 import com.daltato.widget.xrecyclerview.XRecyclerView
 import com.daltato.widget.xrecyclerview.adpter.BaseQuickAdapter
-import com.chad.library.adapter.base.entity.MultiItemEntity
+import com.daltato.widget.xrecyclerview.adpter.entity.MultiItemEntity
 import com.daltato.workandaccount.BR
 import com.daltato.workandaccount.R
 import com.daltato.workandaccount.base.WaaAppFragment

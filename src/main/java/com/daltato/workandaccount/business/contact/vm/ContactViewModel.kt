@@ -49,7 +49,7 @@ class ContactViewModel : BaseAppViewModel() {
                 res?.data?.note_worker?.forEach { worker ->
                     res.data?.business_worker_id?.forEach { bizId ->
                         if (worker.primaryId == bizId.toString()) {
-                            worker.alreadyNoted = true
+                            worker.isAlreadyNoted = true
                         }
                     }
                     list.add(worker)

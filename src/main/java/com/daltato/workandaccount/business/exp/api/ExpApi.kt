@@ -39,7 +39,7 @@ class ExpApi {
         val header = RequestHeaders.buildHeaders().toMutableMap()
         // RequestUtils receives the chosen base URL only through this header entry.
         header["new_base_url"] =
-            baseUrl
+            baseUrl ?: ""
         return RequestUtils.doGet(
             url = "/bk-member-auth/check-member-bookkeeping",
             headers = header,
@@ -74,7 +74,7 @@ class ExpApi {
         }
         val header = RequestHeaders.buildHeaders().toMutableMap()
         header["new_base_url"] =
-            baseUrl
+            baseUrl ?: ""
         return RequestUtils.doGet(
             url = "bk-member-auth/check-member-first-integral",
             headers = header,

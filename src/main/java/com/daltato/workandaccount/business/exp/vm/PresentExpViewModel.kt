@@ -53,7 +53,7 @@ class PresentExpViewModel : BaseAppViewModel() {
                     }
                 }
             }
-        }, { }, isShowLoading = false)
+        }, { }, isLoading = false)
     }
 
     /**
@@ -68,6 +68,6 @@ class PresentExpViewModel : BaseAppViewModel() {
                     newWaaLiveData.value = data
                 }
             }
-        }, { }, isShowLoading = false)
+        }, { }, isLoading = false)
     }
 }

@@ -183,7 +183,7 @@ open class OssViewModel : BaseAppViewModel() {
                 override fun onSuccess(uploadToken: String, objKey: String) {
                     // While a listener is set it gets every event and the LiveData stay silent.
                     // Otherwise each event goes only to its LiveData.
-                    dispatch(objKey) {
+                    launchOnMain(objKey) {
                         hideLoading()
                         LogUtils.logObject("onSuccess: $objKey")
                         // A null key hides loading but reports neither success nor failure.
@@ -200,7 +200,7 @@ open class OssViewModel : BaseAppViewModel() {
                 override fun onProgress(uploadToken: String, progress: Int) {
                     LogUtils.logObject(progress)
                     // Progress never changes the loading state.
-                    dispatch(progress) {
+                    launchOnMain(progress) {
                         it?.let { p ->
                             if (listener != null) {
                                 listener?.onUploadProgress(uploadToken, p)
@@ -212,7 +212,7 @@ open class OssViewModel : BaseAppViewModel() {
                 }
 
                 override fun onCancel(uploadToken: String) {
-                    dispatch("上传任务取消") {
+                    launchOnMain("上传任务取消") {
                         hideLoading()
                         LogUtils.logObject("onCancel")
                         if (listener != null) {
@@ -224,7 +224,7 @@ open class OssViewModel : BaseAppViewModel() {
                 }
 
                 override fun onFailure(uploadToken: String, msg: String) {
-                    dispatch(msg) {
+                    launchOnMain(msg) {
                         hideLoading()
                         LogUtils.logObject("onFailure")
                         if (listener != null) {

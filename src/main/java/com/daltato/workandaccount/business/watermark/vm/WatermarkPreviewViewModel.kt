@@ -13,7 +13,7 @@ class WatermarkPreviewViewModel : BaseAppViewModel() {
     ) {
         launch({
             getRepository().uploadCameraStatistics(request)
-        }, isShowLoading = false)
+        }, isLoading = false)
     }
 
 

@@ -25,13 +25,13 @@ class WatermarkViewModel : OssViewModel() {
     fun buriedPointStatistics(request: BuriedPointRequest) {
         launch({
             repository.uploadCameraStatistics(request)
-        }, {}, isShowLoading = false)
+        }, {}, isLoading = false)
     }
 
     fun captureStatistics(request: TakePicturesRequest) {
         launch({
             repository.queryPhotoUseStatus(request)
-        }, {}, isShowLoading = false)
+        }, {}, isLoading = false)
     }
 
     val repository = CameraRepository()
@@ -107,7 +107,7 @@ class WatermarkViewModel : OssViewModel() {
                 // clock.
                 markTime.value = MarkTime(time, isNetTime)
             }
-        }, isShowLoading = false)
+        }, isLoading = false)
     }
 
     /**
@@ -124,7 +124,7 @@ class WatermarkViewModel : OssViewModel() {
     fun findAlbum(context: Context) {
         launch({
             getAllDataFileName(context)
-        }, isShowLoading = false)
+        }, isLoading = false)
     }
 
     private suspend fun getAllDataFileName(context: Context) {

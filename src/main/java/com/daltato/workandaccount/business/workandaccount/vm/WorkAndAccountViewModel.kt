@@ -705,7 +705,7 @@ open class WorkAndAccountViewModel : OssViewModel() {
                 mBillFlowApi.fetchDaysBusiness(workAndAccountId, calendarDatesString)
             data.handleResult {
                 it?.data?.let {
-                    billFlowsLiveData.setValue(it)
+                    billFlowsLiveData.setValue(it.filterNotNull())
                 }
             }
         }
@@ -719,7 +719,7 @@ open class WorkAndAccountViewModel : OssViewModel() {
             )
             data.handleResult {
                 it?.data?.let {
-                    billFlowsLiveData.setValue(it)
+                    billFlowsLiveData.setValue(it.filterNotNull())
                 }
             }
         }

@@ -55,7 +55,7 @@ class ContactAdapter(
             .setText(
                 R.id.tvAvatarName,
                 when {
-                    item.isSelf -> "自己"
+                    item.isSelf() -> "自己"
                     nameLength <= 0 -> ""
                     // Names longer than two characters show their last two, e.g. a four-character
                     // name shows characters 3 and 4. One- and two-character names show whole.
@@ -63,7 +63,7 @@ class ContactAdapter(
                     else -> item.name ?: ""
                 }
             )
-            .setText(R.id.tvName, (item.name ?: "") + if (item.isSelf) "（自己）" else "")
+            .setText(R.id.tvName, (item.name ?: "") + if (item.isSelf()) "（自己）" else "")
             .setText(R.id.tvPhone, item.tel ?: "")
             .setGone(R.id.tvPhone, !item.tel.isNullOrEmpty())
             .setText(R.id.tvStatus, getStatusText(item))

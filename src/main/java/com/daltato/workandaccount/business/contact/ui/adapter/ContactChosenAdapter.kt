@@ -18,7 +18,7 @@ class ContactChosenAdapter(list: List<ContactEntity>) : BaseQuickAdapter<Contact
             .setText(
                 R.id.tvAvatarName,
                 when {
-                    item.isSelf -> "自己"
+                    item.isSelf() -> "自己"
                     nameLength <= 0 -> ""
                     nameLength != 1 && nameLength != 2 -> (item.name ?: "").substring(nameLength - 2, nameLength)
                     else -> item.name ?: ""

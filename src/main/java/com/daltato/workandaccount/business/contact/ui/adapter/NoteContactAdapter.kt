@@ -23,13 +23,13 @@ class NoteContactAdapter(list: MutableList<NoteContactSectionEntity> = mutableLi
             .setText(
                 R.id.tvAvatarName,
                 when {
-                    item.t.isSelf -> "自己"
+                    item.t.isSelf() -> "自己"
                     nameLength <= 0 -> ""
                     nameLength != 1 && nameLength != 2 -> (item.t.name ?: "").substring(nameLength - 2, nameLength)
                     else -> item.t.name ?: ""
                 }
             )
-            .setText(R.id.tvName, (item.t.name ?: "") + if (item.t.isSelf) "（自己）" else "")
+            .setText(R.id.tvName, (item.t.name ?: "") + if (item.t.isSelf()) "（自己）" else "")
             .setText(R.id.tvPhone, item.t.tel ?: "")
             .setGone(R.id.tvPhone, !item.t.tel.isNullOrEmpty())
             .addOnClickListener(R.id.ivSetting)

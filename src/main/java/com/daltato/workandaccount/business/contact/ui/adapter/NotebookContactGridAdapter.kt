@@ -55,7 +55,7 @@ class NotebookContactGridAdapter(
         val primaryName = itemNote.name ?: ""
         val nameLen = primaryName.length
         val tvNameText = when {
-            itemNote.isSelf -> "自己"
+            itemNote.isSelf() -> "自己"
             nameLen <= 0 -> ""
             nameLen != 1 && nameLen != 2 -> primaryName.substring(nameLen - 2, nameLen)
             else -> primaryName

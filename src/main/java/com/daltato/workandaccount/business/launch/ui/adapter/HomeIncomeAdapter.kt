@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.daltato.widget.xrecyclerview.adpter.BaseMultiItemQuickAdapter
-import com.chad.library.adapter.base.entity.MultiItemEntity
+import com.daltato.widget.xrecyclerview.adpter.entity.MultiItemEntity
 import com.daltato.widget.xrecyclerview.adpter.viewholder.BaseViewHolder
 import com.daltato.workandaccount.R
 import com.daltato.workandaccount.business.workandaccount.model.entity.IncomeSpendBillYearEntity

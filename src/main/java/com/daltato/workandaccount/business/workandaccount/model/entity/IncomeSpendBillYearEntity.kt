@@ -1,7 +1,7 @@
 package com.daltato.workandaccount.business.workandaccount.model.entity
 
 import androidx.annotation.Keep
-import com.chad.library.adapter.base.entity.MultiItemEntity
+import com.daltato.widget.xrecyclerview.adpter.entity.MultiItemEntity
 
 @Keep
 data class IncomeSpendBillYearEntity(
@@ -40,9 +40,8 @@ data class IncomeSpendBillYearEntity(
           var isexpend: Boolean
 
   ) : MultiItemEntity {
-    override fun getItemType(): Int {
-      return TYPE_MONTH
-    }
+    override val itemType: Int
+      get() = TYPE_MONTH
 
   }
 
@@ -54,9 +53,8 @@ data class IncomeSpendBillYearEntity(
           var expend: String?,
 
           ) : MultiItemEntity {
-    override fun getItemType(): Int {
-      return TYPE_DAY
-    }
+    override val itemType: Int
+      get() = TYPE_DAY
 
   }
 
@@ -76,9 +74,8 @@ data class IncomeSpendBillYearEntity(
           var work_note_name: String?,
           var choose_img: List<ImageEntity>,
   ) : MultiItemEntity {
-    override fun getItemType(): Int {
-      return TYPE_DETAIL
-    }
+    override val itemType: Int
+      get() = TYPE_DETAIL
 
   }
 

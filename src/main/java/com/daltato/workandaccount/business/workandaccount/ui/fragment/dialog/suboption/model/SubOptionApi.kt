@@ -17,7 +17,7 @@ class SubOptionApi {
         action: String? = null
     ): BaseAppEntity<List<SubOptionInfo>> {
         // The action key is always sent, even when action is null.
-        val params = mapOf("action" to action)
+        val params = mapOf("action" to action).mapValues { it.value ?: "" }
         val headers = RequestHeaders.buildHeaders()
         // The anonymous TypeToken subclass keeps the generic response type at runtime so Gson can
         // parse the list.
@@ -39,7 +39,7 @@ class SubOptionApi {
         name: String?
     ): BaseAppEntity<Map<String, String>> {
         val headers = RequestHeaders.buildHeaders()
-        val formData = mapOf("name" to name)
+        val formData = mapOf("name" to name).mapValues { it.value ?: "" }
         // The name is sent as a form field, not as a query parameter.
         return RequestUtils.doPostForm(
             "api/UnitWorkType/add",
@@ -61,7 +61,7 @@ class SubOptionApi {
         name: String?
     ): BaseAppEntity<Any> {
         val headers = RequestHeaders.buildHeaders()
-        val formData = mapOf("name" to name)
+        val formData = mapOf("name" to name).mapValues { it.value ?: "" }
         // The id goes in the path and only the name in the form body. A null id is written into
         // the path as the text "null".
         return RequestUtils.doPutForm(
