@@ -47,7 +47,7 @@ class PresentExpUtil (activty: FragmentActivity): LifecycleObserver {
             // The badge appears only when the flag is true and homeIsShowIcon is still "1". The
             // previous view is hidden first because addContentView adds a view each time and never
             // replaces one.
-            if (it && homeIsShowIcon == "1") {
+            if (it == true && homeIsShowIcon == "1") {
                 presentView?.hide()
                 presentView=LayoutInflater.from(activity)
                     .inflate(R.layout.view_present_exp, null)
@@ -61,6 +61,7 @@ class PresentExpUtil (activty: FragmentActivity): LifecycleObserver {
         })
 
         viewModel?.newWaaLiveDataStore?.observe(activity, Observer {
+            it ?: return@Observer
             logByClassName("********德玛西亚2:" + it.is_bookkeeping)
             if (it.is_bookkeeping > 0) {
                 presentView?.hide()
