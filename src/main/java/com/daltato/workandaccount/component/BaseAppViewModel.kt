@@ -22,6 +22,7 @@ open class BaseAppViewModel : BaseViewModel() {
         launchOnIO(dataBlock, finallyBlock = complete)
 
     /** A reply that is not OK goes to errorLiveData; anything else to [onSuccess], on the main thread. */
+    @JvmName("handleEntityOf")
     suspend fun <T> T.handleEntity(onSuccess: (T?) -> Unit) = postResult(this, onSuccess)
 
 
