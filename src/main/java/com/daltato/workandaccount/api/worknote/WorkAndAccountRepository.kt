@@ -76,43 +76,68 @@ class WorkAndAccountRepository {
         // is PUT to api/business/update/{id}, with the same params in both cases.
         return if (id.isNullOrEmpty()) {
             RequestUtils.doPostForm(
-                urlPath = "api/business/add",
+                url = "api/business/add",
                 headers = RequestHeaders.buildHeaders(),
-                body = params,
+                body = params.filterValues { it != null } as Map<String, String>,
                 type = object : TypeToken<BaseAppEntity<RecordResultEntity>>() {}.type
             )
         } else {
             RequestUtils.doPutForm(
-                urlPath = "api/business/update/${id}",
+                url = "api/business/update/${id}",
                 headers = RequestHeaders.buildHeaders(),
-                body = params,
+                body = params.filterValues { it != null } as Map<String, String>,
                 type = object : TypeToken<BaseAppEntity<RecordResultEntity>>() {}.type
             )
         }
     }
 
+    /** The work records of WorkAndAccountViewModel (business types 1, 2, 3, 4, 6, 7), by its argument names. */
+    suspend fun recordWorkBill(
+        billId: String? = "0", noteId: String?, identity: String, businessType: String, feeStandardId: String?,
+        businessTime: String?, workerIds: String?, contactIds: String?, workTime: String? = null,
+        overtime: String? = null, restTime: String? = null, money: String? = null, debtNote: String? = null,
+        unitNum: String? = null, unitPrice: String? = null, unit: String? = null, note: String?, images: String?,
+        extra: String? = null
+    ) = recordWorkAndAccount(
+        userChooseSpotwork = billId ?: "0", workNote = noteId ?: "", identity = identity, businessType = businessType,
+        businessTime = businessTime, workerId = workerIds, groupLeader = contactIds, workTime = workTime,
+        workTimeHour = overtime, overtime = restTime, unit = unitNum, unitNum = unitPrice, money = money,
+        note = note, expendType = debtNote, unitWorkType = unit, imgUrl = images, feeStandardId = feeStandardId ?: ""
+    )
+
+    /** The money records of WorkAndAccountViewModel (business types 4, 5, 8, 9), by its argument names. */
+    suspend fun recordAccountBill(
+        noteId: String?, identity: String, businessType: String, startTime: String?, endTime: String?,
+        feeStandardId: String?, businessTime: String?, workerIds: String? = null, money: String?, note: String?,
+        images: String?
+    ) = recordWorkAndAccountNew(
+        workNote = noteId ?: "", identity = identity, businessType = businessType, bookkeepingSource = startTime,
+        sourceFixId = endTime, businessTime = businessTime, workerId = workerIds, money = money, note = note,
+        imgUrl = images
+    )
+
     suspend fun fetchUnitList(): BaseAppEntity<List<SelectWorkUnitInfo>> =
         RequestUtils.doGet(
-            urlPath = "api/unit/get",
+            url = "api/unit/get",
             headers = RequestHeaders.buildHeaders(),
             type = object : TypeToken<BaseAppEntity<List<SelectWorkUnitInfo>>>() {}.type
         )
 
     suspend fun deleteWorkAndAccount(id: String?): BaseAppEntity<Any> = RequestUtils.doDelete(
-        urlPath = "api/business/delete/${id}",
+        url = "api/business/delete/${id}",
         headers = RequestHeaders.buildHeaders(),
         type = object : TypeToken<BaseAppEntity<Any>>() {}.type
     )
 
     suspend fun fetchWageIncomeDetail(
         workNote: String
-    ): BaseAppEntity<WageIncomeDetail> = RequestUtils.doRequest(
-        urlPath = "/api/business/get-bk-wage-index",
+    ): BaseAppEntity<WageIncomeDetail> = RequestUtils.doGet(
+        url = "/api/business/get-bk-wage-index",
         headers = RequestHeaders.buildHeaders(),
         type = object : TypeToken<BaseAppEntity<WageIncomeDetail>>() {}.type,
         params = mapOf(
             "work_note" to workNote
-        )
+        ).mapValues { it.value ?: "" }
     )
 
     /**
@@ -122,15 +147,15 @@ class WorkAndAccountRepository {
     suspend fun fetchIncomeSpendBillAll(
         workNote: String,
         page: String
-    ): BaseAppEntity<List<WageBillListEntity>> = RequestUtils.doRequest(
-        urlPath = "/api/business/get-bk-list",
+    ): BaseAppEntity<List<WageBillListEntity>> = RequestUtils.doGet(
+        url = "/api/business/get-bk-list",
         headers = RequestHeaders.buildHeaders(),
         type = object : TypeToken<BaseAppEntity<List<WageBillListEntity>>>() {}.type,
         params = mapOf(
             Pair("time_type", "all"),
             Pair("work_note", workNote),
             Pair("page", page)
-        )
+        ).mapValues { it.value ?: "" }
     )
 
     /**
@@ -142,8 +167,8 @@ class WorkAndAccountRepository {
         workerId: String?,
         businessType: String?,
         businessTimes: String?
-    ): BaseAppEntity<AlreadyRecordEntity> = RequestUtils.doRequest(
-        urlPath = "/api/business/check-business",
+    ): BaseAppEntity<AlreadyRecordEntity> = RequestUtils.doGet(
+        url = "/api/business/check-business",
         headers = RequestHeaders.buildHeaders(),
         type = object : TypeToken<BaseAppEntity<AlreadyRecordEntity>>() {}.type,
         params = mapOf(
@@ -151,7 +176,7 @@ class WorkAndAccountRepository {
             "workerId" to workerId,
             "businessType" to businessType,
             "businessTimes" to businessTimes
-        )
+        ).mapValues { it.value ?: "" }
     )
 
     /**
@@ -204,16 +229,16 @@ class WorkAndAccountRepository {
         }
         return if (id.isNullOrEmpty()) {
             RequestUtils.doPostForm(
-                urlPath = "api/business/add",
+                url = "api/business/add",
                 headers = RequestHeaders.buildHeaders(),
-                body = params,
+                body = params.filterValues { it != null } as Map<String, String>,
                 type = object : TypeToken<BaseAppEntity<RecordResultEntity>>() {}.type
             )
         } else {
             RequestUtils.doPutForm(
-                urlPath = "api/business/update/${id}",
+                url = "api/business/update/${id}",
                 headers = RequestHeaders.buildHeaders(),
-                body = params,
+                body = params.filterValues { it != null } as Map<String, String>,
                 type = object : TypeToken<BaseAppEntity<RecordResultEntity>>() {}.type
             )
         }
@@ -265,16 +290,16 @@ class WorkAndAccountRepository {
         }
         return if (id.isNullOrEmpty()) {
             RequestUtils.doPostForm(
-                urlPath = "api/business/add",
+                url = "api/business/add",
                 headers = RequestHeaders.buildHeaders(),
-                body = params,
+                body = params.filterValues { it != null } as Map<String, String>,
                 type = object : TypeToken<BaseAppEntity<RecordResultEntity>>() {}.type
             )
         } else {
             RequestUtils.doPutForm(
-                urlPath = "api/business/update/${id}",
+                url = "api/business/update/${id}",
                 headers = RequestHeaders.buildHeaders(),
-                body = params,
+                body = params.filterValues { it != null } as Map<String, String>,
                 type = object : TypeToken<BaseAppEntity<RecordResultEntity>>() {}.type
             )
         }
@@ -282,7 +307,7 @@ class WorkAndAccountRepository {
 
     suspend fun fetchWorkAndAccountInfo(id: String?): BaseAppEntity<WorkAndAccountEntity> =
         RequestUtils.doGet(
-            urlPath = "api/business/get-one/${id}",
+            url = "api/business/get-one/${id}",
             headers = RequestHeaders.buildHeaders(),
             type = object : TypeToken<BaseAppEntity<WorkAndAccountEntity>>() {}.type
         )
@@ -293,7 +318,7 @@ class WorkAndAccountRepository {
      */
     suspend fun fetchIncomeSpendInfo(id: String?): BaseAppEntity<IncomeSpendDetailEntity> =
         RequestUtils.doGet(
-            urlPath = "api/business/get-one/${id}",
+            url = "api/business/get-one/${id}",
             headers = RequestHeaders.buildHeaders(),
             type = object : TypeToken<BaseAppEntity<IncomeSpendDetailEntity>>() {}.type
         )
@@ -302,7 +327,7 @@ class WorkAndAccountRepository {
      * This hits the same delete path as deleteBusiness, so the two calls are interchangeable.
      */
     suspend fun deleteIncomeSpend(id: String?): BaseAppEntity<Any> = RequestUtils.doDelete(
-        urlPath = "api/business/delete/${id}",
+        url = "api/business/delete/${id}",
         headers = RequestHeaders.buildHeaders(),
         type = object : TypeToken<BaseAppEntity<Any>>() {}.type
     )

@@ -268,8 +268,8 @@ class GroupBillFlowStatisticsActivityV3Single : WaaAppActivity() {
             viewModel.loadBillFlow()
         })
         viewModel.flowLiveData.observe(this) {
-            srlBf.s()
-            srlBf.o()
+            srlBf.finishRefresh()
+            srlBf.finishLoadMore()
             it.countData?.let { bean ->
                 val statisticsItem = arrayListOf<HomeStatisticsDataNew>()
                 var wdCount = 0
@@ -644,7 +644,7 @@ class GroupBillFlowStatisticsActivityV3Single : WaaAppActivity() {
                     }, { // 还原日薪返回操作，刷新列表
                         // Restoring first resets this project's cached count to 0, then marks the
                         // rule as not set.
-                        WorkerCache.getCounts()[viewModel.projectId ?: ""] = 0
+                        WorkerCache.counts[viewModel.projectId ?: ""] = 0
                         CommonData.wageRuleStatus.value =
                             WageRuleStatus(viewModel.projectId, false)
                         viewModel.dayFilter = 1
@@ -920,8 +920,8 @@ class GroupBillFlowStatisticsActivityV3Single : WaaAppActivity() {
      */
     override fun handleUiEvent(it: BaseError) {
         super.handleUiEvent(it)
-        srlBf.s()
-        srlBf.o()
+        srlBf.finishRefresh()
+        srlBf.finishLoadMore()
     }
 
     private fun showDatePicker(isStart: Boolean) {

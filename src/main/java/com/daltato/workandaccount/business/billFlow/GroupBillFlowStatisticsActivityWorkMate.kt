@@ -284,7 +284,7 @@ class GroupBillFlowStatisticsActivityWorkMate : WaaAppActivity() {
         }
         //选择月份
         findViewById<TextView>(R.id.tvSelectMonth).onClick {
-            SelectCalendarYearMonthDialog.launcher.show(
+            SelectCalendarYearMonthDialog.show(
                 supportFragmentManager,
                 selectedMonth,
                 onSave = {
@@ -619,12 +619,12 @@ class GroupBillFlowStatisticsActivityWorkMate : WaaAppActivity() {
             //传递搜索文本
             adapterMate.setLabel(viewModel.workerId ?: "")
             adapterMate.setNewInstance(workerBillList)
-            mateBillView.findViewById<SmartRefreshLayout>(R.id.srlRefreshBillFlow).s()
+            mateBillView.findViewById<SmartRefreshLayout>(R.id.srlRefreshBillFlow).finishRefresh()
         }
 
         viewModel.flowLiveData.observe(this) {
-            allBillView.findViewById<SmartRefreshLayout>(R.id.refreshAllBill).s()
-            allBillView.findViewById<SmartRefreshLayout>(R.id.refreshAllBill).o()
+            allBillView.findViewById<SmartRefreshLayout>(R.id.refreshAllBill).finishRefresh()
+            allBillView.findViewById<SmartRefreshLayout>(R.id.refreshAllBill).finishLoadMore()
             //统计
             val detail = it.countData
             if (detail != null) {
@@ -792,12 +792,12 @@ class GroupBillFlowStatisticsActivityWorkMate : WaaAppActivity() {
                 }
                 statisticalAdapter.setNewData(homeStatisticsData)
             }
-            allBillView.findViewById<SmartRefreshLayout>(R.id.refreshAllBill).E()
+            allBillView.findViewById<SmartRefreshLayout>(R.id.refreshAllBill).closeHeaderOrFooter()
             // This runs only when a later page comes back with no rows; an empty first page does
             // not reach it.
             if (it.listData.isNullOrEmpty() && viewModel.dayFilter != 1) {
                 allBillView.findViewById<SmartRefreshLayout>(R.id.refreshAllBill)
-                    .H(true)
+                    .setNoMoreData(true)
             }
             //流水
             if (it.listData != null) {
@@ -978,8 +978,8 @@ class GroupBillFlowStatisticsActivityWorkMate : WaaAppActivity() {
     override fun handleUiEvent(err: BaseError) {
         super.handleUiEvent(err)
         //处理Loading
-        allBillView.findViewById<SmartRefreshLayout>(R.id.refreshAllBill).s()
-        allBillView.findViewById<SmartRefreshLayout>(R.id.refreshAllBill).o()
-        mateBillView.findViewById<SmartRefreshLayout>(R.id.srlRefreshBillFlow).s()
+        allBillView.findViewById<SmartRefreshLayout>(R.id.refreshAllBill).finishRefresh()
+        allBillView.findViewById<SmartRefreshLayout>(R.id.refreshAllBill).finishLoadMore()
+        mateBillView.findViewById<SmartRefreshLayout>(R.id.srlRefreshBillFlow).finishRefresh()
     }
 }

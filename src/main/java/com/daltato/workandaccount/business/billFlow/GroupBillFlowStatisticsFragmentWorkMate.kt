@@ -202,13 +202,13 @@ class GroupBillFlowStatisticsFragmentWorkMate : WaaAppFragment() {
             adapterMate.lables = viewModel.workerId ?: ""
             adapterMate.setData(list)
             adapterMate.notifyDataSetChanged()
-            mateBillView.findViewById<SmartRefreshLayout>(R.id.srlRefreshBillFlow).s()
+            mateBillView.findViewById<SmartRefreshLayout>(R.id.srlRefreshBillFlow).finishRefresh()
         })
         viewModel.flowLiveData.observe(this, Observer { data ->
             allBillView.findViewById<SmartRefreshLayout>(R.id.refreshAllBill)
-                .s()
+                .finishRefresh()
             allBillView.findViewById<SmartRefreshLayout>(R.id.refreshAllBill)
-                .o()
+                .finishLoadMore()
             // Counts that are missing fall back to 0. When all seven are 0, the no-data view is
             // shown and the unit-count row is hidden, whatever the detail fields hold.
             data.countData?.let {
@@ -369,13 +369,13 @@ class GroupBillFlowStatisticsFragmentWorkMate : WaaAppFragment() {
             }
 
             allBillView.findViewById<SmartRefreshLayout>(R.id.refreshAllBill)
-                .E()
+                .closeHeaderOrFooter()
 
             // An empty page triggers this call only after the first page. An empty first page only
             // clears the list.
             if (data.listData.isNullOrEmpty() && viewModel.dayFilter != 1)
                 allBillView.findViewById<SmartRefreshLayout>(R.id.refreshAllBill)
-                    .H(true)
+                    .setNoMoreData(true)
             data.listData?.apply {
                 // sections and dates survive across pages and are cleared only on page 1. A date
                 // that spans two pages therefore keeps a single header row.
@@ -416,8 +416,8 @@ class GroupBillFlowStatisticsFragmentWorkMate : WaaAppFragment() {
                 // Inside apply, noteId resolves to the StatisticalParamsEntity field, not the
                 // fragment property. Nothing is posted when that field is null.
                 noteId?.let {
-                    EventBus.getDefault().k(RefreshWorkNoteNameEvent(it, editedNoteName))
-                    EventBus.getDefault().k(RefreshHomeEvent(it))
+                    EventBus.getDefault().post(RefreshWorkNoteNameEvent(it, editedNoteName))
+                    EventBus.getDefault().post(RefreshHomeEvent(it))
                 }
             }
         })
@@ -835,9 +835,9 @@ class GroupBillFlowStatisticsFragmentWorkMate : WaaAppFragment() {
             })
         if (showType == 1) {
             allBillView.findViewById<SmartRefreshLayout>(R.id.refreshAllBill)
-                .G(false)
+                .setEnableRefresh(false)
             mateBillView.findViewById<SmartRefreshLayout>(R.id.srlRefreshBillFlow)
-                .G(false)
+                .setEnableRefresh(false)
         }
     }
 
@@ -1012,11 +1012,11 @@ class GroupBillFlowStatisticsFragmentWorkMate : WaaAppFragment() {
         // Makes the same calls on both all-bill and mate refresh layouts as the data observers do,
         // whichever request failed.
         allBillView.findViewById<SmartRefreshLayout>(R.id.refreshAllBill)
-            .s()
+            .finishRefresh()
         allBillView.findViewById<SmartRefreshLayout>(R.id.refreshAllBill)
-            .o()
+            .finishLoadMore()
         mateBillView.findViewById<SmartRefreshLayout>(R.id.srlRefreshBillFlow)
-            .s()
+            .finishRefresh()
     }
 
     override fun onDestroyView() {

@@ -33,22 +33,22 @@ class BillFlowRemoteSource {
      * included. The page defaults to "1".
      */
     suspend fun fetchGroupCount(
-        workNote: String,
-        identity: String,
-        startBusinessTime: String,
-        endBusinessTime: String,
-        isNote: String = "",
-        businessType: String = "",
-        expendType: String = "",
-        unitWorkType: String = "",
-        expenseAccount: String = "",
-        groupLeader: String = "",
-        workerId: String = "",
-        page: String = "1"
+        workNote: String?,
+        identity: String?,
+        startBusinessTime: String?,
+        endBusinessTime: String?,
+        isNote: String? = "",
+        businessType: String? = "",
+        expendType: String? = "",
+        unitWorkType: String? = "",
+        expenseAccount: String? = "",
+        groupLeader: String? = "",
+        workerId: String? = "",
+        page: String? = "1"
     ): BaseAppEntity<List<WorkerBillEntity?>?> =
         RequestUtils.doGet(
             url = "api/business/get-new-group-count",
-            param = mapOf("work_note" to workNote,
+            params = mapOf("work_note" to workNote,
                 "start_business_time" to startBusinessTime,
                 "end_business_time" to endBusinessTime,
                 "identity" to identity,
@@ -59,7 +59,7 @@ class BillFlowRemoteSource {
                 "expense_account" to expenseAccount,
                 "group_leader" to groupLeader,
                 "worker_id" to workerId,
-                "page" to page),
+                "page" to page).mapValues { it.value ?: "" },
             headers = RequestHeaders.buildHeaders(),
             type = object :
                 TypeToken<BaseAppEntity<List<WorkerBillEntity?>?>>() {}.type
@@ -70,22 +70,22 @@ class BillFlowRemoteSource {
      * sent as "1".
      */
     suspend fun fetchBusinessList(
-        isNote: String,
-        businessType: String,
-        bookkeepingFrom: String,
-        startBusinessTime: String,
-        workNote: String,
-        endBusinessTime: String,
-        expendType: String,
-        unitWorkType: String,
-        expenseAccount: String,
-        groupLeader: String,
-        workerId: String,
-        page: String
+        isNote: String?,
+        businessType: String?,
+        bookkeepingFrom: String?,
+        startBusinessTime: String?,
+        workNote: String?,
+        endBusinessTime: String?,
+        expendType: String?,
+        unitWorkType: String?,
+        expenseAccount: String?,
+        groupLeader: String?,
+        workerId: String?,
+        page: String?
     ): BaseAppEntity<List<BillFlowListEntity?>?> =
         RequestUtils.doGet(
             url = "api/business/get-business",
-            param = mapOf(
+            params = mapOf(
                 "is_note" to isNote,
                 "business_type" to businessType,
                 "is_new_version" to "1",        // 1是新版
@@ -99,7 +99,7 @@ class BillFlowRemoteSource {
                 "group_leader" to groupLeader,
                 "worker_id" to workerId,
                 "page" to page
-            ),
+            ).mapValues { it.value ?: "" },
             headers = RequestHeaders.buildHeaders(),
             type = object :
                 TypeToken<BaseAppEntity<List<BillFlowListEntity?>?>>() {}.type
@@ -110,21 +110,21 @@ class BillFlowRemoteSource {
      * returns one total for the whole filtered range.
      */
     suspend fun fetchNewCount(
-        isNote: String,
-        businessType: String,
-        bookkeepingFrom: String,
-        startBusinessTime: String,
-        workNote: String,
-        endBusinessTime: String,
-        expendType: String,
-        unitWorkType: String,
-        expenseAccount: String,
-        groupLeader: String,
-        workerId: String
+        isNote: String?,
+        businessType: String?,
+        bookkeepingFrom: String?,
+        startBusinessTime: String?,
+        workNote: String?,
+        endBusinessTime: String?,
+        expendType: String?,
+        unitWorkType: String?,
+        expenseAccount: String?,
+        groupLeader: String?,
+        workerId: String?
     ): BaseAppEntity<BillFlowCountEntity?> =
         RequestUtils.doGet(
             url = "api/business/get-new-count",
-            param = mapOf(
+            params = mapOf(
                 "is_note" to isNote,
                 "business_type" to businessType,
                 "bookkeeping_from" to bookkeepingFrom,
@@ -136,7 +136,7 @@ class BillFlowRemoteSource {
                 "expense_account" to expenseAccount,
                 "group_leader" to groupLeader,
                 "worker_id" to workerId
-            ),
+            ).mapValues { it.value ?: "" },
             headers = RequestHeaders.buildHeaders(),
             type = object :
                 TypeToken<BaseAppEntity<BillFlowCountEntity?>>() {}.type
@@ -147,12 +147,12 @@ class BillFlowRemoteSource {
      * @param businessTime 业务时间
      */
     suspend fun fetchDaysBusiness(
-        workNote: String,
-        businessTime: String
+        workNote: String?,
+        businessTime: String?
     ): BaseAppEntity<List<BillFlowListEntity?>?> =
         RequestUtils.doGet(
             url = "api/business/get-days-business",
-            param = mapOf("work_note" to workNote, "business_time" to businessTime),
+            params = mapOf("work_note" to workNote, "business_time" to businessTime).mapValues { it.value ?: "" },
             headers = RequestHeaders.buildHeaders(),
             type = object :
                 TypeToken<BaseAppEntity<List<BillFlowListEntity?>?>>() {}.type
@@ -164,31 +164,31 @@ class BillFlowRemoteSource {
      * @param businessTime 业务时间
      */
     suspend fun fetchDailyBookkeeping(
-        workNote: String,
-        businessTime: String
+        workNote: String?,
+        businessTime: String?
     ): BaseAppEntity<List<BillFlowListEntity?>?> =
         RequestUtils.doGet(
             url = "api/business/get-daily-bookkeeping",
-            param = mapOf(
+            params = mapOf(
                 "work_note" to workNote,
                 "business_time" to businessTime
-            ),
+            ).mapValues { it.value ?: "" },
             headers = RequestHeaders.buildHeaders(),
             type = object :
                 TypeToken<BaseAppEntity<List<BillFlowListEntity?>?>>() {}.type
         )
 
     suspend fun getExcelPath(
-        fileName: String,
+        fileName: String?,
         request: DownExcelRequest,
         callback: (String) -> Unit,
-        bootCachePath: String
+        bootCachePath: String?
     ) {
         // The request object is turned into query fields, and the raw response body is returned
         // instead of a parsed entity.
         val responseBody = RequestUtils.doGetFile(
             BusinessUrls.getDownloadExcelPath(),
-            param = FieldMapper.toFieldMap(request),
+            params = FieldMapper.toFieldMap(request),
             headers = RequestHeaders.buildHeaders()
         )
 
@@ -236,11 +236,11 @@ class BillFlowRemoteSource {
      * 获取小本中流水最小时间
      */
     suspend fun fetchNoteFirstTime(
-        workNote: String
+        workNote: String?
     ): BaseAppEntity<RecordDateEntity?> =
         RequestUtils.doGet(
             url = "api/business/get-note-first-time",
-            param = mapOf("workNote" to workNote),
+            params = mapOf("workNote" to workNote).mapValues { it.value ?: "" },
             headers = RequestHeaders.buildHeaders(),
             type = object :
                 TypeToken<BaseAppEntity<RecordDateEntity?>>() {}.type
@@ -254,7 +254,7 @@ class BillFlowRemoteSource {
     ): BaseAppEntity<ProgramData?> {
         return RequestUtils.doGet(
             url = BusinessUrls.getShareBusinessCountUrl(),
-            param = FieldMapper.toFieldMap(request),
+            params = FieldMapper.toFieldMap(request),
             headers = RequestHeaders.buildHeaders(),
             type = object : TypeToken<BaseAppEntity<ProgramData>>() {}.type
         )

@@ -36,14 +36,14 @@ class ExpApi {
                 keyValueStore.getString("KEY_APP_BASE_URL_DEV", "")
             }
         }
-        val header = RequestHeaders.buildHeaders()
+        val header = RequestHeaders.buildHeaders().toMutableMap()
         // RequestUtils receives the chosen base URL only through this header entry.
         header["new_base_url"] =
-            baseUrl
+            baseUrl ?: ""
         return RequestUtils.doGet(
-            path = "/bk-member-auth/check-member-bookkeeping",
+            url = "/bk-member-auth/check-member-bookkeeping",
             headers = header,
-            typeToken = object : TypeToken<BaseAppEntity<NewWaaEntity>>() {}.type
+            type = object : TypeToken<BaseAppEntity<NewWaaEntity>>() {}.type
         )
     }
 
@@ -72,13 +72,13 @@ class ExpApi {
                 keyValueStore.getString("KEY_APP_BASE_URL_DEV", "")
             }
         }
-        val header = RequestHeaders.buildHeaders()
+        val header = RequestHeaders.buildHeaders().toMutableMap()
         header["new_base_url"] =
-            baseUrl
+            baseUrl ?: ""
         return RequestUtils.doGet(
-            path = "bk-member-auth/check-member-first-integral",
+            url = "bk-member-auth/check-member-first-integral",
             headers = header,
-            typeToken = object : TypeToken<BaseAppEntity<PresentExpEntity>>() {}.type
+            type = object : TypeToken<BaseAppEntity<PresentExpEntity>>() {}.type
         )
     }
 }

@@ -37,8 +37,8 @@ open class OssViewModel : BaseAppViewModel() {
 
     @SuppressLint("StaticFieldLeak")
     private var context: Context? = null
-    private val urlLiveData = MutableLiveData<String>()
-    private val errorLiveData = MutableLiveData<String>()
+    val urlLiveData = MutableLiveData<String>()
+    val errorLiveData2 = MutableLiveData<String>()
     private val progressLiveData = MutableLiveData<Int>()
     private val uploadResultLiveData = MutableLiveData<String>()
     private val failureLiveData = MutableLiveData<String>()
@@ -116,7 +116,7 @@ open class OssViewModel : BaseAppViewModel() {
                 // 压缩成功后调用，返回压缩后的图片文件
                 hideLoading()
                 file?.let {
-                    getUrlLiveData().value = it.absolutePath
+                    urlLiveData.value = it.absolutePath
                 }
             }
 
@@ -125,7 +125,7 @@ open class OssViewModel : BaseAppViewModel() {
                 hideLoading()
                 showIfNotEmpty("图片处理失败")
                 // A null error or message posts the text "null".
-                getErrorLiveData().value = e?.message.toString()
+                errorLiveData2.value = e?.message.toString()
 
             }
         }).launch()
@@ -176,14 +176,14 @@ open class OssViewModel : BaseAppViewModel() {
         showLoading()
         // A null task is not tracked, so onCleared cannot cancel it.
         val task = OssUploader(ossClient).upload(
-            buildObjectKey(WorkerCache.getUserId()),
+            buildObjectKey(WorkerCache.userId),
             path,
             uploadToken,
             object : OssUploader.UploadListener {
                 override fun onSuccess(uploadToken: String, objKey: String) {
                     // While a listener is set it gets every event and the LiveData stay silent.
                     // Otherwise each event goes only to its LiveData.
-                    dispatch(objKey) {
+                    launchOnMain(objKey) {
                         hideLoading()
                         LogUtils.logObject("onSuccess: $objKey")
                         // A null key hides loading but reports neither success nor failure.
@@ -200,7 +200,7 @@ open class OssViewModel : BaseAppViewModel() {
                 override fun onProgress(uploadToken: String, progress: Int) {
                     LogUtils.logObject(progress)
                     // Progress never changes the loading state.
-                    dispatch(progress) {
+                    launchOnMain(progress) {
                         it?.let { p ->
                             if (listener != null) {
                                 listener?.onUploadProgress(uploadToken, p)
@@ -212,7 +212,7 @@ open class OssViewModel : BaseAppViewModel() {
                 }
 
                 override fun onCancel(uploadToken: String) {
-                    dispatch("上传任务取消") {
+                    launchOnMain("上传任务取消") {
                         hideLoading()
                         LogUtils.logObject("onCancel")
                         if (listener != null) {
@@ -224,7 +224,7 @@ open class OssViewModel : BaseAppViewModel() {
                 }
 
                 override fun onFailure(uploadToken: String, msg: String) {
-                    dispatch(msg) {
+                    launchOnMain(msg) {
                         hideLoading()
                         LogUtils.logObject("onFailure")
                         if (listener != null) {
@@ -268,12 +268,5 @@ open class OssViewModel : BaseAppViewModel() {
         startCompression(Luban.with(getContext()).load(path))
     }
 
-    fun getErrorLiveData(): MutableLiveData<String> {
-        return errorLiveData
-    }
-
-    fun getUrlLiveData(): MutableLiveData<String> {
-        return urlLiveData
-    }
 
 }

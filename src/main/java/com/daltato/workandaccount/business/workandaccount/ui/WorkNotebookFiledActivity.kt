@@ -79,7 +79,7 @@ class WorkNotebookFiledActivity : WaaAppActivity() {
         viewModel.recordNoteList.observe(this, Observer {
             it?.let {
                 findViewById<SmartRefreshLayout>(R.id.srl).apply {
-                    s()
+                    finishRefresh()
                 }
                 recordNoteList.clear()
                 recordNoteList.addAll(it)
@@ -110,7 +110,7 @@ class WorkNotebookFiledActivity : WaaAppActivity() {
         // The error path makes the same call on the refresh layout as a successful load does in
         // onReady.
         findViewById<SmartRefreshLayout>(R.id.srl).apply {
-            s()
+            finishRefresh()
         }
     }
 
@@ -123,9 +123,9 @@ class WorkNotebookFiledActivity : WaaAppActivity() {
                 it.supportsChangeAnimations = false
             }
             addItemDecoration(
-                HorizontalDividerItemDecoration.a(this@WorkNotebookFiledActivity)
-                    .n(DensityUtil.dp2px(this@WorkNotebookFiledActivity, 9f)).j(0).m()
-                    .s()
+                HorizontalDividerItemDecoration.Builder(this@WorkNotebookFiledActivity)
+                    .size(DensityUtil.dp2px(this@WorkNotebookFiledActivity, 9f)).color(0).showLastDivider()
+                    .build()
             )
             adapter = this@WorkNotebookFiledActivity.adapter
         }
@@ -178,14 +178,14 @@ class WorkNotebookFiledActivity : WaaAppActivity() {
                         // identity 2 opens personal statistics. Any other value, including null,
                         // opens group statistics.
                         if (entity.identity == 2) {
-                            PersonalBillFlowStatisticsActivityV4.launcher.start(
+                            PersonalBillFlowStatisticsActivityV4.start(
                                 this@WorkNotebookFiledActivity, StatisticalParamsEntity(
                                     noteId = entity.id,
                                     noteName = entity.name
                                 )
                             )
                         } else {
-                            GroupBillFlowStatisticsActivityWorkMateV4.launcher.start(
+                            GroupBillFlowStatisticsActivityWorkMateV4.start(
                                 this@WorkNotebookFiledActivity, StatisticalParamsEntity(
                                     noteId = entity.id,
                                     noteName = entity.name
@@ -289,19 +289,19 @@ class WorkNotebookFiledActivity : WaaAppActivity() {
     private fun showModifyDialog() {
         // No dialog is shown if the selected note is no longer in the list.
         val recordNote = findRecordNote(selectedId) ?: return
-        SingleInputDialog.launcher.show(supportFragmentManager,
+        SingleInputDialog.show(supportFragmentManager,
             "修改${if (recordNote.identity == 2) "个人" else "班组"}记工账本",
-            confirmText = "确认修改",
+            positiveText = "确认修改",
             inputTitle = "项目名称:",
-            inputText = recordNote.name ?: "",
-            inputHint = "请输入项目名称",
-            onEdited = {
+            preFillText = recordNote.name ?: "",
+            inputHintText = "请输入项目名称",
+            onInputChanged = {
                 newName = it.toString().trim()
             },
-            onCancel = {
+            onNegativeClick = {
                 it.dismissAllowingStateLoss()
             },
-            onNext = {
+            onPositiveClick = {
                 dialog = it
                 viewModel.modifyRecordNoteName(
                     findRecordNote(selectedId)?.id,

@@ -86,6 +86,13 @@ open class WorkAndAccountViewModel : OssViewModel() {
     var selectedContacts: List<ContactEntity>? = null
     val ossPaths = mutableListOf<String?>()
     var remark: String? = null
+
+    // The record screens set these through calls.
+    @JvmName("putSelectedContacts") fun setSelectedContacts(contacts: List<ContactEntity>?) { selectedContacts = contacts }
+    @JvmName("readSelectedContacts") fun getSelectedContacts() = selectedContacts
+    @JvmName("putRemark") fun setRemark(text: String?) { remark = text }
+    @JvmName("readSelectedClassify") fun getSelectedClassify() = selectedClassify
+    @JvmName("putSelectedClassify") fun setSelectedClassify(classify: ClassifyEntity?) { selectedClassify = classify }
     /**
      * Starts as an empty string, not null. Requests and refresh events use whatever value is set
      * when they run.
@@ -260,7 +267,7 @@ open class WorkAndAccountViewModel : OssViewModel() {
             for (contactModel in selectedContacts.orEmpty()) {
                 list.add(contactModel.primaryId)
             }
-            return ListUtils.appendStringByList(list)
+            return ListUtils.appendStringByList(list.map { it.toString() })
         }
 
     fun deleteWorkerFromNote(ids: String) {
@@ -343,11 +350,11 @@ open class WorkAndAccountViewModel : OssViewModel() {
      * Entries may be null and are passed to the join as they are.
      */
     private val ossPathStr: String
-        get() = ListUtils.appendStringByList(ossPaths)
+        get() = ListUtils.appendStringByList(ossPaths.map { it.toString() })
 
     fun getCategoryList() {
         launchRequest {
-            val data = mCategoryApi.getCategoryList()
+            val data = mCategoryApi.getExpendTypes()
             data.handleResult {
                 it?.data?.let {
                     categoriesLiveData.value = it
@@ -642,7 +649,7 @@ open class WorkAndAccountViewModel : OssViewModel() {
                     )
                 )
             }
-            return ListUtils.appendStringByList(list)
+            return ListUtils.appendStringByList(list.map { it.toString() })
         }
 
     fun recordWorkPackage(
@@ -698,7 +705,7 @@ open class WorkAndAccountViewModel : OssViewModel() {
                 mBillFlowApi.fetchDaysBusiness(workAndAccountId, calendarDatesString)
             data.handleResult {
                 it?.data?.let {
-                    billFlowsLiveData.setValue(it)
+                    billFlowsLiveData.setValue(it.filterNotNull())
                 }
             }
         }
@@ -712,7 +719,7 @@ open class WorkAndAccountViewModel : OssViewModel() {
             )
             data.handleResult {
                 it?.data?.let {
-                    billFlowsLiveData.setValue(it)
+                    billFlowsLiveData.setValue(it.filterNotNull())
                 }
             }
         }
@@ -892,7 +899,7 @@ open class WorkAndAccountViewModel : OssViewModel() {
             val data = mNoteContactApi.fetchNoteWorkers(
                 workAndAccountId ?: "",
                 calendarDatesString,
-                type = str
+                action = str
             )
             data.handleResult { result ->
                 val noteContacts = mutableListOf<ContactEntity>()

@@ -41,7 +41,7 @@ class ProjectMarkEditor : SupperMarkEditor {
 
     var projectMarkInfo: ProjectMarkInfo? = null
 
-    override fun getLayout(): Int {
+    override val layout: Int get() {
         return R.layout.layout_mark_edit_project
     }
 
@@ -218,7 +218,7 @@ class ProjectMarkEditor : SupperMarkEditor {
                 return@onClick
             }
             //备注
-            EditRemarkActivity.launcher.start(
+            EditRemarkActivity.start(
                 context as FragmentActivity,
                 "${projectMarkInfo?.remarkName}",
                 MarkType.MARK_PROJECT
@@ -226,7 +226,7 @@ class ProjectMarkEditor : SupperMarkEditor {
         }
         findViewById<RelativeLayout>(R.id.rlMarkEditRemarkView).onClick {
             //备注
-            EditRemarkActivity.launcher.start(
+            EditRemarkActivity.start(
                 context as FragmentActivity,
                 "${projectMarkInfo?.remarkName}",
                 MarkType.MARK_PROJECT

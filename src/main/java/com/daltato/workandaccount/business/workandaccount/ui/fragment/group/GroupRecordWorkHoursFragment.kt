@@ -45,11 +45,11 @@ class GroupRecordWorkHoursFragment : BaseGroupRecFragment() {
      */
     private var overtimeInfo: SelectTimeInfo? = SelectTimeInfo(0f)
 
-    override fun getItemsView(): WorkAndAccountItemsView {
+    override val itemsView: WorkAndAccountItemsView get() {
         return optionView.findViewById(R.id.itemsViewWork)
     }
 
-    override fun getRole(): Int {
+    override val role: Int get() {
         return 7
     }
 
@@ -269,9 +269,9 @@ class GroupRecordWorkHoursFragment : BaseGroupRecFragment() {
         val lifecycle = this
         // A save is triggered only when the emitted page index equals this fragment's role value,
         // so other pages' indices are ignored.
-        workAndAccountActivity?.getPageIndexLiveData()
+        workAndAccountActivity?.pageIndexLiveData
             ?.observe(lifecycle){
-                if (it != null && getRole() == it) {
+                if (it != null && role == it) {
                     view?.findViewById<TextView>(R.id.tvSave)
                         ?.performClick()
                 }

@@ -127,7 +127,7 @@ class RecordWageFragment : WorkAndAccountBaseFragment() {
             viewModel
         )
 
-    override fun getItemsView(): WorkAndAccountItemsView = itemsViewExpenditure
+    override val itemsView: WorkAndAccountItemsView get() = itemsViewExpenditure
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -196,7 +196,7 @@ class RecordWageFragment : WorkAndAccountBaseFragment() {
 
     override fun onViewInit() {
         super.onViewInit()
-        getWorkAndAccountActivity()?.getPageIndexLiveData()
+        getWorkAndAccountActivity()?.pageIndexLiveData
             ?.observe(
                 this,
                 { pageIndex ->

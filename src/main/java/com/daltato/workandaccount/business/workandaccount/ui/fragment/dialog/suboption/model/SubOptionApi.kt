@@ -17,14 +17,14 @@ class SubOptionApi {
         action: String? = null
     ): BaseAppEntity<List<SubOptionInfo>> {
         // The action key is always sent, even when action is null.
-        val params = mapOf("action" to action)
+        val params = mapOf("action" to action).mapValues { it.value ?: "" }
         val headers = RequestHeaders.buildHeaders()
         // The anonymous TypeToken subclass keeps the generic response type at runtime so Gson can
         // parse the list.
         return RequestUtils.doGet(
             "api/UnitWorkType/get",
             params,
-            headersOverwrite = headers,
+            headers = headers,
             type = object : TypeToken<BaseAppEntity<List<SubOptionInfo>>>() {}.type
         )
     }
@@ -39,12 +39,12 @@ class SubOptionApi {
         name: String?
     ): BaseAppEntity<Map<String, String>> {
         val headers = RequestHeaders.buildHeaders()
-        val formData = mapOf("name" to name)
+        val formData = mapOf("name" to name).mapValues { it.value ?: "" }
         // The name is sent as a form field, not as a query parameter.
         return RequestUtils.doPostForm(
             "api/UnitWorkType/add",
-            headersOverwrite = headers,
-            formData = formData,
+            headers = headers,
+            body = formData,
             type = object : TypeToken<BaseAppEntity<Map<String, String>>>() {}.type
         )
     }
@@ -61,13 +61,13 @@ class SubOptionApi {
         name: String?
     ): BaseAppEntity<Any> {
         val headers = RequestHeaders.buildHeaders()
-        val formData = mapOf("name" to name)
+        val formData = mapOf("name" to name).mapValues { it.value ?: "" }
         // The id goes in the path and only the name in the form body. A null id is written into
         // the path as the text "null".
         return RequestUtils.doPutForm(
             "api/UnitWorkType/update/$id",
-            headersOverwrite = headers,
-            formData = formData,
+            headers = headers,
+            body = formData,
             type = object : TypeToken<BaseAppEntity<Any>>() {}.type
         )
     }
@@ -85,7 +85,7 @@ class SubOptionApi {
         // The id goes in the path with no body. A null id becomes the text "null".
         return RequestUtils.doDelete(
             "api/UnitWorkType/delete/$id",
-            headersOverwrite = headers,
+            headers = headers,
             type = object : TypeToken<BaseAppEntity<Any>>() {}.type
         )
     }
