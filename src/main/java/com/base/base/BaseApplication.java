@@ -34,6 +34,11 @@ public abstract class BaseApplication extends MvvmBaseApplication {
     public static String processName;
 
     /**
+     * The app's channel name, set at start by the application (empty when none is resolved).
+     */
+    public static String channel;
+
+    /**
      * Returns null for a null context, or when no running process has this pid.
      */
     public String getProcessName(final Context cxt) {

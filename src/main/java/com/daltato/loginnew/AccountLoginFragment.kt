@@ -86,7 +86,7 @@ class AccountLoginFragment: BaseLoginAppFragment() {
                     return
                 }
             }
-            (UriRouter.getService(IRequestPermissionService::class.java))?.requestPermission(
+            (UriRouter.getService(IRequestPermissionService::class.java))?.show(
                 requireActivity(),
                 permission = Manifest.permission.READ_PHONE_STATE,
                 onResult = { _, _ ->

@@ -71,7 +71,7 @@ class AuthCodeLoginFragment: BaseLoginAppFragment() {
                 }
             }
 
-            (UriRouter.getService(IRequestPermissionService::class.java))?.requestPermission(
+            (UriRouter.getService(IRequestPermissionService::class.java))?.show(
                 requireActivity(),
                 permission = Manifest.permission.READ_PHONE_STATE,
                 onResult = { _, _ ->

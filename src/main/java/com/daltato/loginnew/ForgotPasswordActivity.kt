@@ -135,7 +135,7 @@ class ForgotPasswordActivity : BaseLoginAppActivity() {
             // If no permission service is found, nothing happens. Otherwise the callback ignores
             // the grant result and calls forgetPassword either way.
             UriRouter.getService(IRequestPermissionService::class.java)
-                ?.requestPermission(
+                ?.show(
                     baseActivity,
                     permission = Manifest.permission.READ_PHONE_STATE
                 ) { _: String, _: Boolean -> viewModel.forgetPassword() }

@@ -53,7 +53,7 @@ import com.daltato.utils.intent.IntentBuilder
 import com.daltato.utils.ColorUtils
 import com.daltato.utils.json.JsonUtils
 import com.daltato.utils.system.AppManager
-import com.daltato.utils.system.DisplayUtil
+import com.daltato.utils.system.ScreenUtil2
 import com.daltato.utils.system.ScreenUtil
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -210,8 +210,8 @@ class LoginActivity : BaseLoginAppActivity() {
         // shanYanWayW 80, shanYanWayLeft (360 - 140 - 80) / 2 = 70, baseMarginTop 256,
         // logoTopMargin 256 - 24 - 33.7 = 198.3, wxLineMagTop 256 + 91.4 = 347.4, otherWayMagTop
         // 26.7. The custom views convert these to px with dpToPx.
-        val screenWidth = ScreenUtil.pxToDp(context, DisplayUtil.getScreenWidth(context))
-        val screenHeight = ScreenUtil.pxToDp(context, DisplayUtil.getScreenHeight(context)).toFloat()
+        val screenWidth = ScreenUtil.pxToDp(context, ScreenUtil2.getScreenWidth(context).toFloat())
+        val screenHeight = ScreenUtil.pxToDp(context, ScreenUtil2.getScreenHeight(context).toFloat()).toFloat()
 
         val logoSize = 140 * ScreenUtil.fontScaleRatio
 
@@ -445,8 +445,8 @@ class LoginActivity : BaseLoginAppActivity() {
                 //是否填充简历
                 if (loginViewModel?.haveResume?.not() == true) {
                     QuickReleaseRouter.openQuickRelease(
-                        JsonUtils.toJson2(areaInfo),
-                        JsonUtils.toJson2(workTypeInfo)
+                        JsonUtils.toJson2(mapOf("id" to provinces_id, "name" to provinces_txt)),
+                        JsonUtils.toJson2(mapOf("id" to occ, "name" to occ_txt))
                     )
                 }
             }

@@ -110,7 +110,7 @@ class OneKeyLoginActivity : BaseLoginAppActivity() {
                 loginViewModel.oneKeyToken = asJsonObject?.get("token")?.asString ?: ""
                 // The permission callback ignores its result, so login proceeds whether or not the
                 // permission was granted.
-                UriRouter.getService(IRequestPermissionService::class.java)?.requestPermission(this@OneKeyLoginActivity, permission = Manifest.permission.READ_PHONE_STATE) { _, _ ->
+                UriRouter.getService(IRequestPermissionService::class.java)?.show(this@OneKeyLoginActivity, permission = Manifest.permission.READ_PHONE_STATE) { _, _ ->
                     loginViewModel.oneKeyLogin(isAdPutting, mDeviceId) {
                     }
                 }
@@ -248,7 +248,7 @@ class OneKeyLoginActivity : BaseLoginAppActivity() {
             onPhoneSubmit = {
                 loginViewModel.phone.value = it
                 if (loginViewModel.isPhoneValid()) {
-                    UriRouter.getService(IRequestPermissionService::class.java)?.requestPermission(this@OneKeyLoginActivity, permission = Manifest.permission.READ_PHONE_STATE) { _, _ ->
+                    UriRouter.getService(IRequestPermissionService::class.java)?.show(this@OneKeyLoginActivity, permission = Manifest.permission.READ_PHONE_STATE) { _, _ ->
                         loginViewModel.sendAuthCode()
                     }
                 }

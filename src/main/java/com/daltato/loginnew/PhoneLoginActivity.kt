@@ -299,7 +299,7 @@ class PhoneLoginActivity : BaseLoginAppActivity() {
                     UriRouter.getService(IRequestPermissionService::class.java)
                 // The callback ignores both of its arguments, so loginWithWeChat runs whenever the
                 // callback fires.
-                service?.requestPermission(
+                service?.show(
                     this@PhoneLoginActivity, permission = "android.permission.READ_PHONE_STATE"
                 ) { _, _ -> loginWithWeChat(baseContext) }
             }
@@ -430,7 +430,7 @@ class PhoneLoginActivity : BaseLoginAppActivity() {
         fun openPrivacyPolicy() {
             BaseWebViewActivity.startWithTitle(
                 this@PhoneLoginActivity,
-                helper.getWebUrlOrDefault() + "/privacy-agreement/",
+                helper.webUrlOrDefault + "/privacy-agreement/",
                 "隐私政策"
             )
         }
@@ -515,8 +515,8 @@ class PhoneLoginActivity : BaseLoginAppActivity() {
         if (loginViewModel?.sdkFlag == true && (loginViewModel?.toResumeInfo) != null && loginViewModel?.haveResume == false) {
             (loginViewModel?.toResumeInfo)?.let {
                 QuickReleaseRouter.openQuickRelease(
-                    JsonUtils.toJson2(it.areaInfo),
-                    JsonUtils.toJson2(it.workTypeInfo)
+                    JsonUtils.toJson2(mapOf("id" to it.provinces_id, "name" to it.provinces_txt)),
+                    JsonUtils.toJson2(mapOf("id" to it.occ, "name" to it.occ_txt))
                 )
             }
         }

@@ -6,7 +6,7 @@ import com.daltato.scafold.live.UnPeekLiveData
 class EventViewModel : ViewModel() {
      val integerEvent: UnPeekLiveData<Int> = UnPeekLiveData()
      val booleanEvent: UnPeekLiveData<Boolean> = UnPeekLiveData()
-     var toggleEvent: UnPeekLiveData<Boolean> = UnPeekLiveData()
+     var toggleEvent: UnPeekLiveData<Int> = UnPeekLiveData()
      private val wildcardEvent: UnPeekLiveData<*> = UnPeekLiveData<Any>()
      val textEvent: UnPeekLiveData<String> = UnPeekLiveData()
      val secondTextEvent: UnPeekLiveData<String> = UnPeekLiveData()

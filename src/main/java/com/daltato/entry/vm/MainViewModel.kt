@@ -68,7 +68,7 @@ class MainViewModel : BaseViewModel() {
             handleEntity(repository.checkBookkeepingMember()) {
                 // True only when is_bookkeeping() equals 1. Null data or any other value gives
                 // false.
-                newWaaUserFlag.value = it?.data?.is_bookkeeping() == 1
+                newWaaUserFlag.value = it?.data?.is_bookkeeping == 1
             }
         }, showLoading = false)
     }

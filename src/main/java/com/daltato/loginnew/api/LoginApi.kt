@@ -11,7 +11,6 @@ import com.daltato.common.entity.LoginTokenEntity
 import com.daltato.common.entity.NetRequestInfo
 import com.daltato.common.entity.UserEntity
 import com.daltato.common.header.HeaderUtils
-import com.daltato.common.storage.token.TokenStore
 import com.daltato.loginnew.entity.BaseLoginAppEntity
 import com.daltato.net.utils.RequestUtils
 import java.lang.reflect.Type
@@ -28,7 +27,7 @@ class LoginApi {
     origin: String,
     objId: String?
   ): BaseLoginAppEntity<String> {
-    val token = TokenStore.getInstance().getToken()
+    val token = UserDataModel.getInstance().getToken()
     val params = mutableMapOf(
       "token" to (token?:""),
       "user_id" to UserDataModel.getInstance().getUid(),

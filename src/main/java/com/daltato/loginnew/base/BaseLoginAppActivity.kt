@@ -1,5 +1,10 @@
 package com.daltato.loginnew.base
 
+import android.content.Context
+import android.view.ViewGroup
+import androidx.annotation.ColorRes
+import androidx.appcompat.widget.Toolbar
+import androidx.core.content.ContextCompat
 import com.daltato.common.dialog.showCommonDialog
 import com.daltato.common.errorhandler.ErrorHandler
 import com.daltato.scafold.BaseError
@@ -28,6 +33,18 @@ abstract class BaseLoginAppActivity : BaseBindActivity() {
   }
 
   fun isCustomErrorHandling(): Boolean = true
+
+  /** The title bar BaseActivity puts above the content. */
+  private fun titleBar(): Toolbar? =
+    (findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as? ViewGroup)?.getChildAt(0) as? Toolbar
+
+  fun applyTitleColor(context: Context, @ColorRes color: Int) {
+    titleBar()?.setTitleTextColor(ContextCompat.getColor(context, color))
+  }
+
+  fun setToolbarColor(@ColorRes color: Int) {
+    titleBar()?.setBackgroundColor(ContextCompat.getColor(this, color))
+  }
 
   override fun handleUiEvent(event: BaseError?) {
     // A null event falls to else, where showErrorDialog ignores it.

@@ -15,7 +15,7 @@ abstract class BaseLoginAppFragment : BaseBindFragment() {
     error?.let {
       //通用的错误提示帮助
       if (!tipHelper.handleError(
-          getBaseActivity(),
+          requireActivity(),
           it.code,
           it.msg,
           true

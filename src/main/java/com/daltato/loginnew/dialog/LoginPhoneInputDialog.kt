@@ -20,7 +20,7 @@ import com.daltato.common.activity.BaseWebViewActivity
 import com.daltato.common.api.AppConfigRepository
 import com.daltato.loginnew.R
 import com.daltato.scafold.basebinding.BaseDialogFragment
-import com.daltato.scafold.utils.KeyboardUtils
+import com.base.util.helpers.KeyboardUtils
 import com.daltato.utils.ToastUtils2
 import com.daltato.utils.system.ScreenUtil
 import com.daltato.utils.system.ScreenUtil2
@@ -106,7 +106,7 @@ class LoginPhoneInputDialog : BaseDialogFragment() {
                 highlightClick = InverseBindingListener {
                     BaseWebViewActivity.startWithTitle(
                         requireActivity(),
-                        "${urlConfig.getWebUrlOrDefault()}/privacy-agreement/",
+                        "${urlConfig.webUrlOrDefault}/privacy-agreement/",
                         "隐私政策"
                     )
                 }

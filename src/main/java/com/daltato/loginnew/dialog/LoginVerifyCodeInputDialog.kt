@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import com.daltato.loginnew.R
 import com.daltato.scafold.basebinding.BaseDialogFragment
-import com.daltato.scafold.utils.KeyboardUtils
+import com.base.util.helpers.KeyboardUtils
 import com.daltato.utils.ToastUtils2
 import com.daltato.utils.system.ScreenUtil
 import com.daltato.utils.system.ScreenUtil2
