@@ -8,11 +8,11 @@ object CommonConfig {
     /**
      * Below API 21 the http address is used; from 21 on, https.
      */
-    private val baseUrl: String = if (Build.VERSION.SDK_INT < 21) {
+    private val baseUrl: String = System.getProperty("app.server", if (Build.VERSION.SDK_INT < 21) {
         "http://api-prod.example"
     } else {
         "https://api-prod.example"
-    }
+    })
 
     /**
      * Builds a new map on each call, so the version name is read every time.
