@@ -10,7 +10,8 @@ class BuildRequests {
          */
         fun <T> createRequest(): RequestBuildData<T> {
             val request = RequestBuildData.create<T>()
-            request.baseUrl("https://building-api.example/")
+            // The app.server setting, where set, points it at the stand-in server.
+            request.baseUrl(System.getProperty("app.server", "https://building-api.example/"))
 
             return request
         }
