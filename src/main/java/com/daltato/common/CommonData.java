@@ -101,6 +101,14 @@ public class CommonData {
     public static final MutableLiveData<Integer> badgeViewData = badgeCountLive;
 
     public static final MutableLiveData<AppConfigDataEntity> dataAppConfigDataEntity = new MutableLiveData<>();
+    public static final MutableLiveData<AppConfigDataEntity> appConfigData = dataAppConfigDataEntity;
+    public static final MutableLiveData<AppConfigDataEntity> appConfigLiveData = dataAppConfigDataEntity;
+
+    /** 查看电话时上报的信息类型 */
+    public static String requestSource = typeInformation;
+
+    /** 在线客服页面 */
+    public static String serviceUrl = "https://im.7x24cc.com/phone_webChat.html?accountId=ACCOUNT_ID_PLACEHOLDER&chatId=CHAT_ID_PLACEHOLDER";
 
     /** 当前的 App 配置（读广告位顺序等） */
     public static AppConfigDataEntity sAppConfigDataEntity = appConfig;

@@ -22,6 +22,15 @@ public class UserDataModel {
     protected UserDataModel() {
     }
 
+    /** 切换事件的类型 2、3 */
+    public static boolean isTypeTwoOrThree(Integer type) {
+        return type != null && (type == 2 || type == 3);
+    }
+
+    public static boolean isTypeTwoOrThreeCompat(Integer type) {
+        return isTypeTwoOrThree(type);
+    }
+
     public static UserDataModel getInstance() {
         return UserManager.getInstance();
     }

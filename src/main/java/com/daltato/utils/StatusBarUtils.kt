@@ -50,6 +50,9 @@ class StatusBarUtils {
          * [.setFlymeDarkMode]
          * 目前仅使用这3个接口。
          */
+        /** 浅色状态栏（深色字）即 [setStatusBarDarkMode] 的 darkmode */
+        fun setLightMode(activity: Activity, lightMode: Boolean) = setStatusBarDarkMode(activity, lightMode)
+
         fun setStatusBarDarkMode(activity: Activity, darkmode: Boolean) {
             // Below KitKat nothing changes. Any ROM type other than 1, 2 or 3 is also ignored.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {

@@ -17,7 +17,7 @@ import com.daltato.common.entity.ScoreRules
 import com.daltato.router.core.login.LoginNavigator
 import com.daltato.utils.ActivityUtils
 import com.daltato.utils.ToastUtils2
-import com.daltato.utils.system.ApiDataUtils
+import com.daltato.utils.json.GsonUtil
 
 /**
  * Shows at most one dialog at a time. currentDialog tracks it, and a callback that clears it lets
@@ -45,7 +45,7 @@ class ErrorHandler {
             || BaseErrCodeEntity.CODE_SCORE_LACK_NEW == code
         ) {
 
-            val response: ApiResponse<ScoreRules> = ApiDataUtils.getData(error, ScoreRulesTypeToken().type)
+            val response: ApiResponse<ScoreRules> = GsonUtil.fromJson(error, ScoreRulesTypeToken().type)
             currentDialog = showCommonDialog(activity) {
                 setTitle("积分不足")
                 setMessage(response.errmsg)
@@ -77,7 +77,7 @@ class ErrorHandler {
             return true
         } else if (BaseErrCodeEntity.CODE_PAID_ISSUE == code) {
             val response: ApiResponse<IssueRulesEntity> =
-                ApiDataUtils.getData(error, IssueRulesTypeToken().type)
+                GsonUtil.fromJson(error, IssueRulesTypeToken().type)
             currentDialog = showCommonDialog(activity) {
                 setMessage(response.errmsg)
                 setNegativeText("取消")

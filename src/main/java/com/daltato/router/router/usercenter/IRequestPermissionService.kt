@@ -10,5 +10,8 @@ interface IRequestPermissionService : IProvider {
     /**
      * If title or content is skipped, permission and onResult must be passed by name.
      */
-    fun show(activity: FragmentActivity, title: String? = null, content: String? = null, permission: String, onResult: (String, Boolean) -> Unit)
+    fun requestPermission(activity: FragmentActivity?, title: String? = null, content: String? = null, permission: String, onResult: (String, Boolean) -> Unit)
+
+    fun show(activity: FragmentActivity, title: String? = null, content: String? = null, permission: String, onResult: (String, Boolean) -> Unit) =
+        requestPermission(activity, title, content, permission, onResult)
 }
