@@ -42,6 +42,8 @@ class NationHelper {
         }
 
 
+        fun getNationList(): ArrayList<SelectTypeEntity> = loadNations()
+
         /**
          * An IOException from opening the asset is not caught here and reaches the caller.
          */

@@ -64,6 +64,19 @@ public class BaseViewModel extends ViewModel {
         errors.setValue(newErrorInfo(message));
     }
 
+    /** The names some view models give postErrorMessage. */
+    protected void showMessage(String message) {
+        postErrorMessage(message);
+    }
+
+    protected void postError(String message) {
+        postErrorMessage(message);
+    }
+
+    protected void reportError(String message) {
+        postErrorMessage(message);
+    }
+
     protected void postErrorInfo(String errorCode, String message) {
         errors.setValue(newErrorInfoWithCode(errorCode, message));
     }

@@ -47,6 +47,10 @@ fun String.loge(tag:String="AppLog"): Int {
     return Log.e(tag, this)
 }
 
+fun logw(msg: String, tag: String = "AppLog"): Int {
+    return Log.w(tag, msg)
+}
+
 
 /**
  * This replaces any filters already set on the field.

@@ -15,7 +15,8 @@ class CoreUserViewModel: BaseViewModel() {
      */
     var callBack: Boolean? = true
         private set
-    private val quickReleaseInfo = MutableLiveData<QuickReleaseFindJobInfo>()
+    @get:JvmName("quickReleaseInfoData")
+    val quickReleaseInfo = MutableLiveData<QuickReleaseFindJobInfo>()
 
     fun getQuickReleaseInfo(): MutableLiveData<QuickReleaseFindJobInfo> {
         return quickReleaseInfo

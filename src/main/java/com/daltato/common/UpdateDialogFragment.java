@@ -109,13 +109,20 @@ public class UpdateDialogFragment extends BaseDialogFragment  {
         tvUpdate.setOnClickListener(view -> onUpdateClick(view));
     }
 
-    public static boolean dialogShown = false;
+    public static boolean isShowing = false;
 
     public static boolean isDialogShown() {
-        return dialogShown;
+        return isShowing;
+    }
+
+    public static boolean isShowing() {
+        return isShowing;
     }
 
     private void onUpdateClick(View view) {
+        if (listener != null) {
+            listener.onConfirm();
+        }
 
         PermissionX.init(this).permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .request((allGranted, grantedList, deniedList) -> {
@@ -193,10 +200,22 @@ public class UpdateDialogFragment extends BaseDialogFragment  {
         this.callback = callback;
     }
 
+    /** 关闭弹窗后继续（onProceed）、点了升级（onConfirm）、弹窗消失（onDismiss） */
+    public interface Listener {
+        void onProceed();
+        void onConfirm();
+        void onDismiss();
+    }
+
+    public Listener listener = null;
+
     private void onCloseClick(View view) {
         dismissSafely();
         if (callback != null) {
             callback.onCancel();
+        }
+        if (listener != null) {
+            listener.onProceed();
         }
     }
 
@@ -217,6 +236,9 @@ public class UpdateDialogFragment extends BaseDialogFragment  {
         if (callback != null) {
             callback.onDismiss();
         }
+        if (listener != null) {
+            listener.onDismiss();
+        }
     }
 
     public static UpdateDialogFragment show(FragmentManager fm, VersionInfoEntity versionInfoEntity) {
@@ -224,9 +246,9 @@ public class UpdateDialogFragment extends BaseDialogFragment  {
         Bundle args = new Bundle();
         args.putParcelable("KEY_DATA", versionInfoEntity);
         fragment.setArguments(args);
-        if (!dialogShown) {
+        if (!isShowing) {
             fragment.showDialog(fm);
-            dialogShown = true;
+            isShowing = true;
         }
         return fragment;
     }

@@ -17,6 +17,8 @@ import java.util.Set;
  */
 public class LogUtils {
     public static boolean debug = false;
+    /** 线上日志开关（配置页连点打开） */
+    public static boolean onLineLoggerEnable = false;
     /**
      * Logcat cuts long lines, so text is split into pieces of at most 4096 chars.
      */

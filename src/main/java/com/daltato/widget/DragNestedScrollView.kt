@@ -122,6 +122,15 @@ class DragNestedScrollView @JvmOverloads constructor(
     }
 
     /**
+     * 复位偏移，并设置是否可下拉
+     */
+    fun reset(enableDragDown: Boolean) {
+        startDragY = 0f
+        translationY = 0f
+        isEnableDragDown = enableDragDown
+    }
+
+    /**
      * 设置最大滑动距离(dp)
      */
     public fun setMaxDragOffsetDp(offsetDp: Float) {

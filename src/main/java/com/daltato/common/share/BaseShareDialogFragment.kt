@@ -45,6 +45,11 @@ abstract class BaseShareDialogFragment : BaseDialogFragment() {
         fun onHide()
     }
 
+    @JvmName("applyShareInfo")
+    fun setShareInfo(info: ShareInfoEntity?) {
+        shareInfo = info
+    }
+
     /**
      * Assigning null is ignored and keeps the previous info. A non-null value also replaces rules
      * and lastTime, and a missing last_time becomes 0.

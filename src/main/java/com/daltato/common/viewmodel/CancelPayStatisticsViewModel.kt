@@ -13,6 +13,9 @@ class CancelPayStatisticsViewModel : BaseViewModel() {
         val instance: CancelPayStatisticsViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             CancelPayStatisticsViewModel()
         }
+
+        @JvmName("obtainInstance")
+        fun getInstance(): CancelPayStatisticsViewModel = instance
     }
 
     private fun doBuried(url: String, keyName: String, type: String) {
@@ -29,4 +32,6 @@ class CancelPayStatisticsViewModel : BaseViewModel() {
     fun trackClick(type: String) {
         doBuried("clicks/add/", "btn_id", type)
     }
+
+    fun report(type: String) = trackClick(type)
 }

@@ -1,6 +1,7 @@
 package com.daltato.scafold.basebinding
 
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.ViewModel
 import com.daltato.scafold.BaseViewModel
 import com.daltato.scafold.baseui.BaseActivity
 
@@ -15,7 +16,14 @@ abstract class BaseBindActivity : BaseActivity() {
 
     protected abstract fun getBindingConfig(): BindingConfig?
 
+    /** When false the content is not bound from [getBindingConfig]. */
+    open fun isBindingEnabled(): Boolean = true
+
+    /** The view model scoped to this activity. */
+    fun <T : ViewModel> obtainViewModel(modelClass: Class<T>): T = getViewModel(modelClass)
+
     override fun setupContent() {
+        if (!isBindingEnabled()) return
         val config = getBindingConfig() ?: return
         val (bound, view) = inflateBinding(config, layoutInflater, null, this)
         binding = bound

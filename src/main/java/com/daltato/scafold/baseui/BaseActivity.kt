@@ -5,9 +5,11 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.daltato.scafold.BaseError
@@ -89,10 +91,17 @@ abstract class BaseActivity : AppCompatActivity() {
         toolbar?.setNavigationIcon(resId)
     }
 
+    fun setTitleColorRes(@ColorRes color: Int) {
+        toolbar?.setTitleTextColor(ContextCompat.getColor(this, color))
+    }
+
     /** View model scoped to this activity. */
     open fun <T : ViewModel> getViewModel(modelClass: Class<T>): T = ViewModelProvider(this)[modelClass]
 
     open fun <T : ViewModel> getActivityViewModel(modelClass: Class<T>): T = ViewModelProvider(this)[modelClass]
+
+    /** Application-scoped, as [getAppViewModel]. */
+    fun <T : ViewModel> getViewModelOf(modelClass: Class<T>): T = getAppViewModel(modelClass)
 
     /** View model shared by the whole application. */
     open fun <T : ViewModel> getAppViewModel(modelClass: Class<T>): T = ViewModelProvider(

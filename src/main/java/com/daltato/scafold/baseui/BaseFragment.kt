@@ -60,6 +60,9 @@ abstract class BaseFragment : Fragment() {
         return viewModelProvider!![modelClass]
     }
 
+    /** Application-scoped, as [getViewModel]. */
+    protected fun <T : ViewModel> getViewModelOf(modelClass: Class<T>): T = getViewModel(modelClass)
+
     protected open fun <T : ViewModel> getActivityViewModel(modelClass: Class<T>): T {
         if (activityViewModelProvider == null) {
             // Scoped to the host activity, so instances are shared with it and its other

@@ -36,6 +36,18 @@ class UserCenterRouter {
 
         }
 
+        /** 工友查询即真实姓名查询页面 */
+        fun openWorkerQuery() = openRealNameFind()
+
+        /**
+         * 常见问题页面
+         */
+        fun open(activity: Activity) {
+            (ARouter.getInstance().build("/usercenter/HelpListFragment").navigation(activity) as? Fragment)?.let {
+                FragmentIntentBuilder().start(it.javaClass)
+            }
+        }
+
         /**
          * 我的反馈列表页面
          */
