@@ -214,6 +214,12 @@ class CommonDialog : BaseDialogFragment {
         val isDismissOnPositive: Boolean = true
     ) {
 
+        /** 另一种叫法：tips 即内容，tipsColor 即内容色，positiveTextColor 即确定按钮文字色 */
+        constructor(
+            context: Context, title: String = "", tips: CharSequence = "", tipsColor: Int = 0,
+            positiveText: String = "", positiveTextColor: Int = 0, negativeText: String = ""
+        ) : this(context, title, tips, tipsColor, false, positiveText, positiveTextColor, negativeText)
+
         //事件
         var isCancelable: Boolean = false
             private set
