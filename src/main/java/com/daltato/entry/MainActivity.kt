@@ -242,7 +242,7 @@ class MainActivity : BaseMainActivity() {
         // 记工记账Tab特殊处理徽章
         if (indexCode == "waa") {
             waaBadge?.k(false)
-            PresentExpUtil.reset()
+            PresentExpUtil.hidePresentExp()
         }
     }
     //未登录时拦截所有触摸事件

@@ -45,7 +45,7 @@ class NewRegisterReleaseGuidanceDialogFragment : BaseDialogFragment() {
                 dismissAllowingStateLoss()
             }
             observeViewModel(viewModel)
-            viewModel.fastReleaseInfo.observe(this, Observer {
+            viewModel.getFastReleaseInfo().observe(this, Observer {
                 if (it != null) {
                     ReleaseFindJobNavigator.openReleaseFindJob(requireActivity(), JsonUtils.toJson(it.areaInfo()), JsonUtils.toJson(it.workType()))
                     dismissAllowingStateLoss()

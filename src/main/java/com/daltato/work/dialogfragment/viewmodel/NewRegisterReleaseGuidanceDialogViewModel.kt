@@ -12,7 +12,7 @@ class NewRegisterReleaseGuidanceDialogViewModel : BaseViewModel() {
 
     //获取数据
     fun fetchFastReleaseFindJobInfo() {
-        launchRequest {
+        launchRequest({
             val info = repository.quickRelease()
             // Only non-null data is posted. A null body keeps the previous value and observers see
             // no change.
@@ -21,7 +21,7 @@ class NewRegisterReleaseGuidanceDialogViewModel : BaseViewModel() {
                     LiveData.value = info
                 }
             }
-        }
+        })
     }
 
     /**

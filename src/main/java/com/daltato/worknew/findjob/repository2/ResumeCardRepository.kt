@@ -31,13 +31,13 @@ class ResumeCardRepository {
      * data.
      */
     suspend fun getCardStatus(
-    ) = doGet("job/resumes/exists", headers = CommonConfig.header, type = object : TypeToken<NetRequestInfo<CardStatusInfo?>>() {}.type)
+    ) = doGet<NetRequestInfo<CardStatusInfo>>("job/resumes/exists", headers = CommonConfig.getHeaders(), type = object : TypeToken<NetRequestInfo<CardStatusInfo>>() {}.type)
 
 
     /**
      * 获取简历刷新按钮的状态
      */
-    suspend fun getRefreshButtonInfo() = doGet(
+    suspend fun getRefreshButtonInfo() = doGet<DataErrCodeRespEntity<MyFindJobCardRefreshBtnInfo?>>(
         "resumes/get-refresh-button/",
         type = object : TypeToken<DataErrCodeRespEntity<MyFindJobCardRefreshBtnInfo?>>() {}.type
     )
@@ -48,7 +48,7 @@ class ResumeCardRepository {
      */
     suspend fun changeTopStatus(
         isTop: String,
-    ) = doPostForm(
+    ) = doPostForm<DataErrCodeRespEntity<FindJobSetTopRInfo?>>(
         url = "resumes/change-top-status/",
         body = mapOf("is_top" to isTop),
         type = object :
@@ -59,8 +59,8 @@ class ResumeCardRepository {
     /**
      * 快捷发布
      */
-    suspend fun quickRelease() = doGet("job/resumes/fastResume",
-        headers = CommonConfig.header, type = object : TypeToken<NetRequestInfo<QuickReleaseFindJobRspEntity?>>() {}.type)
+    suspend fun quickRelease() = doGet<NetRequestInfo<QuickReleaseFindJobRspEntity>>("job/resumes/fastResume",
+        headers = CommonConfig.getHeaders(), type = object : TypeToken<NetRequestInfo<QuickReleaseFindJobRspEntity>>() {}.type)
 
     /**
      * 开启关闭刷新接口
@@ -74,7 +74,7 @@ class ResumeCardRepository {
         isRefresh: String,
         viewCountType: String,
         pushTokenId: String
-    ) = doPostForm(
+    ) = doPostForm<DataErrCodeRespEntity<MyFindJobCardRefreshBtnInfo?>>(
         url = "resumes/to-resume-refresh/",
         body = mapOf(
             "button" to button,

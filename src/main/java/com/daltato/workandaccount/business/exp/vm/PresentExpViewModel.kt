@@ -19,7 +19,7 @@ class PresentExpViewModel : BaseAppViewModel() {
     val firstIntegralLiveDataStore: LiveData<Boolean?>
         get() = firstIntegralLiveData
 
-    override fun onCleared() {
+    public override fun onCleared() {
         super.onCleared()
     }
 
