@@ -76,7 +76,7 @@ import com.daltato.work.event.ListRefreshEvent
 import com.daltato.work.findjob.ShareResumeActivity
 import com.daltato.work.viewmodel.RefreshButtonStatisticsViewModel
 import com.daltato.work.work_type_manger.push.ManageMyWorkTypeActivity
-import com.daltato.work.work_type_manger.repository.WorkTypeManageRepository
+import com.daltato.work.work_type_manger.repository.ManageMyWorkTypeRepository
 import com.daltato.worknew.base.entity.JobListType
 import com.daltato.worknew.base.vm.ClassTypeViewModel
 import com.daltato.worknew.findworker.adapter.FindWorkerAdapter
@@ -619,7 +619,7 @@ class FindWorkerListFragment : BaseMainFragment() {
         //本人接活 数据
         viewModel.setOnManageWorkType {
             ManageMyWorkTypeActivity.start(requireActivity(), 0)
-            WorkTypeManageRepository().record(3)
+            ManageMyWorkTypeRepository().cancelStatistics(3)
         }
     }
 
@@ -1008,8 +1008,8 @@ class FindWorkerListFragment : BaseMainFragment() {
             PayStatisticsDialogHelper.show(this) {
             }
             CancelPayStatisticsViewModel
-                .getInstance()
-                .report("0034")
+                .instance
+                .trackClick("0034")
         }
     }
 

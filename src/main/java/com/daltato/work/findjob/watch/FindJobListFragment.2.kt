@@ -100,7 +100,7 @@ import com.daltato.work.viewmodel.QuickReleaseFindWorkerOrFindJobViewModel
 import com.daltato.work.viewmodel.RefreshButtonStatisticsViewModel
 import com.daltato.work.widget.SearchInListView
 import com.daltato.work.work_type_manger.push.ManageMyWorkTypeActivity
-import com.daltato.work.work_type_manger.repository.WorkTypeManageRepository
+import com.daltato.work.work_type_manger.repository.ManageMyWorkTypeRepository
 import com.daltato.worknew.base.vm.ClassTypeViewModel
 import com.daltato.worknew.findjob.entity.FindJobListInfo
 
@@ -833,7 +833,7 @@ class FindJobListFragment : BaseListFragment(), View.OnClickListener, RewardComp
                 requireActivity(),
                 1
             )
-            WorkTypeManageRepository().record(3)
+            ManageMyWorkTypeRepository().cancelStatistics(3)
         }
         // Confirm handler. Ids missing from the locally cached work types are sent for statistics.
         // The whole selection is saved as JSON under "FIND_JOB_KEY" so that
