@@ -41,7 +41,7 @@ class LookNovelViewModel : BaseViewModel() {
     private class NovelApiHolder {
         companion object {
             fun addClick(btnId: String): Observable<String> = RequestDataRefactorV2
-                    .build()
+                    .build<String>()
                     .setResponseType(object : TypeToken<String>() {}.type)
                     .setMethod("TYPE_POSE")
                     .setPath("marketing/clicks/add")
@@ -49,7 +49,7 @@ class LookNovelViewModel : BaseViewModel() {
                     .asObservable()
 
             fun fetchSwitch(): Observable<String> = RequestDataRefactorV2
-                    .build()
+                    .build<String>()
                     .setResponseType(object : TypeToken<String>() {}.type)
                     .setMethod("TYPE_GET")
                     .setPath("marketing/app/novel/getSwitch")
