@@ -420,10 +420,10 @@ class UserCenterFragment : BaseAppFragment() {
             if (entity is FindJobCardStatusInfo && !entity.isHasResume) {
                 CommonDialog.Builder(
                     getBaseActivity(),
-                    tips = "\n你还未发布找活名片",
-                    tipsColor = Color.parseColor("#868686"),
+                    content = "\n你还未发布找活名片",
+                    contentColor = Color.parseColor("#868686"),
                     positiveText = "去发布",
-                    positiveTextColor = ContextCompat.getColor(
+                    positiveColor = ContextCompat.getColor(
                         getBaseActivity(),
                         R.color.colorPrimary
                     ),
@@ -435,7 +435,7 @@ class UserCenterFragment : BaseAppFragment() {
                             coreUserViewModel.fetchQuickRelease()
                         }
                     })
-                    .setNegativeClickListener(object : CommonDialog.PositiveClickListener {
+                    .setNegativeClickListener(object : CommonDialog.NegativeClickListener {
                         override fun onClick() {
                         }
                     })
@@ -756,9 +756,9 @@ class UserCenterFragment : BaseAppFragment() {
         if (code == "not_zg_ing") {
             CommonDialog.Builder(
                 getBaseActivity(),
-                tips = message ?: "",
+                content = message ?: "",
                 positiveText = "去修改",
-                positiveTextColor = ContextCompat.getColor(
+                positiveColor = ContextCompat.getColor(
                     getBaseActivity(),
                     R.color.colorPrimary
                 ),
@@ -773,9 +773,9 @@ class UserCenterFragment : BaseAppFragment() {
         } else if (code == "not_zg") {
             CommonDialog.Builder(
                 getBaseActivity(),
-                tips = message ?: "",
+                content = message ?: "",
                 positiveText = "去发布",
-                positiveTextColor = ContextCompat.getColor(
+                positiveColor = ContextCompat.getColor(
                     getBaseActivity(),
                     R.color.colorPrimary
                 ),
@@ -829,7 +829,7 @@ class UserCenterFragment : BaseAppFragment() {
             setLoading(false)
             val fragment = ShareDialogFragment()
             fragment.setShareInfo(entity)
-            fragment.setOnShareResultListener { }
+            fragment.setOnShareResultListener(null)
             fragment.showDialog(getBaseActivity().getSupportFragmentManager())
         })
 

@@ -8,7 +8,7 @@ import android.view.WindowManager
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
-import com.daltato.router.router.work.ReleaseFindJobNavigator
+import com.daltato.router.router.work.QuickReleaseRouter
 import com.daltato.router.router.work.WorkNavigator
 import com.daltato.scafold.basebinding.BaseDialogFragment
 import com.daltato.utils.json.JsonUtils
@@ -47,7 +47,7 @@ class NewRegisterReleaseGuidanceDialogFragment : BaseDialogFragment() {
             observeViewModel(viewModel)
             viewModel.getFastReleaseInfo().observe(this, Observer {
                 if (it != null) {
-                    ReleaseFindJobNavigator.openReleaseFindJob(requireActivity(), JsonUtils.toJson(it.areaInfo()), JsonUtils.toJson(it.workType()))
+                    QuickReleaseRouter.openQuickRelease(JsonUtils.toJson(it.areaInfo()), JsonUtils.toJson(it.workType()))
                     dismissAllowingStateLoss()
                 }
             })
