@@ -5,7 +5,7 @@ import android.widget.ImageView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.base.base.BaseAppActivity
-import com.base.base.BaseAppFragment
+import androidx.fragment.app.Fragment
 import com.base.base.adpter.FragmentAdapter
 import com.base.util.DelayedTask
 import com.base.util.PermissionUtils
@@ -44,7 +44,7 @@ class MachineMainActivity : BaseAppActivity() {
 
         // This order fixes the tab indexes 0 to 3. The icon lists, tab texts and the index checks
         // in the click listener must follow it.
-        val fragments: MutableList<BaseAppFragment> = mutableListOf<BaseAppFragment>(
+        val fragments: MutableList<Fragment> = mutableListOf<Fragment>(
                 MachineHomeFragment(),
                 MacInfoListFragment().apply { arguments =  bundleFindMac},
                 MacInfoListFragment().apply { arguments =  bundleFindWorker },

@@ -12,7 +12,7 @@ import com.daltato.building.person.PersonDetailsFragment
 
 class PersonAdapter : BaseQuickAdapter<PersonsEntity, BaseViewHolder>(
     R.layout.building_item_one_text,null) {
-    override fun convert(helper: BaseViewHolder?, item: PersonsEntity) {
+    override fun convert(helper: BaseViewHolder, item: PersonsEntity) {
         val spannableString = SpannableStringBuilder(item.name)
         // Requires at least one enterprise. Only the first is shown, in gray after a hyphen, as in
         // "Name-FirstEnterprise".

@@ -62,7 +62,7 @@ class EnterprisesDetailsActivity : BaseTabActivity ()  {
             }
 
             override fun getTitleView(context: Context, index: Int): IPagerTitleView {
-                val titleView = SimplePagerTitleView(getBaseActivity())
+                val titleView = SimplePagerTitleView(this@EnterprisesDetailsActivity)
                 titleView.setNormalColor(ResUtils.getColor(R.color.colorTextBlack))
                 titleView.setSelectedColor(ResUtils.getColor(R.color.colorPrimary))
                 titleView.text = titles[index]
@@ -75,10 +75,10 @@ class EnterprisesDetailsActivity : BaseTabActivity ()  {
         })
         // The navigator must be set on the indicator before binding, so page changes have titles
         // to highlight.
-        mIndicator.setNavigator(commonNavigator)
-        ViewPagerHelper.bind(mIndicator, mViewPager)
+        indicator.setNavigator(commonNavigator)
+        ViewPagerHelper.bind(indicator, viewPager)
         // Opens on the first tab.
-        mViewPager.currentItem = 0
+        viewPager.currentItem = 0
     }
 
 

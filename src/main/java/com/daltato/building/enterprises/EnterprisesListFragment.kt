@@ -57,7 +57,7 @@ class EnterprisesListFragment : BaseListFragment() {
         viewModel.getEnterprises().observe(this) {
             setLoading(false)
             // The page of results is handed to the list helper, which uses the current adapter.
-            RecyclerViewUtil.setData(mRecyclerView, adapter, it)
+            RecyclerViewUtil.setData(recyclerView, adapter, it)
 
         }
         viewModel.getTotal().observe(this) {
@@ -80,7 +80,7 @@ class EnterprisesListFragment : BaseListFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        RecyclerViewUtil.setup(mRecyclerView.recyclerView)
+        RecyclerViewUtil.setup(recyclerView.recyclerView)
 
         requireView().findViewById<SearchTextView>(R.id.searchTv)!!.setOnSearchTextClickListener(object : SearchTextView.SearchTextListener {
             override fun back() {
@@ -107,7 +107,7 @@ class EnterprisesListFragment : BaseListFragment() {
             val fragment = SingleSelectPickerDialogFragment()
             fragment.expandCount = 1
             // The current selectType is located in the address list so the picker opens on it.
-            fragment.showWithData(fragmentManager, buildAreaViewModel.getAddressList().value, AddressBEntity.getPoint(buildAreaViewModel.getSelectType(), buildAreaViewModel.getAddressList().value),
+            fragment.show(fragmentManager, buildAreaViewModel.getAddressList().value, AddressBEntity.getPoint(buildAreaViewModel.getSelectType(), buildAreaViewModel.getAddressList().value),
                     object : SingleSelectPickerDialogFragment.OnSelectContentListener<SelectTypeEntity?> {
                         override fun onSelect(fragment: SingleSelectPickerDialogFragment, entity: SelectTypeEntity?) {
                             fragment.dismissSafely()

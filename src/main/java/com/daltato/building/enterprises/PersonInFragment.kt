@@ -36,7 +36,7 @@ class PersonInFragment : BaseListFragment(){
         viewModel.getPersons().observe(this, Observer {
             // Clears the loading state that loadData sets before each request.
             setLoading(false)
-            RecyclerViewUtil.setListData(mRecyclerView, getAdapter(), it)
+            RecyclerViewUtil.setListData(recyclerView, getAdapter(), it)
 
         })
         viewModel.getTotal().observe(this, Observer {
@@ -62,11 +62,11 @@ class PersonInFragment : BaseListFragment(){
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        RecyclerViewUtil.initRecyclerView(mRecyclerView.recyclerView)
+        RecyclerViewUtil.initRecyclerView(recyclerView.recyclerView)
         // Inflated against the recycler for its layout params but not attached. The adapter adds
         // it as a header. tvNumber is bound here because the total observer writes into it.
         val view = LayoutInflater.from(getBaseActivity())
-            .inflate(R.layout.building_include_project_details_list_head, mRecyclerView.recyclerView,false)
+            .inflate(R.layout.building_include_project_details_list_head, recyclerView.recyclerView,false)
         view.findViewById<View>(R.id.tvF).visibility= View.GONE
         tvNumber = view.findViewById(R.id.tvNumber)
         adapter3.addHeaderView(view)

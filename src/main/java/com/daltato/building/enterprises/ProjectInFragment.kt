@@ -40,7 +40,7 @@ class ProjectInFragment : BaseListFragment() {
     override fun onViewBound() {
         viewModel.getProjects().observe(this, Observer<List<ProjectEntity>> {
             setLoading(false)
-            RecyclerViewUtil.showListData(mRecyclerView, adapter, it)
+            RecyclerViewUtil.showListData(recyclerView, adapter, it)
         })
         viewModel.getTotal().observe(this, Observer<String> {
             tvNumber.text = it
@@ -100,7 +100,7 @@ class ProjectInFragment : BaseListFragment() {
         val head = LayoutInflater.from(baseActivity)
             .inflate(
                 R.layout.building_include_project_details_list_head,
-                mRecyclerView.getRecyclerView(), false
+                recyclerView.getRecyclerView(), false
             )
         tvNumber = head.findViewById(R.id.tvNumber)
         val tvF = head.findViewById<TextView>(R.id.tvF)
@@ -121,7 +121,7 @@ class ProjectInFragment : BaseListFragment() {
             dialog.showDialog(baseActivity.supportFragmentManager)
         }
         adapter.addHeaderView(head)
-        RecyclerViewUtil.setupRecyclerView(mRecyclerView.getRecyclerView())
+        RecyclerViewUtil.setupRecyclerView(recyclerView.getRecyclerView())
 
 
     }

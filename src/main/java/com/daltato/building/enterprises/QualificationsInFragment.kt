@@ -47,7 +47,7 @@ class QualificationsInFragment : BaseListFragment() {
     override fun onViewBound() {
         viewModel.getQualifications().observe(this, Observer {
             setLoading(false)
-            RecyclerViewUtil.showListData(mRecyclerView, adapter, it)
+            RecyclerViewUtil.showListData(recyclerView, adapter, it)
         })
         viewModel.getTotal().observe(this, Observer<String> {
             tvNumber.text = it
@@ -91,13 +91,13 @@ class QualificationsInFragment : BaseListFragment() {
         val head = LayoutInflater.from(baseActivity)
             .inflate(
                 R.layout.building_include_project_details_list_head,
-                mRecyclerView.getRecyclerView(), false
+                recyclerView.getRecyclerView(), false
             )
         tvNumber = head.findViewById(R.id.tvNumber)
         // The filter button is hidden. The header stays only to show the total count.
         head.findViewById<View>(R.id.tvF).visibility = View.GONE
         adapter.addHeaderView(head)
-        RecyclerViewUtil.setupRecyclerView(mRecyclerView.getRecyclerView())
+        RecyclerViewUtil.setupRecyclerView(recyclerView.getRecyclerView())
 
     }
 

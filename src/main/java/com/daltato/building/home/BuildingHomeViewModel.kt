@@ -14,7 +14,7 @@ class BuildingHomeViewModel : BaseViewModel() {
         val networkPost = BuildApi.getBuildHome()
         // A failed parse leaves entityLiveData unchanged and reports the raw response instead.
         subscribeWithDialogError(networkPost, Consumer { t ->
-            val full = JsonParser2.parse(t, BuildingHomeREntity::class.java)
+            val full = JsonParser2.parse<BuildingHomeREntity>(t, BuildingHomeREntity::class.java)
             if (full != null) {
                 entityLiveData.value = full
             } else {

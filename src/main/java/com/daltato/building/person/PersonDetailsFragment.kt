@@ -24,7 +24,7 @@ class PersonDetailsFragment : BaseListFragment() {
 
     companion object {
         // Opens the details page for the given person id
-        fun launch(activity: Activity, data: String?) {
+        fun launch(activity: Activity?, data: String?) {
             // The id travels as the "KEY_DATA" string extra of the fragment's intent.
             IntentBuilder.create().putString("KEY_DATA", data).startFragment(activity, PersonDetailsFragment::class.java)
         }
@@ -38,7 +38,7 @@ class PersonDetailsFragment : BaseListFragment() {
     override fun onViewBound() {
         // Every emission ends the loading state and rebinds both the header and the list. A null
         // person still writes the header text and passes null to setNewData.
-        viewModel.person.observe(this, Observer {
+        viewModel.getPerson().observe(this, Observer {
             setLoading(false)
             tvName.text = "${it?.name}(${it?.sex})"
             tvIdNumber.text = "居民身份证：${it?.id_number}"
@@ -67,7 +67,7 @@ class PersonDetailsFragment : BaseListFragment() {
         tvName = headView.findViewById(R.id.tvName)
         tvIdNumber = headView.findViewById(R.id.tvIdNumber)
         personDetailsAdapter.addHeaderView(headView)
-        RecyclerViewUtil.initRecyclerView(mRecyclerView.recyclerView)
+        RecyclerViewUtil.initRecyclerView(recyclerView.recyclerView)
     }
 
 

@@ -29,7 +29,7 @@ class PersonListFragment : BaseListFragment() {
     override fun onViewBound() {
         viewModel.personsLiveData.observe(this, androidx.lifecycle.Observer<List<PersonsEntity>> {
             setLoading(false)
-            RecyclerViewUtil.setListData(mRecyclerView, personAdapter, it)
+            RecyclerViewUtil.setListData(recyclerView, personAdapter, it)
         })
         viewModel.totalLiveData.observe(this, androidx.lifecycle.Observer {
             // This only runs when totalLiveData changes, and the view model sets it once.
@@ -49,7 +49,7 @@ class PersonListFragment : BaseListFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        RecyclerViewUtil.initRecyclerView(mRecyclerView.recyclerView)
+        RecyclerViewUtil.initRecyclerView(recyclerView.recyclerView)
         // The area selector in the shared layout is hidden on this screen.
         requireView().findViewById<LinearLayout>(R.id.llSelectArea).visibility = View.GONE
         requireView().findViewById<SearchTextView>(R.id.searchTv).setOnSearchTextClickListener(object: SearchTextView.SearchTextListener {

@@ -29,7 +29,7 @@ class ProjectDetailsFragment : BaseKFragment() {
 
     companion object {
         // Opens the details page for the given project id
-        fun launch(activity: BaseActivity, data: String?) {
+        fun launch(activity: BaseActivity?, data: String?) {
             IntentBuilder.create().putString("KEY_DATA", data).startFragment(activity, ProjectDetailsFragment::class.java)
         }
     }

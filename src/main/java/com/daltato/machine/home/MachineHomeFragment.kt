@@ -209,7 +209,7 @@ class MachineHomeFragment: BaseKFragment() {
             dialogFragment.showDialog(fragmentManager)
         }
         imgBanner.setOnClickListener {
-            BaseWebViewActivity.start(getActivity(), ResUtils.getString3(R.string.url_about_us))
+            BaseWebViewActivity.start(requireActivity(), ResUtils.getString3(R.string.url_about_us))
         }
         val screenWidth = ScreenTool.getScreenWidth()
         val bannerHeight = (screenWidth / 2.66f).toInt()

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
 import com.base.base.BaseTabActivity
 import com.base.util.ResUtils
 import com.base.util.system.ScreenTool
@@ -75,7 +76,7 @@ class ProviderDetailsActivity : BaseTabActivity() {
 
         // The observer is attached before loadProvider runs at the end of onCreate, so the first
         // result reaches it.
-        mViewModel = getViewModel(ProviderDetailsViewModel::class.java) as ProviderDetailsViewModel
+        mViewModel = ViewModelProvider(this).get(ProviderDetailsViewModel::class.java)
         // The provider id comes from KEY_DATA, which ProviderListFragment fills with the item's
         // uu_id.
         mViewModel.setProviderId(intent?.getStringExtra("KEY_DATA"))
@@ -149,10 +150,10 @@ class ProviderDetailsActivity : BaseTabActivity() {
             }
         }
 
-        mIndicator.navigator = commonNavigator
-        ViewPagerHelper.bind(mIndicator, mViewPager)
-        mViewPager.currentItem = 0
-        mViewPager.setScanScroll(false)
+        indicator.navigator = commonNavigator
+        ViewPagerHelper.bind(indicator, viewPager)
+        viewPager.currentItem = 0
+        viewPager.setScanScroll(false)
 
         // Loading is shown here and hidden by the providerLiveData observer when the result
         // arrives.

@@ -18,6 +18,7 @@ import com.base.widget.recyclerview.XRecyclerView
 import com.chad.library.adapter.base.BaseViewHolder
 import com.daltato.machine.R
 import com.daltato.machine.common.viewmodel.MacTypeViewModel
+import com.daltato.machine.model.entity.ProviderListEntity
 import com.daltato.machine.repository.MacRepository
 import com.daltato.machine.model.entity.AreaMacEntity
 import com.daltato.machine.model.entity.MacTypeEntity
@@ -34,7 +35,7 @@ class ProviderListFragment : BaseListFragment() {
     private val macTypeViewModel = MacTypeViewModel()
 
     fun getProviderAdapter(): ProviderListAdapter {
-        return adapter
+        return adapter as ProviderListAdapter
     }
 
     fun getMacTypeViewModel(): MacTypeViewModel {
@@ -176,9 +177,9 @@ class ProviderListFragment : BaseListFragment() {
                 // KEY_TITLE carries the row name and KEY_DATA the uu_id; ProviderDetailsActivity
                 // reads KEY_DATA as the provider id.
                 IntentBuilder.create(baseActivity, ProviderDetailsActivity::class.java)
-                        .putString("KEY_TITLE", this@ProviderListFragment.adapter.getItem(position)?.name)
+                        .putString("KEY_TITLE", (this@ProviderListFragment.adapter.getItem(position) as ProviderListEntity?)?.name)
                         .putBoolean("IS_BAR_IMMERSIVE", false)
-                        .putString("KEY_DATA", this@ProviderListFragment.adapter.getItem(position)?.uu_id)
+                        .putString("KEY_DATA", (this@ProviderListFragment.adapter.getItem(position) as ProviderListEntity?)?.uu_id)
                         .start()
             }
         }

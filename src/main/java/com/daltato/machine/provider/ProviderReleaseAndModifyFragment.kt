@@ -82,7 +82,7 @@ class ProviderReleaseAndModifyFragment : BaseKFragment() {
             setLoading(false)
             baseActivity.showCommonDialog {
                 message = "提交成功！"
-                setShowPositive(false)
+                showPositive = false
                 negativeText ="确定"
                 confirmCallback = {
                     IntentBuilder.create().start(baseActivity)

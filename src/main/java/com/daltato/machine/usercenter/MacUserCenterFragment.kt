@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 
 import com.base.base.BaseKFragment
-import com.base.util.IntentBuilderNormal
+import com.base.util.IntentBuilder as IntentBuilderNormal
 import com.base.util.helpers.AppVersion
 import com.base.widget.LineTextView
 import com.daltato.common.UserDataModel
@@ -86,13 +86,13 @@ class MacUserCenterFragment : BaseKFragment() {
         setTitle("个人中心")
         clearNavigation()
         requireView().findViewById<LineTextView>(R.id.lvCollect).setOnClickListener {
-            IntentBuilderNormal.toActivity(baseActivity, MyCollectActivity::class.java).start()
+            IntentBuilderNormal.create(baseActivity, MyCollectActivity::class.java).start()
         }
         requireView().findViewById<LineTextView>(R.id.lvMyRelease).setOnClickListener {
-            IntentBuilderNormal.toActivity(baseActivity, MyReleaseActivity::class.java).start()
+            IntentBuilderNormal.create(baseActivity, MyReleaseActivity::class.java).start()
         }
         requireView().findViewById<LineTextView>(R.id.lvScore).setOnClickListener {
-            IntentBuilderNormal.toActivity(baseActivity, MyScoreActivity::class.java).start()
+            IntentBuilderNormal.create(baseActivity, MyScoreActivity::class.java).start()
         }
         requireView().findViewById<LineTextView>(R.id.lvEnterprise).setOnClickListener {
             // Loading stays on until responseLiveData emits. That observer decides which page to
@@ -105,7 +105,7 @@ class MacUserCenterFragment : BaseKFragment() {
         }
         // UserMacServiceActivity receives the page address as a String under KEY_DATA.
         requireView().findViewById<LineTextView>(R.id.lvService).setOnClickListener {
-            IntentBuilderNormal.toActivity(activity, UserMacServiceActivity::class.java)
+            IntentBuilderNormal.create(activity, UserMacServiceActivity::class.java)
                 .putExtra("KEY_DATA", "http://m.site.example/user/protocol/")
                 .start()
         }

@@ -50,7 +50,7 @@ class EnterprisesListViewModel : BaseViewModel() {
     fun loadEnterprises(){
         subscribeWithDialogError(
             BuildApi.getEnterprisesList(keyword,page, sortField), Consumer<String> {
-                val enterprisesResponse = JsonParser.parse(
+                val enterprisesResponse = JsonParser.parse<EnterprisesListREntity>(
                     it,
                     EnterprisesListREntity::class.java
                 )

@@ -36,7 +36,7 @@ class PersonDetailsViewModel(activity: BaseActivity) : BaseViewModel() {
                     // t may be null. It is passed as is to the parser and, on failure, to
                     // onFailure.
                     override fun accept(t: String?) {
-                        val personDetailsREntity = JsonParser.parse(
+                        val personDetailsREntity = JsonParser.parse<PersonDetailsREntity>(
                             t,
                             PersonDetailsREntity::class.java
                         )

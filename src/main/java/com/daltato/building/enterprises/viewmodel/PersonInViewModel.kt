@@ -47,7 +47,7 @@ class PersonInViewModel(activity: BaseActivity) : BaseViewModel() {
     fun loadPersons(){
         subscribeWithDialogError(
             BuildApi.getPersonList(page, dataKey), Consumer<String> {
-                val personInListREntity = JsonParser.parse(
+                val personInListREntity = JsonParser.parse<PersonInListREntity>(
                     it,
                     PersonInListREntity::class.java
                 )

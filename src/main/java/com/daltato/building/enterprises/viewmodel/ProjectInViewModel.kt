@@ -68,7 +68,7 @@ class ProjectInViewModel(activity: BaseActivity) : BaseViewModel() {
     fun loadProjects(){
         subscribeWithDialogError(
             BuildApi.getProjectList(page,projectId,regionFilter,statusFilter,typeFilter), Consumer<String> {
-                val projectInListREntity = JsonParser.parse(
+                val projectInListREntity = JsonParser.parse<ProjectInListREntity>(
                     it,
                     ProjectInListREntity::class.java
                 )

@@ -47,7 +47,7 @@ class QualificationsInViewModel(activity: BaseActivity) : BaseViewModel() {
     fun loadQualifications(){
         subscribeWithDialogError(
             BuildApi.getQualificationList(page,id), Consumer<String> {
-                val qualificationsInREntity = JsonParser.parse(
+                val qualificationsInREntity = JsonParser.parse<QualificationsInREntity>(
                     it,
                     QualificationsInREntity::class.java
                 )

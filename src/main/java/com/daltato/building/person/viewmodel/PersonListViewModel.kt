@@ -24,7 +24,7 @@ class PersonListViewModel : BaseViewModel() {
     fun loadPersons() {
         subscribeWithError(BuildApi.getPersonListAll(
                 pageIndex, keyword, filterOne, filterTwo), Consumer<String> { s ->
-            val r = JsonParser2.parse(s, PersonListREntity::class.java)
+            val r = JsonParser2.parse<PersonListREntity>(s, PersonListREntity::class.java)
             // If the parse fails, the raw response is posted as the error message.
             if (r != null) {
                 personsLiveData.value = r.persons.data

@@ -19,7 +19,7 @@ class ProjectDetailsViewModel(activity: BaseActivity) : BaseViewModel() {
         subscribeWithDialogError(BuildApi.getProjectDetails(projectId), Consumer dc@{
             // When parsing returns null, handleError gets the raw response and details keeps its
             // old value.
-            details.value = JsonParser2.parse(it, ProjectDetailsEntity::class.java)
+            details.value = JsonParser2.parse<ProjectDetailsEntity>(it, ProjectDetailsEntity::class.java)
                     ?: return@dc handleError(it)
         })
     }

@@ -37,7 +37,7 @@ import com.daltato.machine.share.ShareMacDialogFragment
 class MacInfoDetailsFragment : BaseKFragment() {
 
     companion object {
-        fun launch(activity: BaseActivity, infoId: String, fragmentType: String) {
+        fun launch(activity: BaseActivity?, infoId: String, fragmentType: String) {
             // The info id goes under "KEY_DATA" and the fragment type under "KEY_TYPE". onAttach
             // reads both keys back from the activity intent.
             IntentBuilder.create().putExtra("KEY_TYPE", fragmentType).putExtra("KEY_DATA", infoId).startFragment(activity,
@@ -55,12 +55,12 @@ class MacInfoDetailsFragment : BaseKFragment() {
         if (code == "303") {
             setLoading(false)
             baseActivity.showCommonDialog {
-                setMessage("分享后即可查看当前电话号码")
-                setNegativeText("取消")
-                setConfirmCallback {
+                message = "分享后即可查看当前电话号码"
+                negativeText = "取消"
+                confirmCallback = {
 
                 }
-                setCancelCallback {
+                cancelCallback = {
                     setLoading(true)
                     detailsViewModel.loadShareInfo()
                 }
@@ -264,10 +264,10 @@ class MacInfoDetailsFragment : BaseKFragment() {
             // or by the share result.
             if (!detailsViewModel.flag) {
                 baseActivity.showCommonDialog {
-                    setMessage("请先查看电话号码！")
-                    setShowPositive(false)
-                    setNegativeText("确定")
-                    setConfirmCallback {
+                    message = "请先查看电话号码！"
+                    showPositive = false
+                    negativeText = "确定"
+                    confirmCallback = {
                         goBack()
                     }
                 }
@@ -306,7 +306,7 @@ class MacInfoDetailsFragment : BaseKFragment() {
 
     private var viewCache4: HashMap<Int, View?>? = null
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache4?.clear()
     }
 

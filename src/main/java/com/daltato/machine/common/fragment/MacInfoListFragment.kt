@@ -76,7 +76,7 @@ class MacInfoListFragment : BaseMacListFragment() {
             macInfoListViewModel.type = type
             macInfoListViewModel.keyword = MacInfoTypeEntity.getTypeName(macInfoListViewModel.type)
         }
-        requireView().findViewById<SearchTextView>(R.id.searchTv).back = true
+        requireView().findViewById<SearchTextView>(R.id.searchTv).setBack(true)
         requireView().findViewById<SearchTextView>(R.id.searchTv)
             .setOnSearchTextClickListener(object :
                 SearchTextView.SearchTextListener {
@@ -85,7 +85,7 @@ class MacInfoListFragment : BaseMacListFragment() {
                     // rather than append.
                     this@MacInfoListFragment.pageIndex = 1
                     thisAdapter.clearData()
-                    loading = true
+                    setLoading(true)
                     macInfoListViewModel.sortKey = key
                     loadData()
                 }
@@ -104,7 +104,7 @@ class MacInfoListFragment : BaseMacListFragment() {
             .setSearchViewBackgroundColor(Color.parseColor("#ffa926"))
         requireView().findViewById<TextView>(R.id.tvInfoType)
             .setText(MacInfoTypeEntity.getTypeName(macInfoListViewModel.type))
-        loading = true
+        setLoading(true)
         requireView().findViewById<LinearLayout>(R.id.llSelectArea).setOnClickListener {
             val dialog = SingleSelectPickerMacDialogFragment()
             dialog.expandCount = 2
@@ -120,7 +120,7 @@ class MacInfoListFragment : BaseMacListFragment() {
                     macInfoListViewModel.area = t as AreaMacEntity?
                     requireView().findViewById<TextView>(R.id.tvArea)
                         .setText(macInfoListViewModel.area?.getShowString())
-                    loading = true
+                    setLoading(true)
                     pageIndex = 1
                     thisAdapter.clearData()
                     loadData()
@@ -135,7 +135,7 @@ class MacInfoListFragment : BaseMacListFragment() {
             // fetched; the allTypes observer then opens the picker.
             if (MacRepository.getAllTypes().value == null) {
                 pendingTypeSelect = true
-                loading = true
+                setLoading(true)
                 macTypeViewModel.loadMacTypes()
             } else {
                 val dialog = SingleSelectPickerMacDialogFragment()
@@ -147,7 +147,7 @@ class MacInfoListFragment : BaseMacListFragment() {
                         macInfoListViewModel.macType = t as MacTypeEntity?
                         requireView().findViewById<TextView>(R.id.tvWorkerType)
                             .setText(macInfoListViewModel.macType?.getShowString())
-                        loading = true
+                        setLoading(true)
                         thisAdapter.clearData()
                         pageIndex = 1
                         loadData()
@@ -163,7 +163,7 @@ class MacInfoListFragment : BaseMacListFragment() {
             dialog.setData(MacInfoTypeEntity.get() as ArrayList<SelectTypeEntity>?)
             // The position comes from keyword, not type, which is why keyword is kept in step with
             // type.
-            dialog.selectedIndex = MacInfoTypeEntity.getPosition(macInfoListViewModel.keyword) // 获取选中位置
+            dialog.setSelectedIndex(MacInfoTypeEntity.getPosition(macInfoListViewModel.keyword)) // 获取选中位置
             dialog.setOnSelectContentListener(object : SingleSelectPickerMacDialogFragment.OnSelectContentListener<SelectTypeEntity> {
                 override fun onSelect(f: SingleSelectPickerMacDialogFragment, t: SelectTypeEntity?) {
                     f.dismissSafely()
@@ -176,7 +176,7 @@ class MacInfoListFragment : BaseMacListFragment() {
                     // This swaps recyclerView's adapter and registers fresh refresh and load-more
                     // listeners on the new one.
                     initAdapter()  // 不同类型对应不同的适配器，需要重新创建
-                    loading = true  // 进入加载状态
+                    setLoading(true)  // 进入加载状态
                     pageIndex = 1  // 重置页码为第一页
                     loadData()  // 重新加载数据
                 }
@@ -232,7 +232,7 @@ class MacInfoListFragment : BaseMacListFragment() {
             override fun onRefresh() {
                 this@MacInfoListFragment.pageIndex = 1
                 thisAdapter.clearData()
-                loading = true
+                setLoading(true)
                 loadData()
             }
 
@@ -241,7 +241,7 @@ class MacInfoListFragment : BaseMacListFragment() {
             override fun onLoadMoreRequested() {
                 // pageIndex is advanced first; loadData copies it into the view model's page.
                 this@MacInfoListFragment.pageIndex++
-                loading = true
+                setLoading(true)
                 loadData()
             }
         }, recyclerView.recyclerView)
@@ -287,7 +287,7 @@ class MacInfoListFragment : BaseMacListFragment() {
                 // 用户在类型数据加载前点过选择，加载完成后再弹出选择框
                 if (pendingTypeSelect) {
                     // The picker replaces the loading state started by the pending click.
-                    loading = false
+                    setLoading(false)
                     val dialog = SingleSelectPickerMacDialogFragment()
                     dialog.expandCount = 2
                     dialog.setData(MacRepository.getAllTypes().value as ArrayList<SelectTypeEntity>?)
@@ -297,7 +297,7 @@ class MacInfoListFragment : BaseMacListFragment() {
                             macInfoListViewModel.macType = t as MacTypeEntity?
                             requireView().findViewById<TextView>(R.id.tvWorkerType)
                                 .setText(macInfoListViewModel.macType?.getShowString())
-                            loading = true
+                            setLoading(true)
                             macInfoListViewModel.loadList()
                             f.dismissSafely()
                         }
@@ -324,7 +324,7 @@ class MacInfoListFragment : BaseMacListFragment() {
             Observer<List<ReleaseInfoEntity>?> {
             override fun onChanged(respond: List<ReleaseInfoEntity>?) {
                 contactUsNoticeView.show()
-                loading = false
+                setLoading(false)
                 // fillList decides how the result is merged into thisAdapter for the current
                 // recyclerView state.
                 RecyclerViewUtil.fillList(recyclerView, thisAdapter, respond)
@@ -349,7 +349,7 @@ class MacInfoListFragment : BaseMacListFragment() {
         ) {
             return
         }
-        loading = true
+        setLoading(true)
         // The view model reads the page from here, so every caller sets pageIndex before calling
         // loadData.
         macInfoListViewModel.page = pageIndex

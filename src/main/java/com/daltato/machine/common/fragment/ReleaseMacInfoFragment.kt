@@ -92,7 +92,7 @@ class ReleaseMacInfoFragment : BaseKFragment() {
                     // one tap sends one request.
                     tvGetCode.setOnClickListener {
                         // The loading state stays on until codeSent arrives and clears it.
-                        loading = true
+                        setLoading(true)
                         viewModel.sendVerifyCode()
                     }
                 } else {
@@ -179,7 +179,7 @@ class ReleaseMacInfoFragment : BaseKFragment() {
             // arrives.
             if (MacRepository.getTopTypes().value == null) {
                 pendingMacTypeSelect = true
-                loading = true
+                setLoading(true)
                 macTypeViewModel.loadMacTypes()
             } else {
                 val dialog = SingleSelectPickerDialogFragment<SelectTypeEntity>()
@@ -249,7 +249,7 @@ class ReleaseMacInfoFragment : BaseKFragment() {
             // A non-empty data means an existing record is being edited. It goes through
             // submitRelease and never shows the missing-image prompt.
             if (TextHelper.isNotEmpty(viewModel.data)) {
-                loading = true
+                setLoading(true)
                 viewModel.submitRelease()
             } else {
                 // 未上传图片时发布前的确认回调
@@ -258,7 +258,7 @@ class ReleaseMacInfoFragment : BaseKFragment() {
                     // clears it before calling submitRegistration again, so the retried submit
                     // does not carry the same prompt.
                     viewModel.pendingAction = {
-                        loading = false
+                        setLoading(false)
                         showCommonDialog(baseActivity) {
                             setMessage("您还没上传图片，确定要发布吗？")
                             setOnCancel {
@@ -266,7 +266,7 @@ class ReleaseMacInfoFragment : BaseKFragment() {
                             }
                             setOnConfirm {
                                 viewModel.pendingAction = null
-                                loading = true
+                                setLoading(true)
                                 viewModel.submitRegistration()
                             }
                         }
@@ -278,13 +278,13 @@ class ReleaseMacInfoFragment : BaseKFragment() {
                     viewModel.pendingAction = null
                 }
 
-                loading = true
+                setLoading(true)
                 viewModel.submitRegistration()
             }
         })
 
         if (TextHelper.isNotEmpty(viewModel.data)) {
-            loading = true
+            setLoading(true)
             if (MacRepository.getTopTypeList() == null) {
                 editingExisting = true
                 macTypeViewModel.loadMacTypes()
@@ -308,7 +308,7 @@ class ReleaseMacInfoFragment : BaseKFragment() {
                 setOnCancel {
                     // Loading is turned off only when the success dialog is dismissed, just before
                     // leaving the page.
-                    loading = false
+                    setLoading(false)
                     goBack()
                 }
             }
@@ -317,7 +317,7 @@ class ReleaseMacInfoFragment : BaseKFragment() {
             // Opens the picker only for a click that was waiting on the fetch. Other emissions of
             // topTypes are ignored here.
             if (pendingMacTypeSelect) {
-                loading = false
+                setLoading(false)
 
                 val dialog = SingleSelectPickerDialogFragment<SelectTypeEntity>()
                 dialog.setExpandCount(2)
@@ -335,7 +335,7 @@ class ReleaseMacInfoFragment : BaseKFragment() {
             }
         })
         viewModel.macDetailsData.observe(this, Observer { detailsEntity ->
-            loading = false
+            setLoading(false)
             detailsEntity?.apply {
                 // 标题
                 lvTitle.rightString = title
@@ -372,7 +372,7 @@ class ReleaseMacInfoFragment : BaseKFragment() {
         })
         uploadViewModel.uploadResult.observe(this, Observer {
             // Loading is cleared for every result, including a null one that adds no image.
-            loading = false
+            setLoading(false)
             it?.apply {
                 // value goes to the submit list and server goes to the adapter. Both are added on
                 // every result so indices stay paired.
@@ -394,7 +394,7 @@ class ReleaseMacInfoFragment : BaseKFragment() {
         })
 
         viewModel.codeSent.observe(this, Observer {
-            loading = false
+            setLoading(false)
             ToastUtils2(baseActivity).showMessage("发送成功")
             customCountDownTimer.start()
         })
@@ -410,7 +410,7 @@ class ReleaseMacInfoFragment : BaseKFragment() {
             // The compressed file is preferred, and the original path is used when no compressed
             // path is set. Only the first result is uploaded.
             val imagePath = if (TextHelper.isNotEmpty(result[0].compressPath)) result[0].compressPath else result[0].path
-            loading = true
+            setLoading(true)
             uploadViewModel.imgPath = imagePath
             uploadViewModel.uploadImage()
         }

@@ -26,13 +26,13 @@ class CollectListFragment : BaseListFragment() {
     private var shouldSkipFetch = false
     override fun onViewBound() {
         listViewModel.collectListLiveData.observe(this) { sortMacInfos: List<SortMacInfo?>? ->
-            isLoading = false
+            setLoading(false)
             // Every delivered page goes through setListData; isLoading is cleared first so the
             // list can request more pages.
             RecyclerViewUtil.setListData(recyclerView, collectAdapter, sortMacInfos)
         }
         collectViewModel.resultLiveData.observe(this) {
-            isLoading = false
+            setLoading(false)
             // selectedPosition is stored by the cancel dialog before submitCollect runs, so this
             // removes the row the user picked.
             collectAdapter.remove(collectAdapter.selectedPosition)
@@ -96,16 +96,16 @@ class CollectListFragment : BaseListFragment() {
         // KEY_TYPE must be present: listType is asserted non-null when the adapter is created.
         collectAdapter = CollectListAdapter(listViewModel.listType!!)
         collectAdapter.cancelCollectCallback = { position: Int ->
-            showCommonDialog(baseActivity) {
-                setMessage("是否取消收藏")
-                setConfirmCallback { }
-                setCancelCallback {
+            baseActivity.showCommonDialog {
+                message = "是否取消收藏"
+                confirmCallback = { }
+                cancelCallback = {
                     val item = collectAdapter.getItem(position)
                     // Store the position before submitting, because the result observer removes
                     // selectedPosition.
                     collectAdapter.selectedPosition = position
                     collectViewModel.collectId = item?.uu
-                    isLoading = true
+                    setLoading(true)
                     collectViewModel.submitCollect()
                 }
             }
@@ -114,7 +114,7 @@ class CollectListFragment : BaseListFragment() {
     }
 
     override fun loadData() {
-        isLoading = true
+        setLoading(true)
         // Copy the base list's page index before each request; the view model does not track
         // paging itself.
         listViewModel.pageNumber = pageIndex

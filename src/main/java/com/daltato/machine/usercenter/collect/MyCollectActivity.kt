@@ -2,15 +2,16 @@ package com.daltato.machine.usercenter.collect
 
 import android.content.Context
 import android.os.Bundle
+import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.base.base.BaseTabActivity
 import com.base.util.ResUtils
 import com.base.util.system.ScreenTool
-import com.base.widget.magicindicator.ViewPagerHelper2
+import com.base.widget.magicindicator.ViewPagerHelper
 import com.base.widget.magicindicator.buildins.commonnavigator.CommonNavigator
-import com.base.widget.magicindicator.buildins.commonnavigator.base.CommonNavigatorAdapter2
-import com.base.widget.magicindicator.buildins.commonnavigator.base.IPagerIndicator2
-import com.base.widget.magicindicator.buildins.commonnavigator.base.IPagerTitleView2
+import com.base.widget.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import com.base.widget.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import com.base.widget.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import com.base.widget.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import com.base.widget.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
 import com.daltato.machine.R
@@ -45,7 +46,7 @@ class MyCollectActivity : BaseTabActivity() {
         fragment4.arguments = bundle3
         // This order must match titles in initData, since tab index selects both fragment and
         // title.
-        fragments = mutableListOf(fragment1, fragment2, fragment3, fragment4)
+        fragments = mutableListOf<Fragment>(fragment1, fragment2, fragment3, fragment4)
     }
 
     override fun initData() {
@@ -57,11 +58,11 @@ class MyCollectActivity : BaseTabActivity() {
         setTitle(R.string.my_collect)
         val commonNavigator = CommonNavigator(this)
         commonNavigator.isAdjustMode = true
-        commonNavigator.adapter = object : CommonNavigatorAdapter2() {
+        commonNavigator.adapter = object : CommonNavigatorAdapter() {
             // With titles unset, the navigator shows no tabs instead of failing.
             override fun getCount(): Int = titles?.size ?: 0
 
-            override fun getIndicator(context: Context): IPagerIndicator2? {
+            override fun getIndicator(context: Context): IPagerIndicator? {
                 val indicator = LinePagerIndicator(context)
                 indicator.setColors(ResUtils.getColor4(R.color.colorPrimary))
                 val linePagerIndicator = LinePagerIndicator(context)
@@ -70,7 +71,7 @@ class MyCollectActivity : BaseTabActivity() {
                 return indicator
             }
 
-            override fun getTitleView(context: Context, index: Int): IPagerTitleView2? {
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView? {
                 val mTitleView = SimplePagerTitleView(this@MyCollectActivity.self)
                 mTitleView.normalColor = ResUtils.getColor4(R.color.colorTextBlack)
                 mTitleView.selectedColor = ResUtils.getColor4(R.color.colorPrimary)
@@ -84,11 +85,11 @@ class MyCollectActivity : BaseTabActivity() {
                 return mTitleView
             }
         }
-        mIndicator.navigator = commonNavigator
+        indicator.navigator = commonNavigator
         // Binding keeps the indicator in step with pager page changes.
-        ViewPagerHelper2.bind(mIndicator, mViewPager)
+        ViewPagerHelper.bind(indicator, viewPager)
         // Always opens on the first tab.
-        mViewPager.currentItem = 0
-        mViewPager.setScanScroll(false)
+        viewPager.currentItem = 0
+        viewPager.setScanScroll(false)
     }
 }

@@ -132,11 +132,11 @@ class FeedBackMacFragment : BaseKFragment() {
         // The success message ends the loading state, and confirming the dialog leaves the screen.
         viewModel.resultLiveData.observe(this, Observer<String> { s ->
             setLoading(false)
-            showCommonDialog(baseActivity) {
-                setMessage(s)
-                setShowPositive(false)
-                setNegativeText("确定")
-                setConfirmCallback {
+            baseActivity.showCommonDialog {
+                message = s
+                showPositive = false
+                negativeText = "确定"
+                confirmCallback = {
                     goBack()
                 }
             }

@@ -5,11 +5,11 @@ import android.os.Bundle
 import com.base.base.BaseTabActivity
 import com.base.util.ResUtils
 import com.base.util.system.ScreenTool
-import com.base.widget.magicindicator.ViewPagerHelper2
+import com.base.widget.magicindicator.ViewPagerHelper
 import com.base.widget.magicindicator.buildins.commonnavigator.CommonNavigator
-import com.base.widget.magicindicator.buildins.commonnavigator.a.CommonNavigatorAdapter2
-import com.base.widget.magicindicator.buildins.commonnavigator.a.IPagerIndicator2
-import com.base.widget.magicindicator.buildins.commonnavigator.a.IPagerTitleView2
+import com.base.widget.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import com.base.widget.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import com.base.widget.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import com.base.widget.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import com.base.widget.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
 import com.daltato.machine.R
@@ -60,14 +60,14 @@ class MyReleaseActivity : BaseTabActivity(){
         val commonNavigator = CommonNavigator(this)
         commonNavigator.setAdjustMode(true)
 
-        commonNavigator.adapter = object : CommonNavigatorAdapter2() {
+        commonNavigator.adapter = object : CommonNavigatorAdapter() {
 
             override fun getCount(): Int {
                 // If titles is null, the navigator shows no tabs.
                 return titles?.size ?: 0
             }
 
-            override fun getIndicator(context: Context): IPagerIndicator2 {
+            override fun getIndicator(context: Context): IPagerIndicator {
                 val indicator = LinePagerIndicator(context)
                 indicator.setColors(ResUtils.getColor4(R.color.colorPrimary))
 
@@ -78,7 +78,7 @@ class MyReleaseActivity : BaseTabActivity(){
                 return indicator
             }
 
-            override fun getTitleView(context: Context, index: Int): IPagerTitleView2 {
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val simplePagerTitleView = SimplePagerTitleView(self)
 
                 simplePagerTitleView.normalColor = ResUtils.getColor4(R.color.colorTextBlack)
@@ -97,10 +97,10 @@ class MyReleaseActivity : BaseTabActivity(){
             }
         }
 
-        mIndicator.navigator = commonNavigator
+        indicator.navigator = commonNavigator
         // Binding makes the indicator follow the pager's selected page.
-        ViewPagerHelper2.bind(mIndicator, mViewPager)
-        mViewPager.currentItem = 0
-        mViewPager.setScanScroll(false)   //禁止viewpager的滑动事件
+        ViewPagerHelper.bind(indicator, viewPager)
+        viewPager.currentItem = 0
+        viewPager.setScanScroll(false)   //禁止viewpager的滑动事件
     }
 }

@@ -138,11 +138,11 @@ class MyReleaseAdapter(val fragmentType:String?) : BaseQuickAdapter<MacDetailsEn
             tvReason.text = item.fail_reason
 
             tvMoreReason.setOnClickListener {
-                baseActivity.showCommonDialog {
+                baseActivity!!.showCommonDialog {
                     message = item.fail_reason
-                    confirmCallback {
+                    confirmCallback = {
                     }
-                    cancelCallback {
+                    cancelCallback = {
 
                     }
                 }

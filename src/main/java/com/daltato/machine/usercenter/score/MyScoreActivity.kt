@@ -6,11 +6,11 @@ import android.view.View
 import com.base.base.BaseTabActivity
 import com.base.util.ResUtils
 import com.base.util.system.ScreenTool
-import com.base.widget.magicindicator.ViewPagerHelper2
+import com.base.widget.magicindicator.ViewPagerHelper
 import com.base.widget.magicindicator.buildins.commonnavigator.CommonNavigator
-import com.base.widget.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter2
-import com.base.widget.magicindicator.buildins.commonnavigator.abs.IPagerIndicator2
-import com.base.widget.magicindicator.buildins.commonnavigator.abs.IPagerTitleView2
+import com.base.widget.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import com.base.widget.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import com.base.widget.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import com.base.widget.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import com.base.widget.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
 import com.daltato.machine.R
@@ -40,27 +40,27 @@ class MyScoreActivity : BaseTabActivity() {
         val commonNavigator = CommonNavigator(this)
         // Adjust mode spreads the tabs across the full navigator width instead of sizing them to
         // their text.
-        commonNavigator.adjustMode = true
-        commonNavigator.adapter = object : CommonNavigatorAdapter2 {
+        commonNavigator.isAdjustMode = true
+        commonNavigator.adapter = object : CommonNavigatorAdapter() {
             override fun getCount(): Int {
                 // The tab count follows titles; a null or empty list gives zero tabs.
                 return titles?.size ?: 0
             }
 
-            override fun getIndicator(context: Context): IPagerIndicator2? {
+            override fun getIndicator(context: Context): IPagerIndicator? {
                 val indicator = LinePagerIndicator(context)
                 // The line uses the primary colour, the same as a selected title.
                 indicator.setColors(ResUtils.getColor4(R.color.colorPrimary))
 
                 LinePagerIndicator(context).let {
                     it.mode = 2;
-                    it.lineWidth = ScreenTool.dip2px(5f)
+                    it.lineWidth = ScreenTool.dip2px(5f).toFloat()
                 }
 
                 return indicator
             }
 
-            override fun getTitleView(context: Context, index: Int): IPagerTitleView2? {
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView? {
                 val simplePagerTitleView = SimplePagerTitleView(self)
                 simplePagerTitleView.normalColor = ResUtils.getColor4(R.color.colorTextBlack)
                 simplePagerTitleView.selectedColor = ResUtils.getColor4(R.color.colorPrimary)
@@ -77,11 +77,11 @@ class MyScoreActivity : BaseTabActivity() {
             }
         }
 
-        mIndicator.navigator = commonNavigator
+        indicator.navigator = commonNavigator
         // Binds only after the navigator is assigned, so page changes move the tabs that were just
         // built.
-        ViewPagerHelper2.bind(mIndicator, mViewPager)
-        mViewPager.currentItem = 0
-        mViewPager.setScanScroll(false)
+        ViewPagerHelper.bind(indicator, viewPager)
+        viewPager.currentItem = 0
+        viewPager.setScanScroll(false)
     }
 }

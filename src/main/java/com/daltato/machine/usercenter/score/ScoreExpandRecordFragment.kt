@@ -33,8 +33,8 @@ class ScoreExpandRecordFragment : BaseListFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // mRecyclerView is read only after super.onViewCreated has run.
-        RecyclerViewUtil.setupRecyclerView(mRecyclerView.recyclerView)
+        // recyclerView is read only after super.onViewCreated has run.
+        RecyclerViewUtil.setupRecyclerView(recyclerView.recyclerView)
     }
 
 

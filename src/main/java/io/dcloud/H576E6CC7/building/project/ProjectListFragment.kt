@@ -19,6 +19,7 @@ import com.daltato.building.R
 import com.daltato.building.dapter.ProjectListAdapter
 import com.daltato.building.enterprises.viewmodel.BuildAreaViewModel
 import com.daltato.building.model.entity.AddressBEntity
+import com.daltato.building.model.entity.ProjectDetail
 import com.daltato.building.project.ProjectDetailsFragment
 import com.daltato.building.project.viewmodel.ProjectListViewModel
 
@@ -80,12 +81,12 @@ class ProjectListFragment : BaseListFragment() {
         requireView().findViewById<LinearLayout>(R.id.llSelectArea).setOnClickListener {
             SingleSelectPickerDialogFragment().apply {
                 expandCount = 1
-            }.showWithData(
+            }.show(
                 fragmentManager,
-                buildAreaViewModel.addressList.value,
+                buildAreaViewModel.getAddressList().value,
                 AddressBEntity.getPoint(
-                    buildAreaViewModel.selectType,
-                    buildAreaViewModel.addressList.value
+                    buildAreaViewModel.getSelectType(),
+                    buildAreaViewModel.getAddressList().value
                 ),
                 object : SingleSelectPickerDialogFragment.OnSelectContentListener<SelectTypeEntity> {
                     override fun onSelect(
@@ -95,7 +96,7 @@ class ProjectListFragment : BaseListFragment() {
                         // The picker closes first. The choice is then stored, shown and applied as
                         // a filter.
                         fragment.dismissSafely()
-                        buildAreaViewModel.selectType = entity
+                        buildAreaViewModel.setSelectType(entity)
                         requireView().findViewById<TextView>(R.id.tvSelectArea).text = entity.name
                         // The area's id filters by region and its name by district. Both apply to
                         // every later load.
@@ -136,7 +137,7 @@ class ProjectListFragment : BaseListFragment() {
             ) {
                 // The outer adapter is named explicitly because the parameter shadows it. A null
                 // item passes a null uuid.
-                val item = this@ProjectListFragment.adapter.getItem(position)
+                val item = this@ProjectListFragment.adapter.getItem(position) as ProjectDetail?
                 ProjectDetailsFragment.launch(baseActivity, item?.uuid)
             }
         }

@@ -16,6 +16,7 @@ import com.base.widget.recyclerview.XRecyclerView
 import com.chad.library.adapter.base.BaseViewHolder
 import com.daltato.building.R
 import com.daltato.building.dapter.QualificationsListAdapter
+import com.daltato.building.model.entity.QualificationsEntity
 import com.daltato.building.enterprises.EnterprisesDetailsActivity
 import com.daltato.building.qualifications.QualificationsListViewModel
 
@@ -98,8 +99,8 @@ class QualificationsListFragment : BaseListFragment() {
                 // Each extra reads the item at that position again. A null item sends null for
                 // both extras.
                 IntentBuilder.create(baseActivity, EnterprisesDetailsActivity::class.java)
-                    .put("KEY_DATA", this@QualificationsListFragment.adapter.getItem(position)?.enterprise_detail_name_pinyin)
-                    .put("KEY_TITLE", this@QualificationsListFragment.adapter.getItem(position)?.name)
+                    .put("KEY_DATA", (this@QualificationsListFragment.adapter.getItem(position) as QualificationsEntity?)?.enterprise_detail_name_pinyin)
+                    .put("KEY_TITLE", (this@QualificationsListFragment.adapter.getItem(position) as QualificationsEntity?)?.name)
                     .start()
             }
         }
