@@ -23,7 +23,7 @@ class QualificationsListViewModel : BaseViewModel() {
         subscribeWithDialogError(BuildApi.getQualificationListAll(page, keyword), Consumer {
             // A null parse sends the raw response to handleError and leaves both LiveData values
             // unchanged.
-            val data = JsonParser2.parse<QualificationsInREntity>(it, QualificationsInREntity::class.java) ?: return@Consumer handleError(it)
+            val data = JsonParser2.parse<QualificationsInREntity>(it, QualificationsInREntity::class.java) ?: return@Consumer postErrorMessage(it)
             qualifications.value = data.qualifications.data
             if (total.value == null) {
                 // Only the first successful response sets total. A new page or keyword keeps the

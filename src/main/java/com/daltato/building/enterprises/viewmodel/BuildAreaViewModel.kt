@@ -39,7 +39,7 @@ class BuildAreaViewModel : BaseViewModel() {
                     setSelectType(addressREntity.address[0])
                 }else{
                     // A response that cannot be parsed goes to onFailure as a raw string.
-                    onFailure(it)
+                    postErrorMessage(it)
                 }
 
             })

@@ -66,7 +66,7 @@ class EnterprisesListViewModel : BaseViewModel() {
                     }
 
                 }else{
-                    onFailure(it)
+                    postErrorMessage(it)
                 }
             })
     }

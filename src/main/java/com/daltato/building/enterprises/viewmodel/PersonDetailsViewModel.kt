@@ -44,7 +44,7 @@ class PersonDetailsViewModel(activity: BaseActivity) : BaseViewModel() {
                             // Each successful load replaces the person held in the LiveData.
                             personLiveData.setValue(personDetailsREntity.person)
                         }else{
-                            onFailure(t)
+                            postErrorMessage(t)
                         }
                     }
 

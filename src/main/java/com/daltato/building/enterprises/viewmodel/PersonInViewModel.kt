@@ -71,7 +71,7 @@ class PersonInViewModel(activity: BaseActivity) : BaseViewModel() {
 
 
                 }else{
-                    onFailure(it)
+                    postErrorMessage(it)
                 }
             })
     }

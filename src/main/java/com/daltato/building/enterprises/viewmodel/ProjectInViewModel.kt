@@ -81,7 +81,7 @@ class ProjectInViewModel(activity: BaseActivity) : BaseViewModel() {
                     }
 
                 }else{
-                    onFailure(it)
+                    postErrorMessage(it)
                 }
 
             })

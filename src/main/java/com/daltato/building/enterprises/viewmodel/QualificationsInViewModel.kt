@@ -60,7 +60,7 @@ class QualificationsInViewModel(activity: BaseActivity) : BaseViewModel() {
                     }
 
                 }else{
-                    onFailure(it)
+                    postErrorMessage(it)
                 }
             })
     }

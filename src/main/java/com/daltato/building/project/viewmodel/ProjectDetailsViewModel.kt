@@ -20,7 +20,7 @@ class ProjectDetailsViewModel(activity: BaseActivity) : BaseViewModel() {
             // When parsing returns null, handleError gets the raw response and details keeps its
             // old value.
             details.value = JsonParser2.parse<ProjectDetailsEntity>(it, ProjectDetailsEntity::class.java)
-                    ?: return@dc handleError(it)
+                    ?: return@dc postErrorMessage(it)
         })
     }
 }

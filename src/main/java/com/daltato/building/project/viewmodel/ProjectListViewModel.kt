@@ -23,7 +23,7 @@ class ProjectListViewModel : BaseViewModel() {
 
     fun loadProjects() {
         subscribeWithDialogError(BuildApi.getProjectListAll(page, keyword, region, district), Consumer {
-            val data = JsonParser2.parse<ProjectListREntity>(it, ProjectListREntity::class.java) ?: return@Consumer handleError(it)
+            val data = JsonParser2.parse<ProjectListREntity>(it, ProjectListREntity::class.java) ?: return@Consumer postErrorMessage(it)
             // Each load replaces projects with this page's items only; earlier pages are not kept
             // here.
             projects.value = data.projects.data
