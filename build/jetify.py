@@ -1,6 +1,6 @@
 #!/usr/bin/env python3
 """Rewrites, in place, the Android Support Library class names in the given jars to their AndroidX names (what the
-Android build's Jetifier does for AARs published before AndroidX, such as the SmartRefreshLayout ones).
+Android build's Jetifier does for AARs published before AndroidX, such as the SmartRefreshLayout ones and ARouter).
 Usage: jetify.py JAR..."""
 import struct, sys, zipfile
 
@@ -11,6 +11,9 @@ MAP = [  # longest prefix first
     ('android/support/v4/view/ViewPager', 'androidx/viewpager/widget/ViewPager'),
     ('android/support/v4/widget/NestedScrollView', 'androidx/core/widget/NestedScrollView'),
     ('android/support/v7/widget/RecyclerView', 'androidx/recyclerview/widget/RecyclerView'),
+    ('android/support/v4/app/ActivityOptionsCompat', 'androidx/core/app/ActivityOptionsCompat'),
+    ('android/support/v4/app/ActivityCompat', 'androidx/core/app/ActivityCompat'),
+    ('android/support/v4/app/Fragment', 'androidx/fragment/app/Fragment'),
     ('android/support/v4/content/', 'androidx/core/content/'),
     ('android/support/v4/view/', 'androidx/core/view/'),
     ('android/support/annotation/', 'androidx/annotation/'),
