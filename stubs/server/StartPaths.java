@@ -133,7 +133,7 @@ final class StartPaths {
     }
 
     /** The member as the app's UserEntity reads it (no password). */
-    private static Map<String, Object> user(Map<String, Object> m) {
+    static Map<String, Object> user(Map<String, Object> m) {
         return row("uid", m.get("uid"), "id", m.get("uid"), "token", m.get("token"), "tel",
                 m.get("tel"), "username", m.get("username"), "nickname", m.get("nickname"), "headimgurl",
                 m.get("headimgurl"), "uuid", m.get("uuid"), "single_sign_token", m.get("token"), "is_new_member",

@@ -139,6 +139,7 @@ public class StubServer {
     /** Starts on 127.0.0.1 (port 0 = any free one) with every part's paths; returns the base URL. */
     public String start(int port) throws IOException {
         StartPaths.register(this);
+        TabPaths.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool(r -> {

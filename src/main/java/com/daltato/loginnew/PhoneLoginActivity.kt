@@ -22,7 +22,7 @@ import com.daltato.adputting.ChannelMatcher
 import com.daltato.adputting.ChannelResolver
 import com.daltato.common.UserManager
 import com.daltato.common.activity.BaseWebViewActivity
-import com.daltato.common.adapter.FragmentAdapter
+import com.base.base.adpter.FragmentAdapter
 import com.daltato.common.api.AppConfigRepository
 import com.daltato.common.dialog.showCommonDialog
 import com.daltato.common.eventlivedata.EventViewModel
@@ -43,7 +43,7 @@ import com.daltato.scafold.basebinding.BindingConfig
 import com.daltato.share.ShareManager
 import com.daltato.share.auth.ShareListener
 import com.daltato.utils.ColorUtils
-import com.daltato.utils.ListUtils2
+import com.base.util.ListUtils2
 import com.daltato.utils.LogUtils
 import com.daltato.utils.RxTimerUtils
 import com.daltato.utils.StatusBarUtils
@@ -54,14 +54,14 @@ import com.daltato.utils.system.AppManager
 import com.daltato.utils.system.ScreenUtil
 import com.daltato.utils.text.StringValidator
 import com.daltato.widget.CustomViewPager
-import com.daltato.widget.magicindicator.MagicIndicator
-import com.daltato.widget.magicindicator.ViewPagerHelper
-import com.daltato.widget.magicindicator.buildins.commonnavigator.CommonNavigator
-import com.daltato.widget.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
-import com.daltato.widget.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
-import com.daltato.widget.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
-import com.daltato.widget.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
-import com.daltato.widget.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView
+import com.base.widget.magicindicator.MagicIndicator
+import com.base.widget.magicindicator.ViewPagerHelper
+import com.base.widget.magicindicator.buildins.commonnavigator.CommonNavigator
+import com.base.widget.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import com.base.widget.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import com.base.widget.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import com.base.widget.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
+import com.base.widget.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -360,9 +360,9 @@ class PhoneLoginActivity : BaseLoginAppActivity() {
             }
             "code_register" -> {
                 showCommonDialog {
-                    message = baseError?.msg
+                    message = baseError?.msg.orEmpty()
                     setOnConfirm {
-                        accountFragment?.resetInput()
+                        accountFragment?.clearPassword()
                         setCurrentPage(0)
                     }
                 }

@@ -32,7 +32,7 @@ abstract class BaseLoginAppActivity : BaseBindActivity() {
     }
   }
 
-  fun isCustomErrorHandling(): Boolean = true
+  override fun isCustomErrorHandling(): Boolean = true
 
   /** The title bar BaseActivity puts above the content. */
   private fun titleBar(): Toolbar? =

@@ -29,7 +29,7 @@ abstract class BaseLoginAppFragment : BaseBindFragment() {
     }
   }
 
-  fun isCustomErrorHandling(): Boolean = true
+  override fun isCustomErrorHandling(): Boolean = true
 
   override fun onError2(event: BaseError?) {
     when (event?.code) {

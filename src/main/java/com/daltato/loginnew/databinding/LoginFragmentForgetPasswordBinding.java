@@ -44,7 +44,7 @@ public abstract class LoginFragmentForgetPasswordBinding extends ViewDataBinding
      * Read by subclasses through their setters and click paths. Both may be null until set.
      */
     @Bindable
-    protected com.daltato.loginnew.ForgotPasswordActivity.ForgotPasswordClickProxy mClickHandler;
+    protected com.daltato.loginnew.ForgotPasswordActivity.ForGotCLickProxy mClickHandler;
 
     /**
      * Views arrive by position, so reordering these parameters silently swaps which view each

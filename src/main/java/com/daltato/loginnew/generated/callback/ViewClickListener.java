@@ -17,10 +17,10 @@ public final class ViewClickListener implements android.view.View.OnClickListene
 
     @Override
     public void onClick(android.view.View view) {
-        handler.onViewClick(index, view);
+        handler._internalCallbackOnViewClick(index, view);
     }
 
     public interface ClickHandler {
-        void onViewClick(int id, View view);
+        void _internalCallbackOnViewClick(int id, View view);
     }
 }

@@ -1,0 +1,66 @@
+package com.daltato.loginnew.databinding;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import java.lang.Object;
+
+public abstract class LoginFragmentAuthCodeLoginQuicklyBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.EditText authCodeEdit;
+
+  @NonNull
+  public final android.widget.EditText phoneEdit;
+
+  @NonNull
+  public final android.widget.ImageView imageView2;
+
+  @NonNull
+  public final android.widget.ImageView imageView3;
+
+  @NonNull
+  public final android.widget.TextView sendCodeView;
+
+  @NonNull
+  public final android.widget.TextView loginView;
+
+  @NonNull
+  public final android.view.View view6;
+
+  @NonNull
+  public final android.view.View view7;
+
+  @Bindable
+  protected com.daltato.loginnew.viewmodel.LoginViewModel mViewModel;
+
+  @Bindable
+  protected com.daltato.loginnew.AuthCodeLoginFragment.AuthCodeLoginClickProxy mClickHandler;
+
+  protected LoginFragmentAuthCodeLoginQuicklyBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.EditText authCodeEdit, android.widget.EditText phoneEdit, android.widget.ImageView imageView2, android.widget.ImageView imageView3, android.widget.TextView sendCodeView, android.widget.TextView loginView, android.view.View view6, android.view.View view7) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.authCodeEdit = authCodeEdit;
+    this.phoneEdit = phoneEdit;
+    this.imageView2 = imageView2;
+    this.imageView3 = imageView3;
+    this.sendCodeView = sendCodeView;
+    this.loginView = loginView;
+    this.view6 = view6;
+    this.view7 = view7;
+  }
+
+  public abstract void setViewModel(@Nullable com.daltato.loginnew.viewmodel.LoginViewModel viewModel);
+
+  @Nullable
+  public com.daltato.loginnew.viewmodel.LoginViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  public abstract void setClickHandler(@Nullable com.daltato.loginnew.AuthCodeLoginFragment.AuthCodeLoginClickProxy clickHandler);
+
+  @Nullable
+  public com.daltato.loginnew.AuthCodeLoginFragment.AuthCodeLoginClickProxy getClickHandler() {
+    return mClickHandler;
+  }
+}

@@ -1,0 +1,91 @@
+package server;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+import static server.Store.row;
+
+/**
+ * Paths of the first screens of the main screen's four tabs, for the stand-in of the app's server ({@link StubServer}):
+ * find-worker posts ("job"), find-job cards ("resume"), work notebooks ("work_note", per member), the member's
+ * messages ("message").
+ */
+final class TabPaths {
+    private static final int PAGE_SIZE = 15;
+
+    private TabPaths() {
+    }
+
+    static void register(StubServer s) {
+        Store st = s.store();
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        st.insert("job", row("title", "急招木工5名，长期有活", "detail", "工地在城东，包吃住，日结工资", "area_str",
+                "北京 朝阳", "user_name", "张工", "occupations", Arrays.asList("木工"), "time_str", "刚刚", "is_end", 1,
+                "view_count", 36, "time", now));
+        st.insert("job", row("title", "招钢筋工，按方量计价", "detail", "新开项目，需要有经验的钢筋工", "area_str",
+                "上海 浦东", "user_name", "李老板", "occupations", Arrays.asList("钢筋工"), "time_str", "5分钟前",
+                "is_end", 1, "view_count", 12, "time", now));
+        st.insert("resume", row("username", "王师傅", "introduce", "从事瓦工十年，贴砖砌墙都会", "occupations",
+                Arrays.asList("瓦工"), "current_area_str", "北京", "experience", "10年", "active_time_str", "刚刚活跃"));
+        st.insert("resume", row("username", "赵师傅", "introduce", "水电安装，持电工证", "occupations",
+                Arrays.asList("水电工"), "current_area_str", "广州", "experience", "6年", "active_time_str", "今天活跃"));
+
+        // 找活 / 招工 lists (form POST, page from 1)
+        s.route("jlist/job/list", c -> with(page(st.table("job"), c), "is_full", 0, "is_null", 0, "time", now,
+                "new_info_count", "0"));
+        s.route("jlist/resumes/newIndex", c -> with(page(st.table("resume"), c), "is_null", 0, "time", now,
+                "new_info_count", "0", "has_top", "", "has_time", "", "has_sort_flag", "", "last_sort_flag_pos", "0",
+                "last_time_pos", "0", "last_normal_pos", "0", "last_refresh_time_pos", "0"));
+
+        // 记工记账: the member's work notebooks
+        s.route("api/work-notes/get", c -> notes(st, c));
+        s.route("api/work-notes/get-file", c -> notes(st, c));
+        s.route("api/work-notes/get-new-index-work-note", c -> notes(st, c));
+        s.route("api/work-notes/get-bk-work-note", c -> notes(st, c));
+        s.route("api/work-notes/has-work-note", c -> row("has_note", notes(st, c).isEmpty() ? 0 : 1));
+        s.route("api/work-notes/add", c -> {
+            Map<String, Object> m = c.member();
+            if (m == null) return StubServer.Reply.error("login_over_time", "登录已过期，请重新登录");
+            return st.insert("work_note", row("uid", m.get("uid"), "name", c.param("name"), "identity",
+                    Integer.valueOf(c.param("identity").isEmpty() ? "1" : c.param("identity")), "status", "0",
+                    "income", "0", "expend", "0", "business_today", 0));
+        });
+
+        // 个人中心
+        s.route("job/member/personal", c -> {
+            Map<String, Object> m = c.member();
+            if (m == null) return StubServer.Reply.error("login_over_time", "登录已过期，请重新登录");
+            Map<String, Object> u = StartPaths.user(m);
+            u.put("check_degree", "0");
+            u.put("is_check", 0);
+            u.put("resume_status", 0);
+            return u;
+        });
+        s.route("member/message-lists-new", c -> {
+            Map<String, Object> m = c.member();
+            List<Map<String, Object>> mine = m == null ? new ArrayList<>() : st.find("message", "uid", m.get("uid"));
+            return page(mine, c);
+        });
+    }
+
+    /** One page of rows as the lists read them: {"list": [...]}, page ("page", from 1) of PAGE_SIZE rows. */
+    private static Map<String, Object> page(List<Map<String, Object>> rows, StubServer.Call c) {
+        int page = c.param("page").isEmpty() ? 1 : Integer.parseInt(c.param("page"));
+        int from = Math.min(rows.size(), (page - 1) * PAGE_SIZE);
+        return row("list", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + PAGE_SIZE))));
+    }
+
+    private static Map<String, Object> with(Map<String, Object> data, Object... kv) {
+        data.putAll(row(kv));
+        return data;
+    }
+
+    private static List<Map<String, Object>> notes(Store st, StubServer.Call c) {
+        Map<String, Object> m = c.member();
+        return m == null ? new ArrayList<>() : st.find("work_note", "uid", m.get("uid"));
+    }
+}
