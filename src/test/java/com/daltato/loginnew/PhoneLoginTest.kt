@@ -1,0 +1,71 @@
+package com.daltato.loginnew
+
+import android.app.Activity
+import com.daltato.common.UserManager
+import com.daltato.entry.ShadowDexFileOfClasspath
+import com.daltato.entry.TestServer
+import com.daltato.loginnew.databinding.LoginFragmentAuthCodeLoginBinding
+import com.daltato.router.core.login.LoginNavigator
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/** Issue 7, job 1 and its rule: the SMS-code tab of the phone login signs in; a wrong code is refused. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowDexFileOfClasspath::class])
+class PhoneLoginTest {
+
+    private fun settle(until: () -> Boolean) {
+        repeat(100) {
+            ShadowLooper.idleMainLooper()
+            if (until()) return
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun smsCodeSignsInAndAWrongCodeIsRefused() {
+        val store = TestServer.server.store()
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        LoginNavigator.openPhoneLogin(from, false)
+        val intent = shadowOf(from).nextStartedActivity
+        val screen = Robolectric.buildActivity(PhoneLoginActivity::class.java, intent).setup().get()
+        ShadowLooper.idleMainLooper()
+        val tab = screen.supportFragmentManager.fragments.filterIsInstance<AuthCodeLoginFragment>().single()
+        val binding = tab.binding as LoginFragmentAuthCodeLoginBinding
+        val vm = binding.viewModel!!
+
+        binding.phoneEdit.setText("13912345678")
+        binding.sendCodeView.performClick()
+        settle { store.lastCode("13912345678") != null }
+        val code = store.lastCode("13912345678")!!
+
+        binding.authCodeEdit.setText(if (code == "0000") "1111" else "0000")
+        vm.loginByAuthCode(false, "")
+        settle { vm.errorLiveData.value != null }
+        assertEquals("验证码错误", vm.errorLiveData.value?.msg)
+        assertFalse(UserManager.getInstance().isLoggedIn)
+
+        binding.authCodeEdit.setText(code)
+        vm.loginByAuthCode(false, "")
+        settle { vm.loginStatus.value != null }
+        assertTrue(UserManager.getInstance().isLoggedIn)
+        assertEquals(true, vm.loginStatus.value) // a new member
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            TestServer.url // before the app starts: it reads the server's address once
+        }
+    }
+}
