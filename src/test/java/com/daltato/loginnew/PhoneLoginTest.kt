@@ -1,6 +1,9 @@
 package com.daltato.loginnew
 
 import android.app.Activity
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import com.daltato.common.errorhandler.ErrorHandler
 import com.daltato.common.UserManager
 import com.daltato.entry.ShadowDexFileOfClasspath
 import com.daltato.entry.TestServer
@@ -16,9 +19,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
-/** Issue 7, job 1 and its rule: the SMS-code tab of the phone login signs in; a wrong code is refused. */
+/**
+ * Issue 7, job 1 and its rules: the SMS-code tab of the phone login signs in, a wrong code is refused; a login-expiry
+ * answer brings the login screen back.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDexFileOfClasspath::class])
 class PhoneLoginTest {
@@ -59,6 +66,20 @@ class PhoneLoginTest {
         settle { vm.loginStatus.value != null }
         assertTrue(UserManager.getInstance().isLoggedIn)
         assertEquals(true, vm.loginStatus.value) // a new member
+    }
+
+    @Test
+    fun loginExpiryOpensTheLoginScreen() {
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        ErrorHandler().handleError(screen, "login_over_time", "登录已过期，请重新登录", false)
+        ShadowLooper.idleMainLooper()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.flPositive).performClick()
+        ShadowLooper.idleMainLooper()
+
+        assertFalse(UserManager.getInstance().isLoggedIn)
+        val next = shadowOf(screen).nextStartedActivity
+        assertEquals(LoginActivity::class.java.name, next.component!!.className)
+        assertEquals("daltato://daltato/main/MainActivity", next.getStringExtra("KEY_DATA"))
     }
 
     companion object {
