@@ -8,6 +8,8 @@ import com.daltato.common.UserManager
 import com.daltato.entry.ShadowDexFileOfClasspath
 import com.daltato.entry.TestServer
 import com.daltato.loginnew.databinding.LoginFragmentAuthCodeLoginBinding
+import com.daltato.loginnew.viewmodel.ForgotPasswordViewModel
+import com.daltato.loginnew.viewmodel.LoginViewModel
 import com.daltato.router.core.login.LoginNavigator
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,12 +25,12 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Issue 7, job 1 and its rules: the SMS-code tab of the phone login signs in, a wrong code is refused; a login-expiry
- * answer brings the login screen back.
+ * Issue 7, jobs 1-3 and their rules: the SMS-code tab of the phone login signs in, a wrong code is refused; a
+ * forgotten password is reset by SMS code and then signs in; a login-expiry answer brings the login screen back.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDexFileOfClasspath::class])
-class PhoneLoginTest {
+class LoginTest {
 
     private fun settle(until: () -> Boolean) {
         repeat(100) {
@@ -66,6 +68,28 @@ class PhoneLoginTest {
         settle { vm.loginStatus.value != null }
         assertTrue(UserManager.getInstance().isLoggedIn)
         assertEquals(true, vm.loginStatus.value) // a new member
+    }
+
+    @Test
+    fun forgottenPasswordIsResetThenThePasswordSignsIn() {
+        val store = TestServer.server.store()
+        store.insert("member", mapOf("uid" to store.nextId(), "tel" to "13800001111", "has_pwd" to "0"))
+        val forgot = ForgotPasswordViewModel()
+        forgot.phone.value = "13800001111"
+        forgot.sendAuthCode()
+        settle { store.lastCode("13800001111") != null }
+        forgot.authCode.value = store.lastCode("13800001111")
+        forgot.password.value = "abc12345"
+        forgot.forgetPassword()
+        settle { forgot.userData.value != null }
+
+        val login = LoginViewModel()
+        login.phone.value = "13800001111"
+        login.passwordLive.value = "abc12345"
+        login.loginByPassword(false, "")
+        settle { login.loginStatus.value != null }
+        assertTrue(UserManager.getInstance().isLoggedIn)
+        assertEquals(false, login.loginStatus.value) // not a new member
     }
 
     @Test
