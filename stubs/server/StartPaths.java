@@ -33,6 +33,10 @@ final class StartPaths {
         s.route("index/roll-notice", c -> st.table("notice"));
         s.route("index/wechat-number-new", c -> row("config", new ArrayList<>(),
                 "wechat", st.table("wechat_number").get(0).get("wechat")));
+        // the app's configuration (AppConfigDataEntity): no update, no gift, no games shown, no notice
+        for (String p : new String[]{"index/config", "jobc/home/config"}) {
+            s.route(p, c -> row("type", 0, "game_display", 0, "show_notice", "0", "popup_type", "0", "minutes", 0));
+        }
         s.route("job/member/deviceToken", c -> {
             Map<String, Object> m = c.member();
             if (m != null) m.put("device_token", c.param("device_token"));

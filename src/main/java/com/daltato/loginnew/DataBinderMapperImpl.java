@@ -8,6 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.daltato.loginnew.databinding.LoginFragmentAccountLoginBindingImpl;
 import com.daltato.loginnew.databinding.LoginFragmentAuthCodeLoginBindingImpl;
 import com.daltato.loginnew.databinding.LoginFragmentBindTelBindingImpl;
 
@@ -21,13 +22,16 @@ import java.util.HashMap;
 import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final int LAYOUT_LOGINFRAGMENTAUTHCODELOGIN = 1;
+  private static final int LAYOUT_LOGINFRAGMENTACCOUNTLOGIN = 1;
 
-  private static final int LAYOUT_LOGINFRAGMENTBINDTEL = 2;
+  private static final int LAYOUT_LOGINFRAGMENTAUTHCODELOGIN = 2;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+  private static final int LAYOUT_LOGINFRAGMENTBINDTEL = 3;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.daltato.loginnew.R.layout.login_fragment_account_login, LAYOUT_LOGINFRAGMENTACCOUNTLOGIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.daltato.loginnew.R.layout.login_fragment_auth_code_login, LAYOUT_LOGINFRAGMENTAUTHCODELOGIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.daltato.loginnew.R.layout.login_fragment_bind_tel, LAYOUT_LOGINFRAGMENTBINDTEL);
   }
@@ -41,6 +45,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_LOGINFRAGMENTACCOUNTLOGIN: {
+          if ("layout/login_fragment_account_login_0".equals(tag)) {
+            return new LoginFragmentAccountLoginBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for login_fragment_account_login is invalid. Received: " + tag);
+        }
         case  LAYOUT_LOGINFRAGMENTAUTHCODELOGIN: {
           if ("layout/login_fragment_auth_code_login_0".equals(tag)) {
             return new LoginFragmentAuthCodeLoginBindingImpl(component, view);
@@ -107,9 +117,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
 
     static {
+      sKeys.put("layout/login_fragment_account_login_0", com.daltato.loginnew.R.layout.login_fragment_account_login);
       sKeys.put("layout/login_fragment_auth_code_login_0", com.daltato.loginnew.R.layout.login_fragment_auth_code_login);
       sKeys.put("layout/login_fragment_bind_tel_0", com.daltato.loginnew.R.layout.login_fragment_bind_tel);
     }

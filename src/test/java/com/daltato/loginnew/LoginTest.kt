@@ -9,7 +9,7 @@ import com.daltato.entry.ShadowDexFileOfClasspath
 import com.daltato.entry.TestServer
 import com.daltato.loginnew.databinding.LoginFragmentAuthCodeLoginBinding
 import com.daltato.loginnew.viewmodel.ForgotPasswordViewModel
-import com.daltato.loginnew.viewmodel.LoginViewModel
+import com.daltato.loginnew.databinding.LoginFragmentAccountLoginBinding
 import com.daltato.router.core.login.LoginNavigator
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -83,9 +83,13 @@ class LoginTest {
         forgot.forgetPassword()
         settle { forgot.userData.value != null }
 
-        val login = LoginViewModel()
-        login.phone.value = "13800001111"
-        login.passwordLive.value = "abc12345"
+        val screen = Robolectric.buildActivity(PhoneLoginActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        val tab = screen.supportFragmentManager.fragments.filterIsInstance<AccountLoginFragment>().single()
+        val binding = tab.binding as LoginFragmentAccountLoginBinding
+        binding.etPhone.setText("13800001111")
+        binding.etPassword.setText("abc12345")
+        val login = binding.vm!!
         login.loginByPassword(false, "")
         settle { login.loginStatus.value != null }
         assertTrue(UserManager.getInstance().isLoggedIn)
