@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.daltato.loginnew.databinding.LoginFragmentAccountLoginBindingImpl;
 import com.daltato.loginnew.databinding.LoginFragmentAuthCodeLoginBindingImpl;
 import com.daltato.loginnew.databinding.LoginFragmentBindTelBindingImpl;
+import com.daltato.loginnew.databinding.LoginFragmentForgetPasswordBindingImpl;
 
 import java.lang.Integer;
 import java.lang.Object;
@@ -28,12 +29,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LOGINFRAGMENTBINDTEL = 3;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
+  private static final int LAYOUT_LOGINFRAGMENTFORGETPASSWORD = 4;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.daltato.loginnew.R.layout.login_fragment_account_login, LAYOUT_LOGINFRAGMENTACCOUNTLOGIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.daltato.loginnew.R.layout.login_fragment_auth_code_login, LAYOUT_LOGINFRAGMENTAUTHCODELOGIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.daltato.loginnew.R.layout.login_fragment_bind_tel, LAYOUT_LOGINFRAGMENTBINDTEL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.daltato.loginnew.R.layout.login_fragment_forget_password, LAYOUT_LOGINFRAGMENTFORGETPASSWORD);
   }
 
   @Override
@@ -62,6 +66,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new LoginFragmentBindTelBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for login_fragment_bind_tel is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LOGINFRAGMENTFORGETPASSWORD: {
+          if ("layout/login_fragment_forget_password_0".equals(tag)) {
+            return new LoginFragmentForgetPasswordBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for login_fragment_forget_password is invalid. Received: " + tag);
         }
       }
     }
@@ -117,12 +127,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
 
     static {
       sKeys.put("layout/login_fragment_account_login_0", com.daltato.loginnew.R.layout.login_fragment_account_login);
       sKeys.put("layout/login_fragment_auth_code_login_0", com.daltato.loginnew.R.layout.login_fragment_auth_code_login);
       sKeys.put("layout/login_fragment_bind_tel_0", com.daltato.loginnew.R.layout.login_fragment_bind_tel);
+      sKeys.put("layout/login_fragment_forget_password_0", com.daltato.loginnew.R.layout.login_fragment_forget_password);
     }
   }
 }

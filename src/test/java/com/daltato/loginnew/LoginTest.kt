@@ -8,7 +8,7 @@ import com.daltato.common.UserManager
 import com.daltato.entry.ShadowDexFileOfClasspath
 import com.daltato.entry.TestServer
 import com.daltato.loginnew.databinding.LoginFragmentAuthCodeLoginBinding
-import com.daltato.loginnew.viewmodel.ForgotPasswordViewModel
+import com.daltato.loginnew.databinding.LoginFragmentForgetPasswordBinding
 import com.daltato.loginnew.databinding.LoginFragmentAccountLoginBinding
 import com.daltato.router.core.login.LoginNavigator
 import org.junit.Assert.assertEquals
@@ -74,14 +74,16 @@ class LoginTest {
     fun forgottenPasswordIsResetThenThePasswordSignsIn() {
         val store = TestServer.server.store()
         store.insert("member", mapOf("uid" to store.nextId(), "tel" to "13800001111", "has_pwd" to "0"))
-        val forgot = ForgotPasswordViewModel()
-        forgot.phone.value = "13800001111"
-        forgot.sendAuthCode()
+        val forgotScreen = Robolectric.buildActivity(ForgotPasswordActivity::class.java).setup().get()
+        val form = forgotScreen.binding as LoginFragmentForgetPasswordBinding
+        form.phoneEdit.setText("13800001111")
+        form.sendCodeView.performClick() // the phone is checked, then the code is sent
         settle { store.lastCode("13800001111") != null }
-        forgot.authCode.value = store.lastCode("13800001111")
-        forgot.password.value = "abc12345"
-        forgot.forgetPassword()
-        settle { forgot.userData.value != null }
+        form.codeEdit.setText(store.lastCode("13800001111"))
+        form.passwordEdit.setText("abc12345")
+        form.viewModel!!.forgetPassword()
+        settle { forgotScreen.isFinishing }
+        assertTrue(forgotScreen.isFinishing)
 
         val screen = Robolectric.buildActivity(PhoneLoginActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()

@@ -80,4 +80,8 @@ public abstract class LoginFragmentForgetPasswordBinding extends ViewDataBinding
         this.bottomDivider = bottomDivider;
     }
 
+    @androidx.annotation.Nullable
+    public com.daltato.loginnew.viewmodel.ForgotPasswordViewModel getViewModel() {
+        return mViewModel;
+    }
 }
