@@ -29,17 +29,17 @@ final class TabPaths {
         st.insert("job", row("title", "招钢筋工，按方量计价", "detail", "新开项目，需要有经验的钢筋工", "area_str",
                 "上海 浦东", "user_name", "李老板", "occupations", Arrays.asList("钢筋工"), "time_str", "5分钟前",
                 "is_end", 1, "view_count", 12, "time", now));
-        st.insert("resume", row("username", "王师傅", "introduce", "从事瓦工十年，贴砖砌墙都会", "occupations",
-                Arrays.asList("瓦工"), "current_area_str", "北京", "experience", "10年", "active_time_str", "刚刚活跃"));
-        st.insert("resume", row("username", "赵师傅", "introduce", "水电安装，持电工证", "occupations",
-                Arrays.asList("水电工"), "current_area_str", "广州", "experience", "6年", "active_time_str", "今天活跃"));
+        resume(st, now, "王师傅", "从事瓦工十年，贴砖砌墙都会", "瓦工", "北京", "10年");
+        resume(st, now, "赵师傅", "水电安装，持电工证", "水电工", "广州", "6年");
 
         // 找活 / 招工 lists (form POST, page from 1)
         s.route("jlist/job/list", c -> with(page(st.table("job"), c), "is_full", 0, "is_null", 0, "time", now,
                 "new_info_count", "0"));
-        s.route("jlist/resumes/newIndex", c -> with(page(st.table("resume"), c), "is_null", 0, "time", now,
-                "new_info_count", "0", "has_top", "", "has_time", "", "has_sort_flag", "", "last_sort_flag_pos", "0",
-                "last_time_pos", "0", "last_normal_pos", "0", "last_refresh_time_pos", "0"));
+        for (String p : new String[]{"jlist/resumes/newIndex", "find_job_list"}) {
+            s.route(p, c -> with(page(st.table("resume"), c), "is_null", 0, "time", now, "new_info_count", "0",
+                    "has_top", "", "has_time", "", "has_sort_flag", "", "last_sort_flag_pos", "0", "last_time_pos", "0",
+                    "last_normal_pos", "0", "last_refresh_time_pos", "0"));
+        }
 
         // 记工记账: the member's work notebooks
         s.route("api/work-notes/get", c -> notes(st, c));
@@ -70,6 +70,18 @@ final class TabPaths {
             List<Map<String, Object>> mine = m == null ? new ArrayList<>() : st.find("message", "uid", m.get("uid"));
             return page(mine, c);
         });
+    }
+
+    /** A find-job card as both list entities read it (FindJobListEntityV2, FindJobListInfo). */
+    private static void resume(Store st, String now, String name, String introduce, String work, String city,
+                               String experience) {
+        String uuid = java.util.UUID.randomUUID().toString();
+        st.insert("resume", row("username", name, "introduce", introduce, "occupations", Arrays.asList(work),
+                "occupations_search", work, "current_area_str", city, "show_address", city, "province", city, "city",
+                city, "country", "", "location", "", "experience", experience, "active_time_str", "刚刚活跃",
+                "headerimg", "", "time", now, "login_time", now, "type", "1", "user_id", st.nextId(), "user_uuid", uuid,
+                "uuid", uuid, "is_end", "1", "sort_flag", "0", "resume_top", "0", "certificate", "0", "check", "2",
+                "authentication", "0", "gender", "1"));
     }
 
     /** One page of rows as the lists read them: {"list": [...]}, page ("page", from 1) of PAGE_SIZE rows. */
