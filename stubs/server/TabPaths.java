@@ -65,6 +65,19 @@ final class TabPaths {
             u.put("resume_status", 0);
             return u;
         });
+        s.route("member/getinfo", c -> {
+            Map<String, Object> m = c.member();
+            return m == null ? StubServer.Reply.error("login_over_time", "登录已过期，请重新登录") : StartPaths.user(m);
+        });
+        s.route("member/get-uuid", c -> {
+            Map<String, Object> m = c.member();
+            return row("uuid", m == null ? "" : m.get("uuid"));
+        });
+        // no member ad, no top resume, no left message, no original message yet
+        for (String p : new String[]{"jobc/member/memberAd", "job/resumes/getTopResume",
+                "jobc/leavingMessage/getIsExistence", "job/member/originalMessage"}) {
+            s.route(p, c -> row());
+        }
         s.route("member/message-lists-new", c -> {
             Map<String, Object> m = c.member();
             List<Map<String, Object>> mine = m == null ? new ArrayList<>() : st.find("message", "uid", m.get("uid"));
