@@ -101,6 +101,11 @@ public abstract class BaseFragment extends Fragment {
 
     protected boolean isLoaded;
 
+    /** Set by a page once its first load has started. */
+    protected boolean hasLoaded;
+
+    private boolean loading;
+
     private ViewModelProvider viewModelProvider;
     private ViewModelProvider applicationViewModelProvider;
 
@@ -141,6 +146,9 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+        if (!isHidden()) {
+            onFragmentVisible();
+        }
         //延迟播放窗口渐变动画
         if (pendingEnterAnimation) {
             playEnterAnimation();
@@ -180,6 +188,11 @@ public abstract class BaseFragment extends Fragment {
         // super.onViewCreated runs.
         onViewBound();
         super.onViewCreated(view, savedInstanceState);
+        observeViewModels();
+    }
+
+    /** Subclasses observe their view models' data here, once the view exists. */
+    protected void observeViewModels() {
     }
 
     protected void clearToolbarMenu() {
@@ -250,7 +263,16 @@ public abstract class BaseFragment extends Fragment {
         alphaAnimation.start();
     }
 
+    /** Called each time the page comes to the front (resumed and not hidden). */
+    protected void onFragmentVisible() {
+    }
+
+    public boolean getLoading() {
+        return loading;
+    }
+
     public void setLoading(boolean isLoading) {
+        loading = isLoading;
         if (baseActivity != null)
             baseActivity.showLoading(isLoading);
     }
@@ -423,6 +445,31 @@ public abstract class BaseFragment extends Fragment {
         observeViewModel(viewModel);
     }
 
+    protected void addViewModel(com.base.base.BaseViewModel viewModel) {
+        observeViewModel(viewModel);
+    }
+
+    protected void bindViewModel(com.base.base.BaseViewModel viewModel) {
+        observeViewModel(viewModel);
+    }
+
+    protected void registerViewModels(com.base.base.BaseViewModel... viewModels) {
+        for (com.base.base.BaseViewModel viewModel : viewModels) {
+            observeViewModel(viewModel);
+        }
+    }
+
+    /** Errors and loading of view models of either base (this package's or the scaffold's). */
+    protected void observeViewModels(ViewModel... viewModels) {
+        for (ViewModel viewModel : viewModels) {
+            if (viewModel instanceof com.base.base.BaseViewModel) {
+                observeViewModel((com.base.base.BaseViewModel) viewModel);
+            } else if (viewModel instanceof com.daltato.scafold.BaseViewModel) {
+                observeScaffoldViewModels((com.daltato.scafold.BaseViewModel) viewModel);
+            }
+        }
+    }
+
     //用于subclass观察ViewModel的错误状态
 
     protected void observeViewModelList(com.base.base.BaseViewModel... viewModels) {
@@ -447,6 +494,10 @@ public abstract class BaseFragment extends Fragment {
         return viewModelProvider.get(modelClass);
     }
 
+    protected <T extends ViewModel> T getAppViewModel(@NonNull Class<T> modelClass) {
+        return getApplicationViewModel(modelClass);
+    }
+
     protected <T extends ViewModel> T getApplicationViewModel(@NonNull Class<T> modelClass) {
         if (applicationViewModelProvider == null) {
             // Needs baseActivity, so this works only between onAttach and onDestroy. The provider
@@ -467,6 +518,16 @@ public abstract class BaseFragment extends Fragment {
 
     public BaseActivity getBaseActivity() {
         return baseActivity;
+    }
+
+    public BaseActivity requireBaseActivity() {
+        return (BaseActivity) requireActivity();
+    }
+
+    protected void showTitleBar() {
+        if (toolbar != null) {
+            toolbar.setVisibility(View.VISIBLE);
+        }
     }
 
     private void onLoadingChanged(Boolean isLoading) {

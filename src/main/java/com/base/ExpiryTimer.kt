@@ -25,6 +25,8 @@ class ExpiryTimer(
             ?.toLong() ?: 0
     }
 
+    fun show(): Boolean = check()
+
     fun check(): Boolean {
         LogUtils.logObject("FindWorkerHomeFragment : 当前时间：${DateUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss")}，preTime: ${DateUtils.formatTime(preTime, "yyyy-MM-dd HH:mm:ss")}")
         // A missing value loads as 0, so the first check passes and fires event.

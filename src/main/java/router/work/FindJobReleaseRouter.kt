@@ -8,4 +8,9 @@ object FindJobReleaseRouter {
     /** [areaJson] and [workTypeJson] prefill the quick release page. */
     fun openQuickRelease(activity: Activity?, areaJson: String?, workTypeJson: String?) =
         QuickReleaseRouter.openQuickRelease(areaJson, workTypeJson)
+
+    fun openReleaseFindJobWithData(activity: Activity?, areaJson: String?, workTypeJson: String?) =
+        openQuickRelease(activity, areaJson, workTypeJson)
+
+    fun openReleaseFindJob(activity: Activity?) = openQuickRelease(activity, null, null)
 }

@@ -3,6 +3,7 @@ package router.work
 import android.app.Activity
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.launcher.ARouter
+import com.daltato.common.CommonData
 import com.daltato.router.fragment.FragmentIntentBuilder
 import com.daltato.router.router.work.WorkRouterFacade
 
@@ -28,6 +29,13 @@ object ReleaseResultRouter {
 
     /** 找活名片置顶 */
     fun openResumeTopManage(activity: Activity?) = WorkRouterFacade.openFindJobSetTop()
+
+    /** 招工置顶: from 我的招工, where each post is set on top */
+    fun openRecruitTop() = WorkRouterFacade.openMyReleaseFindWorkerFromUserCenter()
+
+    /** 找活名片置顶, in the given area (null: the server's default) */
+    fun openResumeTop(activity: Activity?, areaCode: String?, isPreSetTop: Boolean) =
+        WorkRouterFacade.openInfoSetTop(areaCode, isPreSetTop, CommonData.typeResume)
 
     fun startModifySetTop(activity: Activity?) = WorkRouterFacade.openFindJobSetTop()
 

@@ -19,3 +19,6 @@ fun Date.toDateString(format: String): String {
     // locale.
     return SimpleDateFormat(format, Locale.getDefault()).format(this)
 }
+
+/** 将毫秒时间戳按 [format] 格式化输出 */
+fun Long.toDateString(format: String = "yyyy-MM-dd HH:mm:ss"): String = Date(this).toDateString(format)

@@ -41,6 +41,12 @@ interface WorkTypeStore {
             return Gson().fromJson(json, typeToken)
         }
 
+        fun getInstance() = this
+
+        fun getCachedWorkTypes(type: String?): List<ListPickData> = getWorkTypes(type)
+
+        fun getWorkTypeJson(key: String): String? = service.query(type = key)
+
         fun saveWorkTypes(type: String, selected: List<ListPickData>) {
             service.save(type = type, data = Gson().toJson(selected))
         }

@@ -57,6 +57,16 @@ public abstract class BaseListFragment extends BaseAppFragment {
         }
     }
 
+    protected XRecyclerView getMRecyclerView() {
+        return recyclerView;
+    }
+
+    /** A page's own view holder for the list; none by default. */
+    @Nullable
+    protected XRecyclerView.ViewHolderProvider getCustomXRecyclerViewHolder() {
+        return null;
+    }
+
     protected void resetPageIndex() {
         pageIndex = 1;
     }

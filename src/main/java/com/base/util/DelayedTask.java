@@ -27,6 +27,10 @@ public final class DelayedTask {
         return delay(millis).observeOn(AndroidSchedulers.mainThread()).subscribe(action);
     }
 
+    public static Disposable delayed(long millis, Consumer<Long> action) {
+        return delay(millis, action);
+    }
+
     public static Disposable schedule(long millis, Consumer<Long> action) {
         return delay(millis, action);
     }

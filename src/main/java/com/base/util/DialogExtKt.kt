@@ -16,6 +16,10 @@ fun BaseActivity.showCommonDialog(block:CommonDialogBuilder.()->Unit): DialogFra
     }
 }
 
+@JvmName("showCommonDialogFor")
+fun showCommonDialog(activity: BaseActivity, block: CommonDialogBuilder.() -> Unit): DialogFragment =
+    activity.showCommonDialog(block)
+
 //通用弹框的extension
 fun FragmentActivity.showCommonDialog2(block:CommonDialogBuilder.()->Unit) {
     // This works on any FragmentActivity but gives back no handle to the dialog.

@@ -56,6 +56,10 @@ public final class ResUtils {
     /**
      * All the getters below resolve against the application instance, not an activity theme.
      */
+    public static android.app.Application getApp() {
+        return MvvmBaseApplication.getInstance();
+    }
+
     public static Context getContext() {
         return MvvmBaseApplication.getInstance();
     }

@@ -66,4 +66,9 @@ class AppConfigViewModel : BaseViewModel() {
     }
 
     fun getConfigLiveData() = configLiveData
+
+    /** Asks the page to open PageRouter's page. */
+    private val jumpEvent = UnPeekLiveData<Any>()
+
+    fun getJumpEvent() = jumpEvent
 }

@@ -111,6 +111,9 @@ public class UpdateDialogFragment extends BaseDialogFragment  {
 
     public static boolean isShowing = false;
 
+    /** Set again by the list page after login, so the version check may offer the dialog anew. */
+    public static boolean needShow = true;
+
     public static boolean isDialogShown() {
         return isShowing;
     }
@@ -208,6 +211,15 @@ public class UpdateDialogFragment extends BaseDialogFragment  {
     }
 
     public Listener listener = null;
+
+    /** Runs next when the dialog is closed without updating (onProceed). */
+    public void setOnNextListener(Runnable next) {
+        listener = new Listener() {
+            @Override public void onProceed() { next.run(); }
+            @Override public void onConfirm() { }
+            @Override public void onDismiss() { }
+        };
+    }
 
     private void onCloseClick(View view) {
         dismissSafely();

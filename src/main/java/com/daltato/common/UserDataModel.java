@@ -131,6 +131,11 @@ public class UserDataModel {
         return !TextUtils.isEmpty(getUid()) && !TextUtils.isEmpty(getToken());
     }
 
+    /** A login state as EventViewModel's toggleEvent gives it: 2 登录, 3 新用户登录 (1 退出登录). */
+    public static boolean isLoginState(Integer state) {
+        return state != null && (state == 2 || state == 3);
+    }
+
     public boolean isLogin() {
         return isLoggedIn();
     }

@@ -63,6 +63,8 @@ class LocationHelper(
         locationClient?.setLocationOption(option)
     }
 
+    fun start() = locate()
+
     fun locate() {
         // A cached success is reused without starting the SDK only when onceLatest is set. In
         // every other case stop then start requests a new single fix.

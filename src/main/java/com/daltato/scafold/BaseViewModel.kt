@@ -120,6 +120,10 @@ open class BaseViewModel : ViewModel() {
         isLoading: Boolean = true
     ): Job = launchOnIO(block, error, complete, isLoading)
 
+    /** The trailing-lambda form: `launchRequest { ... }` or `launchRequest(false) { ... }`. */
+    fun launchRequest(isLoading: Boolean = true, block: suspend CoroutineScope.() -> Unit): Job =
+        launchOnIO(block, enableLoading = isLoading)
+
     fun launch(
         block: suspend CoroutineScope.() -> Unit,
         error: suspend CoroutineScope.(Throwable) -> Unit = { postException(it) },

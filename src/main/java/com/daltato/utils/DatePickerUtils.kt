@@ -3,7 +3,7 @@ package com.daltato.utils
 import android.app.Activity
 import android.graphics.Color
 import androidx.core.content.ContextCompat
-import com.bigkoo.pickerview.builder.a_2
+import com.bigkoo.pickerview.b.a_2
 import java.util.Calendar
 import java.util.Date
 

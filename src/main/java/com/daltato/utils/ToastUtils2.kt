@@ -108,6 +108,12 @@ class ToastUtils2(context: Context?) {
         currentToast?.show()
     }
 
+    fun show(string: String?) = showShort(string)
+
+    fun showText(string: String?) = showShort(string)
+
+    fun showForDuration(string: String?, duration: Int) = showWithDuration(string, duration)
+
     fun showLongResource(resId: Int) {
         showResource(resId, Toast.LENGTH_LONG)
     }
@@ -165,3 +171,6 @@ class ToastUtils2(context: Context?) {
     }
 
 }
+
+/** The name some callers give ToastUtils2. */
+typealias ToastUtils = ToastUtils2

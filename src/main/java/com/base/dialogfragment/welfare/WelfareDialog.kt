@@ -25,6 +25,8 @@ class WelfareDialog : BaseDialogFragment() {
         private var showing: Boolean = false
 
         fun isShown(): Boolean = showing
+
+        fun isShowing(): Boolean = showing
     }
 
     override fun getLayoutRes(): Int = R.layout.core_dialog_welfare

@@ -5,27 +5,45 @@ import androidx.core.content.ContextCompat
 import com.base.http.R
 
 class CommonDialogBuilder(private val context: Context) {
-    var title: String="温馨提示"
-    var message: CharSequence=""
+    @set:JvmName("title") var title: String="温馨提示"
+    @set:JvmName("message") var message: CharSequence=""
     var messageColor: Int=0
     var closeOnClick: Boolean=false
-    var positiveText: String="确定"
+    @set:JvmName("positiveText") var positiveText: String="确定"
     var positiveColor=ContextCompat.getColor(context, R.color.colorPrimary)
-    var negativeText: String="取消"
+    @set:JvmName("negativeText") var negativeText: String="取消"
     var negativeColor=ContextCompat.getColor(context, R.color.colorTextBlack)
     var gravity:Int=0
-    var showPositive:Boolean?=true
+    @set:JvmName("showPositive") var showPositive:Boolean?=true
     var showCancel:Boolean?=null
-    var cancelable: Boolean = false
+    @set:JvmName("cancelable") var cancelable: Boolean = false
     var canceledOnTouchOutside=true
     var onShowListener: ((CommonDialog) -> Unit)? = null
     var topText = ""
     var bottomText = ""
     var topColor=ContextCompat.getColor(context, R.color.colorTextGray)
     var bottomColor=ContextCompat.getColor(context, R.color.colorTextGray)
-    var confirmCallback:(()->Unit)?=null
-    var cancelCallback:(()->Unit)?=null
+    @set:JvmName("assignConfirmCallback") var confirmCallback:(()->Unit)?=null
+    @set:JvmName("assignCancelCallback") var cancelCallback:(()->Unit)?=null
+    /** The negative button's callback, under the name some callers use. */
+    var negativeCallback: (() -> Unit)?
+        get() = confirmCallback
+        set(value) { confirmCallback = value }
+    private var dismissCallback: (() -> Unit)? = null
     private val items  by lazy { arrayListOf<DialogItem>() }
+
+    fun setTitle(title: String) { this.title = title }
+    fun setMessage(message: CharSequence) { this.message = message }
+    fun setPositiveText(text: String) { positiveText = text }
+    fun setNegativeText(text: String) { negativeText = text }
+    fun setShowPositive(show: Boolean?) { showPositive = show }
+    fun setCancelable(cancelable: Boolean) { this.cancelable = cancelable }
+    fun setConfirmCallback(callback: (() -> Unit)?) { confirmCallback = callback }
+    fun setCancelCallback(callback: (() -> Unit)?) { cancelCallback = callback }
+    fun confirmCallback(callback: () -> Unit) { confirmCallback = callback }
+    fun cancelCallback(callback: () -> Unit) { cancelCallback = callback }
+    fun setOnNegativeClick(callback: () -> Unit) { confirmCallback = callback }
+    fun setDismissCallback(callback: () -> Unit) { dismissCallback = callback }
 
     fun addItem(block: DialogItem.() -> Unit) {
         items.add(DialogItem().apply(block))
@@ -55,6 +73,11 @@ class CommonDialogBuilder(private val context: Context) {
             })
         }
         builder.assignCloseClickListener(onShowListener)
+        dismissCallback?.let {
+            builder.setDismissListener(object : CommonDialog.DismissListener {
+                override fun onDismiss() = it()
+            })
+        }
         if (items.isNotEmpty()) {
             items.forEach {
                 it.apply(builder)

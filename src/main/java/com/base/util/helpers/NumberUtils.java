@@ -31,6 +31,15 @@ public class NumberUtils {
      * @param value     要保留的数值
      * @param newScale  新的小数点保留位数，例如 1.120 保留 2 位：1.12
      */
+    /** The number in [text], or [defValue] when it does not parse. */
+    public static long parseLong(String text, long defValue) {
+        try {
+            return Long.parseLong(text);
+        } catch (NumberFormatException e) {
+            return defValue;
+        }
+    }
+
     public static double roundDouble(double value, int newScale) {
         // The exact binary value is rounded: 1.005 is stored just below itself, so scale 2 gives
         // 1.0. NaN or infinity throws NumberFormatException.

@@ -10,6 +10,8 @@ class HtmlHelper {
          * Makes every image in the given HTML fill the available width.
          * Returns the input unchanged if it can't be parsed.
          */
+        fun format(html: String?): String? = fitImages(html)
+
         fun fitImages(html: String?): String? {
             // If parsing or serialising throws, result still holds the input, so the caller gets
             // the original html back untouched.
@@ -27,3 +29,6 @@ class HtmlHelper {
         }
     }
 }
+
+/** The name some callers give HtmlHelper. */
+typealias HtmlFormatter = HtmlHelper

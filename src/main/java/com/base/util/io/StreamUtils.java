@@ -19,6 +19,10 @@ public final class StreamUtils {
         }
     }
 
+    public static String readText(InputStream in, String charset) throws IOException {
+        return readString(in, charset);
+    }
+
     public static String readString(InputStream in, String charset) throws IOException {
         return streamToString(in, charset);
     }

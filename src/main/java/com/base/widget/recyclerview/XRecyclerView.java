@@ -54,6 +54,10 @@ public class XRecyclerView extends FrameLayout {
         void onItemClick(BaseQuickAdapter adapter, View view, int i);
     }
 
+    /** Supplies a page's own view holder to the list. */
+    public interface ViewHolderProvider {
+    }
+
     public interface OnRefreshListener2 {
         void onRefresh();
     }

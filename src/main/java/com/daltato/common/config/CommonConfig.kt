@@ -31,4 +31,8 @@ object CommonConfig {
      */
     val headers: MutableMap<String, String>
         @JvmName("headersMap") get() = getHeaders().toMutableMap()
+
+    /** The headers, under the name some callers use. */
+    val header: MutableMap<String, String>
+        @JvmName("headerMap") get() = headers
 }

@@ -18,4 +18,13 @@ class EventViewModel : ViewModel() {
 
      /** 登录状态变化（toggleEvent）时个人中心回到顶部 */
      fun getScrollTopEvent(): UnPeekLiveData<Int> = toggleEvent
+
+     /** 登录状态变化: 1 退出登录, 2 登录, 3 新用户登录, as the login pages post it */
+     fun getUserStateEvent(): UnPeekLiveData<Int> = toggleEvent
+
+     /** 我的工种已保存（ManageMyWorkTypeActivity） */
+     fun getWorkTypeEvent(): UnPeekLiveData<Any> = objectEvent
+
+     /** 工种分类需重新加载 */
+     fun getClassTypeEvent(): UnPeekLiveData<Any> = secondObjectEvent
 }

@@ -17,6 +17,8 @@ class AreaSelectLiveData private constructor(areaHaveZone: AreaHaveZone?) : Muta
             }
         }
 
+    fun getSelectArea(): AreaHaveZone = current
+
     fun hasSavedZone(): Boolean {
         return loadSavedZone() != null
     }

@@ -63,6 +63,8 @@ object PushRouter {
     /** 字符串入参版本：内部转 [Uri] 后复用 [hasPushOpenFlag] */
     fun hasPushOpenFlagIn(uriString: String): Boolean = hasPushOpenFlag(Uri.parse(uriString))
 
+    fun canHandle(uriString: String): Boolean = hasPushOpenFlagIn(uriString)
+
     /**
      * 将 URL 的 query 参数转换为 Map，跳过参数名为空的项。
      * @param uri 待解析的 Uri
@@ -84,4 +86,6 @@ object PushRouter {
 
     /** 字符串入参版本：内部转 [Uri] 后复用 [getQueryParameters] */
     fun parseQueryParameters(uriString: String): Map<String, String> = getQueryParameters(Uri.parse(uriString))
+
+    fun getQueryParameterMap(uriString: String): Map<String, String> = parseQueryParameters(uriString)
 }

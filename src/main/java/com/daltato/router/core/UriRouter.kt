@@ -14,6 +14,8 @@ object UriRouter {
 
     fun <T> create(clazz: Class<T>): T? = getService(clazz)
 
+    fun <T> get(clazz: Class<T>): T? = getService(clazz)
+
     /**
      * 获取 ARouter 注册的服务
      */

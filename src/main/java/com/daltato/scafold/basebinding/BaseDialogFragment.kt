@@ -121,6 +121,8 @@ abstract class BaseDialogFragment : DialogFragment() {
         show(manager, "dialog")
     }
 
+    fun show(manager: FragmentManager) = showDialog(manager)
+
     /**
      * 安全地隐藏Dialog
      */

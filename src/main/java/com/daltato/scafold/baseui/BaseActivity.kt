@@ -91,6 +91,9 @@ abstract class BaseActivity : AppCompatActivity() {
         toolbar?.setNavigationIcon(resId)
     }
 
+    /** The title bar put above the content (null without one). */
+    protected fun toolbarView(): Toolbar? = toolbar
+
     fun setTitleColorRes(@ColorRes color: Int) {
         toolbar?.setTitleTextColor(ContextCompat.getColor(this, color))
     }

@@ -117,6 +117,9 @@ abstract class BaseFragment : Fragment() {
 
     open fun onFirstResume(view: View?, savedState: Bundle?) {}
 
+    /** Shown to the user: resumed (the current page of a pager) and not hidden. */
+    fun isFragmentVisible(): Boolean = isResumed && !isHidden
+
     fun isDataLoaded(): Boolean {
         return dataLoaded
     }

@@ -1,7 +1,7 @@
 package com.daltato.usercenternew.entity
 
 import androidx.annotation.Keep
-import common.util.date.ext.toDateString
+import app.util.date.toDateString
 
 @Keep
 data class MyMessageEntity(

@@ -1,6 +1,8 @@
 package com.daltato.utils.system
 
+import android.app.Activity
 import android.content.Context
+import android.view.View
 
 /**
  * Screen size and status bar height in px.
@@ -24,4 +26,12 @@ object ScreenUtil2 {
 
     @JvmStatic
     fun statusBarHeight(context: Context): Int = getStatusBarHeight(context)
+
+    /** Height of the activity's content area (below the status bar). */
+    @JvmStatic
+    fun getContentHeight(activity: Activity): Int =
+        activity.window.decorView.findViewById<View>(android.R.id.content).height
 }
+
+/** The name some callers give ScreenUtil2. */
+typealias ScreenUtils = ScreenUtil2

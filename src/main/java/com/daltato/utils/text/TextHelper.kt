@@ -19,6 +19,8 @@ object TextHelper {
      * @param str 待判断的字符串
      * @return true表示非空，false表示为空
      */
+    fun isNotEmpty(str: String?): Boolean = isNonEmpty(str)
+
     fun isNonEmpty(str: String?): Boolean {
         return str != null && str.isNotEmpty()
     }
@@ -182,6 +184,8 @@ object TextHelper {
     /**
      * 使用英文逗号拼接字符串列表成新字符串
      */
+    fun join(list: List<String>?): String = joinWithComma(list)
+
     fun joinWithComma(list: List<String>?): String {
         if (list.isNullOrEmpty()) {
             return ""
@@ -280,3 +284,6 @@ object TextHelper {
         return count
     }
 }
+
+/** The name some callers give TextHelper. */
+typealias StringUtils = TextHelper

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import com.daltato.common.CommonData
 import com.daltato.scafold.basebinding.BindingConfig
-import com.daltato.scafold.util.DimensionUtils
+import com.daltato.scafold.utils.DimensionUtils
 import com.daltato.utils.LogUtils
 import com.daltato.workandaccount.BR
 import com.daltato.workandaccount.R

@@ -1,7 +1,7 @@
 package com.daltato.workandaccount.ktx
 
 import androidx.viewpager2.widget.ViewPager2
-import net.lucode.hackware.magicindicator.MagicIndicator
+import com.base.widget.magicindicator.MagicIndicator
 
 /**
  * Keeps the indicator in step with the pager's scrolls and selection.

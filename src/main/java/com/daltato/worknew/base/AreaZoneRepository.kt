@@ -4,7 +4,7 @@ import com.google.gson.reflect.TypeToken
 import com.daltato.common.locarea.AreaHaveZone
 import com.daltato.common.locarea.AreaIdWhitelist
 import com.daltato.scafold.MvvmBaseApplication
-import com.daltato.utils.io.StreamUtil
+import com.base.util.io.StreamUtils as StreamUtil
 import com.daltato.utils.json.JsonUtils
 import java.io.IOException
 import java.lang.reflect.Type

@@ -16,7 +16,7 @@ import com.daltato.common.entity.NoticeEntity
 import com.daltato.common.eventlivedata.EventViewModel
 import com.daltato.common.locarea.AreaHaveZone
 import com.daltato.common.locarea.AreaSelectLiveData
-import com.daltato.router.core.RouterProvider
+import com.daltato.router.core.UriRouter as RouterProvider
 import com.daltato.router.core.tagged.TaggedValue
 import com.daltato.router.router.usercenter.IRequestPermissionService
 import com.daltato.router.router.work.WorkRouter

@@ -10,7 +10,7 @@ import com.daltato.common.UserDataModel
 import com.daltato.common.entity.NoticeEntity
 import com.daltato.common.eventlivedata.EventViewModel
 import com.daltato.common.locarea.AreaSelectLiveData
-import com.daltato.router.core.RouterServices
+import com.daltato.router.core.UriRouter as RouterServices
 import com.daltato.router.core.login.LoginNavigator
 import com.daltato.router.core.tagged.TaggedValue
 import com.daltato.router.router.usercenter.IRequestPermissionService

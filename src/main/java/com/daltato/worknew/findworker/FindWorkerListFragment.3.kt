@@ -11,19 +11,19 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.lib.common.ad.FloatAdManager
-import app.lib.common.cache.WorkTypeCache
+import app.work.history.WorkTypeStore as WorkTypeCache
 import app.lib.common.event.NewCountEvent
 import app.lib.common.event.ShareResumeEvent
 import app.lib.common.store.SwitchStore
-import app.lib.location.LocationPoint
-import com.base.PopFrequencyChecker
+import app.map.model.LatLngPoint as LocationPoint
+import com.base.ExpiryTimer as PopFrequencyChecker
 import com.base.PopFrequencyConfig
 import com.base.base.WorkCommonData
 import com.base.dialogfragment.welfare.WelfareDialog
 import com.base.model.entity.SelectTypeEntity
 import com.base.util.ListUtils
-import com.base.util.RxUtils
-import com.base.util.SpUtils
+import com.base.util.DelayedTask as RxUtils
+import com.base.util.SharedPrefsUtil as SpUtils
 import com.base.util.ToastUtils
 import com.google.android.material.appbar.AppBarLayout
 import com.google.gson.Gson
@@ -51,20 +51,20 @@ import com.daltato.common.share.ShareSuccessDialog
 import com.daltato.common.viewmodel.CancelPayStatisticsViewModel
 import com.daltato.game.GameHelper
 import com.daltato.map.LocationHelper
-import com.daltato.router.core.RouterServiceManager
-import com.daltato.router.core.event.RouterEvent
-import com.daltato.router.core.login.LoginRouter
+import com.daltato.router.core.UriRouter as RouterServiceManager
+import app.route.cache.KeyedValue as RouterEvent
+import router.work.LoginRouter
 import com.daltato.router.core.page.PageRouter
 import com.daltato.router.router.usercenter.IRequestPermissionService
 import com.daltato.router.router.usercenter.UserCenterRouter
-import com.daltato.router.router.work.WorkPageRouter
+import com.daltato.router.router.work.WorkNavigator as WorkPageRouter
 import com.daltato.router.router.work.WorkRouter
 import com.daltato.scafold.basebinding.DataBindingConfig
 import com.daltato.utils.LogUtils
 import com.daltato.utils.NotificationUtils
-import com.daltato.utils.bus.LiveBus
-import com.daltato.utils.string.StringUtils
-import com.daltato.utils.system.DensityUtils
+import com.daltato.utils.event.EventHub as LiveBus
+import com.daltato.utils.text.StringUtils
+import com.daltato.widget.utils.DensityUtils
 import com.daltato.utils.system.ScreenUtils
 import com.daltato.widget.listener.AppBarStateChangeListener
 import com.daltato.widget.work.ListPickData

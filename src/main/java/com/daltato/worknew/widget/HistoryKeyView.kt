@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.TextView
 import com.daltato.utils.system.ScreenUtil
-import com.daltato.widget.BaseMultiRowView
+import com.base.widget.BaseMultiRowView
 import com.daltato.work.R
 
 class HistoryKeyView : BaseMultiRowView<String> {

@@ -16,6 +16,11 @@ class UserCenterRouter {
         @JvmField
         val FACTORY = this
 
+        /** 分享（邀请好友） */
+        fun toShare() {
+            ARouter.getInstance().build("/game/share").navigation()
+        }
+
         /**
          * 设置
          */

@@ -13,6 +13,8 @@ object WorkNavigator {
         this.enabled = enabled
     }
 
+    fun open() = openWork()
+
     fun openWork() {
         if (enabled) {
             WorkRouterFacade.openQuickReleaseFindWorkerNoToolbar()

@@ -13,4 +13,6 @@ interface EventFactory {
     fun <T> ofType(clazz: Class<T>): LiveEvent<T> = getEvent(clazz)
 
     fun <T> with(clazz: Class<T>): LiveEvent<T> = getEvent(clazz)
+
+    fun <T> type(clazz: Class<T>): LiveEvent<T> = getEvent(clazz)
 }

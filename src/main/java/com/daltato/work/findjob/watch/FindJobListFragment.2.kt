@@ -23,24 +23,24 @@ import com.base.base.BaseActivity
 import com.base.base.BaseListFragment
 import com.base.base.WorkCommonData
 import com.base.dialogfragment.areasingleselect.AreaDataManager
-import com.base.http.GsonParser
+import com.base.http.JsonParser2 as GsonParser
 import com.base.http.entity.ApiResponse
 import com.base.model.entity.AddressEntity
 import com.base.model.entity.BaseErrCodeEntity
 import com.base.model.entity.SelectTypeEntity
-import com.base.util.CollectionUtils
+import com.daltato.utils.CollectionUtils
 import com.base.util.ListUtils
-import com.base.util.Logger
-import com.base.util.RecyclerViewHelper
-import com.base.util.ResourceUtils
-import com.base.util.json.GsonUtils
-import com.base.util.number.NumberUtils
+import com.daltato.utils.LogUtils as Logger
+import com.base.util.RecyclerViewUtil as RecyclerViewHelper
+import com.base.util.ResUtils as ResourceUtils
+import com.daltato.utils.json.GsonUtil as GsonUtils
+import com.base.util.helpers.NumberUtils
 import com.base.util.statistics.StatisticsManager
 import com.base.util.system.ScreenTool
 import com.base.viewmodel.AppConfigViewModel
 import com.base.viewmodel.CoreUserViewModel
 import com.base.viewmodel.FindJobStatusViewModel
-import com.base.widget.SimpleLoadMoreView
+import com.base.widget.CoreLoadMoreView as SimpleLoadMoreView
 import com.base.widget.recyclerview.XRecyclerView
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -57,8 +57,8 @@ import com.daltato.common.event.BusinessFilterEvent
 import com.daltato.common.eventlivedata.EventViewModel
 import com.daltato.common.view.contact_us.ContactUsNoticeView
 import com.daltato.game.RewardAdController
-import com.daltato.router.core.ServiceProvider
-import com.daltato.router.core.novel.NovelRouter
+import com.daltato.router.core.UriRouter as ServiceProvider
+import com.daltato.router.core.common.NovelNavigator as NovelRouter
 import com.daltato.router.router.usercenter.IRequestPermissionService
 import com.daltato.router.router.usercenter.UserCenterRouter
 import com.daltato.router.router.work.WorkRouter
@@ -104,7 +104,7 @@ import com.daltato.work.work_type_manger.repository.ManageMyWorkTypeRepository
 import com.daltato.worknew.base.vm.ClassTypeViewModel
 import com.daltato.worknew.findjob.entity.FindJobListInfo
 
-import event.common.KeyEvent
+import app.route.cache.KeyedValue as KeyEvent
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -114,7 +114,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import router.work.FindJobRouter
+import router.work.FindJobReleaseRouter as FindJobRouter
 import router.work.FindWorkerRouter
 
 /**

@@ -27,17 +27,17 @@ import com.daltato.common.UserManager
 import com.daltato.common.event.UserHeadChangeEvent
 import com.daltato.common.eventlivedata.EventViewModel
 import com.daltato.common.point.service.CommonDataPointService
-import com.daltato.common.scheme.SchemeUtils
+import com.daltato.common.router.PushRouter as SchemeUtils
 import com.daltato.common.text.TextCheckUtils
-import com.daltato.router.navigate.NavigateHelper
+import com.daltato.router.core.ActivityNavigator as NavigateHelper
 import com.daltato.router.navigate.scheme.SchemeIntentUtils
 import com.daltato.scafold.BaseError
 import com.daltato.scafold.basebinding.DataBindingConfig
-import com.daltato.scafold.util.DimensionUtils
+import com.daltato.scafold.utils.DimensionUtils
 import com.daltato.utils.ToastUtils
 import com.daltato.utils.event.EventHub
 import com.daltato.utils.image.ImageLoader
-import com.daltato.utils.log.logI
+import com.daltato.utils.ext.logWithTag as logI
 import com.daltato.widget.extend.onClick
 import com.daltato.widget.textbanner.WeakHandler
 import com.daltato.widget.xrecyclerview.OnRefreshListener

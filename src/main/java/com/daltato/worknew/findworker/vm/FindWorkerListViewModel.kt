@@ -1,6 +1,6 @@
 package com.daltato.worknew.findworker.vm
 
-import app.lib.location.LocationPoint
+import app.map.model.LatLngPoint as LocationPoint
 import com.alibaba.android.arouter.launcher.ARouter
 import com.base.PopFrequencyConfig
 import com.base.viewmodel.AppConfigViewModel

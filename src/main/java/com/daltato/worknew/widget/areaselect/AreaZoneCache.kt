@@ -3,7 +3,7 @@ package com.daltato.worknew.widget.areaselect
 import com.google.gson.reflect.TypeToken
 import com.daltato.common.locarea.AreaHaveZone
 import com.daltato.scafold.MvvmBaseApplication
-import com.daltato.utils.io.StreamUtil
+import com.base.util.io.StreamUtils as StreamUtil
 import com.daltato.utils.json.GsonUtil
 import java.io.IOException
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.daltato.common.CommonData
 import com.daltato.common.entity.WageRuleStatus
 import com.daltato.scafold.basebinding.BindingConfig
-import com.daltato.scafold.util.DimensionUtils
+import com.daltato.scafold.utils.DimensionUtils
 import com.daltato.utils.DataTransUtils
 import com.daltato.workandaccount.BR
 import com.daltato.workandaccount.R

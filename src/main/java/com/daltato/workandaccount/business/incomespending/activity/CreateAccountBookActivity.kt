@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.widget.ImageView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import com.daltato.scafold.util.KeyboardUtils
+import com.daltato.scafold.utils.KeyboardUtils
 import com.daltato.widget.extend.onClick
 import com.daltato.workandaccount.BR
 import com.daltato.workandaccount.R

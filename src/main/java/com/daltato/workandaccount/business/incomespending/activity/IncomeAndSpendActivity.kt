@@ -26,13 +26,13 @@ import com.daltato.workandaccount.ktx.bindToViewPager
 import com.daltato.workandaccount.utils.BuriedPointUtil
 import com.daltato.workandaccount.widget.dialog.showCommonDialogFromActivity
 import com.daltato.workandaccount.widget.viewpager2.CustomFragmentStateAdapter
-import net.lucode.hackware.magicindicator.MagicIndicator
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
+import com.base.widget.magicindicator.MagicIndicator
+import com.base.widget.magicindicator.buildins.commonnavigator.CommonNavigator
+import com.base.widget.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import com.base.widget.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import com.base.widget.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import com.base.widget.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
+import com.base.widget.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
 
 /**
  * 记收入支出界面容器

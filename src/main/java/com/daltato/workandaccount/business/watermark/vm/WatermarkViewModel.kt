@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Environment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.util.date.ext.toDateString
+import app.util.date.toDateString
 import com.daltato.workandaccount.business.watermark.entity.BuriedPointRequest
 import com.daltato.workandaccount.business.watermark.entity.MarkTime
 import com.daltato.workandaccount.business.watermark.entity.TakePicturesRequest

@@ -37,12 +37,12 @@ import com.daltato.workandaccount.widget.calendar.density.DensityUtil
 import com.daltato.workandaccount.widget.dialog.showCommonDialogFromActivity
 import com.daltato.workandaccount.widget.viewpager2.CustomFragmentStateAdapter
 import kotlinx.android.synthetic.main.activity_work_and_account.*
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
+import com.base.widget.magicindicator.buildins.commonnavigator.CommonNavigator
+import com.base.widget.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import com.base.widget.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import com.base.widget.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import com.base.widget.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
+import com.base.widget.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
 
 /**
  * Hosts the work-record and account-record pages in one pager. The `type` extra picks group (1) or

@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
-import common.util.date.ext.toDateString
+import app.util.date.toDateString
 import com.daltato.scafold.basebinding.BindingConfig
 import com.daltato.widget.extend.onClick
 import com.daltato.workandaccount.BR

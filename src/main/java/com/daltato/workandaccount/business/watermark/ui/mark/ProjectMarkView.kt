@@ -7,7 +7,7 @@ import android.os.Parcelable
 import android.util.AttributeSet
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.util.date.ext.toDateString
+import app.util.date.toDateString
 import com.daltato.workandaccount.R
 import com.daltato.workandaccount.mark.ui.formatLocation
 import com.daltato.workandaccount.business.watermark.entity.ProjectMarkInfo

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.util.date.ktx.toDateString
+import app.util.date.toDateString
 import com.daltato.workandaccount.R
 import com.daltato.workandaccount.business.watermark.entity.TimeAndLocationMarkInfo
 import com.daltato.workandaccount.business.watermark.entity.WatermarkBean
