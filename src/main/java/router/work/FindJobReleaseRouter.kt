@@ -13,4 +13,8 @@ object FindJobReleaseRouter {
         openQuickRelease(activity, areaJson, workTypeJson)
 
     fun openReleaseFindJob(activity: Activity?) = openQuickRelease(activity, null, null)
+
+    fun openRelease(activity: Activity?, areaJson: String?, workTypeJson: String?) = openQuickRelease(activity, areaJson, workTypeJson)
+
+    fun openReleaseGuide(activity: Activity?, areaJson: String?, workTypeJson: String?) = openQuickRelease(activity, areaJson, workTypeJson)
 }

@@ -22,3 +22,6 @@ fun Date.toDateString(format: String): String {
 
 /** 将毫秒时间戳按 [format] 格式化输出 */
 fun Long.toDateString(format: String = "yyyy-MM-dd HH:mm:ss"): String = Date(this).toDateString(format)
+
+/** 当前时刻 [timestamp] 的日期 "yyyy-MM-dd HH:mm:ss" */
+fun formatCurrentTime(timestamp: Long): String = formatTimestamp(timestamp)

@@ -35,6 +35,8 @@ class AddressRepository private constructor() {
         userLocation = MutableLiveData()
     }
 
+    fun getAddressList(): ArrayList<AddressEntity>? = getAreas()
+
     fun getAreas(): ArrayList<AddressEntity>? {
         // Reloads when the data is empty, for example after an earlier load failed.
         if (null == areas || areas!!.isEmpty()) {

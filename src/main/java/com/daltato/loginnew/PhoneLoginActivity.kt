@@ -22,7 +22,7 @@ import com.daltato.adputting.ChannelMatcher
 import com.daltato.adputting.ChannelResolver
 import com.daltato.common.UserManager
 import com.daltato.common.activity.BaseWebViewActivity
-import com.daltato.common.adapter.FragmentAdapter
+import com.base.base.adpter.FragmentAdapter
 import com.daltato.common.api.AppConfigRepository
 import com.daltato.common.dialog.showCommonDialog
 import com.daltato.common.eventlivedata.EventViewModel

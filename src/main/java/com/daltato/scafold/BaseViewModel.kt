@@ -120,9 +120,13 @@ open class BaseViewModel : ViewModel() {
         isLoading: Boolean = true
     ): Job = launchOnIO(block, error, complete, isLoading)
 
-    /** The trailing-lambda form: `launchRequest { ... }` or `launchRequest(false) { ... }`. */
-    fun launchRequest(isLoading: Boolean = true, block: suspend CoroutineScope.() -> Unit): Job =
-        launchOnIO(block, enableLoading = isLoading)
+    /** The trailing-lambda form: `launchRequest { ... }`, `launchRequest(onComplete = { ... }) { ... }`. */
+    fun launchRequest(
+        showLoading: Boolean = true,
+        onError: suspend CoroutineScope.(Throwable) -> Unit = { postException(it) },
+        onComplete: suspend CoroutineScope.() -> Unit = {},
+        block: suspend CoroutineScope.() -> Unit
+    ): Job = launchOnIO(block, onError, onComplete, showLoading)
 
     fun launch(
         block: suspend CoroutineScope.() -> Unit,
@@ -151,6 +155,17 @@ open class BaseViewModel : ViewModel() {
     suspend fun <T> handleRequest(result: T?, onSuccess: (T?) -> Unit) = postResult(result, onSuccess)
 
     suspend fun <T> postEntity(result: T?, onSuccess: (T?) -> Unit) = postResult(result, onSuccess)
+
+    suspend fun <T> requestData(result: T?, onSuccess: (T?) -> Unit) = postResult(result, onSuccess)
+
+    suspend fun <T> postData(result: T?, onSuccess: (T?) -> Unit) = postResult(result, onSuccess)
+
+    suspend fun <T> postThen(result: T?, onSuccess: (T?) -> Unit) = postResult(result, onSuccess)
+
+    suspend fun <T> postVoidResult(result: T?, onSuccess: (T?) -> Unit) = postResult(result, onSuccess)
+
+    @JvmName("handleResponseOf")
+    suspend fun <T> T.handleResponse(onSuccess: (T?) -> Unit) = postResult(this, onSuccess)
 
     @JvmName("postEntityOf")
     suspend fun <T> T.postEntity(onSuccess: (T?) -> Unit) = postResult(this, onSuccess)

@@ -57,6 +57,8 @@ class AreaZoneCache constructor() {
     /**
      * 根据地区id获取地区信息
      */
+    fun findById(id: String?): AreaHaveZone? = id?.let { getById(it) }
+
     fun getById(id: String): AreaHaveZone? {
         return idToZone[id]
     }

@@ -97,12 +97,14 @@ class AppConfigRepository {
      * @return 如果没有配置的话返回默认的地址，有话返回设置的地址
      */
     val webUrlOrDefault: String
-        get() {
+        @JvmName("webUrlOrDefaultValue") get() {
             val data = config
             val webUrl = data?.getWebUrl()
             // The default is used when no config is cached or its webUrl is empty.
             return if (webUrl.isNullOrEmpty()) "http://m.jobsite.example" else webUrl
         }
+
+    fun getWebUrlOrDefault(): String = webUrlOrDefault
 
     fun saveConfig(data: AppConfigDataEntity) {
         CommonData.dataAppConfigDataEntity.setValue(data)

@@ -55,5 +55,10 @@ class AreaSelectLiveData private constructor(areaHaveZone: AreaHaveZone?) : Muta
         }
 
         fun getInstance() = lazyInstance.value
+
+        fun getLazyInstance() = getInstance()
+
+        val instance: AreaSelectLiveData
+            @JvmName("instanceValue") get() = getInstance()
     }
 }

@@ -15,4 +15,5 @@ object WorkAndAccountConfigStore {
     val cache: KeyValueStore get() = getStorage()
     fun storage(): KeyValueStore = getStorage()
     fun getPreferences(): KeyValueStore = getStorage()
+    fun getInstance(): KeyValueStore = getStorage()
 }

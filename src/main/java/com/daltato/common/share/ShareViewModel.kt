@@ -16,7 +16,17 @@ class ShareViewModel : BaseViewModel() {
     var extraKey: String? = null
         private set
     var sharePage: String? = null
+        @JvmName("assignSharePage") set
+
+    fun setSharePage(page: String?) {
+        sharePage = page
+    }
     var sharePath: String? = null
+        @JvmName("assignSharePath") set
+
+    fun setSharePath(path: String?) {
+        sharePath = path
+    }
     fun commitShareChannel() {
         // Failures here go through launchRequest rather than being caught locally.
         launchRequest({

@@ -9,6 +9,10 @@ import com.daltato.router.fragment.FragmentIntentBuilder
  */
 object FragmentLauncher {
 
+    /** The object under the name some callers use. */
+    @JvmField
+    val FACTORY = this
+
     /**
      * 通过路径打开 Fragment
      */
@@ -18,6 +22,10 @@ object FragmentLauncher {
         val fragment = ARouter.getInstance().build(path).navigation() as? Fragment ?: return
         FragmentIntentBuilder().start(fragment::class.java)
     }
+
+    fun launch(path: String) = openFragment(path)
+
+    fun launchFragment(path: String) = openFragment(path)
 
     /**
      * 带 ToolBar 的 Fragment

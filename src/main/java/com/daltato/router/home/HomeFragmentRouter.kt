@@ -7,6 +7,12 @@ import com.daltato.router.fragment.FragmentIntentBuilder
 class HomeFragmentRouter {
     companion object {
 
+        /** The companion under the name some callers use. */
+        @JvmField
+        val FACTORY = this
+
+        /** 标讯 */
+        fun openBidding() = openTenderAndShoppingHome()
 
         fun openSecondExchangeHome() {
             (ARouter.getInstance().build("/work/SecondExchangeHomeFragment").navigation() as? Fragment)?.let {

@@ -18,7 +18,7 @@ import cn.jzvd.Jzvd
 import com.base.base.BaseKFragment
 import com.base.util.IntentBuilder
 import com.base.util.html.HtmlFormatter
-import com.base.util.html.WebViewHelper
+import com.daltato.utils.web.WebViewHelper
 import com.daltato.usercenter.R
 import com.daltato.usercenter.feedback.viewmodel.HelpFeedBackViewModel
 import com.daltato.usercenter.model.entity.HelpInfoDetails

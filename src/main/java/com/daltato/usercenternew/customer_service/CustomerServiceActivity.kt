@@ -22,7 +22,7 @@ import com.daltato.common.viewext.show
 import com.daltato.scafold.BaseError
 import com.daltato.scafold.baseui.BaseActivity
 import com.daltato.scafold.utils.KeyboardUtils
-import com.daltato.scafold.utils.StatusBarUtil
+import com.daltato.utils.StatusBarUtils as StatusBarUtil
 import com.daltato.usercenter.R
 import com.daltato.utils.ToastUtils2
 import com.daltato.utils.system.ScreenUtil2

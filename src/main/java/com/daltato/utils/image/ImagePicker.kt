@@ -6,6 +6,10 @@ import android.widget.Toast
 
 object ImagePicker {
 
+    /** The object under the name some callers use. */
+    @JvmField
+    val instance = this
+
     /**
      * This value is only stored.
      */

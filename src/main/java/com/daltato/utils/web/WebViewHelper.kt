@@ -11,6 +11,13 @@ import android.webkit.WebView
  */
 object WebViewHelper {
 
+    fun setup(webView: WebView?) = setupWebSettings(webView)
+
+    /** Shows [html] (utf-8) in [webView]. */
+    fun loadHtml(webView: WebView, html: String?) {
+        webView.loadDataWithBaseURL(null, html ?: "", "text/html", "utf-8", null)
+    }
+
     /**
      * 完整的 WebView 设置（包含进度回调）
      *

@@ -30,7 +30,12 @@ class BottomPickWorkView @JvmOverloads constructor(
      */
     var canSelectFirstColumn: Boolean = false
 
+    @set:JvmName("assignOnClick")
     var onClick: OnPickViewClickListener? = null
+
+    fun setOnClick(listener: OnPickViewClickListener?) {
+        onClick = listener
+    }
 
     /**
      * 初始化最少选择文案

@@ -39,7 +39,12 @@ abstract class PullDownListAnimViewV2 @JvmOverloads constructor(
     abstract val showOrientation: Int
 
     // 状态变化监听
-    open var onShowStatusChange: ((status: Boolean) -> Unit)? = null
+    @set:JvmName("assignOnShowStatusChange")
+    var onShowStatusChange: ((status: Boolean) -> Unit)? = null
+
+    fun setOnShowStatusChange(listener: ((status: Boolean) -> Unit)?) {
+        onShowStatusChange = listener
+    }
 
     init {
         // The view must be able to take focus in touch mode. Otherwise the key listener never

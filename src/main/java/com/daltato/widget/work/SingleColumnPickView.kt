@@ -25,7 +25,12 @@ class SingleColumnPickView @JvmOverloads constructor(
     override val pickView = RecyclerView(context)
     private val pickAdapter = SingleColumnPickAdapter()
     var currentPickedEntity: ListPickData? = null
+    @set:JvmName("assignOnPicked")
     var onPicked: ((position: ListPickData, currentPickedEntity: ListPickData) -> Unit)? = null
+
+    fun setOnPicked(listener: ((position: ListPickData, currentPickedEntity: ListPickData) -> Unit)?) {
+        onPicked = listener
+    }
 
 
     init {

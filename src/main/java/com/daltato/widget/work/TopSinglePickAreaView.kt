@@ -17,7 +17,7 @@ class TopSinglePickAreaView @JvmOverloads constructor(
     override val pickView = FrameLayout(context)
     private lateinit var multiplesPickView: MultiplesPickView
     var municipalities: List<String>? = null
-        set(value) {
+        @JvmName("assignMunicipalities") set(value) {
             field = value
             // Every assignment is forwarded, null included. This relies on multiplesPickView,
             // which init assigns.
@@ -25,7 +25,16 @@ class TopSinglePickAreaView @JvmOverloads constructor(
         }
     var originPicked: List<ListPickData> = emptyList()
 
+    @set:JvmName("assignOnClick")
     var onClick: OnPickViewClickListener? = null
+
+    fun setMunicipalities(ids: List<String>?) {
+        municipalities = ids
+    }
+
+    fun setOnClick(listener: OnPickViewClickListener?) {
+        onClick = listener
+    }
 
     interface OnPickViewClickListener {
         fun onConfirm(entity: ListPickData)

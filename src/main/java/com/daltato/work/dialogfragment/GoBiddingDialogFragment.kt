@@ -16,7 +16,7 @@ import com.base.base.BaseDialogFragment
 import com.liulishuo.filedownloader.BaseDownloadTask
 import com.liulishuo.filedownloader.FileDownloadListener
 import com.liulishuo.filedownloader.FileDownloader
-import com.base.util.AppUtils
+import com.base.util.ResUtils as AppUtils
 import com.base.util.IntentBuilder
 import com.base.util.SpanUtils
 import com.base.util.file.FilePaths

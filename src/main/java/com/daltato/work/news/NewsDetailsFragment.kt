@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer
 import com.base.base.BaseKFragment
 import com.base.util.IntentBuilder
 import com.base.util.html.HtmlFormatter
-import com.base.util.html.WebViewSetup
+import com.daltato.utils.web.WebViewHelper as WebViewSetup
 import com.daltato.common.share.BaseShareDialogFragment
 import com.daltato.common.share.ShareDialogFragment
 import com.daltato.common.share.ShareInfoEntity

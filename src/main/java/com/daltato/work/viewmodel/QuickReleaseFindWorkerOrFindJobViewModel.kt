@@ -17,7 +17,7 @@ import com.daltato.utils.text.TextHelper
 import com.daltato.work.findworker.viewmodel.FindWorkerHomeViewModel
 import org.greenrobot.eventbus.EventBus
 import router.work.ReleaseResultRouter
-import router.work.ReleaseRouter
+import router.work.FindJobReleaseRouter as ReleaseRouter
 
 /**
  *

@@ -19,7 +19,7 @@ import com.base.util.ListUtils2
 import com.base.util.helpers.ToastUtils2
 import com.base.util.pictureselect.PictureSelectUtil
 import com.base.util.system.ScreenTool
-import com.base.widget.CustomCountDownTimer
+import com.daltato.widget.CustomCountDownTimer
 import com.base.widget.recyclerview.StaggeredItemDecoration
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType

@@ -18,7 +18,7 @@ import com.base.dialogfragment.singleselect.SingleSelectPickerDialogFragment
 import com.base.model.entity.AddressEntity
 import com.base.model.entity.SelectTypeEntity
 import com.base.util.IntentBuilder
-import com.base.util.RxTextUtils
+import com.base.util.DelayedTask as RxTextUtils
 import com.base.util.dialog.OneItemPickDialog
 import com.base.widget.LineTextView
 import com.base.widget.recyclerview.StaggeredItemDecoration

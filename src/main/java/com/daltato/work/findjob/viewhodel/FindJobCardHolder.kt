@@ -21,7 +21,7 @@ import com.daltato.common.viewext.hide
 import com.daltato.common.viewext.invisible
 import com.daltato.common.viewext.show
 import com.daltato.scafold.baseui.BaseActivity
-import com.daltato.utils.ResUtils
+import com.base.util.ResUtils
 import com.daltato.utils.image.ImageLoader
 import com.daltato.work.R
 import com.daltato.work.findjob.editinfo.EditBaseInfoFragment

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.base.IntervalChecker
-import com.base.address.AddressDataManager
+import com.base.address.AddressRepository as AddressDataManager
 import com.base.base.BaseActivity
 import com.base.base.BaseListFragment
 import com.base.base.WorkCommonData

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.alibaba.android.arouter.launcher.ARouter
 import com.base.base.ApiErrorHelper
 import com.base.base.BaseViewModel
-import com.base.http.JsonUtils
+import com.base.http.JsonParser2 as JsonUtils
 import com.base.http.R
 import com.base.http.entity.ApiResponse
 import com.base.model.entity.AuthCodeREntity

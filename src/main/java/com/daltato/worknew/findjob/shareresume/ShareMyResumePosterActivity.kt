@@ -24,7 +24,7 @@ import com.daltato.share.data.ImageData
 import com.daltato.share.data.MiniProgramData
 import com.daltato.share.data.WebData
 import com.daltato.share.util.AppInstallChecker
-import com.daltato.utils.BitmapUtil
+import com.daltato.share.util.BitmapUtil
 import com.daltato.utils.ToastUtils2
 import com.daltato.utils.image.ImageSaver
 import com.daltato.utils.qrcode.QrCodeGenerator

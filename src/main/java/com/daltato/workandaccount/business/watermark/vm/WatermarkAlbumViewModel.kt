@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Environment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import common.util.date.format.formatTimestamp
+import app.util.date.formatTimestamp
 import com.daltato.workandaccount.business.watermark.entity.WatermarkAlbum
 import com.daltato.workandaccount.business.watermark.entity.WatermarkImage
 import com.daltato.workandaccount.component.BaseAppViewModel

@@ -25,7 +25,7 @@ import com.base.util.ListUtils2
 import com.base.util.RecyclerViewUtil
 import com.base.util.ResUtils
 import com.base.util.helpers.ToastUtils2
-import com.base.util.logE
+import com.daltato.utils.ext.logByClassName as logE
 import com.base.widget.SearchTextView
 import com.daltato.common.CommonData
 import com.daltato.common.dialog.CommonDialogBuilder

@@ -24,7 +24,7 @@ import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import com.daltato.common.CommonData
 import com.daltato.common.entity.WageRuleStatus
 import com.daltato.scafold.basebinding.DataBindingConfig
-import com.daltato.scafold.utils.DensityUtils
+import com.daltato.scafold.utils.DimensionUtils as DensityUtils
 import com.daltato.scafold.utils.KeyboardUtils
 import com.daltato.utils.DataTransUtils
 import com.daltato.utils.LogUtils

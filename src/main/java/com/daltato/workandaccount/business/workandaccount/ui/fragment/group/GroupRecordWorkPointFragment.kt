@@ -15,8 +15,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import com.daltato.common.GlobalLiveData
-import com.daltato.common.prefs.KVUtil
+import com.daltato.common.CommonData as GlobalLiveData
+import com.daltato.common.prefs.WorkAndAccountConfigStore as KVUtil
 import com.daltato.common.text.isNotEmpty
 import com.daltato.utils.NumberFormatUtils
 import com.daltato.utils.system.ScreenUtil
