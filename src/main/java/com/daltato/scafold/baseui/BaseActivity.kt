@@ -91,6 +91,8 @@ abstract class BaseActivity : AppCompatActivity() {
         toolbar?.setNavigationIcon(resId)
     }
 
+    fun getSelfActivity(): BaseActivity = this
+
     /** The title bar put above the content (null without one). */
     protected fun toolbarView(): Toolbar? = toolbar
 
