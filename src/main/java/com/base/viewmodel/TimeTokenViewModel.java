@@ -35,7 +35,7 @@ public class TimeTokenViewModel extends BaseViewModel {
         if (timeEntity != null) {
             // 计算时间差（秒）
             CommonData.timeOffset = timeEntity.time - (System.currentTimeMillis() / 1000);
-            CommonData.isTimeSynced = true;
+            CommonData.netTimeSynced = true;
             syncResult.setValue(true);
         } else {
             // An unparseable response is passed on as raw text with a fixed code.

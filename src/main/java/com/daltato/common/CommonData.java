@@ -18,6 +18,13 @@ public class CommonData {
 
     public static String typeFleaMarket = "fleamarket";
 
+    /** The same kinds under the names some callers use: 招工信息, 找活名片, 二手. */
+    public static final String TYPE_FIND_WORKER = typeInformation;
+    public static final String TYPE_INFO = typeInformation;
+    public static final String TYPE_FIND_JOB = typeResume;
+    public static final String TYPE_FIND_JOB_CARD = typeResume;
+    public static final String SECOND_HAND_TYPE = typeFleaMarket;
+
     public static String apkPath;
 
     public static final String SERVICE_PHONE = servicePhone;
@@ -53,7 +60,8 @@ public class CommonData {
 
     public static MutableLiveData<String> messageLive = new MutableLiveData<>();
 
-    public static MutableLiveData<List<NoticeEntity>> noticeListLive = new MutableLiveData<>();
+    public static MutableLiveData<List<NoticeEntity>> noticeListLive = mDataNoticeList;
+    public static final MutableLiveData<List<NoticeEntity>> noticeList = mDataNoticeList;
 
     public static MutableLiveData<Integer> unreadCountLive = new MutableLiveData<>();
     public static MutableLiveData<Integer> badgeCountLive = new MutableLiveData<>();
@@ -127,7 +135,7 @@ public class CommonData {
     public static boolean showNewUserBanner = true;
 
     /** 服务器时间与本地时间之差（秒）是否已取到 */
-    public static boolean isTimeSynced = false;
+    public static boolean netTimeSynced = false;
     public static boolean serverTimeSynced = false;
     public static long serverTimeOffset = 0L;
 

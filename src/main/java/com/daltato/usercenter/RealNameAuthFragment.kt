@@ -25,7 +25,7 @@ import com.base.model.entity.BaseErrCodeEntity
 import com.base.model.entity.RefreshSecond
 import com.base.model.entity.SelectAreaEntity
 import com.base.model.entity.SelectTypeEntity
-import com.base.util.Utils
+import com.base.util.ResUtils as Utils
 import com.base.util.date.DatePickerUtils
 import com.base.util.dialog.OneItemPickDialog
 import com.base.util.hide

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import com.base.base.BaseDialogFragment
-import com.base.util.Utils
+import com.base.util.ResUtils as Utils
 import com.daltato.work.R
 import com.daltato.work.viewmodel.QuickReleaseFindWorkerOrFindJobViewModel
 import com.daltato.work.viewmodel.QuickReleaseStatisticsViewModel

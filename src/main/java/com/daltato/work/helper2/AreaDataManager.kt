@@ -1,7 +1,7 @@
 package com.daltato.work.helper2
 
 import com.base.locarea.AreaHaveZone
-import com.base.util.Utils
+import com.base.util.ResUtils as Utils
 import com.base.util.io.StreamUtils
 import com.base.util.net.GsonUtil
 import com.google.gson.reflect.TypeToken

@@ -2,7 +2,7 @@ package com.daltato.work.work_type_manger
 
 import com.base.locarea.AreaConfig
 import com.base.locarea.AreaHaveZone
-import com.base.util.Utils
+import com.base.util.ResUtils as Utils
 import com.base.util.io.StreamUtils
 import com.base.util.net.GsonUtil
 import java.io.IOException

@@ -10,7 +10,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.base.base.BaseKFragment
 import com.base.util.ListUtils2
-import com.base.util.Utils
+import com.base.util.ResUtils as Utils
 import com.base.util.showCommonDialog
 import com.base.util.system.ScreenTool
 import com.base.widget.MultiRowView

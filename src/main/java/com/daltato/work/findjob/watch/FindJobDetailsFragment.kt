@@ -25,7 +25,7 @@ import com.amap.api.maps.model.LatLng
 import com.base.base.BaseActivity
 import com.base.base.BaseKFragment
 import com.base.dialogfragment.welfare.WelfareDialog
-import com.base.http.JsonHelper
+import com.base.http.JsonParser2 as JsonHelper
 import com.base.http.Resource
 import com.base.http.entity.ApiResponse
 import com.base.model.entity.ScoreRules

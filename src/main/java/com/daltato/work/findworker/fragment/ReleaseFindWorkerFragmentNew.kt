@@ -35,7 +35,7 @@ import com.base.model.entity.ImageEntity
 import com.base.model.entity.SelectAreaEntity
 import com.base.model.entity.SelectTypeEntity
 import com.base.model.entity.WorkTypeDataNew
-import com.base.util.CollectionUtils
+import com.daltato.utils.CollectionUtils
 import com.daltato.work.findworker.fragment.FragmentLauncher
 import com.base.util.ListUtils2
 import com.base.util.ResUtils
