@@ -11,6 +11,10 @@ public class Md5Utils {
     /***
      * MD5加码 生成32位md5码
      */
+    public static String MD5_32(String inStr) {
+        return md5(inStr);
+    }
+
     public static String md5(String inStr) {
         // A null inStr throws inside the try, so the method returns "". getBytes uses the default
         // charset, so non-ASCII input hashes by that encoding.

@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.base.BaseJsWebActivity
 import com.base.dialogfragment.NetErrorDialog
 import com.base.util.DelayedTask
-import com.base.util.EncryptionTool
+import com.base.util.Md5Utils as EncryptionTool
 import com.base.util.showCommonDialog
 import com.base.viewmodel.TimeTokenViewModel
 import com.github.lzyzsd.jsbridge.BridgeWebView

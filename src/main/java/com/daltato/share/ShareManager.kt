@@ -7,6 +7,7 @@ import com.daltato.share.auth.ShareRequestImpl
 import com.daltato.share.core.ListenerStore
 import com.daltato.share.core.ShareCore
 import com.daltato.share.core.ShareDispatcher
+import com.daltato.share.data.ImageData
 import com.daltato.share.data.ShareData
 import com.daltato.share.data.WebData
 import com.daltato.share.data.WxMiniProgramData
@@ -17,6 +18,8 @@ import com.daltato.share.data.WxMiniProgramData
 class ShareManager private constructor(private val activity: Activity) {
 
     fun builder(): ShareBuilder = ShareBuilder(activity)
+
+    fun share(): ShareBuilder = builder()
 
     fun auth(): ShareRequest = ShareRequestImpl(activity)
 
@@ -47,6 +50,19 @@ class ShareManager private constructor(private val activity: Activity) {
 
         fun setCallback(callback: ShareCallback) = apply { this.callback = callback }
 
+        /** The same settings under the names some callers use. */
+        fun setScene(channel: Int) = setChannel(channel)
+
+        fun setImage(data: ImageData) = setData(data)
+
+        fun setWeb(data: WebData) = setData(data)
+
+        fun setMiniProgram(data: WxMiniProgramData) = setData(data)
+
+        fun setListener(callback: ShareCallback) = setCallback(callback)
+
+        fun start() = share()
+
         /** 发起分享，失败（平台未安装、数据不全）交给 onError */
         fun share() {
             try {
@@ -73,3 +89,7 @@ class ShareManager private constructor(private val activity: Activity) {
         fun from(activity: Activity) = ShareManager(activity)
     }
 }
+
+/** The names some callers give the share entry and its callback. */
+typealias IShareManager = ShareManager
+typealias IShareResultListener = ShareCallback

@@ -53,6 +53,8 @@ class StatusBarUtils {
         /** 浅色状态栏（深色字）即 [setStatusBarDarkMode] 的 darkmode */
         fun setLightMode(activity: Activity, lightMode: Boolean) = setStatusBarDarkMode(activity, lightMode)
 
+        fun setStatusBarMode(activity: Activity, darkmode: Boolean) = setStatusBarDarkMode(activity, darkmode)
+
         fun setStatusBarDarkMode(activity: Activity, darkmode: Boolean) {
             // Below KitKat nothing changes. Any ROM type other than 1, 2 or 3 is also ignored.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {

@@ -14,6 +14,9 @@ interface SwitchStore {
     @GetAnnotation
     fun switchStatus(@KeyParam uId: String, @KeyParam type: String): Boolean?
 
+    @GetAnnotation
+    fun get(@KeyParam uId: String, @KeyParam type: String): Boolean?
+
     companion object {
         fun getInstance(): SwitchStore = StorageFactory.getService(SwitchStore::class.java)
     }

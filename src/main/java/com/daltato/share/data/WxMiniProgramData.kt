@@ -21,3 +21,6 @@ class WxMiniProgramData(
 
     companion object
 }
+
+/** The name some callers give WxMiniProgramData. */
+typealias MiniProgramData = WxMiniProgramData

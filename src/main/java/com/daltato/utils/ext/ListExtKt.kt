@@ -31,7 +31,8 @@ fun List<String>?.join(symbol: String): String = join(this, symbol)
  *
  * 过滤掉：空、去重
  */
-fun distinctNonEmpty(list: List<String>?): List<String> {
+fun List<String>?.distinctNonEmpty(): List<String> {
+    val list = this
     if (list.isNullOrEmpty()) {
         return ArrayList()
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
-import com.base.widget.mzbanner.holder.MZViewHolder
+import com.daltato.widget.mzbanner.holder.MZViewHolder
 import com.daltato.utils.image.ImageLoader
 import com.daltato.work.R
 

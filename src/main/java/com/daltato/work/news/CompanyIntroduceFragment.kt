@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.base.base.BaseAppFragment
-import com.base.widget.mzbanner.MZBannerView
-import com.base.widget.mzbanner.holder.HolderCreator
-import com.base.widget.mzbanner.holder.ViewHolder
+import com.daltato.widget.mzbanner.MZBannerView
+import com.daltato.widget.mzbanner.holder.HolderCreator
+import com.daltato.widget.mzbanner.holder.MZViewHolder as ViewHolder
 import com.daltato.work.R
 
 class CompanyIntroduceFragment: BaseAppFragment() {

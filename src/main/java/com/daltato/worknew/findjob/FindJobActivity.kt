@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import app.map.model.LatLngPoint
 import app.ads.insert.AdInsertManager
 import app.work.history.WorkTypeStore
-import app.base.work.storage.KeyValueStore
+import app.lib.common.store.SwitchStore as KeyValueStore
 import com.daltato.common.CommonData
 import com.daltato.common.UserDataModel
 import com.daltato.common.entity.NoticeEntity

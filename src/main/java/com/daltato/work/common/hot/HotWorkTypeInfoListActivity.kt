@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.base.base.BaseAppActivity
 import com.base.util.ResUtils
 import com.base.util.system.ScreenTool
-import com.daltato.scafold.util.StatusBarUtil
+import com.daltato.utils.StatusBarUtils as StatusBarUtil
 import com.base.widget.magicindicator.MagicIndicator
 import com.base.widget.magicindicator.ViewPagerHelper
 import com.base.widget.magicindicator.buildins.commonnavigator.CommonNavigator

@@ -35,7 +35,7 @@ import com.base.util.helpers.ToastUtils2
 import com.base.util.net.JsonUtils
 import com.base.viewmodel.CoreUserViewModel
 import com.base.viewmodel.PhoneNumberViewModel
-import com.base.widget.AuthCodeCountDownTimer
+import com.daltato.widget.CustomCountDownTimer as AuthCodeCountDownTimer
 import com.google.gson.reflect.TypeToken
 import com.luck.picture.lib.rxbus2.RxBus
 import com.daltato.common.CommonData

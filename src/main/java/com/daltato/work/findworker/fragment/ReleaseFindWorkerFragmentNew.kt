@@ -39,7 +39,7 @@ import com.daltato.utils.CollectionUtils
 import com.daltato.work.findworker.fragment.FragmentLauncher
 import com.base.util.ListUtils2
 import com.base.util.ResUtils
-import com.base.util.RxViewUtils
+import com.base.util.DelayedTask as RxViewUtils
 import com.base.util.dialog.CommentDialogFragment
 import com.base.util.helper.KeyboardHeightProvider
 import com.base.util.helper.ToastUtils
@@ -48,7 +48,7 @@ import com.base.util.showCommonDialog
 import com.base.util.system.ScreenTool
 import com.base.viewmodel.PhoneNumberViewModel
 import com.base.viewmodel.YuPapUploadImageViewModel
-import com.base.widget.CountDownButtonTimer
+import com.daltato.widget.CustomCountDownTimer as CountDownButtonTimer
 import com.base.widget.LineNormalTextView
 import com.base.widget.MyEditText
 import com.base.widget.grid.GridImageLayout
