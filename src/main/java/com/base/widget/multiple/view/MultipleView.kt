@@ -28,14 +28,17 @@ open class MultipleView @JvmOverloads constructor(
     /**
      * 当前选择数据的监听器
      */
+    @set:JvmName("assignOnSelect")
     var onSelect: ((TreeNode) -> Unit)? = null
     /**
      * 超出最大可选择数量的监听器
      */
+    @set:JvmName("assignOnMaxSelect")
     var onMaxSelect: (() -> Unit)? = null
     /**
      * 默认选择的数据
      */
+    @set:JvmName("assignDefaultSelectItem")
     var defaultSelectItem: MutableList<TreeNode>? = null
     /**
      * 默认显示的级别
@@ -52,15 +55,39 @@ open class MultipleView @JvmOverloads constructor(
     /**
      * 数据适配
      */
+    @set:JvmName("assignMultipleAdapter")
     var multipleAdapter: TreeItemBinder? = null
     /**
      * 是否有全部选项
      */
+    @set:JvmName("assignHaveAll")
     var haveAll = false
     /**
      * 是否单选
      */
     var isSingle = false
+
+    /** The settings above in the setter form callers use. */
+    fun setOnSelect(listener: ((TreeNode) -> Unit)?) {
+        onSelect = listener
+    }
+
+    fun setOnMaxSelect(listener: (() -> Unit)?) {
+        onMaxSelect = listener
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun setDefaultSelectItem(items: MutableList<out TreeNode>?) {
+        defaultSelectItem = items as MutableList<TreeNode>?
+    }
+
+    fun setMultipleAdapter(adapter: TreeItemBinder?) {
+        multipleAdapter = adapter
+    }
+
+    fun setHaveAll(haveAll: Boolean) {
+        this.haveAll = haveAll
+    }
 
     init {
         orientation = HORIZONTAL
