@@ -17,6 +17,8 @@ class AreaSelectLiveData private constructor(areaHaveZone: AreaHaveZone?) : Muta
             }
         }
 
+    fun getSelectArea(): AreaHaveZone = current
+
     fun hasSavedZone(): Boolean {
         return loadSavedZone() != null
     }
@@ -53,5 +55,10 @@ class AreaSelectLiveData private constructor(areaHaveZone: AreaHaveZone?) : Muta
         }
 
         fun getInstance() = lazyInstance.value
+
+        fun getLazyInstance() = getInstance()
+
+        val instance: AreaSelectLiveData
+            @JvmName("instanceValue") get() = getInstance()
     }
 }
