@@ -8,6 +8,7 @@ import com.daltato.common.UserManager
 import com.daltato.entry.ShadowDexFileOfClasspath
 import com.daltato.entry.TestServer
 import com.daltato.loginnew.databinding.LoginFragmentAuthCodeLoginBinding
+import com.daltato.loginnew.databinding.LoginFragmentBindTelBinding
 import com.daltato.loginnew.databinding.LoginFragmentForgetPasswordBinding
 import com.daltato.loginnew.databinding.LoginFragmentAccountLoginBinding
 import com.daltato.router.core.login.LoginNavigator
@@ -25,8 +26,9 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Issue 7, jobs 1-3 and their rules: the SMS-code tab of the phone login signs in, a wrong code is refused; a
- * forgotten password is reset by SMS code and then signs in; a login-expiry answer brings the login screen back.
+ * Issue 7, jobs 1-3, 5 and their rules: the SMS-code tab of the phone login signs in, a wrong code is refused; a
+ * forgotten password is reset by SMS code and then signs in; a WeChat member binds a phone; a login-expiry answer brings
+ * the login screen back.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDexFileOfClasspath::class])
@@ -96,6 +98,28 @@ class LoginTest {
         settle { login.loginStatus.value != null }
         assertTrue(UserManager.getInstance().isLoggedIn)
         assertEquals(false, login.loginStatus.value) // not a new member
+    }
+
+    @Test
+    fun weChatMemberBindsAPhoneAndSignsIn() {
+        val store = TestServer.server.store()
+        val from = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        // as the login screens call it: nickname, unionid, openid, avatar
+        BindTelActivity.start(from, "微信用户", "union-1", "openid-1", "https://img.example/a.png", -1, null)
+        val screen = Robolectric.buildActivity(BindTelActivity::class.java, shadowOf(from).nextStartedActivity)
+            .setup().get()
+        val form = screen.binding as LoginFragmentBindTelBinding
+        form.phoneEdit.setText("13700002222")
+        form.sendCodeView.performClick()
+        settle { store.lastCode("13700002222") != null }
+        form.authCodeEdit.setText(store.lastCode("13700002222"))
+        form.submitView.performClick()
+        settle { UserManager.getInstance().isLoggedIn }
+
+        assertTrue(UserManager.getInstance().isLoggedIn)
+        val member = store.findOne("member", "tel", "13700002222")
+        assertEquals(listOf("openid-1", "union-1", "微信用户", "https://img.example/a.png"),
+            listOf(member["openid"], member["unionid"], member["nickname"], member["headimgurl"]))
     }
 
     @Test

@@ -169,7 +169,7 @@ public class LoginFragmentBindTelBindingImpl extends LoginFragmentBindTelBinding
                 // ids return false.
                 setViewModel((com.daltato.loginnew.viewmodel.BindTelViewModel) variable);
         }
-        else if (BindingIds.click == variableId) {
+        else if (com.daltato.loginnew.BR.proxyClick == variableId) {
             setClickHandler((com.daltato.loginnew.BindTelActivity.BindTelClickProxy) variable);
         }
         else {
@@ -185,7 +185,7 @@ public class LoginFragmentBindTelBindingImpl extends LoginFragmentBindTelBinding
             // a rebind.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingIds.click);
+        notifyPropertyChanged(com.daltato.loginnew.BR.proxyClick);
         super.requestRebind();
     }
     public void setViewModel(@Nullable com.daltato.loginnew.viewmodel.BindTelViewModel ViewModel) {
