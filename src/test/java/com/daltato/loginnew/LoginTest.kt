@@ -9,6 +9,7 @@ import com.daltato.entry.ShadowDexFileOfClasspath
 import com.daltato.entry.TestServer
 import com.daltato.loginnew.databinding.LoginFragmentAuthCodeLoginBinding
 import com.daltato.loginnew.databinding.LoginFragmentBindTelBinding
+import com.daltato.loginnew.dialog.LoginPhoneInputDialog
 import com.daltato.loginnew.databinding.LoginFragmentForgetPasswordBinding
 import com.daltato.loginnew.databinding.LoginFragmentAccountLoginBinding
 import com.daltato.router.core.login.LoginNavigator
@@ -26,9 +27,9 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Issue 7, jobs 1-3, 5 and their rules: the SMS-code tab of the phone login signs in, a wrong code is refused; a
- * forgotten password is reset by SMS code and then signs in; a WeChat member binds a phone; a login-expiry answer brings
- * the login screen back.
+ * Issue 7, jobs 1-5 and their rules: the SMS-code tab of the phone login signs in, a wrong code is refused; a
+ * forgotten password is reset by SMS code and then signs in; one-key login is not available, so its page asks for the
+ * phone; a WeChat member binds a phone; a login-expiry answer brings the login screen back.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDexFileOfClasspath::class])
@@ -98,6 +99,16 @@ class LoginTest {
         settle { login.loginStatus.value != null }
         assertTrue(UserManager.getInstance().isLoggedIn)
         assertEquals(false, login.loginStatus.value) // not a new member
+    }
+
+    @Test
+    fun oneKeyLoginIsNotAvailableSoThePhoneIsAskedFor() {
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        LoginNavigator.openOneKeyLogin(from)
+        val intent = shadowOf(from).nextStartedActivity
+        val screen = Robolectric.buildActivity(OneKeyLoginActivity::class.java, intent).setup().get()
+        settle { screen.supportFragmentManager.fragments.any { it is LoginPhoneInputDialog } }
+        assertTrue(screen.supportFragmentManager.fragments.any { it is LoginPhoneInputDialog })
     }
 
     @Test
