@@ -3,6 +3,7 @@ package com.daltato.worknew.base
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.daltato.scafold.BaseViewModel
+import kotlinx.coroutines.CoroutineScope
 
 open class BaseWorkNewViewModel: BaseViewModel() {
 
@@ -23,6 +24,12 @@ open class BaseWorkNewViewModel: BaseViewModel() {
                 resultData.value = it
             }
         }
+
+    fun launchTask(block: suspend CoroutineScope.() -> Unit, showLoading: Boolean = true) = launchCoroutine(block, showLoading)
+
+    fun <T> postData(data: T, onMain: (T) -> Unit) = launchOnMain(data, onMain)
+
+    suspend fun <T> postRequest(result: T?, onSuccess: (T?) -> Unit) = postResult(result, onSuccess)
 
     fun postMessage(msg: String?) {
         // A null message is shown as the default success text.

@@ -261,7 +261,7 @@ class FindWorkerListFragment : BaseMainFragment() {
             this, Observer {
                 // The switch is shown only when the state value is 1.
                 viewModel.setShowSwitchWork(it != null && it == 1)
-                adapter.resetRecord()
+                adapter.refreshReadStatus()
                 // A user state change stops any pending startup dialog chain before a new one may
                 // be started below.
                 startUpJob?.cancel()
@@ -399,7 +399,7 @@ class FindWorkerListFragment : BaseMainFragment() {
             // setting it on top, with login first if needed.
             when (it.is_null) {
                 0 -> {
-                    emptyView.resetContent()
+                    emptyView.hideAll()
                 }
                 1 -> {
                     emptyView.run {
@@ -630,10 +630,10 @@ class FindWorkerListFragment : BaseMainFragment() {
         } else {
             R.layout.worknew_fragment_find_worker_list
         }
-        return DataBindingConfig(layout, BR.vm, viewModel)
+        return DataBindingConfig(layout, BR.viewModel, viewModel)
             .addBindingParam(BR.adapter, adapter)
-            .addBindingParam(BR.click, listActions)
-            .addBindingParam(BR.appBarStateChangeListener, appBarListener)
+            .addBindingParam(BR.handler, listActions)
+            .addBindingParam(BR.offsetListener, appBarListener)
             .addBindingParam(BR.scrollListener, rvScrollerListener)
     }
 
@@ -727,7 +727,7 @@ class FindWorkerListFragment : BaseMainFragment() {
         } else {
             viewModel.setWorkTypes(WorkTypeCache.getCachedWorkTypes(viewModel.getIdentityKey()))
         }
-        viewModel.setJobListType(JobListType.getDefaultType())
+        viewModel.setJobListType(JobListType.createAll())
         // Posted so the permission tip dialog and login check run after the content view is laid
         // out. An unsaved tip flag reads as false and shows the dialog first.
         contentView?.post {

@@ -61,8 +61,8 @@ class FindWorkerListFragmentHeaderViewHolder(
             val binding = DataBindingUtil.bind<WorknewHeaderFindWorkerListBinding>(view)
             binding?.apply {
                 lifecycleOwner = fragment
-                vm = viewModel
-                this.bannerClickListener = this@FindWorkerListFragmentHeaderViewHolder.bannerClickListener
+                setViewModel(viewModel)
+                setBannerClickListener(this@FindWorkerListFragmentHeaderViewHolder.bannerClickListener)
             }
         }
     }
@@ -90,9 +90,9 @@ class FindWorkerListFragmentHeaderViewHolder(
         val itemWidth = ScreenUtil2.screenWidth(requireHostContext()) - if (RegionUtils.isRegionValid()) ScreenUtil.dpToPx(requireHostContext(), 24f) else 0
         val itemHorizontalMargin = ScreenUtil.dpToPx(requireHostContext(), 8f)
         val newWidth = (itemWidth - itemHorizontalMargin * 10) / 5
-        functionsAdapter.itemWidth = newWidth
-        functionsAdapter.horizontalMargin = itemHorizontalMargin
-        functionsAdapter.topMargin = ScreenUtil.dpToPx(requireHostContext(), 18f)
+        functionsAdapter.setItemWidth(newWidth)
+        functionsAdapter.setHorizontalMargin(itemHorizontalMargin)
+        functionsAdapter.setTopMargin(ScreenUtil.dpToPx(requireHostContext(), 18f))
         viewModel.getRefreshFlagLive().value = count < 0 || 10 < count
         functionsAdapter.setNewInstance(functions.toMutableList())
     }
@@ -263,7 +263,7 @@ class FindWorkerListFragmentHeaderViewHolder(
                 "go_jgjz" -> MainNavigator.FACTORY.open(requireHostActivity(), "")
 
                 "go_gczg" -> {
-                    val entity = ClassTypeViewModel.getWorkType("73")
+                    val entity = ClassTypeViewModel.findWorkTypeById("73")
                     if (entity != null) {
                         viewModel.selectList(listOf(entity))
                         viewModel.refreshData()
@@ -278,7 +278,7 @@ class FindWorkerListFragmentHeaderViewHolder(
                 )
 
                 "go_sjzp" -> {
-                    val entity = ClassTypeViewModel.getWorkType("55")
+                    val entity = ClassTypeViewModel.findWorkTypeById("55")
                     if (entity != null) {
                         viewModel.selectList(listOf(entity))
                         viewModel.refreshData()
@@ -323,8 +323,8 @@ class FindWorkerListFragmentHeaderViewHolder(
                 "go_ypxssc" -> NovelNavigator.FACTORY.open()
 
                 "go_fpzn" -> BaseWebViewActivity.startWithTitle(
-                        fragment.activity,
-                        AppConfigRepository().getWebUrlOrDefault() + "/index/prevention-guide/?type=android",
+                        requireHostActivity(),
+                        AppConfigRepository().webUrlOrDefault + "/index/prevention-guide/?type=android",
                         ""
                 )
 

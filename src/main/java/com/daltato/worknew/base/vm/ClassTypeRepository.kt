@@ -19,6 +19,14 @@ class ClassTypeRepository {
         object : TypeToken<NetRequestInfo<BaseData>>() {}.type
     )
 
+    /** 统计选中的工种，ids 以逗号分隔 */
+    suspend fun addMyClassifyNum(ids: String) = RequestUtils.doPostForm<NetRequestInfo<BaseData>>(
+        "index/add-my-classify-num",
+        headers = CommonConfig.getHeaders(),
+        body = mapOf("occupation_id" to ids),
+        type = object : TypeToken<NetRequestInfo<BaseData>>() {}.type
+    )
+
     suspend fun queryClassType(call: (String) -> Unit): ClassTypeEntity {
         val resultStr = RequestUtils.doGetString("index/classify-new")
         // The callback gets the raw JSON before parsing, so it still sees the text if parsing then

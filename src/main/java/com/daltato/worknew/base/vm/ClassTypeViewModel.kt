@@ -70,7 +70,7 @@ open class ClassTypeViewModel : BaseWorkNewViewModel() {
         // is appended and the method returns early.
         selected.forEach {
             //跳过已在工种集合中的 id
-            if (workTypeList.value?.contains(it.entityId()) == false) {
+            if ((workTypeList.value as List<Any?>?)?.contains(it.entityId()) == false) {
                 sb.append(it.entityId() + ",")
             }
         }
@@ -117,7 +117,7 @@ open class ClassTypeViewModel : BaseWorkNewViewModel() {
         launchTask({
             handleResult(findJobRepository.getSmallBubbles("job")){
                 it?.data?.let { item->
-                    var hasOpenStorage = RemoteStorage.getProvider().save(UserManager.getInstance().uid, "work") == false
+                    var hasOpenStorage = RemoteStorage.service.get(UserManager.getInstance().uid, "work") == false
                     workBubbleVisible.value =  item.has.not() && item.title.isNotEmpty()
                     workTitle.value = item.title
                     // Shown only when all four hold. A null pageFlag is not false, so it hides the
@@ -131,7 +131,7 @@ open class ClassTypeViewModel : BaseWorkNewViewModel() {
         launchTask({
             handleResult(findJobRepository.getSmallBubbles("resume")){
                 it?.data?.let { item->
-                    var hasOpenStorage = RemoteStorage.getProvider().save(UserManager.getInstance().uid, "job") == false
+                    var hasOpenStorage = RemoteStorage.service.get(UserManager.getInstance().uid, "job") == false
                     jobBubbleVisible.value =  item.has.not() && item.title.isNotEmpty()
                     jobTitle.value = item.title
                     jobBubbleShow.value= jobBubbleVisible.value == true && hasOpenStorage  && showTopButton.value == false && pageFlag == false
@@ -234,7 +234,7 @@ open class ClassTypeViewModel : BaseWorkNewViewModel() {
      */
     protected fun loadClassTypes(forceNet: Boolean) {
         //更新地区数据
-        areaZones.value = AreaZoneCache.getInstance().getZones()
+        areaZones.value = AreaZoneCache.getInstance().zones
         //有缓存且不强制请求网络时直接使用缓存
         if (cachedClassType != null && !forceNet) {
             // The cache path returns without a network call, and onClassTypesLoaded is not invoked
@@ -344,7 +344,7 @@ open class ClassTypeViewModel : BaseWorkNewViewModel() {
         // order. Example: children [a,b,c,d] with c and a selected gives indexes [2,0], sorted to
         // [0,2], so sub is [a,c] and the list becomes [a,c,b,d].
         for ((parent, indexes) in map) {
-            val list = parent.children
+            val list = parent.children as MutableList<WorkTypeEntity>?
             if (list == null) {
                 continue
             }
@@ -408,7 +408,7 @@ open class ClassTypeViewModel : BaseWorkNewViewModel() {
             }
         }
         for ((parent, indexes) in map) {
-            val list = parent.children
+            val list = parent.children as MutableList<WorkTypeEntity>?
             if (list == null) {
                 continue
             }
@@ -504,7 +504,7 @@ open class ClassTypeViewModel : BaseWorkNewViewModel() {
                 object : TypeToken<List<WorkerTypeEntity>>() {}
             WorkerTypeManager.getInstance().setTopWorkerTypes(JsonUtils.fromJson(str, typeList.type))
             WorkerTypeManager.getInstance().setWorkerTypeList(entity.occupations)
-            WorkerTypeManager.getInstance().setSelfTypeList(entity.occupations)
+            WorkerTypeManager.getInstance().filterWorkerTypes(entity.occupations)
             WorkerTypeManager.getInstance().collectSelectedChildren(entity.zhuangxiu_occupations)
             WorkerTypeManager.getInstance().collectFirstSelectedChildren(entity.hangong_occupations)
             val secondJson = JsonUtils.toJson(entity.flea_cate)

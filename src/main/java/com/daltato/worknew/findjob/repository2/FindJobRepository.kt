@@ -26,7 +26,7 @@ import com.daltato.worknew.helper.add_work_type.entity.HelperConfigInfo
  */
 class FindJobRepository {
     suspend fun getTopResume() =
-        doGet("job/resumes/getTopResume", headers = CommonConfig.header, type = object :
+        doGet<NetRequestInfo<FindJobTopInfoREntity>?>("job/resumes/getTopResume", headers = CommonConfig.headers, type = object :
             TypeToken<NetRequestInfo<FindJobTopInfoREntity>?>() {}.type)
 
 
@@ -34,7 +34,7 @@ class FindJobRepository {
      * Takes the same three parameters as getHelperOrJobList, but sends them as GET query
      * parameters to a different path, without CommonConfig.header.
      */
-    suspend fun getHelperJobList(city: String, label: String, page: String) = doGet(
+    suspend fun getHelperJobList(city: String, label: String, page: String) = doGet<NetRequestInfo<HelperHomeListInfo>>(
         "index.php/work-helper/get-job-list", params = mapOf(
             "city" to city,
             "label" to label,
@@ -48,7 +48,7 @@ class FindJobRepository {
      * lists the same way.
      */
     suspend fun getHelperOrJobList(city: String, label: String, page: String) =
-        doPostForm(
+        doPostForm<NetRequestInfo<HelperHomeListInfo>>(
             "index.php/work-helper/get-or-job-list",
             body = mapOf("city" to city, "label" to label, "page" to page),
             type = object :
@@ -65,43 +65,43 @@ class FindJobRepository {
      * Decodes into DataErrCodeRespEntity rather than the NetRequestInfo used by most calls here.
      */
     suspend fun getResumeList()
-            = doGet("resumes/resume-list", type = object : TypeToken<DataErrCodeRespEntity<FindJobCardEntity>>() {}.type)
+            = doGet<DataErrCodeRespEntity<FindJobCardEntity>>("resumes/resume-list", type = object : TypeToken<DataErrCodeRespEntity<FindJobCardEntity>>() {}.type)
 
     /**
      * 转发信息
      */
-    suspend fun getShareResume() = doGet("/index/browse-my-resume",
+    suspend fun getShareResume() = doGet<NetRequestInfo<ShareResumeEntity>>("/index/browse-my-resume",
         type = object : TypeToken<NetRequestInfo<ShareResumeEntity>>() {}.type)
 
     /**
      * 活动小泡泡
      */
-    suspend fun getSmallBubbles(source: String) = doGet(
+    suspend fun getSmallBubbles(source: String) = doGet<NetRequestInfo<BubblesMsgEntity>?>(
         url = "/job/activeTime/getSmallBubbles",
         params = mapOf("source" to source),
-        headers = CommonConfig.header,
-        type = object : TypeToken<NetRequestInfo<BubblesMsgEntity?>?>() {}.type
+        headers = CommonConfig.headers,
+        type = object : TypeToken<NetRequestInfo<BubblesMsgEntity>?>() {}.type
     )
 
     /**
      * 修改自己简历的地区
      */
-    suspend fun editResumeCity(provinces: String?): NetRequestInfo<BaseData?>? {
+    suspend fun editResumeCity(provinces: String?): NetRequestInfo<BaseData>? {
         // provinces may be null and goes into the form unchanged.
         val data =
-            doPostForm(
+            doPostForm<NetRequestInfo<BaseData>?>(
                 url = "/resumes/edit-resume-city",
                 body = mapOf(
                     "provinces" to provinces
-                ),
-                type = object : TypeToken<NetRequestInfo<BaseData?>?>() {}.type
+                ) as Map<String, String>,
+                type = object : TypeToken<NetRequestInfo<BaseData>?>() {}.type
             )
         return data
     }
 
     /**
      * POSTs with no form body and decodes into DataErrCodeRespEntity. getPopupRefresh instead uses
-     * GET on a different path, sends CommonConfig.header, and decodes into NetRequestInfo.
+     * GET on a different path, sends CommonConfig.headers, and decodes into NetRequestInfo.
      */
     suspend fun getPopupRefreshData(): DataErrCodeRespEntity<PopToRefreshAndRelease?> {
         return doPostForm(
@@ -135,9 +135,9 @@ class FindJobRepository {
         isGeoAuth: Int?,
         time: String?,  //第一页的时间戳
         returnCount: Int?,  //1显示附近的人数 0不显示
-    ) = doPostForm(
+    ) = doPostForm<NetRequestInfo<FindJobListRspEntity>>(
         url = "jlist/resumes/newIndex",
-        headers = CommonConfig.header,
+        headers = CommonConfig.headers,
         body = mutableMapOf(
             "page" to "$page",
             "sort" to sort,
@@ -162,17 +162,17 @@ class FindJobRepository {
             if (time.isNullOrEmpty().not() && page != 1) {
                 put("time", time)
             }
-        },
+        } as Map<String, String>,
         type = object : TypeToken<NetRequestInfo<FindJobListRspEntity>>() {}.type
     )
 
     /**
      * 查询是否可刷新简历的弹出弹窗广告
      */
-    suspend fun getPopupRefresh() = doGet(
+    suspend fun getPopupRefresh() = doGet<NetRequestInfo<PopToRefreshAndRelease>>(
         url = "job/resumes/popup",
-        headers = CommonConfig.header,
-        type = object : TypeToken<NetRequestInfo<PopToRefreshAndRelease?>>() {}.type
+        headers = CommonConfig.headers,
+        type = object : TypeToken<NetRequestInfo<PopToRefreshAndRelease>>() {}.type
     )
 
     /**
@@ -188,22 +188,22 @@ class FindJobRepository {
         sourceType: Int = 1,
         pushTokenId: String? = null,
         viewCountType: String? = null
-    ) = doPostForm(
+    ) = doPostForm<NetRequestInfo<RefreshEntity>>(
         url = "job/resumes/refresh",
-        headers = CommonConfig.header,
+        headers = CommonConfig.headers,
         body = mapOf(
             "has_watched" to hasWatched.toString(),
             "source_type" to sourceType.toString(),
             "push_token_id" to pushTokenId,
             "view_count_type" to viewCountType,
-        ),
+        ) as Map<String, String>,
         type = object : TypeToken<NetRequestInfo<RefreshEntity>>() {}.type
     )
 
     /**
      * 统计保存
      */
-    suspend fun countSaveResume() = doPostForm(
+    suspend fun countSaveResume() = doPostForm<Any>(
         url = "/index/count-save-resume",
         type = object : TypeToken<Any>() {}.type
     )
@@ -214,7 +214,7 @@ class FindJobRepository {
      */
     suspend fun setResumeAidePushSwitch(
         isPush: Boolean
-    ) = doPostForm(
+    ) = doPostForm<NetRequestInfo<HelperConfigInfo>>(
         url = "/work-helper/resumes-aide-push-switch",
         body = mapOf("is_push" to if(isPush) "1" else "0"),
         type = object : TypeToken<NetRequestInfo<HelperConfigInfo>>() {}.type

@@ -55,7 +55,7 @@ class FindWorkerAdapter(val mFindWorkerViewModel: FindWorkerViewModel?) :
             ) {
                 val entity = this@FindWorkerAdapter.data[position]
                 // Opens the detail page for the clicked entity's id.
-                WorkRouterFacade.impl.openFindWorkerDetail(entity.id, 1008612)
+                WorkRouterFacade.impl.openFindWorkerDetailsWithType(entity.id, 1008612)
             }
         })
     }
@@ -70,8 +70,8 @@ class FindWorkerAdapter(val mFindWorkerViewModel: FindWorkerViewModel?) :
                     val dataBinding = (holder1?.dataBinding as WorknewItemFindWorkGdzhBinding?)
                     if (dataBinding != null) {
                         dataBinding.item = item
-                        dataBinding.vm = mFindWorkerViewModel
-                        dataBinding.click = ItemActionHandler(item)
+                        dataBinding.viewModel = mFindWorkerViewModel
+                        dataBinding.itemHandler = ItemActionHandler(item)
 
                         // Applies the bound values immediately rather than on the next frame, so a
                         // recycled row never shows the previous item.
@@ -81,9 +81,9 @@ class FindWorkerAdapter(val mFindWorkerViewModel: FindWorkerViewModel?) :
                     val holder1 = (holder as? BaseDataBindingHolder<*>)
                     val dataBinding = (holder1?.dataBinding as WorknewItemFindWorkBinding?)
                     if (dataBinding != null) {
-                        dataBinding.item = item
-                        dataBinding.vm = mFindWorkerViewModel
-                        dataBinding.click = ItemActionHandler(item)
+                        dataBinding.workerListEntity = item
+                        dataBinding.viewModel = mFindWorkerViewModel
+                        dataBinding.listener = ItemActionHandler(item)
 
                         dataBinding.executePendingBindings()
                     }
@@ -111,14 +111,14 @@ class FindWorkerAdapter(val mFindWorkerViewModel: FindWorkerViewModel?) :
                 val view = holder.getView<RelativeLayout>(R.id.rlAd)
                 // Subtracting headerLayoutCount turns the adapter position into a data index. With
                 // one header, position 3 becomes 2.
-                mFindWorkerViewModel?.getCommonHelper()
+                mFindWorkerViewModel?.getCacheHelper()
                     ?.show(holder.itemViewType, view, holder.bindingAdapterPosition - headerLayoutCount)
             }
         }
     }
 
     /**
-     * Items whose number has been viewed are marked read, and a History(jobType = 1) is created if
+     * Items whose number has been viewed are marked read, and a History() is created if
      * missing. Items not viewed are marked unread only if they already have a history. Null or
      * empty ids are skipped.
      */
@@ -131,7 +131,7 @@ class FindWorkerAdapter(val mFindWorkerViewModel: FindWorkerViewModel?) :
                         if (ViewedPhoneNumberStore.isFindJobViewed(findJobID)) {
 
                             if (it.history == null) {
-                                it.history = History(jobType = 1)
+                                it.history = History()
                             }
                             it.history?.setIsRead()
                         } else {

@@ -49,7 +49,7 @@ class FindWorkerListViewModel : FindWorkerViewModel() {
     }
 
     //是否开通助手
-    private val helperLive: LiveData<Boolean> = workerRepo.getMemberFlag()
+    private val helperLive: LiveData<Boolean> = workerRepo.memberFlag
 
     private val loadingLive = MutableLiveData<Boolean>(false)
 
@@ -207,8 +207,8 @@ class FindWorkerListViewModel : FindWorkerViewModel() {
      */
     override fun onClassTypesLoaded() {
         super.onClassTypesLoaded()
-        if (getLoaded()) {
-            setLoaded(false)
+        if (loaded) {
+            loaded = false
             noticeVisible.value = true
         }
     }
@@ -237,7 +237,7 @@ class FindWorkerListViewModel : FindWorkerViewModel() {
         turnTableEnabled = enabled
     }
 
-    fun getFindJobCardLive(): LiveData<Boolean> = findJobRepo.getRefreshEnabled()
+    fun getFindJobCardLive(): LiveData<Boolean> = findJobRepo.refreshEnabled
 
     fun getUserInfoLive(): LiveData<UserEntity> = userLive
 
@@ -276,9 +276,9 @@ class FindWorkerListViewModel : FindWorkerViewModel() {
         // The checks run in priority order: home share, then game, then normal. A null config or
         // no matching flag falls through to normalShare.
         when {
-            getCommonHelperValue().getConfig()?.isAppHomeShare == true -> homeShare?.invoke()
-            getCommonHelperValue().getConfig()?.isGame == true -> shareGame?.invoke()
-            getCommonHelperValue().getConfig()?.isNormalShare == true -> normalShare?.invoke()
+            getCommonHelperValue().config?.isAppHomeShare == true -> homeShare?.invoke()
+            getCommonHelperValue().config?.isGame == true -> shareGame?.invoke()
+            getCommonHelperValue().config?.isNormalShare == true -> normalShare?.invoke()
             else -> normalShare?.invoke()
         }
     }
@@ -346,7 +346,7 @@ class FindWorkerListViewModel : FindWorkerViewModel() {
             // With no work types loaded, the notice panel opens only after the reload finishes,
             // via onClassTypesLoaded.
             if (getWorkTypeLiveData().value.isNullOrEmpty() && index == 1) {
-                setLoaded(true)
+                loaded = true
                 ClassTypeViewModel.refreshClassTypes(this)
             } else {
                 noticeVisible.value = index == 1
@@ -361,8 +361,8 @@ class FindWorkerListViewModel : FindWorkerViewModel() {
         if (!UserDataModel.getInstance().isLoggedIn()) {
             // Logged-out users get no request. The flag is written only when it is currently true,
             // which avoids a redundant emission.
-            if (findJobRepo.getRefreshEnabled().value == true) {
-                findJobRepo.getRefreshEnabled().value = false
+            if (findJobRepo.refreshEnabled.value == true) {
+                findJobRepo.refreshEnabled.value = false
             }
             return
         }
@@ -370,19 +370,19 @@ class FindWorkerListViewModel : FindWorkerViewModel() {
             val result = findJobRepo.getCardStatus()
             postRequest(result) {
                 // A missing response body or card flag counts as no card.
-                findJobRepo.getRefreshEnabled().value =
+                findJobRepo.refreshEnabled.value =
                     it?.data?.isCardExists ?: false
             }
-        }, needLoading = false)
+        }, isLoading = false)
     }
 
     fun fetchHelperConfig() {
         launchRequest({
-            val result = workerRepo.getHelperConfig()
+            val result = workerRepo.loadMemberSetting()
             postRequest(result) {
                 // A missing response body or helper flag counts as no helper.
-                workerRepo.getMemberFlag().value =
-                    it?.data?.isHaveHelper ?: false
+                workerRepo.memberFlag.value =
+                    it?.data?.isHaveHelper() ?: false
             }
         })
     }
@@ -403,18 +403,18 @@ class FindWorkerListViewModel : FindWorkerViewModel() {
                     val result = commonUserRepo.getConsumedIntegral(UserDataModel.getInstance().userId)
                     postRequest(result) { resp ->
                         resp?.data?.integral?.toIntOrNull()?.let {
-                            commonUserRepo.consumedIntegral.value = it
+                            commonUserRepo.consumedIntegralLiveData.value = it
                         }
                     }
-                }, onFinally = { updateIntegralState() }, needLoading = false)
+                }, complete = { updateIntegralState() }, isLoading = false)
             } else {
                 // -1 marks "no consumed points known", which sits below the default low threshold
                 // of 1.
-                commonUserRepo.consumedIntegral.value = -1
+                commonUserRepo.consumedIntegralLiveData.value = -1
                 updateIntegralState()
             }
         } else {
-            commonUserRepo.consumedIntegral.value = -1
+            commonUserRepo.consumedIntegralLiveData.value = -1
             updateIntegralState()
         }
     }
@@ -427,7 +427,7 @@ class FindWorkerListViewModel : FindWorkerViewModel() {
                     userLive.value = userEntity
                 }
             }
-        }, needLoading = false)
+        }, isLoading = false)
     }
 
     /**
@@ -448,7 +448,7 @@ class FindWorkerListViewModel : FindWorkerViewModel() {
                     integralLevels = config.integral_relate_icon ?: "1,2"
                     loadPageData()
                     resp?.data?.findWorkListAdOrder?.let { order ->
-                        getCommonHelper().setFindWorkListAdOrder(order)
+                        getCacheHelper().loadGroups(order)
                     }
                     if (isForTurnTable) getCommonHelperValue().clearMessage()
                     // The show-open-ad flag is always written. When the flag is off, the stored
@@ -491,7 +491,7 @@ class FindWorkerListViewModel : FindWorkerViewModel() {
                     }
                 }
             }
-        }, needLoading = isForTurnTable)
+        }, isLoading = isForTurnTable)
     }
 
     /**
@@ -501,7 +501,7 @@ class FindWorkerListViewModel : FindWorkerViewModel() {
         shareTypeLive.value = if (UserDataModel.getInstance().isLoggedIn()) {
             // A logged-in user's type is written into the cached config, which dispatchShare later
             // reads.
-            getCommonHelperValue().getConfig()?.type = type
+            getCommonHelperValue().config?.type = type
             if (isShareType(type)) {
                 R.mipmap.common_ic_float_share_to_gain_points
             } else {
@@ -519,7 +519,7 @@ class FindWorkerListViewModel : FindWorkerViewModel() {
         } else {
             // A logged-out user is always switched to the normal share type and shown the invite
             // icon.
-            getCommonHelperValue().getConfig()?.setNormalShareType()
+            getCommonHelperValue().config?.setNormalShareType()
             R.mipmap.common_ic_float_invite_to_gain_points
         }
     }
@@ -544,7 +544,7 @@ class FindWorkerListViewModel : FindWorkerViewModel() {
     private fun updateIntegralState() {
         // Consumed points read as null count as 0; the not-logged-in and no-thresholds paths store
         // -1.
-        val integralSpent = commonUserRepo.consumedIntegral.value ?: 0
+        val integralSpent = commonUserRepo.consumedIntegralLiveData.value ?: 0
         // Skips recomputation when neither the user nor the consumed points changed. For user "42"
         // with 0 points the key is "42_0", so a second call with the same pair returns here.
         val requestKey = UserDataModel.getInstance().userId + "_" + integralSpent
@@ -596,7 +596,7 @@ class FindWorkerListViewModel : FindWorkerViewModel() {
                     bannerLive.value = bannerList
                 }
             }
-        }, needLoading = false)
+        }, isLoading = false)
     }
 
     private fun updateFunctions(isDefault: Boolean) {
@@ -633,7 +633,7 @@ class FindWorkerListViewModel : FindWorkerViewModel() {
                         functionsLive.value = it
                     }
                 }
-            }, needLoading = false)
+            }, isLoading = false)
         }
     }
 
@@ -873,7 +873,7 @@ class FindWorkerListViewModel : FindWorkerViewModel() {
                     else -> noCard()
                 }
             }
-        }, needLoading = false)
+        }, isLoading = false)
     }
 
     fun toResume() = WorkRouter.toMyFindJobList(false)

@@ -87,19 +87,19 @@ open class FindWorkerViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
     fun getWorkTypeLiveData(): LiveData<List<ListPickData>> {
         when (this.workTypeId) {
             "hangong" -> {
-                return this.getWorkerTypeTwo()
+                return this.getWelderWorkTypes()
             }
             "" -> {
-                return this.getWorkerTypeOne()
+                return this.getDecorationWorkTypes()
             }
             else -> {
-                return this.getWorkerTypeDefault()
+                return this.getWorkTypeList()
             }
         }
     }
 
     fun recordNewJobClick(): Unit {
-        launchRequest({ clickInfoRepository.getClickCount("click_new_job_info") }, isShowLoading = false);
+        launchRequest({ clickInfoRepository.getClickCount("click_new_job_info") }, isLoading = false);
         this.refreshing = true;
         this.resetAndReload();
     }
@@ -142,14 +142,14 @@ open class FindWorkerViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
                 );
                 handleResponse(info) { result ->
                     postData(result?.getData()) { data ->
-                        EventHub.get(null).of(DialNumber::class.java).post(DialNumber(data.new_info_count ?: ""));
+                        EventHub.forOwner(null).ofType(DialNumber::class.java).post(DialNumber(data?.new_info_count ?: ""));
                     }
                 }
                 interval = (CommonData.dataAppConfigDataEntity.value?.forTime ?: 0).toLong();
                 if (interval <= 0L) return@launchRequest;
                 delay(1000 * interval);
             }
-        }, isShowLoading = false);
+        }, isLoading = false);
     }
 
     fun stopJob(): Unit {
@@ -184,7 +184,7 @@ open class FindWorkerViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
                     topInfoLive.value = data;
                 }
             }
-        }, isShowLoading = false);
+        }, isLoading = false);
     }
 
     fun queryPopRelease(): Unit {
@@ -313,7 +313,7 @@ open class FindWorkerViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
 
     fun queryFastResume(): Unit {
         launchRequest({
-            val info = resumeRepository.getRefreshButtonInfo();
+            val info = resumeRepository.quickRelease();
             if (info != null) {
                 handleResponse(info) { result ->
                     result?.data?.let { data ->
@@ -337,7 +337,7 @@ open class FindWorkerViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
                     integralExhaustedLive.value = (data.expend_integral?.toIntOrZero() ?: 0) < 3;
                 }
             }
-        }, isShowLoading = false);
+        }, isLoading = false);
     }
 
     fun queryIssueLists(baseType: Int = 1, type: String = "all"): Unit {
@@ -406,11 +406,11 @@ open class FindWorkerViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
             handleResponse(info) {
                 info.getData()?.let { data ->
                     postData("") {
-                        EventHub.get(null).of(DialNumber::class.java).post(DialNumber(data.new_info_count ?: ""));
+                        EventHub.forOwner(null).ofType(DialNumber::class.java).post(DialNumber(data.new_info_count ?: ""));
                     }
                 }
             }
-        }, isShowLoading = false);
+        }, isLoading = false);
     }
 
     override fun onFirstSelected(item: ListPickData): Unit {
@@ -504,7 +504,7 @@ open class FindWorkerViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
             }
             if (pageNumber == 1) {
                 postData("") {
-                    EventHub.get(null).of(DialNumber::class.java).post(DialNumber(""));
+                    EventHub.forOwner(null).ofType(DialNumber::class.java).post(DialNumber(""));
                 }
                 if (selectedPosition != -1) {
                     if (!getSearchText().value.isNullOrEmpty() && getSearchText().value != "0") {

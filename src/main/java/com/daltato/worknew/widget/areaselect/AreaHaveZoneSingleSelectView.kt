@@ -48,7 +48,7 @@ class AreaHaveZoneSingleSelectView @JvmOverloads constructor(
         }
         // 设置半透明的背景颜色
         setBackgroundColor(ColorUtils.getColor(context, R.color.worknew_black_alpha_45))
-        listViewY = -ScreenUtil.dpToPx(context, height).toFloat()
+        listViewY = -ScreenUtil.dpToPx(context, height.toFloat()).toFloat()
     }
 
     /**
@@ -143,7 +143,7 @@ class AreaHaveZoneSingleSelectView @JvmOverloads constructor(
 
     // ListView的收缩动画
     private fun slideOutList() {
-        val animator = ValueAnimator.ofFloat(listViewY, -ScreenUtil.dpToPx(context, height).toFloat())
+        val animator = ValueAnimator.ofFloat(listViewY, -ScreenUtil.dpToPx(context, height.toFloat()).toFloat())
         animator.addUpdateListener { animation ->
             val translationY = animation.animatedValue as Float
             multipleView?.translationY = translationY
@@ -186,18 +186,18 @@ class AreaHaveZoneSingleSelectView @JvmOverloads constructor(
                 // 如果不为空则 刷新默认选中
                 val defaultSelectList = mutableListOf<AreaHaveZone>()
                 defaultSelectList.add(this@AreaHaveZoneSingleSelectView.defaultSelectItem!!)
-                setDefaultSelectItem(defaultSelectList)
+                defaultSelectItem = defaultSelectList.toMutableList<IMultipleItem>()
             }
             // maxLv is read only here, so a change takes effect on the next rebuild.
             this.maxLevel = maxLv// 最大层级
-            setDefaultShowLevel(maxLv) // 默认显示层级 = 最大层级
-            setHaveAll(true) // 显示全部的选项
-            setSingle(true)
+            defaultShowLevel = maxLv // 默认显示层级 = 最大层级
+            isHaveAll = true // 显示全部的选项
+            isSingle = true
             this@AreaHaveZoneSingleSelectView.addView(this)
             // 设置适配器
-            setMultipleAdapter(ItemAdapter(this))
+            multipleAdapter = ItemAdapter(this)
             // 点击事件
-            setOnSelect {
+            onSelect = {
                 collapse()
                 // Collapse starts before the callback; the cast requires every item to be an
                 // AreaHaveZone.
@@ -206,7 +206,7 @@ class AreaHaveZoneSingleSelectView @JvmOverloads constructor(
         }
 
         // 添加数据
-        var list = AreaZoneCache.getInstanceLazy().zones
+        var list = AreaZoneCache.getInstance().zones
         if (directlySwitch) {
             // The JSON round trip builds new objects, so clearing children below does not change
             // the cached zones.
@@ -250,8 +250,8 @@ class AreaHaveZoneSingleSelectView @JvmOverloads constructor(
         }
 
         override fun bindView(
-            viewHolder: SelectViewHolder?,
-            data: IMultipleItem?,
+            viewHolder: SelectViewHolder,
+            data: IMultipleItem,
             isSelected: Boolean,
             groupPosition: Int,
             childPosition: Int,

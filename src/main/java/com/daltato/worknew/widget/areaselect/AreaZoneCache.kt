@@ -3,7 +3,7 @@ package com.daltato.worknew.widget.areaselect
 import com.google.gson.reflect.TypeToken
 import com.daltato.common.locarea.AreaHaveZone
 import com.daltato.scafold.MvvmBaseApplication
-import com.daltato.utils.io.StreamUtil
+import com.base.util.io.StreamUtils
 import com.daltato.utils.json.GsonUtil
 import java.io.IOException
 
@@ -123,7 +123,7 @@ class AreaZoneCache {
     private fun loadZones() {
         try {
             val seperateZones = GsonUtil.fromJson<MutableList<AreaHaveZone>>(
-                StreamUtil.readText(
+                StreamUtils.readString(
                     MvvmBaseApplication.getAppContext().assets.open("area_zone_new.json"),
                     "utf-8"
                 ),
