@@ -4,7 +4,7 @@ import com.google.gson.reflect.TypeToken
 import com.daltato.common.locarea.AreaHaveZone
 import com.daltato.common.locarea.AreaIdWhitelist
 import com.daltato.scafold.MvvmBaseApplication
-import com.daltato.utils.io.StreamUtil
+import com.base.util.io.StreamUtils
 import com.daltato.utils.json.JsonUtils
 import java.io.IOException
 import java.lang.reflect.Type
@@ -94,7 +94,7 @@ class AreaZoneRepository private constructor() {
         try {
             val open = MvvmBaseApplication.getInstance().assets
                 .open("area_zone_new.json")
-            val json = StreamUtil.readString(open, "utf-8")
+            val json = StreamUtils.readString(open, "utf-8")
             val type: Type = object : TypeToken<List<AreaHaveZone>>() {}.type
             val zones: MutableList<AreaHaveZone> =
                 JsonUtils.fromJson3(json, type)

@@ -64,9 +64,9 @@ class SelectWantWorkAreaDialog : BaseDialogFragment() {
         adapter.setOnItemClickListener { _, _, position ->
             adapter.removeAt(position)
             //同步默认选中项
-            multipleView?.setDefaultSelectItem(ArrayList<AreaHaveZone>().apply {
+            multipleView?.defaultSelectItem = ArrayList<AreaHaveZone>().apply {
                 addAll(adapter.data)
-            })
+            }
             //通知刷新
             multipleView?.notifyDataChange()
         }
@@ -131,24 +131,24 @@ class SelectWantWorkAreaDialog : BaseDialogFragment() {
         }
         multipleView = dialog?.findViewById(R.id.multiple)
         defaultSelectList = dialog?.findViewById(R.id.rvDefaultSelect)
-        multipleView?.setDefaultSelectItem(defaultAreas)
-        multipleView?.setHaveAll(true)
-        multipleView?.setOnMaxSelect {
+        multipleView?.defaultSelectItem = defaultAreas as MutableList<AreaHaveZone>?
+        multipleView?.isHaveAll = true
+        multipleView?.onMaxSelect = {
             ToastUtils2(getHostActivity()).showLong("最多只能选择3个城市！")
         }
-        multipleView?.setOnClickListener {
+        multipleView?.onClickListener = {
             // Once set, selected rows are highlighted even when the dialog opened with no
             // selection.
             selectAll = true
         }
-        multipleView?.setOnSelect {
+        multipleView?.onSelect = {
             // The chip list is replaced by the picker's selection after every change.
             adapter.setList(multipleView?.selectData as MutableList<AreaHaveZone>?)
         }
-        multipleView?.setMultipleAdapter(object : MultipleViewAdapter() {
+        multipleView?.multipleAdapter = object : MultipleViewAdapter {
             override fun bindView(
-                helper: SelectViewHolder?,
-                item: IMultipleItem?,
+                helper: SelectViewHolder,
+                item: IMultipleItem,
                 isLeftSelected: Boolean,
                 selectedCount: Int,
                 selectedAllCount: Int,
@@ -203,7 +203,7 @@ class SelectWantWorkAreaDialog : BaseDialogFragment() {
             override fun layoutRes(): Int {
                 return R.layout.worknew_item_one_level
             }
-        })
+        }
         // areaList has "全部" only under whitelisted parents, while areaZones has it under every
         // parent.
         if (arguments?.getBoolean("isSubscribeFindWorkerHelper") == true) {

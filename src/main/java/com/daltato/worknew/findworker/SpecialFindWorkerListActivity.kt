@@ -39,7 +39,7 @@ class SpecialFindWorkerListActivity : BaseActivity() {
         ).commit()
     }
 
-    override fun handleUiEvent(error: BaseError) {
+    override fun handleUiEvent(error: BaseError?) {
 
     }
     override fun isTitleBarEnabled(): Boolean {

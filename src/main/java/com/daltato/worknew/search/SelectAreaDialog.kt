@@ -66,20 +66,20 @@ class SelectAreaDialog : BaseDialogFragment() {
         multipleView?.apply {
             val act = defaultArea
             if (act != null) {
-                val list = arrayListOf<AreaHaveZone>()
+                val list = arrayListOf<IMultipleItem>()
                 list.add(act)
-                setDefaultSelectItem(list)
+                defaultSelectItem = list
             }
             // The levels shown by default match the maximum level.
-            setMaxLevel(maxLevel)
-            setDefaultShowLevel(maxLevel)
-            setHaveAll(true)
-            setSingle(true)
-            setMultipleAdapter(AreaItemAdapter(this))
+            this.maxLevel = this@SelectAreaDialog.maxLevel
+            defaultShowLevel = this@SelectAreaDialog.maxLevel
+            isHaveAll = true
+            isSingle = true
+            multipleAdapter = AreaItemAdapter(this)
 
             // Picking an item closes the dialog first, then reports the area. The cast expects
             // every item to be an AreaHaveZone from the zone cache.
-            setOnSelect {
+            onSelect = {
                 dismiss()
                 onAreaSelected?.invoke(it as AreaHaveZone)
             }
@@ -155,7 +155,7 @@ class SelectAreaDialog : BaseDialogFragment() {
             return R.layout.worknew_item_one_level2
         }
 
-        override fun bindView(holder: SelectViewHolder?, item: IMultipleItem?, selected: Boolean, position: Int, itemCount: Int, level: Int) {
+        override fun bindView(holder: SelectViewHolder, item: IMultipleItem, selected: Boolean, position: Int, itemCount: Int, level: Int) {
             if (level == 0) {
                 holder?.itemView?.setBackgroundColor(Color.parseColor("#fff8f8f8"))
             } else {

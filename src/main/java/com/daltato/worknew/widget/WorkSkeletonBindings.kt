@@ -28,7 +28,7 @@ fun bindShowBack(view: WorkSkeletonView, showBack: Boolean) {
 
 @BindingAdapter("defaultSelectItem")
 fun bindDefaultSelectItem(view: WorkSkeletonView, item: AreaHaveZone?) {
-    view.setDefaultSelectItem(item)
+    view.defaultSelectItem = item
     // The item is passed on even when null; null shows the "选择城市" placeholder as the area text.
     view.setAreaText(item?.typeName ?: "选择城市")
 }

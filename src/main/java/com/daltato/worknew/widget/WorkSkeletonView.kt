@@ -162,7 +162,7 @@ class WorkSkeletonView : LinearLayout, View.OnClickListener {
         // 1. 先准备缓存 key
         val key = if (workType == WORK_JOB_CATEGORY) BUBBLE_CACHE_TYPE_WORK else BUBBLE_CACHE_TYPE_JOB
         // 2. 取缓存
-        val isCacheCancel = RemoteStorage.provider.provide().get(
+        val isCacheCancel = RemoteStorage.service.get(
             UserDataModel.getInstance().userId, key, false
         )
         // 3. 取当前工种是否允许展示
@@ -230,7 +230,7 @@ class WorkSkeletonView : LinearLayout, View.OnClickListener {
 
     //设置搜索框里的X按钮是否隐藏
     fun setSearchClearVisible(show: Boolean) {
-        searchInList.setAlwaysGoneDel(show)
+        searchInList.alwaysGoneDel = show
     }
 
     //在搜索关键字搜索后，设置搜索框里的关键字
@@ -252,7 +252,7 @@ class WorkSkeletonView : LinearLayout, View.OnClickListener {
                 updateBubbleVisibility(areaZoneSelectView.visibility == View.VISIBLE)
                 // The default item is set before toggle so the selector opens on the current
                 // selection.
-                areaZoneSelectView.setDefaultSelectItem(defaultSelectItem)
+                areaZoneSelectView.defaultSelectItem = defaultSelectItem
                 areaZoneSelectView.toggle()
                 workerPickView.hideOnly()
                 singlePickView.hideOnly()
@@ -271,7 +271,7 @@ class WorkSkeletonView : LinearLayout, View.OnClickListener {
                 singlePickView2.hideOnly()
                 // Opening the worker picker from the tab or the bubble text dismisses the bubble
                 // for good for this user and type, under the same key the checks read.
-                RemoteStorage.provider.provide().save(UserDataModel.getInstance().userId,
+                RemoteStorage.service.save(UserDataModel.getInstance().userId,
                     if (workType == WORK_JOB_CATEGORY) BUBBLE_CACHE_TYPE_WORK else BUBBLE_CACHE_TYPE_JOB,
                     true)
 
@@ -328,7 +328,7 @@ class WorkSkeletonView : LinearLayout, View.OnClickListener {
             // Only an XRecyclerView yields a RecyclerView; any other child leaves recyclerView
             // null, and then no scroll listener is attached and the back-to-top click does
             // nothing.
-            recyclerView = (view as? XRecyclerView)?.getRv()
+            recyclerView = (view as? XRecyclerView)?.rv
             attachScrollListener()
         }
     }
@@ -361,7 +361,7 @@ class WorkSkeletonView : LinearLayout, View.OnClickListener {
      */
     fun setAreaZoneSelectViewShowLevel(showLevel: Int) {
         // Levels count from 1.
-        areaZoneSelectView.setMaxLv(showLevel)
+        areaZoneSelectView.maxLv = showLevel
     }
 
     /**
@@ -381,7 +381,7 @@ class WorkSkeletonView : LinearLayout, View.OnClickListener {
         // Unlike updateBubbleVisibility, this ignores isScrollHideBubbles and treats only a stored
         // true as dismissed.
         val key = if (workType == WORK_JOB_CATEGORY) BUBBLE_CACHE_TYPE_WORK else BUBBLE_CACHE_TYPE_JOB
-        val cachedHidden = RemoteStorage.provider.provide().get(
+        val cachedHidden = RemoteStorage.service.get(
             UserDataModel.getInstance().userId, key, false
         ) == true
         val bubbleEnabled = if (workType == WORK_JOB_CATEGORY) bubblesStatusWork else bubblesStatusJob
@@ -437,7 +437,7 @@ class WorkSkeletonView : LinearLayout, View.OnClickListener {
                 //类型
                 listTypeText.text = "最新"
                 //类型2
-                gone(listType2Layout)
+                listType2Layout.gone()
             }
 
             JOB -> {
@@ -448,9 +448,9 @@ class WorkSkeletonView : LinearLayout, View.OnClickListener {
                 //类型
                 listTypeText.text = "智能推荐"
                 listType2Text.text = "人员构成"
-                visible(listType2Layout)
-                gone(helperText)
-                visible(placeholderView)
+                listType2Layout.visible()
+                helperText.gone()
+                placeholderView.visible()
             }
 
             WORK_JOB_CATEGORY -> {
@@ -461,9 +461,9 @@ class WorkSkeletonView : LinearLayout, View.OnClickListener {
                 //类型
                 listTypeText.text = "最新"
                 //类型2
-                gone(listType2Layout)
-                gone(helperText)
-                gone(placeholderView)
+                listType2Layout.gone()
+                helperText.gone()
+                placeholderView.gone()
             }
         }
     }
@@ -476,7 +476,7 @@ class WorkSkeletonView : LinearLayout, View.OnClickListener {
         // Called from the constructor, so workType becomes WORK before any caller sets it,
         // replacing the initial value 3.
         setWorkType(WORK)
-        areaZoneSelectView.setOnSelect { zone ->
+        areaZoneSelectView.onSelect = { zone ->
             if (AreaZoneCache.isNationwide(zone)) {
                 //全国
                 if (AreaZoneCache.isCitySelectPlaceholder(zone)) {
@@ -494,7 +494,7 @@ class WorkSkeletonView : LinearLayout, View.OnClickListener {
         }
 
         //地区选择器展示状态改变
-        areaZoneSelectView.setOnShowStatusChange { show ->
+        areaZoneSelectView.onShowStatusChange = { show ->
             if (show) {
                 areaText.setTextColor(ColorUtils.getColor(getContext(), R.color.colorPrimary))
                 areaArrow.setColorFilter(ColorUtils.getColor(getContext(), R.color.colorPrimary))
@@ -515,7 +515,7 @@ class WorkSkeletonView : LinearLayout, View.OnClickListener {
         }
 
         //工种选择器展示状态改变
-        workerPickView.setOnShowStatusChange { show ->
+        workerPickView.onShowStatusChange = { show ->
             if (show) {
                 workTypeText.setTextColor(ColorUtils.getColor(getContext(), R.color.colorPrimary))
                 workTypeArrow.setColorFilter(ColorUtils.getColor(getContext(), R.color.colorPrimary))
@@ -539,7 +539,7 @@ class WorkSkeletonView : LinearLayout, View.OnClickListener {
         }
 
         //类型选择器
-        singlePickView.setOnPicked { data, select ->
+        singlePickView.onPicked = { data, select ->
             listTypeText.text = select.entityName()
             // The picker starts closing before the callback, so the callback sees it already on
             // its way out.
@@ -549,7 +549,7 @@ class WorkSkeletonView : LinearLayout, View.OnClickListener {
         }
 
         //列表选择器展示状态改变
-        singlePickView.setOnShowStatusChange { show ->
+        singlePickView.onShowStatusChange = { show ->
             if (show) {
                 listTypeText.setTextColor(ColorUtils.getColor(getContext(), R.color.colorPrimary))
                 listTypeArrow.setColorFilter(ColorUtils.getColor(getContext(), R.color.colorPrimary))
@@ -565,7 +565,7 @@ class WorkSkeletonView : LinearLayout, View.OnClickListener {
         }
 
         //类型2选择器
-        singlePickView2.setOnPicked { data, select ->
+        singlePickView2.onPicked = { data, select ->
             listType2Text.text = select.entityName()
             singlePickView2.hideAnim()
             onPicked2?.invoke(data, select)
@@ -573,7 +573,7 @@ class WorkSkeletonView : LinearLayout, View.OnClickListener {
         }
 
         //类型2选择器展示状态改变
-        singlePickView2.setOnShowStatusChange { show ->
+        singlePickView2.onShowStatusChange = { show ->
             if (show) {
                 listType2Text.setTextColor(ColorUtils.getColor(getContext(), R.color.colorPrimary))
                 listType2Arrow.setColorFilter(ColorUtils.getColor(getContext(), R.color.colorPrimary))
@@ -606,7 +606,7 @@ class WorkSkeletonView : LinearLayout, View.OnClickListener {
     }
 
     fun setBackImageVisible(show: Boolean) {
-        if (show) visible(backImage) else gone(backImage)
+        if (show) backImage.visible() else backImage.gone()
     }
 
     companion object {

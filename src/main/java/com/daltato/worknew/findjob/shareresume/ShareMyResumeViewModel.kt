@@ -108,7 +108,7 @@ class ShareMyResumeViewModel : BaseWorkNewViewModel() {
     fun refreshFindJob() {
         launchRequest({
             repository.countSaveResume()
-        }, showLoading = false)
+        }, isLoading = false)
     }
 
     fun fetchShareData() {
@@ -130,7 +130,7 @@ class ShareMyResumeViewModel : BaseWorkNewViewModel() {
     private fun applyShareResume(resume: ShareResumeEntity?) {
         infoText = resume?.info?.text ?: ""
         val lastEmployCache =
-            KeyedStringStore.getInstance().get(UserDataModel.getInstance().userId, "0", "")
+            KeyedStringStore.service.query(UserDataModel.getInstance().userId, "0", "")
         if (isNotEmpty(lastEmployCache)) {
             val chosenKeywords = arrayListOf<String>()
             val keywords = arrayListOf<String>()
@@ -241,7 +241,7 @@ class ShareMyResumeViewModel : BaseWorkNewViewModel() {
         this.chosenKeywords.value = chosenKeywords ?: emptyList()
         this.keywordNames.value = chosenKeywords ?: emptyList()
         this.chosenKwText.value = ListUtils2.join(chosenKeywords ?: emptyList(), "|")
-        KeyedStringStore.getInstance().save(
+        KeyedStringStore.service.save(
             UserDataModel.getInstance().userId,
             "0",
             this.chosenKwText.value ?: ""

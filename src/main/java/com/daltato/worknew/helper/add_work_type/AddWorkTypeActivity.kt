@@ -57,7 +57,7 @@ class AddWorkTypeActivity : BaseWorkNewAppActivity() {
             if (it != null && it.isSuccess) {
                 // The area list changes only when location succeeds and the city matches a known
                 // zone. It is then replaced by that single zone.
-                val findZoneByAdName = AreaZoneRepository.instance.findZoneByAdName(it.city)
+                val findZoneByAdName = AreaZoneRepository.getInstance().findZoneByAdName(it.getCity())
                 findZoneByAdName?.let { findZoneByAdName2 -> viewModel.areaList.value = mutableListOf(findZoneByAdName2) }
             }
         }

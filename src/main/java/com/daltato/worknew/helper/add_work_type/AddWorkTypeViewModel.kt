@@ -80,7 +80,7 @@ class AddWorkTypeViewModel : BaseWorkNewViewModel() {
 
     val areaNamesText: String
         get() = join(areaList.value?.mapToStrings {
-            val all = it.isAll
+            val all = it.isAll()
             if (all) {
                 it.pName ?: ""
             } else {
@@ -138,8 +138,8 @@ class AddWorkTypeViewModel : BaseWorkNewViewModel() {
                 return
             }
         }
-        launchRequest {
-            handleRequest(repository.checkLabel(inputText.value)) {
+        launchRequest({
+            handleRequest(repository.checkLabel(inputText.value ?: "")) {
                 if (it?.getData()?.check_result?.isCheckFail() == true) {
                     postMessage("该词不可添加")
                 } else {
@@ -149,7 +149,7 @@ class AddWorkTypeViewModel : BaseWorkNewViewModel() {
                 }
                 _stepState.value = 2
             }
-        }
+        })
     }
 
     fun removeWorkType(workType: WorkTypeInfo) {
@@ -161,13 +161,13 @@ class AddWorkTypeViewModel : BaseWorkNewViewModel() {
     }
 
     fun fetchRecommendLabel(label: String) {
-        launchRequest(showLoading = false) {
+        launchRequest({
             handleRequest(repository.getLabelList(label)) {
                 it?.let {
                     _recommendLabelNames.value = it.getData()?.list
                 }
             }
-        }
+        }, isLoading = false)
     }
 
     fun finishConfig(isSwitchPush: Boolean) {
@@ -175,7 +175,7 @@ class AddWorkTypeViewModel : BaseWorkNewViewModel() {
             emptyWarning.value = true
             return
         }
-        launchRequest {
+        launchRequest({
             handleRequest(
                 repository.addWorkSetting(
                     joinAreaIds(),
@@ -188,12 +188,12 @@ class AddWorkTypeViewModel : BaseWorkNewViewModel() {
                     addWorkTypeResult.value = it
                 }
             }
-        }
+        })
     }
 
     private fun joinAreaIds(): String {
         return join(areaList.value?.mapToStrings {
-            val isAll = it.isAll
+            val isAll = it.isAll()
             if (isAll) {
                 it.pid ?: ""
             } else {
@@ -203,7 +203,7 @@ class AddWorkTypeViewModel : BaseWorkNewViewModel() {
     }
 
     fun getConfig() {
-        launchRequest {
+        launchRequest({
             handleRequest(repository.getMemberSetting()) {
                 if (it?.getData() == null) {
                     return@handleRequest
@@ -212,7 +212,7 @@ class AddWorkTypeViewModel : BaseWorkNewViewModel() {
                 val has: Int = it.getData()?.choose_type?.size ?: 0
                 remaining = max - has
                 refreshRemainingState()
-                val workTypes = it.getData()?.choose_type ?: arrayListOf()
+                val workTypes = it.getData()?.choose_type?.toMutableList() ?: arrayListOf()
                 if (removeCheckFailed) {
                     val iterator = workTypes.iterator()
                     while (iterator.hasNext()) {
@@ -233,7 +233,7 @@ class AddWorkTypeViewModel : BaseWorkNewViewModel() {
                         AreaZoneRepository.getInstance().withAllOptions(it)
                 }
             }
-        }
+        })
     }
 
     //选择推荐工种
@@ -247,23 +247,23 @@ class AddWorkTypeViewModel : BaseWorkNewViewModel() {
             null
         }
         if (info != null) {
-            launchRequest {
+            launchRequest({
                 handleRequest(repository.checkLabel(info.name)) {
                     onCheckResult(it?.getData())
                     _stepState.value = 2
                     _checkedIndex.value = index
                 }
-            }
+            })
         }
     }
 
     fun switchPush(isOpen: Boolean) {
-        launchRequest {
+        launchRequest({
             handleRequest(repository.setPushSwitch(isOpen)) {
                 if (it != null) {
                     _configInfo.value = it as NetRequestInfo<HelperConfigInfo>
                 }
             }
-        }
+        })
     }
 }

@@ -2,7 +2,7 @@ package com.daltato.worknew.search.vm
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.map
+import androidx.lifecycle.Transformations
 import com.daltato.widget.work.ListPickData
 import com.daltato.worknew.base.vm.WorkSkeletonViewModel
 import com.daltato.worknew.search.entity.MatchKeyWordEntity
@@ -70,7 +70,7 @@ class SearchKeyInfoViewModel : WorkSkeletonViewModel() {
     /**
      * Null and empty lists both map to false.
      */
-    val matchKeywordsNotEmpty = matchKeywords.map {
+    val matchKeywordsNotEmpty = Transformations.map(matchKeywords) {
         !(it.isNullOrEmpty())
     }
 
@@ -80,7 +80,7 @@ class SearchKeyInfoViewModel : WorkSkeletonViewModel() {
     val hotKeywords: LiveData<List<String>?>
         get() = hotKeywordsData
 
-    val hotKeywordsNotEmpty = hotKeywordsData.map {
+    val hotKeywordsNotEmpty = Transformations.map(hotKeywordsData) {
         !(it.isNullOrEmpty())
     }
 
@@ -88,30 +88,30 @@ class SearchKeyInfoViewModel : WorkSkeletonViewModel() {
      * 查询热搜工种
      */
     fun queryHotKeywords() {
-        launch {
+        launch({
             val response = service.fetchHotKeywords(keyword ?: "")
             if (response != null) {
-                response.handleResponse {
+                handleResponse(response) {
                     hotKeywordsData.value = response.getData()?.map {
                         it.keywords
                     }
                 }
             }
-        }
+        })
     }
 
     /**
      * 查询匹配关键词
      */
     fun queryMatchKeywords() {
-        launch {
+        launch({
             val response = service.queryMatchKeywords()
             if (response != null) {
-                response.handleResponse {
+                handleResponse(response) {
                     // Until this succeeds, filterKeywords returns an empty list.
                     matchEntity = response.getData()
                 }
             }
-        }
+        })
     }
 }
