@@ -34,12 +34,12 @@ class FindJobRepository {
      * Takes the same three parameters as getHelperOrJobList, but sends them as GET query
      * parameters to a different path, without CommonConfig.header.
      */
-    suspend fun getHelperJobList(city: String, label: String, page: String) = doGet<NetRequestInfo<HelperHomeListInfo>>(
+    suspend fun getHelperJobList(city: String?, label: String?, page: String) = doGet<NetRequestInfo<HelperHomeListInfo>>(
         "index.php/work-helper/get-job-list", params = mapOf(
             "city" to city,
             "label" to label,
             "page" to page
-        ), type = object :
+        ) as Map<String, String>, type = object :
             TypeToken<NetRequestInfo<HelperHomeListInfo>>() {}.type
     )
 
@@ -47,10 +47,10 @@ class FindJobRepository {
      * The POST form variant decodes into the same HelperHomeListInfo, so callers can handle both
      * lists the same way.
      */
-    suspend fun getHelperOrJobList(city: String, label: String, page: String) =
+    suspend fun getHelperOrJobList(city: String?, label: String?, page: String) =
         doPostForm<NetRequestInfo<HelperHomeListInfo>>(
             "index.php/work-helper/get-or-job-list",
-            body = mapOf("city" to city, "label" to label, "page" to page),
+            body = mapOf("city" to city, "label" to label, "page" to page) as Map<String, String>,
             type = object :
                 TypeToken<NetRequestInfo<HelperHomeListInfo>>() {}.type
         )

@@ -131,7 +131,7 @@ class ShareMyResumeViewModel : BaseWorkNewViewModel() {
         infoText = resume?.info?.text ?: ""
         val lastEmployCache =
             KeyedStringStore.service.query(UserDataModel.getInstance().userId, "0", "")
-        if (isNotEmpty(lastEmployCache)) {
+        if (lastEmployCache.isNotEmpty()) {
             val chosenKeywords = arrayListOf<String>()
             val keywords = arrayListOf<String>()
             lastEmployCache?.split("|")?.forEach { keyword ->

@@ -149,7 +149,7 @@ class AddWorkTypeActivity : BaseWorkNewAppActivity() {
                     if (!viewModel.pushOn) {
                         // Shows the typed length against six, e.g. "水电工" gives "3/6".
                         viewModel.areaText.value = "${text.length}/6"
-                        if (TextHelper.isNotEmpty(text)) {
+                        if (TextHelper.isNonEmpty(text)) {
                             viewModel.fetchRecommendLabel(text)
                         } else {
                             workTypeAdapter.clear2()

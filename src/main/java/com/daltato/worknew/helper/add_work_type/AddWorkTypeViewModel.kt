@@ -65,8 +65,8 @@ class AddWorkTypeViewModel : BaseWorkNewViewModel() {
     val errorMessage = MutableLiveData<String>()
     val addWorkTypeResult = MutableLiveData<BaseEntity<BaseData>?>()
     val switchPushResult = MutableLiveData<BaseEntity<BaseData>?>()
-    private val _recommendLabelNames = MutableLiveData<List<String>?>()
-    val recommendLabelNames: LiveData<List<String>?>
+    private val _recommendLabelNames = MutableLiveData<List<String>>()
+    val recommendLabelNames: LiveData<List<String>>
         get() = _recommendLabelNames
     val eventSignal = MutableLiveData<Any>()
 

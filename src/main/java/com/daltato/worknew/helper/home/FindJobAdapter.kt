@@ -106,7 +106,7 @@ class FindJobAdapter(activity: AppCompatActivity) : BaseMultiItemQuickAdapter<Mu
     }
 
     override fun convert(holder: BaseViewHolder, item: MultiItemEntity) {
-        when (item.getItemType()) {
+        when (item.itemType) {
             0 -> {
                 val data = (item as ListInfoInfo).data
                 Glide.with(context).asBitmap().load(data?.header_img)
@@ -219,7 +219,7 @@ class FindJobAdapter(activity: AppCompatActivity) : BaseMultiItemQuickAdapter<Mu
                         // example 2500 gives 2.5 with a "km" suffix. Negative values take the km
                         // branch.
                         data.calcDis = if (distance >= 0 && distance < 1000) {
-                            NumberUtils.formatDecimal(distance, 2) + "m"
+                            NumberUtils.formatDecimal(distance.toDouble(), 2) + "m"
                         } else {
                             NumberUtils.formatDecimal(distance / 1000.0, 2) + "km"
                         }

@@ -45,7 +45,7 @@ class HomeViewModel : BaseWorkNewViewModel(), IListUiFuc<FindJobInfo> {
 
     init {
         _pushOpen.value = false
-        _pushEnabled.value = WorkerNewHelperSettings.instance.helperHomeCloseOpenNotify
+        _pushEnabled.value = WorkerNewHelperSettings.getHelperHomeCloseOpenNotify()
     }
 
     private val _checkFailWorkTypes = arrayListOf<WorkTypeInfo>()
@@ -93,7 +93,7 @@ class HomeViewModel : BaseWorkNewViewModel(), IListUiFuc<FindJobInfo> {
     val pushOpen: LiveData<Boolean> get() = _pushOpen
 
     private fun loadListPage() {
-        launchRequest {
+        launchRequest({
             val workType: String? = _workTypes.value?.run {
                 if (size > (selectedWorkTypeIndex.value
                         ?: 0)
@@ -112,7 +112,7 @@ class HomeViewModel : BaseWorkNewViewModel(), IListUiFuc<FindJobInfo> {
                 val pageItems = arrayListOf<MultiItemEntity>()
                 it?.data?.list?.forEach {
 
-                    if (ViewedPhoneNumbers.instance.isJobPhoneViewed(it.id.toString())) {
+                    if (ViewedPhoneNumbers.isJobPhoneViewed(it.id.toString())) {
                         if (it.history == null) {
                             it.history = FindJobInfo.History(1)
                         } else {
@@ -120,7 +120,7 @@ class HomeViewModel : BaseWorkNewViewModel(), IListUiFuc<FindJobInfo> {
                         }
                     }
 
-                    pageItems.add(ListInfoInfo(dataType = 0, info = it))
+                    pageItems.add(ListInfoInfo(itemType = 0, data = it))
                 }
 
                 if (pageNo == 1) {
@@ -137,7 +137,7 @@ class HomeViewModel : BaseWorkNewViewModel(), IListUiFuc<FindJobInfo> {
                     loadFilterListPage()
                 }
             }
-        }
+        })
     }
 
     /**
@@ -160,7 +160,7 @@ class HomeViewModel : BaseWorkNewViewModel(), IListUiFuc<FindJobInfo> {
     }
 
     private fun loadFilterListPage() {
-        launchRequest {
+        launchRequest({
             val workType: String? = _workTypes.value?.run {
                 if (size > (selectedWorkTypeIndex.value ?: 0)) {
                     get((selectedWorkTypeIndex.value ?: 0)).id
@@ -186,7 +186,7 @@ class HomeViewModel : BaseWorkNewViewModel(), IListUiFuc<FindJobInfo> {
 
                         it.forEach {
 
-                            if (ViewedPhoneNumbers.instance.isJobPhoneViewed(it.id.toString())) {
+                            if (ViewedPhoneNumbers.isJobPhoneViewed(it.id.toString())) {
                                 if (it.history == null) {
                                     it.history = FindJobInfo.History(1)
                                 } else {
@@ -194,7 +194,7 @@ class HomeViewModel : BaseWorkNewViewModel(), IListUiFuc<FindJobInfo> {
                                 }
                             }
 
-                            items.add(ListInfoInfo(dataType = 0, info = it))
+                            items.add(ListInfoInfo(itemType = 0, data = it))
                         }
                     }
                 }
@@ -205,7 +205,7 @@ class HomeViewModel : BaseWorkNewViewModel(), IListUiFuc<FindJobInfo> {
                 // 设置界面的推送状态
                 _pushOpen.value = it?.data?.isPush
             }
-        }
+        })
     }
 
     /**
@@ -232,27 +232,27 @@ class HomeViewModel : BaseWorkNewViewModel(), IListUiFuc<FindJobInfo> {
         andOrData.add(
             NotDataHintInfo(
                 numbers,
-                emptyHintWorkType, emptyHintOpenName.distinctNonEmpty(), 1
+                emptyHintWorkType, distinctNonEmpty(emptyHintOpenName), 1
             )
         )
     }
 
     private fun switchPush(isOpen:Boolean) {
-        launchRequest {
+        launchRequest({
 
             val result = findJobRepository.setResumeAidePushSwitch(isOpen)
             handleResult(result) {
-                if (it?.data?.isPushOpen != true) {
-                    postError(it?.msg)
+                if (it?.data?.isPushOpen() != true) {
+                    postNormalTips(it?.msg)
                 } else {
                     postResult(
                         "开启及时推送服务成功，有新的招工信息我们会及时通知您，请及时查看",
                         ""
                     )
                 }
-                _pushOpen.value = it?.data?.isPushOpen
+                _pushOpen.value = it?.data?.isPushOpen()
             }
-        }
+        })
     }
 
     fun openPush(){
@@ -264,7 +264,7 @@ class HomeViewModel : BaseWorkNewViewModel(), IListUiFuc<FindJobInfo> {
     }
 
     fun loadInitialData() {
-        launchRequest {
+        launchRequest({
             val result = addWorkTypeRepository.getMemberSetting()
             handleResult(result) {
                 _workTypes.value = it?.getData()?.choose_type ?: arrayListOf()
@@ -281,7 +281,7 @@ class HomeViewModel : BaseWorkNewViewModel(), IListUiFuc<FindJobInfo> {
                 areas.value?.let { areaList ->
                     val index =
                         areaList.indexOfFirst {
-                            return@indexOfFirst it.getId() == selectedAreaId
+                            return@indexOfFirst it.id == selectedAreaId
                         }
                     val newIndex = if (index < 0) {
                         0
@@ -295,13 +295,13 @@ class HomeViewModel : BaseWorkNewViewModel(), IListUiFuc<FindJobInfo> {
                     showListLoaded()
                 } else {
                     val typeId = _workTypes.value?.indexOfFirst {
-                        return@indexOfFirst it.getId() == selectedWorkTypeId
+                        return@indexOfFirst it.id == selectedWorkTypeId
                     } ?: -1
 
                     selectWorkType(typeId)
                 }
             }
-        }
+        })
     }
 
     fun loadCheckedWorkTypes() {
@@ -309,9 +309,9 @@ class HomeViewModel : BaseWorkNewViewModel(), IListUiFuc<FindJobInfo> {
         addWorkTypes.addAll(_workTypes.value ?: arrayListOf())
         addWorkTypes.removeAll(_checkFailWorkTypes)
 
-        launchRequest {
+        launchRequest({
             val checkedCitys = (areas.value?.mapToStrings { area ->
-                if (area.isAll) area.pid ?: "" else area.id ?: ""
+                if (area.isAll()) area.pid ?: "" else area.id ?: ""
             }).join("")
             val checkedTypes = if (addWorkTypes.isNotEmpty()) {
                 addWorkTypes.mapToStrings { it.id }.join("")
@@ -325,11 +325,11 @@ class HomeViewModel : BaseWorkNewViewModel(), IListUiFuc<FindJobInfo> {
                     _requestResult.value = it
                 }
             }
-        }
+        })
     }
 
     fun loadConfig() {
-        launchRequest {
+        launchRequest({
             val resultData = addWorkTypeRepository.getMemberSetting()
             handleResult(resultData) {
                 _workTypes.value = it?.getData()?.choose_type ?: arrayListOf()
@@ -342,9 +342,9 @@ class HomeViewModel : BaseWorkNewViewModel(), IListUiFuc<FindJobInfo> {
                 areas.value = it?.getData()?.city
 
                 // 延迟 200ms 后在主线程选中地区和工种
-                launchRequest {
+                launchRequest({
                     delay(200)
-                    runOnUi(null) {
+                    launchOnMain(null) {
                         selectedAreaIndex.value = 0
                         if (_checkFailWorkTypes.size > 0) {
                             showListLoaded()
@@ -353,14 +353,14 @@ class HomeViewModel : BaseWorkNewViewModel(), IListUiFuc<FindJobInfo> {
                             selectWorkType(-1)
                         }
                     }
-                }
+                })
             }
-        }
+        })
     }
 
     private fun loadPushStatus() {
         // 只读取列表接口返回的推送状态
-        launchRequest {
+        launchRequest({
             val workType: String? = _workTypes.value?.run {
                 if (size > (selectedWorkTypeIndex.value ?: 0)) {
                     this[(selectedWorkTypeIndex.value ?: 0)].id
@@ -376,7 +376,7 @@ class HomeViewModel : BaseWorkNewViewModel(), IListUiFuc<FindJobInfo> {
                 // 设置界面的推送状态
                 _pushOpen.value = it?.data?.isPush
             }
-        }
+        })
     }
 
     var selectedWorkTypeId: String = ""
@@ -453,7 +453,7 @@ class HomeViewModel : BaseWorkNewViewModel(), IListUiFuc<FindJobInfo> {
     companion object
 
     fun acceptPushAgreement() {
-        WorkerNewHelperSettings.instance.setHelperHomeCloseOpenNotify()
+        WorkerNewHelperSettings.setHelperHomeCloseOpenNotify()
         _pushEnabled.value = true
     }
 
