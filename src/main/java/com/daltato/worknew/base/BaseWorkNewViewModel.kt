@@ -27,8 +27,6 @@ open class BaseWorkNewViewModel: BaseViewModel() {
 
     fun launchTask(block: suspend CoroutineScope.() -> Unit, showLoading: Boolean = true) = launchCoroutine(block, showLoading)
 
-    fun <T> postData(data: T, onMain: (T) -> Unit) = launchOnMain(data, onMain)
-
     suspend fun <T> postRequest(result: T?, onSuccess: (T?) -> Unit) = postResult(result, onSuccess)
 
     fun postMessage(msg: String?) {

@@ -341,6 +341,4 @@ class ShareMyResumeViewModel : BaseWorkNewViewModel() {
     fun onShareStarted() = submitShare()
 
     fun onShareResult() = shareCurrent()
-
-    fun showToast(message: String) = postNormalTips(message)
 }

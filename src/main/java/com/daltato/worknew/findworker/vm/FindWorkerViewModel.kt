@@ -141,7 +141,7 @@ open class FindWorkerViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
                     isRefreshing()
                 );
                 handleResponse(info) { result ->
-                    postData(result?.getData()) { data ->
+                    launchOnMain(result?.getData()) { data ->
                         EventHub.forOwner(null).ofType(DialNumber::class.java).post(DialNumber(data?.new_info_count ?: ""));
                     }
                 }
@@ -405,7 +405,7 @@ open class FindWorkerViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
             );
             handleResponse(info) {
                 info.getData()?.let { data ->
-                    postData("") {
+                    launchOnMain("") {
                         EventHub.forOwner(null).ofType(DialNumber::class.java).post(DialNumber(data.new_info_count ?: ""));
                     }
                 }
