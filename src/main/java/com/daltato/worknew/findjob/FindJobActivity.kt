@@ -9,14 +9,14 @@ import androidx.lifecycle.lifecycleScope
 import app.map.model.LatLngPoint
 import app.ads.insert.AdInsertManager
 import app.work.history.WorkTypeStore
-import app.base.work.storage.KeyValueStore
+import app.lib.common.store.SwitchStore as KeyValueStore
 import com.daltato.common.CommonData
 import com.daltato.common.UserDataModel
 import com.daltato.common.entity.NoticeEntity
 import com.daltato.common.eventlivedata.EventViewModel
 import com.daltato.common.locarea.AreaHaveZone
 import com.daltato.common.locarea.AreaSelectLiveData
-import com.daltato.router.core.RouterProvider
+import com.daltato.router.core.UriRouter as RouterProvider
 import com.daltato.router.core.tagged.TaggedValue
 import com.daltato.router.router.usercenter.IRequestPermissionService
 import com.daltato.router.router.work.WorkRouter
