@@ -498,7 +498,7 @@ class FindWorkerListFragment : BaseMainFragment() {
                     configLoaded = true
                 }
                 viewModel.setServerTime(it.time.toString())
-                if (it.findWorkListAdOrder != null) viewModel.getAdInfo().setAdOrder(it.findWorkListAdOrder)
+                if (it.findWorkListAdOrder != null) viewModel.getAdInfo().loadGroups(it.findWorkListAdOrder)
             })
 
 
@@ -647,7 +647,7 @@ class FindWorkerListFragment : BaseMainFragment() {
                 "",
                 "",
                 Manifest.permission.ACCESS_FINE_LOCATION
-            ) { onResult() }
+            ) { _, _ -> onResult() }
         } else {
             onResult()
         }

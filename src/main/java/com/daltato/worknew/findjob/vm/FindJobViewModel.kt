@@ -45,7 +45,7 @@ open class FindJobViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
     private val eventRepository = ClickStatsRepository()
     val cacheHelper = AppConfigRepository()
 
-    val locationHelper: LocationHelper = LocationHelper(AdInsertManager.getOrderGroups())
+    val locationHelper: LocationHelper = LocationHelper(AdInsertManager.orderGroups)
 
     // ===================== 简历卡片（找工作卡片） =====================
     private val cardLiveData = MutableLiveData<FindJobCardEntity>()

@@ -57,7 +57,7 @@ open class FindWorkerViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
     private val resumeRepository: ResumeCardRepository = ResumeCardRepository()
     private val clickInfoRepository: ClickStatsRepository = ClickStatsRepository()
     private val commonHelper: AppConfigRepository by lazy { AppConfigRepository() }
-    private var cacheHelper: FindWorkerAdAdapter = FindWorkerAdAdapter(AdInsertManager.getOrderGroups())
+    private var cacheHelper: FindWorkerAdAdapter = FindWorkerAdAdapter(AdInsertManager.orderGroups)
     private var keyword: String? = ""
     private var selectedPosition: Int = -1
     private val searchText: MutableLiveData<String> = MutableLiveData("")
@@ -491,10 +491,10 @@ open class FindWorkerViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
                 }
             }
             if (pageNumber == 1) {
-                getCacheHelper().clear();
+                getCacheHelper().reset();
             }
             if (AppVest.isAdEnabled()) {
-                getCacheHelper().insert(list);
+                getCacheHelper().fill(list);
             }
             selectedPosition = -1;
             list.forEachIndexed { index, entity ->

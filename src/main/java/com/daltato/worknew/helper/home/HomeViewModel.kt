@@ -232,7 +232,7 @@ class HomeViewModel : BaseWorkNewViewModel(), IListUiFuc<FindJobInfo> {
         andOrData.add(
             NotDataHintInfo(
                 numbers,
-                emptyHintWorkType, distinctNonEmpty(emptyHintOpenName), 1
+                emptyHintWorkType, emptyHintOpenName.distinctNonEmpty(), 1
             )
         )
     }

@@ -1,0 +1,53 @@
+package com.daltato.worknew.search.vm
+
+import com.daltato.entry.TestServer
+import com.daltato.net.NetConfig
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/** Issue 10, job 3 (the search page): hot keys from the stand-in server; typed text matches sub-types before top types. */
+@RunWith(RobolectricTestRunner::class)
+class SearchKeyInfoViewModelTest {
+    private val server = TestServer.server
+
+    @Before
+    fun start() {
+        NetConfig.baseUrl = TestServer.url
+        server.route("index/hot-search") { listOf(mapOf("id" to "1", "keywords" to "木工", "num" to "9"), mapOf("id" to "2", "keywords" to "电工", "num" to "5")) }
+        server.route("label/get-match-lib") {
+            mapOf("match_lib" to listOf(
+                mapOf("id" to "17", "pid" to "0", "label_name" to "木工"),
+                mapOf("id" to "171", "pid" to "17", "label_name" to "木工学徒"),
+                mapOf("id" to "18", "pid" to "0", "label_name" to "电工")))
+        }
+    }
+
+    private fun settle(until: () -> Boolean) {
+        repeat(100) {
+            ShadowLooper.idleMainLooper()
+            if (until()) return
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun hotKeysComeFromTheServer() {
+        val vm = SearchKeyInfoViewModel()
+        vm.queryHotKeywords()
+        settle { vm.hotKeywords.value != null }
+        assertEquals(listOf("木工", "电工"), vm.hotKeywords.value)
+    }
+
+    @Test
+    fun typedTextMatchesSubTypesFirst() {
+        val vm = SearchKeyInfoViewModel()
+        vm.queryMatchKeywords()
+        settle { vm.matchEntity != null }
+        assertEquals(listOf("木工学徒", "木工"), vm.filterKeywords("木工"))
+        assertEquals(emptyList<String>(), vm.filterKeywords("焊工"))
+    }
+}
