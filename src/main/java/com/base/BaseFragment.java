@@ -286,7 +286,15 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
+    @StringRes
+    private int titleRes;
+
+    public int getTitleRes() {
+        return titleRes;
+    }
+
     public void setTitleRes(@StringRes int title) {
+        titleRes = title;
         if (toolbar != null) {
             if (titleText != null) {
                 titleText.setText(getString(title));

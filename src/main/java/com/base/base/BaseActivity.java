@@ -304,6 +304,10 @@ public abstract class BaseActivity extends AppCompatActivity{
         return ViewModelProviders.of(getSelf()).get(modelClass);
     }
 
+    protected <T extends ViewModel> T getViewModel(@NonNull Class<T> modelClass) {
+        return getViewModel2(modelClass);
+    }
+
     protected <T extends ViewModel> T getViewModel2(@NonNull Class<T> modelClass) {
         if (viewModelProvider == null) {
             // Keyed on the application, so models obtained here are shared by all activities and
