@@ -30,8 +30,8 @@ public class SimpleTitleView extends LinearLayout {
     int defaultTextColor;
     int pressTextColor;
 
-    int imageSize;
-    float textSize;
+    int imageSize = ScreenTool.dip2px(24f);
+    float textSize = 13;
     String text;
 
 
@@ -50,8 +50,8 @@ public class SimpleTitleView extends LinearLayout {
     }
 
     /**
-     * Without attrs the colors stay 0 and are drawn transparent. The image size stays 0, so the
-     * icon is laid out 0x0. The text size is 0 and the text is null.
+     * Without attrs (a tab built in code) the icon is 24dp and the text 13; the colors stay 0 and
+     * the text null until they are set.
      */
     private void readAttributes(@Nullable AttributeSet attrs) {
         if (null == attrs) {
@@ -85,6 +85,10 @@ public class SimpleTitleView extends LinearLayout {
         // These params replace any from the layout, forcing a square icon of imageSize.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(imageSize, imageSize);
         titleImage.setLayoutParams(params);
+    }
+
+    public void setImages(Context context, @DrawableRes int normalResId, @DrawableRes int pressResId) {
+        setImages(normalResId, pressResId);
     }
 
     public void setImages(@DrawableRes int normalResId, @DrawableRes int pressResId) {

@@ -44,7 +44,7 @@ import com.daltato.usercenternew.UserCenterFragment
 import com.daltato.utils.ActivityUtils
 import com.daltato.utils.LogUtils
 import com.daltato.utils.event.EventHub
-import com.daltato.widget.SimpleTitleView
+import com.base.widget.SimpleTitleView
 import com.daltato.workandaccount.business.exp.PresentExpUtil
 import com.daltato.workandaccount.business.launch.WorkNoteBookListFragment
 import com.daltato.workandaccount.entity.WaaJumpWxMiniEvent

@@ -18,7 +18,7 @@ import com.daltato.scafold.baseui.BaseActivity
 import com.daltato.utils.StatusBarUtils
 import com.daltato.utils.ToastUtils2
 import com.daltato.utils.system.ScreenUtil
-import com.daltato.widget.SimpleTitleView
+import com.base.widget.SimpleTitleView
 
 /**
  * 底部Bar + ViewPager

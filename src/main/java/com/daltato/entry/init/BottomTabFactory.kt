@@ -7,7 +7,7 @@ import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import com.daltato.entry.R
 import com.daltato.entry.base.BaseMainActivity
-import com.daltato.widget.SimpleTitleView
+import com.base.widget.SimpleTitleView
 
 fun BaseMainActivity.newBottomTab(
         title: String,
