@@ -108,7 +108,7 @@ class ShareMyResumeViewModel : BaseWorkNewViewModel() {
     fun refreshFindJob() {
         launchRequest({
             repository.countSaveResume()
-        }, showLoading = false)
+        }, isLoading = false)
     }
 
     fun fetchShareData() {
@@ -130,8 +130,8 @@ class ShareMyResumeViewModel : BaseWorkNewViewModel() {
     private fun applyShareResume(resume: ShareResumeEntity?) {
         infoText = resume?.info?.text ?: ""
         val lastEmployCache =
-            KeyedStringStore.getInstance().get(UserDataModel.getInstance().userId, "0", "")
-        if (isNotEmpty(lastEmployCache)) {
+            KeyedStringStore.service.query(UserDataModel.getInstance().userId, "0", "")
+        if (lastEmployCache.isNotEmpty()) {
             val chosenKeywords = arrayListOf<String>()
             val keywords = arrayListOf<String>()
             lastEmployCache?.split("|")?.forEach { keyword ->
@@ -241,7 +241,7 @@ class ShareMyResumeViewModel : BaseWorkNewViewModel() {
         this.chosenKeywords.value = chosenKeywords ?: emptyList()
         this.keywordNames.value = chosenKeywords ?: emptyList()
         this.chosenKwText.value = ListUtils2.join(chosenKeywords ?: emptyList(), "|")
-        KeyedStringStore.getInstance().save(
+        KeyedStringStore.service.save(
             UserDataModel.getInstance().userId,
             "0",
             this.chosenKwText.value ?: ""
@@ -341,6 +341,4 @@ class ShareMyResumeViewModel : BaseWorkNewViewModel() {
     fun onShareStarted() = submitShare()
 
     fun onShareResult() = shareCurrent()
-
-    fun showToast(message: String) = postNormalTips(message)
 }

@@ -57,7 +57,7 @@ open class FindWorkerViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
     private val resumeRepository: ResumeCardRepository = ResumeCardRepository()
     private val clickInfoRepository: ClickStatsRepository = ClickStatsRepository()
     private val commonHelper: AppConfigRepository by lazy { AppConfigRepository() }
-    private var cacheHelper: FindWorkerAdAdapter = FindWorkerAdAdapter(AdInsertManager.getOrderGroups())
+    private var cacheHelper: FindWorkerAdAdapter = FindWorkerAdAdapter(AdInsertManager.orderGroups)
     private var keyword: String? = ""
     private var selectedPosition: Int = -1
     private val searchText: MutableLiveData<String> = MutableLiveData("")
@@ -87,19 +87,19 @@ open class FindWorkerViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
     fun getWorkTypeLiveData(): LiveData<List<ListPickData>> {
         when (this.workTypeId) {
             "hangong" -> {
-                return this.getWorkerTypeTwo()
+                return this.getWelderWorkTypes()
             }
             "" -> {
-                return this.getWorkerTypeOne()
+                return this.getDecorationWorkTypes()
             }
             else -> {
-                return this.getWorkerTypeDefault()
+                return this.getWorkTypeList()
             }
         }
     }
 
     fun recordNewJobClick(): Unit {
-        launchRequest({ clickInfoRepository.getClickCount("click_new_job_info") }, isShowLoading = false);
+        launchRequest({ clickInfoRepository.getClickCount("click_new_job_info") }, isLoading = false);
         this.refreshing = true;
         this.resetAndReload();
     }
@@ -141,15 +141,15 @@ open class FindWorkerViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
                     isRefreshing()
                 );
                 handleResponse(info) { result ->
-                    postData(result?.getData()) { data ->
-                        EventHub.get(null).of(DialNumber::class.java).post(DialNumber(data.new_info_count ?: ""));
+                    launchOnMain(result?.getData()) { data ->
+                        EventHub.forOwner(null).ofType(DialNumber::class.java).post(DialNumber(data?.new_info_count ?: ""));
                     }
                 }
                 interval = (CommonData.dataAppConfigDataEntity.value?.forTime ?: 0).toLong();
                 if (interval <= 0L) return@launchRequest;
                 delay(1000 * interval);
             }
-        }, isShowLoading = false);
+        }, isLoading = false);
     }
 
     fun stopJob(): Unit {
@@ -184,7 +184,7 @@ open class FindWorkerViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
                     topInfoLive.value = data;
                 }
             }
-        }, isShowLoading = false);
+        }, isLoading = false);
     }
 
     fun queryPopRelease(): Unit {
@@ -313,7 +313,7 @@ open class FindWorkerViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
 
     fun queryFastResume(): Unit {
         launchRequest({
-            val info = resumeRepository.getRefreshButtonInfo();
+            val info = resumeRepository.quickRelease();
             if (info != null) {
                 handleResponse(info) { result ->
                     result?.data?.let { data ->
@@ -337,7 +337,7 @@ open class FindWorkerViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
                     integralExhaustedLive.value = (data.expend_integral?.toIntOrZero() ?: 0) < 3;
                 }
             }
-        }, isShowLoading = false);
+        }, isLoading = false);
     }
 
     fun queryIssueLists(baseType: Int = 1, type: String = "all"): Unit {
@@ -405,12 +405,12 @@ open class FindWorkerViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
             );
             handleResponse(info) {
                 info.getData()?.let { data ->
-                    postData("") {
-                        EventHub.get(null).of(DialNumber::class.java).post(DialNumber(data.new_info_count ?: ""));
+                    launchOnMain("") {
+                        EventHub.forOwner(null).ofType(DialNumber::class.java).post(DialNumber(data.new_info_count ?: ""));
                     }
                 }
             }
-        }, isShowLoading = false);
+        }, isLoading = false);
     }
 
     override fun onFirstSelected(item: ListPickData): Unit {
@@ -491,10 +491,10 @@ open class FindWorkerViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
                 }
             }
             if (pageNumber == 1) {
-                getCacheHelper().clear();
+                getCacheHelper().reset();
             }
             if (AppVest.isAdEnabled()) {
-                getCacheHelper().insert(list);
+                getCacheHelper().fill(list);
             }
             selectedPosition = -1;
             list.forEachIndexed { index, entity ->
@@ -504,7 +504,7 @@ open class FindWorkerViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
             }
             if (pageNumber == 1) {
                 postData("") {
-                    EventHub.get(null).of(DialNumber::class.java).post(DialNumber(""));
+                    EventHub.forOwner(null).ofType(DialNumber::class.java).post(DialNumber(""));
                 }
                 if (selectedPosition != -1) {
                     if (!getSearchText().value.isNullOrEmpty() && getSearchText().value != "0") {
