@@ -82,7 +82,7 @@ class AuthorityManageFragment :
     override fun openPositionRule() {
         BaseWebViewActivity.startWithTitleAndBoolean(
             requireActivity(),
-            "${serverConfig.getWebUrlOrDefault()}/rules/position-rule/",
+            "${serverConfig.webUrlOrDefault}/rules/position-rule/",
             "权限访问规则",
             false
         )
@@ -91,7 +91,7 @@ class AuthorityManageFragment :
     override fun openCameraRule() {
         BaseWebViewActivity.startWithTitleAndBoolean(
             requireActivity(),
-            "${serverConfig.getWebUrlOrDefault()}/rules/camera-rule/",
+            "${serverConfig.webUrlOrDefault}/rules/camera-rule/",
             "权限访问规则",
             false
         )
@@ -100,7 +100,7 @@ class AuthorityManageFragment :
     override fun openMicrophoneRule() {
         BaseWebViewActivity.startWithTitleAndBoolean(
             requireActivity(),
-            "${serverConfig.getWebUrlOrDefault()}/rules/microphone-rule/",
+            "${serverConfig.webUrlOrDefault}/rules/microphone-rule/",
             "权限访问规则",
             false
         )
@@ -109,7 +109,7 @@ class AuthorityManageFragment :
     override fun openStorageRule() {
         BaseWebViewActivity.startWithTitleAndBoolean(
             requireActivity(),
-            "${serverConfig.getWebUrlOrDefault()}/rules/storage-rule/",
+            "${serverConfig.webUrlOrDefault}/rules/storage-rule/",
             "权限访问规则",
             false
         )
@@ -118,7 +118,7 @@ class AuthorityManageFragment :
     override fun openDeviceRule() {
         BaseWebViewActivity.startWithTitleAndBoolean(
             requireActivity(),
-            "${serverConfig.getWebUrlOrDefault()}/rules/device-rule/",
+            "${serverConfig.webUrlOrDefault}/rules/device-rule/",
             "权限访问规则",
             false
         )

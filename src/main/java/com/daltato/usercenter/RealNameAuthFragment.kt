@@ -112,14 +112,14 @@ class RealNameAuthFragment: BaseAppFragment(){
             // The upload result carries no type of its own, so the slot is chosen from the orc
             // type set by whichever entry point was tapped last. An idcard type matches neither
             // branch, because ID card photos come back through orcResult instead.
-            when (mViewModel.getOrcType()) {
+            when (mViewModel.orcType) {
                 getHandType() -> {
                     ImageLoader.loadRounded(getActivity(), b!!.imageUrl, 0, requireView().findViewById<ImageView>(R.id.iv_upload_hand), 5)
-                    mViewModel.setHandImg(b.url)
+                    mViewModel.handImg = b.url
                 }
                 getCompanyType() -> {
                     ImageLoader.loadRounded(getActivity(),b!!.imageUrl,0,requireView().findViewById<ImageView>(R.id.imgCompanyPhoto),5)
-                    mViewModel.setBusinessImg(b.url)
+                    mViewModel.businessImg = b.url
                 }
             }
 
@@ -128,9 +128,9 @@ class RealNameAuthFragment: BaseAppFragment(){
             setLoading(false)
             // OCR results are applied only while the pending type is idcard. A result that arrives
             // after the user has switched to another entry point is dropped.
-            if(getIdCardType()==mViewModel.getOrcType()){
+            if(getIdCardType()==mViewModel.orcType){
                 ImageLoader.loadRounded(getActivity(), b!!.imageUrl, 0, requireView().findViewById<ImageView>(R.id.iv_upload_face), 5)
-                mViewModel.setIdCardImg(b.url)
+                mViewModel.idCardImg = b.url
                 if (b.card_info?.success == true) {
                     requireView().findViewById<CardView>(R.id.cv_content).show()
                     requireView().findViewById<LinearLayout>(R.id.ll_warning).show()
@@ -145,10 +145,10 @@ class RealNameAuthFragment: BaseAppFragment(){
                     if(b.card_info.birth.isNotEmpty()){
                         val date = SimpleDateFormat("yyyyMMdd").parse(b.card_info.birth)
                         requireView().findViewById<LineTextView>(R.id.lvBirthday).setRightString(SimpleDateFormat("yyyy-MM-dd").format(date))
-                        mViewModel.setBirthday(SimpleDateFormat("yyyy-MM-dd").format(date))
+                        mViewModel.birthday = SimpleDateFormat("yyyy-MM-dd").format(date)
                     }
-                    mViewModel.setSex(b.card_info.gender)
-                    mViewModel.setNationId(b.card_info.nation_id.toString())
+                    mViewModel.sex = b.card_info.gender
+                    mViewModel.nationId = b.card_info.nation_id.toString()
                 }else{
                     requireView().findViewById<LinearLayout>(R.id.tv_reUpload).show()
                     requireView().findViewById<CardView>(R.id.cv_content).show()
@@ -164,7 +164,7 @@ class RealNameAuthFragment: BaseAppFragment(){
         })
         mViewModel.realNameInfoLiveData.observe(this, Observer { b ->
             setLoading(false)
-            mViewModel.setRealNameInfo(b)
+            mViewModel.realNameInfo = b
             nameView.setRightString(b?.member_ext?.user_name)
             if (mViewModel.isCompany) {
                 // Company accounts get different hint texts and a different label on the submit
@@ -238,9 +238,9 @@ class RealNameAuthFragment: BaseAppFragment(){
                         else->{sexView.setRightString("")}
                     }
                     addressView.setRightString(b.member_ext?.address)
-                    mViewModel.setNationId(b.member_ext?.nation_id)
-                    mViewModel.setSex(b.member_ext?.sex)
-                    mViewModel.setSelectedType(NationHelper.findById(b.member_ext?.nation_id, mViewModel.getSelectTypeList()))
+                    mViewModel.nationId = b.member_ext?.nation_id
+                    mViewModel.sex = b.member_ext?.sex
+                    mViewModel.selectedType = NationHelper.findById(b.member_ext?.nation_id, mViewModel.selectTypeList)
                 }
                 "is_check" == b.errcode || "wait" == b.errcode -> getBaseActivity().showCommonDialog {
                     message(b.errMessage)
@@ -280,17 +280,17 @@ class RealNameAuthFragment: BaseAppFragment(){
             else->{sexView.setRightString("")}
         }
         idCardView.setRightString(info?.id_card)
-        mViewModel.setIdCardImg(info?.id_card_img)
-        mViewModel.setHandImg(info?.hand_img)
-        mViewModel.setNationId(info?.nation_id)
-        mViewModel.setSex(info?.sex)
-        mViewModel.setSelectedType(NationHelper.findById(info?.nation_id, mViewModel.getSelectTypeList()))
+        mViewModel.idCardImg = info?.id_card_img
+        mViewModel.handImg = info?.hand_img
+        mViewModel.nationId = info?.nation_id
+        mViewModel.sex = info?.sex
+        mViewModel.selectedType = NationHelper.findById(info?.nation_id, mViewModel.selectTypeList)
         ImageLoader.loadRounded(getBaseActivity(), info?.http_id_card_img, 0, requireView().findViewById<ImageView>(R.id.iv_upload_face),5);
         ImageLoader.loadRounded(getBaseActivity(), info?.http_hand_img, 0, requireView().findViewById<ImageView>(R.id.iv_upload_hand),5);
         // The business licence is restored only for company accounts that already have an uploaded
         // image URL. Otherwise the card keeps whatever state the info observer gave it.
         if (company == true && info?.http_business_img.isNullOrEmpty().not()) {
-            mViewModel.setBusinessImg(info?.business_img)
+            mViewModel.businessImg = info?.business_img
             requireView().findViewById<CardView>(R.id.cardCompanyPhoto).visibility = View.VISIBLE
             ImageLoader.loadRounded(getBaseActivity(), info?.http_business_img, 0, requireView().findViewById<ImageView>(R.id.imgCompanyPhoto), 5);
         }
@@ -305,7 +305,7 @@ class RealNameAuthFragment: BaseAppFragment(){
         // image upload, and their result is routed by orc type.
         if (requestCode == getIdCardRequestCode()) {
             val images: List<String> = PictureSelectUtil.decodingPictureSelectorResults(data)
-            mViewModel.setFilePath(images[0])
+            mViewModel.filePath = images[0]
 
             setLoading(true)
 
@@ -320,7 +320,7 @@ class RealNameAuthFragment: BaseAppFragment(){
             if(entity!=null){
                 // The picked area's address and title are joined with no separator. The result is
                 // stored in the view model and shown in the field.
-                mViewModel.setAddress(entity.address+entity.title)
+                mViewModel.address = entity.address+entity.title
                 requireView().findViewById<LineTextView>(R.id.lvAddress).setRightString(entity.address+entity.title)
             }
         }
@@ -368,14 +368,14 @@ class RealNameAuthFragment: BaseAppFragment(){
             TextView.BufferType.SPANNABLE
         )
         requireView().findViewById<ImageView>(R.id.iv_upload_face).setOnClickListener {
-            mViewModel.setOrcType(getIdCardType())
+            mViewModel.orcType = getIdCardType()
             setPickRequestCode(getIdCardRequestCode())
             val fragment = SelectPhotoDialogFragment()
             fragment.setPhotoType(getIdCardType())
             fragment.showDialog(fragmentManager)
         }
         requireView().findViewById<CardView>(R.id.cardCompanyPhoto).setOnClickListener {
-            mViewModel.setOrcType(getCompanyType())
+            mViewModel.orcType = getCompanyType()
             setPickRequestCode(getCompanyRequestCode())
             val fragment= SelectPhotoDialogFragment()
             fragment.setPhotoType(getCompanyType())
@@ -383,21 +383,21 @@ class RealNameAuthFragment: BaseAppFragment(){
         }
 
         requireView().findViewById<ImageView>(R.id.iv_upload_hand).setOnClickListener {
-            mViewModel.setOrcType(getHandType())
+            mViewModel.orcType = getHandType()
             setPickRequestCode(getHandRequestCode())
             val fragment=SelectPhotoDialogFragment()
             fragment.setPhotoType(getHandType())
             fragment.showDialog(fragmentManager)
         }
         requireView().findViewById<TextView>(R.id.tv_upload_face).setOnClickListener {
-            mViewModel.setOrcType(getIdCardType())
+            mViewModel.orcType = getIdCardType()
             setPickRequestCode(getIdCardRequestCode())
             val fragment = SelectPhotoDialogFragment()
             fragment.setPhotoType(getIdCardType())
             fragment.showDialog(fragmentManager)
         }
         requireView().findViewById<TextView>(R.id.tv_upload_hand).setOnClickListener {
-            mViewModel.setOrcType(getHandType())
+            mViewModel.orcType = getHandType()
             setPickRequestCode(getHandRequestCode())
             val fragment=SelectPhotoDialogFragment()
             fragment.setPhotoType(getHandType())
@@ -409,10 +409,10 @@ class RealNameAuthFragment: BaseAppFragment(){
             SingleSelectPickerDialogFragment()
                 .apply {
                     setExpandCount(1)
-                    setData(mViewModel.getSelectTypeList())
+                    setData(mViewModel.selectTypeList)
                     // The saved nation is matched against the type list to preselect its row in
                     // the picker.
-                    setSelectedPos(NationHelper.findIndex(mViewModel.getSelectedType(), mViewModel.getSelectTypeList()))
+                    setSelectedPos(NationHelper.findIndex(mViewModel.selectedType, mViewModel.selectTypeList))
                     setOnSelectContentListener(object :
                         SingleSelectPickerDialogFragment.OnSelectContentListener<SelectTypeEntity> {
                         override fun onSelect(
@@ -421,8 +421,8 @@ class RealNameAuthFragment: BaseAppFragment(){
                         ) {
                             // The picker choice is written to the view model as both the selected
                             // type and its id, so that both stay in step with the shown name.
-                            mViewModel.setSelectedType(item)
-                            mViewModel.setNationId(item.id)
+                            mViewModel.selectedType = item
+                            mViewModel.nationId = item.id
                             nationView.setRightString(item.getName())
                             dialog.dismiss()
                         }
@@ -434,7 +434,7 @@ class RealNameAuthFragment: BaseAppFragment(){
         // Every change to the birthday text is pushed to the view model. This includes dates typed
         // in, dates set by the picker, and dates filled in from saved info.
         subscribeOnMain(requireView().findViewById<LineTextView>(R.id.lvBirthday).getEdRight().textChanges(), Consumer {
-            mViewModel.setBirthday(it)
+            mViewModel.birthday = it
         })
         requireView().findViewById<LineTextView>(R.id.lvBirthday).setEdRightOnclickListener {
             // The picker gets year offsets of -60 and -18, and the current field text is passed as
@@ -471,13 +471,13 @@ class RealNameAuthFragment: BaseAppFragment(){
         // Every field is read from the text shown at tap time. OCR, saved info and manual edits
         // all end up here the same way.
         submitView.setOnClickListener {
-            mViewModel.setUserName(nameView.getRightString())
-            mViewModel.setNation(nationView.getRightString())
-            mViewModel.setIdCardNumber(idCardView.getRightString())
-            mViewModel.setAddress(addressView.getRightString())
+            mViewModel.userName = nameView.getRightString()
+            mViewModel.nation = nationView.getRightString()
+            mViewModel.idCardNumber = idCardView.getRightString()
+            mViewModel.address = addressView.getRightString()
             // This reverses the display mapping. 男 becomes "1", 女 becomes "2", and anything else,
             // including an empty field, becomes "0".
-            mViewModel.setSex(when(sexView.getRightString()){"男"->"1";"女"->"2";else->{"0"}})
+            mViewModel.sex = when(sexView.getRightString()){"男"->"1";"女"->"2";else->{"0"}}
             setLoading(true)
             mViewModel.submitAuth()
         }

@@ -7,17 +7,17 @@ internal class ShareDialogListener : BaseShareDialogFragment.OnShareResultListen
     /**
      * Only the result callback acts. A null fragment or view model skips the commit silently.
      */
-    override fun onShareResult(fragment: BaseShareDialogFragment?) {
+    override fun onShareResult(fragment: BaseShareDialogFragment) {
         fragment?.viewModel?.commitShareResult()
     }
 
     /**
      * Success, start and error are deliberate no-ops.
      */
-    override fun onShareSuccess(fragment: BaseShareDialogFragment?) {}
+    override fun onShareSuccess(fragment: BaseShareDialogFragment) {}
 
-    override fun onShareStart(fragment: BaseShareDialogFragment?) {}
+    override fun onShareStart(fragment: BaseShareDialogFragment) {}
 
-    override fun onShareError(fragment: BaseShareDialogFragment?) {}
+    override fun onShareError(fragment: BaseShareDialogFragment) {}
 
 }

@@ -79,7 +79,7 @@ class TakeIdCardActivity : BaseActivity() {
         })
     }
 
-    override fun handleUiEvent(error: BaseError) {
+    override fun handleUiEvent(error: BaseError?) {
     }
 
 

@@ -10,7 +10,7 @@ import android.view.TextureView
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.permissionx.guolindev.b_2
+import com.permissionx.guolindev.PermissionX
 import com.daltato.common.dialog.showCommonDialog
 import com.daltato.scafold.BaseError
 import com.daltato.scafold.baseui.BaseActivity
@@ -59,8 +59,8 @@ class TakeIdCardActivityV2 : BaseActivity(),TextureView.SurfaceTextureListener,C
                 camera?.autoFocus(autoFocusCallback)
             }
         }
-        b_2.b(this).b(android.Manifest.permission.CAMERA,android.Manifest.permission.READ_EXTERNAL_STORAGE,android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
-            .c { allGranted, grantedList, deniedList ->
+        PermissionX.init(this).permissions(android.Manifest.permission.CAMERA,android.Manifest.permission.READ_EXTERNAL_STORAGE,android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            .request { allGranted, grantedList, deniedList ->
                 if (allGranted){
                     // The listener is attached only after all three permissions are granted, so
                     // the camera is never opened without them.
@@ -81,7 +81,7 @@ class TakeIdCardActivityV2 : BaseActivity(),TextureView.SurfaceTextureListener,C
         return false
     }
 
-    override fun handleUiEvent(error: BaseError) {
+    override fun handleUiEvent(error: BaseError?) {
     }
 
     /**

@@ -75,6 +75,8 @@ import app.route.ServiceRouter
 import app.route.cache.KeyedValue
 import router.work.FindJobReleaseRouter
 import router.work.ReleaseResultRouter
+import router.work.openRecruitTop
+import router.work.openResumeTop
 
 class UserCenterFragment : BaseAppFragment() {
 

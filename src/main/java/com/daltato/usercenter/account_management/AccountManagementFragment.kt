@@ -52,7 +52,7 @@ class AccountManagementFragment : BaseAppFragment(), View.OnClickListener {
                     title = "温馨提示"
                     message = "是否退出登录"
                     negativeText = "退出"
-                    onCancel {
+                    onCancel = {
                         // User data is cleared before any of the notifications below are sent.
                         UserManager.getInstance().clear()
                         SharedPrefsUtil.remove(baseActivity, "Config_file", "NOT_COMMIT_FIND_WORKER_QUICK_INFO")
@@ -67,7 +67,7 @@ class AccountManagementFragment : BaseAppFragment(), View.OnClickListener {
                         AppManager.getInstance().finishTopActivity()
                         LoginNavigator.FACTORY.openByCode(baseActivity, 1)
                     }
-                    onConfirm { }
+                    onConfirm = { }
                     positiveText = "取消"
                 }
             }

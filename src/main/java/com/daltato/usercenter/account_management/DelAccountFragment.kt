@@ -44,9 +44,9 @@ class DelAccountFragment : BaseAppFragment(), View.OnClickListener {
             title = "温馨提示"
             // Shows the same number that confirming will dial.
             message = "注销账号，请联系示例客服\n客服电话：${CommonData.servicePhone}"
-            onCancel { }
+            onCancel = { }
             positiveText = "联系客服"
-            onConfirm {
+            onConfirm = {
                 ActivityUtils.dial(baseActivity, CommonData.servicePhone)
             }
         }

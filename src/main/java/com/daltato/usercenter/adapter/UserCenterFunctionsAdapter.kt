@@ -31,7 +31,7 @@ class UserCenterFunctionsAdapter
         // Holders are never recycled, so each keeps its own nested adapter, and skipping
         // titleColor 0 cannot leak another plate's colour.
         helper.setIsRecyclable(false)
-        helper.setViewText(R.id.tvTitle, item.title)
+        helper.setText(R.id.tvTitle, item.title)
         val rvFunction = helper.getView<RecyclerView>(R.id.rvFunctions)
         // A rebind reuses the nested adapter with the current flag and list. Only the first bind
         // sets the layout manager and click handling.
@@ -48,7 +48,7 @@ class UserCenterFunctionsAdapter
             // first click.
             var srart = 0L
             adapter.onItemClickListener = object : com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener {
-                override fun onItemClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<Any, com.chad.library.adapter.base.BaseViewHolder>?, view: View?, position: Int) {
+                override fun onItemClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>?, view: View?, position: Int) {
                     if (abs(System.currentTimeMillis() - srart) > 1000) {
                         srart = System.currentTimeMillis()
                         if (adapter is FunctionsAdapter) {

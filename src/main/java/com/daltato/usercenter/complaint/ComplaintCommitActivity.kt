@@ -44,16 +44,16 @@ class ComplaintCommitActivity : BaseAppActivity() {
     }
 
     private fun initViews() {
-        titleText = "投诉"
+        setTitleText("投诉")
 
         val spaceGrid = ScreenTool.dip2px(14f)
         // the first parameter keeps its default value
         val params = GridImageLayout.GridImageParams(
-            horizontalSpace = spaceGrid,
-            verticalSpace = spaceGrid,
+            horizontalSpacing = spaceGrid,
+            verticalSpacing = spaceGrid,
             maxCount = 6,
-            readOnly = false,
-            uploadImageViewModel = uploadImageViewModel
+            localOnly = false,
+            viewModel = uploadImageViewModel
         )
         // The grid holds at most 6 images and uploads them through uploadImageViewModel, which is
         // the source of the paths read on submit.

@@ -59,12 +59,11 @@ public class UsercenternewActivityMyMessageBindingImpl extends UsercenternewActi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The view model arrives under the id myMessageViewModel, not under a generic viewModel
-        // id.
-        if (BindingVariables.myMessageViewModel == variableId) {
+        // The activity passes the view model under vm and the adapter under messageAdapter.
+        if (BindingVariables.vm == variableId) {
             setViewModel((com.daltato.usercenternew.viewmodel.MyMessageViewModel) variable);
         }
-        else if (BindingVariables.adapter == variableId) {
+        else if (BindingVariables.messageAdapter == variableId) {
             setAdapter((com.daltato.usercenternew.message.MyMessageAdapter) variable);
         }
         else {
@@ -82,7 +81,7 @@ public class UsercenternewActivityMyMessageBindingImpl extends UsercenternewActi
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingVariables.myMessageViewModel);
+        notifyPropertyChanged(BindingVariables.vm);
         super.requestRebind();
     }
     public void setAdapter(@Nullable com.daltato.usercenternew.message.MyMessageAdapter Adapter) {
@@ -90,7 +89,7 @@ public class UsercenternewActivityMyMessageBindingImpl extends UsercenternewActi
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BindingVariables.adapter);
+        notifyPropertyChanged(BindingVariables.messageAdapter);
         super.requestRebind();
     }
 

@@ -35,4 +35,9 @@ public abstract class UsercenternewSubItemMyMessageBinding extends androidx.data
      * other setter here.
      */
     public abstract void setTab(@Nullable com.daltato.usercenternew.entity.MyMessageEntity.MessageTab Tab);
+
+    @Nullable
+    public com.daltato.usercenternew.entity.MyMessageEntity.MessageTab getTab() {
+        return mTab;
+    }
 }

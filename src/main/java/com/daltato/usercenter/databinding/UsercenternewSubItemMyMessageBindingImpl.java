@@ -90,7 +90,7 @@ public class UsercenternewSubItemMyMessageBindingImpl extends UsercenternewSubIt
 
     @Override
     public void setTab(@Nullable com.daltato.usercenternew.entity.MyMessageEntity.MessageTab Tab) {
-        this.tab = Tab;
+        this.mTab = Tab;
         synchronized(this) {
             // OR-ing keeps bits already pending, so a full invalidation is not lost when the tab
             // changes.
@@ -117,7 +117,7 @@ public class UsercenternewSubItemMyMessageBindingImpl extends UsercenternewSubIt
             this.dirtyFlags = 0;
         }
         java.lang.String desc = null;
-        com.daltato.usercenternew.entity.MyMessageEntity.MessageTab tab = this.tab;
+        com.daltato.usercenternew.entity.MyMessageEntity.MessageTab tab = this.mTab;
         java.lang.String icon = null;
         java.lang.String title = null;
 

@@ -30,10 +30,10 @@ class FeedBackListFragment:BaseListFragment() {
     private val requestCodeFill = 1
     private val requestCodeDetail = 2
 
-    private val adapter = MyFeedbackListAdapter()
+    private val feedbackAdapter = MyFeedbackListAdapter()
 
     override fun createAdapter(): MyFeedbackListAdapter {
-        return adapter
+        return feedbackAdapter
     }
 
     private val viewModel = HelpFeedBackViewModel()
@@ -54,7 +54,7 @@ class FeedBackListFragment:BaseListFragment() {
         setTitleRes(R.string.user_center_feed_back)
 
         // recyclerView may be null, and then no divider is added.
-        mRecyclerView.recyclerView?.addItemDecoration(
+        recyclerView.recyclerView?.addItemDecoration(
             HorizontalDividerItemDecoration.Builder(baseActivity)
                 .w(R.dimen.common_margin)
                 .l(R.color.line_color)
@@ -79,8 +79,8 @@ class FeedBackListFragment:BaseListFragment() {
         viewModel.feedbackList.observe(this, Observer { list ->
             setLoading(false)
             // Clearing first makes each emission replace the list rather than add to it.
-            adapter.clearAndHideEmpty()
-            RecyclerViewUtil.setPageData(mRecyclerView, adapter, list)
+            feedbackAdapter.clearAndHideEmpty()
+            RecyclerViewUtil.setPageData(recyclerView, feedbackAdapter, list)
             // The listener is only set once the first list arrives, so the customer-service row
             // does nothing before that. It is set again on every emission.
             rlCustomerService.setOnClickListener(object : View.OnClickListener{
@@ -95,8 +95,8 @@ class FeedBackListFragment:BaseListFragment() {
         return object : XRecyclerView.OnItemClickListener2 {
             override fun onItemClick(quickAdapter:BaseQuickAdapter<Any, BaseViewHolder>, view: View?, position: Int) {
                 // The position is kept so that the detail result can update this same row.
-                adapter.selectedPosition = position
-                val item = adapter.getItem(position)
+                feedbackAdapter.selectedPosition = position
+                val item = feedbackAdapter.getItem(position)
                 item?.apply {
                     FeedbackDetailsFragment.start(baseActivity,item.id, requestCodeDetail)
                 }
@@ -113,8 +113,8 @@ class FeedBackListFragment:BaseListFragment() {
             }else if(requestCode==requestCodeDetail){
                 // getItem can return null for a stale position, so setLookYet is skipped then, but
                 // the row is still redrawn.
-                adapter.getItem(adapter.selectedPosition)?.setLookYet()
-                adapter.notifyItemChanged(adapter.selectedPosition)
+                feedbackAdapter.getItem(feedbackAdapter.selectedPosition)?.setLookYet()
+                feedbackAdapter.notifyItemChanged(feedbackAdapter.selectedPosition)
             }
         }
     }

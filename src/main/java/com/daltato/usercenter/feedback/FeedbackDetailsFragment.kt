@@ -183,7 +183,7 @@ class FeedbackDetailsFragment : BaseKFragment(), View.OnClickListener {
         //image
         val spacing = ScreenTool.dip2px(14f)
         // Three columns with 14dp spacing in both directions.
-        val params = GridImageLayout.GridImageParams(spanCount = 3,
+        val params = GridImageLayout.GridImageParams(numColumns = 3,
             horizontalSpacing = spacing, verticalSpacing = spacing)
         findViewById<GridImageLayout>(R.id.gvl).setup(baseActivity, params)
 

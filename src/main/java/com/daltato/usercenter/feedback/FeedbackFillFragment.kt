@@ -49,7 +49,7 @@ class FeedbackFillFragment : BaseKFragment() {
             false,
             getString(R.string.btn_confirm),
             ContextCompat.getColor(baseActivity, R.color.textColor_blue_light),
-            null,
+            "",
             0,
             0, false, false)
             .setPositiveClickListener(object: CommonDialog.PositiveClickListener{
@@ -111,7 +111,7 @@ class FeedbackFillFragment : BaseKFragment() {
                 setLoading(true)
                 // The content is trimmed before submitting, but the counter and button state use
                 // the untrimmed length.
-                commitViewModel?.setContent(
+                commitViewModel?.content = (
                     findViewById<ClickGetFocusEditText>(R.id.edContent)?.getText().toString().trim()
                 )
                 // Clearing first keeps images from an earlier commit tap from being sent twice.
@@ -162,9 +162,9 @@ class FeedbackFillFragment : BaseKFragment() {
         val params = GridImageLayout.GridImageParams(
             horizontalSpacing = ScreenTool.dip2px(14f),
             verticalSpacing = ScreenTool.dip2px(14f),
-            imageMaxCount = 9,
-            isSupportVideo = false,
-            uploadImageViewModel = uploadViewModel)
+            maxCount = 9,
+            localOnly = false,
+            viewModel = uploadViewModel)
         findViewById<GridImageLayout>(R.id.gvl).setup(baseActivity, params)
         findViewById<GridImageLayout>(R.id.gvl)
             .setOnAddImagesListener(object : GridImageLayout.OnAddImagesListener {

@@ -110,7 +110,7 @@ class HelpDetailsFragment : BaseKFragment(), View.OnClickListener {
     }
 
     override fun isFullScreenMode(): Boolean {
-        Jzvd.w()
+        Jzvd.backPress()
         return super.isFullScreenMode()
     }
 

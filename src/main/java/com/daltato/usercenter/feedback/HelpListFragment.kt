@@ -28,7 +28,7 @@ import io.reactivex.functions.Consumer
 @Route(path = "/usercenter/HelpListFragment")
 class HelpListFragment : BaseListFragment(), View.OnClickListener {
 
-    private val adapter = HelpFeedbackExpandAdapter()
+    private val helpAdapter = HelpFeedbackExpandAdapter()
     private val viewModel = HelpFeedBackViewModel()
     /**
      * Created in onViewCreated. The helpList observer uses it, so it must be set before the first
@@ -42,22 +42,22 @@ class HelpListFragment : BaseListFragment(), View.OnClickListener {
     }
 
     override fun createAdapter(): BaseQuickAdapter<*, *> {
-        return adapter
+        return helpAdapter
     }
 
     override fun onViewBound() {
-        viewModel.helpList.observe(this, object : Observer<MutableList<HelpInfoEntity>> {
-            override fun onChanged(list: MutableList<HelpInfoEntity>) {
+        viewModel.helpList.observe(this, object : Observer<List<HelpInfoEntity>> {
+            override fun onChanged(list: List<HelpInfoEntity>) {
                 setLoading(false)
                 // Each emission replaces the whole list instead of appending. Load more and
                 // refresh are both disabled.
-                adapter.clearData()
-                adapter.setNewData(adapter.toMultiItems(list))
+                helpAdapter.clearData()
+                helpAdapter.setNewData(helpAdapter.toMultiItems(list))
                 // The search popup gets every question from all groups, flattened into one list.
                 // Groups whose questions are null add nothing.
                 val selectList = ArrayList<FeedBackInfoQuestionEntity>()
                 list.forEach {
-                    it.getQuestions()?.apply {
+                    it.questions?.apply {
                         selectList.addAll(this)
                     }
                 }

@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.lifecycle.Observer
 import com.base.event.UserEvent
 import com.base.util.helpers.ToastUtils2
-import com.base.util.setOnlyChineseInput
+import com.base.util.setOnlyChinese
 import com.daltato.common.entity.UserEntity
 import org.greenrobot.eventbus.EventBus
 
@@ -21,8 +21,8 @@ class ModifyNameDialogFragment : BaseInputDialogFragment() {
         // Throws if the fragment was created without arguments; "KEY_DATA" supplies the starting
         // text of the input.
         initialData = arguments!!.getString("KEY_DATA")
-        mEtContent.setText(initialData)
-        setOnlyChineseInput(mEtContent, 5)
+        contentView.setText(initialData)
+        contentView.setOnlyChinese(5)
         // viewModel is created in onAttach, so this relies on attach having run before initDialog.
         viewModel!!.successLiveData.observe(this, Observer {
             setLoadingVisible(false)
@@ -37,7 +37,7 @@ class ModifyNameDialogFragment : BaseInputDialogFragment() {
 
         sureView.setOnClickListener {
             // Stored before submit() so the success observer reads the same name that was sent.
-            viewModel!!.name = mEtContent.text.toString()
+            viewModel!!.name = contentView.text.toString()
             setLoadingVisible(true)
             // The bare entity is posted before the request is submitted
             EventBus.getDefault().post(UserEntity().apply {

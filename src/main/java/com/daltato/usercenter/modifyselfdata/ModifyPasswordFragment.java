@@ -74,9 +74,9 @@ public class ModifyPasswordFragment extends BaseAppFragment {
         String newPassword = newEdit.getText().toString().trim();
         String againPassword = againEdit.getText().toString().trim();
         boolean oldVisible = viewModel.useOldPassword;
-        if (oldVisible && !TextHelper.INSTANCE.isValidPasswordLength(oldPassword)) {
+        if (oldVisible && !TextHelper.INSTANCE.isValidPassword(oldPassword)) {
             showToastRes(R.string.input_password);
-        } else if (TextHelper.INSTANCE.isValidPasswordLength(newPassword) && TextHelper.INSTANCE.isValidPasswordLength(againPassword)) {
+        } else if (TextHelper.INSTANCE.isValidPassword(newPassword) && TextHelper.INSTANCE.isValidPassword(againPassword)) {
             if (!newPassword.equals(againPassword)) {
                 showMessage("新密码不一致，请重新输入");
             } else if (viewModel.useOldPassword && oldPassword.equals(newPassword)) {
@@ -160,7 +160,7 @@ public class ModifyPasswordFragment extends BaseAppFragment {
             viewModel.useOldPassword = getActivityIntent().getBooleanExtra("KEY_BOOLEAN", false);
         }
         //绑定ViewModel
-        bindViewModel(viewModel);
+        observeViewModel(viewModel);
     }
 
     @Nullable

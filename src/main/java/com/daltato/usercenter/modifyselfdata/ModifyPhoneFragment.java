@@ -16,7 +16,7 @@ import com.base.event.UserEvent;
 import com.base.model.entity.IsPhoneExistREntity;
 import com.base.util.helpers.ToastUtils2;
 import com.base.viewmodel.PhoneNumberViewModel;
-import com.base.widget.AuthCodeCountDown;
+import com.daltato.widget.CustomCountDownTimer;
 import com.daltato.common.UserManager;
 import com.daltato.common.dialog.CommonDialogBuilder;
 import com.daltato.common.entity.UserEntity;
@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class ModifyPhoneFragment extends BaseAppFragment {
 
-    private AuthCodeCountDown countDownTimer;
+    private CustomCountDownTimer countDownTimer;
     private TextView getCodeView, okView;
     private EditText phoneEdit, codeEdit;
 
@@ -96,7 +96,7 @@ public class ModifyPhoneFragment extends BaseAppFragment {
         builder.setAutoDismiss(false);
         builder.setNegativeText("确定");
         builder.setOnCancel(new ModifyPhoneDismissAction(this));
-        builder.build().show(getBaseActivity().getSupportFragmentManager());
+        builder.build().showDialog(getBaseActivity().getSupportFragmentManager());
     }
 
     private Unit finishPage() {
@@ -137,7 +137,7 @@ public class ModifyPhoneFragment extends BaseAppFragment {
         getCodeView = findViewByIdOrThrow(R.id.tvGetCode);
         okView = findViewByIdOrThrow(R.id.tvOk);
         //绑定行为
-        countDownTimer = new AuthCodeCountDown(getBaseActivity(), getCodeView, R.string.get_auth_code, 1000 * 60, 1000);
+        countDownTimer = new CustomCountDownTimer(getBaseActivity(), getCodeView, R.string.get_auth_code, 1000 * 60, 1000);
         getCodeView.setOnClickListener(view1 -> onGetCodeClick(view1));
         okView.setOnClickListener(view1 -> onOkClick(view1));
     }

@@ -68,7 +68,7 @@ public class ModifySelfDataFragment extends BaseAppFragment {
     }
 
     private void onHeadClick(View view) {
-        PictureSelectUtil.openGallery(getBaseActivity());
+        PictureSelectUtil.openGallery(getBaseActivity(), PictureMimeType.ofImage(), 1);
     }
 
     private void onPasswordClick(View view) {

@@ -17,7 +17,7 @@ public final class GetScoreConfigListener implements Function1 {
 
     @Override
     public final Object invoke(Object entity) {
-        fragment.onAppConfigLoaded((AppConfigDataEntity) entity);
+        fragment.onAppConfigResult((AppConfigDataEntity) entity);
         return null;
     }
 }

@@ -77,7 +77,7 @@ public class GetScoreFragment extends BaseAppFragment {
                 getScoreViewModel,
                 appConfigViewModel
         );
-        observeViewModels(shareViewModel);
+        observeScaffoldViewModels(shareViewModel);
         shareViewModel.setSharePage("toGetScore");
 
         // Replaced in onViewCreated by a listener that tracks a different event. Returning false
@@ -204,7 +204,7 @@ public class GetScoreFragment extends BaseAppFragment {
     }
 
     private void onServiceTelClick(View v) {
-        AppVersion.callPhone(getActivity(), CommonData.SERVICE_TEL);
+        AppVersion.callPhone(getActivity(), CommonData.SERVICE_PHONE);
     }
 
     /**
@@ -336,7 +336,7 @@ public class GetScoreFragment extends BaseAppFragment {
     @Override
     protected void onViewBound() {
         shareViewModel.getShareInfo().observe(this, this::showShareDialog);
-        getScoreViewModel.gameOverStatus.observe(this, this::updatePlayButtons);
+        getScoreViewModel.overStatus.observe(this, this::updatePlayButtons);
 
         // Tied to this fragment as owner. Each GameOverEvent reloads the status so the play
         // buttons stay current.

@@ -89,9 +89,9 @@ public class RechargeScoreFragmentOld extends com.base.base.BaseAppFragment {
      * fetch the list again.
      */
     private void requestOrder() {
-        if (!com.base.util.ListUtils2.isEmpty(mAdapter.getPriceList())) {
+        if (!com.base.util.ListUtils2.isEmpty(mAdapter.getData())) {
             setLoading(true);
-            String device = mAdapter.getPriceList().get(0).getId();
+            String device = mAdapter.getData().get(0).getId();
             rechargeViewModel.userId = device;
             // 获取微信id
             String id = com.daltato.common.prefs.DefaultStore.INSTANCE.getStorage().getString("KEY_WX_APP_ID", "");
@@ -627,13 +627,13 @@ public class RechargeScoreFragmentOld extends com.base.base.BaseAppFragment {
     public void onPause() {
         // JPushHelper is told which fragment pauses by its canonical class name. onResume passes
         // the same name.
-        com.daltato.push.jpush.JPushHelper.Companion.pauseFragment(requireActivity().getApplicationContext(), RechargeScoreFragmentOld.this.getClass().getCanonicalName());
+        com.daltato.push.jpush.JPushHelper.INSTANCE.pauseFragment(requireActivity().getApplicationContext(), RechargeScoreFragmentOld.this.getClass().getCanonicalName());
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        com.daltato.push.jpush.JPushHelper.Companion.resumeFragment(requireActivity().getApplicationContext(), RechargeScoreFragmentOld.this.getClass().getCanonicalName());
+        com.daltato.push.jpush.JPushHelper.INSTANCE.resumeFragment(requireActivity().getApplicationContext(), RechargeScoreFragmentOld.this.getClass().getCanonicalName());
         super.onResume();
     }
 

@@ -38,7 +38,7 @@ class ScoreExpandCommonDialogFragment(
 ) : BaseDialogFragment() {
     override fun getLayoutRes(): Int = R.layout.usercenter_fragment_score_expand_common
     override fun applyWindowParams(window: Window, lp: WindowManager.LayoutParams) {
-        setWindowBackgroundTransparent(window)
+        window.setBackgroundDrawableResource(android.R.color.transparent)
         lp.gravity = Gravity.CENTER
         // Integer division happens before the multiply, so the width is rounded down to a multiple
         // of 7: a 1080 px screen gives 1080 / 8 = 135, then 135 * 7 = 945 px.
@@ -71,7 +71,7 @@ class ScoreExpandCommonDialogFragment(
                 }
                 llContainer.addView(createDividerView())
                 addItemView(llContainer, createVerticalItem("项目地址", data.info.address, false))
-                addItemView(llContainer, createVerticalItem("工种", Lists.appendStringByList(data.info.classifyName, "、"), false))
+                addItemView(llContainer, createVerticalItem("工种", Lists.join(data.info.classifyName, "、"), false))
                 // Passing false here leaves no divider under the last row.
                 addItemView(llContainer, createVerticalItem("项目描述", data.info.detail, false), false)
             }
@@ -89,17 +89,17 @@ class ScoreExpandCommonDialogFragment(
                     llContainer,
                     createHorizontalItem("接活省份", Lists.appendStringByList(data.info.showProvinceList), false)
                 )
-                addItemView(llContainer, createVerticalItem("工种", Lists.appendStringByList(data.info.classifyName, "、"), false))
+                addItemView(llContainer, createVerticalItem("工种", Lists.join(data.info.classifyName, "、"), false))
                 addItemView(llContainer, createVerticalItem("自我介绍", data.info.detail, false), false)
             }
             is ScoreExpandData.TopResume -> {
                 addItemView(llContainer, createHorizontalItem(data.title, "", true))
-                addItemView(llContainer, createHorizontalItem("置顶范围", Lists.appendStringByList(data.address, "，"), false))
+                addItemView(llContainer, createHorizontalItem("置顶范围", Lists.join(data.address, "，"), false))
                 addItemView(llContainer, createHorizontalItem("置顶开始时间", data.s_time, false))
                 addItemView(llContainer, createHorizontalItem("置顶到期时间", data.e_time, false))
                 addItemView(llContainer, createHorizontalItem("电话", data.tel, false))
                 addItemView(llContainer, createHorizontalItem("规模", data.team_type, false))
-                addItemView(llContainer, createVerticalItem("工种", Lists.appendStringByList(data.occupations, "、"), false))
+                addItemView(llContainer, createVerticalItem("工种", Lists.join(data.occupations, "、"), false))
                 addItemView(llContainer, createVerticalItem("自我介绍", data.detail, false), false)
             }
             is ScoreExpandData.TopJob -> {
@@ -110,7 +110,7 @@ class ScoreExpandCommonDialogFragment(
                 addItemView(llContainer, createHorizontalItem("置顶开始时间", data.s_time, false))
                 addItemView(llContainer, createHorizontalItem("置顶到期时间", data.e_time, false))
                 addItemView(llContainer, createHorizontalItem("电话", data.tel, false))
-                addItemView(llContainer, createVerticalItem("工种", Lists.appendStringByList(data.occupations, "、"), false))
+                addItemView(llContainer, createVerticalItem("工种", Lists.join(data.occupations, "、"), false))
                 addItemView(llContainer, createVerticalItem("项目描述", data.detail, false), false)
             }
             is ScoreExpandData.PaidRecruit -> {
@@ -121,7 +121,7 @@ class ScoreExpandCommonDialogFragment(
                 if (data.info.address.isNotEmpty()) {
                     addItemView(llContainer, createVerticalItem("项目地址", data.info.address, false))
                 }
-                addItemView(llContainer, createVerticalItem("工种", Lists.appendStringByList(data.info.classifyName, "、"), false))
+                addItemView(llContainer, createVerticalItem("工种", Lists.join(data.info.classifyName, "、"), false))
                 addItemView(llContainer, createVerticalItem("项目描述", data.info.detail, false), false)
             }
             else -> {}

@@ -158,7 +158,7 @@ public class ScoreExpandDetailsDialogFragment extends BaseDialogFragment {
             type = CommonData.COMPLAIN_TYPE_BY_ID;
             id = infoBean.getId();
         }
-        UserCenterRouter.Companion.toComplain(requireActivity(), id, type, infoBean.getTitle());
+        UserCenterRouter.Companion.openComplaintCommit(requireActivity(), id, type, infoBean.getTitle());
 
         dismiss();
     }

@@ -60,7 +60,7 @@ class ScoreExpandRecordFragment : BaseListFragment() {
         // The view model is created in onAttach so it exists before onViewBound registers
         // observers.
         viewModel = ScoreExpandViewModel().also {
-            addViewModel(it)
+            registerViewModel(it)
         }
     }
 
@@ -146,11 +146,11 @@ class ScoreExpandRecordFragment : BaseListFragment() {
             if (pg == 0) {
                 adapter.addData(dt)
                 adapter.finishLoadMore(true)
-                mRecyclerView.setLoadMore(true)
+                recyclerView.setLoadMore(true)
             } else {
                 adapter.addData(dt)
                 adapter.finishLoadMore(false)
-                mRecyclerView.setLoadMore(false)
+                recyclerView.setLoadMore(false)
                 viewModel.keyword = kw
             }
             if (dt.size == 0) {
@@ -163,13 +163,13 @@ class ScoreExpandRecordFragment : BaseListFragment() {
                 tv_expand_scores!!.text = total.expend.toString() + ""
             }
             upRefresh = false
-            mRecyclerView.setRefreshing(false)
+            recyclerView.setRefreshing(false)
         }
         viewModel.loading.observe(
             this
         ) { b: Boolean ->
             if (!b) {
-                mRecyclerView.setRefreshing(false)
+                recyclerView.setRefreshing(false)
                 adapter.showEmptyIfNeeded()
             }
         }
@@ -189,18 +189,18 @@ class ScoreExpandRecordFragment : BaseListFragment() {
             } else if (BaseErrCodeEntity.CODE_LOGIN_OVER_TIME == item.errcode) {
                 showTitledMessage(item.errcode, item.errMessage)
             } else {
-                showCommonDialog(baseActivity) {
-                    setMessage(item.errMessage)
-                    setShowPositive(false)
-                    setNegativeText("确定")
-                    setOnNegativeClick { }
+                baseActivity.showCommonDialog {
+                    message = item.errMessage
+                    showPositive = false
+                    negativeText = "确定"
+                    cancelCallback = { }
                 }
             }
         }
         viewModel.expandDetail.observe(this) { t: ScoreExpandData ->
             setLoading(false)
-            showScoreExpandDialog(baseActivity) {
-                setData(t)
+            baseActivity.showScoreExpandDialog {
+                data = t
             }
         }
     }
@@ -253,9 +253,9 @@ class ScoreExpandRecordFragment : BaseListFragment() {
         pickerLayout = findViewById(R.id.ll2)
         pickerLayout?.visibility = View.VISIBLE
 
-        mRecyclerView.setBackgroundColor(ContextCompat.getColor(baseActivity, R.color.transparent))
-        mRecyclerView.recyclerView.setPadding(0, 0, 0, 0)
-        mRecyclerView.recyclerView
+        recyclerView.setBackgroundColor(ContextCompat.getColor(baseActivity, R.color.transparent))
+        recyclerView.recyclerView.setPadding(0, 0, 0, 0)
+        recyclerView.recyclerView
             .addItemDecoration(HorizontalDividerItemDecoration.Builder(baseActivity).j(0)
                 .n(ScreenTool.dip2px(1f)).build())
 
@@ -286,16 +286,16 @@ class ScoreExpandRecordFragment : BaseListFragment() {
                 setLoading(true)
             }
         }
-        mRecyclerView.setRefreshListener(object : XRecyclerView.OnRefreshListener {
+        recyclerView.setRefreshListener(object : XRecyclerView.OnRefreshListener2 {
             override fun onRefresh() {
-                adapter.resetForRefresh()
+                adapter.clearData()
                 viewModel.keyword = ""
                 upRefresh = true
                 loadData2()
             }
         }
         )
-        adapter.onEmptyClickListener = BaseQuickAdapter.OnEmptyClickListener {
+        adapter.setOnEmptyClickListener {
             loadData2()
         }
         viewModel.loadExpendConfig()
@@ -341,8 +341,8 @@ class ScoreExpandRecordFragment : BaseListFragment() {
         }
     }
 
-    override fun createItemClickListener(): XRecyclerView.OnItemClickListener? {
-        return object : XRecyclerView.OnItemClickListener {
+    override fun createItemClickListener(): XRecyclerView.OnItemClickListener2? {
+        return object : XRecyclerView.OnItemClickListener2 {
             override fun onItemClick(
                 adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>?,
                 view: View?,

@@ -50,7 +50,7 @@ class ScoreLogActivity : BaseAppActivity() {
         // raw URI overrides them. If one of them fails, for example a non-numeric KEY_DATA, values
         // already set stay.
         try {
-            val uri = Uri.parse(getRouterRawUri(intent) ?: "")
+            val uri = Uri.parse(intent.getRouterRawUri() ?: "")
             uri?.let {
                 val queryMap = PushRouter.getQueryParameters(it)
                 // map is used only for its side effects; the result is discarded.
@@ -79,7 +79,7 @@ class ScoreLogActivity : BaseAppActivity() {
         vpScore.adapter = FragmentAdapter(
                 supportFragmentManager,
                 mFragments, listOf("1", "2"))
-        vpScore.scanScroll = false
+        vpScore.setScanScroll(false)
         vpScore.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
             }

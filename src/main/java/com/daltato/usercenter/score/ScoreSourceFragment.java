@@ -333,7 +333,7 @@ public class ScoreSourceFragment extends BaseListFragment {
      * which are filled together.
      */
     private Unit applyTypeSelection(OneItemPickDialog dialog, Integer item) {
-        dialog.dismissDialog();
+        dialog.dismissSafely();
         selectedTypeIndex = item;
         viewModel.page = typeValues.get(item);
         sourceTypeView.setText(typeNames.get(item));

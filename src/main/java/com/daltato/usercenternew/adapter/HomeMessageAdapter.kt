@@ -16,9 +16,9 @@ class HomeMessageAdapter :
 
     override fun convert(
         holder: BaseDataBindingHolder<UsercenterItemHomemessageBinding>,
-        item: HomeMessageEntity?
+        item: HomeMessageEntity
     ) {
-        holder.dataBinding?.homeMessage = item
+        holder.dataBinding?.setHomeMessage(item)
         // Both branches run on every bind because recycled holders keep the previous item's
         // visibility; a null item or a non-true showUnRead hides the badge.
         holder.getView<TextView>(R.id.tvUnRead).visibility =

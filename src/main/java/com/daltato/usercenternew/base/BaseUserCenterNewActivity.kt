@@ -21,7 +21,7 @@ abstract class BaseUserCenterNewActivity: BaseBindActivity() {
         }
     }
 
-    override fun handleUiEvent(error: BaseError) {
+    override fun handleUiEvent(error: BaseError?) {
         showError(error)
     }
 

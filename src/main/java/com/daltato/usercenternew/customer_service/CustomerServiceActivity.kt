@@ -22,7 +22,7 @@ import com.daltato.common.viewext.show
 import com.daltato.scafold.BaseError
 import com.daltato.scafold.baseui.BaseActivity
 import com.daltato.scafold.utils.KeyboardUtils
-import com.daltato.scafold.utils.StatusBarUtil
+import com.daltato.scafold.utils.DimensionUtils
 import com.daltato.usercenter.R
 import com.daltato.utils.ToastUtils2
 import com.daltato.utils.system.ScreenUtil2
@@ -77,7 +77,7 @@ class CustomerServiceActivity : BaseActivity() {
     private fun openChooser(acceptType: String?) {
         val intent = Intent(Intent.ACTION_GET_CONTENT)
         intent.addCategory(Intent.CATEGORY_OPENABLE)
-        if (isNotEmpty(acceptType)) {
+        if (acceptType.isNotEmpty()) {
             intent.type = acceptType
         } else {
             intent.type = "*/*"
@@ -135,7 +135,7 @@ class CustomerServiceActivity : BaseActivity() {
         // This is the usable height below the status bar and action bar, e.g. 2340 − 80 − 168 =
         // 2092.
         baseHeight =
-            ScreenUtil2.getScreenHeight(this) - StatusBarUtil.getStatusBarHeight(this) - getActionBarHeight()
+            ScreenUtil2.getScreenHeight(this) - DimensionUtils.getStatusBarHeight(this) - getActionBarHeight()
         webViewHeight = baseHeight
 
         // The visitor id is the current user's uid, read once when the activity is created.
@@ -222,7 +222,7 @@ class CustomerServiceActivity : BaseActivity() {
     /**
      * UI error events are dropped in this activity.
      */
-    override fun handleUiEvent(error: BaseError) {
+    override fun handleUiEvent(error: BaseError?) {
 
     }
 }

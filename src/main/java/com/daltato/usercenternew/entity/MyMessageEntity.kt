@@ -1,7 +1,7 @@
 package com.daltato.usercenternew.entity
 
 import androidx.annotation.Keep
-import common.util.date.ext.toDateString
+import app.util.date.formatTimestamp
 
 @Keep
 data class MyMessageEntity(
@@ -92,7 +92,7 @@ data class MyMessageEntity(
 	}
 
 	fun timeStr(): String {
-		return "${this.time}000".toLong().toDateString()
+		return formatTimestamp("${this.time}000".toLong())
 	}
 
 }

@@ -25,7 +25,7 @@ class MyMessageActivity : BaseUserCenterNewActivity() {
     }
 
     val eventViewModel: EventViewModel by lazy {
-        obtainEventViewModel(EventViewModel::class.java) as EventViewModel
+        getAppViewModel(EventViewModel::class.java) as EventViewModel
     }
 
 
@@ -52,13 +52,13 @@ class MyMessageActivity : BaseUserCenterNewActivity() {
                     "2"
                     -> {
                         // Needs job_id to be set on type "2" items.
-                        WorkRouterFacade.impl.openJobDetail(item.job_id)
+                        WorkRouterFacade.impl.openFindWorkerDetails(item.job_id)
                     }
                     "3",
                     "4",
                     "5"
                     -> {
-                        FragmentLauncher.FACTORY.launch("/work/MyFindJobHomeFragment")
+                        FragmentLauncher.openFragment("/work/MyFindJobHomeFragment")
                     }
                     "6",
                     "8",
@@ -68,7 +68,7 @@ class MyMessageActivity : BaseUserCenterNewActivity() {
                     }
                     "7"
                     -> {
-                        FragmentLauncher.FACTORY.launchFragment("/usercenter/FeedBackListFragment")
+                        FragmentLauncher.openFragment("/usercenter/FeedBackListFragment")
                     }
                     "9"
                     -> {
@@ -87,7 +87,7 @@ class MyMessageActivity : BaseUserCenterNewActivity() {
         eventViewModel.integerEvent.observeEvent(this) { _ ->
             viewModel.refresh()
         }
-        viewModel.toastMessage.observe(this) {
+        viewModel.getModifyStatusMessage().observe(this) {
             showToast(it)
         }
         // Only the KEY_HAVE_NEW_MSG_TIPS tag acts here, and it calls loadMore instead of refresh.
@@ -109,7 +109,7 @@ class MyMessageActivity : BaseUserCenterNewActivity() {
         setTitle("我的消息")
         // The hint is shown on every creation while notifications stay disabled, including
         // recreation after rotation.
-        if (!ActivityUtils.isNotificationEnabled(self)) {
+        if (!ActivityUtils.isNotificationEnabled(this)) {
             val dialogFragment = NotificationHintDialogFragment()
             dialogFragment.showDialog(supportFragmentManager)
         }
@@ -120,7 +120,7 @@ class MyMessageActivity : BaseUserCenterNewActivity() {
     /**
      * Errors are only shown as a toast; the list keeps its current state.
      */
-    override fun handleUiEvent(error: BaseError) {
-        showToast(error.msg)
+    override fun handleUiEvent(error: BaseError?) {
+        showToast(error?.msg)
     }
 }

@@ -27,7 +27,7 @@ class MyMessageAdapter(private val mViewModel: MyMessageViewModel) :
         item: MyMessageEntity
     ) {
         holder.dataBinding?.run {
-            data = item
+            setItem(item)
             // A new tab adapter and click handler are built on every bind, so each one acts on the
             // item now shown in this row.
             val adapter = MyMessageItemAdapter().apply {
@@ -37,9 +37,9 @@ class MyMessageAdapter(private val mViewModel: MyMessageViewModel) :
                     handler.handleTabClick(item, tab)
                 }
             }
-            setAdapter(adapter)
+            setItemAdapter(adapter)
 
-            addItemDecoration(GridSpaceItemDecoration(2, 1, 1))
+            setItemDecoration(GridSpaceItemDecoration(2, 1, 1))
             // The last tab spans both columns when it starts a new row
             setSpanSizeLookup { gridLayoutManager, index, position ->
                 if (position % 2 == 0) {
@@ -50,7 +50,7 @@ class MyMessageAdapter(private val mViewModel: MyMessageViewModel) :
                     else 1
                 } else 1
             }
-            recyclerView.setHasFixedSize(true)
+            rvTabs.setHasFixedSize(true)
             executePendingBindings()
         }
     }
@@ -77,10 +77,10 @@ class MyMessageAdapter(private val mViewModel: MyMessageViewModel) :
                 )
             }
 
-            emptyView = inflate
+            setEmptyView(inflate)
             // The view model alone decides whether the empty view shows, regardless of whether the
             // data list is empty.
-            mViewModel.emptyVisible().observe(context as LifecycleOwner) {
+            mViewModel.listEmpty().observe(context as LifecycleOwner) {
                 inflate.visibility = if (it) View.VISIBLE else View.GONE
             }
         }

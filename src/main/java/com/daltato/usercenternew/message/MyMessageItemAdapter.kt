@@ -69,7 +69,7 @@ class MyMessageItemAdapter :
         }
 
         private fun updateModelStatus(jobId: String?, status: String?) {
-            activity?.getMessageViewModel()?.updateStatus(jobId, status)
+            activity?.viewModel?.modifyFindWorkerStatus(jobId.orEmpty(), status.orEmpty())
         }
 
         private fun openScoreRecharge() {
@@ -106,7 +106,7 @@ class MyMessageItemAdapter :
         }
 
         private fun openMyReleaseFindWorker() {
-            WorkRouterFacade.openMyReleaseFindWorkerPage()
+            WorkRouterFacade.openMyReleaseFindWorker()
         }
 
         private fun postFindEvent(
@@ -134,7 +134,7 @@ class MyMessageItemAdapter :
             // its status updates even when no url matches. Branches are tested in order and the
             // first match wins.
             tab?.let { it ->
-                activity?.getMessageViewModel()?.updateMessageStatus(it.id, msg.type)
+                activity?.viewModel?.clickStatics(it.id.orEmpty(), msg.type.orEmpty())
                 val isFindWorker = it.url == "/work/ShareFindWorkerActivity"
                 when {
                     isFindWorker -> openFindWorkerShare(it.ext?.job_id)
@@ -145,7 +145,7 @@ class MyMessageItemAdapter :
                     it.url == "/work/MyFindJobHomeFragment" -> openFindJobHome()
                     // The view model reports whether the user already has a find-job release. If
                     // so, its home opens; otherwise release guidance is shown.
-                    it.url == "/work/findJob/quickRelease" -> mViewModel.checkQuickRelease { hasRelease: Boolean ->
+                    it.url == "/work/findJob/quickRelease" -> mViewModel.isHaveFindCard { hasRelease: Boolean ->
                         if (hasRelease) {
                             openFindJobHome()
                         } else {

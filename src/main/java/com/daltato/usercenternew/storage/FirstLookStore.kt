@@ -1,6 +1,6 @@
 package com.daltato.usercenternew.storage
 
-import app.util.date.formatCurrentTime
+import app.util.date.formatTimestamp
 import com.daltato.storage.StorageFactory
 
 /**
@@ -18,7 +18,7 @@ object FirstLookStore {
         var value = setting.get(firstLookWithMessageIsEmpty, "default")
         // A stored value equal to the "default" sentinel also counts as unset and is overwritten.
         if (value == "default" || value == null) {
-            value = formatCurrentTime(System.currentTimeMillis())
+            value = formatTimestamp(System.currentTimeMillis())
             setting.save(firstLookWithMessageIsEmpty, value)
         }
         return value

@@ -25,12 +25,12 @@ class MessageListViewModel : BaseViewModel(), IListUiFuc<Any> {
     private fun messageClassification() {
         launchRequest({
             val result = messageApi.getMessageClassification()
-            requestData(result) { baseData ->
+            postResult(result) { baseData ->
                 newData.value = baseData?.data?.lists
             }
         }, {
         }, {
-            postVoidResult(null) {
+            postResult(null) {
                 statusData.value = 2
             }
         })

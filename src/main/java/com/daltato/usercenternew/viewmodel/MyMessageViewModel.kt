@@ -41,7 +41,7 @@ class MyMessageViewModel : BaseViewModel(),IListUiFuc<Any> {
         launchRequest({
             val result = messageApi.getMyMessages(page)
             result?.also {
-                requestData(it) { baseData ->
+                postResult(it) { baseData ->
                     val lists = baseData?.data?.lists
                     // The first page feeds the refresh stream and later pages the load-more
                     // stream, so a refresh must reset page to 1 before this runs.
@@ -63,7 +63,7 @@ class MyMessageViewModel : BaseViewModel(),IListUiFuc<Any> {
             // On failure the list is reported empty.
             listEmptyData.postValue(true)
         }, {
-            postVoidResult(null) {
+            postResult(null) {
                 statusData.value = 2
             }
         })
@@ -88,8 +88,8 @@ class MyMessageViewModel : BaseViewModel(),IListUiFuc<Any> {
 
     fun modifyFindWorkerStatus(id: String, status: String) {
         launchRequest({
-            val result = messageApi.changeIssueItem(id, CommonData.ISSUE_TYPE, "end", "0", status = status)
-            requestData(result) {
+            val result = messageApi.changeIssueItem(id, CommonData.typeInformation, "end", "0", endStatus = status)
+            postResult(result) {
                 modifyStatusData.value = "修改成功"
             }
 
@@ -110,7 +110,7 @@ class MyMessageViewModel : BaseViewModel(),IListUiFuc<Any> {
     fun clickStatics(key: String, value: String) {
         launchRequest({
             val result = messageApi.countMessageTabs(key, value)
-            requestData(result) {
+            postResult(result) {
 
             }
         })

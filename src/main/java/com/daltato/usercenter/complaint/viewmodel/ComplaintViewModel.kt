@@ -32,7 +32,7 @@ class ComplaintViewModel: BaseViewModel() {
         // Needs at least 5 characters, including at least 5 Chinese ones. Example: "ab你好吗" has
         // length 5 but only 3 Chinese characters, so it is rejected.
         if (content.isNullOrEmpty() || content!!.length < 5 || !TextHelper.containsChinese(content!!) || TextHelper.countChineseChars(content) < 5) {
-            showToast("投诉内容不能少于5个字，必须含有汉字")
+            postToast("投诉内容不能少于5个字，必须含有汉字")
             return
         }
         // Any type other than these two constants returns with no toast and no loading state.
@@ -43,12 +43,12 @@ class ComplaintViewModel: BaseViewModel() {
                     // Success is checked with isOk here and isOk2 for job cards. A null parse
                     // shows the raw response.
                     if (this?.isOk() == true) {
-                        showToast("投诉成功")
+                        postToast("投诉成功")
                         submitSuccess.value = true
                     } else if (this != null) {
-                        showServerError(errcode, errMessage)
+                        postErrorInfo(errcode, errMessage)
                     } else {
-                        showResponseError(it)
+                        postErrorMessage(it)
                     }
                 }
             })
@@ -57,12 +57,12 @@ class ComplaintViewModel: BaseViewModel() {
             subscribeWithDialogError(UserInfoApi.submitFindJobCardReport(data,content!!, imagePaths), Consumer {
                 JsonParser2.parse(it, ComplainREntity::class.java).apply {
                     if (this?.isOk2() == true) {
-                        showToast("投诉成功")
+                        postToast("投诉成功")
                         submitSuccess.value = true
                     } else if (this != null) {
-                        showServerError(errcode, errMessage)
+                        postErrorInfo(errcode, errMessage)
                     } else {
-                        showResponseError(it)
+                        postErrorMessage(it)
                     }
                 }
             })

@@ -30,7 +30,7 @@ class FeedBackListAdapter : BaseQuickAdapter<FeedBackInfo, BaseViewHolder>(R.lay
         var imagesAdapter: ImagesAdapter? = rvImages.adapter as ImagesAdapter?
         if (imagesAdapter == null) {
             rvImages.layoutManager = StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL)
-            imagesAdapter = ImagesAdapter(ScreenTool.dip2px(90f))
+            imagesAdapter = ImagesAdapter(ScreenTool.dip2px(90f).toFloat())
             rvImages.adapter = imagesAdapter
             rvImages.addItemDecoration(itemDecoration)
         }
@@ -46,13 +46,13 @@ class FeedBackListAdapter : BaseQuickAdapter<FeedBackInfo, BaseViewHolder>(R.lay
         // alone.
         if (TextHelper.isNonEmpty(item.send_msg)) {
             helper.setText2(R.id.tvAnswerContent, item.send_msg)
-            helper.setVisibility(R.id.tvAnswerContent, View.VISIBLE)
-            helper.setVisibility(R.id.viewLine, View.VISIBLE)
-            helper.setVisibility(R.id.tvAnswer, View.VISIBLE)
+            helper.setVisible(R.id.tvAnswerContent, View.VISIBLE)
+            helper.setVisible(R.id.viewLine, View.VISIBLE)
+            helper.setVisible(R.id.tvAnswer, View.VISIBLE)
         } else {
-            helper.setVisibility(R.id.tvAnswerContent, View.GONE)
-            helper.setVisibility(R.id.viewLine, View.GONE)
-            helper.setVisibility(R.id.tvAnswer, View.GONE)
+            helper.setVisible(R.id.tvAnswerContent, View.GONE)
+            helper.setVisible(R.id.viewLine, View.GONE)
+            helper.setVisible(R.id.tvAnswer, View.GONE)
         }
     }
 

@@ -41,7 +41,7 @@ class HelpFeedbackExpandAdapter : BaseExpandAdapter(null) {
         // The listener is replaced on every bind, so a click opens the id of the question
         // currently shown.
         helper.itemView.setOnClickListener {
-            HelpDetailsFragment.Launcher.start(baseActivity, questionEntity.getId())
+            HelpDetailsFragment.Launcher.start(baseActivity!!, questionEntity.getId())
         }
     }
 }

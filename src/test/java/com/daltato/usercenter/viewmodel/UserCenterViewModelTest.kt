@@ -1,0 +1,74 @@
+package com.daltato.usercenter.viewmodel
+
+import android.os.Looper
+import com.daltato.scafold.MvvmBaseApplication
+import com.daltato.storage.MmkvInitializer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import server.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MvvmBaseApplication::class)
+class UserCenterViewModelTest {
+
+    private val server = StubServer()
+
+    @Before
+    fun start() {
+        MmkvInitializer.init(RuntimeEnvironment.getApplication())
+        server.route("member/getinfo") { _ ->
+            StubServer.Reply.ok(null).put(
+                "member", mapOf(
+                    "uid" to "1001", "username" to "张三", "integral" to "12",
+                    "resume_status" to mapOf("has_resume" to "1")
+                )
+            )
+        }
+        System.setProperty("app.server", server.start(0))
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        System.clearProperty("app.server")
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    // The tab's header (name, points) comes from the member the server returns; the card status goes along.
+    @Test
+    fun loadUserInfoPostsTheMemberAndItsCardStatus() {
+        val vm = UserCenterViewModel()
+        vm.loadUserInfo()
+        waitFor { vm.getUserLiveDataForRead().value != null }
+
+        assertEquals("张三", vm.getUserLiveDataForRead().value!!.username)
+        assertEquals("12", vm.getUserLiveDataForRead().value!!.integral)
+        assertEquals(true, vm.getJobCardStatusLiveDataForRead().value!!.isHasResume)
+    }
+
+    // A refusal (e.g. signed out) posts no member.
+    @Test
+    fun refusedLoadPostsNoMember() {
+        server.route("member/getinfo") { _ -> StubServer.Reply.error("login_over_time", "请重新登录") }
+        val vm = UserCenterViewModel()
+        vm.loadUserInfo()
+        waitFor { vm.getErrors().value != null }
+
+        assertNull(vm.getUserLiveDataForRead().value)
+    }
+}
