@@ -25,13 +25,13 @@ import com.base.model.entity.BaseErrCodeEntity
 import com.base.model.entity.RefreshSecond
 import com.base.model.entity.SelectAreaEntity
 import com.base.model.entity.SelectTypeEntity
-import com.base.util.Utils
+import com.base.util.ResUtils
 import com.base.util.date.DatePickerUtils
 import com.base.util.dialog.OneItemPickDialog
 import com.base.util.hide
 import com.base.util.pictureselect.PictureSelectUtil
 import com.base.util.show
-import com.base.util.textChanges
+import com.daltato.utils.RxTimerUtils
 import com.base.viewmodel.ClassTypeViewModel
 import com.base.viewmodel.YuPapUploadImageViewModel
 import com.base.widget.LineTextView
@@ -44,6 +44,7 @@ import com.daltato.utils.image.ImageLoader
 import io.reactivex.functions.Consumer
 import java.text.SimpleDateFormat
 import router.work.ReleaseResultRouter
+import router.work.startSelectAddress
 
 @Route(path = "/usercenter/RealNameAuthFragment")
 class RealNameAuthFragment: BaseAppFragment(){
@@ -98,10 +99,10 @@ class RealNameAuthFragment: BaseAppFragment(){
         mViewModel.authSuccess.observe(this, Observer {
             setLoading(false)
             getBaseActivity().showCommonDialog {
-                message(Utils.getString(R.string.commit_success))
-                autoDismiss(false)
-                negative("确定")
-                onNegativeClick {
+                setMessage(ResUtils.getString3(R.string.commit_success))
+                setAutoDismiss(false)
+                setNegativeText("确定")
+                setOnCancel {
                     RxBus.getDefault().post(RefreshSecond())
                     goBack()
                 }
@@ -155,9 +156,9 @@ class RealNameAuthFragment: BaseAppFragment(){
                     requireView().findViewById<LinearLayout>(R.id.ll_warning).show()
                     getBaseActivity().showCommonDialog {
                         title("系统提示")
-                        message(b.card_info.tips_message)
-                        positive("确定")
-                        onPositiveClick {}
+                        setMessage(b.card_info.tips_message)
+                        setPositiveText("确定")
+                        setOnConfirm {}
                     }
                 }
             }
@@ -192,31 +193,31 @@ class RealNameAuthFragment: BaseAppFragment(){
                 requireView().findViewById<ImageView>(R.id.iv_upload_face).setOnClickListener {
                     getBaseActivity().showCommonDialog {
                         title("系统提示")
-                        message("您已经通过平台实名认证")
+                        setMessage("您已经通过平台实名认证")
                     }
                 }
                 requireView().findViewById<TextView>(R.id.tv_upload_face).setOnClickListener {
                     getBaseActivity().showCommonDialog {
                         title("系统提示")
-                        message("您已经通过平台实名认证")
+                        setMessage("您已经通过平台实名认证")
                     }
                 }
                 requireView().findViewById<ImageView>(R.id.iv_upload_hand).setOnClickListener {
                     getBaseActivity().showCommonDialog {
                         title("系统提示")
-                        message("您已经通过平台实名认证")
+                        setMessage("您已经通过平台实名认证")
                     }
                 }
                 requireView().findViewById<TextView>(R.id.tv_upload_hand).setOnClickListener {
                     getBaseActivity().showCommonDialog {
                         title("系统提示")
-                        message("您已经通过平台实名认证")
+                        setMessage("您已经通过平台实名认证")
                     }
                 }
                 getBaseActivity().showCommonDialog {
                     title("系统提示")
-                    message("工人更愿意联系上传了营业执照的老板哦~")
-                    positive("知道了")
+                    setMessage("工人更愿意联系上传了营业执照的老板哦~")
+                    setPositiveText("知道了")
                 }
                 // The already-verified branch reloads every saved field and both photos into the
                 // form, even though the form itself stays hidden.
@@ -243,17 +244,17 @@ class RealNameAuthFragment: BaseAppFragment(){
                     mViewModel.selectedType = NationHelper.findById(b.member_ext?.nation_id, mViewModel.selectTypeList)
                 }
                 "is_check" == b.errcode || "wait" == b.errcode -> getBaseActivity().showCommonDialog {
-                    message(b.errMessage)
-                    autoDismiss(false)
-                    negative("确定")
-                    onNegativeClick { goBack() }
+                    setMessage(b.errMessage)
+                    setAutoDismiss(false)
+                    setNegativeText("确定")
+                    setOnCancel { goBack() }
                 }
                 "fail_tip" == b.errcode -> {
                     getBaseActivity().showCommonDialog {
-                        message("审核不通过原因：${b.member_ext?.idcard_check_failure_reason}")
-                        autoDismiss(false)
-                        negative("确定")
-                        onNegativeClick {}
+                        setMessage("审核不通过原因：${b.member_ext?.idcard_check_failure_reason}")
+                        setAutoDismiss(false)
+                        setNegativeText("确定")
+                        setOnCancel {}
                     }
                     requireView().findViewById<CardView>(R.id.cv_content).show()
                     requireView().findViewById<LinearLayout>(R.id.ll_warning).show()
@@ -433,7 +434,7 @@ class RealNameAuthFragment: BaseAppFragment(){
 
         // Every change to the birthday text is pushed to the view model. This includes dates typed
         // in, dates set by the picker, and dates filled in from saved info.
-        subscribeOnMain(requireView().findViewById<LineTextView>(R.id.lvBirthday).getEdRight().textChanges(), Consumer {
+        subscribeOnMain(RxTimerUtils.textChanges(requireView().findViewById<LineTextView>(R.id.lvBirthday).getEdRight()), Consumer {
             mViewModel.birthday = it
         })
         requireView().findViewById<LineTextView>(R.id.lvBirthday).setEdRightOnclickListener {
@@ -486,7 +487,7 @@ class RealNameAuthFragment: BaseAppFragment(){
         val  beans =  resources.getStringArray(R.array.array_sex).toCollection(ArrayList())
         sexView.setEdRightOnclickListener {
             OneItemPickDialog.show(fragmentManager, getString(R.string.sex), beans) { oneItemPickDialog, i ->
-                oneItemPickDialog.dismissDialog()
+                oneItemPickDialog.dismissSafely()
                 sexView.setRightString(beans[i])
             }
         }

@@ -120,7 +120,7 @@ class RealNameFindFragment : BaseAppFragment() {
 
             // Both buttons leave the page. The call-service button also dials first.
             if ("3" == it.status) {
-                showCommonDialog(baseActivity) {
+                baseActivity.showCommonDialog {
                     message = "抱歉！当前账号异常，请联系客服电话：${CommonData.servicePhone}，为您恢复正常。"
 
                     negativeText = "取消"
@@ -136,7 +136,7 @@ class RealNameFindFragment : BaseAppFragment() {
                     }
                 }
             } else if (it.noRealName()) {
-                showCommonDialog(baseActivity) {
+                baseActivity.showCommonDialog {
                     title = "实名提示"
                     message = "通过实名认证才可查询工友信息,前去实名认证?"
 
@@ -151,7 +151,7 @@ class RealNameFindFragment : BaseAppFragment() {
                     }
                 }
             } else if (1 == it.is_check && 2 == it.check_degree) {
-                showCommonDialog(baseActivity) {
+                baseActivity.showCommonDialog {
                     title = "实名提示"
                     message = "实名审核中，请通过后再进行该操作"
 
@@ -161,7 +161,7 @@ class RealNameFindFragment : BaseAppFragment() {
                     confirmCallback = { goBack() }
                 }
             } else if (it.is_check == 0 && 2 == it.check_degree) {
-                showCommonDialog(baseActivity) {
+                baseActivity.showCommonDialog {
                     title = "实名提示"
                     message = "实名审核失败，请审核通过后再进行该操作"
 
@@ -211,7 +211,7 @@ class RealNameFindFragment : BaseAppFragment() {
         infoLayout?.visibility = View.GONE
 
         if ("auth_check" == topic) {
-            showCommonDialog(baseActivity) {
+            baseActivity.showCommonDialog {
                 title = "实名提示"
                 this.message = message ?: ""
                 showPositive = false
@@ -222,7 +222,7 @@ class RealNameFindFragment : BaseAppFragment() {
         }
 
         if ("auth_fail" == topic) {
-            showCommonDialog(baseActivity) {
+            baseActivity.showCommonDialog {
                 title = "实名提示"
                 this.message = message ?: ""
 
@@ -240,7 +240,7 @@ class RealNameFindFragment : BaseAppFragment() {
         }
 
         if ("block" == topic) {
-            showCommonDialog(baseActivity) {
+            baseActivity.showCommonDialog {
                 title = "温馨提示"
                 this.message = message ?: ""
 

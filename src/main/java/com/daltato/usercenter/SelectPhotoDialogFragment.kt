@@ -43,9 +43,9 @@ class SelectPhotoDialogFragment : BaseDialogFragment() {
 
         // photoType has to be set before the dialog is built. A null or unknown type falls back to
         // the ID portrait-side hint.
-        if (RealNameAuthFragment.constants.handType == photoType) {
+        if (RealNameAuthFragment.getHandType() == photoType) {
             photoHintView.text = "身份证国徽面"
-        } else if (RealNameAuthFragment.constants.companyType == photoType) {
+        } else if (RealNameAuthFragment.getCompanyType() == photoType) {
             photoHintView.text = "营业执照正面"
         } else {
             photoHintView.text = "身份证人像面"
@@ -56,7 +56,7 @@ class SelectPhotoDialogFragment : BaseDialogFragment() {
             // gets either source. The dialog closes once the picker is launched.
             PictureSelectUtil.takePhoto(
                 baseActivity,
-                RealNameAuthFragment.constants.pickRequestCode
+                RealNameAuthFragment.getPickRequestCode()
             )
             dismissSafely()
         }
@@ -64,7 +64,7 @@ class SelectPhotoDialogFragment : BaseDialogFragment() {
         selectView.setOnClickListener {
             PictureSelectUtil.pickPictures(
                 baseActivity, PictureMimeType.ofImage(), 1,
-                RealNameAuthFragment.constants.pickRequestCode
+                RealNameAuthFragment.getPickRequestCode()
             )
             dismissSafely()
         }

@@ -1064,7 +1064,7 @@ class UserCenterFragment : BaseAppFragment() {
             .ttADBannerAd("YOUR_BANNER_AD_CODE")
             .showToolBar(false)
             .showTitleBar(true)
-            .url(" http://h5.game.example?uid=" + Md5Utils.md5(UserManager.getInstance().getUid()))
+            .url("http://h5.game.example?uid=" + Md5Utils.md5(UserManager.getInstance().getUid()))
             .build()
         NorreTorSDK.init(norreTorConfig)
     }

@@ -52,7 +52,7 @@ class PermissionRequestDialog : BaseDialogFragment() {
                 // Each result carries the permission name and whether it was granted.
                 RxPermissions(requireActivity()).n(permission).subscribe { per ->
                     if (Manifest.permission.ACCESS_FINE_LOCATION == per.name) {
-                        EventHub.forOwner(null).channel(KeyFlagPair::class.java)
+                        EventHub.forOwner(null).with(KeyFlagPair::class.java)
                                 .post(KeyFlagPair("KEY_GET_LOC_PERMISSION_SUCCESS", true))
                     }
                     onResult?.invoke(per.name, per.granted)
@@ -103,7 +103,7 @@ class PermissionRequestDialog : BaseDialogFragment() {
             // Location listeners learn whether the dialog was shown before, ahead of either branch
             // below.
             if (Manifest.permission.ACCESS_FINE_LOCATION == permission) {
-                EventHub.forOwner(null).channel(KeyFlagPair::class.java)
+                EventHub.forOwner(null).with(KeyFlagPair::class.java)
                         .post(KeyFlagPair("KEY_GET_LOC_PERMISSION", requested))
             }
 

@@ -35,7 +35,7 @@ import com.daltato.usercenter.adapter.RechargeScoreDialogItemAdapter
 import com.daltato.usercenter.model.entity.PriceEntity
 import com.daltato.usercenter.result.ResultCode
 import com.daltato.usercenter.score.viewmodel.RechargeScoreViewModel
-import com.daltato.utils.TextHelper
+import com.daltato.utils.text.TextHelper
 import io.reactivex.functions.Consumer
 import kotlinx.android.synthetic.main.user_center_activity_recharge_core_diaog.*
 import org.greenrobot.eventbus.EventBus
@@ -88,7 +88,7 @@ class RechargeScoreDialogActivity : BaseAppActivity(), View.OnClickListener {
         llContainer.setOnClickListener(this)
         itemAdapter.setOnItemClickListener { adapter, view, position ->
             itemAdapter.selectItem(itemAdapter.getItem(position))
-            showPrice(itemAdapter.selectedItem)
+            showPrice(itemAdapter.getSelectedItem())
         }
         rgPayWay.setOnCheckedChangeListener { _, checkedId ->
             if (checkedId == R.id.rbWxPay) {
@@ -110,11 +110,11 @@ class RechargeScoreDialogActivity : BaseAppActivity(), View.OnClickListener {
             val infoArray = viewModel7.priceList.toTypedArray()
             // Sorting ascending picks the cheapest entry that covers minIntegral. With integrals
             // 100, 300, 500 and minIntegral 250, the pick is 300.
-            SortUtils.insertionSort3(infoArray, IntegralSelector)
+            SortUtils.insertionSort(infoArray, IntegralSelector)
             // Falls back to the last entry when none reaches the required integral
             val info = infoArray.find { it.integral.toIntOrNull() ?: 0 >= minIntegral } ?: infoArray.lastOrNull()
             itemAdapter.selectItem(info)
-            showPrice(itemAdapter.selectedItem)
+            showPrice(itemAdapter.getSelectedItem())
         })
         viewModel7.wxPayRequest.observe(this, Observer { req ->
             showLoading(false)
@@ -208,7 +208,7 @@ class RechargeScoreDialogActivity : BaseAppActivity(), View.OnClickListener {
             R.id.vBg -> animateOut(Activity.RESULT_CANCELED)
             R.id.tvClose -> animateOut(Activity.RESULT_CANCELED)
             R.id.tvOk -> {
-                val info = itemAdapter.selectedItem
+                val info = itemAdapter.getSelectedItem()
                 if (info != null) {
                     showLoading(true)
                     viewModel7.userId = info.id

@@ -193,7 +193,7 @@ class ScoreExpandRecordFragment : BaseListFragment() {
                     message = item.errMessage
                     showPositive = false
                     negativeText = "确定"
-                    cancelCallback = { }
+                    confirmCallback = { }
                 }
             }
         }

@@ -158,7 +158,7 @@ class RealNameAuthViewModel : BaseViewModel() {
             birthday,
             address,
             businessImg), Consumer {
-            val entity = JsonParser2.parse(it, BaseErrCodeEntity::class.java)
+            val entity = JsonParser2.parse<BaseErrCodeEntity>(it, BaseErrCodeEntity::class.java)
             // When parsing gives null, the raw response is shown in a dialog.
             if (entity == null) {
                 postDialogInfo("", it)
@@ -188,7 +188,7 @@ class RealNameAuthViewModel : BaseViewModel() {
 
     fun loadRealNameInfo() {
         subscribeWithError(AuthApi.getRealInfo(), Consumer { rawResult ->
-            val result = JsonParser2.parse(rawResult, RealNameInfoEntity::class.java)
+            val result = JsonParser2.parse<RealNameInfoEntity>(rawResult, RealNameInfoEntity::class.java)
             if (result != null) {
                 // The company flag follows the loaded member. A missing member or flag means a
                 // personal account.
@@ -209,7 +209,7 @@ class RealNameAuthViewModel : BaseViewModel() {
             postErrorMessage("上传失败，请检查储存权限")
         }
         subscribeWithDialogError(ImageApi.authOcr(filePath, orcType), Consumer {
-            val entity = JsonParser2.parse(it, AuthOrcEntity::class.java)
+            val entity = JsonParser2.parse<AuthOrcEntity>(it, AuthOrcEntity::class.java)
             if (entity != null) {
                 if (entity.isOk()) {
                     orcResult.value = entity

@@ -1,8 +1,6 @@
 package com.daltato.usercenter.viewmodel
 
 import android.os.Looper
-import com.daltato.scafold.MvvmBaseApplication
-import com.daltato.storage.MmkvInitializer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -10,20 +8,16 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MvvmBaseApplication::class)
 class UserCenterViewModelTest {
 
     private val server = StubServer()
 
     @Before
     fun start() {
-        MmkvInitializer.init(RuntimeEnvironment.getApplication())
         server.route("member/getinfo") { _ ->
             StubServer.Reply.ok(null).put(
                 "member", mapOf(

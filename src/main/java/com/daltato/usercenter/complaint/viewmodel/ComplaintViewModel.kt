@@ -39,7 +39,7 @@ class ComplaintViewModel: BaseViewModel() {
         if(type == CommonData.TYPE_INFO){
             postLoading(true)
             subscribeWithDialogError(UserInfoApi.submitComplaint(data, type, extra, content!!, imagePaths), Consumer {
-                JsonParser2.parse(it, ComplainREntity::class.java).apply {
+                JsonParser2.parse<ComplainREntity>(it, ComplainREntity::class.java).apply {
                     // Success is checked with isOk here and isOk2 for job cards. A null parse
                     // shows the raw response.
                     if (this?.isOk() == true) {
@@ -55,7 +55,7 @@ class ComplaintViewModel: BaseViewModel() {
         }else if(type == CommonData.TYPE_FIND_JOB_CARD){
             postLoading(true)
             subscribeWithDialogError(UserInfoApi.submitFindJobCardReport(data,content!!, imagePaths), Consumer {
-                JsonParser2.parse(it, ComplainREntity::class.java).apply {
+                JsonParser2.parse<ComplainREntity>(it, ComplainREntity::class.java).apply {
                     if (this?.isOk2() == true) {
                         postToast("投诉成功")
                         submitSuccess.value = true

@@ -27,10 +27,10 @@ class HelpFeedBackAdapter : BaseExpandAdapter(null) {
         // Both branches set the divider and arrow, because a recycled holder may carry the other
         // state (expanded: divider hidden, arrow at -90°).
         if (item.isExpanded) {
-            helper.setVisibility(R.id.vLine, View.GONE)
+            helper.setVisible(R.id.vLine, View.GONE)
             arrowView.rotation = -90f
         } else {
-            helper.setVisibility(R.id.vLine, View.VISIBLE)
+            helper.setVisible(R.id.vLine, View.VISIBLE)
             arrowView.rotation = 0f
         }
         helper.setText2(R.id.tvContent, questionInfo.question)

@@ -1,21 +1,16 @@
 package com.daltato.usercenter.score.viewmodel
 
 import android.os.Looper
-import com.daltato.scafold.MvvmBaseApplication
-import com.daltato.storage.MmkvInitializer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MvvmBaseApplication::class)
 class ScoreExpandViewModelTest {
 
     private val server = StubServer()
@@ -23,7 +18,6 @@ class ScoreExpandViewModelTest {
 
     @Before
     fun start() {
-        MmkvInitializer.init(RuntimeEnvironment.getApplication())
         server.route("integral/expend-lists") { call ->
             seen.putAll(call.params)
             StubServer.Reply.ok(
