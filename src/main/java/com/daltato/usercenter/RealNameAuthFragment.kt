@@ -155,7 +155,7 @@ class RealNameAuthFragment: BaseAppFragment(){
                     requireView().findViewById<CardView>(R.id.cv_content).show()
                     requireView().findViewById<LinearLayout>(R.id.ll_warning).show()
                     getBaseActivity().showCommonDialog {
-                        title("系统提示")
+                        setTitle("系统提示")
                         setMessage(b.card_info.tips_message)
                         setPositiveText("确定")
                         setOnConfirm {}
@@ -192,30 +192,30 @@ class RealNameAuthFragment: BaseAppFragment(){
                 // dialog.
                 requireView().findViewById<ImageView>(R.id.iv_upload_face).setOnClickListener {
                     getBaseActivity().showCommonDialog {
-                        title("系统提示")
+                        setTitle("系统提示")
                         setMessage("您已经通过平台实名认证")
                     }
                 }
                 requireView().findViewById<TextView>(R.id.tv_upload_face).setOnClickListener {
                     getBaseActivity().showCommonDialog {
-                        title("系统提示")
+                        setTitle("系统提示")
                         setMessage("您已经通过平台实名认证")
                     }
                 }
                 requireView().findViewById<ImageView>(R.id.iv_upload_hand).setOnClickListener {
                     getBaseActivity().showCommonDialog {
-                        title("系统提示")
+                        setTitle("系统提示")
                         setMessage("您已经通过平台实名认证")
                     }
                 }
                 requireView().findViewById<TextView>(R.id.tv_upload_hand).setOnClickListener {
                     getBaseActivity().showCommonDialog {
-                        title("系统提示")
+                        setTitle("系统提示")
                         setMessage("您已经通过平台实名认证")
                     }
                 }
                 getBaseActivity().showCommonDialog {
-                    title("系统提示")
+                    setTitle("系统提示")
                     setMessage("工人更愿意联系上传了营业执照的老板哦~")
                     setPositiveText("知道了")
                 }

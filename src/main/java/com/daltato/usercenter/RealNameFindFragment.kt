@@ -51,7 +51,7 @@ class RealNameFindFragment : BaseAppFragment() {
         super.onAttach(context)
         // The view model is created on attach, before onViewCreated, onViewBound and onResume run,
         // so their `!!` accesses find it non-null.
-        bindViewModel(RealNameFindViewModel().also { viewModel = it })
+        observeViewModel(RealNameFindViewModel().also { viewModel = it })
     }
 
     override fun onCreateView(

@@ -155,8 +155,8 @@ public class UsercenternewActivityMyMessageBindingImpl extends UsercenternewActi
                 if ((dirtyFlags & 0x29L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.getNewData()
-                            viewModelNewData = viewModel.getNewData();
+                            // read viewModel.getRefreshMessages()
+                            viewModelNewData = viewModel.getRefreshMessages();
                         }
                         // Registration runs even when the view model or its LiveData is null, so
                         // the slot stops observing the old source.
@@ -164,15 +164,15 @@ public class UsercenternewActivityMyMessageBindingImpl extends UsercenternewActi
 
 
                         if (viewModelNewData != null) {
-                            // read viewModel.getNewData().getValue()
+                            // read viewModel.getRefreshMessages().getValue()
                             viewModelNewDataGetValue = viewModelNewData.getValue();
                         }
                 }
                 if ((dirtyFlags & 0x2aL) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.getMoreData()
-                            viewModelMoreData = viewModel.getMoreData();
+                            // read viewModel.getLoadMoreMessages()
+                            viewModelMoreData = viewModel.getLoadMoreMessages();
                         }
                         // Slot 1 must stay paired with moreData, because onFieldChange case 1 sets
                         // the 0x2 bit that the addData block tests.
@@ -180,15 +180,15 @@ public class UsercenternewActivityMyMessageBindingImpl extends UsercenternewActi
 
 
                         if (viewModelMoreData != null) {
-                            // read viewModel.getMoreData().getValue()
+                            // read viewModel.getLoadMoreMessages().getValue()
                             viewModelMoreDataGetValue = viewModelMoreData.getValue();
                         }
                 }
                 if ((dirtyFlags & 0x2cL) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.getLoadStatus()
-                            viewModelLoadStatus = viewModel.getLoadStatus();
+                            // read viewModel.getMessageStatus()
+                            viewModelLoadStatus = viewModel.getMessageStatus();
                         }
                         // The load status is passed on as a boxed Integer, so a null value reaches
                         // setLoadStatus as null.
@@ -196,7 +196,7 @@ public class UsercenternewActivityMyMessageBindingImpl extends UsercenternewActi
 
 
                         if (viewModelLoadStatus != null) {
-                            // read viewModel.getLoadStatus().getValue()
+                            // read viewModel.getMessageStatus().getValue()
                             viewModelLoadStatusGetValue = viewModelLoadStatus.getValue();
                         }
                 }

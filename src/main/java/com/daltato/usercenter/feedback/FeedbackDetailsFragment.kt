@@ -177,7 +177,7 @@ class FeedbackDetailsFragment : BaseKFragment(), View.OnClickListener {
             feedbackId = it.getStringExtra("KEY_DATA") ?: ""
         }
 
-        setTitle(R.string.user_center_feed_back_details)
+        setTitleRes(R.string.user_center_feed_back_details)
         findViewById<TextView>(R.id.tvSolved).setOnClickListener(this)
         findViewById<TextView>(R.id.tvNotSolved).setOnClickListener(this)
         //image

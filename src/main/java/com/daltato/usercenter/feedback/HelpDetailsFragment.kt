@@ -73,31 +73,31 @@ class HelpDetailsFragment : BaseKFragment(), View.OnClickListener {
         viewModel.helpDetails.observe(this, object : Observer<HelpInfoDetails> {
             override fun onChanged(details: HelpInfoDetails) {
                 setLoading(false)
-                requireView().findViewById<TextView>(R.id.tvTitle).text = details.getQuestion()
-                var video = details.getVideo()
+                requireView().findViewById<TextView>(R.id.tvTitle).text = details.question
+                var video = details.video
                 // With a video, the HTML is the video tag and then the formatted answer. Its
                 // poster is the same URL with a snapshot query added. Without a video this stays
                 // empty, and the answer alone is loaded below.
                 video = if (video.isNullOrEmpty()) {
                     ""
                 } else {
-                    "<video controls height\"240\" width=\"100%\", poster=\"${details.getVideo()}?x-oss-process=video/snapshot,t_1000,m_fast\"" +
-                        "<source src=\"${details.getVideo()}\"></video> ${HtmlFormatter.format(details.getAnswer())}"
+                    "<video controls height\"240\" width=\"100%\", poster=\"${details.video}?x-oss-process=video/snapshot,t_1000,m_fast\"" +
+                        "<source src=\"${details.video}\"></video> ${HtmlFormatter.format(details.answer)}"
                 }
                 WebViewHelper.loadHtml(requireView().findViewById<WebView>(R.id.webView), video.ifEmpty {
-                    HtmlFormatter.format(details.getAnswer())
+                    HtmlFormatter.format(details.answer)
                 })
                 // An empty effective value means no vote has been recorded yet. Both buttons are
                 // enabled only in that case.
-                requireView().findViewById<TextView>(R.id.tvSolved).isEnabled = details.getEffective().isEmpty()
-                requireView().findViewById<TextView>(R.id.tvNotSolved).isEnabled = details.getEffective().isEmpty()
-                if (details.getEffective().isNotEmpty()) {
+                requireView().findViewById<TextView>(R.id.tvSolved).isEnabled = details.effective.isEmpty()
+                requireView().findViewById<TextView>(R.id.tvNotSolved).isEnabled = details.effective.isEmpty()
+                if (details.effective.isNotEmpty()) {
                     requireView().findViewById<TextView>(R.id.tvSolved).setBackgroundResource(R.drawable.shape_btn_border_gray_fill_gray)
                     requireView().findViewById<TextView>(R.id.tvNotSolved).setBackgroundResource(R.drawable.shape_btn_border_gray_fill_gray)
                     // "1" marks solved and "2" marks not solved. Any other non-empty value hides
                     // both tags but still disables both buttons.
-                    requireView().findViewById<ImageView>(R.id.ivSolvedTag).visibility = if (TextUtils.equals(details.getEffective(),"1")) VISIBLE else INVISIBLE
-                    requireView().findViewById<ImageView>(R.id.ivNotSolvedTag).visibility = if (TextUtils.equals(details.getEffective(),"2")) VISIBLE else INVISIBLE
+                    requireView().findViewById<ImageView>(R.id.ivSolvedTag).visibility = if (TextUtils.equals(details.effective,"1")) VISIBLE else INVISIBLE
+                    requireView().findViewById<ImageView>(R.id.ivNotSolvedTag).visibility = if (TextUtils.equals(details.effective,"2")) VISIBLE else INVISIBLE
                 }
             }
         })

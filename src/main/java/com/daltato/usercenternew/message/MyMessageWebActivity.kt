@@ -8,7 +8,7 @@ import com.daltato.utils.web.WebViewHelper
 
 class MyMessageWebActivity : AppCompatActivity() {
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
