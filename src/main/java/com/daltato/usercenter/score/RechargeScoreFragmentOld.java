@@ -447,8 +447,8 @@ public class RechargeScoreFragmentOld extends com.base.base.BaseAppFragment {
      * when the key is absent or empty.
      */
     private void uploadRechargeRecord() {
-        com.daltato.common.storage.keyedstore.KeyedStore keyedStore = com.daltato.common.storage.keyedstore.KeyedStore.HOLDER.getStore();
-        String id = com.daltato.common.storage.keyedstore.KeyedStore.HOLDER.getStore().get("10", "");
+        com.daltato.common.storage.keyedstore.KeyedStore keyedStore = com.daltato.common.storage.keyedstore.KeyedStore.Companion.getStore();
+        String id = com.daltato.common.storage.keyedstore.KeyedStore.Companion.getStore().get("10", "");
         if (!TextUtils.isEmpty(id)) {
             keyedStore.remove("10");
             com.daltato.common.api.EventStatisticsRepository repository = new com.daltato.common.api.EventStatisticsRepository();
@@ -618,7 +618,7 @@ public class RechargeScoreFragmentOld extends com.base.base.BaseAppFragment {
     @Override
     public void onDestroy() {
         // Drops any id still stored under "10" so that a later recharge does not report it.
-        com.daltato.common.storage.keyedstore.KeyedStore.HOLDER.getStore().remove("10");
+        com.daltato.common.storage.keyedstore.KeyedStore.Companion.getStore().remove("10");
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }

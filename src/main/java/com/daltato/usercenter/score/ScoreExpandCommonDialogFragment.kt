@@ -38,7 +38,7 @@ class ScoreExpandCommonDialogFragment(
 ) : BaseDialogFragment() {
     override fun getLayoutRes(): Int = R.layout.usercenter_fragment_score_expand_common
     override fun applyWindowParams(window: Window, lp: WindowManager.LayoutParams) {
-        window.setBackgroundDrawableResource(android.R.color.transparent)
+        setTransparentBackground(window)
         lp.gravity = Gravity.CENTER
         // Integer division happens before the multiply, so the width is rounded down to a multiple
         // of 7: a 1080 px screen gives 1080 / 8 = 135, then 135 * 7 = 945 px.

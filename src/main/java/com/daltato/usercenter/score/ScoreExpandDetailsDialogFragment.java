@@ -49,7 +49,7 @@ public class ScoreExpandDetailsDialogFragment extends BaseDialogFragment {
 
     @Override
     protected void applyWindowParams(Window dialogWindow, WindowManager.LayoutParams layoutParams) {
-        applyWindowDefaults(dialogWindow);
+        setTransparentBackground(dialogWindow);
         layoutParams.gravity = Gravity.CENTER;
         // The division is done first in integers, so the remainder is dropped. For example, 1083 /
         // 8 = 135, and 135 * 7 = 945 pixels.
@@ -152,10 +152,10 @@ public class ScoreExpandDetailsDialogFragment extends BaseDialogFragment {
     private void onComplainClick(View view) {
         String type, id;
         if ("2".equals(lists.getType())) {
-            type = CommonData.COMPLAIN_TYPE_BY_UUID;
+            type = CommonData.TYPE_FIND_JOB;
             id = infoBean.getUuid();
         } else {
-            type = CommonData.COMPLAIN_TYPE_BY_ID;
+            type = CommonData.TYPE_FIND_WORKER;
             id = infoBean.getId();
         }
         UserCenterRouter.Companion.openComplaintCommit(requireActivity(), id, type, infoBean.getTitle());

@@ -38,7 +38,7 @@ public class ScoreExpandPaidRecruitDetailsDialogFragment extends BaseDialogFragm
 
     @Override
     protected void applyWindowParams(Window dialogWindow, WindowManager.LayoutParams layoutParams) {
-        applyWindowDefaults(dialogWindow);
+        setTransparentBackground(dialogWindow);
         layoutParams.gravity = Gravity.CENTER;
         // Integer division comes first, so the dialog is 7/8 of the width rounded down to a
         // multiple of 7. For example, 1080 gives 945.
