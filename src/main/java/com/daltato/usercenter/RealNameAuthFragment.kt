@@ -25,13 +25,13 @@ import com.base.model.entity.BaseErrCodeEntity
 import com.base.model.entity.RefreshSecond
 import com.base.model.entity.SelectAreaEntity
 import com.base.model.entity.SelectTypeEntity
-import com.base.util.ResUtils
+import com.base.util.ResUtils as Utils
 import com.base.util.date.DatePickerUtils
 import com.base.util.dialog.OneItemPickDialog
 import com.base.util.hide
 import com.base.util.pictureselect.PictureSelectUtil
 import com.base.util.show
-import com.daltato.utils.RxTimerUtils
+import com.base.util.textChanges
 import com.base.viewmodel.ClassTypeViewModel
 import com.base.viewmodel.YuPapUploadImageViewModel
 import com.base.widget.LineTextView
@@ -99,7 +99,7 @@ class RealNameAuthFragment: BaseAppFragment(){
         mViewModel.authSuccess.observe(this, Observer {
             setLoading(false)
             getBaseActivity().showCommonDialog {
-                setMessage(ResUtils.getString3(R.string.commit_success))
+                setMessage(Utils.getString(R.string.commit_success))
                 setAutoDismiss(false)
                 setNegativeText("确定")
                 setOnCancel {
@@ -434,7 +434,7 @@ class RealNameAuthFragment: BaseAppFragment(){
 
         // Every change to the birthday text is pushed to the view model. This includes dates typed
         // in, dates set by the picker, and dates filled in from saved info.
-        subscribeOnMain(RxTimerUtils.textChanges(requireView().findViewById<LineTextView>(R.id.lvBirthday).getEdRight()), Consumer {
+        subscribeOnMain(requireView().findViewById<LineTextView>(R.id.lvBirthday).getEdRight().textChanges(), Consumer {
             mViewModel.birthday = it
         })
         requireView().findViewById<LineTextView>(R.id.lvBirthday).setEdRightOnclickListener {

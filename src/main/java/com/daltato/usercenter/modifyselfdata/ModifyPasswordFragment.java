@@ -160,7 +160,7 @@ public class ModifyPasswordFragment extends BaseAppFragment {
             viewModel.useOldPassword = getActivityIntent().getBooleanExtra("KEY_BOOLEAN", false);
         }
         //绑定ViewModel
-        observeViewModel(viewModel);
+        bindViewModel(viewModel);
     }
 
     @Nullable

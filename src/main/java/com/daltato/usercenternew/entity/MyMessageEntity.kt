@@ -1,7 +1,7 @@
 package com.daltato.usercenternew.entity
 
 import androidx.annotation.Keep
-import app.util.date.formatTimestamp
+import app.util.date.toDateString
 
 @Keep
 data class MyMessageEntity(
@@ -92,7 +92,7 @@ data class MyMessageEntity(
 	}
 
 	fun timeStr(): String {
-		return formatTimestamp("${this.time}000".toLong())
+		return "${this.time}000".toLong().toDateString()
 	}
 
 }

@@ -58,7 +58,7 @@ class MyMessageActivity : BaseUserCenterNewActivity() {
                     "4",
                     "5"
                     -> {
-                        FragmentLauncher.openFragment("/work/MyFindJobHomeFragment")
+                        FragmentLauncher.FACTORY.launch("/work/MyFindJobHomeFragment")
                     }
                     "6",
                     "8",
@@ -68,7 +68,7 @@ class MyMessageActivity : BaseUserCenterNewActivity() {
                     }
                     "7"
                     -> {
-                        FragmentLauncher.openFragment("/usercenter/FeedBackListFragment")
+                        FragmentLauncher.FACTORY.launchFragment("/usercenter/FeedBackListFragment")
                     }
                     "9"
                     -> {

@@ -25,12 +25,12 @@ class MessageListViewModel : BaseViewModel(), IListUiFuc<Any> {
     private fun messageClassification() {
         launchRequest({
             val result = messageApi.getMessageClassification()
-            postResult(result) { baseData ->
+            requestData(result) { baseData ->
                 newData.value = baseData?.data?.lists
             }
         }, {
         }, {
-            postResult(null) {
+            postVoidResult(null) {
                 statusData.value = 2
             }
         })

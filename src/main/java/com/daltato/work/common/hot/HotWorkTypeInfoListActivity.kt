@@ -10,15 +10,15 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.base.base.BaseAppActivity
 import com.base.util.ResUtils
 import com.base.util.system.ScreenTool
-import com.daltato.scafold.util.StatusBarUtil
-import com.daltato.widget.magicindicator.MagicIndicator
-import com.daltato.widget.magicindicator.ViewPagerHelper
-import com.daltato.widget.magicindicator.buildins.commonnavigator.CommonNavigator
-import com.daltato.widget.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
-import com.daltato.widget.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
-import com.daltato.widget.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
-import com.daltato.widget.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
-import com.daltato.widget.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
+import com.daltato.utils.StatusBarUtils as StatusBarUtil
+import com.base.widget.magicindicator.MagicIndicator
+import com.base.widget.magicindicator.ViewPagerHelper
+import com.base.widget.magicindicator.buildins.commonnavigator.CommonNavigator
+import com.base.widget.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import com.base.widget.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import com.base.widget.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import com.base.widget.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
+import com.base.widget.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
 import com.daltato.work.R
 import com.daltato.work.findjob.watch.FindJobListFragment
 import com.daltato.work.findworker.fragment.FindWorkerHomeFragment
