@@ -11,6 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
+import com.base.findViewById
 import com.base.base.BaseKFragment
 import com.base.util.IntentBuilder
 import com.base.util.ResUtils

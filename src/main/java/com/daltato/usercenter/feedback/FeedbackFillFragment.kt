@@ -16,6 +16,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
+import com.base.findViewById
 import com.base.base.BaseActivity
 import com.base.base.BaseKFragment
 import com.base.util.IntentBuilder
@@ -56,7 +57,7 @@ class FeedbackFillFragment : BaseKFragment() {
                 override fun onClick() {
                     // Confirming the success dialog reports RESULT_OK and then closes the page.
                     baseActivity.setResult(Activity.RESULT_OK);
-                    closePage()
+                    goBack()
                 }
             })
             .build()

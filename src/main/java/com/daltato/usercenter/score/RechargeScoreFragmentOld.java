@@ -142,7 +142,7 @@ public class RechargeScoreFragmentOld extends com.base.base.BaseAppFragment {
      */
     private void launchWxPay(final com.tencent.mm.opensdk.modelpay.PayReq query) {
         setLoading(false);
-        (new com.base.util.ThreadUtils(getBaseActivity())).sendPayReq(query);
+        (new com.base.util.WxPayHelper(getBaseActivity())).pay(query);
 
     }
 

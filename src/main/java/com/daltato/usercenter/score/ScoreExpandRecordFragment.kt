@@ -10,6 +10,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import com.base.findViewById
 import com.base.base.BaseListFragment
 import com.base.base.adpter.BaseQuickAdapter
 import com.base.event.UserEvent
