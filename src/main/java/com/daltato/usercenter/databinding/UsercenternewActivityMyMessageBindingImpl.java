@@ -59,12 +59,11 @@ public class UsercenternewActivityMyMessageBindingImpl extends UsercenternewActi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The view model arrives under the id myMessageViewModel, not under a generic viewModel
-        // id.
-        if (BindingVariables.myMessageViewModel == variableId) {
+        // The activity passes the view model under vm and the adapter under messageAdapter.
+        if (BindingVariables.vm == variableId) {
             setViewModel((com.daltato.usercenternew.viewmodel.MyMessageViewModel) variable);
         }
-        else if (BindingVariables.adapter == variableId) {
+        else if (BindingVariables.messageAdapter == variableId) {
             setAdapter((com.daltato.usercenternew.message.MyMessageAdapter) variable);
         }
         else {
@@ -82,7 +81,7 @@ public class UsercenternewActivityMyMessageBindingImpl extends UsercenternewActi
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingVariables.myMessageViewModel);
+        notifyPropertyChanged(BindingVariables.vm);
         super.requestRebind();
     }
     public void setAdapter(@Nullable com.daltato.usercenternew.message.MyMessageAdapter Adapter) {
@@ -90,7 +89,7 @@ public class UsercenternewActivityMyMessageBindingImpl extends UsercenternewActi
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BindingVariables.adapter);
+        notifyPropertyChanged(BindingVariables.messageAdapter);
         super.requestRebind();
     }
 
@@ -156,8 +155,8 @@ public class UsercenternewActivityMyMessageBindingImpl extends UsercenternewActi
                 if ((dirtyFlags & 0x29L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.getNewData()
-                            viewModelNewData = viewModel.getNewData();
+                            // read viewModel.getRefreshMessages()
+                            viewModelNewData = viewModel.getRefreshMessages();
                         }
                         // Registration runs even when the view model or its LiveData is null, so
                         // the slot stops observing the old source.
@@ -165,15 +164,15 @@ public class UsercenternewActivityMyMessageBindingImpl extends UsercenternewActi
 
 
                         if (viewModelNewData != null) {
-                            // read viewModel.getNewData().getValue()
+                            // read viewModel.getRefreshMessages().getValue()
                             viewModelNewDataGetValue = viewModelNewData.getValue();
                         }
                 }
                 if ((dirtyFlags & 0x2aL) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.getMoreData()
-                            viewModelMoreData = viewModel.getMoreData();
+                            // read viewModel.getLoadMoreMessages()
+                            viewModelMoreData = viewModel.getLoadMoreMessages();
                         }
                         // Slot 1 must stay paired with moreData, because onFieldChange case 1 sets
                         // the 0x2 bit that the addData block tests.
@@ -181,15 +180,15 @@ public class UsercenternewActivityMyMessageBindingImpl extends UsercenternewActi
 
 
                         if (viewModelMoreData != null) {
-                            // read viewModel.getMoreData().getValue()
+                            // read viewModel.getLoadMoreMessages().getValue()
                             viewModelMoreDataGetValue = viewModelMoreData.getValue();
                         }
                 }
                 if ((dirtyFlags & 0x2cL) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.getLoadStatus()
-                            viewModelLoadStatus = viewModel.getLoadStatus();
+                            // read viewModel.getMessageStatus()
+                            viewModelLoadStatus = viewModel.getMessageStatus();
                         }
                         // The load status is passed on as a boxed Integer, so a null value reaches
                         // setLoadStatus as null.
@@ -197,7 +196,7 @@ public class UsercenternewActivityMyMessageBindingImpl extends UsercenternewActi
 
 
                         if (viewModelLoadStatus != null) {
-                            // read viewModel.getLoadStatus().getValue()
+                            // read viewModel.getMessageStatus().getValue()
                             viewModelLoadStatusGetValue = viewModelLoadStatus.getValue();
                         }
                 }

@@ -11,6 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
+import com.base.findViewById
 import com.base.base.BaseKFragment
 import com.base.util.IntentBuilder
 import com.base.util.ResUtils
@@ -177,13 +178,13 @@ class FeedbackDetailsFragment : BaseKFragment(), View.OnClickListener {
             feedbackId = it.getStringExtra("KEY_DATA") ?: ""
         }
 
-        setTitle(R.string.user_center_feed_back_details)
+        setTitleRes(R.string.user_center_feed_back_details)
         findViewById<TextView>(R.id.tvSolved).setOnClickListener(this)
         findViewById<TextView>(R.id.tvNotSolved).setOnClickListener(this)
         //image
         val spacing = ScreenTool.dip2px(14f)
         // Three columns with 14dp spacing in both directions.
-        val params = GridImageLayout.GridImageParams(spanCount = 3,
+        val params = GridImageLayout.GridImageParams(numColumns = 3,
             horizontalSpacing = spacing, verticalSpacing = spacing)
         findViewById<GridImageLayout>(R.id.gvl).setup(baseActivity, params)
 

@@ -89,9 +89,9 @@ public class RechargeScoreFragmentOld extends com.base.base.BaseAppFragment {
      * fetch the list again.
      */
     private void requestOrder() {
-        if (!com.base.util.ListUtils2.isEmpty(mAdapter.getPriceList())) {
+        if (!com.base.util.ListUtils2.isEmpty(mAdapter.getData())) {
             setLoading(true);
-            String device = mAdapter.getPriceList().get(0).getId();
+            String device = mAdapter.getData().get(0).getId();
             rechargeViewModel.userId = device;
             // 获取微信id
             String id = com.daltato.common.prefs.DefaultStore.INSTANCE.getStorage().getString("KEY_WX_APP_ID", "");
@@ -142,7 +142,7 @@ public class RechargeScoreFragmentOld extends com.base.base.BaseAppFragment {
      */
     private void launchWxPay(final com.tencent.mm.opensdk.modelpay.PayReq query) {
         setLoading(false);
-        (new com.base.util.ThreadUtils(getBaseActivity())).sendPayReq(query);
+        (new com.base.util.WxPayHelper(getBaseActivity())).pay(query);
 
     }
 
@@ -447,8 +447,8 @@ public class RechargeScoreFragmentOld extends com.base.base.BaseAppFragment {
      * when the key is absent or empty.
      */
     private void uploadRechargeRecord() {
-        com.daltato.common.storage.keyedstore.KeyedStore keyedStore = com.daltato.common.storage.keyedstore.KeyedStore.HOLDER.getStore();
-        String id = com.daltato.common.storage.keyedstore.KeyedStore.HOLDER.getStore().get("10", "");
+        com.daltato.common.storage.keyedstore.KeyedStore keyedStore = com.daltato.common.storage.keyedstore.KeyedStore.Companion.getStore();
+        String id = com.daltato.common.storage.keyedstore.KeyedStore.Companion.getStore().get("10", "");
         if (!TextUtils.isEmpty(id)) {
             keyedStore.remove("10");
             com.daltato.common.api.EventStatisticsRepository repository = new com.daltato.common.api.EventStatisticsRepository();
@@ -618,7 +618,7 @@ public class RechargeScoreFragmentOld extends com.base.base.BaseAppFragment {
     @Override
     public void onDestroy() {
         // Drops any id still stored under "10" so that a later recharge does not report it.
-        com.daltato.common.storage.keyedstore.KeyedStore.HOLDER.getStore().remove("10");
+        com.daltato.common.storage.keyedstore.KeyedStore.Companion.getStore().remove("10");
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
@@ -627,13 +627,13 @@ public class RechargeScoreFragmentOld extends com.base.base.BaseAppFragment {
     public void onPause() {
         // JPushHelper is told which fragment pauses by its canonical class name. onResume passes
         // the same name.
-        com.daltato.push.jpush.JPushHelper.Companion.pauseFragment(requireActivity().getApplicationContext(), RechargeScoreFragmentOld.this.getClass().getCanonicalName());
+        com.daltato.push.jpush.JPushHelper.INSTANCE.pauseFragment(requireActivity().getApplicationContext(), RechargeScoreFragmentOld.this.getClass().getCanonicalName());
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        com.daltato.push.jpush.JPushHelper.Companion.resumeFragment(requireActivity().getApplicationContext(), RechargeScoreFragmentOld.this.getClass().getCanonicalName());
+        com.daltato.push.jpush.JPushHelper.INSTANCE.resumeFragment(requireActivity().getApplicationContext(), RechargeScoreFragmentOld.this.getClass().getCanonicalName());
         super.onResume();
     }
 

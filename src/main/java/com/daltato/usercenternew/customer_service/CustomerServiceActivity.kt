@@ -77,7 +77,7 @@ class CustomerServiceActivity : BaseActivity() {
     private fun openChooser(acceptType: String?) {
         val intent = Intent(Intent.ACTION_GET_CONTENT)
         intent.addCategory(Intent.CATEGORY_OPENABLE)
-        if (isNotEmpty(acceptType)) {
+        if (acceptType.isNotEmpty()) {
             intent.type = acceptType
         } else {
             intent.type = "*/*"
@@ -222,7 +222,7 @@ class CustomerServiceActivity : BaseActivity() {
     /**
      * UI error events are dropped in this activity.
      */
-    override fun handleUiEvent(error: BaseError) {
+    override fun handleUiEvent(error: BaseError?) {
 
     }
 }

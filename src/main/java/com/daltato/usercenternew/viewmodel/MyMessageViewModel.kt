@@ -88,7 +88,7 @@ class MyMessageViewModel : BaseViewModel(),IListUiFuc<Any> {
 
     fun modifyFindWorkerStatus(id: String, status: String) {
         launchRequest({
-            val result = messageApi.changeIssueItem(id, CommonData.ISSUE_TYPE, "end", "0", status = status)
+            val result = messageApi.changeIssueItem(id, CommonData.typeInformation, "end", "0", endStatus = status)
             requestData(result) {
                 modifyStatusData.value = "修改成功"
             }
