@@ -5,7 +5,10 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
+import android.content.Context
 import android.view.View
+import androidx.annotation.ColorRes
+import androidx.core.content.ContextCompat
 import com.daltato.common.dialog.showCommonDialog
 import com.daltato.common.errorhandler.ErrorHandler
 import com.daltato.common.eventlivedata.EventViewModel
@@ -69,6 +72,15 @@ abstract class WaaAppActivity : BaseBindActivity() {
 
     fun getStorage(): KeyValueStore {
         return WorkAndAccountConfigStore.getStorage()
+    }
+
+    val storage: KeyValueStore @JvmName("storageValue") get() = getStorage()
+
+    fun getKeyValueStore(): KeyValueStore = getStorage()
+
+    /** The status bar in the colour resource [color]. */
+    fun setStatusBarColor(context: Context, @ColorRes color: Int) {
+        window.statusBarColor = ContextCompat.getColor(context, color)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -58,6 +58,10 @@ abstract class WaaAppFragment : BaseBindFragment() {
         return WorkAndAccountConfigStore.getStorage()
     }
 
+    val storage: KeyValueStore @JvmName("storageValue") get() = getStorage()
+
+    fun getKeyValueStore(): KeyValueStore = getStorage()
+
     public override fun onError2(error: BaseError?) {
         
         // This throws unless the fragment is attached, so onError2 must only be called while

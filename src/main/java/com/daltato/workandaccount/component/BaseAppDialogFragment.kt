@@ -7,6 +7,11 @@ import com.daltato.scafold.utils.DimensionUtils
 
 abstract class BaseAppDialogFragment<VM : BaseAppViewModel> : BaseDialogVMDialog<VM>() {
 
+    /** The dialog's view model, as the subclasses read it. */
+    protected val vm: VM @JvmName("vmValue") get() = viewModel
+
+    protected val baseActivity @JvmName("baseActivityValue") get() = getBaseActivity()
+
     init {
         // Subclass dialogs start non-cancelable and must re-enable cancelling themselves if they
         // need it.
@@ -15,7 +20,7 @@ abstract class BaseAppDialogFragment<VM : BaseAppViewModel> : BaseDialogVMDialog
 
     override fun getDialogWidth(): Int {
         // requireContext throws if this is called before the fragment is attached.
-        return DimensionUtils.converter.toPx(requireContext(), 300f)
+        return DimensionUtils.toPx(requireContext(), 300f)
     }
 
     protected fun showMessage(msg: String?) {

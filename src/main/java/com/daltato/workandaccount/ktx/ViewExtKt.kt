@@ -21,6 +21,8 @@ fun View.setDebounceClickListener(click: (View) -> Unit) {
     setOnClickListener(DebounceClickListener(click = click))
 }
 
+@JvmName("showView") fun show(view: View) = view.show()
+@JvmName("hideView") fun hide(view: View) = view.hide()
 fun View.visible() = show()
 fun View.invisible() = inVisible()
 fun View.makeInvisible() = inVisible()

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import com.daltato.scafold.util.KeyboardUtils;
+import com.daltato.scafold.utils.KeyboardUtils;
 
 /**
  * Edit text that ignores touches while canEdit is false and notifies a listener when a tap ends.
@@ -28,7 +28,7 @@ public class ClickGetFocusEditText extends AppCompatEditText {
     }
 
     private void showKeyboard() {
-        KeyboardUtils.showSoftInput(this);
+        KeyboardUtils.INSTANCE.showSoftInput(this);
     }
 
 

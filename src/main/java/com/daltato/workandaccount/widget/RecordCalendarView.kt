@@ -135,8 +135,8 @@ class RecordCalendarView : LinearLayout, DateItemRenderer,
         val isFutureDate = !DateUtils.isOnOrBeforeToday(year, month, day)
 
         // Colour priority is selected (white), then today (red), then future (gray), then black.
-        holder.setText(R.id.tvDay, dayText)
-            .setTextColor(
+        holder.setText3(R.id.tvDay, dayText)
+            .setTextColor2(
                 R.id.tvDay, if (isSelected) Color.WHITE else (if (isToday) ContextCompat.getColor(
                     context, R.color.colorDateRed
                 ) else (if (isFutureDate) ContextCompat.getColor(
@@ -216,7 +216,7 @@ class RecordCalendarView : LinearLayout, DateItemRenderer,
     fun moveToPreviousMonth() {
         if (calendarView.currentPosition > 0) {
             // Month 1 rolls back to month 12 of the previous year.
-            calendarView.smoothScrollToPosition(
+            calendarView.scrollToMonth(
                 if (tempMonth == 1) tempYear - 1 else tempYear,
                 if (tempMonth == 1) 12 else tempMonth - 1,
                 true
@@ -226,13 +226,13 @@ class RecordCalendarView : LinearLayout, DateItemRenderer,
     fun jumpToDate(year: Int, month: Int) {
         tempYear = year
         tempMonth = month
-        calendarView.scrollToPosition(tempYear, tempMonth)
+        calendarView.scrollToMonth(tempYear, tempMonth)
     }
 
     fun moveToNextMonth() {
         if (calendarView.currentPosition < calendarView.maxPosition) {
             // Month 12 rolls over to month 1 of the next year.
-            calendarView.smoothScrollToPosition(
+            calendarView.scrollToMonth(
                 if (tempMonth == 12) tempYear + 1 else tempYear,
                 if (tempMonth == 12) 1 else tempMonth + 1,
                 true
@@ -241,7 +241,7 @@ class RecordCalendarView : LinearLayout, DateItemRenderer,
     }
 
     fun scrollToToday() {
-        calendarView.smoothScrollToPosition(todayYear, todayMonth, true)
+        calendarView.scrollToMonth(todayYear, todayMonth, true)
     }
 
     fun refreshCalendar() {

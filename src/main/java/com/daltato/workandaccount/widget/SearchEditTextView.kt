@@ -84,7 +84,7 @@ class SearchEditTextView @JvmOverloads constructor(context: Context?, attrs: Att
     }
 
     fun addInputFilter(filter: InputFilter) {
-        addFilter(edInput, filter)
+        edInput.addFilter(filter)
     }
 
     fun resetInput() {

@@ -31,7 +31,7 @@ class AttendanceAdapter(private val activity: FragmentActivity, private val work
      * Called with the new name and the row's workerId. It is skipped when workerId is null.
      */
     var nameChangeListener:((String, String)->Unit)? = null
-    override fun convert(helper: BaseViewHolder?, item: AttendanceAllDataEntity.AttendanceEntity?) {
+    override fun convert(helper: BaseViewHolder, item: AttendanceAllDataEntity.AttendanceEntity?) {
         if (item == null) return
         FontStyle.setDefaultTextSize(ScreenUtil.dpToPx(mContext, 12f))
         var personList: ArrayList<UserAttendanceMonthTypeEntity> = arrayListOf()

@@ -38,6 +38,11 @@ class BillFlowViewModel : BaseAppViewModel() {
 
     var pageIndex = 0
 
+    /** Calendar's zero-based month of the first record; the screens read and write it under this name too. */
+    var day: Int
+        get() = pageIndex
+        set(value) { pageIndex = value }
+
     var bookId: String? = null
     var workerId: String? = null
 
@@ -61,7 +66,7 @@ class BillFlowViewModel : BaseAppViewModel() {
     private val billFlowRepository = BillFlowRemoteSource()
     private val noteRepository = WorkNoteApi()
 
-    val flowLiveData = MutableLiveData<BillFlowData?>()
+    val flowLiveData = MutableLiveData<BillFlowData>()
 
     val positionLiveData = MutableLiveData<Int>()
 
@@ -72,17 +77,17 @@ class BillFlowViewModel : BaseAppViewModel() {
     var month = 1
     var dayFilter = 1
 
-    val dateLiveData = MutableLiveData<String?>()
+    val dateLiveData = MutableLiveData<String>()
 
     val workerBillLiveData = MutableLiveData<List<WorkerBillEntity>?>()
 
-    fun getExcelPath(fileName: String, request: DownExcelRequest, onSuccess: (String) -> Unit, superPath: String) {
+    fun exportExcel(fileName: String, request: DownExcelRequest, onSuccess: (String) -> Unit, superPath: String) {
         launchRequest {
             billFlowRepository.getExcelPath(fileName, request, onSuccess, superPath)
         }
     }
 
-    fun getFirstRecordTime() {
+    fun fetchFirstRecordTime() {
         launchRequest {
             val result = billFlowRepository.fetchNoteFirstTime(projectId)
             postEntity(result) {
@@ -95,7 +100,7 @@ class BillFlowViewModel : BaseAppViewModel() {
         }
     }
 
-    fun getWechatProgram(request: WechatProgramRequest, onSuccess: (ProgramData) -> Unit) {
+    fun fetchWechatProgram(request: WechatProgramRequest, onSuccess: (ProgramData) -> Unit) {
         launchRequest {
             val result = billFlowRepository.fetchProgramData(request)
             postEntity(result) {
@@ -107,7 +112,7 @@ class BillFlowViewModel : BaseAppViewModel() {
         }
     }
 
-    fun modifyRecordNoteName(recordId: String?, name: String?, action: String = "data") {
+    fun modifyRecordName(recordId: String?, name: String?, action: String = "data") {
         // A null or empty name stops here with a prompt, and no request is sent.
         if (name.isNullOrEmpty()) {
             showIfNotEmpty("请输入项目名称")
@@ -123,7 +128,7 @@ class BillFlowViewModel : BaseAppViewModel() {
         }
     }
 
-    fun deleteWorkAndAccountById(recordId: String?, position: Int) {
+    fun deleteWorkAndAccount(recordId: String?, position: Int) {
         launchRequest {
             val result = workAndAccountRepository.deleteWorkAndAccount(recordId)
             postEntity(result) {
@@ -177,7 +182,7 @@ class BillFlowViewModel : BaseAppViewModel() {
                     dayFilter.toString()
                 )
             ) {
-                listData = it?.data
+                listData = it?.data?.filterNotNull()
             }
 
             // This posts once, after both requests have returned in order, so one value carries
@@ -209,7 +214,7 @@ class BillFlowViewModel : BaseAppViewModel() {
                 dayFilter.toString()
             )
             postEntity(result) {
-                workerBillLiveData.value = it?.data
+                workerBillLiveData.value = it?.data?.filterNotNull()
             }
         }
     }

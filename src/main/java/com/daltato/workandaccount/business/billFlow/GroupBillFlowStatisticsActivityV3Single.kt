@@ -321,17 +321,17 @@ class GroupBillFlowStatisticsActivityV3Single : WaaAppActivity() {
                     if (wdCount > 0) {
                         statisticsItem.add(
                             HomeStatisticsDataNew(
-                                iconName = "点工",
-                                classifyName = "上班",
-                                symbolFlag = true,
-                                amount = workTime.toString(),
-                                count = overTime2,
-                                workType = 1,
-                                tally = wdCount,
-                                salary = count.work_time_fee_money ?: "0",
-                                workTimeMath = count.work_time?.toDoubleOrNull(),
+                                title = "点工",
+                                centerTopTitle = "上班",
+                                isGong = true,
+                                topContent = workTime.toString(),
+                                bottomContent = overTime2,
+                                type = 1,
+                                count = wdCount,
+                                wage = count.work_time_fee_money ?: "0",
+                                workTime = count.work_time?.toDoubleOrNull(),
                                 workTimeHour = count.work_time_hour?.toDoubleOrNull(),
-                                overTime = count.overtime?.toDoubleOrNull()
+                                overTimeHour = count.overtime?.toDoubleOrNull()
                             )
                         )
                     }
@@ -347,13 +347,13 @@ class GroupBillFlowStatisticsActivityV3Single : WaaAppActivity() {
                     if (contractorWdCount > 0) {
                         statisticsItem.add(
                             HomeStatisticsDataNew(
-                                iconName = "包工",
-                                classifyName = "上班",
-                                symbolFlag = true,
-                                amount = contractor_work_time.toString(),
-                                count = "",
-                                workType = 6,
-                                tally = contractorWdCount,
+                                title = "包工",
+                                centerTopTitle = "上班",
+                                isGong = true,
+                                topContent = contractor_work_time.toString(),
+                                bottomContent = "",
+                                type = 6,
+                                count = contractorWdCount,
                             )
                         )
                     }
@@ -367,13 +367,13 @@ class GroupBillFlowStatisticsActivityV3Single : WaaAppActivity() {
                     if (hourCount > 0) {
                         statisticsItem.add(
                             HomeStatisticsDataNew(
-                                iconName = "小时工",
-                                classifyName = "上班",
-                                symbolFlag = true,
-                                amount = count.hour_time + "小时",
-                                count = overTime4,
-                                workType = 7,
-                                tally = hourCount,
+                                title = "小时工",
+                                centerTopTitle = "上班",
+                                isGong = true,
+                                topContent = count.hour_time + "小时",
+                                bottomContent = overTime4,
+                                type = 7,
+                                count = hourCount,
                             )
                         )
                     }
@@ -392,13 +392,13 @@ class GroupBillFlowStatisticsActivityV3Single : WaaAppActivity() {
                     if (wgCount > 0) {
                         statisticsItem.add(
                             HomeStatisticsDataNew(
-                                iconName = "短工",
-                                classifyName = "",
-                                symbolFlag = true,
-                                amount = "¥" + count.work_money,
-                                count = "",
-                                workType = 3,
-                                tally = wgCount
+                                title = "短工",
+                                centerTopTitle = "",
+                                isGong = true,
+                                topContent = "¥" + count.work_money,
+                                bottomContent = "",
+                                type = 3,
+                                count = wgCount
                             )
                         )
                     }
@@ -406,13 +406,13 @@ class GroupBillFlowStatisticsActivityV3Single : WaaAppActivity() {
                     if (jzCount > 0) {
                         statisticsItem.add(
                             HomeStatisticsDataNew(
-                                iconName = "借支",
-                                classifyName = "",
-                                symbolFlag = false,
-                                amount = "¥" + count.borrow_count,
-                                count = "",
-                                workType = 4,
-                                tally = jzCount
+                                title = "借支",
+                                centerTopTitle = "",
+                                isGong = false,
+                                topContent = "¥" + count.borrow_count,
+                                bottomContent = "",
+                                type = 4,
+                                count = jzCount
                             )
                         )
                     }
@@ -425,13 +425,13 @@ class GroupBillFlowStatisticsActivityV3Single : WaaAppActivity() {
                         }
                         statisticsItem.add(
                             HomeStatisticsDataNew(
-                                iconName = wageType,
-                                classifyName = "",
-                                symbolFlag = false,
-                                amount = "¥" + count.wage_count,
-                                count = "",
-                                workType = 9,
-                                tally = wageCount
+                                title = wageType,
+                                centerTopTitle = "",
+                                isGong = false,
+                                topContent = "¥" + count.wage_count,
+                                bottomContent = "",
+                                type = 9,
+                                count = wageCount
                             )
                         )
                     }

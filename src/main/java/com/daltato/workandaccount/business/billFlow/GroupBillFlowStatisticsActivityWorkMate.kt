@@ -679,13 +679,13 @@ class GroupBillFlowStatisticsActivityWorkMate : WaaAppActivity() {
                         homeStatisticsData.add(
                             HomeStatisticsDataNew(
                                 title = "点工",
-                                tips = "上班",
-                                isShowHalfTaday = true,
-                                time = attendance.toString(),
-                                work_overtime = overtime,
+                                centerTopTitle = "上班",
+                                isGong = true,
+                                topContent = attendance.toString(),
+                                bottomContent = overtime,
                                 type = 1,
                                 count = jzNum,
-                                moneyString = count.work_time_fee_money ?: "0"
+                                wage = count.work_time_fee_money ?: "0"
                             )
                         )
                     }
@@ -703,10 +703,10 @@ class GroupBillFlowStatisticsActivityWorkMate : WaaAppActivity() {
                         homeStatisticsData.add(
                             HomeStatisticsDataNew(
                                 title = "包工",
-                                tips = "上班",
-                                isShowHalfTaday = true,
-                                time = baogongTimes.toString(),
-                                work_overtime = "",
+                                centerTopTitle = "上班",
+                                isGong = true,
+                                topContent = baogongTimes.toString(),
+                                bottomContent = "",
                                 type = 6,
                                 count = baogongNum
                             )
@@ -723,10 +723,10 @@ class GroupBillFlowStatisticsActivityWorkMate : WaaAppActivity() {
                         homeStatisticsData.add(
                             HomeStatisticsDataNew(
                                 title = "小时工",
-                                tips = "上班",
-                                isShowHalfTaday = true,
-                                time = count.hour_time + "小时",
-                                work_overtime = xiaoshigongOverTime,
+                                centerTopTitle = "上班",
+                                isGong = true,
+                                topContent = count.hour_time + "小时",
+                                bottomContent = xiaoshigongOverTime,
                                 type = 7,
                                 count = xiaoshigongNum
                             )
@@ -750,10 +750,10 @@ class GroupBillFlowStatisticsActivityWorkMate : WaaAppActivity() {
                         homeStatisticsData.add(
                             HomeStatisticsDataNew(
                                 title = "短工",
-                                tips = "",
-                                isShowHalfTaday = true,
-                                time = "¥" + count.work_money,
-                                work_overtime = "",
+                                centerTopTitle = "",
+                                isGong = true,
+                                topContent = "¥" + count.work_money,
+                                bottomContent = "",
                                 type = 3,
                                 count = duangongNum
                             )
@@ -765,10 +765,10 @@ class GroupBillFlowStatisticsActivityWorkMate : WaaAppActivity() {
                         homeStatisticsData.add(
                             HomeStatisticsDataNew(
                                 title = "借支",
-                                tips = "",
-                                isShowHalfTaday = false,
-                                time = "¥" + count.borrow_count,
-                                work_overtime = "",
+                                centerTopTitle = "",
+                                isGong = false,
+                                topContent = "¥" + count.borrow_count,
+                                bottomContent = "",
                                 type = 4,
                                 count = jiezhiNum
                             )
@@ -780,10 +780,10 @@ class GroupBillFlowStatisticsActivityWorkMate : WaaAppActivity() {
                         homeStatisticsData.add(
                             HomeStatisticsDataNew(
                                 title = "工资发放",
-                                tips = "",
-                                isShowHalfTaday = false,
-                                time = "¥" + count.wage_count,
-                                work_overtime = "",
+                                centerTopTitle = "",
+                                isGong = false,
+                                topContent = "¥" + count.wage_count,
+                                bottomContent = "",
                                 type = 2,
                                 count = fafangNum
                             )
@@ -937,7 +937,7 @@ class GroupBillFlowStatisticsActivityWorkMate : WaaAppActivity() {
             // The selected contacts are read from DataTransUtils, not from the result Intent. A
             // null list clears the filter in the view model but leaves the label as it was.
             val payerContacts: List<ContactEntity>? =
-                DataTransUtils.take() as List<ContactEntity>?
+                DataTransUtils.take<Any>() as List<ContactEntity>?
             viewModel.payerContacts = payerContacts
             if (payerContacts != null) {
                 if (payerContacts.isNotEmpty()) {

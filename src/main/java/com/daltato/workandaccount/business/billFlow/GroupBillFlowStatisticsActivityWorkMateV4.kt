@@ -64,12 +64,12 @@ class GroupBillFlowStatisticsActivityWorkMateV4 : WaaAppActivity() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onHomeDataRefreshEvent(event: RefreshHomeEvent) {
-        fragment.refreshData()
+        fragment.applyDateRange()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onModificationNameEvent(event: ModificationNameEvent) {
-        fragment.refreshData()
+        fragment.applyDateRange()
     }
 
     override fun getBindingConfig(): BindingConfig {
@@ -83,6 +83,6 @@ class GroupBillFlowStatisticsActivityWorkMateV4 : WaaAppActivity() {
         initTitleBar()
         // This runs after initParams, so the fragment's arguments already hold params_entity when
         // it is attached.
-        replaceFragment(this, fragment, R.id.flContainer)
+        replaceFragment(fragment, R.id.flContainer)
     }
 }

@@ -259,13 +259,13 @@ class GroupBillFlowStatisticsFragmentWorkMate : WaaAppFragment() {
                         list.add(
                             HomeStatisticsDataNew(
                                 title = "点工",
-                                content1 = "上班",
-                                isRed = true,
-                                content2 = looklist.toString(),
-                                content3 = nomal,
+                                centerTopTitle = "上班",
+                                isGong = true,
+                                topContent = looklist.toString(),
+                                bottomContent = nomal,
                                 type = 1,
                                 count = (workTimeCount),
-                                moneyData = it.work_time_fee_money ?: "0"
+                                wage = it.work_time_fee_money ?: "0"
                             )
                         )
                     }
@@ -280,10 +280,10 @@ class GroupBillFlowStatisticsFragmentWorkMate : WaaAppFragment() {
                         list.add(
                             HomeStatisticsDataNew(
                                 title = "包工",
-                                content1 = "上班",
-                                isRed = true,
-                                content2 = bllooklist.toString(),
-                                content3 = "",
+                                centerTopTitle = "上班",
+                                isGong = true,
+                                topContent = bllooklist.toString(),
+                                bottomContent = "",
                                 type = 6,
                                 count = contractorCount
                             )
@@ -297,10 +297,10 @@ class GroupBillFlowStatisticsFragmentWorkMate : WaaAppFragment() {
                         list.add(
                             HomeStatisticsDataNew(
                                 title = "小时工",
-                                content1 = "上班",
-                                isRed = true,
-                                content2 = it.hour_time + "小时",
-                                content3 = nomalHour,
+                                centerTopTitle = "上班",
+                                isGong = true,
+                                topContent = it.hour_time + "小时",
+                                bottomContent = nomalHour,
                                 type = 7,
                                 count = hourCount
                             )
@@ -325,12 +325,12 @@ class GroupBillFlowStatisticsFragmentWorkMate : WaaAppFragment() {
                     if (workMoneyCount > 0) {
                         list.add(
                             HomeStatisticsDataNew(
-                                content1 = "",
-                                content2 = "¥" + it.work_money,
-                                content3 = "",
+                                centerTopTitle = "",
+                                topContent = "¥" + it.work_money,
+                                bottomContent = "",
                                 title = "短工",
                                 count = workMoneyCount,
-                                isRed = true,
+                                isGong = true,
                                 type = 3
                             )
                         )
@@ -339,12 +339,12 @@ class GroupBillFlowStatisticsFragmentWorkMate : WaaAppFragment() {
                     if (borrowCount > 0) {
                         list.add(
                             HomeStatisticsDataNew(
-                                content1 = "",
-                                content2 = "¥" + it.borrow_count,
-                                content3 = "",
+                                centerTopTitle = "",
+                                topContent = "¥" + it.borrow_count,
+                                bottomContent = "",
                                 title = "借支",
                                 count = borrowCount,
-                                isRed = false,
+                                isGong = false,
                                 type = 4
                             )
                         )
@@ -353,12 +353,12 @@ class GroupBillFlowStatisticsFragmentWorkMate : WaaAppFragment() {
                     if (wageCount > 0) {
                         list.add(
                             HomeStatisticsDataNew(
-                                content1 = "",
-                                content2 = "¥" + it.wage_count,
-                                content3 = "",
+                                centerTopTitle = "",
+                                topContent = "¥" + it.wage_count,
+                                bottomContent = "",
                                 title = "工资发放",
                                 count = wageCount,
-                                isRed = false,
+                                isGong = false,
                                 type = 2
                             )
                         )
@@ -449,7 +449,7 @@ class GroupBillFlowStatisticsFragmentWorkMate : WaaAppFragment() {
                 // The selected contacts come back through DataTransUtils, not the Intent. A null
                 // result leaves the labels unchanged but still clears the payer filter below. An
                 // empty list shows "全部工友".
-                val contacts = DataTransUtils.take() as List<ContactEntity>?
+                val contacts = DataTransUtils.take<Any>() as List<ContactEntity>?
                 contacts?.let {
                     if (it.isNotEmpty()) {
                         requireView().findViewById<TextView>(R.id.tvPeople).text = "共${it.size}人"

@@ -60,7 +60,7 @@ class PersonalBillFlowStatisticsActivityV4 : WaaAppActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun OnEvent(event: RefreshHomeEvent?) {
-        fragment.refreshData()
+        fragment.loadBills()
     }
 
     override fun getBindingConfig(): BindingConfig {
@@ -73,6 +73,6 @@ class PersonalBillFlowStatisticsActivityV4 : WaaAppActivity() {
         initTitleBar()
         // This runs after initParams, so the fragment's arguments already hold params_entity when
         // it is attached.
-        replaceFragment(this, fragment, R.id.flContainer)
+        replaceFragment(fragment, R.id.flContainer)
     }
 }

@@ -394,7 +394,7 @@ class PersonalBillFlowStatisticsFragment : WaaAppFragment() {
             if (list != null) {
                 val rawList = list
                 requireView().findViewById<SmartRefreshLayout>(R.id.srlBf).apply {
-                    if (rawList.size <= 0) a(false) else a(
+                    if (rawList.size <= 0) setEnableLoadMore(false) else setEnableLoadMore(
                         true
                     )
                 }

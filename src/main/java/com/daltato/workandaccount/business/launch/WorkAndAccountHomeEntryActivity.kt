@@ -482,7 +482,7 @@ class WorkAndAccountHomeEntryActivity : WaaAppActivity() {
             openBillFlowStatisticsPage(false)
         }
         if(identity == 2){
-            adapterPersonal.setShowHeader(true)
+            adapterPersonal.showHeader = true
         }
 
         findViewById<LinearLayout>(R.id.llSeeLast).onClick {
@@ -647,7 +647,7 @@ class WorkAndAccountHomeEntryActivity : WaaAppActivity() {
     private fun bindRecordNote(recordNote: RecordNoteEntity?) {
         if (!ensureLoggedIn()) return
         findViewById<RecordCalendarViewV2>(R.id.recCalendar)?.apply {
-            setWorkNoteId(recordNote?.id ?: "")
+            workNoteId = recordNote?.id ?: ""
         }
         this@WorkAndAccountHomeEntryActivity.noteId = recordNote?.id ?: ""
         identity = recordNote?.identity ?: 0
@@ -661,7 +661,7 @@ class WorkAndAccountHomeEntryActivity : WaaAppActivity() {
             findViewById<TextView>(R.id.tvNotebookType).setBackgroundResource(R.drawable.shape_btn_geren_r2)
         }
         adapterPersonal = GroupBillFlowAdapter3(noteId)
-        adapterPersonal.setWageStatus(identity)
+        adapterPersonal.wageStatus = identity
     }
 
     /**
@@ -695,7 +695,7 @@ class WorkAndAccountHomeEntryActivity : WaaAppActivity() {
         }
 
         // 日历数据
-        viewModel.calendarDataLiveData().observe(this) { calendarData ->
+        viewModel.calendarData.observe(this) { calendarData ->
 
             selectedIndex = 0
             calendarTypes.clear()
@@ -718,8 +718,8 @@ class WorkAndAccountHomeEntryActivity : WaaAppActivity() {
                 // The stored business type is a one-shot preselection: it is read and deleted on
                 // every data load, so only the first load after it is written uses it. onCreate
                 // also deletes it, so a value left from an earlier visit is dropped.
-                val businessType = KeyValueDao.keyValueDao.getWithDefault(noteId)
-                KeyValueDao.keyValueDao.delete(noteId)
+                val businessType = KeyValueDao.getDao().get(noteId)
+                KeyValueDao.getDao().delete(noteId)
                 var hasSelect = false
                 // If several entries share the stored type, the last one wins selectedIndex. With
                 // no match, the first entry is selected below.
@@ -891,7 +891,7 @@ class WorkAndAccountHomeEntryActivity : WaaAppActivity() {
         }
 
         //统计数据
-        viewModel.workerBillsLiveData().observe(this) { data ->
+        viewModel.workerBills.observe(this) { data ->
             val listTemp = arrayListOf<WorkerBillEntity>()
             // Only entries whose has_business is non-null are listed.
             for (i in 0 until data.size) {
@@ -964,7 +964,7 @@ class WorkAndAccountHomeEntryActivity : WaaAppActivity() {
         title = recordNote?.name
         setStatusBarColor(this.baseContext, R.color.white)
         bindRecordNote(recordNote)
-        KeyValueDao.keyValueDao.delete(noteId)
+        KeyValueDao.getDao().delete(noteId)
         initViews()
     }
 

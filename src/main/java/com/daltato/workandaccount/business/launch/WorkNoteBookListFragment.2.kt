@@ -382,7 +382,7 @@ class WorkNoteBookListFragment(activity: FragmentActivity? = null) : WaaAppFragm
             } else {
                 recordAdapter.addHeaderView(headerView)
                 recordAdapter.addFooterView(footerView)
-                recordAdapter.setNewInstance(t)
+                recordAdapter.setNewInstance(t.toMutableList())
                 // A note created here (createdNoteId) is opened once, when it comes back as the
                 // first item; the id is then cleared so later reloads don't open it again, and
                 // pendingNavigate is set.
@@ -612,7 +612,7 @@ class WorkNoteBookListFragment(activity: FragmentActivity? = null) : WaaAppFragm
         incomeAdapter.notifyDataSetChanged()
     }
 
-    private fun updateUserHeader(avatarUrl: String) {
+    private fun updateUserHeader(avatarUrl: String?) {
         val tel = UserManager.getInstance().tel
         workView.findViewById<TextView>(R.id.tvPhone).text = tel
         ImageLoader.load(
@@ -1173,7 +1173,7 @@ class WorkNoteBookListFragment(activity: FragmentActivity? = null) : WaaAppFragm
 
                 R.id.llBill -> {
                     if (item.identity == 2) {
-                        PersonalBillFlowStatisticsActivityV4.start(
+                        PersonalBillFlowStatisticsActivityV4.startFromFragment(
                             this,
                             StatisticalParamsEntity(
                                 null,
@@ -1182,7 +1182,7 @@ class WorkNoteBookListFragment(activity: FragmentActivity? = null) : WaaAppFragm
                             )
                         )
                     } else {
-                        GroupBillFlowStatisticsActivityWorkMateV4.start(
+                        GroupBillFlowStatisticsActivityWorkMateV4.startFromFragment(
                             this,
                             StatisticalParamsEntity(
                                 null,

@@ -34,7 +34,7 @@ class MemberApi {
         val headers = RequestHeaders.buildHeaders()
         // The argument is sent in the form body under the key "type".
         val params = mapOf(
-            "type" to param
+            "type" to (param ?: "")
         )
         // A PUT with a form-encoded body, unlike the GET calls here.
         return RequestUtils.doPutForm(

@@ -126,8 +126,8 @@ class CalendarView : LinearLayout {
     fun scrollToMonth(year: Int, month: Int, smoothScroll: Boolean = false) {
         // March 2021 gives (2021 - 2020) * 12 + 3 - 1 = 14.
         val position = (year - 2020) * 12 + month - 1 //2020-01的position为0
-        pagerAdapter.setMonth(position)
-        calendarViewPager.setCurrentItem(pagerAdapter.getMonth(), smoothScroll)
+        pagerAdapter.month = position
+        calendarViewPager.setCurrentItem(pagerAdapter.month, smoothScroll)
     }
 
     fun notifyDataChanged() {
@@ -143,7 +143,7 @@ class CalendarView : LinearLayout {
             if (holder is CalendarPagerAdapter.PagerHolder) {
                 // An itemHeight of 0 means unset, so the adapter keeps its own row height.
                 if (holder.recyclerView.adapter is CalendarDateMonthAdapter && itemHeight > 0) {
-                    (holder.recyclerView.adapter as CalendarDateMonthAdapter).rowHeight = itemHeight
+                    (holder.recyclerView.adapter as CalendarDateMonthAdapter).setRowHeight(itemHeight)
                 }
                 holder.recyclerView.adapter?.notifyDataSetChanged()
                 if (entity.day > 0) {

@@ -67,7 +67,7 @@ class ContactInfoEditDialogFragment : BaseAppDialogFragment<BaseAppViewModel>() 
         requireView().findViewById<PhoneEditText>(R.id.edInputPhone).setText(contact?.tel ?: "")
 
         // 当前联系人是我的时候禁用
-        if (contact?.isSelf == true) {
+        if (contact?.isSelf() == true) {
             requireView().findViewById<PhoneEditText>(R.id.edInputPhone).setTextColor(
                 ContextCompat.getColor(
                     context!!,

@@ -70,7 +70,7 @@ class ContactListView @JvmOverloads constructor(
     private fun updateList(isSearch: Boolean, data: List<ContactEntity>) {
         // While searching, suspension headers, section decoration and the index bar are turned
         // off. Section jumps would not line up with the filtered rows.
-        contactAdapter.setShowSuspension(isSearch == false)
+        contactAdapter.showSuspension = isSearch == false
         indexBar.setSourceData(
             if (isSearch == true) {
                 mutableListOf()
@@ -171,7 +171,7 @@ class ContactListView @JvmOverloads constructor(
     fun selectAll(select: Boolean) {
         // Also marks contacts hidden by the current filter.
         sourceData.forEach {
-            it.selected = select
+            it.isSelected = select
         }
         // 更新列表
         contactAdapter.notifyDataSetChanged()
@@ -196,11 +196,11 @@ class ContactListView @JvmOverloads constructor(
      * @param enable 是否启用操作
      */
     fun setEnableOpt(enable: Boolean) {
-        contactAdapter.setShowSetting(enable)
+        contactAdapter.showSetting = enable
     }
 
     fun setIsNormalContactList(isNoteContact: Boolean) {
-        contactAdapter.setShowDeletedLabel(isNoteContact)
+        contactAdapter.showDeletedLabel = isNoteContact
     }
 
     /**
@@ -209,7 +209,7 @@ class ContactListView @JvmOverloads constructor(
      * @param type 列表类型
      */
     fun setListType(type: Int) {
-        contactAdapter.setChooseType(type)
+        contactAdapter.chooseType = type
         // The current keywords are reapplied, so a search stays in effect.
         refresh()
     }

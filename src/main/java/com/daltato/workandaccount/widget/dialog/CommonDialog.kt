@@ -95,6 +95,12 @@ class CommonDialog private constructor(private val builder: Builder) : DialogFra
             return this
         }
 
+        /** Padding of the dialog's root view (left, right, top, bottom), applied when bound. */
+        var padding: IntArray? = null
+            private set
+
+        fun setPadding(start: Int, end: Int, top: Int, bottom: Int): Builder = apply { padding = intArrayOf(start, top, end, bottom) }
+
         fun setPositiveClickListener(onPositiveClickListener: PositiveClickListener): Builder {
             this.positiveListener = onPositiveClickListener
             return this
@@ -123,6 +129,7 @@ class CommonDialog private constructor(private val builder: Builder) : DialogFra
     }
 
     private fun bindViews(rootView: View) {
+        builder.padding?.let { rootView.setPadding(it[0], it[1], it[2], it[3]) }
         val tvTitle = rootView.findViewById<TextView>(R.id.tvTitle)
         val tvContent = rootView.findViewById<TextView>(R.id.tvContent)
         val tvPositive = rootView.findViewById<TextView>(R.id.tvPositive)
@@ -143,7 +150,7 @@ class CommonDialog private constructor(private val builder: Builder) : DialogFra
             }
             if (contentSmall) {
                 // setTextSize is given pixels, so 16dp is converted first.
-                tvContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtil.dp2px(requireContext(), 16f))
+                tvContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtil.dp2px(requireContext(), 16f).toFloat())
             }
 
             // The icon replaces the title view. An empty title below hides the title view in

@@ -66,14 +66,14 @@ class CommonDialogConfig(private val context: Context) {
             // Without a callback no listener is set and the builder keeps its own behaviour. The
             // callback is read at click time, so reassigning it after build changes what runs.
             if (this@CommonDialogConfig.firstClickCallback != null) {
-                setFirstClickListener(object : CommonDialog.NegativeClickListener {
+                setNegativeClickListener(object : CommonDialog.NegativeClickListener {
                     override fun onClick() {
                         this@CommonDialogConfig.firstClickCallback?.invoke()
                     }
                 })
             }
             if (this@CommonDialogConfig.secondClickCallback != null) {
-                setSecondClickListener(object : CommonDialog.PositiveClickListener {
+                setPositiveClickListener(object : CommonDialog.PositiveClickListener {
                     override fun onClick() {
                         this@CommonDialogConfig.secondClickCallback?.invoke()
                     }

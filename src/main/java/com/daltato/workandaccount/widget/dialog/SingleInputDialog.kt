@@ -26,7 +26,7 @@ class SingleInputDialog : BaseAppDialogFragment<BaseAppViewModel>() {
      * recreated by the system starts from these defaults with no callbacks.
      */
     private var title: String = ""
-    private var negativeText: String = ""
+    private var negativeText: String? = ""
     private var positiveText: String = ""
     private var inputTitle: String = ""
     private var preFillText: String = ""
@@ -99,7 +99,7 @@ class SingleInputDialog : BaseAppDialogFragment<BaseAppViewModel>() {
         fun show(
             manager: FragmentManager?,
             title: String = "",
-            negativeText: String = "取消",
+            negativeText: String? = "取消",
             positiveText: String = "确定",
             inputTitle: String = "",
             preFillText: String = "",

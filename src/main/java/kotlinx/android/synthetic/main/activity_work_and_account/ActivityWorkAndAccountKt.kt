@@ -13,11 +13,11 @@ val Fragment.vp2Container: androidx.viewpager2.widget.ViewPager2
 
 val View.vp2Container: androidx.viewpager2.widget.ViewPager2
     get() = findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.vp2Container)!!
-val Activity.indicator: net.lucode.hackware.magicindicator.MagicIndicator
-    get() = findViewById<net.lucode.hackware.magicindicator.MagicIndicator>(R.id.indicator)!!
+val Activity.indicator: com.base.widget.magicindicator.MagicIndicator
+    get() = findViewById<com.base.widget.magicindicator.MagicIndicator>(R.id.indicator)!!
 
-val Fragment.indicator: net.lucode.hackware.magicindicator.MagicIndicator
-    get() = view!!.findViewById<net.lucode.hackware.magicindicator.MagicIndicator>(R.id.indicator)!!
+val Fragment.indicator: com.base.widget.magicindicator.MagicIndicator
+    get() = view!!.findViewById<com.base.widget.magicindicator.MagicIndicator>(R.id.indicator)!!
 
-val View.indicator: net.lucode.hackware.magicindicator.MagicIndicator
-    get() = findViewById<net.lucode.hackware.magicindicator.MagicIndicator>(R.id.indicator)!!
+val View.indicator: com.base.widget.magicindicator.MagicIndicator
+    get() = findViewById<com.base.widget.magicindicator.MagicIndicator>(R.id.indicator)!!

@@ -40,3 +40,12 @@ val Fragment.tvTitle: android.widget.TextView
 
 val View.tvTitle: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.tvTitle)!!
+
+val Activity.tvDel: android.widget.TextView
+    get() = findViewById<android.widget.TextView>(R.id.tvDel)!!
+
+val Fragment.tvDel: android.widget.TextView
+    get() = view!!.findViewById<android.widget.TextView>(R.id.tvDel)!!
+
+val View.tvDel: android.widget.TextView
+    get() = findViewById<android.widget.TextView>(R.id.tvDel)!!

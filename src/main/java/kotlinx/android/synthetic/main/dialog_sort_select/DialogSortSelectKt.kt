@@ -22,3 +22,12 @@ val Fragment.tvAdd: android.widget.TextView
 
 val View.tvAdd: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.tvAdd)!!
+
+val Activity.list: androidx.recyclerview.widget.RecyclerView
+    get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.list)!!
+
+val Fragment.list: androidx.recyclerview.widget.RecyclerView
+    get() = view!!.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.list)!!
+
+val View.list: androidx.recyclerview.widget.RecyclerView
+    get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.list)!!

@@ -40,3 +40,12 @@ val Fragment.tvWorkHint: android.widget.TextView
 
 val View.tvWorkHint: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.tvWorkHint)!!
+
+val Activity.tvNotOverTime: android.widget.TextView
+    get() = findViewById<android.widget.TextView>(R.id.tvNotOverTime)!!
+
+val Fragment.tvNotOverTime: android.widget.TextView
+    get() = view!!.findViewById<android.widget.TextView>(R.id.tvNotOverTime)!!
+
+val View.tvNotOverTime: android.widget.TextView
+    get() = findViewById<android.widget.TextView>(R.id.tvNotOverTime)!!

@@ -51,7 +51,7 @@ class LaunchActivity : WaaAppActivity() {
             if (!workerInfo.isNullOrEmpty()) {
                 val userId = workerInfo[0].primaryId
                 // The id is cached before the notebook list is requested.
-                WorkerCache.setWorkerId(userId)
+                WorkerCache.workerId = userId
                 viewModel.getRecordNoteList()
             }
         }

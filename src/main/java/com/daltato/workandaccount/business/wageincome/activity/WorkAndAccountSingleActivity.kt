@@ -44,7 +44,7 @@ class WorkAndAccountSingleActivity : WaaAppActivity() {
         if (requestCode == this.requestCode) {
             // Returned contacts also come through DataTransUtils rather than data. A null or empty
             // result closes the screen.
-            val contacts = DataTransUtils.take() as List<ContactEntity>?
+            val contacts = DataTransUtils.take<Any>() as List<ContactEntity>?
             if (contacts.isNullOrEmpty()) {
                 finish()
             } else {
@@ -57,7 +57,7 @@ class WorkAndAccountSingleActivity : WaaAppActivity() {
         super.onCreate(savedInstanceState)
         // Contacts come through DataTransUtils rather than the intent and are put there by launch.
         // They are null when the opener passed none.
-        contacts = DataTransUtils.take() as List<ContactEntity>?
+        contacts = DataTransUtils.take<Any>() as List<ContactEntity>?
         type = intent?.getIntExtra("type", 2) ?: 2
         busType = intent?.getIntExtra("busType", 1)
             ?: 1
@@ -182,7 +182,7 @@ class WorkAndAccountSingleActivity : WaaAppActivity() {
         ) {
             // Must run before startActivity so that onCreate's take() finds it. The personal open
             // methods leave contacts null.
-            DataTransUtils.put<List<ContactEntity>>(contacts)
+            DataTransUtils.put(contacts)
             val intent = Intent(activity, WorkAndAccountSingleActivity::class.java)
             intent.putExtra("type", type)
             intent.putExtra("noteId", noteId)

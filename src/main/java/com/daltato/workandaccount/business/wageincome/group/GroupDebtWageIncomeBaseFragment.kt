@@ -6,7 +6,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.Observer
-import com.daltato.scafold.util.KeyboardUtils
+import com.daltato.scafold.utils.KeyboardUtils
 import com.daltato.workandaccount.R
 import com.daltato.workandaccount.business.wageincome.activity.WorkAndAccountSingleActivity
 import com.daltato.workandaccount.business.workandaccount.ui.fragment.base.BaseGroupRecFragment

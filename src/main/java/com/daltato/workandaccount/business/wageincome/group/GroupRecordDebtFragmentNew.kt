@@ -122,7 +122,7 @@ class GroupRecordDebtFragmentNew : GroupDebtWageIncomeBaseFragment() {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) when (requestCode) {
             workerRequestCode -> {
-                val contacts = DataTransUtils.take() as MutableList<ContactEntity>?
+                val contacts = DataTransUtils.take<Any>() as MutableList<ContactEntity>?
                 contacts?.apply {
                     // With zero contacts the label keeps its previous text, and with one it shows
                     // that contact's name.
@@ -151,7 +151,7 @@ class GroupRecordDebtFragmentNew : GroupDebtWageIncomeBaseFragment() {
                 viewModel.selectedContacts = contacts
             }
             leaderRequestCode -> {
-                val contacts = DataTransUtils.take() as MutableList<ContactEntity>?
+                val contacts = DataTransUtils.take<Any>() as MutableList<ContactEntity>?
                 contacts?.apply {
                     when (size) {
                         0 -> {}

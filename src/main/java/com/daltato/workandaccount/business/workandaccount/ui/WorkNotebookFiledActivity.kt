@@ -105,7 +105,7 @@ class WorkNotebookFiledActivity : WaaAppActivity() {
         })
     }
 
-    override fun handleUiEvent(err: BaseError) {
+    override fun handleUiEvent(err: BaseError?) {
         super.handleUiEvent(err)
         // The error path makes the same call on the refresh layout as a successful load does in
         // onReady.
@@ -132,8 +132,8 @@ class WorkNotebookFiledActivity : WaaAppActivity() {
     }
 
     private fun initListeners() {
-        findViewById<SmartRefreshLayout>(R.id.srl).a(false);
-        findViewById<SmartRefreshLayout>(R.id.srl).J {
+        findViewById<SmartRefreshLayout>(R.id.srl).setEnableLoadMore(false);
+        findViewById<SmartRefreshLayout>(R.id.srl).setOnRefreshListener {
             viewModel.getHistoryNoteList()
         }
         findViewById<SearchEditTextView>(R.id.edSearch).apply {

@@ -93,6 +93,16 @@ class WorkNoteBookViewModel : WaaHomeEntryViewModel(){
         }
     }
 
+    /**
+     * 全部记账本，给选择项目的弹窗
+     */
+    fun loadRecordNoteList() {
+        launch {
+            val entity = billRepository.getWorkNotes()
+            postEntity(entity) { recordNoteList.value = it?.data }
+        }
+    }
+
     fun getIncomeSpendYear(){
         launch {
             val entity = billRepository.getBkYears()

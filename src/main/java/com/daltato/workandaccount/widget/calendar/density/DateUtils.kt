@@ -81,11 +81,11 @@ object DateUtils {
     }
 
     fun formatDateChinese(year: Int, month: Int, day: Int): String {
-         return "$year年${if (month < 10) "0" else ""}$month月${if (day >= 10) "" else "0" }${day}日"
+         return "${year}年${if (month < 10) "0" else ""}${month}月${if (day >= 10) "" else "0" }${day}日"
     }
 
     fun formatYearMonthChinese(year: Int, month: Int): String {
-        return "$year年${if (month < 10) "0" else ""}$month月"
+        return "${year}年${if (month < 10) "0" else ""}${month}月"
     }
 
     fun parseCalendar(dateStr: String): Calendar {

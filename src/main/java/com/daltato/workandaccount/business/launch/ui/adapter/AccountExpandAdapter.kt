@@ -15,10 +15,10 @@ import com.daltato.workandaccount.home.adapter.BaseExpandAdapter
  */
 class AccountExpandAdapter : BaseExpandAdapter(null) {
 
-    override fun convert(helper: BaseViewHolder?, item: MultiItemEntity?) {
+    override fun convert(helper: BaseViewHolder, item: MultiItemEntity?) {
         when (helper?.itemViewType) {
             1 -> {
-                convertGroup(helper!!, item as OrgItem)
+                convertGroup(helper!!, item as GroupItem)
             }
 
             2 -> {
@@ -35,7 +35,7 @@ class AccountExpandAdapter : BaseExpandAdapter(null) {
         return R.layout.item_account_detail
     }
 
-    override fun convertGroup(helper: BaseViewHolder, item: OrgItem) {
+    override fun convertGroup(helper: BaseViewHolder, item: GroupItem) {
         // The group payload must be an ExpendDetailEntity, or this cast throws.
         val expend = item.expend as ExpendDetailEntity
         // The remark goes into the income field and the code into the spend field.

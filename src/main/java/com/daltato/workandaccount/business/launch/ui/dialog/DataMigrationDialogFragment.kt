@@ -21,7 +21,7 @@ import com.daltato.workandaccount.ktx.show
  */
 class DataMigrationDialogFragment : BaseAppDialogFragment<DataTransferViewModel>() {
     companion object Factory {
-        fun show4(manager: FragmentManager?) {
+        fun show(manager: FragmentManager?) {
             if (manager == null) {
                 return
             }
@@ -95,7 +95,7 @@ class DataMigrationDialogFragment : BaseAppDialogFragment<DataTransferViewModel>
     }
 
 
-    override fun handleError(baseError: BaseError?): Boolean {
+    override fun handleError(baseError: BaseError): Boolean {
         // A null error is not handled here.
         if(baseError == null){
             return false

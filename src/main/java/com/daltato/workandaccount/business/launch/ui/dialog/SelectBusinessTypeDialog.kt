@@ -71,7 +71,7 @@ class SelectBusinessTypeDialog(private val isGroup: Boolean): BaseDialogVMBottom
         requireView().findViewById<RecyclerView>(R.id.rvTypeWork).adapter = workTypeAdapter
         workTypeAdapter.setNewData(workTypes)
         workTypeAdapter.setOnItemClickListener { adapter, _, position ->
-            workTypes[position].isSelected = !workTypes[position].isSelected
+            workTypes[position].isSelect = !workTypes[position].isSelect
             adapter.notifyDataSetChanged()
         }
 
@@ -79,7 +79,7 @@ class SelectBusinessTypeDialog(private val isGroup: Boolean): BaseDialogVMBottom
         requireView().findViewById<RecyclerView>(R.id.rvTypeMoney).adapter = moneyTypeAdapter
         moneyTypeAdapter.setNewData(moneyTypes)
         moneyTypeAdapter.setOnItemClickListener { adapter, _, position ->
-            moneyTypes[position].isSelected = !moneyTypes[position].isSelected
+            moneyTypes[position].isSelect = !moneyTypes[position].isSelect
             adapter.notifyDataSetChanged()
         }
         // An empty selectedIds splits to a single empty string, which matches no id, so nothing is
@@ -88,11 +88,11 @@ class SelectBusinessTypeDialog(private val isGroup: Boolean): BaseDialogVMBottom
         // The selection is rebuilt from selectedIds each time the view is created, replacing any
         // earlier toggles on these retained lists. Ids found in neither list are dropped.
         workTypes.forEach {
-            it.isSelected = realIds.contains(it.id)
+            it.isSelect = realIds.contains(it.id)
         }
         workTypeAdapter.notifyDataSetChanged()
         moneyTypes.forEach {
-            it.isSelected = realIds.contains(it.id)
+            it.isSelect = realIds.contains(it.id)
         }
         moneyTypeAdapter.notifyDataSetChanged()
 
@@ -100,12 +100,12 @@ class SelectBusinessTypeDialog(private val isGroup: Boolean): BaseDialogVMBottom
             // Work ids come first, then money ids, each in list order. An id appears at most once.
             val realIds = arrayListOf<String>()
             workTypes.forEach {
-                if(it.isSelected){
+                if(it.isSelect){
                     realIds.add(it.id)
                 }
             }
             moneyTypes.forEach {
-                if(it.isSelected){
+                if(it.isSelect){
                     realIds.add(it.id)
                 }
             }

@@ -103,7 +103,7 @@ class SelectCalendarYearMonthDialog private constructor() : BaseDialogVMBottomSt
                         MonthSelectEntity(
                             year = year,
                             month = i,
-                            selected = selectedEntity!!.year == year && selectedEntity!!.month == i
+                            select = selectedEntity!!.year == year && selectedEntity!!.month == i
                         )
                     )
                 }
@@ -113,7 +113,7 @@ class SelectCalendarYearMonthDialog private constructor() : BaseDialogVMBottomSt
                         MonthSelectEntity(
                             year = year,
                             month = i,
-                            selected = selectedEntity!!.year == year && selectedEntity!!.month == i
+                            select = selectedEntity!!.year == year && selectedEntity!!.month == i
                         )
                     )
                 }
@@ -121,11 +121,11 @@ class SelectCalendarYearMonthDialog private constructor() : BaseDialogVMBottomSt
         } ?: let {
             if (year == currentYear) {
                 for (i in 1..maxMonth) {
-                    list.add(MonthSelectEntity(year = year, month = i, selected = false))
+                    list.add(MonthSelectEntity(year = year, month = i, select = false))
                 }
             } else {
                 for (i in 1..12) {
-                    list.add(MonthSelectEntity(year = year, month = i, selected = false))
+                    list.add(MonthSelectEntity(year = year, month = i, select = false))
                 }
             }
         }

@@ -80,7 +80,7 @@ class SelectHomeClassifyDialog private constructor() :
 
 
     override fun onPreCreate() {
-        vm.allCategory.observe(this) {
+        vm.allClassifyLiveData.observe(this) {
             if (it == null) return@observe
 
             val selectedEntity = this.selectedEntity
@@ -192,7 +192,7 @@ class SelectHomeClassifyDialog private constructor() :
 
         // This load fills allCategory, which the observer set up in onPreCreate turns into adapter
         // data.
-        vm.loadCategory()
+        vm.getIncomeAndSpend()
     }
 
     override fun onDestroyView() {

@@ -105,7 +105,7 @@ class SelectYearDialog : BaseAppDialogFragment<WorkNoteBookViewModel>() {
 
         // This load fills yearList, which the observer in onViewModelReady turns into adapter
         // data.
-        vm.loadIncomeSpendYear()
+        vm.getIncomeSpendYear()
     }
 
     override fun getTheme(): Int {

@@ -68,7 +68,7 @@ class WorkNoteBookListAdapter : BaseQuickAdapter<RecordNoteEntity, BaseViewHolde
                 // A null day counts as 0 and never matches. A day listed twice adds two cells,
                 // which shifts later days.
                 if ((it.day ?: "0").toInt() == day) {
-                    list.add(IndexedLabel(day, it.business_types))
+                    list.add(IndexedLabel(day, it.business_types ?: ""))
                     has = true
                 }
             }

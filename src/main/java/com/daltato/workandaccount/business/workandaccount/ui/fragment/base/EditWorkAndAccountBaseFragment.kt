@@ -441,7 +441,7 @@ abstract class EditWorkAndAccountBaseFragment : WaaAppFragment() {
             leaderRequestCode -> {
                 // The chosen contacts come from DataTransUtils rather than the Intent. The result
                 // code is not checked.
-                val list = DataTransUtils.take() as List<ContactEntity>?
+                val list = DataTransUtils.take<Any>() as List<ContactEntity>?
                 if (!list.isNullOrEmpty()) {
                     val first = list.first()
                     val tvLeader = requireView().findViewById<TextView>(R.id.tvLeaderContent)
@@ -453,7 +453,7 @@ abstract class EditWorkAndAccountBaseFragment : WaaAppFragment() {
             }
 
             workerRequestCode -> {
-                val list = DataTransUtils.take() as List<ContactEntity>?
+                val list = DataTransUtils.take<Any>() as List<ContactEntity>?
                 if (!list.isNullOrEmpty()) {
                     val first = list.first()
                     val tvWorker = requireView().findViewById<TextView>(R.id.tvWorkerContent)

@@ -377,7 +377,7 @@ class GroupBillFlowFilterDialog2 : DirectionDialogFragment() {
         // 334 matches the request code passed when the contact list is launched. The chosen list
         // comes from DataTransUtils.take(), not from the Intent.
         if (resultCode == Activity.RESULT_OK && requestCode == 334) {
-            val workers = DataTransUtils.take() as List<ContactEntity>?
+            val workers = DataTransUtils.take<Any>() as List<ContactEntity>?
             workers?.let {
                 if (it.isNotEmpty()) {
                     contentView.findViewById<TextView>(R.id.tvChooseWorkerNum).text =
@@ -404,7 +404,7 @@ class GroupBillFlowFilterDialog2 : DirectionDialogFragment() {
 
     inner class WorkAndAccountTypeAdapter :
         BaseQuickAdapter<CategoryListData, BaseViewHolder>(0) {
-        override fun convert(helper: BaseViewHolder?, item: CategoryListData?) {
+        override fun convert(helper: BaseViewHolder, item: CategoryListData?) {
             // A null helper draws nothing. A null item throws at the isSelected check.
             if (helper == null) return
             helper.getView<TextView>(R.id.tvName).let { tvName ->

@@ -55,7 +55,7 @@ class SelectWorkTimeDialog private constructor() : BottomSheetDialogFragment(),
         gvTime.setHorizontalSpacing(DensityUtil.dpToPx(context!!, 15F))
         gvTime.setVerticalSpacing(DensityUtil.dpToPx(context!!, 15F))
         adapter.bindToGridView(gvTime)
-        adapter.setOnItemSelect { onTimeSelected(it) }
+        adapter.onItemSelect = { onTimeSelected(it) }
         adapter.setNewData(timeList)
         if (selectedInfo != null) {
             adapter.selectItem(selectedInfo!!)

@@ -133,7 +133,7 @@ class RecordWageFragment : WorkAndAccountBaseFragment() {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == workerType) {
-                val selectedContactList = DataTransUtils.take() as List<ContactEntity>?
+                val selectedContactList = DataTransUtils.take<Any>() as List<ContactEntity>?
                 selectedContactList?.let {
                     val size = it.size
                     if (size == 1) {
@@ -156,7 +156,7 @@ class RecordWageFragment : WorkAndAccountBaseFragment() {
                 // earlier contacts.
                 viewModel.selectedContacts = selectedContactList
             } else if (requestCode == leaderType) {
-                val selectedContactList = DataTransUtils.take() as List<ContactEntity>?
+                val selectedContactList = DataTransUtils.take<Any>() as List<ContactEntity>?
                 selectedContactList?.let {
                     if (it.isNotEmpty()) {
                         val name =

@@ -306,7 +306,7 @@ class RecordWorkHoursFragment : WorkAndAccountBaseFragment() {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == workerType) {
-                val contacts = DataTransUtils.take() as List<ContactEntity?>?
+                val contacts = DataTransUtils.take<Any>() as List<ContactEntity?>?
                 if (contacts != null) {
                     val contactCount = contacts.size
                     when {
@@ -332,7 +332,7 @@ class RecordWorkHoursFragment : WorkAndAccountBaseFragment() {
                 // leaves the label text unchanged.
                 viewModel.selectedContacts = contacts
             } else if (requestCode == leaderType) {
-                val contacts = DataTransUtils.take() as List<ContactEntity?>?
+                val contacts = DataTransUtils.take<Any>() as List<ContactEntity?>?
                 if (contacts != null) {
                     if (contacts.isNotEmpty()) {
                         rootView.findViewById<TextView>(R.id.tvLeaderContent).text =

@@ -509,7 +509,7 @@ class RecordWorkPointFragment : WorkAndAccountBaseFragment() {
             when (requestCode) {
                 workerType -> {
                     viewModel.selectedContacts =
-                        (DataTransUtils.take() as List<ContactEntity>?)?.also { workers ->
+                        (DataTransUtils.take<Any>() as List<ContactEntity>?)?.also { workers ->
                             val workerLen = workers.size
                             if (workerLen == 1) {
                                 tvWorkerContent.text = workers.first().name
@@ -528,7 +528,7 @@ class RecordWorkPointFragment : WorkAndAccountBaseFragment() {
                 }
                 leaderType -> {
                     viewModel.selectedContacts =
-                        (DataTransUtils.take() as List<ContactEntity>?)?.also { workers ->
+                        (DataTransUtils.take<Any>() as List<ContactEntity>?)?.also { workers ->
                             if (workers.isNotEmpty()) {
                                 tvLeaderContent.text = workers.first().name
                             }

@@ -178,7 +178,7 @@ class RecordWorkWagesFragment : WorkAndAccountBaseFragment() {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == workerType) {
-                val contacts = DataTransUtils.take() as List<ContactEntity>?
+                val contacts = DataTransUtils.take<Any>() as List<ContactEntity>?
                 contacts?.let {
                     // An empty list leaves the label unchanged. Two or more people get the
                     // coloured count, as in the observer above.
@@ -200,7 +200,7 @@ class RecordWorkWagesFragment : WorkAndAccountBaseFragment() {
                 // reflects the latest result.
                 viewModel.setSelectedContacts(contacts)
             } else if (requestCode == leaderType) {
-                val contacts = DataTransUtils.take() as List<ContactEntity>?
+                val contacts = DataTransUtils.take<Any>() as List<ContactEntity>?
                 contacts?.let {
                     if (it.isNotEmpty()) {
                         rlLeader.tvLeaderContent.text = it.first().name

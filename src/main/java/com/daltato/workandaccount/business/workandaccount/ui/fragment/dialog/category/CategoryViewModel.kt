@@ -26,6 +26,9 @@ class CategoryViewModel : BaseAppViewModel() {
 
     var bookId: String? = null
 
+    /** The list dialog's mode ("select" to pick one), set before [refresh]. */
+    var sourceType: String? = null
+
     /**
      * 提示信息
      */
@@ -151,4 +154,6 @@ class CategoryViewModel : BaseAppViewModel() {
             }
         }
     }
+
+    fun refresh() = getAll()
 }

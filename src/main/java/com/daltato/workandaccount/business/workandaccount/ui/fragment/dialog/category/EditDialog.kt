@@ -45,20 +45,20 @@ class EditDialog : BaseAppDialogFragment<CategoryViewModel>(),
     var editMode = false
 
     override fun onViewModelReady() {
-        vm.updateSuccess.observe(this) {
+        vm.messageLiveData.observe(this) {
             dismissAllowingStateLoss()
             EventBus.getDefault().post(
                 CategoryUpdateEvent(
-                    CategoryInfo(vm.getCategoryId(), vm.getCategoryName()),
+                    CategoryInfo(vm.id, vm.name),
                     editMode
                 )
             )
         }
-        vm.deleteSuccess.observe(this) {
+        vm.deleteLiveData.observe(this) {
             dismissAllowingStateLoss()
             EventBus.getDefault().post(
                 CategoryDeleteEvent(
-                    vm.getCategoryId()
+                    vm.id
                 )
             )
         }
@@ -72,7 +72,7 @@ class EditDialog : BaseAppDialogFragment<CategoryViewModel>(),
                     setFirstClickCallback {}
                     // Only the second button deletes. The first does nothing.
                     setSecondClickCallback {
-                        vm.deleteCategory()
+                        vm.del()
                     }
                 }
             }
@@ -82,22 +82,22 @@ class EditDialog : BaseAppDialogFragment<CategoryViewModel>(),
             }
 
             tvSure -> {
-                vm.setCategoryName(edName.text.toString())
-                vm.setCategoryName(edName.text.toString())
+                vm.name = edName.text.toString()
+                vm.name = edName.text.toString()
 
                 // The check reads the name back from the view model after storing it, so empty or
                 // null input stops before any request.
-                if (vm.getCategoryName().isNullOrEmpty()) {
+                if (vm.name.isNullOrEmpty()) {
                     showMessage("请输入分类名称")
                     return
                 }
                 // Loading stays on until updateSuccess or deleteSuccess dismisses the dialog.
-                setLoading(true)
+                setLoadingVisible(true)
 
                 if (editMode) {
-                    vm.updateCategory()
+                    vm.modify()
                 } else {
-                    vm.addCategory()
+                    vm.add()
                 }
             }
         }
@@ -114,8 +114,8 @@ class EditDialog : BaseAppDialogFragment<CategoryViewModel>(),
             tvDel.setOnClickListener(this@EditDialog)
             tvTitle.text = "修改分类"
             // Seeding the id and name here makes update and delete act on this category.
-            vm.setCategoryId(categoryInfo?.id)
-            vm.setCategoryName(categoryInfo?.name)
+            vm.id = categoryInfo?.id
+            vm.name = categoryInfo?.name
             edName.setText(categoryInfo?.name)
         } else {
             tvDel.isVisible = false

@@ -30,13 +30,13 @@ class SelectCategoryDialog private constructor() :
         class SortSelectAdapter :
             BaseQuickAdapter<CategoryInfo, BaseViewHolder>(R.layout.item_sub_category_select) {
             private var selectMode: String? = null
-            override fun convert(helper: BaseViewHolder?, item: CategoryInfo?) {
+            override fun convert(helper: BaseViewHolder, item: CategoryInfo?) {
                 helper?.apply {
                     // Edit and delete icons show only outside "select" mode. The deleted tag
                     // appears only in "select" mode, for items with isDel set.
                     setGone(R.id.imgEdit, selectMode != "select")
                     setGone(R.id.imgDel, selectMode != "select")
-                    setGone(R.id.tvTagDel, selectMode == "select" && item?.isDel == true)
+                    setGone(R.id.tvTagDel, selectMode == "select" && item?.isDel() == true)
                     setText(R.id.tvName, item?.name)
                     addOnClickListener(R.id.imgEdit)
                     addOnClickListener(R.id.imgDel)
@@ -75,7 +75,7 @@ class SelectCategoryDialog private constructor() :
     var selectedInfo: CategoryInfo? = null
 
     override fun onPreCreate() {
-        vm.categories.observe(this) {
+        vm.categoryListLiveData.observe(this) {
             val items: MutableList<CategoryInfo> = arrayListOf()
             // In "select" mode a leading "全部分类" entry with a null id is added. Picking it reports
             // an info whose id is null, and it moves every real item down one position.
@@ -85,12 +85,12 @@ class SelectCategoryDialog private constructor() :
             it?.also { items.addAll(it) }
             adapter.setNewData(items)
         }
-        vm.deleteSuccess.observe(this) {
+        vm.deleteLiveData.observe(this) {
             // The probe has an empty name, so finding the row depends on how CategoryInfo defines
             // equality.
             val index = adapter.data.indexOf(
                 CategoryInfo(
-                    vm.getCategoryId(),
+                    vm.id,
                     ""
                 )
             )
@@ -98,7 +98,7 @@ class SelectCategoryDialog private constructor() :
                 adapter.remove(index)
                 // Deleting the currently selected category reports null so the caller drops its
                 // selection.
-                if (vm.getCategoryId() == selectedInfo?.id) {
+                if (vm.id == selectedInfo?.id) {
                     onCategorySelected?.invoke(null)
                 }
             }
@@ -173,7 +173,7 @@ class SelectCategoryDialog private constructor() :
             behavior.isHideable = false
         }
 
-        list.layoutManager = LinearLayoutManager(getBaseActivity())
+        list.layoutManager = LinearLayoutManager(baseActivity)
         list.adapter = adapter
         adapter.setSelectMode(selectMode)
 
@@ -181,21 +181,21 @@ class SelectCategoryDialog private constructor() :
             when (view!!.id) {
                 R.id.imgEdit -> {
                     EditDialog.showEdit(
-                        getBaseActivity()?.supportFragmentManager,
+                        baseActivity?.supportFragmentManager,
                         adapter.getItem(position)
                     )
                 }
 
 
                 R.id.imgDel -> {
-                    getBaseActivity()?.showCommonDialogFromActivity {
+                    baseActivity?.showCommonDialogFromActivity {
                         setMessage("确定要删除此分类吗?")
                         setFirstClickCallback {}
                         setSecondClickCallback {
                             // The id is put into the view model just before deleting, because
                             // deleteSuccess looks up the row by that id.
-                            vm.setCategoryId(adapter.getItem(position)?.id)
-                            vm.deleteCategory()
+                            vm.id = adapter.getItem(position)?.id
+                            vm.del()
                         }
                     }
                 }
@@ -213,12 +213,12 @@ class SelectCategoryDialog private constructor() :
             tvAdd.hide()
         } else {
             tvAdd.setOnClickListener {
-                EditDialog.showAdd(getBaseActivity()?.supportFragmentManager)
+                EditDialog.showAdd(baseActivity?.supportFragmentManager)
             }
         }
         RecyclerViewUtils.addItemDecorationLine(list, R.color.colorGrayE5, 1, 0)
         // The source type must be set before refresh so the first load matches the mode.
-        vm.setSourceType(selectMode)
+        vm.sourceType = selectMode
         vm.refresh()
     }
 

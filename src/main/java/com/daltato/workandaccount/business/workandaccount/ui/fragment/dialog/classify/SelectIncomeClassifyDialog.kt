@@ -56,7 +56,7 @@ class SelectIncomeClassifyDialog private constructor() : BaseBottomDialogVMDialo
 
         class SortSelectAdapter : BaseQuickAdapter<ClassifyEntity, BaseViewHolder>(R.layout.item_sub_classify_select) {
             var source: String? = null
-            override fun convert(helper: BaseViewHolder?, item: ClassifyEntity?) {
+            override fun convert(helper: BaseViewHolder, item: ClassifyEntity?) {
                 helper?.run {
                     // The edit/delete controls show only for a positive fix_id; a null fix_id
                     // counts as 0 and hides them.

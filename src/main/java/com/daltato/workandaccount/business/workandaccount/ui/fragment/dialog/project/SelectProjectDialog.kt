@@ -36,7 +36,7 @@ class SelectProjectDialog private constructor() : BaseDialogVMBottomStyleDialog<
         super.onPreCreate()
         // Items whose id equals the preselected entity's id are flagged, so the adapter highlights
         // them and taps on them are ignored.
-        vm.getRecordNoteList().observe(this, Observer<List<RecordNoteEntity>?> {
+        vm.recordNoteList.observe(this, Observer<List<RecordNoteEntity>?> {
             it?.forEach { e ->
                 if (e.id == selectedEntity?.id) {
                     e.isSelect = true

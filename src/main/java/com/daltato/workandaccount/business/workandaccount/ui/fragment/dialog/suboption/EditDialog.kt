@@ -53,7 +53,7 @@ class EditDialog : BaseAppDialogFragment<SubOptionViewModel>(), View.OnClickList
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         requireView().findViewById<ClickGetFocusEditText>(R.id.edName).apply {
-            addFilter(this, LetterDigitInputFilter())
+            addFilter(LetterDigitInputFilter())
             focusAndShowKeyboard()
             callOnClick()
         }

@@ -49,7 +49,7 @@ class SelectDialog private constructor() : BaseBottomDialogVMDialog<SubOptionVie
         class SubOptionSelectAdapter :
             BaseQuickAdapter<SubOptionInfo, BaseViewHolder>(R.layout.item_sub_option_select) {
             var mode: String? = null
-            override fun convert(helper: BaseViewHolder?, item: SubOptionInfo?) {
+            override fun convert(helper: BaseViewHolder, item: SubOptionInfo?) {
                 helper ?: return
                 // In BaseQuickAdapter's BaseViewHolder, setGone's boolean means visible. So edit
                 // and delete icons show outside "select" mode, and the deleted tag shows only in
@@ -161,7 +161,7 @@ class SelectDialog private constructor() : BaseBottomDialogVMDialog<SubOptionVie
         RecyclerViewUtils.addItemDecorationLine(
             requireView().findViewById<RecyclerView>(R.id.list), R.color.colorGrayE5, 1, 0
         )
-        vm.loadSubOptions(mode)
+        vm.loadSubOptions(mode ?: "")
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -177,7 +177,7 @@ class SelectDialog private constructor() : BaseBottomDialogVMDialog<SubOptionVie
         }
         // True when the event came from an edit. The caller is told again only if the edited item
         // is the current selection.
-        if (event.selected) {
+        if (event.isSelected) {
             if (info.id == selectedInfo?.id) {
                 selectListener?.invoke(info)
             }
