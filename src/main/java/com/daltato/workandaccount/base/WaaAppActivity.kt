@@ -6,6 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import android.content.Context
+import android.view.MenuItem
 import android.view.View
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
@@ -77,6 +78,19 @@ abstract class WaaAppActivity : BaseBindActivity() {
     val storage: KeyValueStore @JvmName("storageValue") get() = getStorage()
 
     fun getKeyValueStore(): KeyValueStore = getStorage()
+
+    fun setToolbarColor(@ColorRes color: Int) {
+        toolbarView()?.setBackgroundColor(ContextCompat.getColor(this, color))
+    }
+
+    /** One text item at the right of the title bar; [listener] gets its taps. */
+    fun setRightMenu(menuRes: String, listener: (MenuItem) -> Boolean) {
+        toolbarView()?.menu?.apply {
+            clear()
+            add(menuRes).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
+        }
+        toolbarView()?.setOnMenuItemClickListener { listener(it) }
+    }
 
     /** The status bar in the colour resource [color]. */
     fun setStatusBarColor(context: Context, @ColorRes color: Int) {

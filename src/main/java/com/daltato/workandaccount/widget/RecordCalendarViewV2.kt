@@ -84,7 +84,7 @@ class RecordCalendarViewV2 @JvmOverloads constructor(
     private val selectedDates = mutableMapOf<String, CalendarDate>()
 
     // 最大可选数量 （ 1 单选 2以上(包含2) 多选，其余不处理点击 ）
-    private var maxPickNumber = -1
+    var maxPickNumber = -1
 
     var workNoteId = ""
 

@@ -34,7 +34,7 @@ import com.daltato.router.navigate.scheme.SchemeIntentUtils
 import com.daltato.scafold.BaseError
 import com.daltato.scafold.basebinding.DataBindingConfig
 import com.daltato.scafold.utils.DimensionUtils
-import com.daltato.utils.ToastUtils
+import com.daltato.utils.ToastUtils2 as ToastUtils
 import com.daltato.utils.event.EventHub
 import com.daltato.utils.image.ImageLoader
 import com.daltato.utils.ext.logWithTag as logI

@@ -32,10 +32,12 @@ inline fun FragmentActivity.showCommonDialogFromActivity(block: CommonDialogConf
     config.build().show(this.supportFragmentManager, "")
 }
 
+@JvmName("showCommonDialogOf")
 inline fun showCommonDialogFromActivity(activity: FragmentActivity, block: CommonDialogConfig.() -> Unit) =
     activity.showCommonDialogFromActivity(block)
 
 inline fun Fragment.showCommonDialogFromFragment(block: CommonDialogConfig.() -> Unit) = showCommonDialog(block)
 
+@JvmName("showCommonDialogOfFragment")
 inline fun showCommonDialogFromFragment(fragment: Fragment, block: CommonDialogConfig.() -> Unit) =
     fragment.showCommonDialog(block)

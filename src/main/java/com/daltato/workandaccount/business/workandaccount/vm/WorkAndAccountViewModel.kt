@@ -57,7 +57,7 @@ open class WorkAndAccountViewModel : OssViewModel() {
     val incomeSpendDetailLiveData = MutableLiveData<IncomeSpendDetailEntity?>()
     val deleteSuccessLiveData = MutableLiveData<Boolean?>()
     val workUnitsLiveData = MutableLiveData<List<SelectWorkUnitInfo>>()
-    val wageIncomeDetailLiveData = MutableLiveData<WageIncomeDetail?>()
+    val wageIncomeDetailLiveData = MutableLiveData<WageIncomeDetail>()
     val subOptionsLiveData = MutableLiveData<List<SubOptionInfo>>()
     val wageBillsLiveData = MutableLiveData<List<WageBillListEntity>>()
     val categoriesLiveData = MutableLiveData<List<CategoryInfo>?>()
@@ -70,14 +70,14 @@ open class WorkAndAccountViewModel : OssViewModel() {
     /**
      * Writable only inside this class. Outside code reads it through recordResult.
      */
-    private val recordResultLiveData = MutableLiveData<RecordResultEntity?>()
-    val recordResult: LiveData<RecordResultEntity?>
+    private val recordResultLiveData = MutableLiveData<RecordResultEntity>()
+    val recordResult: LiveData<RecordResultEntity>
         get() = recordResultLiveData
-    val wageRulesLiveData = MutableLiveData<WageRulesEntity?>()
+    val wageRulesLiveData = MutableLiveData<WageRulesEntity>()
     val setWageRulesLiveData = MutableLiveData<Any?>()
     val autoStatusLiveData = MutableLiveData<Boolean?>()
     val resumeWageLiveData = MutableLiveData<Any?>()
-    val feeStandardIdLiveData = MutableLiveData<String?>()
+    val feeStandardIdLiveData = MutableLiveData<String>()
 
     var selectedCalendarDay: CalendarDate? = null
     var selectedCalendarDays: List<CalendarDate>? = null
@@ -550,6 +550,34 @@ open class WorkAndAccountViewModel : OssViewModel() {
                     WorkAndAccountConfigStore.getStorage()
                         .putString("key_last_hour_record_" + workAndAccountId + "_" + workType, hourPrice)
                 }
+                EventBus.getDefault().post(RefreshHomeEvent(workAndAccountId, buildCalendarEntity()))
+            }
+        }
+    }
+
+    /**
+     * Saves an edited hours record (business type 7) under its id: the work time in 工 or in
+     * hours, and the overtime hours.
+     */
+    fun editRecordWorkHours(workDayNum: String, workHourNum: String, workOvertimeHourNum: String, recordId: String?) {
+        launchRequest {
+            val response = mRepository.recordWorkAndAccount(
+                id = recordId,
+                workNote = workAndAccountId ?: "",
+                identity = workType.toString(),
+                businessType = 7.toString(),
+                businessTime = calendarDatesString,
+                workerId = if (workType == 2) WorkerCache.workerId else contactPrimaryIds,
+                groupLeader = if (workType == 2) contactPrimaryIds else null,
+                workTime = workDayNum,
+                workTimeHour = workHourNum,
+                overtime = workOvertimeHourNum,
+                note = remark,
+                imgUrl = ossPathStr
+            )
+            response.handleResult {
+                it?.data?.let { recordResultLiveData.value = it }
+                recordSuccessLiveData.setValue(true)
                 EventBus.getDefault().post(RefreshHomeEvent(workAndAccountId, buildCalendarEntity()))
             }
         }

@@ -130,7 +130,7 @@ abstract class EditWorkAndAccountBaseFragment : WaaAppFragment() {
                     if (it.loadPath == uploadToken) {
                         it.ossPath = ossPath
                         it.progress = 100
-                        it.error = false
+                        it.isError = false
                     }
                 }
                 imageAdapter.notifyDataSetChanged()
@@ -143,7 +143,7 @@ abstract class EditWorkAndAccountBaseFragment : WaaAppFragment() {
                         // skips images that have not finished uploading.
                         it.ossPath = ""
                         it.progress = progress
-                        it.error = false
+                        it.isError = false
                     }
                 }
                 imageAdapter.notifyDataSetChanged()
@@ -156,7 +156,7 @@ abstract class EditWorkAndAccountBaseFragment : WaaAppFragment() {
                         // grid but is not saved.
                         it.progress = 0
                         it.ossPath = ""
-                        it.error = true
+                        it.isError = true
                     }
                 }
                 imageAdapter.notifyDataSetChanged()
@@ -293,11 +293,11 @@ abstract class EditWorkAndAccountBaseFragment : WaaAppFragment() {
                 if (!allGranted) {
                     return@request
                 }
-                GalleryOrCameraDialog.show(fragmentManager, onAlbumClick = {
+                GalleryOrCameraDialog.show(fragmentManager, galleryCallback = {
                     openPictureSelector()
-                }, onCameraClick = {
+                }, cameraCallback = {
                     launchWatermarkCamera()
-                }, onCancelClick = {
+                }, cancelCallback = {
                     onCancel?.invoke()
                 })
             }
@@ -364,7 +364,7 @@ abstract class EditWorkAndAccountBaseFragment : WaaAppFragment() {
             requireActivity().supportFragmentManager,
             selectedYear,
             selectedMonth,
-            if (viewModel.getCalendarSelection() == null) viewModel.selectedCalendarDays else null,
+            if (viewModel.selectedCalendarDay == null) viewModel.selectedCalendarDays else null,
             viewModel.workAndAccountId,
             {
                 // The single selection is cleared before the day list is replaced, so only one of
@@ -390,7 +390,7 @@ abstract class EditWorkAndAccountBaseFragment : WaaAppFragment() {
     protected fun showSubOptionDialog(onSelect: (SubOptionInfo) -> Unit) {
         SelectDialog.show(
             this@EditWorkAndAccountBaseFragment.fragmentManager,
-            onSelected = { if (it != null) onSelect(it) }
+            selectListener = { if (it != null) onSelect(it) }
         )
     }
 
@@ -415,7 +415,7 @@ abstract class EditWorkAndAccountBaseFragment : WaaAppFragment() {
             chosenWorkOvertime,
             chosenWorkTime?.time,
             chosenWorkTime?.unit,
-            onSelected = {
+            onItemSelect = {
                 it.unit = "小时"
                 onSelected(it)
             }
@@ -430,7 +430,7 @@ abstract class EditWorkAndAccountBaseFragment : WaaAppFragment() {
         WorkDurationDialog.Launcher.show(
             requireActivity().supportFragmentManager,
             if (chosenWorkTime?.unit != "小时") null else chosenWorkTime,
-            onSelected = { onSelected(it) }
+            onItemSelect = { onSelected(it) }
         )
     }
 

@@ -163,9 +163,9 @@ abstract class WorkAndAccountBaseFragment : WaaAppFragment(), View.OnClickListen
             // 把flterDate变成时间戳
             val epochSeconds = DateUtils.parseToEpochSeconds(filterDate)
             viewModel.selectedCalendarDay = CalendarEntity(
-                    year = DateUtils.getYearFromEpoch(epochSeconds),
-                    month = DateUtils.getMonthFromEpoch(epochSeconds),
-                    day = DateUtils.getDayOfMonthFromEpoch(epochSeconds)
+                    y = DateUtils.getYearFromEpoch(epochSeconds),
+                    m = DateUtils.getMonthFromEpoch(epochSeconds),
+                    d = DateUtils.getDayOfMonthFromEpoch(epochSeconds)
             )
             view.findViewById<TextView>(R.id.tvDate)?.text = DateUtils.formatEpochWithPattern(
                     epochSeconds,
@@ -176,14 +176,14 @@ abstract class WorkAndAccountBaseFragment : WaaAppFragment(), View.OnClickListen
         }
         if (viewModel.workType == 2) {
             // The value is discarded; only the getter is run.
-            viewModel.contactList
+            viewModel.getContactList()
         }
         if (role == 2) {
-            viewModel.unitList
-            viewModel.subOptionList
+            viewModel.getUnitList()
+            viewModel.getSubOptionList()
         }
         if (role == 4 || role == 5) {
-            viewModel.categoryList
+            viewModel.getCategoryList()
         }
         viewModel.getWageIncomeDetail(viewModel.workAndAccountId ?: "")
     }
@@ -397,7 +397,7 @@ abstract class WorkAndAccountBaseFragment : WaaAppFragment(), View.OnClickListen
         SelectDialog.show(
             this.fragmentManager,
             selectedInfo = selectedSubOption,
-            onSelected = {
+            selectListener = {
                 // 选择分项后的回调
                 selectedSubOption = it
                 requireView().findViewById<RelativeLayout>(R.id.rlSuOption)
@@ -422,7 +422,7 @@ abstract class WorkAndAccountBaseFragment : WaaAppFragment(), View.OnClickListen
     protected fun showCategoryDialog() {
         SelectCategoryDialog.show(
             activity?.supportFragmentManager,
-            selectedInfo = selectedCategory,
+            info = selectedCategory,
             onSelected = {
                 // 选择分类后的回调
                 requireView().findViewById<RelativeLayout>(R.id.rlCategory)
@@ -624,7 +624,7 @@ abstract class WorkAndAccountBaseFragment : WaaAppFragment(), View.OnClickListen
                     }
                     // The images list skips empty entries. Positions still match because the empty
                     // add entry is only ever kept as the last item.
-                    ActivityNavigator.previewImages(requireActivity(), images, position)
+                    ActivityNavigator.previewImages(requireActivity(), ArrayList(images), position)
                 }
             }
         })
@@ -682,7 +682,7 @@ abstract class WorkAndAccountBaseFragment : WaaAppFragment(), View.OnClickListen
                         leaderOrWorkerLabel.hide()
                         viewModel.selectedContacts = mutableListOf(
                             ContactEntity(
-                                primaryId = contactEntity.primaryId,
+                                id = contactEntity.primaryId,
                                 name = contactEntity.name
                             )
                         )
@@ -758,7 +758,7 @@ abstract class WorkAndAccountBaseFragment : WaaAppFragment(), View.OnClickListen
             }
         }
 
-        viewModel.recordResultLiveData.observe(this) {
+        viewModel.recordResult.observe(this) {
             if (it.result != null) {
                 val result = it.result.toInt()
                 // Roles 4 and 9 give 1, the same roles that show "记账成功" below. All other roles
@@ -802,7 +802,7 @@ abstract class WorkAndAccountBaseFragment : WaaAppFragment(), View.OnClickListen
                 4, 9 -> msg = "记账成功"
                 1, 2, 3, 6, 7 -> {
                     // Only roles 1, 2, 3, 6 and 7 store their role under the record id.
-                    KeyValueDao.factory.instance.put(
+                    KeyValueDao.getDao().put(
                         viewModel.workAndAccountId ?: "", role
                     )
                     msg = "记工成功"
@@ -862,7 +862,7 @@ abstract class WorkAndAccountBaseFragment : WaaAppFragment(), View.OnClickListen
                 }?.forEach {
                     it.ossPath = ossPath
                     it.progress = 100
-                    it.error = false
+                    it.isError = false
                 }
                 gridImageAdapter.notifyDataSetChanged()
             }
@@ -876,7 +876,7 @@ abstract class WorkAndAccountBaseFragment : WaaAppFragment(), View.OnClickListen
                     // on save.
                     it.ossPath = ""
                     it.progress = progress
-                    it.error = false
+                    it.isError = false
                 }
                 gridImageAdapter.notifyDataSetChanged()
             }
@@ -891,7 +891,7 @@ abstract class WorkAndAccountBaseFragment : WaaAppFragment(), View.OnClickListen
                 }?.forEach {
                     it.progress = 0
                     it.ossPath = ""
-                    it.error = true
+                    it.isError = true
                 }
                 gridImageAdapter.notifyDataSetChanged()
             }

@@ -28,7 +28,7 @@ class EditRecordWorkHoursFragment : EditWorkAndAccountBaseFragment() {
         // Closing the leader row clears both the stored leader and its label, so the two stay in
         // step.
         if (view.id == R.id.ivLeaderClose) {
-            viewModel.setLeaderInfo(null)
+            viewModel.setSelectedContacts(null)
             requireView().findViewById<TextView>(R.id.tvLeaderContent)
                 .setText("")
         }

@@ -40,7 +40,7 @@ class EditRecordWorkPointFragment : EditWorkAndAccountBaseFragment() {
     @SuppressLint("SetTextI18n")
     private fun initInputDialog() {
         keyBordDialog = KeyBordDialog.newInstance(5) { value ->
-            edInputDian.text = "${value}个工"
+            edInputDian.setText("${value}个工")
             workTimeInfo = SelectTimeInfo(value, "工")
             selectWorkType(llInputDian)
         }
@@ -108,7 +108,7 @@ class EditRecordWorkPointFragment : EditWorkAndAccountBaseFragment() {
                 this.inputDayChecked = true
                 edInputDian.setTextColor(-1)
             } else {
-                edInputDian.text = "输入工天"
+                edInputDian.setText("输入工天")
             }
         }
         if (wageRules != null) {
@@ -359,7 +359,7 @@ class EditRecordWorkPointFragment : EditWorkAndAccountBaseFragment() {
                     // Any other value is a typed day count, for example "1.5" shows as "1.5个工".
                     workTimeInfo = SelectTimeInfo(entity.work_time?.toFloatOrNull() ?: 0.0f, "工")
                     selectWorkType(llInputDian)
-                    edInputDian.text = "${entity.work_time?.toFloatOrNull() ?: 0.0f}个工"
+                    edInputDian.setText("${entity.work_time?.toFloatOrNull() ?: 0.0f}个工")
                 }
             }
         }
