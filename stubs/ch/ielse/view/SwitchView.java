@@ -8,24 +8,33 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * Stand-in for the SwitchView library (not served): a two-state switch. A tap asks the listener to turn on (a) or
- * off (b), and the listener switches it with e(state); without a listener the tap switches it directly.
- * Obfuscated names: c() = isOpened, e() = toggleSwitch, b_2 = OnStateChangedListener.
+ * Stand-in for the SwitchView library (not served): a two-state switch. A tap asks the listener to turn on
+ * (toggleToOn) or off (toggleToOff), and the listener switches it with toggleSwitch(state); without a listener the
+ * tap switches it directly. Obfuscated names some callers use: c() = isOpened, e() = toggleSwitch, a/b = toggleToOn/Off.
  */
 public class SwitchView extends View {
 
-    public interface b_2 {
-        void a(SwitchView view);
+    public interface OnStateChangedListener {
+        default void toggleToOn(SwitchView view) {
+            a(view);
+        }
 
-        void b(SwitchView view);
-    }
+        default void toggleToOff(SwitchView view) {
+            b(view);
+        }
 
-    public interface OnStateChangedListener extends b_2 {
+        default void a(SwitchView view) {
+            view.toggleSwitch(true);
+        }
+
+        default void b(SwitchView view) {
+            view.toggleSwitch(false);
+        }
     }
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private boolean opened;
-    private b_2 listener;
+    private OnStateChangedListener listener;
 
     public SwitchView(Context context) {
         this(context, null);
@@ -35,13 +44,17 @@ public class SwitchView extends View {
         super(context, attrs);
         setOnClickListener(v -> {
             if (listener == null) {
-                e(!opened);
+                toggleSwitch(!opened);
             } else if (opened) {
-                listener.b(this);
+                listener.toggleToOff(this);
             } else {
-                listener.a(this);
+                listener.toggleToOn(this);
             }
         });
+    }
+
+    public boolean isOpened() {
+        return opened;
     }
 
     public boolean c() {
@@ -53,11 +66,15 @@ public class SwitchView extends View {
         invalidate();
     }
 
+    public void toggleSwitch(boolean opened) {
+        setOpened(opened);
+    }
+
     public void e(boolean opened) {
         setOpened(opened);
     }
 
-    public void setOnStateChangedListener(b_2 listener) {
+    public void setOnStateChangedListener(OnStateChangedListener listener) {
         this.listener = listener;
     }
 

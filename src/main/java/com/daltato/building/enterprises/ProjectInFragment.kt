@@ -53,7 +53,8 @@ class ProjectInFragment : BaseListFragment() {
      * only after this has run.
      */
     override fun createAdapter(): com.base.base.adpter.BaseQuickAdapter<ProjectEntity, BaseViewHolder> {
-        adapter = ProjectInAdapter()
+        val adapter = ProjectInAdapter()
+        this.adapter = adapter
         return adapter
     }
 
@@ -67,8 +68,8 @@ class ProjectInFragment : BaseListFragment() {
         addViewModel(viewModel)
     }
 
-    override fun createItemClickListener(): XRecyclerView.OnItemClickListener {
-        return object : XRecyclerView.OnItemClickListener {
+    override fun createItemClickListener(): XRecyclerView.OnItemClickListener2 {
+        return object : XRecyclerView.OnItemClickListener2 {
             override fun onItemClick(
                 adapter: BaseQuickAdapter<Any, com.chad.library.adapter.base.BaseViewHolder>?,
                 view: View?,
@@ -76,7 +77,7 @@ class ProjectInFragment : BaseListFragment() {
             ) {
                 // This reads this fragment's adapter, not the callback parameter. A missing item
                 // or project_detail passes a null uuid to the launcher.
-                val item = this@ProjectInFragment.adapter.getItem(position)
+                val item = this@ProjectInFragment.adapter.getItem(position) as ProjectEntity?
                 ProjectDetailsFragment.launch(baseActivity, item?.project_detail?.uuid)
 
             }

@@ -74,7 +74,7 @@ class QualificationsInFragment : BaseListFragment() {
     /**
      * Returns null, so qualification rows react to no taps.
      */
-    override fun createItemClickListener(): XRecyclerView.OnItemClickListener? {
+    override fun createItemClickListener(): XRecyclerView.OnItemClickListener2? {
         return null
     }
 

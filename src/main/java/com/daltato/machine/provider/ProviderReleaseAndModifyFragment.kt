@@ -14,7 +14,7 @@ import com.base.base.BaseKFragment
 import com.base.dialogfragment.singleselect.SingleSelectPickerDialogFragment
 import com.base.model.entity.SelectTypeEntity
 import com.base.util.IntentBuilder
-import com.base.util.observeTextChanges
+import com.base.util.DelayedTask
 import com.base.util.pictureselect.PictureSelectUtil
 import com.base.util.showCommonDialog
 import com.base.widget.LineTextView
@@ -144,15 +144,15 @@ class ProviderReleaseAndModifyFragment : BaseKFragment() {
         setTitle("我的企业")
         // These text subscriptions are set up before the fields are prefilled further down. Keep
         // that order if prefilled text has to reach the view model through these consumers.
-        subscribeOnMain(observeTextChanges((requireView().findViewById<View>(R.id.lvName) as LineTextView).edRight),
+        subscribeOnMain(DelayedTask.textChanges((requireView().findViewById<View>(R.id.lvName) as LineTextView).edRight),
             releaseViewModel.createCompanyNameConsumer())
-        subscribeOnMain(observeTextChanges((requireView().findViewById<View>(R.id.lvAreaDetails) as LineTextView).edRight),
+        subscribeOnMain(DelayedTask.textChanges((requireView().findViewById<View>(R.id.lvAreaDetails) as LineTextView).edRight),
             releaseViewModel.createAddressConsumer())
-        subscribeOnMain(observeTextChanges((requireView().findViewById<View>(R.id.lvContacts) as LineTextView).edRight),
+        subscribeOnMain(DelayedTask.textChanges((requireView().findViewById<View>(R.id.lvContacts) as LineTextView).edRight),
             releaseViewModel.createContactNameConsumer())
-        subscribeOnMain(observeTextChanges((requireView().findViewById<View>(R.id.lvPhone) as LineTextView).edRight),
+        subscribeOnMain(DelayedTask.textChanges((requireView().findViewById<View>(R.id.lvPhone) as LineTextView).edRight),
             releaseViewModel.createContactPhoneConsumer())
-        subscribeOnMain(observeTextChanges((requireView().findViewById<View>(R.id.lvDetails) as LineTextView).tvRight),
+        subscribeOnMain(DelayedTask.textChanges((requireView().findViewById<View>(R.id.lvDetails) as LineTextView).tvRight),
             releaseViewModel.createIntroductionConsumer())
         // Length limits: name and address 100, contact name 20, introduction 500. The phone field
         // gets no filter here.
@@ -163,7 +163,7 @@ class ProviderReleaseAndModifyFragment : BaseKFragment() {
         (requireView().findViewById<View>(R.id.lvArea) as LineTextView).setEdRightOnclickListener {
             SingleSelectPickerDialogFragment().also {
                 it.expandCount = 2
-                it.setData(MacRepository.getInstance().getAreaListWithAll())
+                it.setData(ArrayList(MacRepository.getInstance().getAreaListWithAll()))
                 // The current area's position is preselected in the picker, in the list that
                 // includes the "all" entry.
                 it.setSelectedPos(AreaMacEntity.getPositionHaveAll(releaseViewModel.getArea()))
@@ -189,10 +189,10 @@ class ProviderReleaseAndModifyFragment : BaseKFragment() {
         (requireView().findViewById<View>(R.id.lvMacScale) as LineTextView).setEdRightOnclickListener {
             SingleSelectPickerDialogFragment().also {
                 it.expandCount = 1
-                it.setData(MacScaleEntity.getData())
+                it.setData(ArrayList(MacScaleEntity.getData()))
                 // The picker opens on the current scale's position, looked up by name.
-                it.selectedIndex =
-                    MacScaleEntity.getPosition(releaseViewModel.getScale()?.name)
+                it.setSelectedIndex(
+                    MacScaleEntity.getPosition(releaseViewModel.getScale()?.name))
                 it.setOnSelectContentListener(object : SingleSelectPickerDialogFragment.OnSelectContentListener<SelectTypeEntity> {
                     override fun onSelect(
                         fragment: SingleSelectPickerDialogFragment,

@@ -1,6 +1,7 @@
 package com.daltato.machine.usercenter
 
 import androidx.lifecycle.MutableLiveData
+import io.reactivex.functions.Consumer
 
 import com.base.base.BaseViewModel
 import com.daltato.machine.model.ContactApi
@@ -15,9 +16,8 @@ class MacContactUsViewModel : BaseViewModel() {
      * and the previous value stays.
      */
     fun loadContactUs() {
-        ContactApi
-            .requestContactUsInfo()
-            .subscribeWithDialogError({
+        subscribeWithDialogError(ContactApi
+            .requestContactUsInfo(), Consumer {
                 if (it.isSuccess) {
                     contactLiveData.value = it.content
                 } else {

@@ -1,6 +1,7 @@
 package com.daltato.machine.usercenter
 
 import androidx.lifecycle.MutableLiveData
+import io.reactivex.functions.Consumer
 
 import com.base.base.BaseViewModel
 import com.daltato.machine.model.MacUserRepository
@@ -17,7 +18,7 @@ class MacUserCenterViewModel : BaseViewModel() {
      * unchanged.
      */
     fun loadUserInfo(){
-        MacUserRepository.fetchMacUserInfo().subscribeWithDialogError({
+        subscribeWithDialogError(MacUserRepository.fetchMacUserInfo(), Consumer {
             if (it.isSuccess){
                 userLiveData.value = it.content
             }else{

@@ -22,7 +22,7 @@ interface KeyValueStore {
         // StorageFactory supplies the instance for this interface. Callers obtain the store here
         // rather than implementing it themselves.
         fun getStore(): KeyValueStore = StorageFactory.getService(KeyValueStore::class.java)
-        val store: KeyValueStore get() = getStore()
+        val store: KeyValueStore @JvmName("storeValue") get() = getStore()
         val instance: KeyValueStore get() = getStore()
     }
 

@@ -11,8 +11,8 @@ class HomeStatisticsDataNew(
     val title: String,
     val centerTopTitle: String,
     val isGong:Boolean,
-    val TopContent: String,
-    val BottomContent: String,
+    val topContent: String,
+    val bottomContent: String,
     val type:Int,
     val showMore: Boolean = false,
     val count:Int = 1, //以多少工计算

@@ -1,6 +1,7 @@
 package com.daltato.workandaccount.oss
 
 import com.alibaba.sdk.android.oss.ClientException
+import com.daltato.workandaccount.base.oss.OssConfig
 import com.alibaba.sdk.android.oss.OSS
 import com.alibaba.sdk.android.oss.ServiceException
 import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback

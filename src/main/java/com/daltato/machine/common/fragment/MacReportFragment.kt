@@ -10,7 +10,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.base.base.BaseKFragment
 import com.base.util.ListUtils2
-import com.base.util.Utils
+import com.base.util.ResUtils
 import com.base.util.showCommonDialog
 import com.base.util.system.ScreenTool
 import com.base.widget.MultiRowView
@@ -35,7 +35,7 @@ class MacReportFragment : BaseKFragment() {
             setLoading(false)
             // The dialog has only the negative button, and confirming it reloads the page.
             baseActivity.showCommonDialog {
-                message = Utils.getString(R.string.message_mac_report_result)
+                message = ResUtils.getString(R.string.message_mac_report_result)
                 showPositive = false
                 negativeText = "确定"
                 confirmCallback = {

@@ -19,7 +19,7 @@ import com.base.util.ListUtils2
 import com.base.util.helpers.ToastUtils2
 import com.base.util.pictureselect.PictureSelectUtil
 import com.base.util.system.ScreenTool
-import com.base.widget.CustomCountDownTimer
+import com.daltato.widget.CustomCountDownTimer
 import com.base.widget.recyclerview.StaggeredItemDecoration
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
@@ -82,7 +82,7 @@ class ReleaseMacInfoFragment : BaseKFragment() {
             viewModel.phone = it
             // Empty text changes nothing, so clearing the field keeps the previous code row
             // visibility and verifyCodeRequired value.
-            if (TextHelper.isNotEmpty(it)) {
+            if (TextHelper.isNonEmpty(it)) {
                 // A code is needed only when the number differs from the account's own tel. Typing
                 // back the account number hides the row again.
                 if (it != UserDataModel.getInstance().tel) {
@@ -124,15 +124,15 @@ class ReleaseMacInfoFragment : BaseKFragment() {
                 // Empty data means a new release and selects the release title. Otherwise the
                 // modify title is used.
                 if (viewModel.data.isNullOrEmpty()) {
-                    titleRes = R.string.release_rent_info
+                    setTitleRes(R.string.release_rent_info)
                 } else {
-                    titleRes = R.string.modify_rent_info
+                    setTitleRes(R.string.modify_rent_info)
                 }
                 // 支付方式选择
                 lvPayWay.setVisibility(View.VISIBLE)
                 lvPayWay.rightString = viewModel.payType.name
                 lvPayWay.setEdRightOnclickListener(View.OnClickListener {
-                    val dialog = SingleSelectPickerDialogFragment<SelectTypeEntity>()
+                    val dialog = SingleSelectPickerDialogFragment()
                     dialog.setExpandCount(1)
                     dialog.setData(PayTypeEntity.getData() as ArrayList<SelectTypeEntity>)
                     dialog.setSelectedIndex(PayTypeEntity.getPosition(viewModel.payType.name))
@@ -146,16 +146,16 @@ class ReleaseMacInfoFragment : BaseKFragment() {
             }
             "TYPE_MAC_RENT_OUT" -> {
                 if (viewModel.data.isNullOrEmpty()) {
-                    titleRes = R.string.release_rent_out_info
+                    setTitleRes(R.string.release_rent_out_info)
                 } else {
-                    titleRes = R.string.modify_rent_out_info
+                    setTitleRes(R.string.modify_rent_out_info)
                 }
             }
             "TYPE_WANTED_BUY_MAC" -> {
                 if (viewModel.data.isNullOrEmpty()) {
-                    titleRes = R.string.release_wanted_buy_mac_info
+                    setTitleRes(R.string.release_wanted_buy_mac_info)
                 } else {
-                    titleRes = R.string.modify_wanted_buy_mac_info
+                    setTitleRes(R.string.modify_wanted_buy_mac_info)
                 }
                 // The wanted-to-buy type has no image section, so the switch, divider and list are
                 // all hidden.
@@ -165,9 +165,9 @@ class ReleaseMacInfoFragment : BaseKFragment() {
             }
             "TYPE_MAC_TRANSFER_INFO" -> {
                 if (viewModel.data.isNullOrEmpty()) {
-                    titleRes = R.string.release_transfer_info
+                    setTitleRes(R.string.release_transfer_info)
                 } else {
-                    titleRes = R.string.modify_transfer_info
+                    setTitleRes(R.string.modify_transfer_info)
                 }
             }
         }
@@ -182,7 +182,7 @@ class ReleaseMacInfoFragment : BaseKFragment() {
                 setLoading(true)
                 macTypeViewModel.loadMacTypes()
             } else {
-                val dialog = SingleSelectPickerDialogFragment<SelectTypeEntity>()
+                val dialog = SingleSelectPickerDialogFragment()
                 dialog.setExpandCount(2)
                 dialog.setData(MacRepository.getTopTypeList() as ArrayList<SelectTypeEntity>?)
                 dialog.setSelectedPos(MacTypeEntity.getPosition(viewModel.macType))
@@ -196,7 +196,7 @@ class ReleaseMacInfoFragment : BaseKFragment() {
         })
         // 地区选择
         lvArea.setEdRightOnclickListener(View.OnClickListener {
-            val dialog = SingleSelectPickerDialogFragment<SelectTypeEntity>()
+            val dialog = SingleSelectPickerDialogFragment()
             dialog.setExpandCount(2)
             dialog.setData(MacRepository.getInstance().getAreaList() as ArrayList<SelectTypeEntity>?)
             dialog.setSelectedPos(AreaMacEntity.getPosition(viewModel.area))
@@ -248,7 +248,7 @@ class ReleaseMacInfoFragment : BaseKFragment() {
         tvOk.setOnClickListener(View.OnClickListener {
             // A non-empty data means an existing record is being edited. It goes through
             // submitRelease and never shows the missing-image prompt.
-            if (TextHelper.isNotEmpty(viewModel.data)) {
+            if (TextHelper.isNonEmpty(viewModel.data)) {
                 setLoading(true)
                 viewModel.submitRelease()
             } else {
@@ -283,7 +283,7 @@ class ReleaseMacInfoFragment : BaseKFragment() {
             }
         })
 
-        if (TextHelper.isNotEmpty(viewModel.data)) {
+        if (TextHelper.isNonEmpty(viewModel.data)) {
             setLoading(true)
             if (MacRepository.getTopTypeList() == null) {
                 editingExisting = true
@@ -319,7 +319,7 @@ class ReleaseMacInfoFragment : BaseKFragment() {
             if (pendingMacTypeSelect) {
                 setLoading(false)
 
-                val dialog = SingleSelectPickerDialogFragment<SelectTypeEntity>()
+                val dialog = SingleSelectPickerDialogFragment()
                 dialog.setExpandCount(2)
                 dialog.setData(MacRepository.getTopTypes().value as ArrayList<SelectTypeEntity>?)
                 dialog.setSelectedPos(MacTypeEntity.getPositionHaveAll(viewModel.macType))
@@ -409,7 +409,7 @@ class ReleaseMacInfoFragment : BaseKFragment() {
             val result = PictureSelector.obtainMultipleResult(data)
             // The compressed file is preferred, and the original path is used when no compressed
             // path is set. Only the first result is uploaded.
-            val imagePath = if (TextHelper.isNotEmpty(result[0].compressPath)) result[0].compressPath else result[0].path
+            val imagePath = if (TextHelper.isNonEmpty(result[0].compressPath)) result[0].compressPath else result[0].path
             setLoading(true)
             uploadViewModel.imgPath = imagePath
             uploadViewModel.uploadImage()

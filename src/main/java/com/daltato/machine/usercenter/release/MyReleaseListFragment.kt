@@ -12,6 +12,7 @@ import com.base.util.RecyclerViewUtil
 import com.base.widget.recyclerview.XRecyclerView
 import com.daltato.machine.R
 import com.daltato.machine.event.SwitchListInfo
+import com.daltato.machine.model.entity.MacDetailsEntity
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -39,7 +40,8 @@ class MyReleaseListFragment : BaseListFragment() {
     }
 
     override fun createAdapter(): BaseQuickAdapter<*, *> {
-        adapter = MyReleaseAdapter(viewModel.type)
+        val adapter = MyReleaseAdapter(viewModel.type)
+        this.adapter = adapter
 
         // The position is saved so the row can be flipped locally once the server confirms. The
         // requested state is the opposite of the current one.
@@ -79,7 +81,7 @@ class MyReleaseListFragment : BaseListFragment() {
             // After success the row's end state is flipped in place and only that row is redrawn,
             // rather than reloading the page.
             if (adapter.selectedPosition != -1) {
-                adapter.getItem(adapter.selectedPosition)?.let {
+                (adapter.getItem(adapter.selectedPosition) as MacDetailsEntity?)?.let {
                     it.setEnd(!it.isEnd())
                 }
                 adapter.notifyItemChanged(adapter.selectedPosition)
@@ -90,7 +92,7 @@ class MyReleaseListFragment : BaseListFragment() {
 
     override fun loadData() {
         // Nothing is requested while the page is hidden.
-        if (userVisible) {
+        if (isUserVisible) {
             viewModel.page = pageIndex
             setLoading(true)
             viewModel.loadList()

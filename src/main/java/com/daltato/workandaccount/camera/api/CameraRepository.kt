@@ -13,7 +13,7 @@ import com.daltato.workandaccount.utils.RequestHeaders
  * stays untyped as Any.
  */
 class CameraRepository {
-    suspend fun uploadCameraStatistics(request: BuriedPointRequest?): BaseAppEntity<Any> {
+    suspend fun uploadCameraStatistics(request: BuriedPointRequest): BaseAppEntity<Any> {
         return RequestUtils.doPutForm(
             "api/statistics/camera",
             headers = RequestHeaders.buildHeaders(),
@@ -25,7 +25,7 @@ class CameraRepository {
     /**
      * This is a PUT with form fields like the statistics upload, even though it reads as a query.
      */
-    suspend fun queryPhotoUseStatus(request: TakePicturesRequest?):  BaseAppEntity<Any> {
+    suspend fun queryPhotoUseStatus(request: TakePicturesRequest):  BaseAppEntity<Any> {
         return RequestUtils.doPutForm(
             "api/camera/photo-use-status",
             headers = RequestHeaders.buildHeaders(),

@@ -18,7 +18,7 @@ class ContactRepository {
     ): BaseAppEntity<ContactAddRespEntity> {
         return RequestUtils.doPostForm(
             url = "api/workers/add",
-            params = mutableMapOf("name" to name, "tel" to tel, "name_color" to nameColor),
+            params = mutableMapOf("name" to name, "tel" to tel, "name_color" to nameColor).mapValues { it.value ?: "" },
             headers = RequestHeaders.instance.buildHeaders(),
             type = object : TypeToken<BaseAppEntity<ContactAddRespEntity>>() {}.type
         )
@@ -31,7 +31,7 @@ class ContactRepository {
     ): BaseAppEntity<Any> {
         return RequestUtils.doPostForm(
             url = "api/workers/add-note-workers",
-            params = mutableMapOf("worker_ids" to workerIds, "work_note" to workNote, "action" to action),
+            params = mutableMapOf("worker_ids" to workerIds, "work_note" to workNote, "action" to action).mapValues { it.value ?: "" },
             headers = RequestHeaders.instance.buildHeaders(),
             type = object : TypeToken<BaseAppEntity<Any>>() {}.type
         )
@@ -106,7 +106,7 @@ class ContactRepository {
         }
         return RequestUtils.doPutForm(
             url = "api/workers/update/$workerId",
-            params = params,
+            params = params.mapValues { it.value ?: "" },
             headers = RequestHeaders.instance.buildHeaders(),
             type = object : TypeToken<BaseAppEntity<Any>>() {}.type
         )

@@ -67,3 +67,6 @@ val Fragment.tvSelectAddressCity: android.widget.TextView
 
 val View.tvSelectAddressCity: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.tvSelectAddressCity)!!
+
+val Activity.refreshLayout: com.scwang.smart.refresh.layout.SmartRefreshLayout
+    get() = findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.refreshLayout)!!

@@ -22,3 +22,12 @@ val Fragment.tvBtnDel: android.widget.TextView
 
 val View.tvBtnDel: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.tvBtnDel)!!
+
+val Activity.ivDelImage: android.widget.ImageView
+    get() = findViewById<android.widget.ImageView>(R.id.ivDelImage)!!
+
+val Fragment.ivDelImage: android.widget.ImageView
+    get() = view!!.findViewById<android.widget.ImageView>(R.id.ivDelImage)!!
+
+val View.ivDelImage: android.widget.ImageView
+    get() = findViewById<android.widget.ImageView>(R.id.ivDelImage)!!

@@ -53,11 +53,11 @@ class FeedbackActivity : WaaAppActivity() {
                 .setImageResource(R.mipmap.workandaccount_ic_image_add)
         })
 
-        viewModel.uploadResultLiveData.observe(this, Observer {
+        viewModel.getUploadResultLiveData().observe(this, Observer {
             viewModel.contact = it
         })
 
-        viewModel.failureLiveData.observe(this, Observer {
+        viewModel.getFailureLiveData().observe(this, Observer {
             viewModel.contact = null
             findViewById<ImageView>(R.id.ivClose).hide()
             findViewById<ImageView>(R.id.ivContent)
@@ -143,7 +143,7 @@ class FeedbackActivity : WaaAppActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        LogUtils.log(data?.data)
+        LogUtils.logObject(data?.data)
         if (requestCode == pickRequestCode && data != null) {
             try {
                 data.data?.let { uri ->
@@ -163,7 +163,7 @@ class FeedbackActivity : WaaAppActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.context = this
+        viewModel.setContext(this)
         configureWindow()
         bindListeners()
     }

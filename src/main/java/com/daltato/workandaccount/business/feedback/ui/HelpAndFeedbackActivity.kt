@@ -39,7 +39,7 @@ class HelpAndFeedbackActivity : WaaAppActivity() {
         }
     }
 
-    override fun showTitleBar(): Boolean {
+    override fun isTitleBarVisible(): Boolean {
         return false
     }
 

@@ -64,7 +64,7 @@ class ShareDialog : BaseDialogVMBottomStyleDialog<BaseAppViewModel>() {
             }
         }
         shareData = WebData(shareData?.title, "", shareData?.webpageUrl, "")
-        ShareManager.with(requireActivity()).builder().setChannel(channel).setData(shareData!!).setCallback(object :
+        ShareManager.from(requireActivity()).builder().setChannel(channel).setData(shareData!!).setCallback(object :
             ShareCallback {
             override fun onCancel(code: Int) {
                 setLoadingVisible(false)

@@ -179,9 +179,9 @@ class CreateBillImgDialog : BaseAppDialogFragment<BillFlowViewModel>() {
             }
         }
         val imageData = ImageData(file.absolutePath)
-        // Loading is cleared only in onFinish. onResult and onError leave it alone.
-        ShareManager.with(requireActivity())
-            .create().setShareType(3)
+        // Loading is cleared only in onCancel. onResult and onError leave it alone.
+        ShareManager.from(requireActivity())
+            .builder().setChannel(3)
             .setData(imageData)
             .setCallback(object : ShareCallback {
                 override fun onResult(result: Int) {
@@ -194,7 +194,7 @@ class CreateBillImgDialog : BaseAppDialogFragment<BillFlowViewModel>() {
                     // 分享开始
                 }
 
-                override fun onFinish(channel: Int) {
+                override fun onCancel(channel: Int) {
                     setLoadingVisible(false)
                 }
             })

@@ -14,5 +14,5 @@ data class WatermarkAlbum(
     /**
      * 产生的图片
      */
-    val album: ArrayList<WatermarkImage>
+    val album: MutableList<WatermarkImage>
 )

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Environment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import common.util.date.format.formatTimestamp
+import app.util.date.formatTimestamp
 import com.daltato.workandaccount.business.watermark.entity.WatermarkAlbum
 import com.daltato.workandaccount.business.watermark.entity.WatermarkImage
 import com.daltato.workandaccount.component.BaseAppViewModel
@@ -35,7 +35,7 @@ class WatermarkAlbumViewModel : BaseAppViewModel() {
      */
     private suspend fun getAllDataFileName(context: Context) {
         val path =
-            Environment.getExternalStorageDirectory().absolutePath + WatermarkAlbum2.getAlbumPath()
+            Environment.getExternalStorageDirectory().absolutePath + WatermarkAlbum2.albumPath
         val file = File(path)
         try {
             val files = file.listFiles()

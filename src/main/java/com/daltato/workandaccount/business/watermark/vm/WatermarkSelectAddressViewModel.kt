@@ -47,6 +47,9 @@ class WatermarkSelectAddressViewModel(val context: Context) : BaseAppViewModel()
 
     private val cityCodeData = MutableLiveData<String>()
 
+    /** The adCode of the picked POI. */
+    var adCode: String? = null
+
     var pageNum: Int = 1
         get() {
             return field

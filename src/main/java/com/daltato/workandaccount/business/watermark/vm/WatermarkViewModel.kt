@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Environment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.util.date.ext.toDateString
+import app.util.date.formatTimestamp
 import com.daltato.workandaccount.business.watermark.entity.BuriedPointRequest
 import com.daltato.workandaccount.business.watermark.entity.MarkTime
 import com.daltato.workandaccount.business.watermark.entity.TakePicturesRequest
@@ -94,7 +94,7 @@ class WatermarkViewModel : OssViewModel() {
                 e.printStackTrace()
             }
 
-            val times = time.toDateString("yyyy-MM-dd HH:mm")
+            val times = formatTimestamp(time, "yyyy-MM-dd HH:mm")
             // The pattern has exactly one space, so [0] is the date and [1] is the time.
             val dateAndTime = times.split(" ")
             val lunarDate = DateUtils.getWeekdayName(dateAndTime[0])
@@ -129,7 +129,7 @@ class WatermarkViewModel : OssViewModel() {
 
     private suspend fun getAllDataFileName(context: Context) {
         val AlbumPath =
-            Environment.getExternalStorageDirectory().absolutePath.toString() + WatermarkAlbum2.instance.albumPath
+            Environment.getExternalStorageDirectory().absolutePath.toString() + WatermarkAlbum2.albumPath
 
         // 定义一个File类型对象, 参数为构造函数 、 根据传递的路径获取到该路径下的文件
         val file = File(AlbumPath)
@@ -144,13 +144,13 @@ class WatermarkViewModel : OssViewModel() {
             // 循环遍历该数组中的文件
             for (f in files) {
                 // 判断这个路径下的内容是否为文件
-                if (f.isFile && WatermarkPhotoWriter.instance.fileExists(f)) {
+                if (f.isFile && WatermarkPhotoWriter.fileExists(f)) {
                     // Matches "jpg" anywhere in the name, not only the extension.
                     if (f.name.contains("jpg")) {
                         val time = f.lastModified()
                         // Photos are grouped by the local calendar day of their last-modified
                         // time, one album per day.
-                        val key = f.lastModified().toDateString("yyyy年MM月dd日")
+                        val key = formatTimestamp(f.lastModified(), "yyyy年MM月dd日")
                         val path = f.absolutePath
                         val watermarkAlbum = albumsCache[key]
                         val watermarkImage = WatermarkImage(time, path)

@@ -80,7 +80,7 @@ class PresentExpFinishActivity : WaaAppActivity() {
         val btnSure = findViewById<TextView>(R.id.tvLookOver)
         btnSure.onClick {
             // The score log is opened before this dialog finishes, so the dialog closes behind it.
-            UserCenterRouter.openScoreLogDefault(this@PresentExpFinishActivity)
+            UserCenterRouter.openScoreLog(this@PresentExpFinishActivity)
             // Event mapping: expenses 0 always gives the BOOK event, whatever index and type are.
             // Otherwise index 0 gives WORK and any other index gives BORROWING; type 0 gives
             // PERSON and any other type gives GROUP. The same mapping is repeated for SHOW, LOOK
@@ -102,7 +102,7 @@ class PresentExpFinishActivity : WaaAppActivity() {
                     }
                 }
             }
-            BuriedPointUtil.trackDialogEvent(event)
+            BuriedPointUtil.buriedPut(event)
             finish()
         }
         val btnCancel = findViewById<TextView>(R.id.tvContinue)
@@ -124,7 +124,7 @@ class PresentExpFinishActivity : WaaAppActivity() {
                     }
                 }
             }
-            BuriedPointUtil.trackDialogEvent(event)
+            BuriedPointUtil.buriedPut(event)
             finish()
         }
     }
@@ -133,7 +133,7 @@ class PresentExpFinishActivity : WaaAppActivity() {
         return false
     }
 
-    override fun isBottomBarVisible(): Boolean {
+    fun isBottomBarVisible(): Boolean {
         return false
     }
 
@@ -176,7 +176,7 @@ class PresentExpFinishActivity : WaaAppActivity() {
                     }
                 }
             }
-            BuriedPointUtil.trackDialogEvent(event)
+            BuriedPointUtil.buriedPut(event)
 
         }
     }

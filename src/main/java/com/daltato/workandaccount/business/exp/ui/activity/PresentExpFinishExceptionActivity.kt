@@ -81,7 +81,7 @@ class PresentExpFinishExceptionActivity(): WaaAppActivity() {
                     }
                 }
             }
-            BuriedPointUtil.trackDialogEvent(event)
+            BuriedPointUtil.buriedPut(event)
             finish()
         }
     }
@@ -90,7 +90,7 @@ class PresentExpFinishExceptionActivity(): WaaAppActivity() {
         return false
     }
 
-    override fun isBottomBarVisible(): Boolean {
+    fun isBottomBarVisible(): Boolean {
         return false
     }
 
@@ -132,7 +132,7 @@ class PresentExpFinishExceptionActivity(): WaaAppActivity() {
                     }
                 }
             }
-            BuriedPointUtil.trackDialogEvent(event)
+            BuriedPointUtil.buriedPut(event)
         }
     }
 }

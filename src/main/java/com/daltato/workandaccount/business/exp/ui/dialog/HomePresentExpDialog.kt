@@ -31,7 +31,7 @@ class HomePresentExpDialog : BaseAppDialogFragment<BaseAppViewModel>() {
             }
             // The show event is tracked even when fragmentManager is null and no dialog is shown.
             val trackEvent = if (dialogType == 0) DialogTrackEvent.HOME_NO_CREATE_DIALOG_SHOW else DialogTrackEvent.HOME_CREATE_DIALOG_SHOW
-            BuriedPointUtil.track(trackEvent)
+            BuriedPointUtil.buriedPut(trackEvent)
         }
     }
 
@@ -57,12 +57,12 @@ class HomePresentExpDialog : BaseAppDialogFragment<BaseAppViewModel>() {
             // host saved its state.
             dismissAllowingStateLoss()
             val trackEvent = if (dialogType == 0) DialogTrackEvent.HOME_NO_CREATE_DIALOG_CLOSE else DialogTrackEvent.HOME_CREATE_DIALOG_CLOSE
-            BuriedPointUtil.track(trackEvent)
+            BuriedPointUtil.buriedPut(trackEvent)
         }
         requireView().findViewById<TextView>(R.id.tvDialogGo).onClick {
             dismissAllowingStateLoss()
             val trackEvent = if (dialogType == 0) DialogTrackEvent.HOME_NO_CREATE_DIALOG_GO else DialogTrackEvent.HOME_CREATE_DIALOG_GO
-            BuriedPointUtil.track(trackEvent)
+            BuriedPointUtil.buriedPut(trackEvent)
         }
     }
 

@@ -58,7 +58,7 @@ class EditRemarkActivity : WaaAppActivity() {
             historyList.addAll(GsonUtils.fromJson4(historyJson!!, java.util.ArrayList::class.java) as java.util.ArrayList<String>)
         }
         rlHistoryCount.text = getString(R.string.mark_edit_remark_history_count, historyList.size)
-        adapter.setData(historyList)
+        adapter.data = historyList
         adapter.notifyDataSetChanged()
         val array = intent.getStringArrayExtra("REQ_REMARK_TEXT")
         // When no remark array extra is present and history exists, the newest entry (index 0) is
@@ -135,7 +135,7 @@ class EditRemarkActivity : WaaAppActivity() {
         initListeners()
     }
 
-    override fun enableDefaultFeature(): Boolean {
+    override fun isTitleBarEnabled(): Boolean {
         return false
     }
 

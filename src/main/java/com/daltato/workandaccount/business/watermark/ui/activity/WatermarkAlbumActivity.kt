@@ -25,7 +25,7 @@ class WatermarkAlbumActivity : WaaAppActivity() {
     private val albumAdapter: WatermarkAlbumAdapter by lazy {
         WatermarkAlbumAdapter().apply {
             // Item taps open the preview at the tapped image.
-            itemClickListener = this@WatermarkAlbumActivity::openPreviewAt
+            onImageClick(this@WatermarkAlbumActivity::openPreviewAt)
         }
     }
 

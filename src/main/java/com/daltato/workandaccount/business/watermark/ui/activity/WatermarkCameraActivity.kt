@@ -131,13 +131,13 @@ class WatermarkCameraActivity : WaaAppActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.attachActivity(this)
+        viewModel.setContext(this)
         // Must run before replaceFragment so the fragment already has takeType in its arguments
         // when it is attached.
         syncTakeType()
         applyWhiteTheme()
         KeyValueStore.store.save("KEY_MARK_REMARK_FIRST", "join")
-        replaceFragment(this, cameraFragment, R.id.flContainer)
+        replaceFragment(cameraFragment, R.id.flContainer)
     }
 
     override fun onNewIntent(intent: Intent?) {

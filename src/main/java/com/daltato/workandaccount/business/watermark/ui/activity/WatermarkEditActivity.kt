@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
-import common.util.date.ext.toDateString
+import app.util.date.formatTimestamp
 import com.daltato.scafold.basebinding.BindingConfig
 import com.daltato.widget.extend.onClick
 import com.daltato.workandaccount.BR
@@ -64,7 +64,7 @@ class WatermarkEditActivity : WaaAppActivity() {
     private fun initView() {
         setToolbarColor(android.R.color.white)
         val tvMarkEditTitle = findViewById<TextView>(R.id.tvMarkEditTitle)
-        tvMarkEditTitle.text = watermark.name
+        tvMarkEditTitle.setText(watermark.name)
         val markView = watermark.buildView(context = this)
         this.markView = markView
         Log.e(tag, "initView:$watermark  ")
@@ -74,7 +74,7 @@ class WatermarkEditActivity : WaaAppActivity() {
             // buildEditor can return null for some watermarks; then no editor is shown and no
             // other-field changes are tracked.
             if (markEditor != null) {
-                markEditor?.setOther(watermark.other)
+                markEditor?.other = watermark.other
                 markEditor?.setOtherChange {
                     this.markView?.applyOther(it)
                     needsRefresh = true
@@ -86,7 +86,7 @@ class WatermarkEditActivity : WaaAppActivity() {
     }
 
     private fun initData() {
-        viewModel.fetchNetTime()
+        viewModel.getNetTime()
         watermark.mark?.location?.let {
             findViewById<TextView>(R.id.tvMarkEditAddress).text =
                 it.district + "·" + it.address
@@ -214,11 +214,11 @@ class WatermarkEditActivity : WaaAppActivity() {
 
     override fun onReady() {
         super.onReady()
-        viewModel.markTime.observe(this, Observer {
+        viewModel.getMarkTime().observe(this, Observer {
             // The header text is only set for a positive time. The mark view and the next minute
             // update still get the value either way.
             if (it.time!! > 0) {
-                val dateTime = it.time!!.toDateString("yyyy-MM-dd HH:mm")
+                val dateTime = formatTimestamp(it.time!!, "yyyy-MM-dd HH:mm")
                     .split(" ")
                 val weekday = DateUtils.getWeekdayName(dateTime[0])
                 findViewById<TextView>(R.id.tvMarkEditTime).text =
@@ -228,7 +228,7 @@ class WatermarkEditActivity : WaaAppActivity() {
             markView?.setWatermarkTime(it)
 
             //设置更新时间数据
-            val s = it.time!!.toDateString("yyyy-MM-dd HH:mm ss")
+            val s = formatTimestamp(it.time!!, "yyyy-MM-dd HH:mm ss")
                 .split(" ")
 
             // Seconds left until the next whole minute, e.g. a time ending in ":42" gives (60 -
@@ -292,7 +292,7 @@ class WatermarkEditActivity : WaaAppActivity() {
 
     }
 
-    override fun isDefaultFeatureEnabled(): Boolean {
+    override fun isTitleBarEnabled(): Boolean {
         return false
     }
 

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -77,11 +78,11 @@ class WatermarkPreviewActivity : WaaAppActivity() {
         // takeType 0 shows the default bar; any other value shows the use/delete bar for a taken
         // photo.
         if (takeType == 0) {
-            show(findViewById(R.id.rlAlbumDefaultView))
-            hide(findViewById(R.id.rlAlbumTakeView))
+            findViewById<View>(R.id.rlAlbumDefaultView).show()
+            findViewById<View>(R.id.rlAlbumTakeView).hide()
         } else {
-            hide(findViewById(R.id.rlAlbumDefaultView))
-            show(findViewById(R.id.rlAlbumTakeView))
+            findViewById<View>(R.id.rlAlbumDefaultView).hide()
+            findViewById<View>(R.id.rlAlbumTakeView).show()
         }
         findViewById<RecyclerView>(R.id.llPreviewList).let {
             it.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
@@ -172,7 +173,7 @@ class WatermarkPreviewActivity : WaaAppActivity() {
             if (it.adapter == null) {
                 it.adapter = adapter
             }
-            adapter.setData(dataList)
+            adapter.data = dataList
             it.scrollToPosition(index)
         }
     }
@@ -238,9 +239,9 @@ class WatermarkPreviewActivity : WaaAppActivity() {
                 return
             }
         }
-        ShareManager.with(this)
-                .image()
-                .platform(3)
+        ShareManager.from(this)
+                .builder()
+                .setChannel(3)
                 .setData(ImageData(file.absolutePath))
                 .setCallback(object : ShareCallback {
                     override fun onStart(platform: Int) {

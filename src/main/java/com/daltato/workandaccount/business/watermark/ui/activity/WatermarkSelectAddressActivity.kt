@@ -124,11 +124,11 @@ class WatermarkSelectAddressActivity : WaaAppActivity() {
     private fun initData() {
         // A location passed in is pre-selected in the list, and its district fills the city label.
         markLocation?.let {
-            adapter.setSelectedLocation(it)
+            adapter.selectedLocation = it
             district = it.district
             tvSelectAddressCity.text = district
         }
-        viewModel.loadFirstPage()
+        viewModel.locateCity()
     }
 
     /**
@@ -144,13 +144,13 @@ class WatermarkSelectAddressActivity : WaaAppActivity() {
 
     override fun onReady() {
         super.onReady()
-        viewModel.poiList.observe(this, Observer { poiItems ->
+        viewModel.poiItems.observe(this, Observer { poiItems ->
             if (pendingTip) {
                 pendingTip = false
                 ToastUtils2(this@WatermarkSelectAddressActivity).showLongResource(R.string.mark_remark_update_tip)
             }
             // Each first-page result replaces the whole list; an empty one shows the no-data view.
-            adapter.data = poiItems
+            adapter.data = poiItems.toMutableList()
             adapter.notifyDataSetChanged()
             if (poiItems.size <= 0) {
                 tvNoData.show()
@@ -158,7 +158,7 @@ class WatermarkSelectAddressActivity : WaaAppActivity() {
                 tvNoData.hide()
             }
         })
-        viewModel.morePoiList.observe(this, Observer { poiItems ->
+        viewModel.nextPoiItems.observe(this, Observer { poiItems ->
             adapter.addData(poiItems)
             adapter.notifyDataSetChanged()
             if (poiItems.size >= viewModel.pageSize) {
@@ -169,7 +169,7 @@ class WatermarkSelectAddressActivity : WaaAppActivity() {
                 refreshLayout.finishLoadMoreWithNoMoreData()
             }
         })
-        viewModel.location.observe(this, Observer { aMapLocation ->
+        viewModel.aMapLocation.observe(this, Observer { aMapLocation ->
             val curDistrict = aMapLocation.city + aMapLocation.district
             // Only replace the current location when it is missing or at least 200 m away
             val needUpdateBase = markLocation?.let {
@@ -188,8 +188,8 @@ class WatermarkSelectAddressActivity : WaaAppActivity() {
         return false
     }
 
-    override fun isStatusBarVisible(): Boolean {
-        return false
+    override fun isStatusBarTransparent(): Boolean {
+        return true
     }
 
     override fun getBindingConfig(): DataBindingConfig {
@@ -208,7 +208,7 @@ class WatermarkSelectAddressActivity : WaaAppActivity() {
 
     fun showDistrictDialog() {
         // The choices are built from the current fix, so without one the click does nothing.
-        val location = viewModel.location.value ?: return
+        val location = viewModel.aMapLocation.value ?: return
         val list = arrayListOf<String>()
         list.add(location.city)
         list.add(location.district)
@@ -236,13 +236,13 @@ class WatermarkSelectAddressActivity : WaaAppActivity() {
 
     companion object {
 
-        fun startForResult(activity: FragmentActivity, location: MarkLocation) {
+        fun startForResult(activity: FragmentActivity, location: MarkLocation?) {
             PermissionX.init(activity).permissions("android.permission.ACCESS_FINE_LOCATION")
                 .request(ActivityLocationPermissionCallback(activity, location))
         }
 
-        fun startForResultFromFragment(fragment: Fragment, activity: FragmentActivity, location: MarkLocation) {
-            val taggedValue = TaggedValue<String, String>("KEY_GET_LOC_PERMISSION", "")
+        fun startForResultFromFragment(fragment: Fragment, activity: FragmentActivity, location: MarkLocation?) {
+            val taggedValue = TaggedValue<String>("KEY_GET_LOC_PERMISSION", "")
             // This path posts the tag before asking for permission, whatever the outcome; the
             // activity path posts it only after a grant.
             EventBus.getDefault().post(taggedValue)
@@ -252,12 +252,12 @@ class WatermarkSelectAddressActivity : WaaAppActivity() {
 
         private class ActivityLocationPermissionCallback(
             private val activity: FragmentActivity,
-            private val location: MarkLocation
+            private val location: MarkLocation?
         ) : RequestCallback {
             override fun onResult(allGranted: Boolean, grantedList: List<String>, deniedList: List<String>) {
                 // When any permission is denied, nothing is opened and no result ever arrives.
                 if (allGranted) {
-                    EventBus.getDefault().post(TaggedValue<String, String>("KEY_GET_LOC_PERMISSION", ""))
+                    EventBus.getDefault().post(TaggedValue<String>("KEY_GET_LOC_PERMISSION", ""))
                     val intent = Intent(activity, WatermarkSelectAddressActivity::class.java)
                     intent.putExtra("MARK_LOCATION", location)
                     // Both entry points use request code 1003, so the caller's result handling
@@ -269,7 +269,7 @@ class WatermarkSelectAddressActivity : WaaAppActivity() {
         }
 
         private class FragmentLocationPermissionCallback(
-            private val activity: FragmentActivity, private val location: MarkLocation, private val fragment: Fragment
+            private val activity: FragmentActivity, private val location: MarkLocation?, private val fragment: Fragment
         ) : RequestCallback {
             override fun onResult(allGranted: Boolean, grantedList: List<String>, deniedList: List<String>) {
                 if (allGranted) {

@@ -125,25 +125,25 @@ class WatermarkSinglePreviewActivity :WaaAppActivity() {
             }
         }
 
-       ShareManager.with(this)
+       ShareManager.from(this)
             .builder()
-            .setPlatform(3)//分享类型
-            .share(ImageData(file.absolutePath))//分享数据
-            .callBack(object : ShareCallback {
+            .setChannel(3)//分享类型
+            .setData(ImageData(file.absolutePath))//分享数据
+            .setCallback(object : ShareCallback {
                 override fun onStart(type: Int) {
                 }
 
                 override fun onError(type: Int, msg: String) {
                 }
 
-                override fun onFinish(type: Int) {
+                override fun onCancel(type: Int) {
                     setLoading(false)
                 }
 
                 override fun onResult(type: Int) {
 
                 }
-            }).go()
+            }).share()
     }
     /**
      * Compresses the file at p with Luban and passes the output file to callback. A null or empty

@@ -1,5 +1,6 @@
 package com.daltato.workandaccount.business.watermark.ui.adapter
 
+import androidx.core.content.ContextCompat
 import com.amap.api.services.core.PoiItem
 import com.daltato.common.text.isNotEmpty
 import com.daltato.widget.xrecyclerview.adpter.BaseQuickAdapter
@@ -38,14 +39,14 @@ class SelectAddressAdapter : BaseQuickAdapter<PoiItem, BaseViewHolder>(R.layout.
         if (selectedLocation != null) {
             if (selectedLocation!!.poiId == item.poiId) {
                 holder.setGone(R.id.ivSelectImg, false)
-                holder.setTextColorRes(R.id.tvSelectCity, R.color.colorPrimary)
+                holder.setTextColor(R.id.tvSelectCity, ContextCompat.getColor(context, R.color.colorPrimary))
             } else {
                 holder.setGone(R.id.ivSelectImg, true)
-                holder.setTextColorRes(R.id.tvSelectCity, R.color.colorBlack33)
+                holder.setTextColor(R.id.tvSelectCity, ContextCompat.getColor(context, R.color.colorBlack33))
             }
         }else{
             holder.setGone(R.id.ivSelectImg, true)
-            holder.setTextColorRes(R.id.tvSelectCity, R.color.colorBlack33)
+            holder.setTextColor(R.id.tvSelectCity, ContextCompat.getColor(context, R.color.colorBlack33))
         }
     }
 }

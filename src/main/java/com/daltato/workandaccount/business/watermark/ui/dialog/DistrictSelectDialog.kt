@@ -55,7 +55,7 @@ class DistrictSelectDialog : BaseBottomDialogVMDialog<BaseAppViewModel>() {
         )
 
         val adapter = DistrictSelectAdapter()
-        adapter.setSelectedDistrict(district)
+        adapter.selectedDistrict = district
         adapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(baseAdapter: BaseQuickAdapter<*, *>, itemView: View, position: Int) {
                 // The dialog is dismissed before onSelect runs. The chosen value is read from the

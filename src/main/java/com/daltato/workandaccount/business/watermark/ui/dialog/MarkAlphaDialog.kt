@@ -27,7 +27,7 @@ class MarkAlphaDialog private constructor() : BaseDialogVMBottomStyleDialog<Base
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.dialog_mark_alpha
+    override fun getLayoutRes(): Int = R.layout.dialog_mark_alpha
 
     lateinit var progressChanged: (Int) -> Unit
 

@@ -24,16 +24,16 @@ internal class MarkItemClickListener(
                 
                 // Copies the selection into the fragment's adapter, then redraws that adapter in
                 // full.
-                WatermarkCameraFragment.getAdapterOf(factory.fragment).selectedPosition = listAdapter.selectedPosition
-                WatermarkCameraFragment.getAdapterOf(factory.fragment).notifyDataSetChanged()
+                factory.fragment.adapter.selectedPosition = listAdapter.selectedPosition
+                factory.fragment.adapter.notifyDataSetChanged()
             }
         } else {
             listAdapter.selectedPosition = i
-            WatermarkCameraFragment.getAdapterOf(factory.fragment).selectedPosition = listAdapter.selectedPosition
-            WatermarkCameraFragment.getAdapterOf(factory.fragment).notifyDataSetChanged()
+            factory.fragment.adapter.selectedPosition = listAdapter.selectedPosition
+            factory.fragment.adapter.notifyDataSetChanged()
         }
 
-        WatermarkCameraFragment.refreshWatermarkFor(factory.fragment)
+        factory.fragment.refreshWatermark()
         
         // requireView throws if the fragment's view has not been created or is already destroyed.
         val selectMarkView: View = factory.fragment.requireView().findViewById(R.id.selectMarkView)

@@ -46,7 +46,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.permissionx.guolindev.PermissionX
-import core.util.date.ext.formatTimestamp
+import app.util.date.formatTimestamp
 import com.daltato.common.text.isNotEmpty
 import com.daltato.map.LocationHelper
 import com.daltato.scafold.basebinding.BindingConfig
@@ -178,7 +178,7 @@ class WatermarkCameraFragment : WaaAppFragment(), SnappedOrientationListener.OnR
     }
 
     //#region ############ 相机拍摄管理  ############
-    private val adapter: WatermarkListAdapter by lazy { WatermarkListAdapter(this) }
+    internal val adapter: WatermarkListAdapter by lazy(ListAdapterFactory(this))
 
     /**
      * 选择合适的输出尺寸。将16:9/4:3的所有尺寸遍历，选取面积比设置的预览尺寸大并且最接近的，如果没有则选取最大的
@@ -432,7 +432,7 @@ class WatermarkCameraFragment : WaaAppFragment(), SnappedOrientationListener.OnR
         // Tips: with net time and a location, "pass" shows if the address is displayed, else
         // "time". Net time alone gives "time", and without net time the tip is "net". The badge is
         // shown only for "pass" or "time", which means only with net time.
-        val isNetTime = viewModel.markTime.value?.isNetTime == true
+        val isNetTime = viewModel.getMarkTime().value?.isNetTime == true
         val hasLocation = locationLiveData.value != null
 
         // 信息完备 + 网络授时
@@ -469,19 +469,19 @@ class WatermarkCameraFragment : WaaAppFragment(), SnappedOrientationListener.OnR
     private fun initMarkList() {
         val config = WatermarkConfig
 
-        adapter.setData(config.beans)
+        adapter.data = config.getBeans()
         adapter.selectedPosition = config.selectedIndex
         adapter.notifyDataSetChanged()
 
         refreshWatermark()
 
-        viewModel.reportBuriedPoint(BuriedPointRequest(1,0,1,0))
+        viewModel.buriedPointStatistics(BuriedPointRequest(1,0,1,0))
     }
 
     /**
      * 根据当前选中的水印重新生成水印预览view
      */
-    private fun refreshWatermark() {
+    internal fun refreshWatermark() {
         // Guards against an empty list or an unset or stale selection index before building the
         // view.
         if (adapter.selectedPosition >= 0 && adapter.selectedPosition < adapter.data.size) {
@@ -492,7 +492,7 @@ class WatermarkCameraFragment : WaaAppFragment(), SnappedOrientationListener.OnR
             val bean = adapter.data[adapter.selectedPosition]
             val newMarkView = bean.buildView(requireContext())
             if (newMarkView != null) {
-                markView?.setWatermarkBean(adapter.data[adapter.selectedPosition])
+                markView?.watermarkBean = adapter.data[adapter.selectedPosition]
                 val params = LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT
@@ -504,8 +504,8 @@ class WatermarkCameraFragment : WaaAppFragment(), SnappedOrientationListener.OnR
                 requireView().findViewById<LinearLayout>(R.id.llMarkSuperView).addView(markView, params)
 
                 // 同步当前时间到选中的水印
-                adapter.selectedItem?.mark?.time = viewModel.markTime.value
-                val time = viewModel.markTime.value
+                adapter.getSelectedItem()?.mark?.time = viewModel.getMarkTime().value
+                val time = viewModel.getMarkTime().value
                 if (time != null) {
                     markView!!.setWatermarkTime(time)
                     if (time.isNetTime && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -519,10 +519,10 @@ class WatermarkCameraFragment : WaaAppFragment(), SnappedOrientationListener.OnR
                 updateCheckingTip()
 
                 // 点击水印进入编辑页面
-                onClick(newMarkView) {
+                newMarkView.onClick {
                     val watermarkBean = markView?.watermarkBean
                     if (watermarkBean != null && watermarkBean.mark != null) {
-                        WatermarkEditActivity.startForResult(
+                        WatermarkEditActivity.launch(
                             this@WatermarkCameraFragment,
                             requireActivity(),
                             watermarkBean
@@ -575,10 +575,10 @@ class WatermarkCameraFragment : WaaAppFragment(), SnappedOrientationListener.OnR
     override fun onViewInit() {
         super.onViewInit()
 
-        viewModel.markTime.observe(this) { time ->
+        viewModel.getMarkTime().observe(this) { time ->
 
             // 已经有水印了，就通知刷新时间
-            adapter.selectedItem?.mark?.time = time
+            adapter.getSelectedItem()?.mark?.time = time
             markView?.apply {
                 setWatermarkTime(time)
                 if (time.isNetTime && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -608,14 +608,14 @@ class WatermarkCameraFragment : WaaAppFragment(), SnappedOrientationListener.OnR
             }
         }
 
-        viewModel.images.observe(this) {
+        viewModel.getImages().observe(this) {
             if (it.size > 0) {
                 Glide.with(requireContext()).load(File(it[0].path)).into(requireView().findViewById<ImageView>(
                     R.id.ivRecentlyImg))
             }
         }
 
-        viewModel.hasImages.observe(this) {
+        viewModel.getHasImages().observe(this) {
             if (!it) {
                 requireView().findViewById<ImageView>(R.id.ivRecentlyImg).setImageResource(R.mipmap.ic_watermar_no_img)
             }
@@ -874,7 +874,7 @@ class WatermarkCameraFragment : WaaAppFragment(), SnappedOrientationListener.OnR
              * 否则菜单放在预览下方，使用白色页面背景和透明菜单背景
              */
 
-            val screenHeight = ScreenUtil2.screenHeight(requireContext())
+            val screenHeight = ScreenUtil2.getScreenHeight(requireContext())
             val topMenuHeight = ScreenUtil.dpToPx(requireContext(), 120f)
             val remainingHeight = screenHeight - it.layoutParams.height
             val realHei = remainingHeight - ScreenUtil2.statusBarHeight(requireContext())
@@ -955,7 +955,7 @@ class WatermarkCameraFragment : WaaAppFragment(), SnappedOrientationListener.OnR
                 bitmap,
                 path,
                 activity,
-                adapter.selectedItem,
+                adapter.getSelectedItem(),
                 captureOrientation
             )
 
@@ -1079,7 +1079,7 @@ class WatermarkCameraFragment : WaaAppFragment(), SnappedOrientationListener.OnR
      * is true; otherwise, or if either key is missing, it is empty.
      */
     private fun submitTakePicture() {
-        val item = adapter.selectedItem
+        val item = adapter.getSelectedItem()
         if (item != null) {
 
             // 打点上报
@@ -1105,7 +1105,7 @@ class WatermarkCameraFragment : WaaAppFragment(), SnappedOrientationListener.OnR
             }
 
             remark =
-                if (isNotEmpty(otherStr)) try {
+                if (otherStr.isNotEmpty()) try {
                     val other = JSONObject(otherStr)
                     if (!other.getBoolean("isShowRemark")) {
                         ""
@@ -1275,12 +1275,12 @@ class WatermarkCameraFragment : WaaAppFragment(), SnappedOrientationListener.OnR
      * 绑定页面点击事件
      */
     private fun bindClickListeners() {
-        onClick(requireView().findViewById<LinearLayout>(R.id.ivReturn)) {
+        requireView().findViewById<LinearLayout>(R.id.ivReturn).onClick {
             requireActivity().finish()
         }
         // Switching ratio closes the camera, resizes the texture, picks sizes for the new view
         // size and reopens.
-        onClick(requireView().findViewById<ImageView>(R.id.ivPictureRatio)) {
+        requireView().findViewById<ImageView>(R.id.ivPictureRatio).onClick {
             // 关闭相机
             closeCamera()
 
@@ -1299,11 +1299,11 @@ class WatermarkCameraFragment : WaaAppFragment(), SnappedOrientationListener.OnR
             }
         }
 
-        onClick(requireView().findViewById<ImageView>(R.id.ivFlashlight)) {
+        requireView().findViewById<ImageView>(R.id.ivFlashlight).onClick {
             toggleFlashlight()
         }
 
-        onClick(requireView().findViewById<ImageView>(R.id.ivDelayed)) {
+        requireView().findViewById<ImageView>(R.id.ivDelayed).onClick {
             // 取反
             setDelayedShoot(!isDelayedShoot())
             if (isDelayedShoot()) {
@@ -1313,7 +1313,7 @@ class WatermarkCameraFragment : WaaAppFragment(), SnappedOrientationListener.OnR
             }
         }
 
-        onClick(requireView().findViewById<ImageView>(R.id.ivChangeCamera)) {
+        requireView().findViewById<ImageView>(R.id.ivChangeCamera).onClick {
             // The camera is closed before lensFacing flips so chooseCamera looks for the new
             // facing.
             closeCamera()
@@ -1327,9 +1327,9 @@ class WatermarkCameraFragment : WaaAppFragment(), SnappedOrientationListener.OnR
             openCamera()
         }
 
-        onClick(requireView().findViewById<ImageView>(R.id.ivCapture)) {
+        requireView().findViewById<ImageView>(R.id.ivCapture).onClick {
 
-            PermissionX.init(activity)
+            PermissionX.init(requireActivity())
                 .permissions(
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -1352,12 +1352,12 @@ class WatermarkCameraFragment : WaaAppFragment(), SnappedOrientationListener.OnR
         }
         // Null images open the album, a non-empty list opens the preview at the first image, and
         // an empty list opens the album.
-        onClick(requireView().findViewById<LinearLayout>(R.id.llSelectImg)) {
-            var beans = viewModel.images.value
+        requireView().findViewById<LinearLayout>(R.id.llSelectImg).onClick {
+            var beans = viewModel.getImages().value
             if (beans == null) {
                 WatermarkAlbumActivity.start(requireActivity(), takeType)
             }
-            beans = viewModel.images.value
+            beans = viewModel.getImages().value
             if (beans != null) {
                 if (beans.size > 0) {
                     WatermarkPreviewActivity.startForResult(
@@ -1375,20 +1375,20 @@ class WatermarkCameraFragment : WaaAppFragment(), SnappedOrientationListener.OnR
 
 
 
-        onClick(requireView().findViewById<LinearLayout>(R.id.llSelectMark)) {
+        requireView().findViewById<LinearLayout>(R.id.llSelectMark).onClick {
             requireView().findViewById<View>(R.id.selectMarkView).show()
         }
-        onClick(requireView().findViewById<ImageView>(R.id.rlMyMarkClose)) {
+        requireView().findViewById<ImageView>(R.id.rlMyMarkClose).onClick {
             requireView().findViewById<View>(R.id.selectMarkView).hide()
         }
-        onClick(requireView().findViewById<View>(R.id.selectMarkView)) {
+        requireView().findViewById<View>(R.id.selectMarkView).onClick {
             requireView().findViewById<View>(R.id.selectMarkView).hide()
         }
 
-        onClick(requireView().findViewById<ImageView>(R.id.ivWaterLocation)) {
+        requireView().findViewById<ImageView>(R.id.ivWaterLocation).onClick {
             // The address screen receives the current location, which may be null.
             if (isLocationEnabled(requireContext())) {
-                WatermarkSelectAddressActivity.startForResult(
+                WatermarkSelectAddressActivity.startForResultFromFragment(
                     this@WatermarkCameraFragment,
                     requireActivity(),
                     getLocationLiveData().value
@@ -1406,17 +1406,17 @@ class WatermarkCameraFragment : WaaAppFragment(), SnappedOrientationListener.OnR
             }
 
         }
-        onClick(requireView().findViewById<LinearLayout>(R.id.llSelectJG)) {
+        requireView().findViewById<LinearLayout>(R.id.llSelectJG).onClick {
             SelectGoProjectDialog.show(
                 childFragmentManager
             )
-            viewModel.reportBuriedPoint(BuriedPointRequest(2,2,0,1))
+            viewModel.buriedPointStatistics(BuriedPointRequest(2,2,0,1))
         }
 
-        onClick(requireView().findViewById<TextView>(R.id.tvNoLocationSetting)) {
+        requireView().findViewById<TextView>(R.id.tvNoLocationSetting).onClick {
             openLocationSettings()
         }
-        onClick(requireView().findViewById<TextView>(R.id.tvNoLocationIgnore)) {
+        requireView().findViewById<TextView>(R.id.tvNoLocationIgnore).onClick {
             requireView().findViewById<RelativeLayout>(R.id.rlNoLocationView).hide()
         }
     }
@@ -1474,7 +1474,7 @@ class WatermarkCameraFragment : WaaAppFragment(), SnappedOrientationListener.OnR
 
                         // 显示地址
                         markView?.apply {
-                            setAddressShown(nBean.mark!!.isShowAddress)
+                            setAddressVisible(nBean.mark!!.isShowAddress)
                         }
                         val location = nBean.mark?.location
                         if (location != null) {
@@ -1515,9 +1515,9 @@ class WatermarkCameraFragment : WaaAppFragment(), SnappedOrientationListener.OnR
         val beans: ArrayList<WatermarkBean> = adapter.data as ArrayList<WatermarkBean>
         val singleton = WatermarkConfig
 
-        singleton.beans = beans
+        singleton.setBeans(beans)
         singleton.selectedIndex = adapter.selectedPosition
-        KeyValueStore.store().save(
+        KeyValueStore.store.save(
             "KEY_MARK_REMARK_SELECT_INDEX",
             adapter.selectedPosition.toString()
         )
@@ -1525,10 +1525,10 @@ class WatermarkCameraFragment : WaaAppFragment(), SnappedOrientationListener.OnR
         beans.forEach { bean ->
             val other = bean.other
             if (other != null) {
-                KeyValueStore.store()
+                KeyValueStore.store
                     .save(other::class.java.toString(), GsonUtils.toJson3(other))
                 bean.mark?.let {
-                    KeyValueStore.store()
+                    KeyValueStore.store
                         .save(other::class.java.toString() + "_mark", GsonUtils.toJson3(it))
                 }
             }
@@ -1559,7 +1559,7 @@ class WatermarkCameraFragment : WaaAppFragment(), SnappedOrientationListener.OnR
         viewModel.findAlbum(requireContext())
 
         // 时间校准
-        viewModel.fetchNetTime()
+        viewModel.getNetTime()
         // 当前定位为空，则进行定位
         if (locationLiveData.value==null) {
             requestLocation()

@@ -7,7 +7,7 @@ import android.os.Parcelable
 import android.util.AttributeSet
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.util.date.ext.toDateString
+import app.util.date.formatTimestamp
 import com.daltato.workandaccount.R
 import com.daltato.workandaccount.mark.ui.formatLocation
 import com.daltato.workandaccount.business.watermark.entity.ProjectMarkInfo
@@ -118,7 +118,7 @@ class ProjectMarkView : SupperMarkView {
         // A timestamp of zero or less falls back to the placeholder tip.
         if (timestamp > 0) {
             // 具体时间，按照原来的方式显示
-            val dateTime = timestamp.toDateString("yyyy-MM-dd HH:mm")
+            val dateTime = formatTimestamp(timestamp, "yyyy-MM-dd HH:mm")
 
             // The pattern holds a single space, so date[0] is the date and date[1] is HH:mm.
             val date = dateTime.split(" ")

@@ -85,7 +85,7 @@ abstract class SupperMarkEditor : LinearLayout {
     /**
      * 子类定义好了，就在这里调用，通知给被编辑的水印对象
      */
-    fun setOtherChange(other: Parcelable) {
+    open fun setOtherChange(other: Parcelable) {
         // With no listener set, the value is dropped.
         otherChangeListener?.invoke(other)
     }

@@ -23,7 +23,7 @@ import java.util.HashMap
 class TimeAndLocationMarkEditor : SupperMarkEditor {
 
 
-    constructor(context: Context?, parcelable: WatermarkBean) : super(context, null, parcelable)
+    constructor(context: Context, parcelable: WatermarkBean) : super(context, null, parcelable)
 
     override val layout: Int get() {
         return R.layout.layout_mark_edit_time_loction
@@ -66,7 +66,7 @@ class TimeAndLocationMarkEditor : SupperMarkEditor {
             timeAndLocationMarkInfo?.also {
                 // The flag follows whether the returned text is non-empty, so clearing the remark
                 // also hides it.
-                it.isShowRemark = isNotEmpty(remark)
+                it.isShowRemark = remark.isNotEmpty()
             }
             if (remark != null) {
                 timeAndLocationMarkInfo?.also {
@@ -87,7 +87,7 @@ class TimeAndLocationMarkEditor : SupperMarkEditor {
         getCachedView<ImageView>(R.id.ivMarkEditTimeSwitch).onClick {
             // With a remark present, the switch only flips visibility. With none, it opens the
             // editor instead so there is text to show.
-            if (isNotEmpty(timeAndLocationMarkInfo!!.remarkName)) {
+            if (timeAndLocationMarkInfo!!.remarkName.isNotEmpty()) {
                 val showRemark = !timeAndLocationMarkInfo!!.isShowRemark
                 timeAndLocationMarkInfo?.also {
                     it.isShowRemark = showRemark
@@ -96,12 +96,12 @@ class TimeAndLocationMarkEditor : SupperMarkEditor {
                 updateRemarkView()
                 this@TimeAndLocationMarkEditor.setOtherChange(timeAndLocationMarkInfo!!)
             } else {
-                EditRemarkActivity.launch(context as FragmentActivity, timeAndLocationMarkInfo?.remarkName + "", MarkType.MARK_TIME_AND_LOCATION)
+                EditRemarkActivity.start(context as FragmentActivity, timeAndLocationMarkInfo?.remarkName + "", MarkType.MARK_TIME_AND_LOCATION)
             }
         }
 
         getCachedView<RelativeLayout>(R.id.rlMarkEditTimeView).onClick {
-            EditRemarkActivity.launch(context as FragmentActivity, timeAndLocationMarkInfo?.remarkName + "", MarkType.MARK_TIME_AND_LOCATION)
+            EditRemarkActivity.start(context as FragmentActivity, timeAndLocationMarkInfo?.remarkName + "", MarkType.MARK_TIME_AND_LOCATION)
         }
     }
 

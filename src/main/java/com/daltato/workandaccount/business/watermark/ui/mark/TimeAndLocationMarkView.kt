@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.util.date.ktx.toDateString
+import app.util.date.formatTimestamp
 import com.daltato.workandaccount.R
 import com.daltato.workandaccount.business.watermark.entity.TimeAndLocationMarkInfo
 import com.daltato.workandaccount.business.watermark.entity.WatermarkBean
@@ -20,10 +20,10 @@ import java.util.HashMap
  * Watermark view showing time, date, weekday, address and an optional remark.
  */
 class TimeAndLocationMarkView : SupperMarkView {
-    constructor(context: Context?) : this(context, null as AttributeSet?) {}
-    constructor(context: Context?, attrs: AttributeSet?) : this(context, attrs, 0) {}
-    constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
-    constructor(context: Context?, watermarkBean: WatermarkBean) : super(context, null, watermarkBean)
+    constructor(context: Context) : this(context, null as AttributeSet?) {}
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0) {}
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
+    constructor(context: Context, watermarkBean: WatermarkBean) : super(context, null, watermarkBean)
 
     val TAG = "****MarkView"
 
@@ -53,7 +53,7 @@ class TimeAndLocationMarkView : SupperMarkView {
         if (time > 0) {
             getCachedView<LinearLayout>(R.id.llNetDateView).also { it.run { show() } }
             getCachedView<TextView>(R.id.tvTimeTip).also { it.run { hide() } }
-            val date = time.toDateString("yyyy-MM-dd HH:mm")
+            val date = formatTimestamp(time, "yyyy-MM-dd HH:mm")
             // The pattern has one space, so index 0 is the yyyy-MM-dd part, also used for the
             // weekday, and index 1 is HH:mm.
             val dateTime = date.split(" ")
@@ -107,7 +107,7 @@ class TimeAndLocationMarkView : SupperMarkView {
         showRemark()
     }
 
-    override fun getNeedAlphaDrawable(): Drawable? {
+    override val needAlphaDrawable: Drawable? get() {
         // mutate() gives this background its own state, so alpha changes don't leak to other
         // drawables loaded from the same resource.
         return (getCachedView<View>(R.id.llMarkView) as LinearLayout).background.mutate()
