@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.media.ExifInterface
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.daltato.storage.MmkvInitializer
 import com.daltato.workandaccount.business.watermark.entity.MarkInfo
 import com.daltato.workandaccount.business.watermark.entity.MarkLocation
@@ -32,7 +32,7 @@ class WatermarkPhotoWriterTest {
     // A saved watermark photo carries the mark's time, place and remark in its EXIF data.
     @Test
     fun savedPhotoCarriesTimePlaceAndRemark() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
+        val context: Context = RuntimeEnvironment.getApplication()
         MmkvInitializer.init(context)
         val file = File(context.cacheDir, "mark.jpg")
         val place = MarkLocation("朝阳区", "三号工地", 116.48, 39.99)
