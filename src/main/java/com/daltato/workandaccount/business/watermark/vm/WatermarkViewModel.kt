@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Environment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.util.date.formatTimestamp
+import app.util.date.toDateString
 import com.daltato.workandaccount.business.watermark.entity.BuriedPointRequest
 import com.daltato.workandaccount.business.watermark.entity.MarkTime
 import com.daltato.workandaccount.business.watermark.entity.TakePicturesRequest
@@ -94,7 +94,7 @@ class WatermarkViewModel : OssViewModel() {
                 e.printStackTrace()
             }
 
-            val times = formatTimestamp(time, "yyyy-MM-dd HH:mm")
+            val times = time.toDateString("yyyy-MM-dd HH:mm")
             // The pattern has exactly one space, so [0] is the date and [1] is the time.
             val dateAndTime = times.split(" ")
             val lunarDate = DateUtils.getWeekdayName(dateAndTime[0])
@@ -150,7 +150,7 @@ class WatermarkViewModel : OssViewModel() {
                         val time = f.lastModified()
                         // Photos are grouped by the local calendar day of their last-modified
                         // time, one album per day.
-                        val key = formatTimestamp(f.lastModified(), "yyyy年MM月dd日")
+                        val key = f.lastModified().toDateString("yyyy年MM月dd日")
                         val path = f.absolutePath
                         val watermarkAlbum = albumsCache[key]
                         val watermarkImage = WatermarkImage(time, path)

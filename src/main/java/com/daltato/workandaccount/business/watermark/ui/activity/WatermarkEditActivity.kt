@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
-import app.util.date.formatTimestamp
+import app.util.date.toDateString
 import com.daltato.scafold.basebinding.BindingConfig
 import com.daltato.widget.extend.onClick
 import com.daltato.workandaccount.BR
@@ -218,7 +218,7 @@ class WatermarkEditActivity : WaaAppActivity() {
             // The header text is only set for a positive time. The mark view and the next minute
             // update still get the value either way.
             if (it.time!! > 0) {
-                val dateTime = formatTimestamp(it.time!!, "yyyy-MM-dd HH:mm")
+                val dateTime = it.time!!.toDateString("yyyy-MM-dd HH:mm")
                     .split(" ")
                 val weekday = DateUtils.getWeekdayName(dateTime[0])
                 findViewById<TextView>(R.id.tvMarkEditTime).text =
@@ -228,7 +228,7 @@ class WatermarkEditActivity : WaaAppActivity() {
             markView?.setWatermarkTime(it)
 
             //设置更新时间数据
-            val s = formatTimestamp(it.time!!, "yyyy-MM-dd HH:mm ss")
+            val s = it.time!!.toDateString("yyyy-MM-dd HH:mm ss")
                 .split(" ")
 
             // Seconds left until the next whole minute, e.g. a time ending in ":42" gives (60 -

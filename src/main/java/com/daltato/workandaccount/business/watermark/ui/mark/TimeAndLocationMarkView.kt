@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.util.date.formatTimestamp
+import app.util.date.toDateString
 import com.daltato.workandaccount.R
 import com.daltato.workandaccount.business.watermark.entity.TimeAndLocationMarkInfo
 import com.daltato.workandaccount.business.watermark.entity.WatermarkBean
@@ -53,7 +53,7 @@ class TimeAndLocationMarkView : SupperMarkView {
         if (time > 0) {
             getCachedView<LinearLayout>(R.id.llNetDateView).also { it.run { show() } }
             getCachedView<TextView>(R.id.tvTimeTip).also { it.run { hide() } }
-            val date = formatTimestamp(time, "yyyy-MM-dd HH:mm")
+            val date = time.toDateString("yyyy-MM-dd HH:mm")
             // The pattern has one space, so index 0 is the yyyy-MM-dd part, also used for the
             // weekday, and index 1 is HH:mm.
             val dateTime = date.split(" ")
