@@ -129,7 +129,7 @@ class WatermarkViewModel : OssViewModel() {
 
     private suspend fun getAllDataFileName(context: Context) {
         val AlbumPath =
-            Environment.getExternalStorageDirectory().absolutePath.toString() + WatermarkAlbum2.instance.albumPath
+            Environment.getExternalStorageDirectory().absolutePath.toString() + WatermarkAlbum2.albumPath
 
         // 定义一个File类型对象, 参数为构造函数 、 根据传递的路径获取到该路径下的文件
         val file = File(AlbumPath)
@@ -144,7 +144,7 @@ class WatermarkViewModel : OssViewModel() {
             // 循环遍历该数组中的文件
             for (f in files) {
                 // 判断这个路径下的内容是否为文件
-                if (f.isFile && WatermarkPhotoWriter.instance.fileExists(f)) {
+                if (f.isFile && WatermarkPhotoWriter.fileExists(f)) {
                     // Matches "jpg" anywhere in the name, not only the extension.
                     if (f.name.contains("jpg")) {
                         val time = f.lastModified()

@@ -64,7 +64,7 @@ class WatermarkEditActivity : WaaAppActivity() {
     private fun initView() {
         setToolbarColor(android.R.color.white)
         val tvMarkEditTitle = findViewById<TextView>(R.id.tvMarkEditTitle)
-        tvMarkEditTitle.text = watermark.name
+        tvMarkEditTitle.setText(watermark.name)
         val markView = watermark.buildView(context = this)
         this.markView = markView
         Log.e(tag, "initView:$watermark  ")
@@ -74,7 +74,7 @@ class WatermarkEditActivity : WaaAppActivity() {
             // buildEditor can return null for some watermarks; then no editor is shown and no
             // other-field changes are tracked.
             if (markEditor != null) {
-                markEditor?.setOther(watermark.other)
+                markEditor?.other = watermark.other
                 markEditor?.setOtherChange {
                     this.markView?.applyOther(it)
                     needsRefresh = true
@@ -86,7 +86,7 @@ class WatermarkEditActivity : WaaAppActivity() {
     }
 
     private fun initData() {
-        viewModel.fetchNetTime()
+        viewModel.getNetTime()
         watermark.mark?.location?.let {
             findViewById<TextView>(R.id.tvMarkEditAddress).text =
                 it.district + "·" + it.address
@@ -214,7 +214,7 @@ class WatermarkEditActivity : WaaAppActivity() {
 
     override fun onReady() {
         super.onReady()
-        viewModel.markTime.observe(this, Observer {
+        viewModel.getMarkTime().observe(this, Observer {
             // The header text is only set for a positive time. The mark view and the next minute
             // update still get the value either way.
             if (it.time!! > 0) {
@@ -292,7 +292,7 @@ class WatermarkEditActivity : WaaAppActivity() {
 
     }
 
-    override fun isDefaultFeatureEnabled(): Boolean {
+    override fun isTitleBarEnabled(): Boolean {
         return false
     }
 

@@ -20,10 +20,10 @@ import java.util.HashMap
  * Watermark view showing time, date, weekday, address and an optional remark.
  */
 class TimeAndLocationMarkView : SupperMarkView {
-    constructor(context: Context?) : this(context, null as AttributeSet?) {}
-    constructor(context: Context?, attrs: AttributeSet?) : this(context, attrs, 0) {}
-    constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
-    constructor(context: Context?, watermarkBean: WatermarkBean) : super(context, null, watermarkBean)
+    constructor(context: Context) : this(context, null as AttributeSet?) {}
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0) {}
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
+    constructor(context: Context, watermarkBean: WatermarkBean) : super(context, null, watermarkBean)
 
     val TAG = "****MarkView"
 
@@ -107,7 +107,7 @@ class TimeAndLocationMarkView : SupperMarkView {
         showRemark()
     }
 
-    override fun getNeedAlphaDrawable(): Drawable? {
+    override val needAlphaDrawable: Drawable? get() {
         // mutate() gives this background its own state, so alpha changes don't leak to other
         // drawables loaded from the same resource.
         return (getCachedView<View>(R.id.llMarkView) as LinearLayout).background.mutate()
