@@ -35,7 +35,7 @@ class WatermarkAlbumViewModel : BaseAppViewModel() {
      */
     private suspend fun getAllDataFileName(context: Context) {
         val path =
-            Environment.getExternalStorageDirectory().absolutePath + WatermarkAlbum2.getAlbumPath()
+            Environment.getExternalStorageDirectory().absolutePath + WatermarkAlbum2.albumPath
         val file = File(path)
         try {
             val files = file.listFiles()
