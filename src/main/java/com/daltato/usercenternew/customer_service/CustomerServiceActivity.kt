@@ -21,6 +21,7 @@ import com.daltato.common.viewext.hide
 import com.daltato.common.viewext.show
 import com.daltato.scafold.BaseError
 import com.daltato.scafold.baseui.BaseActivity
+import com.daltato.scafold.baseui.getActionBarHeight
 import com.daltato.scafold.utils.KeyboardUtils
 import com.daltato.utils.StatusBarUtils as StatusBarUtil
 import com.daltato.usercenter.R
