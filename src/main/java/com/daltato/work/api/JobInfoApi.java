@@ -111,14 +111,14 @@ public class JobInfoApi {
      * @param labelId 标签id
      */
     public static Observable<String> getPhoneNumberWithLabel(String id, String from, String pushTokenId, String labelId) {
-        // type is read from CommonData.infoType at call time, so it reflects whatever that static
+        // type is read from CommonData.typeInformation at call time, so it reflects whatever that static
         // held when the request was built. is_count_pro is always "1" here.
         return CommonParamsRequest.<String>buildCommonParams()
                 .setResponseType(new TypeToken<String>() {
                 }.getType())
                 .setMethod("TYPE_POSE")
                 .setPathRes(R.string.work_api_info_details_phone_number)
-                .addParam("type", CommonData.infoType)
+                .addParam("type", CommonData.typeInformation)
                 .addParam("id", id)
                 .addParam("from", from)
                 .addParam("push_token_id", pushTokenId)

@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class CollectFindJobFragment : BaseListFragment() {
 
-    val adapter: CollectFindJobAdapter by lazy(LazyThreadSafetyMode.NONE) { CollectFindJobAdapter(this@CollectFindJobFragment) }
+    val collectAdapter: CollectFindJobAdapter by lazy(LazyThreadSafetyMode.NONE) { CollectFindJobAdapter(this@CollectFindJobFragment) }
     val viewModel: CollectFindJobViewModel = CollectFindJobViewModel()
     private val eventViewModel by lazy { getApplicationViewModel(EventViewModel::class.java) }
 
@@ -49,16 +49,16 @@ class CollectFindJobFragment : BaseListFragment() {
     override fun onViewBound() {
         viewModel.collectList.observe(this, Observer { list ->
             setLoading(false)
-            RecyclerViewUtil.setListData(recyclerView, adapter, list)
+            RecyclerViewUtil.setListData(recyclerView, collectAdapter, list)
         })
 
         viewModel.toastMessage.observe(this, Observer {
             setLoading(false)
             // Any toast from the view model ends a cancel-collect request: the row saved in
             // selectedPosition is dropped, then the empty view is shown if nothing is left.
-            adapter.takeIf { it.hasSelection() }
+            collectAdapter.takeIf { it.hasSelection() }
                 ?.apply { remove(selectedPosition) }
-            adapter.takeIf { ListUtils2.isEmpty(it.data) }
+            collectAdapter.takeIf { ListUtils2.isEmpty(it.data) }
                 ?.showEmptyIfNeeded()
         })
     }
@@ -76,7 +76,7 @@ class CollectFindJobFragment : BaseListFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        addViewModel(viewModel)
+        registerViewModel(viewModel)
         // Registered in onAttach and unregistered in onDestroy; EventBus throws if the same
         // subscriber is registered twice without unregistering.
         EventBus.getDefault().register(this)
@@ -94,7 +94,7 @@ class CollectFindJobFragment : BaseListFragment() {
                 permission = Manifest.permission.ACCESS_FINE_LOCATION
         ) { _, isGrant ->
             if (isGrant) {
-                adapter.requestCurrentLocation(this)
+                collectAdapter.requestCurrentLocation(this)
             }
         }
 
@@ -103,9 +103,9 @@ class CollectFindJobFragment : BaseListFragment() {
     }
 
     override fun createAdapter(): BaseQuickAdapter<*, *> {
-        adapter.setCustomEmptyView(createEmptyView())
-        adapter.setOnItemClickListener { _, _, position ->
-            val findJobCollectInfo = adapter.getItem(position)
+        collectAdapter.setCustomEmptyView(createEmptyView())
+        collectAdapter.setOnItemClickListener { _, _, position ->
+            val findJobCollectInfo = collectAdapter.getItem(position)
             if (findJobCollectInfo != null) {
                 // When is_view is 0, the row can't be opened; the dialog's cancel callback removes
                 // it locally and resets to an empty list so the empty view can appear.
@@ -114,10 +114,10 @@ class CollectFindJobFragment : BaseListFragment() {
                         message = findJobCollectInfo.view_msg ?: ""
                         negativeCallback = {}
                         cancelCallback = {
-                            adapter.remove(position)
-                            adapter.notifyItemRemoved(position)
-                            if (adapter.data == null || adapter.data.isEmpty()) {
-                                adapter.setNewData(ArrayList())
+                            collectAdapter.remove(position)
+                            collectAdapter.notifyItemRemoved(position)
+                            if (collectAdapter.data == null || collectAdapter.data.isEmpty()) {
+                                collectAdapter.setNewData(ArrayList())
                             }
                         }
                     })
@@ -141,17 +141,17 @@ class CollectFindJobFragment : BaseListFragment() {
 
         // The tapped position is kept in selectedPosition so the toastMessage observer can remove
         // that row once cancelCollect answers.
-        adapter.setOnItemChildClickListener { _, _, position ->
+        collectAdapter.setOnItemChildClickListener { _, _, position ->
 
-            val findJobInfo = adapter.getItem(position)
+            val findJobInfo = collectAdapter.getItem(position)
             if (findJobInfo != null) {
                 baseActivity.showCommonDialog({
                     message = getString(R.string.is_cancel_collect)
                     negativeCallback = {}
                     cancelCallback = {
 
-                        viewModel.setUserId(findJobInfo.resume_uuid)
-                        adapter.selectedPosition = position
+                        viewModel.userId = findJobInfo.resume_uuid
+                        collectAdapter.selectedPosition = position
                         setLoading(true)
                         viewModel.cancelCollect()
                     }
@@ -160,7 +160,7 @@ class CollectFindJobFragment : BaseListFragment() {
             }
 
         }
-        return adapter
+        return collectAdapter
     }
 
     private fun createEmptyView(): View? {
@@ -189,7 +189,7 @@ class CollectFindJobFragment : BaseListFragment() {
      */
     override fun loadData() {
         setLoading(true)
-        viewModel.setPage(pageIndex)
+        viewModel.page = pageIndex
         viewModel.loadCollectList()
     }
 
@@ -202,7 +202,7 @@ class CollectFindJobFragment : BaseListFragment() {
             Observable.create(ObservableOnSubscribe<Int> {
 
                 var i = 0
-                for (detailsInfo in adapter.data) {
+                for (detailsInfo in collectAdapter.data) {
                     if (isDetached) {
                         it.onComplete()
                         return@ObservableOnSubscribe
@@ -218,7 +218,7 @@ class CollectFindJobFragment : BaseListFragment() {
                     .subscribeOn(Schedulers.newThread())
                     .subscribe(Consumer { position ->
                         position?.let {
-                            adapter.notifyItemChanged(position)
+                            collectAdapter.notifyItemChanged(position)
                         }
                     })
         })
@@ -230,7 +230,7 @@ class CollectFindJobFragment : BaseListFragment() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun OnEvent(event: WorkEvent) {
-        adapter.clearAndHideEmpty()
+        collectAdapter.clearAndHideEmpty()
         pageIndex = 1
         loadData()
     }

@@ -267,7 +267,7 @@ public class CollectFindWorkerFragment extends BaseListFragment {
             adapter18.remove(adapter18.selectedPosition);
         }
         if (ListUtils2.isEmpty(adapter18.getData())) {
-            adapter18.showEmptyView();
+            adapter18.showEmptyIfNeeded();
         }
     }
 
@@ -275,7 +275,7 @@ public class CollectFindWorkerFragment extends BaseListFragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         adapter18 = new CollectFindWorkerAdapter(this);
-        bindViewModel(viewModel); // 把viewModel中的state拿出来做加载框展示
+        observeViewModel(viewModel); // 把viewModel中的state拿出来做加载框展示
         // Paired with unregister in onDestroy so events stop after the fragment is gone.
         EventBus.getDefault().register(this);
     }

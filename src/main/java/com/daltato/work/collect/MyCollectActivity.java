@@ -20,7 +20,7 @@ import com.base.widget.magicindicator.buildins.commonnavigator.abs.IPagerIndicat
 import com.base.widget.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import com.base.widget.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import com.base.widget.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
-import com.base.widget.magicindicator.e.b_2;
+import com.base.widget.magicindicator.buildins.UIUtil;
 import com.daltato.work.R;
 
 @Route(path = "/work/MyCollectActivity")
@@ -95,7 +95,7 @@ public class MyCollectActivity extends BaseTabActivity {
         LinearLayout titleContainer = navigator.getTitleContainer();
         // Dividers are drawn only between titles, never before the first or after the last.
         titleContainer.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
-        titleContainer.setDividerPadding(b_2.a(this, 3.0));
+        titleContainer.setDividerPadding(UIUtil.dip2px(this, 3.0));
         titleContainer.setDividerDrawable(
                 getResources().getDrawable(R.drawable.simple_splitter)
         );

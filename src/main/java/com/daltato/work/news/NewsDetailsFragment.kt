@@ -12,8 +12,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import com.base.base.BaseKFragment
 import com.base.util.IntentBuilder
-import com.base.util.html.HtmlFormatter
-import com.base.util.html.WebViewSetup
+import com.base.util.html.HtmlHelper
+import com.daltato.utils.web.WebViewHelper
 import com.daltato.common.share.BaseShareDialogFragment
 import com.daltato.common.share.ShareDialogFragment
 import com.daltato.common.share.ShareInfoEntity
@@ -31,8 +31,8 @@ class NewsDetailsFragment : BaseKFragment() {
         // The id is read here, before onViewCreated calls loadNewsDetails. A missing extra becomes
         // an empty string.
         activityIntent?.let { viewModel.newsId = it.getStringExtra("KEY_DATA") ?: "" }
-        bindViewModel(viewModel)
-        observeViewModels(shareViewModel)
+        observeViewModel(viewModel)
+        observeScaffoldViewModels(shareViewModel)
     }
 
     override fun onViewBound() {
@@ -49,7 +49,7 @@ class NewsDetailsFragment : BaseKFragment() {
                 val content = "<html><head><meta name=\"viewport\" content=\"width=device-width, " +
                         "initial-scale=1.0, maximum-scale=1.0, user-scalable=no\"></head><body>" +
                         "<div style=\"font-size:32px; \">" +
-                        HtmlFormatter.format(info.content) +
+                        HtmlHelper.fitImages(info.content) +
                         "</div></body></html>"
                 // With a null base URL the HTML is loaded inline. The "utf-8" here describes the
                 // encoding of the content string.
@@ -93,7 +93,7 @@ class NewsDetailsFragment : BaseKFragment() {
         setTitle(getString(R.string.news_details))
         // The WebView is configured before loadNewsDetails, so the content loads into a prepared
         // view.
-        WebViewSetup.setup(requireView().findViewById(R.id.webView))
+        WebViewHelper.setupWebSettings(requireView().findViewById(R.id.webView))
         viewModel.loadNewsDetails()
     }
 

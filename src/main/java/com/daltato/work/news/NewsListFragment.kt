@@ -46,7 +46,7 @@ class NewsListFragment : BaseListFragment() {
             viewModel.newsType = it.getString("KEY_DATA")
             title = it.getString("KEY_TITLE")
         }
-        bindViewModel(viewModel)
+        observeViewModel(viewModel)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -104,7 +104,7 @@ class NewsListFragment : BaseListFragment() {
         super.onDestroyView()
     }
 
-    fun getNewsAdapter(): NewsListAdapter = adapter
+    fun getNewsAdapter(): NewsListAdapter = adapter as NewsListAdapter
 
     companion object
 }

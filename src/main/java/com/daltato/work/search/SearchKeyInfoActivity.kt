@@ -8,6 +8,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import com.base.base.BaseTabActivity
 import com.base.util.IntentBuilder
@@ -26,7 +27,7 @@ import com.daltato.common.UserDataModel
 import com.daltato.common.dialog.showCommonDialog
 import com.daltato.common.eventlivedata.EventViewModel
 import com.daltato.router.core.login.LoginNavigator
-import com.daltato.utils.ToastUtils
+import com.daltato.widget.utils.ToastUtils
 import com.daltato.widget.xrecyclerview.adpter.BaseQuickAdapter
 import com.daltato.work.R
 import com.daltato.work.event.ListSearchEvent
@@ -61,27 +62,27 @@ class SearchKeyInfoActivity : BaseTabActivity() {
         }
     }
 
-    private val eventViewModel by lazy { getViewModel(EventViewModel::class.java) }
+    private val eventViewModel by lazy { ViewModelProvider(this)[EventViewModel::class.java] }
 
     override fun getLayoutId() = R.layout.work_actvity_search_key_info
 
-    override fun initViews() {
+    override fun initViews2() {
         // A non-empty searchKey gives a single type-0 page and the tab indicator is hidden.
         // Otherwise there are two pages, type 0 then type 1, in the same order as titles.
         fragments = if (!searchKey.isNullOrEmpty()) {
             val popularStyle1Fragment = SearchKeyInfoFragment().apply {
-                setSearchType(0)
-                setKeyword(searchKey)
+                searchType = 0
+                keyword = searchKey
             }
             listOf(popularStyle1Fragment)
         } else {
             val popularStyle1Fragment1 = SearchKeyInfoFragment().apply {
-                setSearchType(0)
-                setKeyword(searchKey)
+                searchType = 0
+                keyword = searchKey
             }
             val popularStyle1Fragment2 = SearchKeyInfoFragment().apply {
-                setSearchType(1)
-                setKeyword(searchKey)
+                searchType = 1
+                keyword = searchKey
             }
             listOf(popularStyle1Fragment1,popularStyle1Fragment2)
         }
@@ -113,7 +114,7 @@ class SearchKeyInfoActivity : BaseTabActivity() {
         searchType = intent?.getIntExtra("KEY_TYPE", 0)
         super.onCreate(savedInstanceState)
         viewModel = SearchKeyInfoViewModel().apply {
-            setKeyword(searchKey)
+            keyword = searchKey
             addViewModel(this)
             loadHotKeys()
             loadMatchKeyWords()
@@ -195,7 +196,7 @@ class SearchKeyInfoActivity : BaseTabActivity() {
             }
             // Suggestions are emptied and hidden before the activity finishes.
             mAdapter.setNewInstance(mutableListOf())
-            hide(llMatch)
+            llMatch.hide()
             finishWithKeyword(trim)
         }
 
@@ -264,15 +265,15 @@ class SearchKeyInfoActivity : BaseTabActivity() {
                 if (keyWord.isEmpty()) {
                     imgDel.visibility = View.GONE
                     mAdapter.setNewInstance(mutableListOf())
-                    hide(llMatch)
+                    llMatch.hide()
                 } else {
                     imgDel.visibility = View.VISIBLE
                     val matchKeywords = viewModel?.filterMatchKeywords(keyWord)
-                    mAdapter.setNewInstance(matchKeywords)
+                    mAdapter.setNewInstance(matchKeywords?.toMutableList())
                     if (matchKeywords.isNullOrEmpty()) {
-                        hide(llMatch)
+                        llMatch.hide()
                     } else {
-                        show(llMatch)
+                        llMatch.show()
                     }
                 }
             }

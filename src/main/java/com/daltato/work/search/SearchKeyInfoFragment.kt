@@ -23,12 +23,12 @@ class SearchKeyInfoFragment : BaseAppFragment() {
     //search_type 0找工人 1 找活
     var searchType = -1
     override fun onViewBound() {
-        history?.liveData?.observe(this, Observer { list ->
+        history?.getLiveData()?.observe(this, Observer { list ->
             if (list.isNullOrEmpty()) {
                 llHistory.visibility = View.GONE
             } else {
                 llHistory.visibility = View.VISIBLE
-                hvHistory.setData(list)
+                hvHistory.data = list
             }
         })
         SearchCommonData.dataHotKey.observe(this, Observer { list ->
@@ -37,7 +37,7 @@ class SearchKeyInfoFragment : BaseAppFragment() {
                 llHotKeyword.visibility = View.GONE
             } else {
                 llHotKeyword.visibility = View.VISIBLE
-                hvHot.setData(getInnerValueList(list, KeywordNameMapper))
+                hvHot.data = list.getInnerValueList(KeywordNameMapper)
             }
         })
     }
@@ -78,10 +78,10 @@ class SearchKeyInfoFragment : BaseAppFragment() {
             historyHelper?.clear()
         }
         // Assumes the host is SearchKeyInfoActivity; any other host throws ClassCastException.
-        hvHot.setOnItemClick { content ->
+        hvHot.onItemClick = { content ->
             (baseActivity as SearchKeyInfoActivity).finishWithKeyword(content)
         }
-        hvHistory.setOnItemClick {
+        hvHistory.onItemClick = {
             (baseActivity as SearchKeyInfoActivity).finishWithKeyword(it)
         }
     }

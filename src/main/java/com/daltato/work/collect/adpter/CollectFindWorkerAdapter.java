@@ -9,7 +9,7 @@ import com.amap.api.maps.model.LatLng;
 import com.base.BaseFragment;
 import com.base.base.BaseViewHolder;
 import com.base.base.adpter.BaseQuickAdapter;
-import com.daltato.utils.TextHelper;
+import com.daltato.utils.text.TextHelper;
 import com.daltato.work.R;
 import com.daltato.work.model.entity.FindWorkerCollectInfo;
 

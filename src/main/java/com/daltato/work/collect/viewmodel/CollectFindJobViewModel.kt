@@ -56,7 +56,7 @@ class CollectFindJobViewModel : BaseViewModel() {
         subscribeWithDialogError(
             FindJobApi.getJobCollect(userId),
             Consumer {
-                val resultToken = JsonParser2.parse(it, BaseErrCodeEntity::class.java)
+                val resultToken = JsonParser2.parse<BaseErrCodeEntity>(it, BaseErrCodeEntity::class.java)
                 if (resultToken != null) {
                     if (resultToken.isOk2) {
                         // On success only the server message is posted. The list is not reloaded

@@ -36,7 +36,7 @@ public class CollectFindWorkerViewModel extends BaseViewModel {
         if (data != null) {
             if (data.isOk()) {
                 for (FindWorkerCollectInfo collectInfo : data.list) {
-                    if (ViewedPhoneNumberStore.INSTANCE.isViewed(collectInfo.getId())) {
+                    if (ViewedPhoneNumberStore.INSTANCE.isFindWorkerViewed(collectInfo.getId())) {
 
                         if (collectInfo.getHistory() == null) {
                             collectInfo.setHistory(new FindWorkerInfo.History(1)); // 已查看

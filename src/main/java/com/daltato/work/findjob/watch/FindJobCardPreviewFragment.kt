@@ -82,7 +82,7 @@ class FindJobCardPreviewFragment : BaseKFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        observeViewModels(shareViewModel)
+        observeScaffoldViewModels(shareViewModel)
     }
 
     override fun onCreateView(
@@ -103,7 +103,7 @@ class FindJobCardPreviewFragment : BaseKFragment() {
         }
         val llPhone = requireView().findViewById<LinearLayout>(R.id.llPhone)
         // The phone row is always hidden in this preview.
-        hide(llPhone)
+        llPhone.hide()
         requireView().findViewById<TextView>(R.id.tvShare).setOnClickListener {
             //分享
             ShareResumeActivity.start(requireActivity(), type = 1)
@@ -132,9 +132,9 @@ class FindJobCardPreviewFragment : BaseKFragment() {
                     findJobAllInfoViewHolder.bindData(findJobCardEntity.info)
                     // The checking tag wins. The not-pass tag shows only when the card is not
                     // being checked.
-                    if (findJobCardEntity.info?.isChecking == true) {
+                    if (findJobCardEntity.info?.isChecking() == true) {
                         requireView().findViewById<ImageView>(R.id.imgAllInfoCheckingTag).visibility = View.VISIBLE
-                    } else if (findJobCardEntity.info?.isNotPass == true) {
+                    } else if (findJobCardEntity.info?.isNotPass() == true) {
                         requireView().findViewById<ImageView>(R.id.imgNotPassTag).visibility = View.VISIBLE
                     }
 

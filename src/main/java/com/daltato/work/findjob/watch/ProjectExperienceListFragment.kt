@@ -110,8 +110,8 @@ class ProjectExperienceListFragment : BaseAppFragment() {
     }
 
 
-    override fun subscribe() {
-        viewModel.home.observe(this, Observer<FindJobCardEntity> {
+    override fun onViewBound() {
+        viewModel.jobCardData.observe(this, Observer<FindJobCardEntity> {
             setLoading(false)
             it?.let { item ->
                 ProjectExperienceInfo.MAX_COUNT = item.project_count
@@ -128,7 +128,7 @@ class ProjectExperienceListFragment : BaseAppFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        addViewModel(viewModel)
+        registerViewModel(viewModel)
         (context as BaseActivity).setOnActivityFinishListener(object : BaseActivity.ActivityFinishListener {
             override fun consumeBack(): Boolean {
                 IntentBuilder.create().finish(baseActivity)
@@ -150,7 +150,7 @@ class ProjectExperienceListFragment : BaseAppFragment() {
             // the resume uuid comes from its first item.
             if (projectList.isNullOrEmpty()) {
                 setLoading(true)
-                viewModel.loadData()
+                viewModel.loadJobCard()
             } else {
                 adapter.setNewData(projectList)
                 resumeUuid = projectList!![0].resume_uuid
@@ -288,7 +288,7 @@ class ProjectExperienceListFragment : BaseAppFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setTitleRes(R.string.project_experience)
-        recyclerView = findViewById<XRecyclerView>(R.id.list)
+        recyclerView = findViewByIdOrThrow<XRecyclerView>(R.id.list)
         recyclerView!!.adapter = adapter
         // Footers are built here only when data was passed in, since then no load runs and the
         // home observer does not fire.

@@ -40,8 +40,7 @@ class SkillCertificateListFragment : BaseListFragment() {
     private var goTwice = false
     private val viewModel = MyFindJobHomeViewModel()
     override fun createAdapter(): BaseQuickAdapter<*, *> {
-        adapter = SkillCertificateAdapter()
-        adapter.setMode(type)
+        adapter = SkillCertificateAdapter().apply { setMode(type) }
         return adapter
     }
 
@@ -58,8 +57,8 @@ class SkillCertificateListFragment : BaseListFragment() {
         } else {
             // With no list passed in, data comes from the view model; the observer clears loading
             // and fills the adapter.
-            loading = true
-            viewModel.loadFindJobCard()
+            setLoading(true)
+            viewModel.loadJobCard()
         }
 
         // The "cardId" extra overrides the uuid taken from the list, and the edit screen opens
@@ -81,8 +80,8 @@ class SkillCertificateListFragment : BaseListFragment() {
     private var addButton: Button? = null
     private var limitText: TextView? = null
     override fun onViewBound() {
-        viewModel.findJobCardLiveData().observe(this, Observer<FindJobCardEntity?> { data ->
-            loading = false
+        viewModel.jobCardData.observe(this, Observer<FindJobCardEntity?> { data ->
+            setLoading(false)
             if (data == null) return@Observer
             // MAX_COUNT is a shared static, so the server value also changes the limit seen by
             // every other reader.

@@ -53,10 +53,10 @@ class SelectAreaToSetTopFindWorkerViewModel : BaseViewModel() {
                             if (result.isOk()) {
                                 areaList.value = result.data
                             } else {
-                                handleErrorResponse(result.errcode, result.errmsg)
+                                postErrorInfo(result.errcode, result.errmsg)
                             }
                         } else {
-                            handleUnparsedResponse(response)
+                            postErrorMessage(response)
                         }
                     })
         }
@@ -70,10 +70,10 @@ class SelectAreaToSetTopFindWorkerViewModel : BaseViewModel() {
                         if (result.isOk()) {
                             areaList.value = result.data
                         } else {
-                            handleErrorResponse(result.errcode, result.errmsg)
+                            postErrorInfo(result.errcode, result.errmsg)
                         }
                     } else {
-                        handleUnparsedResponse(response)
+                        postErrorMessage(response)
                     }
                 })
     }
@@ -96,10 +96,10 @@ class SelectAreaToSetTopFindWorkerViewModel : BaseViewModel() {
                             topAreaList.value = res
                             firstNums.value = listOf(result.data.first_province_num, result.data.first_city_num)
                         } else {
-                            handleErrorResponse(result.errcode, result.errmsg)
+                            postErrorInfo(result.errcode, result.errmsg)
                         }
                     } else {
-                        handleUnparsedResponse(response)
+                        postErrorMessage(response)
                     }
                 })
     }
@@ -138,7 +138,7 @@ class SelectAreaToSetTopFindWorkerViewModel : BaseViewModel() {
                             ApiErrorHelper.handleApiError(this, modifyResult, response)
                         }
                     } else {
-                        handleFailure(response)
+                        postErrorMessage(response)
                     }
                 })
     }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -34,3 +35,7 @@ val View.viewPager: ViewPager get() = findViewById<ViewPager>(R.id.viewPager)!!
 val Activity.indicator: MagicIndicator get() = findViewById<MagicIndicator>(R.id.indicator)!!
 val Fragment.indicator: MagicIndicator get() = view!!.findViewById<MagicIndicator>(R.id.indicator)!!
 val View.indicator: MagicIndicator get() = findViewById<MagicIndicator>(R.id.indicator)!!
+
+val Activity.llMatch: LinearLayout get() = findViewById<LinearLayout>(R.id.llMatch)!!
+val Fragment.llMatch: LinearLayout get() = view!!.findViewById<LinearLayout>(R.id.llMatch)!!
+val View.llMatch: LinearLayout get() = findViewById<LinearLayout>(R.id.llMatch)!!

@@ -7,7 +7,7 @@ import com.base.model.entity.BaseErrCodeEntity
 import com.base.model.entity.DataErrCodeEntity
 import com.base.model.entity.SelectTypeEntity
 import com.google.gson.reflect.TypeToken
-import com.daltato.utils.TextHelper
+import com.daltato.utils.text.TextHelper
 import com.daltato.work.R
 import com.daltato.work.api.FindJobApi
 import com.daltato.work.model.entity.ProjectExperienceInfo

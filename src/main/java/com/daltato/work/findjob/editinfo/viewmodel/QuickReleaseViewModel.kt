@@ -7,7 +7,6 @@ import com.base.http.JsonParser2
 import com.base.http.entity.ApiResponse
 import com.base.model.entity.WorkTypeDataNew
 import com.base.util.ListUtils2
-import com.base.util.mapList
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.daltato.common.UserManager
@@ -45,7 +44,7 @@ class QuickReleaseViewModel : BaseViewModel() {
                 areaId,
                 cityId,
                 jobType,
-                ListUtils2.listToString(workTypes?.mapList { it.id }),
+                ListUtils2.listToString(workTypes?.map { it.id }),
                 draft,
                 isLogin,
                 isFromReleaseGuidance
@@ -73,7 +72,7 @@ class QuickReleaseViewModel : BaseViewModel() {
                             UserManager.getInstance().user = data
                             (ARouter.getInstance()
                                 .build("/machine/service/register").navigation() as MacLoginService).login(
-                                data.phoneNumber, "", data.username, data.uid
+                                data.phoneNumber.orEmpty(), "", data.username.orEmpty(), data.uid.orEmpty()
                             )
                             // Set only after the user is stored and the login service is called.
                             // Any exception in this block is printed and neither LiveData fires.

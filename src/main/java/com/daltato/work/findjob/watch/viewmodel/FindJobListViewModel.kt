@@ -151,7 +151,7 @@ class FindJobListViewModel : BaseViewModel() {
             val result = JsonParser2.parse<ApiResponse<OriginalMessage>>(content, object : TypeToken<ApiResponse<OriginalMessage>>() {}.type)
             if (result != null) {
                 if (result.isOk()) {
-                    apiRepository.originalMessage.value = result.data
+                    apiRepository.getOriginalMessage().value = result.data
                 } else postErrorInfo(result.errcode, result.errmsg)
             } else postErrorMessage("")
         }

@@ -149,7 +149,7 @@ class SelectAreaToSetTopFragment : BaseKFragment() {
             allType.pid = c.id
             allType.parentName = c.name
             allType.id = "-1"
-            c.children.add(0, allType)
+            c.getChildren().add(0, allType)
             index++
         }
         return provinceList
@@ -444,7 +444,7 @@ class SelectAreaToSetTopFragment : BaseKFragment() {
                 // If there is no popup, the error dialog's cancel finishes the activity with a
                 // result but no data.
                 if (b.data.isPopup) {
-                    SetTopChangeAreaDialogFragment.show(
+                    SetTopChangeAreaDialogFragment.showChangeCityDialog(
                         getFragmentManager(),
                         b.data.recommend_area_str,
                         NoOpCallbackA,
