@@ -20,7 +20,7 @@ class NewsListFragment : BaseListFragment() {
 
     private val viewModel = NewsListViewModel()
 
-    private val adapter = NewsListAdapter()
+    private val newsAdapter = NewsListAdapter()
 
     private var title: String? = ""
 
@@ -68,9 +68,9 @@ class NewsListFragment : BaseListFragment() {
      */
     override fun createAdapter(): BaseQuickAdapter<*, *>? {
         if ("全部" != title)
-            adapter.setEmptyMessage("暂无$title")
+            newsAdapter.setEmptyMessage("暂无$title")
 
-        adapter.onItemClickListener = object : com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener {
+        newsAdapter.onItemClickListener = object : com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener {
             override fun onItemClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<Any, BaseViewHolder>, v: View, position: Int) {
                 val item = getNewsAdapter().getItem(position)
                 // An item without a URL opens the detail screen by id. Otherwise its URL opens in
@@ -82,7 +82,7 @@ class NewsListFragment : BaseListFragment() {
                         BaseWebViewActivity.start(baseActivity, item.url)
             }
         }
-        return adapter
+        return newsAdapter
     }
 
     override fun loadData() {
@@ -104,7 +104,7 @@ class NewsListFragment : BaseListFragment() {
         super.onDestroyView()
     }
 
-    fun getNewsAdapter(): NewsListAdapter = adapter as NewsListAdapter
+    fun getNewsAdapter(): NewsListAdapter = newsAdapter
 
     companion object
 }

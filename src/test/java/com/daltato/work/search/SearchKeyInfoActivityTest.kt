@@ -1,0 +1,59 @@
+package com.daltato.work.search
+
+import android.content.Intent
+import com.base.base.BaseApplication
+import com.daltato.entry.TestServer
+import com.daltato.work.R
+import com.tencent.mmkv.MMKV
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/** Issue 8, job 5: the search page shows the server's hot keys and matches typed words against the label library. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = SearchKeyInfoActivityTest.App::class)
+class SearchKeyInfoActivityTest {
+
+    class App : BaseApplication()
+
+    @Before
+    fun start() {
+        MMKV.initialize(RuntimeEnvironment.getApplication())
+        RxJavaPlugins.setNewThreadSchedulerHandler { Schedulers.trampoline() }
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+        TestServer.server.route("get_hot_search_key") { listOf(mapOf("id" to "1", "keywords" to "木工", "num" to "9")) }
+        TestServer.server.route("label/get-match-lib") {
+            mapOf("match_lib" to listOf(
+                mapOf("id" to "1", "pid" to "0", "label_name" to "木工"),
+                mapOf("id" to "2", "pid" to "5", "label_name" to "木工班组"),
+                mapOf("id" to "3", "pid" to "5", "label_name" to "钢筋工")))
+        }
+    }
+
+    @After
+    fun stop() {
+        RxJavaPlugins.reset()
+        RxAndroidPlugins.reset()
+    }
+
+    @Test
+    fun hotKeysShowAndTypedWordsMatch() {
+        val activity = Robolectric.buildActivity(SearchKeyInfoActivity::class.java,
+            Intent().putExtra("KEY_TYPE", 0)).setup().get()
+        ShadowLooper.idleMainLooper()
+        val hot = activity.findViewById<HotKeyView>(R.id.hvHot)
+        assertEquals(listOf("木工"), hot.data)
+        // labels under a parent come before the top-level ones; labels that don't hold the word are left out
+        assertEquals(listOf("木工班组", "木工"), activity.viewModel!!.filterMatchKeywords("木工"))
+    }
+}
