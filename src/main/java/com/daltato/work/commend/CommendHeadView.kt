@@ -31,7 +31,7 @@ class CommendHeadView(context: Context) {
         val itemByIds = SelectTypeEntity.getItemByIds(workerIds, workerTypes)
         selectorView.setOnClickListener {
             val dialog = SingleSelectPickerDialogFragment()
-            dialog.showWithData(fragment.fragmentManager, itemByIds, point, click)
+            dialog.show(fragment.fragmentManager, itemByIds, point, click)
         }
 
     }

@@ -96,7 +96,7 @@ class ShareResumeActivity : BaseAppActivity() {
         // The card loads only on the first resume, not on each return.
         if (!resumed) {
             resumed = true
-            viewModel3.loadFindJobCard()
+            viewModel3.loadJobCard()
         }
         if (shouldFinish) {
             finish()
@@ -104,10 +104,10 @@ class ShareResumeActivity : BaseAppActivity() {
     }
 
     private fun observeData() {
-        viewModel3.getFindJobCardLiveData().observe(this) {
+        viewModel3.jobCardData.observe(this) {
             // Shares only a card whose info has passed review; otherwise it closes.
             val shouldShare =
-                it != null && it.info != null && it.info.isPass()
+                it != null && it.info?.isPass() == true
 
             if (!shouldShare) {
                 if (needTips) {
@@ -126,7 +126,7 @@ class ShareResumeActivity : BaseAppActivity() {
                 }
                 -1 -> {
                     finish()
-                    WorkRouterFacade.impl.startMyFindJobHome(this)
+                    WorkRouterFacade.openMyFindJobHome()
                 }
                 else -> {
                     finish()
@@ -143,31 +143,31 @@ class ShareResumeActivity : BaseAppActivity() {
             }
             // Records the time for this user and source before checking the text, so it is stored
             // even when no dialog appears.
-            TimedStore.HOLDER.getInstance()
+            TimedStore.store
                 .put(UserDataModel.getInstance().userId, fromWhere, System.currentTimeMillis())
             val firstOrNull = it.sentence?.firstOrNull()
             val text = firstOrNull?.value
             val rule: RuleConfig? = firstOrNull?.rules?.firstOrNull()
             if (text.isNullOrEmpty()) return@observe
             showCommonDialog {
-                setTitle(this@ShareResumeActivity.title.orEmpty())
-                setMessage(text)
-                setConfirmCallback {
+                title = this@ShareResumeActivity.title.orEmpty()
+                message = text
+                confirmCallback = {
                     finish()
                 }
                 // Confirm only closes; cancel also opens the find-job home.
-                setCancelCallback {
+                cancelCallback = {
                     finish()
-                    WorkRouterFacade.impl.startMyFindJobHome(this@ShareResumeActivity)
+                    WorkRouterFacade.openMyFindJobHome()
                 }
-                setPositiveText("去分享")
+                positiveText = "去分享"
                 if (rule != null) {
                     addItem {
                         // Missing offsets fall back to 0; parseColor throws on a malformed colour
                         // string.
-                        setStartOffset(rule.start ?: 0)
-                        setEndOffset(rule.length ?: 0)
-                        setColor(Color.parseColor(rule.value))
+                        startOffset = rule.start ?: 0
+                        endOffset = rule.length ?: 0
+                        color = Color.parseColor(rule.value)
                     }
                 }
             }

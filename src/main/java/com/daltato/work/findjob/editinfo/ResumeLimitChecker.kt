@@ -19,7 +19,7 @@ class ResumeLimitChecker(
     private var pendingView: View? = null
 
     init {
-        viewModel?.getResumesUsedUpData()?.observe(activity) { data: ResumesHasUsedUpEntity ->
+        viewModel?.resumesUsedUpInfo?.observe(activity) { data: ResumesHasUsedUpEntity ->
             if (data.has_used_up == 1) {
                 val builder = CommonDialogBuilder(activity)
                 builder.setTitle("修改次数达到上限")
@@ -39,6 +39,6 @@ class ResumeLimitChecker(
     fun startCheck(view: View, onPass: (View) -> Unit) {
         this.onPassCallback = onPass
         this.pendingView = view
-        viewModel?.checkResumesUsedUp()
+        viewModel?.loadHasUsedUpResumes()
     }
 }
