@@ -13,6 +13,7 @@ public class ARouter$$Group$$work implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/work/NewsHomeActivity", RouteMeta.build(RouteType.ACTIVITY, com.daltato.work.news.NewsHomeActivity.class, "/work/newshomeactivity", "work", null, -1, -2147483648));
+    atlas.put("/work/resume/share", RouteMeta.build(RouteType.ACTIVITY, com.daltato.work.findjob.ShareResumeActivity.class, "/work/resume/share", "work", null, -1, -2147483648));
     atlas.put("/work/MyFindJobHomeFragment", RouteMeta.build(RouteType.FRAGMENT, com.daltato.work.findjob.editinfo.MyFindJobHomeFragment.class, "/work/myfindjobhomefragment", "work", null, -1, -2147483648));
     atlas.put("/work/service/showComplain", RouteMeta.build(RouteType.PROVIDER, com.daltato.work.routerservice.WorkComplainServiceImpl.class, "/work/service/showcomplain", "work", null, -1, -2147483648));
   }

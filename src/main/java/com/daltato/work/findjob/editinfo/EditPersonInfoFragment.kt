@@ -51,11 +51,11 @@ class EditPersonInfoFragment : BaseAppFragment() {
         // when onViewCreated fills the fields.
         activityIntent?.let {
             introduceInfo = it.getParcelableExtra("KEY_DATA")
-            viewModel.setIntroduceInfo(introduceInfo)
-            viewModel.setDefaultMessage(it.getStringExtra("note"))
+            viewModel.introduceInfo = introduceInfo
+            viewModel.defaultMessage = it.getStringExtra("note")
         }
 
-        bindViewModel(viewModel)
+        observeViewModel(viewModel)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -65,29 +65,29 @@ class EditPersonInfoFragment : BaseAppFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setTitleRes(R.string.person_info)
-        subscribe(RxTextUtils.textChanges(requireView().findViewById<LineTextView>(R.id.lvWorkYears).edRight), Consumer<String> {
-            viewModel.setWorkYears(it)
+        subscribeOnMain(RxTextUtils.textChanges(requireView().findViewById<LineTextView>(R.id.lvWorkYears).edRight), Consumer<String> {
+            viewModel.workYears = it
         })
 
         requireView().findViewById<LineTextView>(R.id.lvHomeTown).setEdRightOnclickListener {
             SingleSelectPickerDialogFragment().apply {
                 this.setExpandCount(2)
-                this.showWithData(
+                this.show(
                     this@EditPersonInfoFragment.fragmentManager,
                     AddressRepository.lazyInstance.areas,
                     AddressEntity.getPoint(viewModel.hometown),
                     object : SingleSelectPickerDialogFragment.OnSelectContentListener<SelectTypeEntity> {
                         override fun onSelect(fragment: SingleSelectPickerDialogFragment, entity: SelectTypeEntity) {
                             fragment.dismissSafely()
-                            viewModel.setHometown(entity)
+                            viewModel.hometown = entity
                             this@EditPersonInfoFragment.requireView().findViewById<LineTextView>(R.id.lvHomeTown).setRightString(entity.fullName)
                         }
 
                     })
             }
         }
-        subscribe(RxTextUtils.textChanges(requireView().findViewById<LineTextView>(R.id.lvKilledDegree).edRight), Consumer<String> {
-            viewModel.setProficiency(it)
+        subscribeOnMain(RxTextUtils.textChanges(requireView().findViewById<LineTextView>(R.id.lvKilledDegree).edRight), Consumer<String> {
+            viewModel.proficiency = it
         })
         val skillDegree = resources.getStringArray(R.array.array_skilled_degree).toMutableList()
 
@@ -100,11 +100,11 @@ class EditPersonInfoFragment : BaseAppFragment() {
                 requireView().findViewById<LineTextView>(R.id.lvKilledDegree).setRightString(skillDegree[p])
             }
         }
-        subscribe(RxTextUtils.textChanges(requireView().findViewById<LineTextView>(R.id.lvStaffComposition).edRight), Consumer<String> {
+        subscribeOnMain(RxTextUtils.textChanges(requireView().findViewById<LineTextView>(R.id.lvStaffComposition).edRight), Consumer<String> {
 
-            viewModel.setStaffComposition(it)
+            viewModel.staffComposition = it
             // The same text is stored as both staff composition and work type.
-            viewModel.setWorkType(it)
+            viewModel.workType = it
 
         })
         val workTypes = resources.getStringArray(R.array.find_job_team_type).toMutableList()
@@ -115,8 +115,8 @@ class EditPersonInfoFragment : BaseAppFragment() {
             }
         }
 
-        subscribe(RxTextUtils.textChanges(requireView().findViewById<LineTextView>(R.id.lvNumberOfTeam).edRight), Consumer<String> {
-            viewModel.setTeamSize(it)
+        subscribeOnMain(RxTextUtils.textChanges(requireView().findViewById<LineTextView>(R.id.lvNumberOfTeam).edRight), Consumer<String> {
+            viewModel.teamSize = it
         })
 
         requireView().findViewById<RecyclerView>(R.id.rvTag).apply {
@@ -132,12 +132,12 @@ class EditPersonInfoFragment : BaseAppFragment() {
             setLoading(true)
             // Selected tags are read from the adapter only at submit time. Loading is cleared by
             // messageLiveData or by the error dialog.
-            viewModel.setSelectedTags(tagAdapter.selectedItems)
+            viewModel.selectedTags = tagAdapter.selectedItems
             viewModel.validateAndSubmit()
         }
         introduceInfo?.let {
             // An experience value starting with "0" leaves the field blank.
-            if (!it.experience.startsWith("0")) {
+            if (!it.experience!!.startsWith("0")) {
                 requireView().findViewById<LineTextView>(R.id.lvWorkYears).setRightString(it.experience)
             }
 
@@ -146,7 +146,7 @@ class EditPersonInfoFragment : BaseAppFragment() {
             if (it.prof_degree_str?.isNotEmpty() == true && it.prof_degree?.isNotEmpty() == true)
                 requireView().findViewById<LineTextView>(R.id.lvKilledDegree).setRightString(it.prof_degree_str)
             requireView().findViewById<LineTextView>(R.id.lvStaffComposition).setRightString(it.type_str)
-            viewModel.setWorkType(it.type_str)
+            viewModel.workType = it.type_str
             // A team size of "0" or "1" leaves the field blank.
             if (it.number_people != "0" && it.number_people != "1") {
                 requireView().findViewById<LineTextView>(R.id.lvNumberOfTeam).setRightString(it.number_people)
@@ -154,7 +154,7 @@ class EditPersonInfoFragment : BaseAppFragment() {
             it.tags?.forEach {
                 viewModel.originalTags.add(it)
             }
-            viewModel.setHometown(AddressEntity.getFindJobAddressById(it.hometown_id))
+            viewModel.hometown = AddressEntity.getFindJobAddressById(it.hometown_id)
         }
     }
 
@@ -196,7 +196,7 @@ class EditPersonInfoFragment : BaseAppFragment() {
         })
 
         // The message value is ignored; any emission ends loading.
-        viewModel.messageLiveData.observe(this, Observer<String> {
+        viewModel.messageLiveData.observe(this, Observer<String?> {
             viewModel.apply {
                 setLoading(false)
                 IntentBuilder.getInstance().start(baseActivity)

@@ -106,11 +106,11 @@ class EditProjectExperienceFragment : BaseKFragment() {
         setTitleRes(R.string.project_experience)
 
         lvProjectName.edRight.textChanges().subscribeOnMain {
-            viewModel.setProjectName(it)
+            viewModel.projectName = it
         }
 
         lvStartTime.edRight.textChanges().subscribeOnMain {
-            viewModel.setStartTime(it)
+            viewModel.startTime = it
         }
 
         lvStartTime.setEdRightOnclickListener {
@@ -125,7 +125,7 @@ class EditProjectExperienceFragment : BaseKFragment() {
             })
         }
         lvFinishTime.edRight.textChanges().subscribeOnMain {
-            viewModel.setCompletionTime(it)
+            viewModel.completionTime = it
         }
         lvFinishTime.setEdRightOnclickListener {
             // Finish dates are limited to the range from the start date to 20 years after today.
@@ -158,16 +158,16 @@ class EditProjectExperienceFragment : BaseKFragment() {
             val fragment = SingleSelectPickerDialogFragment().apply {
                 expandCount = 2
             }
-            fragment.showWithData(fragmentManager, AddressRepository.lazyInstance.areas, AddressEntity.getPoint(viewModel.location), object : SingleSelectPickerDialogFragment.OnSelectContentListener<SelectTypeEntity> {
+            fragment.show(fragmentManager, AddressRepository.lazyInstance.areas, AddressEntity.getPoint(viewModel.location), object : SingleSelectPickerDialogFragment.OnSelectContentListener<SelectTypeEntity> {
                 override fun onSelect(data: SingleSelectPickerDialogFragment, content: SelectTypeEntity) {
                     data.dismissSafely()
-                    viewModel.setLocation(content)
+                    viewModel.location = content
                     lvLocation.rightString = content.getFullName()
                 }
             })
         }
         lvDetails.tvRight.textChanges().subscribeOnMain {
-            viewModel.setProjectDetail(it)
+            viewModel.projectDetail = it
         }
 
         val margin = ScreenTool.dip2px(14f)
@@ -197,7 +197,7 @@ class EditProjectExperienceFragment : BaseKFragment() {
         })
 
         tvSave.setOnClickListener {
-            loading = true
+            setLoading(true)
             continueAdding = false
             // teamMembers is rebuilt on every submit from kept images plus newly uploaded OSS
             // paths, so repeated saves do not pile up duplicates.
@@ -216,7 +216,7 @@ class EditProjectExperienceFragment : BaseKFragment() {
             // which selects this branch.
             if (viewModel.projectCode.isNullOrEmpty()) {
                 info = intent.getParcelableExtra(Launcher.KEY_DATA)
-                viewModel.setProjectInfo(info)
+                viewModel.projectInfo = info
                 viewModel.originalMembers = "${info?.images}"
                 info?.let {
                     lvProjectName.rightString = it.project_name
@@ -236,7 +236,7 @@ class EditProjectExperienceFragment : BaseKFragment() {
                     }
                     viewModel.projectCode = it.resume_uuid
                     viewModel.recordId = it.uuid
-                    viewModel.setLocation(AddressEntity.getByName(it.province_name, it.city_name))
+                    viewModel.location = AddressEntity.getByName(it.province_name, it.city_name)
                     viewModel.teamMembers = it.images as MutableList<String>
                     // Existing images seed selectedMembers so that deleting one in the grid
                     // removes it from what is submitted.
@@ -251,7 +251,7 @@ class EditProjectExperienceFragment : BaseKFragment() {
                 showCancelButton()
             } else {
                 tvLeft.setOnClickListener {
-                    loading = true
+                    setLoading(true)
                     continueAdding = true
                     viewModel.teamMembers.clear()
                     viewModel.teamMembers.addAll(viewModel.selectedMembers)
@@ -268,7 +268,7 @@ class EditProjectExperienceFragment : BaseKFragment() {
                     onCancel {
                     }
                     onConfirm {
-                        loading = true
+                        setLoading(true)
                         viewModel.deleteRecord()
                     }
                 }
@@ -292,12 +292,12 @@ class EditProjectExperienceFragment : BaseKFragment() {
     @SuppressLint("CheckResult")
     override fun onViewBound() {
         // Clears the loading state once any upload result arrives.
-        uploadViewModel.uploadResult.observe(this) { loading = false }
+        uploadViewModel.uploadResult.observe(this) { setLoading(false) }
         viewModel.resultLiveData.observe(this, DataObserver())
         // A message result posts an event with no project data, then shows a dialog that stays
         // open until its button closes the screen.
         viewModel.messageLiveData.observe(this) {
-            loading = false
+            setLoading(false)
             EventBus.getDefault().post(ProjectExperienceEvent(null, otherData))
             baseActivity.showCommonDialog {
                 message(it)
@@ -372,7 +372,7 @@ class EditProjectExperienceFragment : BaseKFragment() {
      */
     private inner class DataObserver : Observer<DataErrCodeEntity<ProjectExperienceInfo>> {
         override fun onChanged(entity: DataErrCodeEntity<ProjectExperienceInfo>?) {
-            loading = false
+            setLoading(false)
             entity?.let {
                 // The server returns ids only; names are rebuilt here. A province-level entry
                 // fills only province_name, while a city fills province_name from its parent and
@@ -402,7 +402,7 @@ class EditProjectExperienceFragment : BaseKFragment() {
                             lvLocation.rightString = ""
                             lvDetails.rightString = ""
                             gvl.clearImages()
-                            viewModel.setLocation(null)
+                            viewModel.location = null
                             projectCount++
                             if (projectCount == ProjectExperienceInfo.MAX_COUNT - 1) {
                                 showCancelButton()

@@ -51,8 +51,8 @@ class EditPersonInfoViewModel : BaseViewModel() {
     var introduceInfo: FindJobIntroduceInfo? = null
     private var modified = false
     val errorTag = "0x123"
-    var selectedTags: List<FindJobTagEntity> = arrayListOf()
-    val originalTags: List<FindJobTagEntity> = arrayListOf()
+    var selectedTags: MutableList<FindJobTagEntity> = arrayListOf()
+    val originalTags: MutableList<FindJobTagEntity> = arrayListOf()
     val isTeamLiveData = MutableLiveData<Boolean>()
     val tagsLiveData = MutableLiveData<List<FindJobTagEntity>?>()
     val messageLiveData = MutableLiveData<String?>()
