@@ -123,7 +123,7 @@ class CollectFindJobFragment : BaseListFragment() {
                     })
                     return@setOnItemClickListener
 
-                } else if (!findJobCollectInfo.isCanLook) {
+                } else if (!findJobCollectInfo.isCanLook()) {
                     // Single-button notice only; the details page is not opened.
                     baseActivity.showCommonDialog({
                         message = findJobCollectInfo.check_tips_string

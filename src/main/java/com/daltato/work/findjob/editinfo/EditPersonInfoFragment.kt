@@ -74,7 +74,7 @@ class EditPersonInfoFragment : BaseAppFragment() {
                 this.setExpandCount(2)
                 this.show(
                     this@EditPersonInfoFragment.fragmentManager,
-                    AddressRepository.lazyInstance.areas,
+                    AddressRepository.lazyInstance.getAreas(),
                     AddressEntity.getPoint(viewModel.hometown),
                     object : SingleSelectPickerDialogFragment.OnSelectContentListener<SelectTypeEntity> {
                         override fun onSelect(fragment: SingleSelectPickerDialogFragment, entity: SelectTypeEntity) {

@@ -158,7 +158,7 @@ class EditProjectExperienceFragment : BaseKFragment() {
             val fragment = SingleSelectPickerDialogFragment().apply {
                 expandCount = 2
             }
-            fragment.show(fragmentManager, AddressRepository.lazyInstance.areas, AddressEntity.getPoint(viewModel.location), object : SingleSelectPickerDialogFragment.OnSelectContentListener<SelectTypeEntity> {
+            fragment.show(fragmentManager, AddressRepository.lazyInstance.getAreas(), AddressEntity.getPoint(viewModel.location), object : SingleSelectPickerDialogFragment.OnSelectContentListener<SelectTypeEntity> {
                 override fun onSelect(data: SingleSelectPickerDialogFragment, content: SelectTypeEntity) {
                     data.dismissSafely()
                     viewModel.location = content

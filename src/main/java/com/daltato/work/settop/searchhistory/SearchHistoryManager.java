@@ -86,9 +86,10 @@ public class SearchHistoryManager {
         if (history.size() > 6) {
             history = history.subList(0, 6);
         }
-        CacheEntity cacheEntity = new CacheEntity(UserManager.getInstance().getUid(),
-                historyKey, JsonUtils.toPrettyJson(history)
-        );
+        CacheEntity cacheEntity = new CacheEntity();
+        cacheEntity.setUid(UserManager.getInstance().getUid());
+        cacheEntity.setType(historyKey);
+        cacheEntity.setData(JsonUtils.toPrettyJson(history));
         // When a row was loaded, its id is reused so that row is updated in place.
         if (entityId == -1) {
             AppDatabase.getInstance().cacheDao().insert(cacheEntity);

@@ -40,10 +40,10 @@ class SelectAreaToSetTopFindWorkerViewModel : BaseViewModel() {
     var selectedAreas: List<SelectTypeEntity>? = null
 
     fun loadAreas() {
-        // Only when regionCode equals CommonData.USER_DEFAULT_CODE is the full hot-city list
-        // loaded. Any other value, including the default empty string, loads the worker-specific
-        // list.
-        if (CommonData.USER_DEFAULT_CODE == regionCode) {
+        // Only when regionCode is the resume (find-job) type, as the screen reads it, is the full
+        // hot-city list loaded. Any other value, including the default empty string, loads the
+        // worker-specific list.
+        if (CommonData.typeResume == regionCode) {
             loadAllAreas()
         } else {
             subscribeWithError(TopCityApi.getWorkerSetTopHotCities(),
