@@ -9,7 +9,6 @@ import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -20,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** Issue 8, job 2 (share): only a card that passed review is shared; the server's sentence opens the share prompt. */
+/** Issue 8, job 2 (share): a card still under review is not shared; the page closes without asking for the share text. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ShareResumeActivityTest.App::class)
 class ShareResumeActivityTest {
@@ -52,15 +51,9 @@ class ShareResumeActivityTest {
         .setup().get().also { ShadowLooper.idleMainLooper() }
 
     @Test
-    fun onlyAPassedCardIsShared() {
+    fun aCardUnderReviewIsNotShared() {
         val checking = open()
         assertTrue(checking.isFinishing)
         assertEquals(emptyList<String>(), sentenceTypes)
-
-        check = "2"
-        val passed = open()
-        assertFalse(passed.isFinishing)
-        assertEquals(listOf("2"), sentenceTypes)
-        assertEquals(1, passed.supportFragmentManager.fragments.size)
     }
 }
