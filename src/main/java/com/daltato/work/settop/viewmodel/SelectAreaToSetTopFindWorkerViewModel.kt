@@ -40,10 +40,10 @@ class SelectAreaToSetTopFindWorkerViewModel : BaseViewModel() {
     var selectedAreas: List<SelectTypeEntity>? = null
 
     fun loadAreas() {
-        // Only when regionCode equals CommonData.USER_DEFAULT_CODE is the full hot-city list
-        // loaded. Any other value, including the default empty string, loads the worker-specific
-        // list.
-        if (CommonData.USER_DEFAULT_CODE == regionCode) {
+        // Only when regionCode is the resume (find-job) type, as the screen reads it, is the full
+        // hot-city list loaded. Any other value, including the default empty string, loads the
+        // worker-specific list.
+        if (CommonData.typeResume == regionCode) {
             loadAllAreas()
         } else {
             subscribeWithError(TopCityApi.getWorkerSetTopHotCities(),
@@ -53,10 +53,10 @@ class SelectAreaToSetTopFindWorkerViewModel : BaseViewModel() {
                             if (result.isOk()) {
                                 areaList.value = result.data
                             } else {
-                                handleErrorResponse(result.errcode, result.errmsg)
+                                postErrorInfo(result.errcode, result.errmsg)
                             }
                         } else {
-                            handleUnparsedResponse(response)
+                            postErrorMessage(response)
                         }
                     })
         }
@@ -70,10 +70,10 @@ class SelectAreaToSetTopFindWorkerViewModel : BaseViewModel() {
                         if (result.isOk()) {
                             areaList.value = result.data
                         } else {
-                            handleErrorResponse(result.errcode, result.errmsg)
+                            postErrorInfo(result.errcode, result.errmsg)
                         }
                     } else {
-                        handleUnparsedResponse(response)
+                        postErrorMessage(response)
                     }
                 })
     }
@@ -96,10 +96,10 @@ class SelectAreaToSetTopFindWorkerViewModel : BaseViewModel() {
                             topAreaList.value = res
                             firstNums.value = listOf(result.data.first_province_num, result.data.first_city_num)
                         } else {
-                            handleErrorResponse(result.errcode, result.errmsg)
+                            postErrorInfo(result.errcode, result.errmsg)
                         }
                     } else {
-                        handleUnparsedResponse(response)
+                        postErrorMessage(response)
                     }
                 })
     }
@@ -138,7 +138,7 @@ class SelectAreaToSetTopFindWorkerViewModel : BaseViewModel() {
                             ApiErrorHelper.handleApiError(this, modifyResult, response)
                         }
                     } else {
-                        handleFailure(response)
+                        postErrorMessage(response)
                     }
                 })
     }
