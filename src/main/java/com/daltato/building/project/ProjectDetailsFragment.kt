@@ -108,10 +108,10 @@ class ProjectDetailsFragment : BaseKFragment() {
         requireView().findViewById<RecyclerView>(R.id.rvBuildLicenses).adapter = buildLicensesAdapter
 
         // Keeps each section's title visible even when the section has no rows.
-        bidAdapter.setHeaderAndEmpty(true)
-        contractsAdapter.setHeaderAndEmpty(true)
-        drawingAdapter.setHeaderAndEmpty(true)
-        buildLicensesAdapter.setHeaderAndEmpty(true)
+        bidAdapter.setHeaderFooterEmpty(true, false)
+        contractsAdapter.setHeaderFooterEmpty(true, false)
+        drawingAdapter.setHeaderFooterEmpty(true, false)
+        buildLicensesAdapter.setHeaderFooterEmpty(true, false)
         RecyclerViewUtil.initRecyclerView(requireView().findViewById(R.id.rvBid))
         RecyclerViewUtil.initRecyclerView(requireView().findViewById(R.id.rvContracts))
         RecyclerViewUtil.initRecyclerView(requireView().findViewById(R.id.rvDrawing))

@@ -157,7 +157,7 @@ class MachineHomeFragment: BaseKFragment() {
         super.showTitledMessage(code, message)
     }
 
-    override fun initObserver() {
+    override fun onViewBound() {
         MacUserRepository.getInstance().areaLiveData.observe(this, Observer {
             tvArea.text = it?.name
             viewModel.area = it

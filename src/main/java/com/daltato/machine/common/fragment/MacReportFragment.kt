@@ -9,6 +9,7 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import com.base.base.BaseKFragment
+import com.base.reloadPage
 import com.base.util.ListUtils2
 import com.base.util.ResUtils as Utils
 import com.base.util.showCommonDialog

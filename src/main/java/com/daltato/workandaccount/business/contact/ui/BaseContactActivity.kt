@@ -144,7 +144,7 @@ abstract class BaseContactActivity : WaaAppActivity() {
     protected fun hasFilterCondition(): Boolean {
         // False only when note filtering is off and a note id is set. Any other combination,
         // including a null or empty id, counts as filtered.
-        return !(!contactViewModel.isFilterByNote() && !contactViewModel.getNoteId().isNullOrEmpty())
+        return !(!contactViewModel.filterByNote && !contactViewModel.noteId.isNullOrEmpty())
     }
 
     /**
@@ -158,7 +158,7 @@ abstract class BaseContactActivity : WaaAppActivity() {
         return if (!hasFilterCondition() && !preSelectedContacts.containsKey(item.primaryId)) {
             true
         } else {
-            !item.isSelf() && isNo(item.is_in_work_note()) && !preSelectedContacts.containsKey(item.primaryId)
+            !item.isSelf() && isNo(item.is_in_work_note) && !preSelectedContacts.containsKey(item.primaryId)
         }
     }
 
@@ -195,7 +195,7 @@ abstract class BaseContactActivity : WaaAppActivity() {
     @CallSuper
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (DataTransUtils.take() as List<ContactEntity>?)?.forEach {
+        DataTransUtils.take<List<ContactEntity>>()?.forEach {
             it.isSelected = true
             preSelectedContacts[it.primaryId] = it
             selectedContacts[it.primaryId] = it
@@ -214,10 +214,10 @@ abstract class BaseContactActivity : WaaAppActivity() {
             focusSearch = getBooleanExtra(EXTRA_FOCUS_SEARCH, false)
             filterRecord = getBooleanExtra(EXTRA_FILTER_RECORD, true)
 
-            contactViewModel.setSearchKeyword(getStringExtra("params_action"))
-            contactViewModel.setFilterByNote(getBooleanExtra(EXTRA_FILTER_BY_NOTE, false))
-            contactViewModel.setNoteId(getStringExtra(EXTRA_NOTE_ID))
-            contactViewModel.setNoteName(getStringExtra(EXTRA_FILTER_TIME))
+            contactViewModel.searchKeyword = getStringExtra("params_action")
+            contactViewModel.filterByNote = getBooleanExtra(EXTRA_FILTER_BY_NOTE, false)
+            contactViewModel.noteId = getStringExtra(EXTRA_NOTE_ID)
+            contactViewModel.noteName = getStringExtra(EXTRA_FILTER_TIME)
         }
     }
 }

@@ -32,8 +32,8 @@ class WageContactAdapter(list: MutableList<com.daltato.workandaccount.entity.Con
         val prevIsTop: Boolean = showSuspension &&
                 helper.layoutPosition < contactList.size-1&&
                 TextUtils.equals(
-                    item.suspensionTag,
-                    getItem(helper.layoutPosition + 1)?.suspensionTag
+                    item.getSuspensionTag(),
+                    getItem(helper.layoutPosition + 1)?.getSuspensionTag()
                 )
 
       val name=item.name ?: ""
@@ -48,12 +48,12 @@ class WageContactAdapter(list: MutableList<com.daltato.workandaccount.entity.Con
                     item.isSelected)
                     R.mipmap.workandaccount_ic_selected_true else R.mipmap.workandaccount_ic_selected_false
             )
-            .setBackgroundColor(R.id.tvAvatarName, item.avatarColor)
+            .setBackgroundColor(R.id.tvAvatarName, item.getAvatarColor())
             .setText(
-                R.id.tvAvatarName, if (item.isSelf) "自己"
+                R.id.tvAvatarName, if (item.isSelf()) "自己"
                     else if(name.length>0) if(name.length==1||name.length==2) item.name?:"" else name.substring(name.length- 2,name.length) else ""
             )
-            .setText(R.id.tvName, (item.name ?: "") + if (item.isSelf) "（自己）" else "")
+            .setText(R.id.tvName, (item.name ?: "") + if (item.isSelf()) "（自己）" else "")
             .setText(R.id.tvPhone, item.tel?:"")
             .setGone(R.id.tvPhone,!item.tel.isNullOrEmpty())
             .addOnClickListener(R.id.ivWageUpdate)

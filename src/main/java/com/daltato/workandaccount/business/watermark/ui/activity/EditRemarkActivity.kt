@@ -33,7 +33,7 @@ class EditRemarkActivity : WaaAppActivity() {
     private var remarkType: Int = -1
 
     private fun initViews() {
-        initDarkTitleBar(android.R.color.white)
+        setToolbarColor(android.R.color.white)
         rlContentCount.text = getString(R.string.mark_edit_remark_content_size, 0)
         rlHistoryList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         val adapter = RemarkHistoryAdapter()

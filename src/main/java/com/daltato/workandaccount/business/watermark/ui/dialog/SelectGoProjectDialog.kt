@@ -101,7 +101,7 @@ class SelectGoProjectDialog private constructor() : BaseDialogVMBottomStyleDialo
 						finishWatermarkActivities()
 						dismissAllowingStateLoss()
 					} else {
-						adapter.data = noteList
+						adapter.data = noteList.toMutableList()
 						adapter.notifyDataSetChanged()
 					}
 				}
