@@ -12,7 +12,7 @@ import com.base.util.DialogExtKt;
 import com.base.util.ResUtils;
 import com.base.util.dialog.CommentDialogFragment;
 import com.base.util.helpers.ToastUtils2;
-import com.daltato.utils.TextHelper;
+import com.daltato.utils.text.TextHelper;
 import com.daltato.work.R;
 import com.daltato.work.dialogfragment.viewmodel.ComplainViewModel;
 
@@ -62,7 +62,7 @@ public class ComplainDialogFragment extends BaseAppDialogFragment {
         // The view model is created on attach, ahead of the dialog being built, because initDialog
         // writes the arguments into it.
         viewModel = new ComplainViewModel();
-        addViewModel(viewModel);
+        bindViewModel(viewModel);
     }
 
     /**
@@ -70,18 +70,18 @@ public class ComplainDialogFragment extends BaseAppDialogFragment {
      * replaces the default success toast and runs after dismissal.
      */
     private void onSubmitResult(Boolean aBoolean) {
-        setLoading(false);
+        setLoadingVisible(false);
         if (finishListener != null) {
-            dismissDialog();
+            dismissSafely();
             finishListener.onComplainFinish(this);
         } else {
-            dismissDialog();
-            new ToastUtils2(getHostActivity()).showResId(R.string.complain_success);
+            dismissSafely();
+            new ToastUtils2(getBaseActivity()).showResId(R.string.complain_success);
         }
     }
 
     private void onCancelClick(View view) {
-        dismissDialog();
+        dismissSafely();
     }
 
     private void onSureClick(View view) {
@@ -89,7 +89,7 @@ public class ComplainDialogFragment extends BaseAppDialogFragment {
         // Empty or whitespace-only input is rejected with a toast. The checks below use the
         // untrimmed text.
         if (!TextHelper.INSTANCE.isNonEmpty(viewModel.content.trim())) {
-            showToast(R.string.input_complain_content);
+            showToastRes(R.string.input_complain_content);
             return;
         }
         // Input needs at least 5 characters and at least one Chinese character, so "abcdef" fails.
@@ -97,13 +97,13 @@ public class ComplainDialogFragment extends BaseAppDialogFragment {
         if (viewModel.content.length() < 5 || !TextHelper.INSTANCE.containsChinese(viewModel.content)) {
             // highlight the hint text from character 17 to its end
             new CommentDialogFragment().setButtonText(ResUtils.getString3(R.string.work_sure)).setContent(ResUtils.getString3(R.string.work_complain_hint)).setColorSpan(ResUtils.getColor4(R.color.colorTextRed), 17, ResUtils.getString3(R.string.work_complain_hint).length()).
-                    setConfirmListener(dialog -> dialog.dismissDialog()).
-                    setCancelListener(dialog -> dialog.dismissDialog()).
-                    setType(CommentDialogFragment.ERROR_TYPE).show(getFragmentManager());
+                    setConfirmListener(dialog -> dialog.dismissSafely()).
+                    setCancelListener(dialog -> dialog.dismissSafely()).
+                    setType(CommentDialogFragment.ERROR_TYPE).showDialog(getFragmentManager());
             return;
         }
         // Loading is cleared in onSubmitResult once a result arrives.
-        setLoading(true);
+        setLoadingVisible(true);
         viewModel.submit();
     }
 
@@ -117,19 +117,19 @@ public class ComplainDialogFragment extends BaseAppDialogFragment {
         // confirm callback closes the complaint dialog. Any other error gets the base handling and
         // closes immediately.
         if ("exist".equals(errCode)) {
-            DialogExtKt.showCommonDialogSupport(getHostActivity(), dialogBuilder -> {
+            DialogExtKt.showCommonDialog(getBaseActivity(), dialogBuilder -> {
                 dialogBuilder.setMessage(message);
                 dialogBuilder.setShowPositive(false);
                 dialogBuilder.setNegativeText("确定");
                 dialogBuilder.setConfirmCallback(() -> {
-                    dismissDialog();
+                    dismissSafely();
                     return null;
                 });
                 return null;
             });
         } else {
             super.showError(errCode, message);
-            dismissDialog();
+            dismissSafely();
         }
 
     }

@@ -16,7 +16,7 @@ import com.base.base.BaseDialogFragment
 import com.liulishuo.filedownloader.BaseDownloadTask
 import com.liulishuo.filedownloader.FileDownloadListener
 import com.liulishuo.filedownloader.FileDownloader
-import com.base.util.AppUtils
+import com.base.util.ResUtils
 import com.base.util.IntentBuilder
 import com.base.util.SpanUtils
 import com.base.util.file.FilePaths
@@ -40,7 +40,7 @@ class GoBiddingDialogFragment : BaseDialogFragment() {
 
     override fun applyWindowParams(window: Window?, lp: WindowManager.LayoutParams?) {
         super.applyWindowParams(window, lp)
-        hideShadow(window)
+        window?.setDimAmount(0f)
     }
 
 
@@ -71,7 +71,7 @@ class GoBiddingDialogFragment : BaseDialogFragment() {
         tvPro = dialog.findViewById<TextView>(R.id.tvPer)
 
         tvTitle.text = "温馨提示"
-        if (AppUtils.isPackageInstalled("com.daltato.bidding")) {
+        if (ResUtils.isPackageInstalled("com.daltato.bidding")) {
             val content = SpannableStringBuilder("尊敬的用户：为了方便您查看更多招标、采购信息，请前往")
             content.append(
                 SpanUtils.coloredText(

@@ -68,7 +68,7 @@ class ProfessionsMatchDialogFragment : BaseAppDialogFragment() {
     override fun getLayoutRes(): Int = R.layout.work_dialog_professions_match
 
     override fun applyWindowParams(window: Window?, lp: WindowManager.LayoutParams?) {
-        hideShadow(window)
+        window?.setDimAmount(0f)
         super.applyWindowParams(window, lp)
     }
 

@@ -23,8 +23,10 @@ public class FindWorkerCache {
     private FindWorkerInfo info;
 
     public FindWorkerCache() {
-        List<CacheEntity> entities = AppDatabase.getInstance().cacheDao()
-                .findByUidAndKey(UserManager.getInstance().getUid(), cacheKey);
+        List<CacheEntity> entities = ListUtils2.newList();
+        for (CacheEntity row : AppDatabase.getInstance().cacheDao().findByKey(cacheKey)) {
+            if (UserManager.getInstance().getUid().equals(row.getUid())) entities.add(row);
+        }
         if (!ListUtils2.isEmpty(entities)) {
             // If several rows match, only the first is used.
             CacheEntity entity = entities.get(0);

@@ -39,19 +39,21 @@ class ShareFindWorkerActivity : BaseAppActivity() {
             }
             shareViewModel.fetchShareData()
         }
-        shareViewModel.getShareInfo().observe(this) {
+        shareViewModel.shareInfo.observe(this) { info ->
             showLoading(false)
             ShareDialogFragment().apply {
-                shareTitle?.let { hintText = it }
-                tempStyle = false
-                qqChannelsHidden = true
-                shareInfo = it
+                shareTitle?.let { setHintText(it) }
+                setTempStyle(false)
+                setQqChannelsHidden(true)
+                shareInfo = info
                 // Hiding the dialog without a successful share closes the activity.
-                setOnHideListener {
-                    if (!shareDone) {
-                        finish()
+                setOnHideListener(object : BaseShareDialogFragment.OnHideListener {
+                    override fun onHide() {
+                        if (!shareDone) {
+                            finish()
+                        }
                     }
-                }
+                })
                 setOnShareResultListener(object : BaseShareDialogFragment.OnShareResultListener {
                     override fun onShareStart(dialog: BaseShareDialogFragment) {
                         finish()
@@ -72,7 +74,7 @@ class ShareFindWorkerActivity : BaseAppActivity() {
                         finish()
                     }
                 })
-            }.showDialog(self().supportFragmentManager)
+            }.showDialog(self.supportFragmentManager)
         }
 
     }
@@ -121,7 +123,7 @@ class ShareFindWorkerActivity : BaseAppActivity() {
             this.sharePage = this@ShareFindWorkerActivity.sharePage
             this.sharePath = this@ShareFindWorkerActivity.sharePath
             this.detailId = this@ShareFindWorkerActivity.shareId
-            this.setType("job")
+            this.type = "job"
         }
 
 

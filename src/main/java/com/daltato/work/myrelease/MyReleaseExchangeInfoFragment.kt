@@ -117,13 +117,13 @@ class MyReleaseExchangeInfoFragment : BaseListFragment() {
     }
 
     override fun onViewBound() {
-        viewModel.myIssueLiveData.observe(this, object : Observer<FleaMarketIssuesEntity> {
+        viewModel.issueLiveData.observe(this, object : Observer<FleaMarketIssuesEntity> {
             override fun onChanged(myIssueListEntity: FleaMarketIssuesEntity?) {
                 // A null entity throws here, because lists is read with !!.
                 setLoading(false)
                 RecyclerViewUtil.setListData(
                     recyclerView,
-                    getAdapter(),
+                    getAdapter()!!,
                     myIssueListEntity!!.lists
                 )
             }
@@ -143,11 +143,11 @@ class MyReleaseExchangeInfoFragment : BaseListFragment() {
                     val adapter = getAdapter()!!
                     // An ended item gets end "1" and check "1"; any other item gets end "2".
                     if ((adapter.getData()[integer!!] as FleaMarketIssuesEntity.Item).isEnd) {
-                        (getAdapter()!!.getData()[integer] as FleaMarketIssuesEntity.Item).set_end("1")
-                        (getAdapter()!!.getData()[integer] as FleaMarketIssuesEntity.Item).set_check("1")
+                        (getAdapter()!!.getData()[integer] as FleaMarketIssuesEntity.Item).is_end = "1"
+                        (getAdapter()!!.getData()[integer] as FleaMarketIssuesEntity.Item).is_check = "1"
 
                     } else {
-                        (getAdapter()!!.getData()[integer] as FleaMarketIssuesEntity.Item).set_end("2")
+                        (getAdapter()!!.getData()[integer] as FleaMarketIssuesEntity.Item).is_end = "2"
 
                     }
                 }
@@ -214,7 +214,7 @@ class MyReleaseExchangeInfoFragment : BaseListFragment() {
                                     if(datas!=null){
                                         val item = datas[selectedPosition] as FleaMarketIssuesEntity.Item?
                                         if(item!=null){
-                                            item.set_end("1")
+                                            item.is_end = "1"
                                         }
                                     }
                                 }
@@ -224,7 +224,7 @@ class MyReleaseExchangeInfoFragment : BaseListFragment() {
                                     if(datas!=null){
                                         val item = datas[selectedPosition] as FleaMarketIssuesEntity.Item?
                                         if(item!=null){
-                                            item.set_check("1")
+                                            item.is_check = "1"
                                         }
                                     }
                                 }

@@ -158,7 +158,7 @@ class MyReleaseFindWorkerActivity : BaseTabActivity() {
                 // mode and line width are applied to a separate instance, not to the returned indicator
                 val lineIndicator = LinePagerIndicator(context)
                 lineIndicator.mode = 1
-                lineIndicator.lineWidth = ScreenTool.dip2px(5f)
+                lineIndicator.lineWidth = ScreenTool.dip2px(5f).toFloat()
                 return indicator
             }
         }
@@ -206,7 +206,7 @@ class MyReleaseFindWorkerActivity : BaseTabActivity() {
                 viewModel4.clearRecord(1)
                 AuthenticationGuideDialogFragment.show(supportFragmentManager, {
                     viewModel4.clearRecord(2)
-                    UserCenterRouter.openRealNameAuth(self = this@MyReleaseFindWorkerActivity)
+                    UserCenterRouter.openRealName(this@MyReleaseFindWorkerActivity)
                 }, {
                     viewModel4.clearRecord(3)
                 })
@@ -223,11 +223,11 @@ class MyReleaseFindWorkerActivity : BaseTabActivity() {
                 rules.add(ScoreRules.Rule(item.length, item.start, item.type, item.value))
             }
             self.showCommonDialog {
-                setMessage(it.text)
+                message = it.text
                 negativeText = "取消"
-                isShowCancel = true
+                showCancel = true
                 positiveText = "去发布"
-                setCancelCallback {
+                cancelCallback = {
                     WorkRouterFacade.openQuickReleaseFindWorkerNoToolbar()
                 }
                 for (i in it.rules) {
@@ -259,7 +259,7 @@ class MyReleaseFindWorkerActivity : BaseTabActivity() {
                 WorkRouterFacade.openShareFindWorker(
                     this@MyReleaseFindWorkerActivity,
                     it,
-                    title_text_view.text.toString(),
+                    titleView?.text.toString(),
                     "myReleaseFindWorker",
                     "myRelease/firstRelease"
                 )

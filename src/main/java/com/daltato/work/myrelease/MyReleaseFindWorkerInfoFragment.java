@@ -273,7 +273,7 @@ public class MyReleaseFindWorkerInfoFragment extends BaseListFragment {
         if (id == R.id.tvModify) {
             //编辑
             if (canClickModify) {
-                ReleaseFindWorkerFragmentNew.launchFromActivity(getBaseActivity(), selectedInfo.getId());
+                ReleaseFindWorkerFragmentNew.launcher(getBaseActivity(), selectedInfo.getId());
                 canClickModify = false;
             } else {
                 handler.sendEmptyMessageDelayed(0, 600);
@@ -297,7 +297,7 @@ public class MyReleaseFindWorkerInfoFragment extends BaseListFragment {
             boolean hasTop = selectedInfo.getTopData() != null;
             if (!hasTop) {
                 //若没有推广
-                WorkRouterFacade.INSTANCE.openSetTopPage(requireContext(), selectedInfo.getId(), selectedInfo.getArea_id(), "myReleaseFindWorker", "myRelease/adapterItemShareAfterSetTop", false, hasTopPermission);
+                WorkRouterFacade.Companion.openShareFindWorkerSetTop(requireContext(), selectedInfo.getId(), selectedInfo.getArea_id(), "myReleaseFindWorker", "myRelease/adapterItemShareAfterSetTop", false, hasTopPermission);
             } else {
                 //若已推广，那是取消推广；
                 viewModel.projectId = selectedInfo.getId();
@@ -315,7 +315,7 @@ public class MyReleaseFindWorkerInfoFragment extends BaseListFragment {
             FindWorkerInfoModifySetTopFragment.Launcher.launch(getBaseActivity(), selectedInfo.getId(), false);
         } else if (id == R.id.tvSetTopChecking) {
             //推广中
-            WorkRouterFacade.INSTANCE.openSetTopPage(requireContext(), selectedInfo.getId(), selectedInfo.getArea_id(), "myReleaseFindWorker", "myRelease/adapterItemShareAfterSetTop", true, hasTopPermission);
+            WorkRouterFacade.Companion.openShareFindWorkerSetTop(requireContext(), selectedInfo.getId(), selectedInfo.getArea_id(), "myReleaseFindWorker", "myRelease/adapterItemShareAfterSetTop", true, hasTopPermission);
         } else if (id == R.id.tvRefresh) {
             //刷新
             refresh();
@@ -345,7 +345,7 @@ public class MyReleaseFindWorkerInfoFragment extends BaseListFragment {
             // callback, which carries the "去刷新" action.
             builder.setConfirmCallback(() -> null);
             builder.setCancelCallback(new RefreshConfirmAction(this));
-            builder.build().show(fragmentManager);
+            builder.build().showDialog(fragmentManager);
         }
 
     }
@@ -371,7 +371,7 @@ public class MyReleaseFindWorkerInfoFragment extends BaseListFragment {
     }
 
     private void onReleaseClick(View view) {
-        viewModelV2.trackEvent("click");
+        viewModelV2.releaseStatistical("click");
         WorkNavigator.INSTANCE.openWorkWithActivity(getBaseActivity());
     }
 
@@ -392,7 +392,7 @@ public class MyReleaseFindWorkerInfoFragment extends BaseListFragment {
 
 
     private void routeToPage(String projectId, String msg, String source) {
-        WorkRouterFacade.INSTANCE.openFindWorkerPage(requireContext(), projectId, msg, "myReleaseFindWorker", source);
+        WorkRouterFacade.Companion.openShareFindWorker(requireContext(), projectId, msg, "myReleaseFindWorker", source);
     }
 
     @SuppressLint("HandlerLeak")
@@ -410,7 +410,7 @@ public class MyReleaseFindWorkerInfoFragment extends BaseListFragment {
     private boolean toNotFinish = false;
 
     public Unit onNotifyRefreshSource(){
-        UserCenterRouter.Companion.notifySourcePage("SOURCE_PAGE_REFRESH_FIND_WORKER", selectedInfo.getId());
+        UserCenterRouter.Companion.openGetScoreFragmentBySource("SOURCE_PAGE_REFRESH_FIND_WORKER", selectedInfo.getId(), "", "");
         return null;
     }
 
@@ -469,7 +469,7 @@ public class MyReleaseFindWorkerInfoFragment extends BaseListFragment {
                         //基于选中项的id查询项目信息
                         viewModel.detailId = findWorkerInfo.getId();
                         adapter24.setSelectedPosition(i);
-                        WorkRouterFacade.INSTANCE.openSetTopPage(requireActivity(), findWorkerInfo.getId(), findWorkerInfo.getArea_id(), "myReleaseFindWorker", "myRelease/setTopFailReSetTop", false, hasTopPermission);
+                        WorkRouterFacade.Companion.openShareFindWorkerSetTop(requireActivity(), findWorkerInfo.getId(), findWorkerInfo.getArea_id(), "myReleaseFindWorker", "myRelease/setTopFailReSetTop", false, hasTopPermission);
 
                     }
                 }
@@ -601,7 +601,7 @@ public class MyReleaseFindWorkerInfoFragment extends BaseListFragment {
             FindWorkerInfoModifySetTopFragment.Launcher.launch(getBaseActivity(), selectedInfo.getId(), false);
         } else {
             //若没有推广
-            WorkRouterFacade.INSTANCE.openSetTopPage(requireActivity(), selectedInfo.getId(), selectedInfo.getArea_id(), "myReleaseFindWorker", "myRelease/adapterItemRefreshGoToSetTop", false, hasTopPermission);
+            WorkRouterFacade.Companion.openShareFindWorkerSetTop(requireActivity(), selectedInfo.getId(), selectedInfo.getArea_id(), "myReleaseFindWorker", "myRelease/adapterItemRefreshGoToSetTop", false, hasTopPermission);
         }
         return null;
     }
@@ -614,7 +614,7 @@ public class MyReleaseFindWorkerInfoFragment extends BaseListFragment {
             builder.setNegativeText("查看工人信息");
             builder.setPositiveText("去置顶");
             builder.setConfirmCallback(() -> {
-                MainNavigator.INSTANCE.openPage(requireActivity(), "find_job");
+                MainNavigator.Companion.open(requireActivity(), "find_job");
                 // Assumes info.getData() is a FindWorkerRefreshREntity. Any other type throws
                 // ClassCastException.
                 EventBus.getDefault().post(new RefreshLocationAndWorkTypeEvent(selectedInfo.getArea_id(), ((FindWorkerRefreshREntity) info.getData()).getOcc_id(), "find_job"));
@@ -637,7 +637,7 @@ public class MyReleaseFindWorkerInfoFragment extends BaseListFragment {
         // "去获取" is wired to the cancel callback and notifies the user center with the selected id.
         builder.setCancelCallback(new NotifySourceAction(this));
         // getFragmentManager() was checked for null in onExtraMessage before this is reached.
-        builder.build().show(getFragmentManager());
+        builder.build().showDialog(getFragmentManager());
     }
 
     private void onExtraMessage(NetRequestInfo info) {

@@ -10,11 +10,11 @@ import com.base.base.BaseTabActivity
 import com.base.util.IntentBuilder
 import com.base.util.ResUtils
 import com.base.util.system.ScreenTool
-import com.base.widget.magicindicator.ViewPagerHelper2
+import com.base.widget.magicindicator.ViewPagerHelper
 import com.base.widget.magicindicator.buildins.commonnavigator.CommonNavigator
-import com.base.widget.magicindicator.buildins.commonnavigator.a.CommonNavigatorAdapter2
-import com.base.widget.magicindicator.buildins.commonnavigator.a.IPagerIndicator2
-import com.base.widget.magicindicator.buildins.commonnavigator.a.IPagerTitleView2
+import com.base.widget.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import com.base.widget.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import com.base.widget.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import com.base.widget.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import com.base.widget.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
 import com.daltato.work.R
@@ -47,31 +47,31 @@ class MyReleaseSecondHandActivity : BaseTabActivity() {
                     val bundle = Bundle().apply {
                         // Each page reads its status filter from the "KEY_TYPE" argument. The
                         // status constants are shared with MyReleaseFindWorkerInfoFragment.
-                        putString("KEY_TYPE", MyReleaseFindWorkerInfoFragment.INFO_STATUS_TYPE_ALL)
+                        putString("KEY_TYPE", MyReleaseFindWorkerInfoFragment.typeAll)
                     }
                     arguments = bundle
                 },
                 MyReleaseExchangeInfoFragment().apply {
                     val bundle = Bundle().apply {
-                        putString("KEY_TYPE", MyReleaseFindWorkerInfoFragment.INFO_STATUS_TYPE_BEING)
+                        putString("KEY_TYPE", MyReleaseFindWorkerInfoFragment.typeBeing)
                     }
                     arguments = bundle
                 },
                 MyReleaseExchangeInfoFragment().apply {
                     val bundle = Bundle().apply {
-                        putString("KEY_TYPE", MyReleaseFindWorkerInfoFragment.INFO_STATUS_CHECKING)
+                        putString("KEY_TYPE", MyReleaseFindWorkerInfoFragment.typeChecking)
                     }
                     arguments = bundle
                 },
                 MyReleaseExchangeInfoFragment().apply {
                     val bundle = Bundle().apply {
-                        putString("KEY_TYPE", MyReleaseFindWorkerInfoFragment.INFO_STATUS_FAIL)
+                        putString("KEY_TYPE", MyReleaseFindWorkerInfoFragment.typeFail)
                     }
                     arguments = bundle
                 },
                 MyReleaseExchangeInfoFragment().apply {
                     val bundle = Bundle().apply {
-                        putString("KEY_TYPE", MyReleaseFindWorkerInfoFragment.INFO_STATUS_TYPE_END)
+                        putString("KEY_TYPE", MyReleaseFindWorkerInfoFragment.typeEnd)
                     }
                     arguments = bundle
                 }
@@ -87,28 +87,28 @@ class MyReleaseSecondHandActivity : BaseTabActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setTitleText("我的二手交易")
-        mIndicator.navigator = CommonNavigator(this@MyReleaseSecondHandActivity)
+        indicator.navigator = CommonNavigator(this@MyReleaseSecondHandActivity)
             .also {
                 // Adjust mode spreads the five tabs across the full width instead of letting them
                 // scroll.
                 it.isAdjustMode = true
-                it.adapter = object : CommonNavigatorAdapter2() {
+                it.adapter = object : CommonNavigatorAdapter() {
                     // If titles is still null, the navigator gets zero tabs instead of throwing.
                     override fun getCount(): Int = if (titles == null) 0 else titles.size
 
 
-                    override fun getIndicator(context: Context): IPagerIndicator2? {
+                    override fun getIndicator(context: Context): IPagerIndicator? {
                         val indicator = LinePagerIndicator(context)
                         // The selection line uses the same primary colour as the selected title
                         // text.
                         indicator.setColors(ResUtils.getColor4(R.color.colorPrimary))
                         val indicator1 = LinePagerIndicator(context)
                         indicator1.mode = 1
-                        indicator1.lineWidth = ScreenTool.dip2px(5f)
+                        indicator1.lineWidth = ScreenTool.dip2px(5f).toFloat()
                         return indicator
                     }
 
-                    override fun getTitleView(context: Context, index: Int): IPagerTitleView2? {
+                    override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                         val simplePagerTitleView = SimplePagerTitleView(context)
                         // The index comes from the navigator and stays within getCount(), so
                         // titles[index] is in range.
@@ -119,7 +119,7 @@ class MyReleaseSecondHandActivity : BaseTabActivity() {
                             override fun onClick(v: View) {
                                 // Tapping a title moves the pager to that page. The bind below
                                 // then moves the indicator to match.
-                                mViewPager.currentItem = index
+                                viewPager.currentItem = index
                             }
                         })
                         return simplePagerTitleView
@@ -127,6 +127,6 @@ class MyReleaseSecondHandActivity : BaseTabActivity() {
                 }
             }
         // Binding runs after the navigator is set, so page swipes and tab highlights stay in step.
-        ViewPagerHelper2.bind(mIndicator, mViewPager)
+        ViewPagerHelper.bind(indicator, viewPager)
     }
 }

@@ -33,7 +33,7 @@ import com.base.util.dialog.CommentDialogFragment;
 import com.base.util.dialog.CommonDialogBuilder;
 import com.base.util.helpers.ToastUtils2;
 import com.base.viewmodel.PhoneNumberViewModel;
-import com.base.widget.CountDownTimerButton;
+import com.daltato.widget.CustomCountDownTimer;
 import com.base.widget.LineTextView;
 import com.luck.picture.lib.rxbus2.RxBus;
 import com.daltato.common.CommonData;
@@ -77,7 +77,7 @@ public class ReleaseSecondExchangeFragment extends BaseAppFragment {
      */
     private String fromType = "";
     private ClassTypeViewModel classTypeViewModel;
-    private CountDownTimerButton countDownTimer;
+    private CustomCountDownTimer countDownTimer;
     private EventViewModel eventViewModel;
 
     /**
@@ -243,7 +243,7 @@ public class ReleaseSecondExchangeFragment extends BaseAppFragment {
     private void onAreaClick(View view) {
         SingleSelectPickerDialogFragment dialog = new SingleSelectPickerDialogFragment();
         dialog.setExpandCount(2);
-        AddressRepository.Companion repositoryCompanion = AddressRepository.companion;
+        AddressRepository.Companion repositoryCompanion = AddressRepository.Companion;
         dialog.setData(repositoryCompanion.getInstance().getAreas());
         SelectTypeEntity selectTypeEntity = releaseViewModel.selectedSubType;
         // Preselects the current area when one exists, otherwise null.
@@ -345,7 +345,7 @@ public class ReleaseSecondExchangeFragment extends BaseAppFragment {
         // The location observer is registered only for new posts, so it never overwrites an edited
         // post's area.
         if (!TextHelper.INSTANCE.isNonEmpty(releaseViewModel.title)){
-            AddressRepository repository = AddressRepository.companion.getInstance();
+            AddressRepository repository = AddressRepository.Companion.getInstance();
             repository.getUserLocationData().observe(this,locationEntity -> onLocationLoaded(locationEntity));
         }
 
@@ -370,7 +370,7 @@ public class ReleaseSecondExchangeFragment extends BaseAppFragment {
         super.onAttach(context);
         releaseViewModel = new ReleaseSecondExchangeViewModel();
         classTypeViewModel = getFragmentViewModel(ClassTypeViewModel.class);
-        releaseViewModel.content = CommonData.SECOND_HAND_TYPE;
+        releaseViewModel.content = CommonData.typeFleaMarket;
         releaseViewModel.title = getActivityIntent().getStringExtra("KEY_RELEASE_INFO_ID");
         phoneNumberViewModel = new PhoneNumberViewModel();
         observeViewModelList(releaseViewModel,phoneNumberViewModel);
@@ -413,7 +413,7 @@ public class ReleaseSecondExchangeFragment extends BaseAppFragment {
 
         // 60000 ms counted down in 1000 ms ticks, so 60 one-second steps before another code can
         // be requested.
-        countDownTimer = new CountDownTimerButton(getBaseActivity(),tvGetCode, R.string.get_auth_code,
+        countDownTimer = new CustomCountDownTimer(getBaseActivity(),tvGetCode, R.string.get_auth_code,
                 60000L,1000L);
         subscribeOnMain(DelayedTask.textChanges(lvTitle.getEdRight()),releaseViewModel.addressConsumer());
         subscribeOnMain(DelayedTask.textChanges(lvContacts.getEdRight()),releaseViewModel.coverUrlConsumer());

@@ -266,7 +266,7 @@ public class SecondExchangeHomeFragment extends BaseListFragment {
 
         classTypeViewModel.getNoDataFlag().observe(this, this::onLoadStateChanged);
 
-        AreaSelectLiveData.Companion.getLazyInstance().observe(this, this::onAreaSelected);
+        AreaSelectLiveData.Companion.getInstance().observe(this, this::onAreaSelected);
         CommonData.contentText.observe(this, this::showContent);
         CommonData.noticeList.observe(this, this::showNotice);
         CommonData.appConfigLiveData.observe(this, this::applyAdConfig);
@@ -527,7 +527,7 @@ public class SecondExchangeHomeFragment extends BaseListFragment {
         try {
             AreaHaveZone value = JsonUtils.fromJson3(JsonUtils.toJson2(entity), new TypeToken<AreaHaveZone>() {
             }.getType());
-            AreaSelectLiveData.Companion.getLazyInstance().setValue(value);
+            AreaSelectLiveData.Companion.getInstance().setValue(value);
         } catch (Exception e) {
 
         }

@@ -17,7 +17,7 @@ import com.base.util.helpers.DateUtils;
 import com.base.widget.ImageTextView;
 import com.daltato.common.activity.BaseWebViewActivity;
 import com.daltato.common.dialog.CommonDialogBuilder;
-import com.daltato.common.dialog.CommonDialogKt;
+import com.daltato.common.dialog.CommonDialogKtKt;
 import com.daltato.work.R;
 import com.daltato.work.dialogfragment.GoBiddingDialogFragment;
 import com.daltato.work.model.entity.TenderAndShoppingEntity;
@@ -61,7 +61,7 @@ public class TenderAndShoppingDetailsActivity extends BaseWebViewActivity {
                 // opens the dialog.
                 setLoading(false);
                 if (error != null){
-                    CommonDialogKt.showCommonDialog(getSelfActivity(), new Function1<CommonDialogBuilder, Unit>() {
+                    CommonDialogKtKt.showCommonDialog(getSelfActivity(), new Function1<CommonDialogBuilder, Unit>() {
                         @Override
                         public Unit invoke(CommonDialogBuilder buider) {
                             buider.setTitle("温馨提示");
@@ -135,6 +135,6 @@ public class TenderAndShoppingDetailsActivity extends BaseWebViewActivity {
         // The time is stored as seconds in a string and is scaled to milliseconds before
         // formatting, e.g. "1600000000" becomes 1600000000000 ms and then a yyyy-MM-dd date.
         timeText.setText(DateUtils.formatTime(Long.valueOf(tenderAndShoppingEntity.getTime())*1000,"yyyy-MM-dd"));
-        loadHtml(tenderAndShoppingEntity.getContent());
+        webView.loadDataWithBaseURL(null, tenderAndShoppingEntity.getContent(), "text/html", "utf-8", null);
     }
 }

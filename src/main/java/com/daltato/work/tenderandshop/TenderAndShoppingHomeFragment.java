@@ -269,7 +269,7 @@ public class TenderAndShoppingHomeFragment extends BaseListFragment {
         selectPickerDialogFragment.setSelectedPos(
                 AddressEntity.getPointA(viewModel.getArea(),AddressRepository.Companion.getInstance().getFlatAddresses()));
         selectPickerDialogFragment.setOnSelectContentListener(this::onAreaPicked);
-        selectPickerDialogFragment.show(getFragmentManager());
+        selectPickerDialogFragment.showDialog(getFragmentManager());
     }
 
     private void showWorkTypePicker(Object v) throws Exception {
@@ -278,7 +278,7 @@ public class TenderAndShoppingHomeFragment extends BaseListFragment {
         singleSelectPickerDialogFragment.setData((ArrayList) WorkerTypeManager.getInstance().getWorkTypes());
         singleSelectPickerDialogFragment.setSelectedPos(WorkTypeEntity.getPoint(viewModel.workType,WorkerTypeManager.getInstance().getWorkTypes()));//设置选中位置
         singleSelectPickerDialogFragment.setOnSelectContentListener(this::onWorkTypePicked);
-        singleSelectPickerDialogFragment.show(getBaseActivity().getSupportFragmentManager());
+        singleSelectPickerDialogFragment.showDialog(getBaseActivity().getSupportFragmentManager());
     }
 
     private void showPhasePicker(Object o) throws Exception {
@@ -288,7 +288,7 @@ public class TenderAndShoppingHomeFragment extends BaseListFragment {
         // Phases have a single level. x is the current phase's index and y is -1.
         selectPickerDialogFragment.setSelectedPos(new Point(PhaseEntity.getPosition(viewModel.phase), -1));
         selectPickerDialogFragment.setOnSelectContentListener(this::onPhasePicked);
-        selectPickerDialogFragment.show(getFragmentManager());
+        selectPickerDialogFragment.showDialog(getFragmentManager());
     }
 
     /**

@@ -23,11 +23,11 @@ public class ComplainViewModel extends BaseViewModel {
         // Constant-first equals means a null category falls through to the report path. Job
         // complaints send category and extra and succeed on isOk(); other reports send only workId
         // and content and succeed on isOk2().
-        if (CommonData.CATEGORY_JOB.equals(category)){
+        if (CommonData.typeInformation.equals(category)){
             subscribeWithDialogError(JobInfoApi.submitComplaint(workId,category,extra,content), this::handleResult);
             return;
         }
-        subscribeWithDialogError(FindJobApi.reportJobCard(workId, content), this::handleSimpleResult);
+        subscribeWithDialogError(FindJobApi.INSTANCE.reportJobCard(workId, content), this::handleSimpleResult);
     }
 
     private void handleResult(String jsonStr) throws Exception {

@@ -21,7 +21,7 @@ class ShareBtn4Activity : BaseAppActivity() {
             showLoading(false)
             res ?: return@Observer
             val shareDialog = ShareDialogFragment()
-            shareDialog.setCallbackEnabled(true)
+            shareDialog.callbackEnabled = true
             shareDialog.setShareInfo(res)
             shareDialog.setOnShareResultListener(object : BaseShareDialogFragment.OnShareResultListener {
                 override fun onShareStart(baseShareDialogFragment: BaseShareDialogFragment) {
@@ -45,12 +45,12 @@ class ShareBtn4Activity : BaseAppActivity() {
             shareDialog.setOnHideListener(object : BaseShareDialogFragment.OnHideListener {
                 override fun onHide() {
                     // Hiding closes the activity only while the QR code view is active.
-                    if (shareDialog.isQrCodeActive) {
+                    if (!shareDialog.isNotQrCodeShare) {
                         finish()
                     }
                 }
             })
-            shareDialog.showDialog(baseActivity.supportFragmentManager)
+            shareDialog.showDialog(self.supportFragmentManager)
         })
     }
 
@@ -81,8 +81,8 @@ class ShareBtn4Activity : BaseAppActivity() {
 
         val sharePath = intent.getStringExtra("KEY_SHARE_PATH") ?: ""
 
-        shareViewModel.setSharePage(sharePage)
-        shareViewModel.setSharePath(sharePath)
+        shareViewModel.sharePage = sharePage
+        shareViewModel.sharePath = sharePath
 
         // A worker id wins over a job id. If both are empty, detailId and type stay unset but
         // fetchShareData still runs.

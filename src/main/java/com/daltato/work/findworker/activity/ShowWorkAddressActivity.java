@@ -33,7 +33,7 @@ import com.daltato.router.core.UriRouter;
 import com.daltato.router.router.usercenter.IRequestPermissionService;
 import com.daltato.utils.LogUtils;
 import com.daltato.utils.system.ScreenUtil;
-import com.daltato.utils.TextHelper;
+import com.daltato.utils.text.TextHelper;
 import com.daltato.work.R;
 import com.daltato.work.common.BaseMapActivity;
 import com.daltato.work.findworker.viewmodel.LocationLiveData;
@@ -156,7 +156,7 @@ public class ShowWorkAddressActivity extends BaseMapActivity {
                                     }
                                 });
 
-                                routeHelper.searchCityRoute(latLonPoint, latLonPoint2, 2, 0, cityCode, new RouteHelper.RouteListener() {
+                                routeHelper.searchRoute(latLonPoint, latLonPoint2, 2, 0, cityCode, new RouteHelper.RouteListener() {
 
                                     @Override
                                     public void showResult(String data, boolean success) {
@@ -196,7 +196,7 @@ public class ShowWorkAddressActivity extends BaseMapActivity {
                             } else {
                                 // The cancel callback restarts location via onActive, while the
                                 // confirm callback does nothing further.
-                                DialogExtKt.showCommonDialogSupport(getSelf(), builder -> {
+                                DialogExtKt.showCommonDialog(getSelf(), builder -> {
                                     builder.setMessage("定位失败，是否重试");
                                     builder.setConfirmCallback(() -> null);
                                     builder.setPositiveText("确定");

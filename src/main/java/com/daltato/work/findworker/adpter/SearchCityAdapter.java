@@ -21,11 +21,11 @@ public class SearchCityAdapter extends BaseQuickAdapter<SelectTypeEntity, com.ba
 
     public SearchCityAdapter() {
         super(R.layout.work_item_one_text_left);
-        List<AddressEntity> provinces = AddressRepository.companion.getLazyInstance().getAreas();
+        List<AddressEntity> provinces = AddressRepository.Companion.getInstance().getAreas();
         // An area with no children is added as itself, so it still appears as a single searchable
         // entry.
         for (int i = 0; i < provinces.size(); i++) {
-            List<SelectTypeEntity> cities = provinces.get(i).getChildren();
+            List<AddressEntity> cities = provinces.get(i).getChildren();
             if (ListUtils2.isEmpty(cities)) {
                 allCities.add(provinces.get(i));
             } else {

@@ -122,7 +122,7 @@ public class FindWorkerDetailsFragment extends BaseAppFragment {
         ComplainDialogFragment dialog = new ComplainDialogFragment();
         Bundle arguments = new Bundle();
         arguments.putString("KEY_DATA", viewModel.releaseInfoId);
-        arguments.putString("KEY_DATA_TWO", CommonData.CATEGORY_JOB);
+        arguments.putString("KEY_DATA_TWO", CommonData.typeInformation);
         dialog.setArguments(arguments);
         dialog.show(getChildFragmentManager(), "complain");
     }

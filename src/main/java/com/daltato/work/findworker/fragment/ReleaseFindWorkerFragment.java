@@ -39,7 +39,7 @@ import com.base.util.pictureselect.PictureSelectUtil;
 import com.base.util.system.ScreenTool;
 import com.base.viewmodel.PhoneNumberViewModel;
 import com.base.viewmodel.YuPapUploadImageViewModel;
-import com.base.widget.CodeCountDownTimer;
+import com.daltato.widget.CustomCountDownTimer;
 import com.base.widget.LineTextView;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -91,7 +91,7 @@ public class ReleaseFindWorkerFragment extends BaseAppFragment {
     private EditText authCodeEdit;
     private TextView getCodeView;
     private TextView okView;
-    private CodeCountDownTimer codeTimer;
+    private CustomCountDownTimer codeTimer;
 
     private SelectImageAdapter imageAdapter;
     private final int REQUEST_SELECT_AREA = 0x123;
@@ -356,7 +356,7 @@ public class ReleaseFindWorkerFragment extends BaseAppFragment {
         });
         // 60 * 1000 ms with 1000 ms ticks gives a 60-second, 60-step countdown on the get-code
         // button.
-        codeTimer = new CodeCountDownTimer(getBaseActivity(), getCodeView, R.string.get_auth_code, 60 * 1000l, 1000L);
+        codeTimer = new CustomCountDownTimer(getBaseActivity(), getCodeView, R.string.get_auth_code, 60 * 1000l, 1000L);
 
         //////监听器
         subscribeOnMain(DelayedTask.textChanges(titleView.getEdRight()), viewModel.addressConsumer());

@@ -35,20 +35,19 @@ import com.base.model.entity.ImageEntity
 import com.base.model.entity.SelectAreaEntity
 import com.base.model.entity.SelectTypeEntity
 import com.base.model.entity.WorkTypeDataNew
-import com.base.util.CollectionUtils
-import com.daltato.work.findworker.fragment.FragmentLauncher
 import com.base.util.ListUtils2
 import com.base.util.ResUtils
-import com.base.util.RxViewUtils
+import com.base.util.DelayedTask
+import com.base.util.IntentBuilder
 import com.base.util.dialog.CommentDialogFragment
-import com.base.util.helper.KeyboardHeightProvider
-import com.base.util.helper.ToastUtils
-import com.base.util.pictureselect.PictureSelectUtils
+import com.base.util.helpers.KeyboardUtils
+import com.base.util.helpers.ToastUtils2
+import com.base.util.pictureselect.PictureSelectUtil
 import com.base.util.showCommonDialog
 import com.base.util.system.ScreenTool
 import com.base.viewmodel.PhoneNumberViewModel
 import com.base.viewmodel.YuPapUploadImageViewModel
-import com.base.widget.CountDownButtonTimer
+import com.daltato.widget.CustomCountDownTimer
 import com.base.widget.LineNormalTextView
 import com.base.widget.MyEditText
 import com.base.widget.grid.GridImageLayout
@@ -102,7 +101,7 @@ class ReleaseFindWorkerFragmentNew : BaseAppFragment(), INativeNuiCallback {
         @JvmStatic
         @JvmOverloads
         fun launcher(activity: Activity, data: String, fromUserCenterRouter: Boolean? = false) {
-            FragmentLauncher.create()
+            IntentBuilder.create()
                 .putString("KEY_DATA", data)
                 .putBoolean("KEY_HAVE_TOOL_BAR", false)
                 .putSerializable("KEY_FROM_USER_CENTER_ROUTER", fromUserCenterRouter)
@@ -116,7 +115,7 @@ class ReleaseFindWorkerFragmentNew : BaseAppFragment(), INativeNuiCallback {
     private lateinit var viewModelUploadImage: YuPapUploadImageViewModel
 
     // 倒计时
-    private var countDownTimer: CountDownButtonTimer? = null
+    private var countDownTimer: CustomCountDownTimer? = null
 
     private var phoneView: LineNormalTextView? = null
     private var detailView: LineNormalTextView? = null
@@ -131,7 +130,7 @@ class ReleaseFindWorkerFragmentNew : BaseAppFragment(), INativeNuiCallback {
     private val selectAreaRequestCode = REQUEST_CODE
 
     private val findWorkerCache = FindWorkerCache()
-    val areaHolder = LastSelectedArea(LastSelectedArea.DEFAULT_KEY)
+    val areaHolder = LastSelectedArea(LastSelectedArea.findWorkerKey)
 
     private val timeoutMillis: Long = DELAY_MILLIS
     /**
@@ -140,7 +139,7 @@ class ReleaseFindWorkerFragmentNew : BaseAppFragment(), INativeNuiCallback {
      */
     private val handler = Handler(Looper.getMainLooper()) { msg ->
         if (msg.what == ACTION_DELAY_WHAT) {
-            onLoadingChanged(false)
+            setLoading(false)
         }
         true
     }
@@ -179,18 +178,18 @@ class ReleaseFindWorkerFragmentNew : BaseAppFragment(), INativeNuiCallback {
         viewModel!!.source = Source.APP_SOURCE
         viewModel!!.id = getActivityIntent().getStringExtra("KEY_DATA")
 
-        observeViewModels(viewModel, phoneViewModel, viewModelUploadImage)
+        observeViewModelList(viewModel, phoneViewModel, viewModelUploadImage)
 
         fromUserCenter = getActivityIntent().getBooleanExtra("KEY_FROM_USER_CENTER_ROUTER", false)
 
-        viewModel!!.setSelectedArea(areaHolder.getArea())
+        viewModel!!.setSelectedArea(areaHolder.getSelectedArea())
         // When the keyboard hides while etDetails has focus, a profession match runs unless a
         // paste is still pending. Registration failures are swallowed, so the form keeps working
         // without automatic matching.
         try {
-            KeyboardHeightProvider.addKeyboardListener(requireBaseActivity()) {
+            KeyboardUtils.observeKeyboard(baseActivity) {
                 keyboardShown = it
-                val focusView = requireBaseActivity().window.decorView.findFocus()
+                val focusView = baseActivity.window.decorView.findFocus()
                 if (!it && focusView == getCachedView(R.id.etDetails)) {
                     if (!isPasted) viewModel!!.matchProfession()
                 }
@@ -200,7 +199,7 @@ class ReleaseFindWorkerFragmentNew : BaseAppFragment(), INativeNuiCallback {
 
         // A draft is saved only for a new post, never in edit mode. Returning false lets the back
         // action continue normally.
-        requireBaseActivity().setOnActivityFinishListener(object : BaseActivity.ActivityFinishListener {
+        baseActivity.setOnActivityFinishListener(object : BaseActivity.ActivityFinishListener {
 
             override fun consumeBack(): Boolean {
                 if (!viewModel!!.isEditMode()) {
@@ -235,25 +234,25 @@ class ReleaseFindWorkerFragmentNew : BaseAppFragment(), INativeNuiCallback {
             setTitle("发布招工")
         }
         (getCachedView(R.id.llSpeakTip) as LinearLayout).visibility =
-            if (WorkerFlagChecker.isVoiceInputEnabled()) View.VISIBLE else View.GONE
+            if (WorkerFlagChecker.consumeWorkerReleaseWorkNewFlag()) View.VISIBLE else View.GONE
         startFloatAnimation(getCachedView(R.id.llSpeakTip) as LinearLayout)
-        phoneView = findViewById(R.id.lvPhone)
-        imageSwitch = findViewById(R.id.switchHaveImage)
-        imageContainer = findViewById(R.id.llImage)
-        imageGrid = findViewById(R.id.gvl)
-        sendCodeLayout = findViewById(R.id.llSendCode)
-        getCodeView = findViewById(R.id.tvGetCode)
-        okView = findViewById(R.id.tvOk)
+        phoneView = findViewByIdOrThrow(R.id.lvPhone)
+        imageSwitch = findViewByIdOrThrow(R.id.switchHaveImage)
+        imageContainer = findViewByIdOrThrow(R.id.llImage)
+        imageGrid = findViewByIdOrThrow(R.id.gvl)
+        sendCodeLayout = findViewByIdOrThrow(R.id.llSendCode)
+        getCodeView = findViewByIdOrThrow(R.id.tvGetCode)
+        okView = findViewByIdOrThrow(R.id.tvOk)
         if (viewModel!!.isEditMode()) {
             (getCachedView(R.id.lvName) as LineNormalTextView).visibility = View.VISIBLE
-            subscribeOnMain(RxViewUtils.textChanges((getCachedView(R.id.lvName) as LineNormalTextView).edRight)) {
+            subscribeOnMain(DelayedTask.textChanges((getCachedView(R.id.lvName) as LineNormalTextView).edRight)) {
                 viewModel!!.name = it
             }
         }
-        authCodeEdit = findViewById(R.id.edAuthCode)
+        authCodeEdit = findViewByIdOrThrow(R.id.edAuthCode)
         getCodeView?.setOnClickListener {
-            onLoadingChanged(true)
-            phoneViewModel!!.sendCode()
+            setLoading(true)
+            phoneViewModel!!.sendAuthCode()
         }
         // Without a login, an auth code is always required.
         if (!UserDataModel.getInstance().isLogin()) {
@@ -261,15 +260,15 @@ class ReleaseFindWorkerFragmentNew : BaseAppFragment(), INativeNuiCallback {
             sendCodeLayout?.visibility = View.VISIBLE
         }
         // 60000 ms total with 1000 ms ticks gives 60 one-second steps.
-        countDownTimer = CountDownButtonTimer(requireBaseActivity(), getCodeView, R.string.get_auth_code, 60000, 1000)
+        countDownTimer = CustomCountDownTimer(baseActivity, getCodeView, R.string.get_auth_code, 60000, 1000)
 
         (getCachedView(R.id.llSpeakTip) as LinearLayout).setOnClickListener {
             // Recording permission is asked on every tap; a denial does nothing. The tip is hidden
             // once the speak dialog has been opened.
-            RxPermissions(requireBaseActivity()).request(Manifest.permission.RECORD_AUDIO).subscribe { result ->
+            RxPermissions(baseActivity).request(Manifest.permission.RECORD_AUDIO).subscribe { result ->
                 if (!result) return@subscribe
-                SpeakDialogFragmentV3.show(
-                    requireBaseActivity(),
+                SpeakDialogFragmentV3.showDialog(
+                    baseActivity,
                     getCachedView(R.id.etDetails) as MyEditText,
                     viewModel
                 )
@@ -278,11 +277,11 @@ class ReleaseFindWorkerFragmentNew : BaseAppFragment(), INativeNuiCallback {
                 }
             }
         }
-        subscribeOnMain(RxViewUtils.clicks(getCachedView(R.id.tvSpeechRecognition) as TextView)) {
-            RxPermissions(requireBaseActivity()).request(Manifest.permission.RECORD_AUDIO).subscribe { result ->
+        subscribeOnMain(DelayedTask.clicks(getCachedView(R.id.tvSpeechRecognition) as TextView)) {
+            RxPermissions(baseActivity).request(Manifest.permission.RECORD_AUDIO).subscribe { result ->
                 if (!result) return@subscribe
-                SpeakDialogFragmentV3.show(
-                    requireBaseActivity(),
+                SpeakDialogFragmentV3.showDialog(
+                    baseActivity,
                     getCachedView(R.id.etDetails) as MyEditText,
                     viewModel
                 )
@@ -301,11 +300,11 @@ class ReleaseFindWorkerFragmentNew : BaseAppFragment(), INativeNuiCallback {
         // loaded phone number and the account tel. On a switch, the entered code is cleared and
         // the countdown is stopped, because they belonged to the previous number. Users who are
         // not logged in never reach this branch, so needAuthCode stays true for them.
-        subscribeOnMain(RxViewUtils.textChanges(phoneView?.edRight)) {
+        subscribeOnMain(DelayedTask.textChanges(phoneView?.edRight)) {
             viewModel!!.tel = it
-            phoneViewModel!!.setPhone(it)
+            phoneViewModel!!.setPhoneNumber(it)
             if (UserDataModel.getInstance().isLogin()) {
-                if (it != viewModel?.phoneNumber?.value && it != UserDataModel.getInstance().getUserInfo().tel) {
+                if (it != viewModel?.mobileLiveData?.value && it != UserDataModel.getInstance().getUserInfo().tel) {
                     (getCachedView(R.id.edAuthCode) as EditText).setText("")
                     countDownTimer?.onFinish()
                     countDownTimer?.cancel()
@@ -318,20 +317,20 @@ class ReleaseFindWorkerFragmentNew : BaseAppFragment(), INativeNuiCallback {
             }
         }
 
-        subscribeOnMain(RxViewUtils.textChanges(authCodeEdit), viewModel!!.locationConsumer())
+        subscribeOnMain(DelayedTask.textChanges(authCodeEdit), viewModel!!.locationConsumer())
 
         (getCachedView(R.id.llArea) as LinearLayout).setOnClickListener {
-            val fragmentLauncher = FragmentLauncher.create()
+            val fragmentLauncher = IntentBuilder.create()
             fragmentLauncher.putBoolean("KEY_HAVE_TOOL_BAR", false)
             fragmentLauncher.putParcelable("KEY_DATA", viewModel!!.getSelectedArea())
             fragmentLauncher.startForResult(
-                requireBaseActivity(),
+                baseActivity,
                 SelectAreaFragment::class.java,
                 selectAreaRequestCode
             )
         }
         // setDetail runs before matchProfession so a paste is matched against the updated text.
-        subscribeOnMain(RxViewUtils.textChanges(getCachedView(R.id.etDetails) as MyEditText)) {
+        subscribeOnMain(DelayedTask.textChanges(getCachedView(R.id.etDetails) as MyEditText)) {
             viewModel!!.setDetail(it)
             if (isPasted) {
                 viewModel!!.matchProfession()
@@ -347,13 +346,13 @@ class ReleaseFindWorkerFragmentNew : BaseAppFragment(), INativeNuiCallback {
         })
         (getCachedView(R.id.etDetails) as MyEditText).requestFocus()
         (getCachedView(R.id.llWorkerType) as LinearLayout?)?.setOnClickListener {
-            KeyboardHeightProvider.hideKeyboard(requireBaseActivity())
+            KeyboardUtils.hideKeyboard(baseActivity)
             if (keyboardShown && !viewModel!!.isEditMode()) {
                 viewModel!!.cancelProfessionMatch()
                 viewModel!!.clearProfessionMatch()
             }
             (getCachedView(R.id.pickWorkView) as BottomPickWorkView).setMaxSelect(3)
-            (getCachedView(R.id.pickWorkView) as BottomPickWorkView).submitData(WorkCommonData.get().getPickWorkTypes())
+            (getCachedView(R.id.pickWorkView) as BottomPickWorkView).submitData(WorkCommonData.get().getWorkerTypes())
             if (viewModel != null && viewModel!!.professionIds != null) {
                 val selectedProfile = mutableListOf<SelectTypeEntity>()
                 for (i in viewModel!!.professionIds) {
@@ -365,7 +364,7 @@ class ReleaseFindWorkerFragmentNew : BaseAppFragment(), INativeNuiCallback {
                 (getCachedView(R.id.pickWorkView) as BottomPickWorkView).updatePickedData(selectedProfile)
             }
             (getCachedView(R.id.pickWorkView) as BottomPickWorkView).showAnim()
-            (getCachedView(R.id.pickWorkView) as BottomPickWorkView).setOnClick(object :
+            (getCachedView(R.id.pickWorkView) as BottomPickWorkView).onClick = object :
                 BottomPickWorkView.OnPickViewClickListener {
                 // Only ids are kept in professionIds. Each WorkTypeDataNew is built with an empty
                 // child list and used just for the displayed names. Every entity must be a
@@ -380,40 +379,40 @@ class ReleaseFindWorkerFragmentNew : BaseAppFragment(), INativeNuiCallback {
                     viewModel?.professionIds = stringIds
                     (getCachedView(R.id.tvWorkType) as TextView?)?.text = ListUtils2.joinNames(list)
                 }
-            })
+            }
         }
         // These callbacks keep the image container's visibility and hasImage in step with the
         // switch.
         imageSwitch?.setOnStateChangedListener(object : SwitchView.OnStateChangedListener {
-            override fun toggleToOn(view: SwitchView) {
+            override fun a(view: SwitchView) {
                 imageContainer.visibility = View.VISIBLE
                 viewModel!!.hasImage = true
-                view.toggleSwitch(true)
+                view.e(true)
             }
 
-            override fun toggleToOff(view: SwitchView) {
+            override fun b(view: SwitchView) {
                 imageContainer.visibility = View.GONE
                 viewModel!!.hasImage = false
-                view.toggleSwitch(false)
+                view.e(false)
             }
         })
 
         // 14 dp gaps in both directions across 3 columns.
         val horizontalSpacing = ScreenTool.dip2px(14f)
         imageGrid!!.setup(
-            requireBaseActivity(), GridImageLayout.GridImageParams(
+            baseActivity, GridImageLayout.GridImageParams(
                 horizontalSpacing = horizontalSpacing,
                 verticalSpacing = horizontalSpacing,
-                columnCount = 3,
-                readOnly = false,
-                uploadImageViewModel = viewModelUploadImage
+                numColumns = 3,
+                localOnly = false,
+                viewModel = viewModelUploadImage
             )
         )
 
         imageGrid!!.setOnAddImagesListener(object : GridImageLayout.OnAddImagesListener {
             override fun onAddImages(count: Int) {
                 // count is passed to the picker; its result arrives in onActivityResult.
-                PictureSelectUtils.selectImages(requireBaseActivity(), PictureMimeType.ofImage(), count)
+                PictureSelectUtil.openGallery(baseActivity, PictureMimeType.ofImage(), count)
             }
         })
         imageGrid!!.setOnDelImageListener(object : GridImageLayout.OnDelImageListener {
@@ -444,21 +443,21 @@ class ReleaseFindWorkerFragmentNew : BaseAppFragment(), INativeNuiCallback {
         // first so repeated submits don't duplicate entries. It is rebuilt from cached entities
         // plus uploaded OSS paths only when c() returns true; otherwise imageList keeps its
         // current content.
-        subscribeOnMain(RxViewUtils.clicks(okView)) {
-            onLoadingChanged(true)
+        subscribeOnMain(DelayedTask.clicks(okView)) {
+            setLoading(true)
             viewModel!!.needProfessionMatch = false
-            if (imageSwitch!!.isOpened()) {
-                viewModel!!.imageList.clear()
-                viewModel!!.imageList.addAll(viewModel!!.mCacheImageList)
+            if (imageSwitch!!.c()) {
+                viewModel!!.viewImages.clear()
+                viewModel!!.viewImages.addAll(viewModel!!.mCacheImageList)
                 for (path in imageGrid!!.getOSSPaths()) {
                     val imageEntity = ImageEntity()
                     imageEntity.url = path
-                    viewModel!!.imageList.add(imageEntity)
+                    viewModel!!.viewImages.add(imageEntity)
                 }
             }
             viewModel!!.submit()
         }
-        onLoadingChanged(true)
+        setLoading(true)
         viewModel?.loadData()
     }
 
@@ -468,7 +467,7 @@ class ReleaseFindWorkerFragmentNew : BaseAppFragment(), INativeNuiCallback {
         // the main thread, where nuiInitialized is written. setParams runs only after initialize
         // returns 0. Any nonzero code yields false, and onError leaves nuiInitialized unchanged.
         Observable.just(token).map {
-            if (CommonUtils.copyAssetsData(requireBaseActivity())) {
+            if (CommonUtils.copyAssetsData(baseActivity)) {
                 LogUtil.log("copy assets data done")
             } else {
                 LogUtil.log("copy assets failed")
@@ -476,7 +475,7 @@ class ReleaseFindWorkerFragmentNew : BaseAppFragment(), INativeNuiCallback {
             it
         }.map { name ->
             var ret: Boolean = true
-            val asrWorkPath: String = CommonUtils.getModelPath(requireBaseActivity())
+            val asrWorkPath: String = CommonUtils.getModelPath(baseActivity)
             val asrAppKey: String = "YOUR_APP_KEY"
             val asrToken: String = name
             val asrUrl = "wss://nls-gateway.cn-shanghai.aliyuncs.com:443/ws/v1"
@@ -565,8 +564,8 @@ class ReleaseFindWorkerFragmentNew : BaseAppFragment(), INativeNuiCallback {
                     )
                     // UI updates are posted to the main thread because these callbacks touch views
                     // and the view model.
-                    requireBaseActivity().runOnUiThread {
-                        onLoadingChanged(false)
+                    baseActivity.runOnUiThread {
+                        setLoading(false)
                         (getCachedView(R.id.etDetails) as MyEditText).append(
                             systemResult?.payload?.result
                                 ?: ""
@@ -586,16 +585,16 @@ class ReleaseFindWorkerFragmentNew : BaseAppFragment(), INativeNuiCallback {
                         result = asrResult?.asrResult ?: ""
                     )
                 )
-                requireBaseActivity().runOnUiThread {
+                baseActivity.runOnUiThread {
                     speakDialog?.setAutoStop(true)
-                    onLoadingChanged(false)
+                    setLoading(false)
                     // Codes 240063 through 240068, both ends included, get the network-status
                     // message; any other code is shown as is. The dialog is set to auto-stop
                     // first.
                     if (code in 240063..240068) {
-                        showRecognitionError("识别失败，请检查网络状态")
+                        showToast("识别失败，请检查网络状态")
                     } else {
-                        showRecognitionError("识别失败 $code")
+                        showToast("识别失败 $code")
                     }
                 }
             }
@@ -621,8 +620,8 @@ class ReleaseFindWorkerFragmentNew : BaseAppFragment(), INativeNuiCallback {
 
     override fun onNuiVprEventCallback(event: Constants.NuiVprEvent?) {
         LogUtil.log("onNuiVprEventCallback: $event")
-        requireBaseActivity().runOnUiThread {
-            onLoadingChanged(false)
+        baseActivity.runOnUiThread {
+            setLoading(false)
         }
     }
 
@@ -648,8 +647,8 @@ class ReleaseFindWorkerFragmentNew : BaseAppFragment(), INativeNuiCallback {
 
     override fun onNuiAudioRMSChanged(rms: Float) {
         LogUtil.log("onNuiAudioRMSChanged: $rms")
-        requireBaseActivity().runOnUiThread {
-            onLoadingChanged(false)
+        baseActivity.runOnUiThread {
+            setLoading(false)
         }
     }
 
@@ -670,26 +669,26 @@ class ReleaseFindWorkerFragmentNew : BaseAppFragment(), INativeNuiCallback {
      * other state goes to the default handling.
      */
     override fun showTitledMessage(state: String, message: String?) {
-        this.onLoadingChanged(false)
+        this.setLoading(false)
         if ("status_error" == state) {
-            showCommonDialog(requireBaseActivity()) {
-                setMessage(message ?: "")
-                setConfirmCallback { }
-                onShowListener {
+            baseActivity.showCommonDialog {
+                this.message = message ?: ""
+                confirmCallback = { }
+                onShowListener = {
                     RxBus.getDefault().post(RefreshListEvent(true))
-                    reloadAfterConfirm()
+                    viewModel!!.loadData()
                 }
             }
         } else super.showTitledMessage(state, message)
     }
 
     override fun onViewBound() {
-        viewModel?.publishSuccess?.observe(this, {
-            (provideViewModel(EventViewModel::class.java) as EventViewModel?)?.getRefreshEvent()?.value = 2
+        viewModel?.errorMessage?.observe(this, {
+            getApplicationViewModel(EventViewModel::class.java).integerEvent.value = 2
         })
-        viewModel!!.checkFailed.observe(this, {
+        viewModel!!.showNotPassLiveData.observe(this, {
             if (it) {
-                onLoadingChanged(false)
+                setLoading(false)
                 // The span 0..5 covers exactly the five characters of the "失败原因：" prefix, which
                 // are drawn in red.
                 CommentDialogFragment()
@@ -702,17 +701,17 @@ class ReleaseFindWorkerFragmentNew : BaseAppFragment(), INativeNuiCallback {
                         0,
                         5
                     )
-                    .showDialog(requireBaseActivity().supportFragmentManager)
+                    .showDialog(baseActivity.supportFragmentManager)
             }
         })
-        viewModelUploadImage.j.observe(this, {
-            onLoadingChanged(false)
+        viewModelUploadImage.uploadResult.observe(this, {
+            setLoading(false)
         })
         // In edit mode the server record fills the form, and id is overwritten with the server's
         // id. Images from the server turn the switch on. Their service urls are kept apart from
         // the grid's http urls.
-        viewModel!!.findWorkerInfoData.observe(this, {
-            onLoadingChanged(false)
+        viewModel!!.infoLiveData.observe(this, {
+            setLoading(false)
             viewModel!!.mFindWorkInfo = it
             phoneView!!.setRightString(viewModel!!.mFindWorkInfo.getTel())
             if (TextHelper.isNotEmpty(viewModel!!.id)) {
@@ -750,25 +749,25 @@ class ReleaseFindWorkerFragmentNew : BaseAppFragment(), INativeNuiCallback {
                             0,
                             5
                         )
-                        .showDialog(requireBaseActivity().supportFragmentManager)
+                        .showDialog(baseActivity.supportFragmentManager)
                 }
             }
         })
-        phoneViewModel!!.getSendCodeSuccess().observe(this, {
-            onLoadingChanged(false)
+        phoneViewModel!!.getAuthSent().observe(this, {
+            setLoading(false)
             // The 60-second countdown starts only after the code was sent successfully, not on the
             // click itself.
             countDownTimer!!.start()
-            ToastUtils(requireBaseActivity()).show(R.string.send_code_succeed)
+            ToastUtils2(baseActivity).showResId(R.string.send_code_succeed)
         })
-        viewModel!!.submitResult.observe(this, {
-            onLoadingChanged(false)
+        viewModel!!.errorMessage.observe(this, {
+            setLoading(false)
         })
-        viewModel!!.detailText.observe(this, {
-            onLoadingChanged(false)
+        viewModel!!.detailLiveData.observe(this, {
+            setLoading(false)
             (getCachedView(R.id.etDetails) as MyEditText).setText(it)
         })
-        viewModel!!.imageUrls.observe(this, {
+        viewModel!!.imageUrlsLiveData.observe(this, {
             if (it?.isNotEmpty() == true) {
                 imageSwitch!!.setOpened(true)
                 viewModel!!.hasImage = true
@@ -776,21 +775,21 @@ class ReleaseFindWorkerFragmentNew : BaseAppFragment(), INativeNuiCallback {
                 imageGrid!!.addImages(it)
             }
         })
-        viewModel!!.phoneNumber.observe(this, {
-            onLoadingChanged(false)
+        viewModel!!.mobileLiveData.observe(this, {
+            setLoading(false)
             (getCachedView(R.id.lvPhone) as LineNormalTextView).setRightString(it)
         })
-        viewModel!!.workTypes.observe(this, {
+        viewModel!!.selectedTypesLiveData.observe(this, {
             if (it?.isNotEmpty() == true) {
-                val names = CollectionUtils.map(it) { type -> type.name }
+                val names = it.map { type -> type.name }
                 val visibleWorkTypeFragmentDesc = ListUtils2.joinStrings(names)
                 (getCachedView(R.id.tvWorkType) as TextView?)?.text = visibleWorkTypeFragmentDesc
             }
         })
-        viewModel!!.areaInfo.observe(this, {
+        viewModel!!.addressLiveData.observe(this, {
             (getCachedView(R.id.tvAreaInfo) as TextView).text = it
         })
-        viewModel!!.checkFailMessage.observe(this, {
+        viewModel!!.checkFailLiveData.observe(this, {
             CommentDialogFragment()
                 .setContent("失败原因：${it}")
                 .setCancelListener { }
@@ -801,12 +800,12 @@ class ReleaseFindWorkerFragmentNew : BaseAppFragment(), INativeNuiCallback {
                     0,
                     5
                 )
-                .showDialog(requireBaseActivity().supportFragmentManager)
+                .showDialog(baseActivity.supportFragmentManager)
         })
-        viewModel!!.userName.observe(this, {
+        viewModel!!.nameLiveData.observe(this, {
             (getCachedView(R.id.lvName) as LineNormalTextView).setRightString(it)
         })
-        viewModel!!.workTypeName.observe(this, {
+        viewModel!!.matchedNamesLiveData.observe(this, {
             (getCachedView(R.id.tvWorkType) as TextView?)?.text = it
         })
         viewModel!!.voiceToken.observe(this, {
@@ -816,12 +815,12 @@ class ReleaseFindWorkerFragmentNew : BaseAppFragment(), INativeNuiCallback {
         // away. Otherwise the dialog's first callback submits as is, and the second replaces
         // professionIds and the shown names with the suggested profile. A null profile leaves an
         // empty id list.
-        viewModel!!.professionMatch.observe(this, {
+        viewModel!!.professionMatchLiveData.observe(this, {
             if (it.profession_id.isNullOrEmpty()) {
                 okView?.performClick()
             } else {
-                onLoadingChanged(false)
-                ProfessionsMatchDialogFragment.show(
+                setLoading(false)
+                ProfessionsMatchDialogFragment.showJobInfoMatch(
                     fragmentManager,
                     it,
                     {

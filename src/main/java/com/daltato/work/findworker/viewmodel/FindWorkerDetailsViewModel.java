@@ -110,7 +110,7 @@ public class FindWorkerDetailsViewModel extends BaseViewModel {
 
   public void loadScoreRules() {
     // Records the time this user requested this release id before the number request is sent.
-    LongStore.Companion.getInstance().save(UserManager.getInstance().getUid(), releaseInfoId, System.currentTimeMillis());
+    LongStore.Companion.getStore().save(UserManager.getInstance().getUid(), releaseInfoId, System.currentTimeMillis());
     subscribeWithDialogError(JobInfoApi.getPhoneNumber(CommonData.requestSource, releaseInfoId, isSearchMode), s -> handleRulesFetchResult(s));
   }
 
@@ -121,7 +121,7 @@ public class FindWorkerDetailsViewModel extends BaseViewModel {
    * "2". Every other combination falls back to a plain number fetch.
    */
   public void submitRelease(boolean data, boolean withFlag, String type, String deception) {
-    LongStore.Companion.getInstance().save(UserManager.getInstance().getUid(), releaseInfoId, System.currentTimeMillis());
+    LongStore.Companion.getStore().save(UserManager.getInstance().getUid(), releaseInfoId, System.currentTimeMillis());
     if (data || (withFlag && TextHelper.INSTANCE.isNonEmpty(type))) {
       String flag = "1";
       if (data && !TextHelper.INSTANCE.isNonEmpty(type)) {

@@ -70,7 +70,7 @@ class FindWorkerRecommendViewModel : BaseViewModel() {
             override fun accept(s: String) {
                 val response = JsonParser.parse<ApiResponse<FindWorkerRecommendEntity>?>(s, FindWorkerRecommendResponseType().type)
                 if (response != null) {
-                    if (response.isOk) {
+                    if (response.isOk()) {
                         // The list may be null. Items already viewed get their history marked
                         // read.
                         var list = response.data.list
@@ -88,7 +88,7 @@ class FindWorkerRecommendViewModel : BaseViewModel() {
                                 }
                             }
                         }
-                        if(list == null) list = listOf()
+                        if(list == null) list = mutableListOf()
                         fullPage = response.data.full_page
                         position = response.data.position
                         // A page of at least 15 items sets hasMore. A shorter page leaves it
@@ -130,7 +130,7 @@ class FindWorkerRecommendViewModel : BaseViewModel() {
             pageNo = 1
             offset = 0
         }
-        var liveAreaSelect: AreaHaveZone? = AreaSelectLiveData.instance.value
+        var liveAreaSelect: AreaHaveZone? = AreaSelectLiveData.getInstance().value
         var typeId = liveAreaSelect?.typeId
         // A null, empty or "-1" area type falls back to "1".
         if (typeId.isNullOrEmpty() || typeId ==  "-1"){
@@ -142,7 +142,7 @@ class FindWorkerRecommendViewModel : BaseViewModel() {
             override fun accept(s: String) {
                 val response = JsonParser.parse<NetRequestInfo<FindWorkerRecommendListEntity>?>(s, FindWorkerRecommendListType().type)
                 if (response != null) {
-                    if (response.isOK) {
+                    if (response.isOK()) {
                         val data = response.getData()
                         // Missing or non-numeric values become 0 and are sent on the next call.
                         offset = data?.offset?.toIntOrNull() ?: 0
@@ -178,7 +178,7 @@ class FindWorkerRecommendViewModel : BaseViewModel() {
             override fun accept(s: String) {
                 val response = JsonParser.parse<NetRequestInfo<FindWorkerRecommendListEntity>?>(s, FindWorkerRecommendResumeListType().type)
                 if (response != null) {
-                    if (response.isOK) {
+                    if (response.isOK()) {
                         val data = response.getData()
                         offset = data?.offset?.toIntOrNull() ?: 0
                         areaMatch = data?.area_match?.toIntOrNull() ?: 0
@@ -204,7 +204,7 @@ class FindWorkerRecommendViewModel : BaseViewModel() {
         val result = mutableListOf<FindWorkerInfo>()
         val now = System.currentTimeMillis()
         list?.forEach {
-            val readTime: Long? = LongStore.getInstance().get(UserManager.getInstance().uid, it.id, now)
+            val readTime: Long? = LongStore.getStore().get(UserManager.getInstance().uid, it.id, now)
             var lastTime = readTime ?: now
             val isUn= (lastTime == now || now - lastTime > 3 * 24 * 60 * 60 * 1000)
             if (isUn) result.add(it)

@@ -296,7 +296,7 @@ public class ReleaseFindWorkerNewViewModel extends BaseReleaseViewModel {
     }
 
     private void requestProfessionMatch() {
-        subscribeWithDialogError(FindJobApi.getSmartProfession("", detail, ListUtils2.join(occupationIds)), s -> {
+        subscribeWithDialogError(FindJobApi.INSTANCE.getSmartProfession("", detail, ListUtils2.join(occupationIds)), s -> {
             handleProfessionMatchResponse(s);
         });
     }
@@ -305,6 +305,7 @@ public class ReleaseFindWorkerNewViewModel extends BaseReleaseViewModel {
     private void handleProfessionMatchResponse(String network) throws Exception {
         ApiResponse<ProfessionMatchEntity> response = JsonParser2.parse(network, new TypeToken<ApiResponse<ProfessionMatchEntity>>() {
         }.getType());
+        if (professionMatchCanceled) return;
         if (response != null) {
             if (response.isOk()) {
                 professionMatchLiveData.setValue(response.getData());
@@ -442,6 +443,141 @@ public class ReleaseFindWorkerNewViewModel extends BaseReleaseViewModel {
     public void uploadVoiceLog(AliYunVoiceLogEntity logEntity) {
         subscribeWithDialogError(VoiceLogApi.postVoiceLog(logEntity), s -> {
         });
+    }
+
+    /**
+     * The screen's names for the fields above: the info id (edit mode) is kept in title, the
+     * account name in coverUrl, the phone in phone, the "need an SMS code" flag in isUploading, the
+     * picked work types in occupationIds, the "with images" switch in isPublished, the server's
+     * images in savedImages and the images to send in viewImages.
+     */
+    public String source;
+    public final MutableLiveData<String> voiceToken = new MutableLiveData<>();
+    private boolean professionMatchCanceled = false;
+
+    public String getId() {
+        return title;
+    }
+
+    public void setId(String id) {
+        title = id == null ? "" : id;
+    }
+
+    public String getName() {
+        return coverUrl;
+    }
+
+    public void setName(String name) {
+        coverUrl = name;
+    }
+
+    public String getTel() {
+        return phone;
+    }
+
+    public void setTel(String tel) {
+        phone = tel;
+    }
+
+    public boolean getNeedAuthCode() {
+        return isUploading;
+    }
+
+    public void setNeedAuthCode(boolean needAuthCode) {
+        isUploading = needAuthCode;
+    }
+
+    public List<String> getProfessionIds() {
+        return occupationIds;
+    }
+
+    public void setProfessionIds(List<String> ids) {
+        occupationIds = ListUtils2.newList();
+        occupationIds.addAll(ids);
+    }
+
+    public boolean getHasImage() {
+        return isPublished;
+    }
+
+    public void setHasImage(boolean hasImage) {
+        isPublished = hasImage;
+    }
+
+    public List<ImageEntity> getMCacheImageList() {
+        return savedImages;
+    }
+
+    public final List<String> serviceImageUrls = ListUtils2.newList();
+
+    public FindWorkerInfo getMFindWorkInfo() {
+        return workerInfo;
+    }
+
+    public void setMFindWorkInfo(FindWorkerInfo info) {
+        workerInfo = info;
+    }
+
+    public String getProvinceId() {
+        return contactName;
+    }
+
+    public void setProvinceId(String provinceId) {
+        contactName = provinceId;
+    }
+
+    public String getCityId() {
+        return status;
+    }
+
+    public void setCityId(String cityId) {
+        status = cityId;
+    }
+
+    public String getAddressInfo() {
+        return address2;
+    }
+
+    public void setAddressInfo(String addressInfo) {
+        address2 = addressInfo;
+    }
+
+    public boolean getNeedProfessionMatch() {
+        return firstLoad;
+    }
+
+    public void setNeedProfessionMatch(boolean need) {
+        firstLoad = need;
+    }
+
+    public boolean isEditMode() {
+        return isEdit();
+    }
+
+    public FindWorkerInfo getDraft() {
+        return buildFindWorkerInfo();
+    }
+
+    public void loadData() {
+        fetchInfo();
+    }
+
+    public void onPhoneTouched() {
+        disableAddressSearch();
+    }
+
+    public void matchProfession() {
+        professionMatchCanceled = false;
+        requestProfessionMatch();
+    }
+
+    public void cancelProfessionMatch() {
+        professionMatchCanceled = true;
+    }
+
+    public void clearProfessionMatch() {
+        occupationIds.clear();
+        selectedTypes.clear();
     }
 
     private static class MateIndex {

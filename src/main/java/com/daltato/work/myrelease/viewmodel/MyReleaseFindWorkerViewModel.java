@@ -86,7 +86,7 @@ public class MyReleaseFindWorkerViewModel extends BaseViewModel {
      * orderType throws there.
      */
     public void updateStatus(String id) {
-        subscribeWithDialogError(ReleaseApi.setReleaseInfoStatus(projectId, CommonData.FIND_WORKER_TYPE,
+        subscribeWithDialogError(ReleaseApi.setReleaseInfoStatus(projectId, CommonData.typeInformation,
                 orderType, String.valueOf(sortType), cityName, countyName, id), this::handleOperateResponse);
     }
 

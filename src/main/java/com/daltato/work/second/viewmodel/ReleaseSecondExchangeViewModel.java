@@ -38,7 +38,7 @@ public class ReleaseSecondExchangeViewModel extends BaseReleaseViewModel {
                 address,
                 contactName,
                 tagList,
-                cityId,
+                status,
                 coverUrl,
                 phone,
                 location,
@@ -136,7 +136,7 @@ public class ReleaseSecondExchangeViewModel extends BaseReleaseViewModel {
         if (!contactName.equals(originalInfo.getProvince_id())) {
             hasChanges = true;
         }
-        if (!cityId.equals(originalInfo.getCity_id())) {
+        if (!status.equals(originalInfo.getCity_id())) {
             hasChanges = true;
         }
 

@@ -48,7 +48,7 @@ class AreaSearchHistory {
             }
         }
         else {
-            this.history = (List<SelectAreaEntity>)ListUtils2.newArrayList();
+            this.history = ListUtils2.newList();
         }
         if (n != -1) {
             this.history.remove(n);
@@ -58,7 +58,10 @@ class AreaSearchHistory {
         if (this.history.size() > 10) {
             this.history = this.history.subList(0, 10);
         }
-        final CacheEntity cacheEntity = new CacheEntity(UserManager.getInstance().getUid(), this.historyKey, JsonUtils.toPrettyJson(this.history));
+        final CacheEntity cacheEntity = new CacheEntity();
+        cacheEntity.setUid(UserManager.getInstance().getUid());
+        cacheEntity.setType(this.historyKey);
+        cacheEntity.setData(JsonUtils.toPrettyJson(this.history));
         // Inserts when no row was found at construction, otherwise overwrites that row.
         if (this.recordId == -1) {
             AppDatabase.getInstance().cacheDao().insert(cacheEntity);

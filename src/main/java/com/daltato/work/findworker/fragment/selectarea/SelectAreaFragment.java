@@ -304,10 +304,7 @@ public class SelectAreaFragment extends BaseAppFragment {
         RecyclerViewUtil.configure(listRecyclerView);
         listRecyclerView.setAdapter(adapter);
         //为adapter的空视图绑定重试点击
-        adapter.setOnEmptyClickListener(() -> {
-            onEmptyRetry();
-            return null;
-        });
+        adapter.setOnEmptyClickListener(() -> onEmptyRetry());
 
         // Picking from the nearby list hands the area to the view model for checking. The outcome
         // arrives in onAreaConfirm.
@@ -324,10 +321,7 @@ public class SelectAreaFragment extends BaseAppFragment {
         RecyclerViewUtil.configure(searchRecyclerView);
         searchRecyclerView.setAdapter(searchAdapter);
         //为adapter的空视图绑定重试点击
-        searchAdapter.setOnEmptyClickListener(() -> {
-            retrySearchTips();
-            return null;
-        });
+        searchAdapter.setOnEmptyClickListener(() -> retrySearchTips());
         searchAdapter.setOnItemClickListener(SelectAreaFragment.this::onSearchItemClick);
         if (ListUtils2.isEmpty(data)) {
             historyText.setVisibility(View.GONE);
