@@ -536,7 +536,7 @@ public class FindWorkerListAdapter extends BaseMultiItemQuickAdapter<FindWorkerI
             if (UserManager.getInstance().isLoggedIn()) {
                 // By default a logged-in user goes to their own releases, and anyone else is sent
                 // to login.
-                MyReleaseFindWorkerActivity.Companion.start(getBaseActivity(), true);
+                MyReleaseFindWorkerActivity.Starter.start(getBaseActivity(), true);
             } else {
                 LoginNavigator.Companion.openByCode(getBaseActivity(), 7);
             }

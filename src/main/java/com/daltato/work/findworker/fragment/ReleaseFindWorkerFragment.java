@@ -111,7 +111,7 @@ public class ReleaseFindWorkerFragment extends BaseAppFragment {
                     @Override
                     public Unit invoke() {
                         if (!TextHelper.INSTANCE.isNonEmpty(viewModel.title)) {
-                            MyReleaseFindWorkerActivity.Companion.start(getBaseActivity(), false);
+                            MyReleaseFindWorkerActivity.Starter.start(getBaseActivity(), false);
                         }
                         goBack();
                         return null;
