@@ -21,7 +21,6 @@ public class BaseMapActivity extends BaseActivity {
     protected AMap map;
     protected MarkerManager mapHelper;
 
-    @Override
     @LayoutRes
     protected int getContentLayoutId() {
         return R.layout.work_activity_base_map;

@@ -133,14 +133,14 @@ class SpeakDialogFragmentV3 : BaseBottomDialogDialog() {
         super.dismiss()
         // Undoes the -180dp lift applied in show.
         anchorView?.let {
-            it.animate().translationY(ScreenUtil.dpToPx(activity as Context, 0f)).start()
+            it.animate().translationY(ScreenUtil.dpToPx(activity as Context, 0f).toFloat()).start()
         }
     }
 
     override fun dismissAllowingStateLoss() {
         super.dismissAllowingStateLoss()
         anchorView?.let {
-            it.animate().translationY(ScreenUtil.dpToPx(activity as Context, 0f)).start()
+            it.animate().translationY(ScreenUtil.dpToPx(activity as Context, 0f).toFloat()).start()
         }
     }
 
@@ -185,7 +185,7 @@ class SpeakDialogFragmentV3 : BaseBottomDialogDialog() {
         // Lifts the anchor 180dp so it sits above the bottom sheet.
         asrHelper?.startRecognizer()
         anchorView?.let {
-            it.animate().translationY(ScreenUtil.dpToPx(activity as Context, -180f)).start()
+            it.animate().translationY(ScreenUtil.dpToPx(activity as Context, -180f).toFloat()).start()
         }
     }
 

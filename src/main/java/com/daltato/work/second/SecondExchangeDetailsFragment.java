@@ -169,7 +169,7 @@ public class SecondExchangeDetailsFragment extends BaseAppFragment {
                 adHelper.setOrder(CommonData.appConfig.getSecondDetailsAdOrder());
             }
         } else {
-            adHelper.setOrder(ListUtils2.asList(ListUtils2.<Integer>asList(1, 1, 1)));
+            adHelper.setOrder(ListUtils2.<List<Integer>>asList(ListUtils2.<Integer>asList(1, 1, 1)));
         }
         // The order must be set before ids are drawn, because nextAdId reads from it.
         int adId = adHelper.nextAdId();
@@ -267,7 +267,7 @@ public class SecondExchangeDetailsFragment extends BaseAppFragment {
      */
     @Override
     protected void onViewBound() {
-        CommonData.noticeList.observe(this, list -> {
+        CommonData.noticeListLive.observe(this, list -> {
             showNotice(list);
         });
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.alibaba.android.arouter.launcher.ARouter
 import com.base.base.ApiErrorHelper
 import com.base.base.BaseViewModel
-import com.base.http.JsonUtils
+import com.base.http.JsonParser2
 import com.base.http.R
 import com.base.http.entity.ApiResponse
 import com.base.model.entity.AuthCodeREntity
@@ -141,7 +141,7 @@ class QuicklyReleaseFindWorkerViewModel : BaseViewModel() {
                 isFromReleaseGuidance,
             ),
             Consumer { response ->
-                val result = JsonUtils.parse<ApiResponse<SetAreaRespEntity>>(
+                val result = JsonParser2.parse<ApiResponse<SetAreaRespEntity>>(
                     response, AreaResponseType().type
                 )
                 if (result != null && result.isOk) {
@@ -190,7 +190,7 @@ class QuicklyReleaseFindWorkerViewModel : BaseViewModel() {
                 paid ?: false
             ),
             Consumer { response ->
-                val result = JsonUtils.parse<ApiResponse<IssueData>>(
+                val result = JsonParser2.parse<ApiResponse<IssueData>>(
                     response, IssueDataResponseType().type
                 )
                 if (result != null) {
@@ -261,7 +261,7 @@ class QuicklyReleaseFindWorkerViewModel : BaseViewModel() {
             ),
             Consumer { response ->
                 val result =
-                    JsonUtils.parse<ApiResponse<IssueData>>(response, IssueResponseType().type)
+                    JsonParser2.parse<ApiResponse<IssueData>>(response, IssueResponseType().type)
                 if (result != null) {
                     if (result.isOk) {
                         workerInfo.id = result.data.job_id
@@ -298,9 +298,9 @@ class QuicklyReleaseFindWorkerViewModel : BaseViewModel() {
         }
 
         subscribeWithDialogError(
-            AuthRequestFactory.createAuthCodeRequest(phoneNumber),
+            AuthRequestFactory.sendAuthCode(phoneNumber),
             Consumer { response ->
-                val result = JsonUtils.parse(response, AuthCodeREntity::class.java)
+                val result = JsonParser2.parse(response, AuthCodeREntity::class.java)
                 if (result != null) {
                     if (result.isOk) {
                         authCodeSent.value = true
@@ -330,13 +330,13 @@ class QuicklyReleaseFindWorkerViewModel : BaseViewModel() {
         }
 
         subscribeWithDialogError(
-            AuthRequestFactory.createAuthCodeRequestWithGuidance(
+            AuthRequestFactory.sendAuthCodeFrom(
                 phoneNumber,
                 isLogin,
                 isFromReleaseGuidance
             ),
             Consumer { response ->
-                val result = JsonUtils.parse(response, AuthCodeREntity::class.java)
+                val result = JsonParser2.parse(response, AuthCodeREntity::class.java)
                 if (result != null) {
                     if (result.isOk) {
                         authCodeSent.value = true
@@ -381,7 +381,7 @@ class QuicklyReleaseFindWorkerViewModel : BaseViewModel() {
                 isFromReleaseGuidance
             ),
             Consumer { response ->
-                val result = JsonUtils.parse<ApiResponse<QuicklyCodeReleaseREntity>>(
+                val result = JsonParser2.parse<ApiResponse<QuicklyCodeReleaseREntity>>(
                     response, CodeReleaseResponseType().type
                 )
                 if (result != null) {

@@ -15,7 +15,7 @@ import com.daltato.widget.work.BottomSinglePickAreaView
 import com.daltato.widget.work.ListPickData
 import com.daltato.work.BR
 import com.daltato.work.R
-import com.daltato.work.base.BaseWorkNewAppActivity
+import com.daltato.worknew.base.BaseWorkNewAppActivity
 import com.daltato.work.work_type_manger.WorkTypeAdapter
 
 @Route(path = "/work/ManageMyWorkTypeActivity")

@@ -9,7 +9,7 @@ import com.base.model.entity.WorkerTypeEntity
 import com.daltato.utils.ext.join
 import com.daltato.utils.ext.mapToStrings
 import com.daltato.widget.work.ListPickData
-import com.daltato.work.base.BaseWorkNewViewModel
+import com.daltato.worknew.base.BaseWorkNewViewModel
 import com.daltato.work.work_type_manger.AreaZoneCache
 import com.daltato.work.work_type_manger.repository.ManageMyWorkTypeRepository
 
