@@ -370,7 +370,7 @@ public class ReleaseSecondExchangeFragment extends BaseAppFragment {
         super.onAttach(context);
         releaseViewModel = new ReleaseSecondExchangeViewModel();
         classTypeViewModel = getFragmentViewModel(ClassTypeViewModel.class);
-        releaseViewModel.content = CommonData.typeFleaMarket;
+        releaseViewModel.content = CommonData.SECOND_HAND_TYPE;
         releaseViewModel.title = getActivityIntent().getStringExtra("KEY_RELEASE_INFO_ID");
         phoneNumberViewModel = new PhoneNumberViewModel();
         observeViewModelList(releaseViewModel,phoneNumberViewModel);

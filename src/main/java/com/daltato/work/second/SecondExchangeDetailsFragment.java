@@ -267,7 +267,7 @@ public class SecondExchangeDetailsFragment extends BaseAppFragment {
      */
     @Override
     protected void onViewBound() {
-        CommonData.noticeListLive.observe(this, list -> {
+        CommonData.noticeList.observe(this, list -> {
             showNotice(list);
         });
 

@@ -268,7 +268,7 @@ public class SecondExchangeHomeFragment extends BaseListFragment {
 
         AreaSelectLiveData.Companion.getInstance().observe(this, this::onAreaSelected);
         CommonData.contentText.observe(this, this::showContent);
-        CommonData.noticeListLive.observe(this, this::showNotice);
+        CommonData.noticeList.observe(this, this::showNotice);
         CommonData.appConfigLiveData.observe(this, this::applyAdConfig);
         homeViewModel.resultsLiveData.observe(this, this::onListLoaded);
         timeTokenViewModel.syncResult.observe(this, this::onTimeTokenChanged);

@@ -167,7 +167,7 @@ public class TenderAndShoppingHomeFragment extends BaseListFragment {
     protected void initObserve() {
         ListSelectLiveData.getInstance().observe(this, this::onAreaSelected);
         CommonData.contactUsContent.observe(this, this::setNoticeContent);
-        CommonData.noticeListLive.observe(this, this::showNotices);
+        CommonData.noticeList.observe(this, this::showNotices);
         viewModel.listLiveData.observe(this, this::onListLoaded);
     }
 

@@ -36,12 +36,12 @@ public class MyReleaseExchangeViewModel extends BaseViewModel {
     public MutableLiveData<Integer> onShelfResult = new MutableLiveData<>();
 
     public void offShelf(int adapterPosition, String releaseId) {
-        subscribeWithDialogError(ReleaseApi.setReleaseInfoStatus(keyword, CommonData.typeFleaMarket,
+        subscribeWithDialogError(ReleaseApi.setReleaseInfoStatus(keyword, CommonData.SECOND_HAND_TYPE,
                 areaId, null, null, null, releaseId), s -> handleOffShelfResponse(adapterPosition, s));
     }
 
     public void onShelf(int adapterPosition, String releaseId) {
-        subscribeWithDialogError(ReleaseApi.setReleaseInfoStatus(keyword, CommonData.typeFleaMarket,
+        subscribeWithDialogError(ReleaseApi.setReleaseInfoStatus(keyword, CommonData.SECOND_HAND_TYPE,
                 areaId, null, null, null, releaseId), s -> handleOnShelfResponse(adapterPosition, s));
     }
 
