@@ -40,7 +40,7 @@ class AreaDataManager private constructor() {
                     // A zone with children becomes its "全部" entry. For example, id "5" with name
                     // "X" gives id "-1_5", pid "5", pName "X". Other zones keep their own id and
                     // name.
-                    if (zoneMap[idList[i]]?.isHaveNextLevel == true) {
+                    if (zoneMap[idList[i]]?.isHaveNextLevel() == true) {
                         //表示有下一级，生成一个对象
                         areaHaveZone.name = "全部"
                         areaHaveZone.id = "-1_${idList.get(i)}"

@@ -14,5 +14,8 @@ public class ARouter$$Group$$work implements IRouteGroup {
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/work/MyFindJobHomeFragment", RouteMeta.build(RouteType.FRAGMENT, com.daltato.work.findjob.editinfo.MyFindJobHomeFragment.class, "/work/myfindjobhomefragment", "work", null, -1, -2147483648));
     atlas.put("/work/service/showComplain", RouteMeta.build(RouteType.PROVIDER, com.daltato.work.routerservice.WorkComplainServiceImpl.class, "/work/service/showcomplain", "work", null, -1, -2147483648));
+    atlas.put("/work/SelectAreaFragment", RouteMeta.build(RouteType.FRAGMENT, com.daltato.work.findworker.fragment.selectarea.SelectAreaFragment.class, "/work/selectareafragment", "work", null, -1, -2147483648));
+    atlas.put("/work/ShareBtn4Activity", RouteMeta.build(RouteType.ACTIVITY, com.daltato.work.findworker.activity.ShareBtn4Activity.class, "/work/sharebtn4activity", "work", null, -1, -2147483648));
+    atlas.put("/work/ShowWorkAddressActivity", RouteMeta.build(RouteType.ACTIVITY, com.daltato.work.findworker.activity.ShowWorkAddressActivity.class, "/work/showworkaddressactivity", "work", null, -1, -2147483648));
   }
 }

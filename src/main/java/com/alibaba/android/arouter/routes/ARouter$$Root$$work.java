@@ -13,5 +13,6 @@ public class ARouter$$Root$$work implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("work", ARouter$$Group$$work.class);
+    routes.put("worker", ARouter$$Group$$worker.class);
   }
 }

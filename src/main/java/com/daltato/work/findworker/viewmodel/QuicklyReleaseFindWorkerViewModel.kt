@@ -144,7 +144,7 @@ class QuicklyReleaseFindWorkerViewModel : BaseViewModel() {
                 val result = JsonParser2.parse<ApiResponse<SetAreaRespEntity>>(
                     response, AreaResponseType().type
                 )
-                if (result != null && result.isOk) {
+                if (result != null && result.isOk()) {
                     // 保存顶部提示文案
                     topTipsText = result.data.top_tips?.text ?: ""
                     
@@ -194,19 +194,19 @@ class QuicklyReleaseFindWorkerViewModel : BaseViewModel() {
                     response, IssueDataResponseType().type
                 )
                 if (result != null) {
-                    if (result.isOk) {
+                    if (result.isOk()) {
                         workerInfo.id = result.data.job_id
                         // At most one of these three flags is raised per response, checked in this
                         // order. For example, if isFirst and isFirstOnDay are both true, only
                         // isFirst2 is set.
-                        if (result.data.isFirst) {
+                        if (result.data.isFirst()) {
                             isFirst2 = true
-                        } else if (result.data.isFirstOnDay) {
+                        } else if (result.data.isFirstOnDay()) {
                             isFirstOnDay2 = true
-                        } else if (result.data.isLastFreeOnDay) {
+                        } else if (result.data.isLastFreeOnDay()) {
                             isLastFreeOnDay2 = true
                         }
-                        isShieldDiscriminationWord2 = result.data.isShieldDiscriminationWord
+                        isShieldDiscriminationWord2 = result.data.isShieldDiscriminationWord()
                         isIssued = true
                         issueData.value = result.data
                         // Runs after issueData is posted, so observers see the data before the
@@ -263,13 +263,13 @@ class QuicklyReleaseFindWorkerViewModel : BaseViewModel() {
                 val result =
                     JsonParser2.parse<ApiResponse<IssueData>>(response, IssueResponseType().type)
                 if (result != null) {
-                    if (result.isOk) {
+                    if (result.isOk()) {
                         workerInfo.id = result.data.job_id
-                        if (result.data.isFirst) {
+                        if (result.data.isFirst()) {
                             isFirst2 = true
-                        } else if (result.data.isFirstOnDay) {
+                        } else if (result.data.isFirstOnDay()) {
                             isFirstOnDay2 = true
-                        } else if (result.data.isLastFreeOnDay) {
+                        } else if (result.data.isLastFreeOnDay()) {
                             isLastFreeOnDay2 = true
                         }
                         isIssued = true
@@ -300,9 +300,9 @@ class QuicklyReleaseFindWorkerViewModel : BaseViewModel() {
         subscribeWithDialogError(
             AuthRequestFactory.sendAuthCode(phoneNumber),
             Consumer { response ->
-                val result = JsonParser2.parse(response, AuthCodeREntity::class.java)
+                val result = JsonParser2.parse<AuthCodeREntity>(response, AuthCodeREntity::class.java)
                 if (result != null) {
-                    if (result.isOk) {
+                    if (result.isOk()) {
                         authCodeSent.value = true
                         // Only this variant writes the user flag. requestAuthCodeWithGuidance does
                         // not.
@@ -336,9 +336,9 @@ class QuicklyReleaseFindWorkerViewModel : BaseViewModel() {
                 isFromReleaseGuidance
             ),
             Consumer { response ->
-                val result = JsonParser2.parse(response, AuthCodeREntity::class.java)
+                val result = JsonParser2.parse<AuthCodeREntity>(response, AuthCodeREntity::class.java)
                 if (result != null) {
-                    if (result.isOk) {
+                    if (result.isOk()) {
                         authCodeSent.value = true
                     } else {
                         postErrorMessage(result.errMessage)
@@ -385,13 +385,13 @@ class QuicklyReleaseFindWorkerViewModel : BaseViewModel() {
                     response, CodeReleaseResponseType().type
                 )
                 if (result != null) {
-                    if (result.isOk) {
+                    if (result.isOk()) {
                         workerInfo.id = result.data.job_id
                         if (result.data.isFirst) {
                             isFirst2 = true
                         } else if (result.data.isFirstOnDay) {
                             isFirstOnDay2 = true
-                        } else if (result.data.isLastFreeOnDay) {
+                        } else if (result.data.isLastFreeOnDay()) {
                             isLastFreeOnDay2 = true
                         }
                         codeReleaseResult.value = result
@@ -401,7 +401,7 @@ class QuicklyReleaseFindWorkerViewModel : BaseViewModel() {
                             isFirst2 = true
                         } else if (result.data.isFirstOnDay) {
                             isFirstOnDay2 = true
-                        } else if (result.data.isLastFreeOnDay) {
+                        } else if (result.data.isLastFreeOnDay()) {
                             isLastFreeOnDay2 = true
                         }
 
@@ -414,10 +414,10 @@ class QuicklyReleaseFindWorkerViewModel : BaseViewModel() {
                         val loginService = ARouter.getInstance().build("/machine/service/register")
                             .navigation() as MacLoginService
                         loginService.login(
-                            userBean.phoneNumber,
+                            phone,
                             "",
-                            userBean.username,
-                            userBean.uid
+                            userBean.username.orEmpty(),
+                            userBean.uid.orEmpty()
                         )
                         // This is posted after login has been requested, so observers run after
                         // setUser has already replaced the stored user.

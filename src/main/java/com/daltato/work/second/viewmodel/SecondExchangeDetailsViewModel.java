@@ -29,7 +29,7 @@ public class SecondExchangeDetailsViewModel extends BaseViewModel {
     }
 
     public void loadDetails() {
-        subscribeWithError(JobInfoApi.getReleaseInfoDetails(CommonData.apiParam, releaseInfoId), s -> {
+        subscribeWithError(JobInfoApi.getReleaseInfoDetails(CommonData.SECOND_HAND_TYPE, releaseInfoId), s -> {
             ContentEntity<SecondExchangeInfo> contentEntity =
                     JsonParser2.parse(s, new TypeToken<ContentEntity<SecondExchangeInfo>>() {
                     }.getType());

@@ -39,7 +39,7 @@ public class SecondExchangeHomeViewModel extends BaseViewModel {
 
     public void loadList() {
         subscribeWithDialogError(JobListApi.getInfoList(
-                CommonData.apiParam,
+                CommonData.SECOND_HAND_TYPE,
                 page,
                 keyword,
                 typeEntity == null ? null : typeEntity.getPid(),

@@ -34,7 +34,7 @@ class ManageMyWorkTypeViewModel : BaseWorkNewViewModel() {
     private val pushAreaZones = MutableLiveData<List<AreaHaveZone>>()
     private val selectedAreaNames = MutableLiveData<String>()
     val cachedAddresses: List<AddressEntity>
-        get() = AddressRepository.instance.areas ?: emptyList()
+        get() = AddressRepository.getInstance().getAreas() ?: emptyList()
     private val selectedWorkerTypes = MutableLiveData<MutableList<WorkerTypeEntity>>()
     private val errorMessage = MutableLiveData<String>()
     private val showPushAreaAlert = MutableLiveData<Boolean>()
@@ -99,7 +99,7 @@ class ManageMyWorkTypeViewModel : BaseWorkNewViewModel() {
         launchRequest({             //调用父类加载方法
             val info = repository.fetchWorkPushConfig()
             handleResponse(info) { result ->
-                workerTypeList.setValue(result?.data?.list)
+                workerTypeList.setValue(result?.data?.list?.toMutableList())
 
                 result?.data?.list?.let { list ->
                     //持久存储远程之前保存的数据
