@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.alibaba.android.arouter.launcher.ARouter
 import com.base.base.ApiErrorHelper
 import com.base.base.BaseViewModel
-import com.base.http.JsonParser2 as JsonUtils
+import com.base.http.JsonParser2
 import com.base.http.R
 import com.base.http.entity.ApiResponse
 import com.base.model.entity.AuthCodeREntity
@@ -141,10 +141,10 @@ class QuicklyReleaseFindWorkerViewModel : BaseViewModel() {
                 isFromReleaseGuidance,
             ),
             Consumer { response ->
-                val result = JsonUtils.parse<ApiResponse<SetAreaRespEntity>>(
+                val result = JsonParser2.parse<ApiResponse<SetAreaRespEntity>>(
                     response, AreaResponseType().type
                 )
-                if (result != null && result.isOk) {
+                if (result != null && result.isOk()) {
                     // 保存顶部提示文案
                     topTipsText = result.data.top_tips?.text ?: ""
                     
@@ -190,23 +190,23 @@ class QuicklyReleaseFindWorkerViewModel : BaseViewModel() {
                 paid ?: false
             ),
             Consumer { response ->
-                val result = JsonUtils.parse<ApiResponse<IssueData>>(
+                val result = JsonParser2.parse<ApiResponse<IssueData>>(
                     response, IssueDataResponseType().type
                 )
                 if (result != null) {
-                    if (result.isOk) {
+                    if (result.isOk()) {
                         workerInfo.id = result.data.job_id
                         // At most one of these three flags is raised per response, checked in this
                         // order. For example, if isFirst and isFirstOnDay are both true, only
                         // isFirst2 is set.
-                        if (result.data.isFirst) {
+                        if (result.data.isFirst()) {
                             isFirst2 = true
-                        } else if (result.data.isFirstOnDay) {
+                        } else if (result.data.isFirstOnDay()) {
                             isFirstOnDay2 = true
-                        } else if (result.data.isLastFreeOnDay) {
+                        } else if (result.data.isLastFreeOnDay()) {
                             isLastFreeOnDay2 = true
                         }
-                        isShieldDiscriminationWord2 = result.data.isShieldDiscriminationWord
+                        isShieldDiscriminationWord2 = result.data.isShieldDiscriminationWord()
                         isIssued = true
                         issueData.value = result.data
                         // Runs after issueData is posted, so observers see the data before the
@@ -261,15 +261,15 @@ class QuicklyReleaseFindWorkerViewModel : BaseViewModel() {
             ),
             Consumer { response ->
                 val result =
-                    JsonUtils.parse<ApiResponse<IssueData>>(response, IssueResponseType().type)
+                    JsonParser2.parse<ApiResponse<IssueData>>(response, IssueResponseType().type)
                 if (result != null) {
-                    if (result.isOk) {
+                    if (result.isOk()) {
                         workerInfo.id = result.data.job_id
-                        if (result.data.isFirst) {
+                        if (result.data.isFirst()) {
                             isFirst2 = true
-                        } else if (result.data.isFirstOnDay) {
+                        } else if (result.data.isFirstOnDay()) {
                             isFirstOnDay2 = true
-                        } else if (result.data.isLastFreeOnDay) {
+                        } else if (result.data.isLastFreeOnDay()) {
                             isLastFreeOnDay2 = true
                         }
                         isIssued = true
@@ -298,11 +298,11 @@ class QuicklyReleaseFindWorkerViewModel : BaseViewModel() {
         }
 
         subscribeWithDialogError(
-            AuthRequestFactory.createAuthCodeRequest(phoneNumber),
+            AuthRequestFactory.sendAuthCode(phoneNumber),
             Consumer { response ->
-                val result = JsonUtils.parse(response, AuthCodeREntity::class.java)
+                val result = JsonParser2.parse<AuthCodeREntity>(response, AuthCodeREntity::class.java)
                 if (result != null) {
-                    if (result.isOk) {
+                    if (result.isOk()) {
                         authCodeSent.value = true
                         // Only this variant writes the user flag. requestAuthCodeWithGuidance does
                         // not.
@@ -330,15 +330,15 @@ class QuicklyReleaseFindWorkerViewModel : BaseViewModel() {
         }
 
         subscribeWithDialogError(
-            AuthRequestFactory.createAuthCodeRequestWithGuidance(
+            AuthRequestFactory.sendAuthCodeFrom(
                 phoneNumber,
                 isLogin,
                 isFromReleaseGuidance
             ),
             Consumer { response ->
-                val result = JsonUtils.parse(response, AuthCodeREntity::class.java)
+                val result = JsonParser2.parse<AuthCodeREntity>(response, AuthCodeREntity::class.java)
                 if (result != null) {
-                    if (result.isOk) {
+                    if (result.isOk()) {
                         authCodeSent.value = true
                     } else {
                         postErrorMessage(result.errMessage)
@@ -381,17 +381,17 @@ class QuicklyReleaseFindWorkerViewModel : BaseViewModel() {
                 isFromReleaseGuidance
             ),
             Consumer { response ->
-                val result = JsonUtils.parse<ApiResponse<QuicklyCodeReleaseREntity>>(
+                val result = JsonParser2.parse<ApiResponse<QuicklyCodeReleaseREntity>>(
                     response, CodeReleaseResponseType().type
                 )
                 if (result != null) {
-                    if (result.isOk) {
+                    if (result.isOk()) {
                         workerInfo.id = result.data.job_id
                         if (result.data.isFirst) {
                             isFirst2 = true
                         } else if (result.data.isFirstOnDay) {
                             isFirstOnDay2 = true
-                        } else if (result.data.isLastFreeOnDay) {
+                        } else if (result.data.isLastFreeOnDay()) {
                             isLastFreeOnDay2 = true
                         }
                         codeReleaseResult.value = result
@@ -401,7 +401,7 @@ class QuicklyReleaseFindWorkerViewModel : BaseViewModel() {
                             isFirst2 = true
                         } else if (result.data.isFirstOnDay) {
                             isFirstOnDay2 = true
-                        } else if (result.data.isLastFreeOnDay) {
+                        } else if (result.data.isLastFreeOnDay()) {
                             isLastFreeOnDay2 = true
                         }
 
@@ -414,10 +414,10 @@ class QuicklyReleaseFindWorkerViewModel : BaseViewModel() {
                         val loginService = ARouter.getInstance().build("/machine/service/register")
                             .navigation() as MacLoginService
                         loginService.login(
-                            userBean.phoneNumber,
+                            phone,
                             "",
-                            userBean.username,
-                            userBean.uid
+                            userBean.username.orEmpty(),
+                            userBean.uid.orEmpty()
                         )
                         // This is posted after login has been requested, so observers run after
                         // setUser has already replaced the stored user.
