@@ -109,13 +109,13 @@ class AttendanceAdapter(private val activity: FragmentActivity, private val work
                             val contactEntity = ContactEntity(personList[position].workerId, personList[position].name)
                             WorkAndAccountActivity.startAttendanceRecord(mContext, workNoteId, workDate, listOf(contactEntity), personList[position].type?: -1)
                         } else {
-                            HomeGroupActivityV2.start(mContext, workNoteId, workNoteName, dateStr = workDate)
+                            HomeGroupActivityV2.start(mContext, workNoteId, workNoteName, time = workDate)
                         }
                     }else{
                         if (cellValue.isNullOrEmpty()) {
                             WorkAndAccountActivity.startAttendanceAccount(mContext, workNoteId, workDate, personList[position].type?:-1)
                         } else {
-                            HomeActivityV2.startFromContext(mContext, workNoteId, workNoteName, dateStr = workDate)
+                            HomeActivityV2.startFromContext(mContext, workNoteId, workNoteName, time = workDate)
                         }
                     }
 

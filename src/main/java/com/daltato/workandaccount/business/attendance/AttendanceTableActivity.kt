@@ -288,9 +288,9 @@ class AttendanceTableActivity : WaaAppActivity() {
     }
 
 
-    override fun useStatusBar() = false
+    override fun isStatusBarTransparent() = false
 
-    override fun useTitleBar() = false
+    override fun isTitleBarEnabled() = false
 
 
     protected override fun getBindingConfig(): BindingConfig {
@@ -321,13 +321,13 @@ class AttendanceTableActivity : WaaAppActivity() {
                 borrowView.findViewById<RelativeLayout>(R.id.rlBorrowEmpty).hide()
                 buildBorrowTable(it.borrowing_data)
             }
-            if (it.summary_data.isNullOrEmpty()) {
+            if (it.Summary_data.isNullOrEmpty()) {
                 summaryView.findViewById<ScrollView>(R.id.llSummaryData).hide()
                 summaryView.findViewById<RelativeLayout>(R.id.rlSummaryEmpty).show()
             } else {
                 summaryView.findViewById<ScrollView>(R.id.llSummaryData).show()
                 summaryView.findViewById<RelativeLayout>(R.id.rlSummaryEmpty).hide()
-                buildSummaryTable(it.summary_data)
+                buildSummaryTable(it.Summary_data)
             }
         }
         // Any message from the view model triggers a refetch of all three tables.
@@ -529,7 +529,7 @@ class AttendanceTableActivity : WaaAppActivity() {
     private fun shareFile(filePath: String) {
         val isInstalled = AppInstallChecker.isWeChatInstalled(this)
         if (isInstalled) {
-            ShareManager.getShareClient(this).fileShare().setPlatform(3).setData(FileData(filePath)).setCallback(object : ShareCallback {
+            ShareManager.from(this).share().setScene(3).setData(FileData(filePath)).setCallback(object : ShareCallback {
                 override fun onResult(platform: Int) {
                     setLoading(false)
                 }
