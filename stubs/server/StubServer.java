@@ -136,10 +136,13 @@ public class StubServer {
         return this;
     }
 
-    /** Starts on 127.0.0.1 (port 0 = any free one) with every part's paths; returns the base URL. */
+    /** Starts on 127.0.0.1 (port 0 = any free one) with every part's paths (a path routed before stays its caller's); returns the base URL. */
     public String start(int port) throws IOException {
+        // a path a caller routed before start keeps its own handler
+        Map<String, Handler> own = new java.util.HashMap<>(routes);
         StartPaths.register(this);
         TabPaths.register(this);
+        routes.putAll(own);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool(r -> {

@@ -11,7 +11,7 @@ class FindWorkerAdAdapter(groups: List<List<Int>>) :
     private var adLoader: AdActionListener? = null
 
     init {
-        setGroups(groups)
+        this.groups = groups
     }
 
     /**
@@ -19,7 +19,7 @@ class FindWorkerAdAdapter(groups: List<List<Int>>) :
      */
     override fun register(loadAd: AdItem) {
         super.register(loadAd)
-        loadAd.setListener(adLoader)
+        adLoader?.let { loadAd.setListener(it) }
     }
 
     /**
@@ -35,7 +35,7 @@ class FindWorkerAdAdapter(groups: List<List<Int>>) :
      */
     override fun createAd(id: Int): FindWorkerListEntity {
         return FindWorkerListEntity().apply {
-            setItemType(id)
+            itemType = id
         }
     }
 
