@@ -115,7 +115,7 @@ public class TenderAndShoppingDetailsActivity extends BaseWebViewActivity {
             bundle.putString("KEY_DATA","http://cdn.bidding.example/downloads/bidding_v1.0.0_202009245_100_jiagu_sign.apk");
             bundle.putBoolean("close",false);
             dialogFragment.setArguments(bundle);
-            dialogFragment.show(getSelfActivity().getSupportFragmentManager());
+            dialogFragment.showDialog(getSelfActivity().getSupportFragmentManager());
         }
         // Reading before writing is what keeps the first visit free of the dialog. Swapping these
         // two blocks would show it at once.
