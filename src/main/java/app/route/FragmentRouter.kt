@@ -13,6 +13,8 @@ class FragmentRouter {
          * @param activity Activity
          * @param path String
          */
+        fun route(activity: Activity, path: String) = openFragment(activity, path)
+
         fun openFragment(activity: Activity, path: String) {
             // Only the fragment's class is passed on. The built instance is dropped, and a result
             // that is not a fragment opens nothing.

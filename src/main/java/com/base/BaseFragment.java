@@ -271,6 +271,11 @@ public abstract class BaseFragment extends Fragment {
         return loading;
     }
 
+    /** getLoading under the property name Kotlin callers use (isLoading = ...). */
+    public boolean isLoading() {
+        return loading;
+    }
+
     public void setLoading(boolean isLoading) {
         loading = isLoading;
         if (baseActivity != null)
@@ -451,6 +456,11 @@ public abstract class BaseFragment extends Fragment {
 
     protected void registerViewModel(com.base.base.BaseViewModel viewModel) {
         observeViewModel(viewModel);
+    }
+
+    /** The same for the scaffold's view models (their loading and errors). */
+    protected void registerViewModel(com.daltato.scafold.BaseViewModel viewModel) {
+        observeScaffoldViewModels(viewModel);
     }
 
     protected void addViewModel(com.base.base.BaseViewModel viewModel) {

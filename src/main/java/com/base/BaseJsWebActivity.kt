@@ -7,6 +7,7 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.ProgressBar
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.MutableLiveData
 import com.base.base.BaseActivity
 import com.github.lzyzsd.jsbridge.BridgeWebView
@@ -25,6 +26,12 @@ abstract class BaseJsWebActivity : BaseActivity() {
     private val errorData = MutableLiveData<Boolean>()
 
     protected open fun layoutId() = R.layout.activity_js_web
+
+    /** layoutId under the name the game pages override. */
+    protected open fun getLayoutId(): Int = layoutId()
+
+    /** The page's network-error dialog, kept so that only one shows at a time. */
+    var errorDialog: DialogFragment? = null
 
     val pageFinished
         get() = finishedData
@@ -45,7 +52,7 @@ abstract class BaseJsWebActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // Set before any loading starts, so that isPageReady can become true.
         errorData.value = false
-        setContentView(layoutId())
+        setContentView(getLayoutId())
         // Clients and the default handler are installed before the hooks, so subclass setup runs
         // on a fully wired view.
         setupWebView()
@@ -85,6 +92,11 @@ abstract class BaseJsWebActivity : BaseActivity() {
                 }
                 super.onProgressChanged(view, newProgress)
             }
+
+            override fun onReceivedTitle(view: WebView?, title: String?) {
+                super.onReceivedTitle(view, title)
+                if (isWebViewPage() && shouldUseWebTitle()) setTitleText(title)
+            }
         }
         findViewById<WebView>(R.id.webView).webViewClient =
             object : BridgeWebViewClient(findViewById(R.id.webView)) {
@@ -107,19 +119,47 @@ abstract class BaseJsWebActivity : BaseActivity() {
             }
     }
 
-    protected abstract fun onSetupWebView(webView: BridgeWebView)
+    /** The page's JS handlers go here (registerJsHandlers / registerHandlers in the game pages). */
+    protected open fun onSetupWebView(webView: BridgeWebView) {
+        registerJsHandlers(webView)
+        registerHandlers(webView)
+    }
+
+    protected open fun registerJsHandlers(webView: BridgeWebView) {}
+
+    protected open fun registerHandlers(webView: BridgeWebView) {}
+
+    /** Web settings (configureWebView / initWebSettings), before the clients are attached. */
+    protected open fun configureWebView(webView: BridgeWebView) {}
+
+    protected open fun initWebSettings(webView: BridgeWebView) {}
+
+    /** The page's own title replaces the screen's unless a page says otherwise. */
+    protected open fun isWebViewPage(): Boolean = true
+
+    protected open fun shouldUseWebTitle(): Boolean = true
+
+    /** Loading state under the names the game pages read. */
+    fun loadErrorLiveData(): MutableLiveData<Boolean> = errorData
+
+    fun getLoadError(): MutableLiveData<Boolean> = errorData
+
+    fun isPageLoaded(): Boolean = isPageReady
+
+    fun canGoBack(): Boolean = findViewById<WebView>(R.id.webView)?.canGoBack() == true
 
     protected fun onDefaultMessage(data: String?) {
 
     }
 
     protected open fun onWebViewCreated(webView: BridgeWebView) {
-
+        configureWebView(webView)
+        initWebSettings(webView)
     }
 
     open fun isExtraInitEnabled() = true
 
-    abstract fun onExtraSetup(webView: BridgeWebView)
+    open fun onExtraSetup(webView: BridgeWebView) {}
 
     override fun onDestroy() {
         super.onDestroy()

@@ -27,6 +27,13 @@ object ReleaseResultRouter {
     /** 我的找活名片 */
     fun openFindWorkCard(activity: Activity?) = WorkRouterFacade.openMyFindJobHome()
 
+    /** 发布结果: 找活名片未通过审核或无需置顶时回到我的找活名片 */
+    fun route(activity: Activity?) = openFindWorkCard(activity)
+
+    fun openReleaseResult() = openFindWorkCard(null)
+
+    fun openReleaseResultSafe() = openReleaseResult()
+
     /** 找活名片置顶 */
     fun openResumeTopManage(activity: Activity?) = WorkRouterFacade.openFindJobSetTop()
 

@@ -15,6 +15,7 @@ public final class PictureSelectionModel {
     private final int mimeType;
     private int maxSelectNum = 9;
     private int selectionMode = PictureConfig.MULTIPLE;
+    boolean camera;
 
     PictureSelectionModel(PictureSelector selector, int mimeType) {
         this.selector = selector;
@@ -45,10 +46,10 @@ public final class PictureSelectionModel {
     public PictureSelectionModel recordVideoSecond(int s) { return this; }
 
     public void forResult(int requestCode) {
-        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        Intent intent = new Intent(camera ? android.provider.MediaStore.ACTION_IMAGE_CAPTURE : Intent.ACTION_GET_CONTENT);
         intent.setType(mimeType == PictureMimeType.ofImage() ? "image/*" : mimeType == PictureMimeType.ofVideo() ? "video/*" : "*/*");
         intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, selectionMode != PictureConfig.SINGLE && maxSelectNum > 1);
-        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        if (!camera) intent.addCategory(Intent.CATEGORY_OPENABLE);
         if (selector.fragment != null) {
             selector.fragment.startActivityForResult(intent, requestCode);
         } else {

@@ -39,6 +39,13 @@ public final class PictureSelector {
         return new PictureSelectionModel(this, mimeType);
     }
 
+    /** The camera (the system's image capture); its answer comes back under the request code. */
+    public PictureSelectionModel openCamera(int mimeType) {
+        PictureSelectionModel model = new PictureSelectionModel(this, mimeType);
+        model.camera = true;
+        return model;
+    }
+
     @SuppressWarnings("unchecked")
     public static List<LocalMedia> obtainMultipleResult(Intent data) {
         List<LocalMedia> result = new ArrayList<>();

@@ -32,5 +32,10 @@ interface RemoteStorage {
         val service: RemoteStorage
             get() =
                 StorageFactory.getService(RemoteStorage::class.java)
+
+        /** The store under the call form other callers use: getInstance().getFlag(group, key). */
+        fun getInstance() = this
+
+        fun getFlag(group: String, key: String): Boolean? = service.get(group, key)
     }
 }

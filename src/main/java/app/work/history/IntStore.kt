@@ -26,5 +26,12 @@ interface IntStore {
         val service: IntStore
             get() =
                 StorageFactory.getService(IntStore::class.java)
+
+        /** The store under the call forms other callers use: getInstance().get(key, default) / delete(key). */
+        fun getInstance() = this
+
+        fun get(key: String, default: Int): Int? = service.query(key, default)
+
+        fun delete(key: String) = service.delete(key)
     }
 }

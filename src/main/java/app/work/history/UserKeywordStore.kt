@@ -36,6 +36,11 @@ interface UserKeywordStore {
             service.delete(UserDataModel.getInstance().userId + uid)
         }
 
+        /** saveKeyword / deleteKeyword under the names other callers use. */
+        fun addKeyword(uid: String, keyword: String) = saveKeyword(uid, keyword)
+
+        fun clear(uid: String) = deleteKeyword(uid)
+
         fun getKeywords(uid: String): MutableList<String> {
             val json = service.get(UserDataModel.getInstance().userId + uid)
             if (json.isNullOrEmpty()) {

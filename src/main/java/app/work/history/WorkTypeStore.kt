@@ -43,6 +43,17 @@ interface WorkTypeStore {
 
         fun getInstance() = this
 
+        /** The store under the names other callers use (provider.getInstance().save(key, value)). */
+        val provider get() = this
+
+        fun save(key: String, value: String) = service.save(type = key, data = value)
+
+        fun save(key: String, selected: List<ListPickData>) = saveWorkTypes(key, selected)
+
+        fun get(key: String?): List<ListPickData> = getWorkTypes(key)
+
+        fun getKey(key: String?): List<ListPickData> = getWorkTypes(key)
+
         fun getCachedWorkTypes(type: String?): List<ListPickData> = getWorkTypes(type)
 
         fun getWorkTypeJson(key: String): String? = service.query(type = key)

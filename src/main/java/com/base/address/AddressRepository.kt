@@ -52,6 +52,10 @@ class AddressRepository private constructor() {
         return flatAddresses
     }
 
+    /** getUserLocationData under the property form other callers use. */
+    val userLocationData: MutableLiveData<UserLocationEntity>
+        @JvmName("userLocationDataValue") get() = getUserLocationData()
+
     fun getUserLocationData(): MutableLiveData<UserLocationEntity> {
         return userLocation
     }

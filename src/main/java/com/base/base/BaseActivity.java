@@ -322,6 +322,11 @@ public abstract class BaseActivity extends AppCompatActivity{
         return activity;
     }
 
+    /** getSelf under the property name Kotlin callers use (baseActivity). */
+    public BaseActivity getBaseActivity() {
+        return activity;
+    }
+
     protected void addMenuItem(String title, MenuItem.OnMenuItemClickListener clickListener) {
         if (toolbar != null) {
             // Cleared first, so each call leaves exactly one item.

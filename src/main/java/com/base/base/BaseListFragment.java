@@ -71,6 +71,11 @@ public abstract class BaseListFragment extends BaseAppFragment {
         pageIndex = 1;
     }
 
+    /** Clears the list and loads page 1 again, as a pull-to-refresh does. */
+    protected void refreshList() {
+        onRefresh3();
+    }
+
     private void onRefresh3() {
         adapter.clearAndHideEmpty();
         resetPageIndex();

@@ -25,6 +25,11 @@ public class WorkerTypeManager {
 
     private static WorkerTypeManager instance;
 
+    /** getInstance under the name other callers use. */
+    public static WorkerTypeManager get() {
+        return getInstance();
+    }
+
     public static WorkerTypeManager getInstance() {
         // Creation happens under the class lock so concurrent first calls end up with a single
         // instance.
@@ -293,6 +298,28 @@ public class WorkerTypeManager {
 
     public List<WorkerTypeEntity> getAllWorkerTypes() {
         return allWorkerTypes;
+    }
+
+    /** The lists under the names other callers use. */
+    public List<WorkerTypeEntity> getAllWorkTypes() {
+        return allWorkerTypes;
+    }
+
+    public List<WorkerTypeEntity> getWorkTypeList() {
+        return allWorkerTypes;
+    }
+
+    public List<SelectTypeEntity> getListTypes() {
+        return listInfoTypes;
+    }
+
+    public List<String> getWorkTypeIds() {
+        return workerTypeIds;
+    }
+
+    /** The work-type tree as JSON (id, name, pid, children). */
+    public String getWorkTypeJson() {
+        return new com.google.gson.Gson().toJson(workTypes);
     }
 
     public List<WorkerTypeEntity> getWorkerTypes() {

@@ -22,4 +22,10 @@ public class JsonParser2 {
         }
         return null;
     }
+
+    /** The same for a plain class, whose type the result takes. */
+    @Nullable
+    public static <T> T parse(String json, Class<T> clazz) {
+        return parse(json, (Type) clazz);
+    }
 }

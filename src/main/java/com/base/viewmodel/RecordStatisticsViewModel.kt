@@ -16,6 +16,9 @@ class RecordStatisticsViewModel private constructor() : BaseViewModel() {
         subscribeWithDialogError(buildRequest(type), Consumer { })
     }
 
+    /** requestType under the name other callers use (分享 / 定位的点击统计). */
+    fun shareOrLocationTrackEvent(type: String) = requestType(type)
+
     companion object {
 
         /**
@@ -40,6 +43,8 @@ class RecordStatisticsViewModel private constructor() : BaseViewModel() {
         }
 
         public fun getViewModel() = instanceLazy
+
+        fun getInstance() = instanceLazy
 
 
     }

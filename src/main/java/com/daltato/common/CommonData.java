@@ -85,6 +85,19 @@ public class CommonData {
         return false;
     }
 
+    /** shouldShowRefreshHint under the names other callers use (刷新名片的免费刷新提示). */
+    public static boolean isVideoAdEnabled() {
+        return shouldShowRefreshHint();
+    }
+
+    public static boolean isVideoRefreshEnabled() {
+        return shouldShowRefreshHint();
+    }
+
+    public static boolean isFreeRefreshAvailable() {
+        return shouldShowRefreshHint();
+    }
+
     @Deprecated
     public static MutableLiveData<AppConfigDataEntity> appConfigLive = new MutableLiveData<>();
 
@@ -111,6 +124,30 @@ public class CommonData {
     public static final MutableLiveData<AppConfigDataEntity> dataAppConfigDataEntity = new MutableLiveData<>();
     public static final MutableLiveData<AppConfigDataEntity> appConfigData = dataAppConfigDataEntity;
     public static final MutableLiveData<AppConfigDataEntity> appConfigLiveData = dataAppConfigDataEntity;
+
+    /** mDataWxNumber (客服联系内容, JSON) under the names other callers use. */
+    public static final MutableLiveData<String> contactUsLiveData = mDataWxNumber;
+    public static final MutableLiveData<String> contactUsContent = mDataWxNumber;
+    public static final MutableLiveData<String> contactContent = mDataWxNumber;
+    public static final MutableLiveData<String> contactNoticeText = mDataWxNumber;
+    public static final MutableLiveData<String> contactNewsLive = mDataWxNumber;
+    public static final MutableLiveData<String> newsContent = mDataWxNumber;
+    public static final MutableLiveData<String> contentText = mDataWxNumber;
+
+    /** 首页滚动公告 under another name. */
+    public static final MutableLiveData<List<NoticeEntity>> noticeLiveData = mDataNoticeList;
+
+    /** 信息类型 under the names other callers use: 招工信息. */
+    public static final String FIND_WORKER = typeInformation;
+    public static final String DEV_ENV_RELEASES_MODULE_CODE_WORK = typeInformation;
+
+    /** 发布招工时预填的内容 */
+    public static String releaseContent = "";
+
+    /** 广告位顺序取服务器配置；是否显示新用户滚动条；是否测试分组 */
+    public static boolean useServerAdOrder = true;
+    public static boolean showBanner = true;
+    public static boolean isTestGroup = false;
 
     /** 查看电话时上报的信息类型 */
     public static String requestSource = typeInformation;

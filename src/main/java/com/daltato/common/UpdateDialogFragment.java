@@ -210,6 +210,16 @@ public class UpdateDialogFragment extends BaseDialogFragment  {
         void onDismiss();
     }
 
+    /** Listener under the name other callers use: closing without updating is onCancel. */
+    public interface DialogListener extends Listener {
+        void onCancel();
+
+        @Override
+        default void onProceed() {
+            onCancel();
+        }
+    }
+
     public Listener listener = null;
 
     /** Runs next when the dialog is closed without updating (onProceed). */

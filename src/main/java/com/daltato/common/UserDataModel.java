@@ -136,6 +136,11 @@ public class UserDataModel {
         return state != null && (state == 2 || state == 3);
     }
 
+    /** The logout state in the same events: 1 退出登录. */
+    public static boolean isLogoutCode(Integer state) {
+        return state != null && state == 1;
+    }
+
     public boolean isLogin() {
         return isLoggedIn();
     }

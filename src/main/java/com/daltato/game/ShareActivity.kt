@@ -210,7 +210,7 @@ class ShareActivity : BaseJsWebActivity(), BaseShareDialogFragment.OnShareResult
 
         // The invite page loads only after network time has been synced, unless a sync has already
         // happened.
-        if (!CommonData.timeSynced) {
+        if (!CommonData.netTimeSynced) {
             showLoading(true)
             timeTokenViewModel.syncNetTime()
         } else {

@@ -100,7 +100,7 @@ class TurntableActivity : BaseJsWebActivity(), Refreshable, BaseShareDialogFragm
 
     private fun getTimestamp(): String {
         // 获取当前时间戳
-        return ((System.currentTimeMillis() / 1000) + CommonData.netTimeOffset).toString()
+        return ((System.currentTimeMillis() / 1000) + CommonData.timeOffset).toString()
     }
 
     private fun getUserId(): String {

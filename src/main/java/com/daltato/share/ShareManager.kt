@@ -83,10 +83,16 @@ class ShareManager private constructor(private val activity: Activity) {
 
     object ShareClient {
         fun with(activity: Activity) = ShareManager(activity)
+
+        fun from(activity: Activity) = ShareManager(activity)
+
+        fun create(activity: Activity) = ShareManager(activity)
     }
 
     companion object {
         fun from(activity: Activity) = ShareManager(activity)
+
+        fun with(activity: Activity) = ShareManager(activity)
     }
 }
 

@@ -24,7 +24,10 @@ object DataTransUtils{
         }
     }
 
-    fun <T> getData(): T? = take()
+    fun <T> getData(): T? = take<T>()
+
+    /** take without a type, for callers that cast the value themselves. */
+    fun take(): Any? = take<Any>()
 
     fun put(value: Any?){
         if(!MainThreadChecker.isMainThread()){

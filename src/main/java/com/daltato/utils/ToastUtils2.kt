@@ -17,6 +17,10 @@ class ToastUtils2(context: Context?) {
 
     companion object {
         var currentToast: Toast? = null
+
+        /** A short toast from the application's context, for callers without one at hand. */
+        fun show(text: String?) =
+            ToastUtils2(com.daltato.scafold.MvvmBaseApplication.getAppContext()).showShort(text)
     }
 
     /**

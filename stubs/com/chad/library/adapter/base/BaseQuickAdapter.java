@@ -298,6 +298,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mFootAndEmptyEnable = isFootAndEmpty;
     }
 
+    public void setHeaderAndEmpty(boolean isHeadAndEmpty) {
+        setHeaderFooterEmpty(isHeadAndEmpty, false);
+    }
+
     public void isUseEmpty(boolean isUseEmpty) {
         mIsUseEmpty = isUseEmpty;
     }

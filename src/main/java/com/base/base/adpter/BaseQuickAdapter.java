@@ -140,6 +140,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends com.
         return mContext.getResources().getColor(id);
     }
 
+    /** getColor2 under the name other callers use. */
+    protected int getColor(@ColorRes int id) {
+        return getColor2(id);
+    }
+
     /**
      * 获取当前设置的自定义空视图
      *

@@ -15,9 +15,13 @@ class AreaZoneCache constructor() {
         /**
          * Built once on first access under a lock. Construction does the asset read and parse.
          */
+        @get:JvmName("instanceValue")
         val instance: AreaZoneCache by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             AreaZoneCache()
         }
+
+        /** instance under the call form Kotlin callers use (Java callers: Companion.getInstance()). */
+        fun getInstance() = instance
 
         fun createRootZone(): AreaHaveZone {
             val areaHaveZone = AreaHaveZone()

@@ -10,7 +10,9 @@ import android.text.method.ScrollingMovementMethod
 import android.text.style.ForegroundColorSpan
 import android.text.style.RelativeSizeSpan
 import android.util.TypedValue
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
 import android.widget.ImageView
@@ -95,6 +97,14 @@ class CommonDialog : BaseDialogFragment {
                 builder.buildSpannedContent()?.let { tvContent.text = it }
             } else {
                 tvContent.text = builder.content
+            }
+
+            // 自定义内容块依次放在内容下方
+            val contentParent = tvContent.parent as ViewGroup
+            builder.viewItems.forEachIndexed { i, item ->
+                val itemView = LayoutInflater.from(context).inflate(item.getItemLayout(), contentParent, false)
+                item.setup(itemView)
+                contentParent.addView(itemView, contentParent.indexOfChild(tvContent) + 1 + i)
             }
 
             //设置文字按钮
@@ -241,6 +251,9 @@ class CommonDialog : BaseDialogFragment {
          * spanned path as soon as one is added.
          */
         private val spans = arrayListOf<SpannedContentEntity>()
+
+        /** 内容下方的自定义内容块 */
+        val viewItems = arrayListOf<CommonDialogItem<*>>()
 
         /**
          * 是否包含Span

@@ -31,6 +31,7 @@ class CommonDialogBuilder(private val context: Context) {
         set(value) { confirmCallback = value }
     private var dismissCallback: (() -> Unit)? = null
     private val items  by lazy { arrayListOf<DialogItem>() }
+    private val viewItems = arrayListOf<CommonDialogItem<*>>()
 
     fun setTitle(title: String) { this.title = title }
     fun setMessage(message: CharSequence) { this.message = message }
@@ -44,6 +45,11 @@ class CommonDialogBuilder(private val context: Context) {
     fun cancelCallback(callback: () -> Unit) { cancelCallback = callback }
     fun setOnNegativeClick(callback: () -> Unit) { confirmCallback = callback }
     fun setDismissCallback(callback: () -> Unit) { dismissCallback = callback }
+
+    /** A block of its own layout under the content. */
+    fun addItem(item: CommonDialogItem<*>) {
+        viewItems.add(item)
+    }
 
     fun addItem(block: DialogItem.() -> Unit) {
         items.add(DialogItem().apply(block))
@@ -83,6 +89,7 @@ class CommonDialogBuilder(private val context: Context) {
                 it.apply(builder)
             }
         }
+        builder.viewItems.addAll(viewItems)
         return builder.build()
     }
 

@@ -38,6 +38,12 @@ public final class AppVersion {
         return info == null || info.versionName == null ? "" : info.versionName;
     }
 
+    /** The same, read from the given context's package. */
+    public static String getVersionName(Context context) {
+        PackageInfo info = packageInfo(context);
+        return info == null || info.versionName == null ? "" : info.versionName;
+    }
+
     public static String getSystemVersion() {
         return Build.VERSION.RELEASE;
     }

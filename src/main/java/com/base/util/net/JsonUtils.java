@@ -23,6 +23,16 @@ public class JsonUtils {
         return fromJson(json, typeOfT);
     }
 
+    /** fromJson under the name other callers use (a TypeToken's type). */
+    public static <T> T fromJsonType(String json, Type typeOfT) {
+        return fromJson(json, typeOfT);
+    }
+
+    /** The same for a plain class, whose type the result takes. */
+    public static <T> T fromJson2(String json, Class<T> clazz) {
+        return fromJson(json, clazz);
+    }
+
     /**
      * Output uses line breaks and indentation.
      */

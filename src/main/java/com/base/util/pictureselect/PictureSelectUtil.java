@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
@@ -48,6 +49,14 @@ public final class PictureSelectUtil {
 
     public static void pickPictures(Activity activity, int mimeType, int maxCount, int requestCode) {
         selectPicture(activity, mimeType, maxCount, requestCode);
+    }
+
+    /** Takes a photo with the camera; it answers in onActivityResult under requestCode. */
+    public static void takePhoto(Activity activity, int requestCode) {
+        PictureSelector.create(activity)
+                .openCamera(PictureMimeType.ofImage())
+                .compress(true)
+                .forResult(requestCode);
     }
 
     /** The picked files: the compressed path where there is one, else the original. */

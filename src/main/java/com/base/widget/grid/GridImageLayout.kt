@@ -41,7 +41,16 @@ class GridImageLayout : FrameLayout {
 
     class GridImageParams (val numColumns: Int = 3, val verticalSpacing: Int = 0,
                            val horizontalSpacing: Int = 0, val maxCount: Int = 9,
-                           val localOnly: Boolean = true, val viewModel: YuPapUploadImageViewModel? = null)
+                           val localOnly: Boolean = true, val viewModel: YuPapUploadImageViewModel? = null) {
+        /** The forms other callers use: margins for the spacing, uploads through uploadViewModel. */
+        constructor(horizontalMargin: Int, verticalMargin: Int, maxCount: Int, isReadOnly: Boolean,
+                    uploadViewModel: YuPapUploadImageViewModel?) :
+                this(3, verticalMargin, horizontalMargin, maxCount, uploadViewModel == null, uploadViewModel)
+
+        constructor(horizontalSpacing: Int, verticalSpacing: Int, spanCount: Int,
+                    uploadViewModel: YuPapUploadImageViewModel?, isVideo: Boolean) :
+                this(spanCount, verticalSpacing, horizontalSpacing, 9, uploadViewModel == null, uploadViewModel)
+    }
 
     private val defaultColumns = 3
     private val items = ArrayList<ImageEntity2>()
@@ -162,6 +171,10 @@ class GridImageLayout : FrameLayout {
      * Returns nothing while uploads are disabled. Otherwise it lists only finished uploads, so
      * failed or pending images are left out.
      */
+    /** getOSSPaths under the property form other callers use. */
+    val ossPaths: List<String>
+        get() = getOSSPaths()
+
     fun getOSSPaths(): List<String> {
         val paths = ArrayList<String>()
         if (!isUploadEnabled()) {

@@ -62,6 +62,10 @@ public class XRecyclerView extends FrameLayout {
         void onRefresh();
     }
 
+    /** OnRefreshListener2 under the name other callers use. */
+    public interface OnRefreshListener extends OnRefreshListener2 {
+    }
+
     public XRecyclerView(@NonNull Context context) {
         super(context);
         // readAttributes must run before initView, because initView inflates mainLayoutId and

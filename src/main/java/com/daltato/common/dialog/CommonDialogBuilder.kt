@@ -213,6 +213,13 @@ class CommonDialogBuilder(private val context: Context) {
         this.cancelable = cancelable
     }
 
+    /** cancelable under the property form other callers use (isCancelable = true). */
+    var isCancelable: Boolean
+        get() = cancelable
+        @JvmName("assignCancelable") set(value) {
+            cancelable = value
+        }
+
     fun setShowTitle(showTitle: Boolean) {
         this.showTitle = showTitle
     }
@@ -232,6 +239,28 @@ class CommonDialogBuilder(private val context: Context) {
     fun setOnCancel(onCancel: (() -> Unit)?) {
         this.onCancel = onCancel
     }
+
+    /** The texts in the call form other Kotlin callers use: title("..."), content("..."), cancelText("..."). */
+    @JvmName("titleOf")
+    fun title(title: String) = setTitle(title)
+
+    @JvmName("messageOf")
+    fun message(content: CharSequence) = setMessage(content)
+
+    fun content(content: CharSequence) = setMessage(content)
+
+    @JvmName("negativeTextOf")
+    fun negativeText(text: String) = setNegativeText(text)
+
+    @JvmName("positiveTextOf")
+    fun positiveText(text: String) = setPositiveText(text)
+
+    fun cancelText(text: String) = setNegativeText(text)
+
+    @JvmName("autoDismissOf")
+    fun autoDismiss(autoDismiss: Boolean?) = setAutoDismiss(autoDismiss)
+
+    fun confirmText(text: String) = setPositiveText(text)
 
     fun build(): CommonDialog {
         // An explicit value wins. Otherwise the cancel button shows only when onCancel is set. The

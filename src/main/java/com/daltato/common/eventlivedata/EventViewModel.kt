@@ -25,6 +25,21 @@ class EventViewModel : ViewModel() {
      /** 我的工种已保存（ManageMyWorkTypeActivity） */
      fun getWorkTypeEvent(): UnPeekLiveData<Any> = objectEvent
 
+     /** 登录状态变化 (toggleEvent), as the 招工 list reads it */
+     fun getLoginStateChanged(): UnPeekLiveData<Int> = toggleEvent
+
+     /** 找活名片已查看电话: 名片 id (secondTextEvent, posted by the details page) */
+     fun getReadPhoneLiveData(): UnPeekLiveData<String> = secondTextEvent
+
+     /** 我的工种已保存 (objectEvent) */
+     fun getWorkTypeChanged(): UnPeekLiveData<Any> = objectEvent
+
+     /** 工种选择已确认 */
+     fun getPickWorkTypeConfirmed(): UnPeekLiveData<String> = thirdTextEvent
+
+     /** 任意事件: FindJobActivity 收到后强制刷新工种分类 */
+     fun getWildcardEvent(): UnPeekLiveData<*> = wildcardEvent
+
      /** 工种分类需重新加载 */
      fun getClassTypeEvent(): UnPeekLiveData<Any> = secondObjectEvent
 }

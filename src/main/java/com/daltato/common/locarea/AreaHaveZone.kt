@@ -38,6 +38,10 @@ open class AreaHaveZone : IMultipleItem, ListPickData {
                 name
             }
         }
+    /** all under the call form other callers use. */
+    @JvmName("getAllZone")
+    fun getAll(): AreaHaveZone? = all
+
     val all: AreaHaveZone?
         get() {
             // Whitelisted areas get a synthesized "all" entry. Other areas use their first child

@@ -19,6 +19,12 @@ class AreaSelectLiveData private constructor(areaHaveZone: AreaHaveZone?) : Muta
 
     fun getSelectArea(): AreaHaveZone = current
 
+    /** current under the names other callers use. */
+    fun getCurrentOrDefault(): AreaHaveZone = current
+
+    val currentOrDefault: AreaHaveZone
+        @JvmName("currentOrDefaultValue") get() = current
+
     fun hasSavedZone(): Boolean {
         return loadSavedZone() != null
     }
@@ -45,7 +51,7 @@ class AreaSelectLiveData private constructor(areaHaveZone: AreaHaveZone?) : Muta
     }
 
     companion object {
-        private val lazyInstance = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val holder = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             val areaHaveZone = try {
                 GsonUtil.fromJson<AreaHaveZone>(NamedStringStore.store.get(""), object : TypeToken<AreaHaveZone>() {}.type)
             } catch (e: Exception) {
@@ -54,11 +60,14 @@ class AreaSelectLiveData private constructor(areaHaveZone: AreaHaveZone?) : Muta
             AreaSelectLiveData(areaHaveZone)
         }
 
-        fun getInstance() = lazyInstance.value
+        fun getInstance() = holder.value
 
         fun getLazyInstance() = getInstance()
 
         val instance: AreaSelectLiveData
             @JvmName("instanceValue") get() = getInstance()
+
+        val lazyInstance: AreaSelectLiveData
+            @JvmName("lazyInstanceValue") get() = getInstance()
     }
 }

@@ -48,6 +48,11 @@ class ShareSuccessDialog : BaseDialogFragment() {
 
     }
 
+    /** The right button (去赚积分) under the setter other callers use. */
+    fun setConfirmListener(listener: (BaseDialogFragment) -> Unit) {
+        onRightClick = listener
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
     }

@@ -100,6 +100,8 @@ abstract class BaseActivity : AppCompatActivity() {
         toolbar?.setTitleTextColor(ContextCompat.getColor(this, color))
     }
 
+    fun setTitleTextColorRes(@ColorRes color: Int) = setTitleColorRes(color)
+
     /** View model scoped to this activity. */
     open fun <T : ViewModel> getViewModel(modelClass: Class<T>): T = ViewModelProvider(this)[modelClass]
 

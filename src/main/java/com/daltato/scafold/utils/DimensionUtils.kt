@@ -15,6 +15,10 @@ object DimensionUtils {
     @JvmStatic
     fun dpToPx(context: Context, dp: Float): Int = dp2px(context, dp)
 
+    /** The converter under the form other callers use (densityConverter.dpToPx). */
+    val densityConverter: DimensionUtils
+        get() = this
+
     @JvmStatic
     fun toPx(context: Context, dp: Float): Int = dp2px(context, dp)
 

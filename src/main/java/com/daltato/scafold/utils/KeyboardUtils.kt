@@ -17,6 +17,9 @@ object KeyboardUtils {
         fun onKeyboardChanged(isShown: Boolean, height: Int)
     }
 
+    /** KeyboardListener under the name other callers use. */
+    fun interface OnKeyboardListener : KeyboardListener
+
     @JvmStatic
     fun hideKeyboard(activity: Activity) = com.base.util.helpers.KeyboardUtils.hideKeyboard(activity)
 
@@ -51,4 +54,13 @@ object KeyboardUtils {
             }
         })
     }
+
+    /** addKeyboardListener under the names other callers use. */
+    @JvmStatic
+    fun registerKeyboardListener(activity: Activity, listener: KeyboardListener) =
+        addKeyboardListener(activity, listener)
+
+    @JvmStatic
+    fun observeKeyboard(activity: Activity, listener: KeyboardListener) =
+        addKeyboardListener(activity, listener)
 }

@@ -7,6 +7,11 @@ import com.google.zxing.qrcode.QRCodeWriter
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
 
 object QrCodeGenerator {
+    /** encode2 under the names other callers use. */
+    fun encode(content: String, w: Int, h: Int): Bitmap = encode2(content, w, h)
+
+    fun create(content: String, w: Int, h: Int): Bitmap = encode2(content, w, h)
+
     fun encode2(content: String, w: Int, h: Int): Bitmap {
         val hints = mutableMapOf<EncodeHintType, Any?>()
         // Level L gives the least error correction and so the most room for data. MARGIN 0 leaves

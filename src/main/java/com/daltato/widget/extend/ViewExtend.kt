@@ -57,6 +57,24 @@ fun goneList(vararg views: View?) {
     }
 }
 
+/** The same with the view as argument: gone(view), visible(view). */
+@JvmName("goneView")
+fun gone(view: View?) = view.gone()
+
+@JvmName("visibleView")
+fun visible(view: View?) = view.visible()
+
+/** A view and others together: view.visibleList(other), view.goneList(other). */
+fun View?.visibleList(vararg views: View?) {
+    this?.visibility = View.VISIBLE
+    views.forEach { it?.visibility = View.VISIBLE }
+}
+
+fun View?.goneList(vararg views: View?) {
+    this?.visibility = View.GONE
+    views.forEach { it?.visibility = View.GONE }
+}
+
 /**
  * View批量点击方法。
  */

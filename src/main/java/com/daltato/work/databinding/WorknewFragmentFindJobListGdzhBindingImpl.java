@@ -1555,13 +1555,13 @@ public class WorknewFragmentFindJobListGdzhBindingImpl extends WorknewFragmentFi
         // does not re-apply them.
         long scrollListenerChanged = flags & 0x210000000000L;
         long bannerListenerChanged = flags & 0x220000000000L;
-        // The notice text comes from the shared CommonData.noticeLiveData, not the view model. It
+        // The notice text comes from the shared CommonData.contactUsLiveData, not the view model. It
         // is tracked on its own bit 4, and only bit 4 or a full invalidate re-reads it. Replacing
         // the view model therefore leaves the notice as it was.
         long noticeChanged = flags & 0x200000000010L;
         String contactUsNotice;
         if (noticeChanged != 0L) {
-            LiveData<String> noticeData = CommonData.noticeLiveData;
+            LiveData<String> noticeData = CommonData.contactUsLiveData;
             updateLiveDataRegistration(4, noticeData);
             if (noticeData != null) {
                 contactUsNotice = noticeData.getValue();

@@ -11,6 +11,10 @@ interface TimedStore {
     companion object {
         val store: TimedStore
             get() = StorageFactory.getService(TimedStore::class.java)
+
+        /** store under the name other callers use. */
+        val instance: TimedStore
+            get() = store
     }
 
     @SaveAnnotation

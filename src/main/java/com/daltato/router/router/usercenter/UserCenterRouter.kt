@@ -204,6 +204,16 @@ class UserCenterRouter {
         }
 
 
+        /** 积分充值 / 根据跳转位置打开积分页面, under the names other callers use. */
+        fun openRecharge() = openRechargeScore()
+
+        fun openRecharge(
+            activity: Activity, sourcePage: String, sourceId: String, pushType: String, pushToken: String
+        ) = openGetScoreFragmentBySource(sourcePage, sourceId, pushType, pushToken)
+
+        /** 实名认证 */
+        fun toRealNameAuth(activity: Context) = openRealName(activity)
+
         /**
          * 积分充值
          */

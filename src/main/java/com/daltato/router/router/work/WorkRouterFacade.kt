@@ -238,6 +238,43 @@ class WorkRouterFacade {
                 .navigation(activity)
         }
 
+        /** openNewsHome under the name other callers use. */
+        @JvmStatic
+        fun openNewsHomeWithData(activity: Activity, data: Int) = openNewsHome(activity, data)
+
+        /** getWorkService under the names other callers use. */
+        fun getWorkProvider(): WorkProviderService? = getWorkService()
+
+        fun getWorkProviderService(): WorkProviderService? = getWorkService()
+
+        /** 找活列表 */
+        fun openWorkList() = openFindJob()
+
+        /** 我的找工的工人列表 (找工记录) */
+        fun openWorkerList() = openFindWorkerRecord()
+
+        /** 我的找工列表 */
+        fun openMyReleaseFindWorkerList() = openMyReleaseFindWorker()
+
+        /** 置顶后的分享页, from the records and the set-top dispatcher. */
+        fun openSetTopFromRecord(
+            activity: Context, findWorkerId: String?, infoAreaId: String?,
+            sharePage: String, sharePath: String
+        ) = openShareFindWorkerSetTop(activity, findWorkerId, infoAreaId, sharePage, sharePath)
+
+        fun openWorkDetail(
+            activity: Context, findWorkerId: String?, infoAreaId: String?, sharePage: String,
+            sharePath: String, isPreSetTop: Boolean, isFromUserCenter: Boolean
+        ) = openShareFindWorkerSetTop(
+            activity, findWorkerId, infoAreaId, sharePage, sharePath, isPreSetTop, isFromUserCenter
+        )
+
+        /** 编辑简历 (我的找活) */
+        fun toEditResume() = openMyFindJobHome()
+
+        /** 找活置顶 */
+        fun toSetTop() = openFindJobSetTop()
+
         fun getWorkService(): WorkProviderService? {
             // Null when the route is not registered or its result is not a WorkProviderService, so
             // callers must handle null.

@@ -15,4 +15,8 @@ interface EventFactory {
     fun <T> with(clazz: Class<T>): LiveEvent<T> = getEvent(clazz)
 
     fun <T> type(clazz: Class<T>): LiveEvent<T> = getEvent(clazz)
+
+    fun <T> of(clazz: Class<T>): LiveEvent<T> = getEvent(clazz)
+
+    fun <T> get(clazz: Class<T>): LiveEvent<T> = getEvent(clazz)
 }

@@ -26,7 +26,7 @@ import com.base.base.BaseActivity
 import com.base.base.BaseKFragment
 import com.base.dialogfragment.welfare.WelfareDialog
 import com.base.http.JsonParser2 as JsonHelper
-import com.base.http.Resource
+import com.base.http.ApiResponse2 as Resource
 import com.base.http.entity.ApiResponse
 import com.base.model.entity.ScoreRules
 import com.base.util.DelayedTask

@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.OnLifecycleEvent
-import com.base.util.helpers.ToastUtils
+import com.base.util.helpers.ToastUtils2 as ToastUtils
 import com.base.util.showCommonDialogSupport
 import com.daltato.common.dialog.CommonDialogBuilder
 import com.daltato.common.event.RefreshLocationAndWorkTypeEvent

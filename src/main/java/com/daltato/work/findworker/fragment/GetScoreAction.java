@@ -22,9 +22,9 @@ class GetScoreAction implements Function0<Unit> {
         // Otherwise request code 101 returns the result to the activity.
         if (config.shouldGoBack) {
             config.fragment.goBack();
-            UserCenterRouter.INSTANCE.startGetScore("SOURCE_PAGE_LOOK_FIND_WORKER_TEL", config.fragment.detailViewModel.infoId, "", "");
+            UserCenterRouter.Companion.openGetScoreFragmentBySource("SOURCE_PAGE_LOOK_FIND_WORKER_TEL", config.fragment.detailViewModel.infoId, "", "");
         } else {
-            UserCenterRouter.INSTANCE.startGetScoreForResult(config.fragment.requireActivity(), "SOURCE_PAGE_LOOK_FIND_WORKER_TEL",
+            UserCenterRouter.Companion.openGetScoreFragmentForResult(config.fragment.requireActivity(), "SOURCE_PAGE_LOOK_FIND_WORKER_TEL",
                     config.fragment.detailViewModel.infoId, "", "", 101);
         }
         return null;

@@ -707,7 +707,7 @@ abstract class IncomeSpendBaseFragment : WaaAppFragment(), View.OnClickListener,
 
         // 键盘收起时清除焦点并复位内容区域
         KeyboardUtils.registerKeyboardListener(requireActivity(), object : KeyboardUtils.KeyboardListener {
-            override fun onKeyboardChange(isShow: Boolean, keyboardHeight: Int) {
+            override fun onKeyboardChanged(isShow: Boolean, keyboardHeight: Int) {
                 if (!isShow) {
                     parentActivity?.let {
                         val currFocus = it.currentFocus

@@ -414,7 +414,7 @@ abstract class EditIncomeSpendBaseFragment(): WaaAppFragment() {
         }
         // 键盘收起时清除焦点并恢复布局位置
         KeyboardUtils.observeKeyboard(requireActivity(), object : KeyboardUtils.KeyboardListener {
-            override fun onKeyboardChange(visible: Boolean, keyboardHeight: Int) {
+            override fun onKeyboardChanged(visible: Boolean, keyboardHeight: Int) {
                 // Only the hide event matters here. It undoes the upward shift made by the
                 // keyboard-height observer in onViewInit.
                 if (visible) return
