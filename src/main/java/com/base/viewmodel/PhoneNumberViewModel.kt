@@ -11,8 +11,10 @@ import io.reactivex.functions.Consumer
 
 class PhoneNumberViewModel : BaseViewModel() {
 
-    private var phoneNumber: String? = null
-    private var canPublish = false
+    @get:JvmName("phoneNumberValue") @set:JvmName("phoneNumberAssign")
+    var phoneNumber: String? = null
+    @get:JvmName("canPublishValue") @set:JvmName("canPublishAssign")
+    var canPublish = false
     private val authSent = MutableLiveData<Boolean>()
     private val existResult = MutableLiveData<IsPhoneExistREntity>()
 

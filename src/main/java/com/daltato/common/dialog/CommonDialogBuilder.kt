@@ -70,7 +70,7 @@ class CommonDialogBuilder(private val context: Context) {
     /**
      * 是否可以取消
      */
-    private var cancelable: Boolean = false
+    @set:JvmName("cancelable") var cancelable: Boolean = false
 
     /**
      * 是否显示标题
@@ -106,7 +106,7 @@ class CommonDialogBuilder(private val context: Context) {
     /**
      * 在Dialog创建完成时会回调该方法，可以做一些自定义操作
      */
-    private var onCreated: ((CommonDialog) -> Unit)? = null
+    @set:JvmName("onCreated") var onCreated: ((CommonDialog) -> Unit)? = null
 
     /**
      * 监听dialog消失 时 的回调

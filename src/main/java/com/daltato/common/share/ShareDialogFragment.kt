@@ -26,12 +26,12 @@ class ShareDialogFragment : BaseShareDialogFragment() {
 
     private lateinit var tvTitle: TextView
     private var hintText: String = ""
-    private var tempStyle = true
-    private var hint1TextSize = -1f
+    @set:JvmName("tempStyle") var tempStyle = true
+    @set:JvmName("hint1TextSize") var hint1TextSize = -1f
     private var highlightStart = -1
     private var highlightEnd = -1
     private var highlightColor = -1
-    private var hideTitle = false
+    @set:JvmName("hideTitle") var hideTitle = false
 
     private var viewCache: HashMap<Any, Any>? = null
 
