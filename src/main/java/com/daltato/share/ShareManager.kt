@@ -7,6 +7,7 @@ import com.daltato.share.auth.ShareRequestImpl
 import com.daltato.share.core.ListenerStore
 import com.daltato.share.core.ShareCore
 import com.daltato.share.core.ShareDispatcher
+import com.daltato.share.data.FileData
 import com.daltato.share.data.ImageData
 import com.daltato.share.data.ShareData
 import com.daltato.share.data.WebData
@@ -20,6 +21,15 @@ class ShareManager private constructor(private val activity: Activity) {
     fun builder(): ShareBuilder = ShareBuilder(activity)
 
     fun share(): ShareBuilder = builder()
+
+    /** builder under the names other callers use. */
+    fun createRequest(): ShareBuilder = builder()
+
+    fun newShare(): ShareBuilder = builder()
+
+    fun platform(): ShareBuilder = builder()
+
+    fun file(): ShareBuilder = builder()
 
     fun auth(): ShareRequest = ShareRequestImpl(activity)
 
@@ -62,6 +72,23 @@ class ShareManager private constructor(private val activity: Activity) {
         fun setListener(callback: ShareCallback) = setCallback(callback)
 
         fun start() = share()
+
+        /** The setters under the names other callers use. */
+        fun setPlatform(channel: Int) = setChannel(channel)
+
+        fun scene(channel: Int) = setChannel(channel)
+
+        fun type(channel: Int) = setChannel(channel)
+
+        fun setFileData(data: FileData) = setData(data)
+
+        fun data(data: ShareData) = setData(data)
+
+        fun withMiniProgram(data: WxMiniProgramData) = setData(data)
+
+        fun callback(callback: ShareCallback) = setCallback(callback)
+
+        fun listener(callback: ShareCallback) = setCallback(callback)
 
         /** 发起分享，失败（平台未安装、数据不全）交给 onError */
         fun share() {
