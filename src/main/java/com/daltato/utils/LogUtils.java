@@ -113,6 +113,10 @@ public class LogUtils {
     }
 
     /** One-argument forms under the tag "LogUtils". */
+    public static void d(String msg) {
+        d("LogUtils", msg);
+    }
+
     public static void log(String msg) {
         d("LogUtils", msg);
     }

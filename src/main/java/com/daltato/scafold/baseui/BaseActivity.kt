@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.LinearLayout
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
@@ -33,12 +34,25 @@ abstract class BaseActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (isStatusBarTransparent() || isImmersiveMode()) {
+        if (isStatusBarEnabled() && (isStatusBarTransparent() || isImmersiveMode())) {
             window.statusBarColor = Color.TRANSPARENT
         }
+        if (isKeyboardAdjustEnabled()) {
+            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+        }
         setupContent()
+        initObserve()
         onReady()
     }
+
+    /** Content is set: observe the page's own live data here. */
+    open fun initObserve() {}
+
+    /** False: the base leaves the status bar alone. */
+    open fun isStatusBarEnabled(): Boolean = true
+
+    /** False: the window keeps its soft-input mode (no resize for the keyboard). */
+    open fun isKeyboardAdjustEnabled(): Boolean = true
 
     /** Sets the content view; the binding activities do it here. */
     protected open fun setupContent() {}

@@ -1,3 +1,3 @@
 package com.daltato.work.event
 
-class ListRefreshEvent
+class ListRefreshEvent(val type: String? = null)

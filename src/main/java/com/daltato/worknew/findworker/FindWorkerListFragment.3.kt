@@ -273,7 +273,7 @@ class FindWorkerListFragment : BaseMainFragment() {
                             && ReleaseGuidanceStore.getInstance().getShowTime() == 0L
                         ) {
                             NewRegisterReleaseGuidanceDialogFragment().apply {
-                                setConfirmListener {
+                                onDismissCallback = {
                                     requestLocationPermission {
                                         RxUtils.delayed(1000) {
                                             showFirstOpenNotification()
@@ -568,7 +568,7 @@ class FindWorkerListFragment : BaseMainFragment() {
                     // type of the last share info.
                     bundle.putBoolean("IS_GONE_GO_GAME", viewModel.isHideGame(viewModel.getShareInfo().value?.turntable_type))
                     shareSuccessDialog.arguments = bundle
-                    shareSuccessDialog.setConfirmListener {
+                    shareSuccessDialog.onRightClick = {
                     }
                     shareSuccessDialog.show(this)
                 }
@@ -1109,7 +1109,7 @@ class FindWorkerListFragment : BaseMainFragment() {
         val findWorkJob = workTypeId?.takeIf { it.split(",").isNotEmpty() }?.let {
             SelectTypeEntity.getItemById(
                 it.split(",")[0],
-                WorkCommonData.get().getWorkTypeList()
+                WorkCommonData.get().getWorkerTypes()
             )
         }
         val originTypeList = findWorkJob?.let { listOf(it) }

@@ -288,7 +288,7 @@ class FindWorkerListFragmentHeaderViewHolder(
 
                 "go_jzzg" -> viewModel.setExpanded(false)
 
-                "go_zjxm" -> HomeFragmentRouter.FACTORY.openZjxm()
+                "go_zjxm" -> HomeFragmentRouter.FACTORY.openBuildingHome()
 
                 "go_jxzl" -> runIfLoggedIn(6) {
                     MacFragmentRouter.FACTORY.openMac()
@@ -298,10 +298,10 @@ class FindWorkerListFragmentHeaderViewHolder(
                     MacFragmentRouter.FACTORY.openMacByType("TYPE_MAC_RENT_OUT")
                 }
 
-                "go_esjy" -> HomeFragmentRouter.FACTORY.openEsjy()
+                "go_esjy" -> HomeFragmentRouter.FACTORY.openSecondExchangeHome()
 
                 "go_smcx" -> runIfLoggedIn(3) {
-                    UserCenterRouter.FACTORY.openUserCenter()
+                    UserCenterRouter.FACTORY.openWorkerQuery()
                 }
 
                 "go_zbcg" -> HomeFragmentRouter.FACTORY.openBidding()
@@ -330,7 +330,7 @@ class FindWorkerListFragmentHeaderViewHolder(
 
                 "go-find-job-helper" -> viewModel.fetchHelperConfig()
 
-                "go_ypenv" -> MainAppConfigFragment.openEnv()
+                "go_ypenv" -> MainAppConfigFragment.open()
             }
         }
     }

@@ -43,6 +43,7 @@ class FindWorkerListViewModel : FindWorkerViewModel() {
     private val findJobRepo = ResumeCardRepository()
     private var lastRequestKey = ""
 
+    @get:JvmName("refreshTriggerLive")
     private val refreshTrigger by lazy { MutableLiveData<Boolean>() }
     val shareHelper by lazy {
         ShareRepository()

@@ -18,7 +18,7 @@ fun FindWorkerListEntity.dispatchSetTop(
     if (isNotPass() || isTop() || isEnd()) {
         MyReleaseFindWorkerActivity.start(activity, true)
     } else if (isPass()) {
-        WorkRouterFacade.openWorkDetail(
+        WorkRouterFacade.openShareFindWorkerSetTop(
             activity,
             id,
             area_id,
@@ -29,6 +29,6 @@ fun FindWorkerListEntity.dispatchSetTop(
         )
     } else {
         // This branch is reached only when none of the flags above holds.
-        InfoSetTopFragment.launcher(activity, id, area_id, false)
+        InfoSetTopFragment.startSetTop(activity, id, area_id, false)
     }
 }

@@ -1,0 +1,27 @@
+package com.daltato.worknew.findworker.vm
+
+import com.daltato.entry.TestServer
+import com.daltato.net.NetConfig
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/** Issue 10, job 1 (the 找工人 tab): the list's first load shows the posts the stand-in server keeps. */
+@RunWith(RobolectricTestRunner::class)
+class FindWorkerListViewModelTest {
+
+    @Test
+    fun firstLoadListsThePosts() {
+        NetConfig.baseUrl = TestServer.url
+        val vm = FindWorkerListViewModel()
+        vm.refreshList()
+        for (i in 0 until 100) {
+            ShadowLooper.idleMainLooper()
+            if (vm.getListData().value != null) break
+            Thread.sleep(50)
+        }
+        assertEquals(listOf("急招木工5名，长期有活", "招钢筋工，按方量计价"), vm.getListData().value?.map { it.title })
+    }
+}
