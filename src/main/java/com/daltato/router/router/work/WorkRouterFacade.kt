@@ -238,9 +238,6 @@ class WorkRouterFacade {
                 .navigation(activity)
         }
 
-        @JvmStatic
-        fun openNewsHomeWithData(activity: Activity, data: Int) = openNewsHome(activity, data)
-
         fun getWorkService(): WorkProviderService? {
             // Null when the route is not registered or its result is not a WorkProviderService, so
             // callers must handle null.

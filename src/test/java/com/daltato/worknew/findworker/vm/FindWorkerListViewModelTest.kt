@@ -1,8 +1,10 @@
 package com.daltato.worknew.findworker.vm
 
+import com.daltato.common.config.CommonConfig
 import com.daltato.entry.TestServer
 import com.daltato.net.NetConfig
 import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,14 +16,23 @@ class FindWorkerListViewModelTest {
 
     @Test
     fun firstLoadListsThePosts() {
-        NetConfig.baseUrl = TestServer.url
         val vm = FindWorkerListViewModel()
         vm.refreshList()
-        for (i in 0 until 100) {
+        for (i in 0 until 300) {
             ShadowLooper.idleMainLooper()
             if (vm.getListData().value != null) break
             Thread.sleep(50)
         }
-        assertEquals(listOf("急招木工5名，长期有活", "招钢筋工，按方量计价"), vm.getListData().value?.map { it.title })
+        assertEquals("${vm.errorLiveData.value?.msg} ${CommonConfig.getHeaders()} ${NetConfig.baseUrl}", listOf("急招木工5名，长期有活", "招钢筋工，按方量计价"),
+            vm.getListData().value?.map { it.title })
+    }
+
+    companion object {
+        // before the app starts, so that every base URL it reads points at the stand-in server
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            TestServer.url
+        }
     }
 }

@@ -18,7 +18,7 @@ fun FindWorkerListEntity.dispatchSetTop(
     if (isNotPass() || isTop() || isEnd()) {
         MyReleaseFindWorkerActivity.start(activity, true)
     } else if (isPass()) {
-        WorkRouterFacade.openShareFindWorkerSetTop(
+        WorkRouterFacade.openWorkDetail(
             activity,
             id,
             area_id,
