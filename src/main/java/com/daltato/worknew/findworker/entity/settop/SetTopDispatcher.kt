@@ -29,6 +29,6 @@ fun FindWorkerListEntity.dispatchSetTop(
         )
     } else {
         // This branch is reached only when none of the flags above holds.
-        InfoSetTopFragment.launcher(activity, id, area_id, false)
+        InfoSetTopFragment.startSetTop(activity, id, area_id, false)
     }
 }
