@@ -29,8 +29,8 @@ final class TabPaths {
         st.insert("job", row("title", "招钢筋工，按方量计价", "detail", "新开项目，需要有经验的钢筋工", "area_str",
                 "上海 浦东", "user_name", "李老板", "occupations", Arrays.asList("钢筋工"), "time_str", "5分钟前",
                 "is_end", 1, "view_count", 12, "time", now));
-        resume(st, now, "王师傅", "从事瓦工十年，贴砖砌墙都会", "瓦工", "北京", "10年");
-        resume(st, now, "赵师傅", "水电安装，持电工证", "水电工", "广州", "6年");
+        resume(st, now, "王师傅", "从事瓦工十年，贴砖砌墙都会", "瓦工", "北京", "110000", "110100", "10年");
+        resume(st, now, "赵师傅", "水电安装，持电工证", "水电工", "广州", "440000", "440100", "6年");
 
         // 找活 / 招工 lists (form POST, page from 1)
         s.route("jlist/job/list", c -> with(page(st.table("job"), c), "is_full", 0, "is_null", 0, "time", now,
@@ -40,6 +40,14 @@ final class TabPaths {
                     "has_top", "", "has_time", "", "has_sort_flag", "", "last_sort_flag_pos", "0", "last_time_pos", "0",
                     "last_normal_pos", "0", "last_refresh_time_pos", "0"));
         }
+        // 分享我的找活名片: the member's own card as the poster reads it
+        s.route("index/browse-my-resume", c -> {
+            Map<String, Object> m = c.member();
+            if (m == null) return StubServer.Reply.error("login_over_time", "登录已过期，请重新登录");
+            return row("info", row("resume_id", m.get("uid"), "username", m.get("username"), "tel", m.get("tel"),
+                    "img", m.get("headimgurl"), "txt", "你的求职信息已公开展示在招工平台，工头看到就可以主动联系你"),
+                    "keywords", new ArrayList<>());
+        });
 
         // 记工记账: the member's work notebooks
         s.route("api/work-notes/get", c -> notes(st, c));
@@ -85,13 +93,13 @@ final class TabPaths {
         });
     }
 
-    /** A find-job card as both list entities read it (FindJobListEntityV2, FindJobListInfo). */
+    /** A find-job card as both list entities read it (FindJobListEntityV2, FindJobListInfo); areas by their ids. */
     private static void resume(Store st, String now, String name, String introduce, String work, String city,
-                               String experience) {
+                               String provinceId, String cityId, String experience) {
         String uuid = java.util.UUID.randomUUID().toString();
         st.insert("resume", row("username", name, "introduce", introduce, "occupations", Arrays.asList(work),
-                "occupations_search", work, "current_area_str", city, "show_address", city, "province", city, "city",
-                city, "country", "", "location", "", "experience", experience, "active_time_str", "刚刚活跃",
+                "occupations_search", work, "current_area_str", city, "show_address", city, "province", provinceId, "city",
+                cityId, "country", "0", "location", "", "experience", experience, "active_time_str", "刚刚活跃",
                 "headerimg", "", "time", now, "login_time", now, "type", "1", "user_id", st.nextId(), "user_uuid", uuid,
                 "uuid", uuid, "is_end", "1", "sort_flag", "0", "resume_top", "0", "certificate", "0", "check", "2",
                 "authentication", "0", "gender", "1"));

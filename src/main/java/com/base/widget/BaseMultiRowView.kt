@@ -34,6 +34,9 @@ abstract class BaseMultiRowView<T>(context: Context, attrs: AttributeSet?, defSt
     private var rowWidth = 0
     private var lineMargin = 0
     private var rowMargin = 0
+    var itemRowMargin: Int
+        get() = rowMargin
+        set(value) { rowMargin = value }
 
     //最大展示行数
     var maxLine = 9999

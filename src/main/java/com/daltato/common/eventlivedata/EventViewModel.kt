@@ -15,6 +15,8 @@ class EventViewModel : ViewModel() {
      val objectEvent: UnPeekLiveData<Any> = UnPeekLiveData()
      val secondObjectEvent: UnPeekLiveData<Any> = UnPeekLiveData()
      val fifthTextEvent: UnPeekLiveData<String> = UnPeekLiveData()
+     /** 名片已更新（ShareMyResumePosterActivity） */
+     val resumeRefresh: UnPeekLiveData<String> = UnPeekLiveData()
 
      /** 登录状态变化（toggleEvent）时个人中心回到顶部 */
      fun getScrollTopEvent(): UnPeekLiveData<Int> = toggleEvent

@@ -49,13 +49,13 @@ class RequestExecutor{
     }
 
     /**
-     * Copies into a new map, skipping empty keys and the new_base_url entry. Values are kept even
-     * when empty.
+     * Copies into a new map, skipping empty keys, the new_base_url entry and null values (callers
+     * cast maps of nullable values). Values are kept even when empty.
      */
     private fun nonBlankParams(data: Map<String, String>): Map<String, String> {
         val fields = mutableMapOf<String, String>()
         data.forEach { (key, value) ->
-            if (key.isEmpty() || key == "new_base_url") return@forEach
+            if (key.isEmpty() || key == "new_base_url" || (value as String?) == null) return@forEach
             fields[key] = value
         }
         return fields

@@ -2,10 +2,15 @@ package com.daltato.share.util
 
 import android.graphics.Bitmap
 import android.net.Uri
+import android.view.View
 
 import java.io.ByteArrayOutputStream
 
 object BitmapUtil {
+
+    /** The view as drawn now, at its laid-out size. */
+    fun fromView(view: View): Bitmap =
+        Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(android.graphics.Canvas(it)) }
 
     fun toPngBytes(bmp: Bitmap, recycle: Boolean): ByteArray {
         val baos = ByteArrayOutputStream()

@@ -47,14 +47,14 @@ class ContactUsNewsView @JvmOverloads constructor(
         if (visible) {
             // The banner row and viewLine change visibility together, so the divider follows the
             // banner.
-            bannerNewUserLookLayout.visibleList(viewLine)
+            visibleList(bannerNewUserLookLayout, viewLine)
         } else {
-            bannerNewUserLookLayout.goneList(viewLine)
+            goneList(bannerNewUserLookLayout, viewLine)
         }
     }
 
     fun setLocType(loc: Int) {
-        contactUsNoticeView.setLocType(loc)
+        contactUsNoticeView.locType = loc
     }
 
     fun setNewsContent(content: String) {

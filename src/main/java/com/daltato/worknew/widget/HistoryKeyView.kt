@@ -16,11 +16,11 @@ class HistoryKeyView : BaseMultiRowView<String> {
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
 
     init {
-        setLayoutId(R.layout.worknew_item_work_search_histroy_key)
+        layoutId = R.layout.worknew_item_work_search_histroy_key
         itemRowMargin = ScreenUtil.dpToPx(context, 14f)
     }
 
-    override fun bindItemData(position: Int, itemView: View, itemData: String) {
+    override fun bindItem(position: Int, itemView: View, itemData: String) {
         itemView.findViewById<TextView>(R.id.tvContent).text = itemData
         // onItemClick is read at click time, so a callback set after binding still applies.
         itemView.setOnClickListener {

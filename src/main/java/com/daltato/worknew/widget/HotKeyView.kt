@@ -12,12 +12,12 @@ class HotKeyView : BaseMultiRowView<String> {
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
 
     init {
-        setLayoutId(R.layout.worknew_item_work_search_key)
+        layoutId = R.layout.worknew_item_work_search_key
         // 14 dp between rows, converted to pixels for the screen density.
         itemRowMargin = ScreenUtil.dpToPx(context, 14f)
     }
 
-    override fun bindItemData(position: Int, itemView: View, itemData: String) {
+    override fun bindItem(position: Int, itemView: View, itemData: String) {
         itemView.findViewById<TextView>(R.id.tvContent).text = itemData
         // The callback is looked up on each click, so setting it late still takes effect.
         itemView.setOnClickListener {

@@ -67,7 +67,7 @@ class ResumeKeywordsChooseView @JvmOverloads constructor(
         findViewById<TextView>(R.id.tvTips)?.text =
             SpannableStringBuilder().append("(最多只能选择")
                 .append(
-                    SpanUtils.createColorClickableText(
+                    SpanUtils.createClickableText(
                         "2",
                         ColorUtils.getColor(context, R.color.colorPrimary)
                     )

@@ -14,5 +14,6 @@ public class ARouter$$Root$$work implements IRouteRoot {
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("work", ARouter$$Group$$work.class);
     routes.put("worker", ARouter$$Group$$worker.class);
+    routes.put("work_new", ARouter$$Group$$work_new.class);
   }
 }

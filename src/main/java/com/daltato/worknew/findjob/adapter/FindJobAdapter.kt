@@ -125,7 +125,7 @@ class FindJobAdapter(val findJobViewModel: FindJobViewModel?) :
         fun checkLoginAndLoad() {
             if (UserDataModel.getInstance().isLoggedIn) {
                 if (findJobViewModel?.hasCardExists == true) {
-                    findJobViewModel.isLoadingMore = true
+                    findJobViewModel.loadingMore = true
                     findJobViewModel.loadCardInfo()
                 } else {
                     findJobViewModel?.requestQuickRelease()

@@ -82,7 +82,7 @@ class ShareMyResumePosterActivity : BaseWorkNewAppActivity() {
         // become "" or false. Keywords and cities come from the current view model values, not
         // from the response.
         resumeViewModel.shareResume.observe(this) {
-            pageAdapter.setHeaderText(it.info?.text)
+            pageAdapter.setScanTips(it.info?.text)
 
             pageAdapter.data.forEach { entity ->
                 entity.tipsStr = it.info?.txt ?: ""
@@ -108,7 +108,7 @@ class ShareMyResumePosterActivity : BaseWorkNewAppActivity() {
                     // The one-second wait gives the adapter and the QR coroutine time to redraw
                     // the cards. Without it, shareCurrentCard could capture a card without the new
                     // share item or QR code.
-                    resumeViewModel.launch(block = { delay(1000) }, onFinish = {
+                    resumeViewModel.launch(block = { delay(1000) }, complete = {
                         shareCurrentCard()
                     })
                 }
@@ -211,7 +211,7 @@ class ShareMyResumePosterActivity : BaseWorkNewAppActivity() {
 
     private val keywordsChooseView by lazy {
         ResumeKeywordsChooseView(this).apply {
-            setOnResult { list ->
+            onResult = { list ->
                 resumeViewModel.onKeywordsChosen(list)
             }
 
@@ -290,8 +290,8 @@ class ShareMyResumePosterActivity : BaseWorkNewAppActivity() {
                 (ScreenUtil2.getScreenWidth(this) - ScreenUtil.dp2px(this, 26f)) / 5 * 4
 
         val cards = listOf(
-                ShareResumeCardEntity(templateId = 2),
-                ShareResumeCardEntity(templateId = 1)
+                ShareResumeCardEntity(itemType = 2),
+                ShareResumeCardEntity(itemType = 1)
         )
 
         pageAdapter.setNewInstance(cards.toMutableList())
@@ -300,12 +300,12 @@ class ShareMyResumePosterActivity : BaseWorkNewAppActivity() {
         // a jump, so the default -1 and page 0 leave the pager as it is. The entry is deleted so
         // the restore happens only once.
         val position = IntStore
-                .getInstance()
-                .get(UserDataModel.getInstance().userId, -1) ?: -1
+                .service
+                .query(UserDataModel.getInstance().userId, -1) ?: -1
 
         if (position > 0) {
             viewPager?.setCurrentItem(position, false)
-            IntStore.getInstance().delete(UserDataModel.getInstance().userId)
+            IntStore.service.delete(UserDataModel.getInstance().userId)
         }
 
         textBanner?.apply {
@@ -327,7 +327,7 @@ class ShareMyResumePosterActivity : BaseWorkNewAppActivity() {
         // The current page is saved under the user id for the next visit. If the pager is missing,
         // -1 is stored, and the restore step ignores it.
         IntStore
-                .getInstance()
+                .service
                 .save(UserDataModel.getInstance().userId, viewPager?.currentItem ?: -1)
     }
 
@@ -355,13 +355,13 @@ class ShareMyResumePosterActivity : BaseWorkNewAppActivity() {
             val current = bannerAdapter.getItem(bannerPosition)
 
             if (resumeViewModel.shareResume.value?.notice?.isTypeToEdit(current.type ?: "") == true) {
-                WorkRouterFacade.toEditResume()
+                WorkRouterFacade.openMyFindJobHome()
                 return
             }
 
             // 跳转到认证页面
             if (resumeViewModel.shareResume.value?.notice?.isTypeToAuth(current.type ?: "") == true) {
-                UserCenterRouter.toRealNameAuth(this@ShareMyResumePosterActivity)
+                UserCenterRouter.openRealName(this@ShareMyResumePosterActivity)
             }
 
         }
@@ -394,7 +394,7 @@ class ShareMyResumePosterActivity : BaseWorkNewAppActivity() {
             resumeViewModel.setGuideVisible(false)
             // WeChat must be installed before the shareable check runs. Without it, the user gets
             // a toast and no request is sent.
-            if (!AppInstallChecker.isWechatInstalled(this@ShareMyResumePosterActivity)) {
+            if (!AppInstallChecker.isWeChatInstalled(this@ShareMyResumePosterActivity)) {
                 showToast("您未安装微信")
                 return
             }
@@ -409,7 +409,7 @@ class ShareMyResumePosterActivity : BaseWorkNewAppActivity() {
 
         fun shareToMoments() {
             resumeViewModel.setGuideVisible(false)
-            if (!AppInstallChecker.isWechatInstalled(this@ShareMyResumePosterActivity)) {
+            if (!AppInstallChecker.isWeChatInstalled(this@ShareMyResumePosterActivity)) {
                 showToast("您未安装微信")
                 return
             }
@@ -429,7 +429,7 @@ class ShareMyResumePosterActivity : BaseWorkNewAppActivity() {
      * code.
      */
     private fun createQrCode(d: String) = resumeViewModel.launch(block = {
-        val qrcode = QrCodeGenerator.create(d, 400, 400)
+        val qrcode = QrCodeGenerator.encode2(d, 400, 400)
         resumeViewModel.applyQrBitmap(qrcode) {
             // 二维码直接用同一份
             pageAdapter.data.forEach { entity ->
@@ -463,10 +463,10 @@ class ShareMyResumePosterActivity : BaseWorkNewAppActivity() {
                 pendingAction = momentsType
                 resumeViewModel.updateShareItem(it.wechat)
 
-                pageAdapter.resetShareState()
+                pageAdapter.clearQrBitmaps()
 
                 // 延迟一秒,重画当前activity 然后再分享
-                resumeViewModel.launch(block = { delay(1000) }, onFinish = {
+                resumeViewModel.launch(block = { delay(1000) }, complete = {
                     shareCurrentCard()
                 })
             } else if (it.mini != null) {
@@ -474,9 +474,9 @@ class ShareMyResumePosterActivity : BaseWorkNewAppActivity() {
                 resumeViewModel.updateShareItem(it.mini?.wechat)
                 resumeViewModel.updateMiniData(it.mini)
 
-                pageAdapter.resetShareState()
+                pageAdapter.clearQrBitmaps()
                 // 延迟一秒,重画当前activity 然后再分享
-                resumeViewModel.launch(block = { delay(1000) }, onFinish = {
+                resumeViewModel.launch(block = { delay(1000) }, complete = {
                     shareCurrentCard()
                 })
             }
@@ -505,14 +505,14 @@ class ShareMyResumePosterActivity : BaseWorkNewAppActivity() {
                             .setListener(object : IShareResultListener {
                                 override fun onResult(code: Int) {
                                     resumeViewModel.onShareResult()
-                                    pageAdapter.resetShareState()
+                                    pageAdapter.clearQrBitmaps()
                                 }
 
                                 override fun onError(code: Int, msg: String) {
                                 }
 
                                 override fun onCancel(code: Int) {
-                                    pageAdapter.resetShareState()
+                                    pageAdapter.clearQrBitmaps()
                                 }
 
                                 override fun onStart(code: Int) {
@@ -542,7 +542,7 @@ class ShareMyResumePosterActivity : BaseWorkNewAppActivity() {
                             }
 
                             override fun onError(code: Int, msg: String) {
-                                ToastUtils2.show("onError==>$msg")
+                                ToastUtils2(this@ShareMyResumePosterActivity).show("onError==>$msg")
                             }
 
                             override fun onCancel(code: Int) {
@@ -566,7 +566,7 @@ class ShareMyResumePosterActivity : BaseWorkNewAppActivity() {
                     resumeViewModel.showToast("保存名片到相册成功")
                     resumeViewModel.onShareStarted()
                 }
-                pageAdapter.resetShareState()
+                pageAdapter.clearQrBitmaps()
             }
 
             miniShareType -> {

@@ -95,6 +95,7 @@ class FindJobListViewModel : FindJobViewModel() {
     val isLoadingMore = MutableLiveData(false)
     val headerAlpha = MutableLiveData<Float>()
     val popupVisible = MutableLiveData<Boolean>()
+    val refreshing = MutableLiveData<Boolean>()
         val popToRefreshAndRelease = MutableLiveData<PopToRefreshAndRelease>()
 
     fun setIsExpanded(isExpand: Boolean) {
@@ -111,7 +112,7 @@ class FindJobListViewModel : FindJobViewModel() {
         // The job bubble is only synced for tabs other than the job type tab (index 1), and never
         // in area-only or job-type-only mode.
         if (index != 1 && !areaOnly && !jobTypeOnly) {
-            if (getJobBubbleVisible().value == true) {
+            if (jobBubbleVisible.value == true) {
                 updateJobBubble(currentChecked)
             }
         }
@@ -129,7 +130,7 @@ class FindJobListViewModel : FindJobViewModel() {
             // flag marks the request, and onClassTypesLoaded selects the tab once the types
             // arrive.
             if (getWorkTypeList().value.isNullOrEmpty() && index == 1) {
-                setLoaded(true)
+                loaded = true
                 ClassTypeViewModel.refreshClassTypes(this)
             } else {
                 _jobTypeTabSelected.value = index == 1
@@ -156,7 +157,7 @@ class FindJobListViewModel : FindJobViewModel() {
         tabCheckedMap[0] = checked
         if (_cityChecked.value != checked) {
             _cityChecked.value = checked
-            if (!areaOnly && !jobTypeOnly && getJobBubbleVisible().value == true && !checked) {
+            if (!areaOnly && !jobTypeOnly && jobBubbleVisible.value == true && !checked) {
                 // When the selected tab's popup closes while the bubble is hidden, the bubble is
                 // shown again.
                 if (getJobBubbleShow().value == false && selectedTabIndex == 0) {
@@ -176,7 +177,7 @@ class FindJobListViewModel : FindJobViewModel() {
         tabCheckedMap[2] = checked
         if (_personnelChecked.value != checked) {
             _personnelChecked.value = checked
-            if (!areaOnly && !jobTypeOnly && getJobBubbleVisible().value == true && !checked) {
+            if (!areaOnly && !jobTypeOnly && jobBubbleVisible.value == true && !checked) {
                 if (getJobBubbleShow().value == false && selectedTabIndex == 2) {
                     updateJobBubble(true)
                 }
@@ -189,7 +190,7 @@ class FindJobListViewModel : FindJobViewModel() {
         tabCheckedMap[3] = checked
         if (_intelligentChecked.value != checked) {
             _intelligentChecked.value = checked
-            if (!areaOnly && !jobTypeOnly && getJobBubbleVisible().value == true && !checked) {
+            if (!areaOnly && !jobTypeOnly && jobBubbleVisible.value == true && !checked) {
                 if (getJobBubbleShow().value == false && selectedTabIndex == 3) {
                     updateJobBubble(true)
                 }
@@ -212,7 +213,7 @@ class FindJobListViewModel : FindJobViewModel() {
         super.onListSelected(selected)
         // The selection is saved as JSON before the label updates. Labels: empty gives "选择工种", one
         // item gives its name, and three items give "工种·3".
-        WorkTypeStore.provider.getInstance().save(key = "find_job_key", value = Gson().toJson(selected))
+        WorkTypeStore.service.save(type = "find_job_key", data = Gson().toJson(selected))
         _jobTypeText.value = if (selected.isNotEmpty()) {
             if (selected.size == 1) {
                 selected.first().entityName()
@@ -231,8 +232,8 @@ class FindJobListViewModel : FindJobViewModel() {
         super.onClassTypesLoaded()
         // This only reacts when onTabSelected requested the load, and clears the flag so later
         // reloads do not reopen the tab.
-        if (getLoaded()) {
-            setLoaded(false)
+        if (loaded) {
+            loaded = false
             _jobTypeTabSelected.value = true
         }
     }
@@ -252,7 +253,7 @@ class FindJobListViewModel : FindJobViewModel() {
             cardEntity.value = it?.data
         }
     }, onComplete = {
-        setRefreshing(false)
+        refreshing.value = false
         if (cardEntity.value?.info?.isPass() == true) {
             // The refresh button is only fetched after the list loads and the card info passes.
             getRefreshBtn()
@@ -264,7 +265,7 @@ class FindJobListViewModel : FindJobViewModel() {
     launchRequest(block = {
         handleResponse(cardStatusRepository.getCardStatus()) {
             // Missing data or a missing card both disable refresh.
-            cardStatusRepository.refreshEnabled.value = it?.data?.isCardExists() ?: false
+            cardStatusRepository.refreshEnabled.value = it?.data?.isCardExists ?: false
         }
     }, showLoading = false)
 }
@@ -272,12 +273,12 @@ class FindJobListViewModel : FindJobViewModel() {
     fun tryRefresh() {
     // The request sends the last fetched button id and status together with the current filter
     // codes.
-    launchRequest(block = {
+    launchRequest(showLoading = true, block = {
         handleResponse(cardRepository.toggleResumeRefresh(
-            refreshBtnId = refreshButtonInfo.value?.button,
-            beforeButtonStatus = refreshButtonInfo.value?.is_refresh,
-            jobTypeCode = jobTypeCode,
-            areaCode = areaCode,
+            button = refreshButtonInfo.value?.button ?: "",
+            isRefresh = refreshButtonInfo.value?.is_refresh ?: "",
+            viewCountType = jobTypeCode ?: "",
+            pushTokenId = areaCode ?: "",
         )) {
             // The message is only posted when the response carries data.
             if (it?.data != null) {
@@ -288,7 +289,7 @@ class FindJobListViewModel : FindJobViewModel() {
 }
 
     fun changeSetTopStatus(is_top: String) {
-    launchRequest(block = {
+    launchRequest(showLoading = true, block = {
         handleResponse(cardRepository.changeTopStatus(is_top)) {
             setTopInfo.value = it?.data
         }
@@ -315,7 +316,7 @@ class FindJobListViewModel : FindJobViewModel() {
     val lookNovelIconShown: LiveData<Boolean> = _lookNovelIconShown
 
     fun getLookNovelStatus() {
-    launchRequest(block = {
+    launchRequest(showLoading = true, block = {
         handleResponse(novelRepository.getNovelSwitch()) {
             // The icon impression is posted only when the switch allows the icon, and its errors
             // are dropped.
@@ -348,7 +349,7 @@ class FindJobListViewModel : FindJobViewModel() {
         handleResponse(repository.getPopupRefresh()) {
             // Only the exact string "1" counts. Any other value, including null, leaves
             // hasMoreLiveData as it was and never sets it to false.
-            val canShow = it?.data?.resumes_look_popup?.is_published_today() == "1"
+            val canShow = it?.data?.resumes_look_popup?.is_published_today == "1"
             if (canShow) {
                 hasMoreLiveData.value = true
             }
@@ -373,6 +374,10 @@ class FindJobListViewModel : FindJobViewModel() {
     reloadFilterData()
     reloadHeaderData()
 }
+
+    private fun reloadFilterData() = ClassTypeViewModel.refreshClassTypes(this, true)
+
+    private fun reloadHeaderData() = getDetailsNotFetchRefreshBtn()
 
 
 

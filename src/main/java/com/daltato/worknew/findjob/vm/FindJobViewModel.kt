@@ -153,7 +153,7 @@ open class FindJobViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
             val response = jobRepository.getNewResumeList(
                 pageIndex2,
                 key.value,
-                getSelectedThirdLevel().value?.entityId(),
+                selectedThirdLevel.value?.entityId(),
                 workTypes,
                 getSelectedSecondLevel().value?.entityId(),
                 null,
@@ -166,7 +166,7 @@ open class FindJobViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
                 lastNormalPos ?: "0",
                 lastRefreshTimePos ?: "0",
                 sortType,
-                getSearchKeyword(),
+                searchKeyword,
                 0
             )
             // 更新分页状态
@@ -187,10 +187,10 @@ open class FindJobViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
                 }
                 // 首页请求时先清空
                 if (pageIndex2 == 1) {
-                    locationHelper.clear()
+                    locationHelper.reset()
                 }
                 if (AppVest.isDcloudVest()) {
-                    respData.list?.let { locationHelper.bindList(it) }
+                    (respData.list as? MutableList)?.let { locationHelper.fill(it) }
                 }
             }
 
@@ -198,7 +198,7 @@ open class FindJobViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
                 val respData = response.data
                 if (respData != null) {
                     if (pageIndex2 == 1) {
-                        setSearchKeyword(respData.time)
+                        searchKeyword = respData.time
                     }
                     matchedPosition = -1
                     // 遍历列表，找到上次看到的位置
@@ -211,15 +211,15 @@ open class FindJobViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
                     }
                     // 首页刷新：清空新增数量并尝试定位
                     if (pageIndex2 == 1) {
-                        postThen("") {
+                        run {
                             EventHub.forOwner(null)
                                 .ofType(CallNumber::class.java)
-                                .post(CallNumber(0))
+                                .post(CallNumber("0"))
                         }
                         if (matchedPosition != -1 && !keywordLiveData.value.isNullOrEmpty() && keywordLiveData.value != "0") {
                             // 在上次看到的位置插入新信息提示项
                             LogUtils.logObject(matchedPosition.toString())
-                            respData.list?.add(if (matchedPosition == 0) 1 else matchedPosition, NewInfoEntityJob())
+                            (respData.list as? MutableList)?.add(if (matchedPosition == 0) 1 else matchedPosition, NewInfoEntityJob())
                         }
                     } else if (hasMoreLiveData.value == true) {
                         fetchNewInfoCount()
@@ -257,7 +257,7 @@ open class FindJobViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
     override fun onListUpdated(list: List<ListPickData>) {
         super.onListUpdated(list)
         // 保存工种到历史
-        WorkTypeStore.save(getFindJobKey(), list.map {
+        WorkTypeStore.saveWorkTypes(getFindJobKey(), list.map {
             WorkTypeEntity(null, null, it.entityId(), null, it.entityName(), null, it.entityPid())
         })
         refresh()
@@ -267,7 +267,7 @@ open class FindJobViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
     fun loadCardInfo() {
         launchRequest(onComplete = {
             loadingMore = false
-        }, silent = false) {
+        }, showLoading = true) {
             val response = jobRepository.getResumeList()
             postEntity(response) { resp ->
                 cardLiveData.value = resp?.data
@@ -289,7 +289,7 @@ open class FindJobViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
      * 获取新增信息数量并通过事件发出
      */
     fun fetchNewInfoCount() {
-        launchRequest(silent = false) {
+        launchRequest(showLoading = true) {
             // 收集选中工种ID
             val sb = StringBuilder()
             val workLists = getSelectedList().value
@@ -309,7 +309,7 @@ open class FindJobViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
             val response = jobRepository.getNewResumeList(
                 pageIndex2,
                 key.value,
-                getSelectedThirdLevel().value?.entityId(),
+                selectedThirdLevel.value?.entityId(),
                 workTypes,
                 getSelectedSecondLevel().value?.entityId(),
                 null,
@@ -322,13 +322,13 @@ open class FindJobViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
                 lastNormalPos ?: "0",
                 lastRefreshTimePos ?: "0",
                 sortType,
-                getSearchKeyword(),
+                searchKeyword,
                 1
             )
             postEntity(response) {
                 val respData = response.data
                 if (respData != null) {
-                    postThen("") {
+                    run {
                         EventHub.forOwner(null)
                             .ofType(CallNumber::class.java)
                             .post(CallNumber(respData.new_info_count))
@@ -357,7 +357,7 @@ open class FindJobViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
      * 记录用户点击新增信息
      */
     fun recordNewResumeClick() {
-        launchRequest(silent = false) {
+        launchRequest(showLoading = true) {
             eventRepository.getClickCount("click_new_resume_info")
         }
         // 刷新列表
@@ -369,7 +369,7 @@ open class FindJobViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
         if (!UserDataModel.getInstance().isLoggedIn()) {
             return
         }
-        launchRequest(silent = false) {
+        launchRequest(showLoading = true) {
             val resp = infoRepository.getCardStatus()
             postEntity(resp) {
                 cardStatusLiveData.value = it?.data
@@ -398,7 +398,7 @@ open class FindJobViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
         if (starJobHandle?.isCancelled == false) {
             starJobHandle?.cancel()
         }
-        starJobHandle = launchRequest(silent = false) {
+        starJobHandle = launchRequest(showLoading = true) {
             // 读取轮询间隔（秒）
             var forTime = CommonData.dataAppConfigDataEntity.value?.forTime ?: 0
             if (forTime <= 0) return@launchRequest
@@ -424,7 +424,7 @@ open class FindJobViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
                 val response = jobRepository.getNewResumeList(
                     pageIndex2,
                     key.value,
-                    getSelectedThirdLevel().value?.entityId(),
+                    selectedThirdLevel.value?.entityId(),
                     workTypes,
                     getSelectedSecondLevel().value?.entityId(),
                     null,
@@ -437,11 +437,11 @@ open class FindJobViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
                     lastNormalPos ?: "0",
                     lastRefreshTimePos ?: "0",
                     sortType,
-                    getSearchKeyword(),
+                    searchKeyword,
                     1
                 )
                 postEntity(response) {
-                    postThen(it?.data) { data ->
+                    (it?.data).let { data ->
                         if (data != null) {
                             EventHub.forOwner(null)
                                 .ofType(CallNumber::class.java)
@@ -465,7 +465,7 @@ open class FindJobViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
 
     override fun onAreaSelectedHook(item: AreaHaveZone) {
         super.onAreaSelectedHook(item)
-        AreaSelectLiveData.lazyInstance.value = item
+        AreaSelectLiveData.instance.value = item
     }
 
     override fun onSecondSelected(item: ListPickData) {

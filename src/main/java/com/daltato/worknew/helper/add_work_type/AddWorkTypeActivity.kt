@@ -98,12 +98,12 @@ class AddWorkTypeActivity : BaseWorkNewAppActivity() {
                         message = "确认要关闭及时推送吗？关闭后，您将无法收到您订阅的招工信息！"
                         showCancelButton = true
                         negativeText = "取消"
-                        onCancel {
+                        onCancel = {
                             viewModel.canSubmit.set(true)
                         }
                         autoDismiss = true
                         positiveText = "确定"
-                        onConfirm {
+                        onConfirm = {
                         }
                     }
                 }
@@ -129,7 +129,7 @@ class AddWorkTypeActivity : BaseWorkNewAppActivity() {
     private val fromHomeFlag by lazy { intent?.getBooleanExtra("KEY_BOOLEAN", false) }
 
     private val removeCheckFail by lazy { intent.getBooleanExtra("REMOVE_CHECK_FAIL", false) }
-    override fun initObserve() {
+    override fun onReady() {
         viewModel.workTypes.observe(this, Observer {
             // For a non-empty list the two flags are opposite; submitting is true for a null or
             // empty list.
@@ -184,7 +184,7 @@ class AddWorkTypeActivity : BaseWorkNewAppActivity() {
                         showCancelButton = false
                         autoDismiss = true
                         positiveText = "好的"
-                        onConfirm {
+                        onConfirm = {
                             if (fromHomeFlag == true) {
                                 getAppViewModel(WorkNewShareViewModel::class.java).flagLiveData.value = true
                             } else {
@@ -229,13 +229,13 @@ class AddWorkTypeActivity : BaseWorkNewAppActivity() {
             message = "订阅功能需要您开启通知权限，否则您将无法收到订阅招工信息的推送，请前往“通知管理->允许通知”，开启通知权限。"
             showCancelButton = true
             negativeText = "取消"
-            onCancel {
+            onCancel = {
                 ToastUtils2(this@AddWorkTypeActivity).showLong("开启通知权限失败")
                 viewModel.finishConfig(false)
             }
             autoDismiss = true
             positiveText = "去设置"
-            onConfirm {
+            onConfirm = {
                 // The settings intent carries the extras under both the platform keys and the
                 // "app_package"/"app_uid" keys. If it cannot be started, the catch opens the app
                 // details screen, using the same request code.
