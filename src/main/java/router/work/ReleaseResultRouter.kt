@@ -27,6 +27,11 @@ object ReleaseResultRouter {
     /** 我的找活名片 */
     fun openFindWorkCard(activity: Activity?) = WorkRouterFacade.openMyFindJobHome()
 
+    /** 已有简历时的发布简历: the card itself; also where a card that needs no top goes */
+    fun openReleaseResume(activity: Activity?) = openFindWorkCard(activity)
+
+    fun route(activity: Activity?) = openFindWorkCard(activity)
+
     /** 找活名片置顶 */
     fun openResumeTopManage(activity: Activity?) = WorkRouterFacade.openFindJobSetTop()
 

@@ -20,6 +20,7 @@ public class CommonData {
 
     /** The same kinds under the names some callers use: 招工信息, 找活名片, 二手. */
     public static final String TYPE_FIND_WORKER = typeInformation;
+    public static final String FIND_WORKER = typeInformation;
     public static final String TYPE_INFO = typeInformation;
     public static final String TYPE_FIND_JOB = typeResume;
     public static final String TYPE_FIND_JOB_CARD = typeResume;

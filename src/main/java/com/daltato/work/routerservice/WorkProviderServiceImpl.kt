@@ -51,7 +51,7 @@ class WorkProviderServiceImpl : WorkProviderService {
     ) {
         // A new view model is built on every call and replaces the previous one in the field.
         initQuickReleaseViewModel(activity)
-        quickReleaseViewModel?.showQuickRelease(
+        quickReleaseViewModel?.releaseResume(
             buriedPoint,
             loginAndHaveCardPoint,
             loginAndNotHaveCardPoint,
@@ -74,7 +74,7 @@ class WorkProviderServiceImpl : WorkProviderService {
                     override fun onChanged(value: QuickReleaseFindJobInfo?) {
                         // This reads the field, so it acts on whichever view model is current,
                         // which may be a newer one.
-                        quickReleaseViewModel?.handleQuickReleaseInfo()
+                        quickReleaseViewModel?.jumpToRelease()
                     }
 
                 })

@@ -86,9 +86,9 @@ class QuickReleaseFindWorkerOrFindJobViewModel(
             releaseGuidance = false
             // Area and work-type info come from the latest quick-release result and may be null if
             // it has not loaded.
-            ReleaseRouter.openReleaseGuide((baseActivity),JsonUtils.toPrettyJson(coreUserViewModel.quickReleaseInfo.value?.areaInfo),JsonUtils.toPrettyJson( coreUserViewModel.quickReleaseInfo.value?.workTypeInfo))
+            ReleaseRouter.openReleaseGuide((baseActivity),JsonUtils.toPrettyJson(coreUserViewModel.quickReleaseInfo.value?.getAreaInfo()),JsonUtils.toPrettyJson( coreUserViewModel.quickReleaseInfo.value?.getWorkTypeInfo()))
         } else {
-            ReleaseRouter.openRelease((baseActivity),JsonUtils.toPrettyJson(coreUserViewModel.quickReleaseInfo.value?.areaInfo),JsonUtils.toPrettyJson( coreUserViewModel.quickReleaseInfo.value?.workTypeInfo))
+            ReleaseRouter.openRelease((baseActivity),JsonUtils.toPrettyJson(coreUserViewModel.quickReleaseInfo.value?.getAreaInfo()),JsonUtils.toPrettyJson( coreUserViewModel.quickReleaseInfo.value?.getWorkTypeInfo()))
         }
     }
 
@@ -116,12 +116,12 @@ class QuickReleaseFindWorkerOrFindJobViewModel(
                     // The card's area is used only when no zone has been saved, so a saved zone is
                     // not overwritten.
                     if (!AreaSelectLiveData.getLazyInstance().hasSavedZone())
-                        areaId = findJobStatusViewModel.cardStatus. value?.area_id
+                        areaId = findJobStatusViewModel.getCardStatus(). value?.area_id
                     var workType: String? = null
                     // The work type is taken when findWorkerHomeViewModel is null or has no types,
                     // because "!= true" treats null like false.
                     if (findWorkerHomeViewModel?.hasTypes() != true)
-                        workType = findJobStatusViewModel.cardStatus. value?.occupation_id
+                        workType = findJobStatusViewModel.getCardStatus(). value?.occupation_id
                     // The tab opens first, and the refresh event is posted only if at least one of
                     // areaId or workType is non-empty.
                     MainNavigator.openMainActivityWithoutContext("find_worker")

@@ -10,9 +10,9 @@ import com.alibaba.android.arouter.facade.template.IProvider
  */
 interface WorkProviderService: IProvider {
 
-    fun showReleaseGuidance(activity: AppCompatActivity?,buriedPoint:String?,
+    fun showReleaseGuidance(activity: AppCompatActivity,buriedPoint:String?,
                             loginAndHaveCardPoint:String?,loginAndNotHaveCardPoint:String?
                             ,logoutPoint:String?,isReleaseGuidance:Boolean)
 
-    fun requestLocation(activity: AppCompatActivity?, block: (latitude: Double, longitude: Double) -> Unit)
+    fun requestLocation(activity: AppCompatActivity, block: (latitude: Double, longitude: Double) -> Unit)
 }

@@ -53,10 +53,10 @@ class ManageMyWorkTypeActivity : BaseWorkNewAppActivity() {
                             // "取消" button does nothing.
                             showCommonDialog {
                                 message = "确认删除我的工种？"
-                                setNegativeText = "删除"
-                                onCancelListener = { viewModel.removeWorkerType(getItem(position)) }
-                                setPositiveText = "取消"
-                                onConfirmListener = {}
+                                negativeText = "删除"
+                                onCancel = { viewModel.removeWorkerType(getItem(position)) }
+                                positiveText = "取消"
+                                onConfirm = {}
                             }
                         }
                     }
@@ -88,7 +88,7 @@ class ManageMyWorkTypeActivity : BaseWorkNewAppActivity() {
         }
     }
 
-    override fun observeViewModel() {
+    private fun observeViewModel() {
         with(viewModel) {
             // Each emission posts a fresh Any() to the app-wide objectEvent, then shows the saved
             // dialog. "返回" finishes the activity and "继续修改" keeps it open.
@@ -96,10 +96,10 @@ class ManageMyWorkTypeActivity : BaseWorkNewAppActivity() {
                 getAppViewModel(EventViewModel::class.java).objectEvent.value = Any()
                 showCommonDialog {
                     message = "保存成功"
-                    setNegativeText = "继续修改"
-                    setPositiveText = "返回"
-                    onCancelListener = {}
-                    onConfirmListener = { this@ManageMyWorkTypeActivity.getCurrentActivity().finish() }
+                    negativeText = "继续修改"
+                    positiveText = "返回"
+                    onCancel = {}
+                    onConfirm = { this@ManageMyWorkTypeActivity.finish() }
                 }
             }
 
@@ -134,7 +134,7 @@ class ManageMyWorkTypeActivity : BaseWorkNewAppActivity() {
         }
     }
 
-    override fun createDataBindingConfig(): BindingConfig {
+    override fun getBindingConfig(): BindingConfig {
         // A new adapter is built on each call. Tapping a row cancels push for that worker type.
         val pushAdapter = PushWorkTypeAdapter().apply {
             setOnItemClickListener { _, _, position ->
@@ -154,7 +154,7 @@ class ManageMyWorkTypeActivity : BaseWorkNewAppActivity() {
             .addExtraBinding(BR.singlePickListener, singlePickListener)
             .addExtraBinding(BR.secondaryShowType, viewModel.secondaryWorkerType)
             .addExtraBinding(BR.showType, viewModel.currentShowType)
-            .addExtraBinding(BR.workerTypes, WorkerTypeManager.get().workerTypesWithoutHotAndMine)
+            .addExtraBinding(BR.workerTypes, WorkerTypeManager.getInstance().workerTypesWithoutHotAndMine)
             .addExtraBinding(BR.workerTypeList, viewModel.getWorkerTypeList())
             .addExtraBinding(BR.cachedAddresses, viewModel.cachedAddresses)
             .addExtraBinding(BR.province, AddressEntity.underProvince)
@@ -163,6 +163,7 @@ class ManageMyWorkTypeActivity : BaseWorkNewAppActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        observeViewModel()
         // pushStatus must be set first, because push visibility, the hint text and the title all
         // read it. KEY_TYPE 0, which is the default, means push management. Any other value means
         // add/delete mode.
