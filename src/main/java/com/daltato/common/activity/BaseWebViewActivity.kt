@@ -3,10 +3,12 @@ package com.daltato.common.activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.MenuItem
 import android.view.View
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import com.daltato.common.R
 
@@ -46,6 +48,26 @@ open class BaseWebViewActivity : AppCompatActivity() {
         intent.getStringExtra(KEY_DATA)?.let {
             setLoading(true)
             webView.loadUrl(it)
+        }
+    }
+
+    /** 页面标题 */
+    var pageTitle: CharSequence?
+        get() = title
+        set(value) { title = value }
+
+    /** Shows the view model's loading state and its errors as a toast. */
+    fun observeViewModel(vm: com.daltato.scafold.BaseViewModel) {
+        vm.loadingLiveData.observe(this) { setLoading(it) }
+        vm.errorLiveData.observe(this) { e -> e?.msg?.takeIf { it.isNotEmpty() }?.let { Toast.makeText(this, it, Toast.LENGTH_SHORT).show() } }
+    }
+
+    /** A text button at the right of the title bar. */
+    fun setMenuItemRes(resId: Int, listener: MenuItem.OnMenuItemClickListener) {
+        findViewById<TextView>(R.id.tvMenu)?.apply {
+            setText(resId)
+            visibility = View.VISIBLE
+            setOnClickListener { listener.onMenuItemClick(null) }
         }
     }
 

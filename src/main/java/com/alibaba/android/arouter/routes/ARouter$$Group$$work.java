@@ -19,5 +19,10 @@ public class ARouter$$Group$$work implements IRouteGroup {
     atlas.put("/work/SelectAreaFragment", RouteMeta.build(RouteType.FRAGMENT, com.daltato.work.findworker.fragment.selectarea.SelectAreaFragment.class, "/work/selectareafragment", "work", null, -1, -2147483648));
     atlas.put("/work/ShareBtn4Activity", RouteMeta.build(RouteType.ACTIVITY, com.daltato.work.findworker.activity.ShareBtn4Activity.class, "/work/sharebtn4activity", "work", null, -1, -2147483648));
     atlas.put("/work/ShowWorkAddressActivity", RouteMeta.build(RouteType.ACTIVITY, com.daltato.work.findworker.activity.ShowWorkAddressActivity.class, "/work/showworkaddressactivity", "work", null, -1, -2147483648));
+    atlas.put("/work/MyReleaseFindWorkerActivity", RouteMeta.build(RouteType.ACTIVITY, com.daltato.work.myrelease.MyReleaseFindWorkerActivity.class, "/work/myreleasefindworkeractivity", "work", new java.util.HashMap<String, Integer>(){{put("KEY_BOOLEAN", 0); put("KEY_BOOLEAN_ONE", 0); put("KEY_BOOLEAN_TWO", 0); put("KEY_BOOLEAN_OTHER", 0); put("KEY_DATA", 8); put("KEY_DATA_TWO", 8); }}, -1, -2147483648));
+    atlas.put("/work/InfoSetTopFragment", RouteMeta.build(RouteType.FRAGMENT, com.daltato.work.settop.InfoSetTopFragment.class, "/work/infosettopfragment", "work", null, -1, -2147483648));
+    atlas.put("/work/FindJobInfoModifySetTopFragment", RouteMeta.build(RouteType.FRAGMENT, com.daltato.work.settop.findjob.FindJobInfoModifySetTopFragment.class, "/work/findjobinfomodifysettopfragment", "work", null, -1, -2147483648));
+    atlas.put("/work/ManageMyWorkTypeActivity", RouteMeta.build(RouteType.ACTIVITY, com.daltato.work.work_type_manger.push.ManageMyWorkTypeActivity.class, "/work/managemyworktypeactivity", "work", null, -1, -2147483648));
+    atlas.put("/work/work_service", RouteMeta.build(RouteType.PROVIDER, com.daltato.work.routerservice.WorkProviderServiceImpl.class, "/work/work_service", "work", null, -1, -2147483648));
   }
 }

@@ -13,5 +13,6 @@ public class ARouter$$Providers$$work implements IProviderGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> providers) {
     providers.put("router.work.WorkComplainService", RouteMeta.build(RouteType.PROVIDER, com.daltato.work.routerservice.WorkComplainServiceImpl.class, "/work/service/showcomplain", "work", null, -1, -2147483648));
+    providers.put("com.daltato.router.router.work.WorkProviderService", RouteMeta.build(RouteType.PROVIDER, com.daltato.work.routerservice.WorkProviderServiceImpl.class, "/work/work_service", "work", null, -1, -2147483648));
   }
 }
