@@ -1,0 +1,76 @@
+package server;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import static server.Store.row;
+
+/**
+ * Paths of 我的招工 (the member's own find-worker posts, table "job" rows with the member's uid) and of setting a
+ * post on top, for the stand-in of the app's server ({@link StubServer}). Setting on top spends the member's
+ * "integral": city/province/country points per day, as the set-top config tells the app.
+ */
+final class MyPostPaths {
+    private static final int CITY = 10, PROVINCE = 50, COUNTRY = 200;
+
+    private MyPostPaths() {
+    }
+
+    static void register(StubServer s) {
+        Store st = s.store();
+        s.route("index/first-job-popup", c -> row("id", 0));
+        s.route("get_release_info_list", c -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> r : mine(st, c)) {
+                String type = c.param("type"), end = String.valueOf(r.get("is_end")), check = String.valueOf(r.get("is_check"));
+                if (type.isEmpty() || "all".equals(type) || ("end".equals(type) && "2".equals(end))
+                        || ("being".equals(type) && !"2".equals(end) && "2".equals(check))
+                        || ("checking".equals(type) && "1".equals(check)) || ("fail".equals(type) && "0".equals(check))) {
+                    out.add(r);
+                }
+            }
+            return row("has_issue", mine(st, c).isEmpty() ? "0" : "1", "refresh_switch", "0", "lists", out);
+        });
+        s.route("get_my_release_find_worker_item_info", c -> post(st, c, c.param("job_id")));
+        s.route("set_release_info_status", c -> {
+            Object post = post(st, c, c.param("id"));
+            if (!(post instanceof Map)) return post;
+            // field "end": 已招满 <-> 正在招, from the status the app sends
+            if ("end".equals(c.param("field"))) ((Map<String, Object>) post).put("is_end", "2".equals(c.param("end_status")) ? "1" : "2");
+            return row();
+        });
+        s.route("find_worker_set_top_config", c -> row("city_integral", CITY, "province_integral", PROVINCE,
+                "country_integral", COUNTRY, "top_rules", List.of("置顶期间信息排在列表前面"), "days", List.of(1, 3, 7),
+                "default_days", 1, "max_city", 3, "max_province", 1, "max_top_days", 30, "max_number", 3));
+        s.route("find_worker_info_set_top", c -> {
+            Object post = post(st, c, c.param("job_id"));
+            if (!(post instanceof Map)) return post;
+            int days = Integer.parseInt(c.param("day").isEmpty() ? "0" : c.param("day"));
+            int perDay = "1".equals(c.param("is_country")) ? COUNTRY
+                    : count(c.param("city_ids")) * CITY + count(c.param("province_ids")) * PROVINCE;
+            Map<String, Object> m = c.member();
+            int have = Integer.parseInt(String.valueOf(m.get("integral")));
+            if (have < perDay * days) return StubServer.Reply.error("integral_lack", "积分不足");
+            m.put("integral", String.valueOf(have - perDay * days));
+            ((Map<String, Object>) post).put("top_data", row("is_top", "1", "day", days));
+            return row("area_id", c.param("city_ids"), "occ_id", "");
+        });
+    }
+
+    private static List<Map<String, Object>> mine(Store st, StubServer.Call c) {
+        Map<String, Object> m = c.member();
+        return m == null ? new ArrayList<>() : st.find("job", "uid", m.get("uid"));
+    }
+
+    /** The member's post with this id, or the error reply the app shows. */
+    private static Object post(Store st, StubServer.Call c, String id) {
+        if (c.member() == null) return StubServer.Reply.error("login_over_time", "登录已过期，请重新登录");
+        for (Map<String, Object> r : mine(st, c)) if (id.equals(String.valueOf(r.get("id")))) return r;
+        return StubServer.Reply.error("not_found", "信息不存在");
+    }
+
+    private static int count(String ids) {
+        return ids.isEmpty() ? 0 : ids.split(",").length;
+    }
+}
