@@ -27,6 +27,9 @@ object ReleaseResultRouter {
     /** 我的找活名片 */
     fun openFindWorkCard(activity: Activity?) = WorkRouterFacade.openMyFindJobHome()
 
+    /** 已有简历时的发布简历: the card itself */
+    fun openReleaseResume(activity: Activity?) = openFindWorkCard(activity)
+
     /** 发布结果: 找活名片未通过审核或无需置顶时回到我的找活名片 */
     fun route(activity: Activity?) = openFindWorkCard(activity)
 
