@@ -36,9 +36,13 @@ final class TabPaths {
         s.route("jlist/job/list", c -> with(page(st.table("job"), c), "is_full", 0, "is_null", 0, "time", now,
                 "new_info_count", "0"));
         for (String p : new String[]{"jlist/resumes/newIndex", "find_job_list"}) {
-            s.route(p, c -> with(page(st.table("resume"), c), "is_null", 0, "time", now, "new_info_count", "0",
-                    "has_top", "", "has_time", "", "has_sort_flag", "", "last_sort_flag_pos", "0", "last_time_pos", "0",
-                    "last_normal_pos", "0", "last_refresh_time_pos", "0"));
+            s.route(p, c -> {
+                Map<String, Object> data = with(page(st.table("resume"), c), "is_null", 0, "time", now,
+                        "new_info_count", "0", "has_top", "", "has_time", "", "has_sort_flag", "", "last_sort_flag_pos",
+                        "0", "last_time_pos", "0", "last_normal_pos", "0", "last_refresh_time_pos", "0");
+                // the 招工 tab's list (FindJobListViewModel) reads the older envelope: errcode "200"
+                return p.equals("find_job_list") ? StubServer.Reply.of("200", "", true, data) : data;
+            });
         }
 
         // 记工记账: the member's work notebooks

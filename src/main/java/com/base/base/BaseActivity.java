@@ -55,6 +55,8 @@ import java.util.List;
  * setContentView after super.onCreate so the views and the activity field are ready.
  */
 public abstract class BaseActivity extends AppCompatActivity{
+    /** The dialog a screen keeps open, so that it shows at most one at a time (null when none). */
+    public DialogFragment currentDialog;
     static {
         // Runs once at class load, before any subclass inflates a layout, so vector drawables
         // referenced from resources resolve on older platforms.

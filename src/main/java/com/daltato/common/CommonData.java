@@ -63,6 +63,8 @@ public class CommonData {
 
     public static MutableLiveData<List<NoticeEntity>> noticeListLive = mDataNoticeList;
     public static final MutableLiveData<List<NoticeEntity>> noticeList = mDataNoticeList;
+    /** The contact-us notice (JSON of ApiResponse<ContactsUsEntity>) for ContactUsNoticeView. */
+    public static final MutableLiveData<String> contactUsLiveData = new MutableLiveData<>();
 
     public static MutableLiveData<Integer> unreadCountLive = new MutableLiveData<>();
     public static MutableLiveData<Integer> badgeCountLive = new MutableLiveData<>();
@@ -129,6 +131,14 @@ public class CommonData {
 
     /** 各提示只显示一次 */
     public static boolean showNovel = true;
+    /** Whether this user is in the ad test group (then the details page keeps the configured ad order). */
+    public static boolean isTestGroup = false;
+    /** Whether reward videos may be offered (refresh by video); the ad SDKs here load no ad. */
+    public static boolean videoAdEnabled = false;
+
+    public static boolean isVideoAdEnabled() {
+        return videoAdEnabled;
+    }
     public static boolean showLookNovel = true;
     public static boolean showPlayGame = true;
     public static boolean showFilterTip = true;

@@ -293,6 +293,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return -1;
     }
 
+    public void setHeaderAndEmpty(boolean isHeadAndEmpty) {
+        setHeaderFooterEmpty(isHeadAndEmpty, false);
+    }
+
     public void setHeaderFooterEmpty(boolean isHeadAndEmpty, boolean isFootAndEmpty) {
         mHeadAndEmptyEnable = isHeadAndEmpty;
         mFootAndEmptyEnable = isFootAndEmpty;

@@ -24,6 +24,8 @@ data class ScoreRules(
         val start: Int,
         val type: String,
         val value: String,
-        val length: Int = 0
+        val length: Int = 0,
+        val text: String? = null,
+        val color: Int = 0
     )
 }

@@ -51,6 +51,14 @@ class CommonDialog : BaseDialogFragment {
             val tvTitle = findViewById<TextView>(R.id.tvTitle)
             val tvContent = findViewById<TextView>(R.id.tvContent)
             tvContent?.movementMethod = ScrollingMovementMethod.getInstance()
+            // Rows of their own layout (CommonDialogItem) go right under the content.
+            (tvContent?.parent as? android.view.ViewGroup)?.let { parent ->
+                builder.viewItems.forEachIndexed { i, item ->
+                    val itemView = android.view.LayoutInflater.from(context).inflate(item.getItemLayout(), parent, false)
+                    item.setup(itemView)
+                    parent.addView(itemView, parent.indexOfChild(tvContent) + 1 + i)
+                }
+            }
             val tvPositive = findViewById<TextView>(R.id.tvPositive)
             val tvNegative = findViewById<TextView>(R.id.tvNegative)
             val vContentDeliver = findViewById<View>(R.id.vContentDeliver)
@@ -280,6 +288,8 @@ class CommonDialog : BaseDialogFragment {
         /**
          * 构建CommonDialog
          */
+        val viewItems = ArrayList<CommonDialogItem<*>>()
+
         fun build(): CommonDialog {
             return CommonDialog(this)
         }

@@ -49,6 +49,12 @@ class CommonDialogBuilder(private val context: Context) {
         items.add(DialogItem().apply(block))
     }
 
+    private val viewItems = arrayListOf<CommonDialogItem<*>>()
+
+    fun addItem(item: CommonDialogItem<*>) {
+        viewItems.add(item)
+    }
+
     fun build(): CommonDialog {
         if (showCancel==null){
             showCancel= confirmCallback!=null
@@ -72,6 +78,7 @@ class CommonDialogBuilder(private val context: Context) {
                 }
             })
         }
+        builder.viewItems.addAll(viewItems)
         builder.assignCloseClickListener(onShowListener)
         dismissCallback?.let {
             builder.setDismissListener(object : CommonDialog.DismissListener {

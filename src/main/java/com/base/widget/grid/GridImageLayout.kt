@@ -255,7 +255,7 @@ class GridImageLayout : FrameLayout {
         addImages(imgUrls)
     }
 
-    interface OnAddImagesListener {
+    fun interface OnAddImagesListener {
         fun onAddImages(maxCount: Int)
     }
 
@@ -265,7 +265,7 @@ class GridImageLayout : FrameLayout {
         onAddImagesListener = listener
     }
 
-    interface OnDelImageListener {
+    fun interface OnDelImageListener {
         fun onDelImage(imgUrl: String)
     }
 

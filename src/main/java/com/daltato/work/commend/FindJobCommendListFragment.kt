@@ -48,7 +48,7 @@ class FindJobCommendListFragment : BaseListFragment(), ManagedPage {
     private var hasNoMoreData = false
     private var handlePushOpen = false
     private val recommendViewModel = FindJobRecommendViewModel().apply {
-        setUseAlternateList(true);
+        useAlternateList = true;
     }
     private var booleanFlag = false;
     override fun getActivity2(): BaseActivity {
@@ -95,7 +95,7 @@ class FindJobCommendListFragment : BaseListFragment(), ManagedPage {
         }
     }
 
-    override fun bindEvent() {
+    override fun observeViewModels() {
         recommendViewModel.listLiveData.observe(this, Observer {
             setLoading(false)
             if (CommonData.sAppConfigDataEntity.isShowListAd) {
@@ -135,7 +135,7 @@ class FindJobCommendListFragment : BaseListFragment(), ManagedPage {
         super.onViewCreated(view, savedInstanceState)
         setTitle("附近适合您的工人")
         lifecycle.addObserver(ControlPageLifecycle(this))
-        val current = PageController.lazyInstance.currentStack
+        val current = PageController.instance.getCurrentStack()
         // The elvis operator binds before the comparison, so a null stack counts as 0. The home
         // shortcut appears only when more than 3 pages are stacked.
         if (current?.size ?: 0 > 3) {
@@ -161,7 +161,7 @@ class FindJobCommendListFragment : BaseListFragment(), ManagedPage {
         // before reloading page one.
         recyclerView.setRefreshListener(object : XRecyclerView.OnRefreshListener2 {
             override fun onRefresh() {
-                mAdapter.clearAndHideEmpty()
+                findJobAdapter.clearAndHideEmpty()
                 hasNoMoreData = false
                 recommendViewModel.resetPaging()
                 adHelper.reset()
@@ -227,7 +227,7 @@ class FindJobCommendListFragment : BaseListFragment(), ManagedPage {
  */
 private val  findJobAdapter :FindJobAdapter  by lazy {
     val adapter = FindJobAdapter(this)
-    adapter.setAdHelper(adHelper)
+    adapter.adHelper = adHelper
     AdLoader.loadAds(baseActivity, adapter.adHelper, 1, ScreenTool.getScreenWidth())
     recyclerView.setLoadMoreView(CommendLoadMoreView())
     if (handlePushOpen) {
@@ -238,7 +238,7 @@ private val  findJobAdapter :FindJobAdapter  by lazy {
                 headView.setTypeName(entity.name)
             }
         })
-        adapter.addHeaderView(headView.itemView);
+        adapter.addHeaderView(headView.getItemView());
     }
     adapter
 }
@@ -284,7 +284,7 @@ private val  findJobAdapter :FindJobAdapter  by lazy {
                 .putString("KEY_DATA", s1)
                 .putStringArrayList("KEY_DATA_TWO", lists)
                 .putString("KEY_DATA_THREE", s3)
-                .putBoolean("KEY_BOOLEAN",aBoolean)
+                .putBoolean("KEY_BOOLEAN",aBoolean ?: false)
                 .start(activity, FindJobCommendListFragment::class.java)
         }
     }

@@ -24,6 +24,7 @@ object ViewedPhoneNumberStore {
      * Only ever writes true; nothing here clears a mark.
      */
     fun markFindJobViewed(id: String) {
+        if (!isFindJobViewed(id)) com.daltato.work.data.ResumeLookCounter().add()
         findJobStore.putBoolean(UserDataModel.getInstance().userId + id, true)
     }
 

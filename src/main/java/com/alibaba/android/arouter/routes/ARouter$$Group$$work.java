@@ -15,6 +15,9 @@ public class ARouter$$Group$$work implements IRouteGroup {
     atlas.put("/work/NewsHomeActivity", RouteMeta.build(RouteType.ACTIVITY, com.daltato.work.news.NewsHomeActivity.class, "/work/newshomeactivity", "work", null, -1, -2147483648));
     atlas.put("/work/resume/share", RouteMeta.build(RouteType.ACTIVITY, com.daltato.work.findjob.ShareResumeActivity.class, "/work/resume/share", "work", null, -1, -2147483648));
     atlas.put("/work/MyFindJobHomeFragment", RouteMeta.build(RouteType.FRAGMENT, com.daltato.work.findjob.editinfo.MyFindJobHomeFragment.class, "/work/myfindjobhomefragment", "work", null, -1, -2147483648));
+    atlas.put("/work/findJob/details", RouteMeta.build(RouteType.FRAGMENT, com.daltato.work.findjob.watch.FindJobDetailsFragment.class, "/work/findjob/details", "work", null, -1, -2147483648));
+    atlas.put("/work/ProjectExperienceListFragment", RouteMeta.build(RouteType.FRAGMENT, com.daltato.work.findjob.watch.ProjectExperienceListFragment.class, "/work/projectexperiencelistfragment", "work", null, -1, -2147483648));
+    atlas.put("/work/SkillCertificateListFragment", RouteMeta.build(RouteType.FRAGMENT, com.daltato.work.findjob.watch.SkillCertificateListFragment.class, "/work/skillcertificatelistfragment", "work", null, -1, -2147483648));
     atlas.put("/work/service/showComplain", RouteMeta.build(RouteType.PROVIDER, com.daltato.work.routerservice.WorkComplainServiceImpl.class, "/work/service/showcomplain", "work", null, -1, -2147483648));
     atlas.put("/work/SelectAreaFragment", RouteMeta.build(RouteType.FRAGMENT, com.daltato.work.findworker.fragment.selectarea.SelectAreaFragment.class, "/work/selectareafragment", "work", null, -1, -2147483648));
     atlas.put("/work/ShareBtn4Activity", RouteMeta.build(RouteType.ACTIVITY, com.daltato.work.findworker.activity.ShareBtn4Activity.class, "/work/sharebtn4activity", "work", null, -1, -2147483648));

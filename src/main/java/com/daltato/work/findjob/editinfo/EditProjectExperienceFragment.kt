@@ -171,7 +171,7 @@ class EditProjectExperienceFragment : BaseKFragment() {
         }
 
         val margin = ScreenTool.dip2px(14f)
-        val params = GridImageLayout.GridImageParams(horizontalMargin = margin, verticalMargin = margin, maxCount = 6, isReadOnly = false, uploadViewModel = uploadViewModel)
+        val params = GridImageLayout.GridImageParams(horizontalSpacing = margin, verticalSpacing = margin, maxCount = 6, localOnly = false, viewModel = uploadViewModel)
         gvl.setup(baseActivity, params)
 
         gvl.setOnAddImagesListener(object : GridImageLayout.OnAddImagesListener {
@@ -264,10 +264,10 @@ class EditProjectExperienceFragment : BaseKFragment() {
             tvLeft.text = getString(R.string.delete_project_experience)
             tvLeft.setOnClickListener {
                 baseActivity.showCommonDialog {
-                    message("项目经验删除后，将无法恢复")
-                    onCancel {
+                    setMessage("项目经验删除后，将无法恢复")
+                    onCancel = {
                     }
-                    onConfirm {
+                    onConfirm = {
                         setLoading(true)
                         viewModel.deleteRecord()
                     }
@@ -300,10 +300,10 @@ class EditProjectExperienceFragment : BaseKFragment() {
             setLoading(false)
             EventBus.getDefault().post(ProjectExperienceEvent(null, otherData))
             baseActivity.showCommonDialog {
-                message(it)
-                autoDismiss(false)
-                negativeText("确定")
-                onCancel {
+                setMessage(it ?: "")
+                autoDismiss = false
+                setNegativeText("确定")
+                onCancel = {
                     IntentBuilder.create().backTo(baseActivity)
                 }
             }
@@ -338,7 +338,7 @@ class EditProjectExperienceFragment : BaseKFragment() {
         fun startWithCount(activity: Activity, companyName: String?, count: Int?) {
             IntentBuilder.create()
                     .putString(KEY_DATA, companyName)
-                    .putInteger(KEY_DATA_COUNT, count)
+                    .putInteger(KEY_DATA_COUNT, count ?: 0)
                     .startForResult(activity, EditProjectExperienceFragment::class.java, 50)
         }
 
@@ -348,7 +348,7 @@ class EditProjectExperienceFragment : BaseKFragment() {
         fun startWithCountAndFlag(activity: Activity, companyName: String?, count: Int?, finish: Boolean) {
             IntentBuilder.create()
                     .putString(KEY_DATA, companyName)
-                    .putInteger(KEY_DATA_COUNT, count)
+                    .putInteger(KEY_DATA_COUNT, count ?: 0)
                     .putBoolean(KEY_BOOLEAN, finish)
                     .startForResult(activity, EditProjectExperienceFragment::class.java, 50)
         }
@@ -370,7 +370,7 @@ class EditProjectExperienceFragment : BaseKFragment() {
      * Handles a successful save: clears loading, fills place names, notifies listeners, then
      * decides whether to reset the form, route onward or go back.
      */
-    private inner class DataObserver : Observer<DataErrCodeEntity<ProjectExperienceInfo>> {
+    private inner class DataObserver : Observer<DataErrCodeEntity<ProjectExperienceInfo>?> {
         override fun onChanged(entity: DataErrCodeEntity<ProjectExperienceInfo>?) {
             setLoading(false)
             entity?.let {
@@ -388,11 +388,11 @@ class EditProjectExperienceFragment : BaseKFragment() {
                 //项目经验 城市区分
                 EventBus.getDefault().post(ProjectExperienceEvent(entity.data, otherData))
                 this@EditProjectExperienceFragment.showCommonDialog {
-                    message(it.errMessage)
-                    showNegative(false)
-                    autoDismiss(true)
-                    positiveText("确定")
-                    onConfirm {
+                    setMessage(it.errMessage)
+                    showCancelButton = false
+                    autoDismiss = true
+                    setPositiveText("确定")
+                    onConfirm = {
                         // Continue adding clears the form for another entry and counts the saved
                         // one; on reaching MAX_COUNT - 1 the left button switches to cancel.
                         if (continueAdding) {

@@ -62,7 +62,7 @@ class EditSkillCertificateFragment : BaseKFragment() {
          */
         fun launchWithCount(activity: Activity, data: String?, count: Int?) {
             IntentBuilder.create().putString("KEY_DATA", data)
-                .putInteger("KEY_COUNT", count)
+                .putInteger("KEY_COUNT", count ?: 0)
                 .startFragmentForResult(
                     activity, EditSkillCertificateFragment::class.java, 4
                 )
@@ -74,7 +74,7 @@ class EditSkillCertificateFragment : BaseKFragment() {
          */
         fun launchWithFlag(activity: Activity, data: String?, count: Int?, flag: Boolean) {
             IntentBuilder.create().putString("KEY_DATA", data)
-                .putInteger("KEY_COUNT", count)
+                .putInteger("KEY_COUNT", count ?: 0)
                 .putBoolean("KEY_BOOLEAN", flag)
                 .startFragmentForResult(
                     activity, EditSkillCertificateFragment::class.java, 4
@@ -101,7 +101,7 @@ class EditSkillCertificateFragment : BaseKFragment() {
         //监听图片上传地址回调
         uploadViewModel.uploadResult.observe(this, Observer {
             // Upload results only end the loading state; the uploaded paths are read from
-            // gvl.ossPaths at submit.
+            // gvl.getOSSPaths() at submit.
             setLoading(false)
         })
 
@@ -116,7 +116,7 @@ class EditSkillCertificateFragment : BaseKFragment() {
                 )
             )
             showCommonDialog(baseActivity) {
-                setMessage(message)
+                setMessage(message ?: "")
                 setShowPositive(false)
                 negativeText="确定"
                 confirmCallback {
@@ -140,7 +140,7 @@ class EditSkillCertificateFragment : BaseKFragment() {
 
         override fun onChanged(data: DataErrCodeEntity<SkillCertificatesInfo>?) {
             fragment.setLoading(false)
-            data?.let {
+            data?.also {
                 EventBus.getDefault().post(
                     SkillCertificatesEvent(
                         it.data,
@@ -181,7 +181,7 @@ class EditSkillCertificateFragment : BaseKFragment() {
 
                     //今日是否没有分享过
                     val lastData =
-                        TimedStore.instance
+                        TimedStore.store
                             .get(UserDataModel.getInstance().userId, "1", 0L)
                     val oldData =
                         TimeUtils.formatDate(
@@ -280,9 +280,9 @@ class EditSkillCertificateFragment : BaseKFragment() {
         val params = GridImageLayout.GridImageParams(
             horizontalSpacing = ScreenTool.dip2px(14f),
             verticalSpacing = ScreenTool.dip2px(14f),
-            spanCount = 3,
-            isVideo = false,
-            uploadViewModel = uploadViewModel
+            numColumns = 3,
+            localOnly = false,
+            viewModel = uploadViewModel
         )
         gvl.setup(baseActivity, params)
         gvl.setOnAddImagesListener { addNum ->
@@ -347,7 +347,7 @@ class EditSkillCertificateFragment : BaseKFragment() {
             // paths. Clearing first keeps repeated taps from duplicating entries.
             viewModel.imageUrls.clear()
             viewModel.imageUrls.addAll(viewModel.imageList)
-            viewModel.imageUrls.addAll(gvl.ossPaths)//保存点击
+            viewModel.imageUrls.addAll(gvl.getOSSPaths())//保存点击
 
             viewModel.submit()
         }
@@ -363,7 +363,7 @@ class EditSkillCertificateFragment : BaseKFragment() {
                     addAnother=true
                     viewModel.imageUrls.clear()
                     viewModel.imageUrls.addAll(viewModel.imageList)
-                    viewModel.imageUrls.addAll(gvl.ossPaths)//再次添加
+                    viewModel.imageUrls.addAll(gvl.getOSSPaths())//再次添加
 
                     viewModel.submit()
 

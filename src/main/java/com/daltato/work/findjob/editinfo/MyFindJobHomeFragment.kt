@@ -12,8 +12,10 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.base.base.BaseKFragment
 import com.daltato.router.fragment.FragmentIntentBuilder
 import com.daltato.work.R
+import com.daltato.work.event.CardStatusRefreshEvent
 import com.daltato.work.findjob.editinfo.viewmodel.MyFindJobHomeViewModel
 import com.daltato.work.model.entity.FindJobCardEntity
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 我的找活名片：名片信息、求职状态切换、刷新，去编辑名片 / 项目经验 / 技能证书。
@@ -63,9 +65,24 @@ class MyFindJobHomeFragment : BaseKFragment() {
     }
 
     companion object {
+        /** The own card's entries used by its header (FindJobCardHolder). */
+        val launcher = Launcher
+
         fun start3(activity: Activity) {
             FragmentIntentBuilder.setContext(activity.applicationContext)
             FragmentIntentBuilder().start(MyFindJobHomeFragment::class.java)
+        }
+    }
+
+    object Launcher {
+        /** 去置顶: the card's status changes, so the lists showing it reload it */
+        fun onSetTopClick(activity: Activity) {
+            EventBus.getDefault().post(CardStatusRefreshEvent())
+        }
+
+        /** 编辑名片 */
+        fun startEdit(activity: Activity) {
+            ARouter.getInstance().build("/work/findJob/quickRelease").navigation(activity)
         }
     }
 }

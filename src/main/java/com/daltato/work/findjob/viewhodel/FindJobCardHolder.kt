@@ -24,7 +24,7 @@ import com.daltato.scafold.baseui.BaseActivity
 import com.base.util.ResUtils
 import com.daltato.utils.image.ImageLoader
 import com.daltato.work.R
-import com.daltato.work.findjob.editinfo.EditBaseInfoFragment
+import com.daltato.router.router.work.WorkRouterFacade
 import com.daltato.work.findjob.editinfo.MyFindJobHomeFragment
 import com.daltato.work.findjob.editinfo.ResumeLimitChecker
 import com.daltato.work.model.entity.FindJobCardEntity
@@ -208,7 +208,7 @@ class FindJobCardHolder(val itemView: View, val listener: ResumeLimitChecker?) {
                 reviewNumLayout.show()
                 reviewNumLayout.setOnClickListener {
                     resolveActivity()?.let {
-                        FragmentRouter.route(it, "/work/FindJobFragment")
+                        FragmentRouter.openFragment(it, "/work/FindJobFragment")
                     }
                 }
                 // Missing or non-numeric counts become 0, e.g. "abc" gives 0. Unread counts above
@@ -247,14 +247,14 @@ class FindJobCardHolder(val itemView: View, val listener: ResumeLimitChecker?) {
         //个人信息（男/女 民族 工龄 个人、队组等）
         val sb = StringBuilder()
         if (infos.isSexValid()) {
-            sb.append("${infos.sexString} ")
+            sb.append("${infos.getSexString()} ")
         }
 
-        if (isNotEmpty(infos.nation)) {
+        if (infos.nation.isNotEmpty()) {
             sb.append("${infos.nation} ")
         }
 
-        if (isNotEmpty(infos.experience)) {
+        if (infos.experience.isNotEmpty()) {
             // A non-numeric experience or one of 0 or less adds nothing.
             val experience = infos.experience?.toIntOrNull()?:0
             if(experience > 0) {
@@ -264,10 +264,10 @@ class FindJobCardHolder(val itemView: View, val listener: ResumeLimitChecker?) {
 
         // Unknown or null types map to "" and are left out of the line.
         val type = when (infos.type) {
-            "1" -> ResUtils.getString(itemView.context, R.string.text_person)
-            "2" -> ResUtils.getString(itemView.context, R.string.text_team_and_group)
-            "3" -> ResUtils.getString(itemView.context, R.string.text_construction_team)
-            "4" -> ResUtils.getString(itemView.context, R.string.assault_team)
+            "1" -> ResUtils.getString(R.string.text_person)
+            "2" -> ResUtils.getString(R.string.text_team_and_group)
+            "3" -> ResUtils.getString(R.string.text_construction_team)
+            "4" -> ResUtils.getString(R.string.assault_team)
             else -> ""
         }
 
@@ -430,7 +430,7 @@ class FindJobCardHolder(val itemView: View, val listener: ResumeLimitChecker?) {
                 // The edit screen opens only after the checker runs its callback.
                 listener?.startCheck(it) {
                     resolveActivity()?.let {
-                        EditBaseInfoFragment.Launcher.start(it, entity)
+                        WorkRouterFacade.openEditBaseInfo(entity?.info?.uuid)
                     }
                 }
             }
@@ -471,7 +471,7 @@ class FindJobCardHolder(val itemView: View, val listener: ResumeLimitChecker?) {
         } else {
             // 当前没有在置顶期间
             ExpiryTimer(resolveActivity()!!, "KEY_FIND_JOB_CARD_REFRESH_SUCCESS", DateUtils.getFutureTimeAt(1, 0)) { timer ->
-                timer.update()
+                timer.saveTime()
                 resolveActivity()?.let {
                     it.showCommonDialog {
                         setTitle("刷新成功")
@@ -494,7 +494,7 @@ class FindJobCardHolder(val itemView: View, val listener: ResumeLimitChecker?) {
                 }
             }.let {
                 // While the timer is not expired, the "查看招工信息" dialog is shown instead.
-                if(!it.isExpired()) {
+                if(!it.check()) {
                     // 未到期时的提示
                     resolveActivity()?.let { context ->
                         context.showCommonDialog() {

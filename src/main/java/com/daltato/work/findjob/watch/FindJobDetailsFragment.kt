@@ -26,7 +26,7 @@ import com.base.base.BaseActivity
 import com.base.base.BaseKFragment
 import com.base.dialogfragment.welfare.WelfareDialog
 import com.base.http.JsonParser2 as JsonHelper
-import com.base.http.Resource
+import com.base.http.ApiResponse2 as Resource
 import com.base.http.entity.ApiResponse
 import com.base.model.entity.ScoreRules
 import com.base.util.DelayedTask
@@ -166,13 +166,13 @@ class FindJobDetailsFragment : BaseKFragment(), View.OnClickListener, ManagedPag
                 // Only outside the test group, the first slot of the first order is set to 1 or 2
                 // with even odds. Math.abs(Int.MIN_VALUE) stays negative, but its remainder by 2
                 // is 0, so that case still gives 1.
-                firstOrder[0] = if (Math.abs(
+                (firstOrder as MutableList<Int>)[0] = if (Math.abs(
                         Random.nextInt()
                     ) % 2 != 0) 2 else 1
             }
         }
         // 从推荐列表进入时沿用上一页的广告位置
-        val pageIntent = intent
+        val pageIntent = activityIntent
         if (pageIntent != null) {
             // -1 means the extra is absent. startWithDataTwo passes the helper position of the
             // page that opened this one, so ad slots continue from there.
@@ -345,8 +345,8 @@ class FindJobDetailsFragment : BaseKFragment(), View.OnClickListener, ManagedPag
                     ivKnownAlready.visibility = View.GONE
                 } else {
                     //匹配相似岗位
-                    findJobRecommendViewModel.cityId = cardEntity.info?.areaId
-                    findJobRecommendViewModel.selectedCategories = cardEntity.info?.occupationList
+                    findJobRecommendViewModel.cityId = cardEntity.info?.getAreaId()
+                    findJobRecommendViewModel.selectedCategories = cardEntity.info?.getOccupationList()
                     findJobRecommendViewModel.jobTitle = cardEntity.info?.uuid
                     findJobRecommendViewModel.fetchRecommendList()
                     tvShare.visibility = View.GONE
@@ -494,7 +494,7 @@ class FindJobDetailsFragment : BaseKFragment(), View.OnClickListener, ManagedPag
             }
 
             if (fromRecordRecommend) {   //记录推荐埋点
-                RecordStatisticsViewModel.getInstance().shareOrLocationTrackEvent("15")
+                RecordStatisticsViewModel.getViewModel().requestType("15")
             }
 
             //已点亮电话
@@ -522,8 +522,8 @@ class FindJobDetailsFragment : BaseKFragment(), View.OnClickListener, ManagedPag
                     }
                     val recommendList = FindJobRecommendList(
                         eventViewModel, baseActivity, list,
-                        cardInfo.areaId, cardInfo.occupationList, cardInfo.uuid, false)
-                    RecommendListBinder.bind(
+                        cardInfo.getAreaId(), cardInfo.getOccupationList(), cardInfo.uuid, false)
+                    RecommendListBinder.addHeaderAndFooter(
                         baseActivity, findJobAdapter as BaseQuickAdapter<FindJobListInfo, *>, recommendList)
                     // Recommendations are bound only once: after the first non-empty list with
                     // card info, the recommend feed is detached, while pushResumeList stays
@@ -541,8 +541,7 @@ class FindJobDetailsFragment : BaseKFragment(), View.OnClickListener, ManagedPag
             // The thumb state is flipped locally when the result arrives, not read back from the
             // response.
             itvThumb.setSelect(!itvThumb.isSelect)
-            showCollectToast(
-                s, baseActivity,
+            s.showCollectToast(baseActivity,
                 itvThumb.isSelect)
         }
         // 收藏结果
@@ -550,11 +549,10 @@ class FindJobDetailsFragment : BaseKFragment(), View.OnClickListener, ManagedPag
             this
         ) { findJobDetailsCollectRentity ->
             setLoading(false)
-            itvCollect.setSelect(findJobDetailsCollectRentity.isCollect)
+            itvCollect.setSelect(findJobDetailsCollectRentity.isCollected())
             // 更新找活列表
             EventBus.getDefault().post(RefreshEvent())
-            showCollectToast(
-                findJobDetailsCollectRentity.errMessage, baseActivity,
+            findJobDetailsCollectRentity.errMessage.showCollectToast(baseActivity,
                 itvCollect.isSelect)
         }
         findJobDetailsViewModel.complainEnabled.observe(
@@ -627,9 +625,9 @@ class FindJobDetailsFragment : BaseKFragment(), View.OnClickListener, ManagedPag
         observeViewModelList(findJobDetailsViewModel, findJobRecommendViewModel, lookNovelViewModel)
         observeViewModels(shareViewModel)
         shareViewModel.setSharePage("findJobDetail")
-        shareViewModel.setType("resume")
+        shareViewModel.type = "resume"
         EventBus.getDefault().register(this)
-        val pageIntent = intent
+        val pageIntent = activityIntent
         if (null != pageIntent) {
             findJobDetailsViewModel.jobId = pageIntent.getStringExtra("KEY_DATA")
             // KEY_BOOLEAN only fills keyBoolean; needScore reads KEY_BOOLEAN_ONE instead.
@@ -730,7 +728,7 @@ class FindJobDetailsFragment : BaseKFragment(), View.OnClickListener, ManagedPag
                 WorkRouterFacade.openShareMyResumeCard(requireActivity())
             } else {
                 setLoading(true)
-                shareViewModel.setDetailId(findJobDetailsViewModel.infoId)
+                shareViewModel.detailId = findJobDetailsViewModel.infoId
                 // The share path records which control started the share.
                 shareViewModel.setSharePath(
                     if (v === requireView()
@@ -790,13 +788,13 @@ class FindJobDetailsFragment : BaseKFragment(), View.OnClickListener, ManagedPag
         val menuText: String
         // A page that started a new stack shows "关闭". A stack deeper than 3 pages offers a way
         // home. Otherwise the menu item is share.
-        if (PageController.getInstance().currentPage != null
-            && PageController.getInstance().currentPage?.startsNewStack() == true
+        if (PageController.instance.getBottomPage() != null
+            && PageController.instance.getBottomPage()?.startsNewStack() == true
         ) {
             menuListener = MenuItem.OnMenuItemClickListener { false }
             menuText = "关闭"
         } else {
-            val pages = PageController.getInstance().pageList
+            val pages = PageController.instance.getCurrentStack()
             // pages is known to be non-null here because the emptiness check ran first.
             if (!ListUtils.isEmpty(pages) && pages!!.size > 3) {
                 menuListener = MenuItem.OnMenuItemClickListener {
@@ -812,7 +810,7 @@ class FindJobDetailsFragment : BaseKFragment(), View.OnClickListener, ManagedPag
                     } else {
                         setLoading(true)
                         shareViewModel.setSharePath("other/topRightShare")
-                        shareViewModel.setDetailId(findJobDetailsViewModel.infoId)
+                        shareViewModel.detailId = findJobDetailsViewModel.infoId
                         shareViewModel.fetchShareData()
                     }
                     false
@@ -821,17 +819,17 @@ class FindJobDetailsFragment : BaseKFragment(), View.OnClickListener, ManagedPag
             }
         }
         addMenuItemText(menuText, menuListener)
-        setPageTitle(R.string.find_job_card)
+        setTitleRes(R.string.find_job_card)
         itvThumb.setOnClickListener(this)
         itvShare.setOnClickListener(this)
         itvCollect.setOnClickListener(this)
         tvShare.setOnClickListener(this)
         // These views must be bound before initListAndHeader and before any card observer touches
         // them.
-        imgPlayGame = findViewById(R.id.imgPlayGame) as ImageView
-        imgPlayGameClose = findViewById(R.id.imgPlayGameClose) as ImageView
-        imgLookNovel = findViewById(R.id.imgLookNovel) as ImageView
-        imgLookNovelClose = findViewById(R.id.imgLookNovelClose) as ImageView
+        imgPlayGame = requireView().findViewById<View>(R.id.imgPlayGame) as ImageView
+        imgPlayGameClose = requireView().findViewById<View>(R.id.imgPlayGameClose) as ImageView
+        imgLookNovel = requireView().findViewById<View>(R.id.imgLookNovel) as ImageView
+        imgLookNovelClose = requireView().findViewById<View>(R.id.imgLookNovelClose) as ImageView
         initListAndHeader()
         val service = UriRouter.getService(IRequestPermissionService::class.java)
         // The card details are first loaded only inside this permission callback. Without the
@@ -841,7 +839,7 @@ class FindJobDetailsFragment : BaseKFragment(), View.OnClickListener, ManagedPag
             service.requestPermission(baseActivity, permission = "android.permission.ACCESS_FINE_LOCATION") { _: String, granted: Boolean ->
                 setLoading(true)
                 if (granted) {
-                    val locationLiveData = LocationLiveData.getInstance()
+                    val locationLiveData = LocationLiveData.create()
                     // The first location emission loads the details whether it succeeded or not,
                     // and the observer is then removed, so the details load once per granted
                     // request. Coordinates are sent only on success.
@@ -865,7 +863,7 @@ class FindJobDetailsFragment : BaseKFragment(), View.OnClickListener, ManagedPag
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun OnEvent(event: JobIdEvent) {
         // -1 means the job is not in the list.
-        val index = ListFinder.findIndex(findJobAdapter?.data, { item: FindJobListInfo -> item.id }, event.jobId)
+        val index = ListFinder.indexOfField(findJobAdapter?.data, { item: FindJobListInfo -> item.id }, event.jobId)
         if (index != -1) {
             findJobAdapter?.remove(index)
         }
@@ -907,11 +905,11 @@ class FindJobDetailsFragment : BaseKFragment(), View.OnClickListener, ManagedPag
     private fun initListAndHeader() {
         requireView().findViewById<RecyclerView>(R.id.rvContent).layoutManager = LinearLayoutManager(baseActivity)
         findJobAdapter = FindJobAdapter(this).also {
-            it.setItemClickCallback { item: FindJobListInfo ->
+            it.itemClickCallback = { item: FindJobListInfo ->
                 startWithDataTwo(baseActivity, item.uuid, adInsertHelper.position)
             }
-            it.setListType(2)
-            it.setAdHelper(adInsertHelper)
+            it.listType = 2
+            it.adHelper = adInsertHelper
         }
         requireView().findViewById<RecyclerView>(R.id.rvContent).setAdapter(findJobAdapter)
         RecyclerViewUtil.addDivider(
@@ -963,10 +961,10 @@ class FindJobDetailsFragment : BaseKFragment(), View.OnClickListener, ManagedPag
     private fun updateLookNovelVisibility(isVisible: Boolean) {
         if (CommonData.showLookNovel && isVisible) {
             imgLookNovel.visibility = View.VISIBLE
-            lookNovelViewModel.trackLookNovel("100005")
+            lookNovelViewModel.trackButtonClick("100005")
             imgLookNovel.setOnClickListener {
                 NovelNavigator.openNovel()
-                lookNovelViewModel.trackLookNovel("100006")
+                lookNovelViewModel.trackButtonClick("100006")
             }
             imgLookNovelClose.visibility = View.VISIBLE
             imgLookNovelClose.setOnClickListener {
@@ -1091,7 +1089,7 @@ class FindJobDetailsFragment : BaseKFragment(), View.OnClickListener, ManagedPag
         fun start(activity: AppCompatActivity, dataId: String?) {
             // Every starter opens this fragment with request code 291, and they differ only in
             // their extras.
-            IntentBuilder.create().putString("KEY_DATA", dataId).startActivity(
+            IntentBuilder.create().putString("KEY_DATA", dataId).startFragmentForResult(
                 activity, FindJobDetailsFragment::class.java, 291)
         }
 
@@ -1107,7 +1105,7 @@ class FindJobDetailsFragment : BaseKFragment(), View.OnClickListener, ManagedPag
             IntentBuilder.create().putString("KEY_DATA", dataId).putBoolean(
                 "KEY_BOOLEAN_ONE",
                 needScore
-            ).putBoolean("isFromFindJobList", fromFindJobList).startActivity(
+            ).putBoolean("isFromFindJobList", fromFindJobList).startFragmentForResult(
                 activity, FindJobDetailsFragment::class.java, 291)
         }
 
@@ -1118,14 +1116,14 @@ class FindJobDetailsFragment : BaseKFragment(), View.OnClickListener, ManagedPag
             IntentBuilder.create().putString("KEY_DATA", dataId).putInt(
                 "KEY_DATA_TWO",
                 dataTwo
-            ).startActivity(activity, FindJobDetailsFragment::class.java, 291)
+            ).startFragmentForResult(activity, FindJobDetailsFragment::class.java, 291)
         }
 
         fun startWithBooleanOne(activity: AppCompatActivity, dataId: String?) {
             IntentBuilder.create().putString("KEY_DATA", dataId).putBoolean(
                 "KEY_BOOLEAN_ONE",
                 true
-            ).startActivity(activity, FindJobDetailsFragment::class.java, 291)
+            ).startFragmentForResult(activity, FindJobDetailsFragment::class.java, 291)
         }
 
         /**
@@ -1135,7 +1133,7 @@ class FindJobDetailsFragment : BaseKFragment(), View.OnClickListener, ManagedPag
             IntentBuilder.create().putString("KEY_DATA", dataId).putBoolean(
                 "isFromRecordRecommend",
                 true
-            ).startActivity(activity, FindJobDetailsFragment::class.java, 291)
+            ).startFragmentForResult(activity, FindJobDetailsFragment::class.java, 291)
         }
     }
 }

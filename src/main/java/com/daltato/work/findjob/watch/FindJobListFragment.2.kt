@@ -45,10 +45,10 @@ import com.base.widget.recyclerview.XRecyclerView
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.superluo.textbannerlibrary.TextBannerView
-import com.daltato.adinsert.listener.AdEventListener
-import com.daltato.adinsert.listener.OnAdClickListener
-import com.daltato.adinsert.listener.RewardCompleteListener
-import com.daltato.adinsert.reward.RewardVideoAdManager
+import com.daltato.adinsert.callback.AdEventHandler as AdEventListener
+import com.daltato.adinsert.callback.AdActionListener as OnAdClickListener
+import com.daltato.adinsert.callback.Refreshable as RewardCompleteListener
+import com.daltato.adinsert.reward.TtRewardVideoAd as RewardVideoAdManager
 import com.daltato.common.CommonData
 import com.daltato.common.UserDataModel
 import com.daltato.common.dialog.showCommonDialog
@@ -56,20 +56,20 @@ import com.daltato.common.entity.NoticeEntity
 import com.daltato.common.event.BusinessFilterEvent
 import com.daltato.common.eventlivedata.EventViewModel
 import com.daltato.common.view.contact_us.ContactUsNoticeView
-import com.daltato.game.RewardAdController
+import com.daltato.game.AdManager as RewardAdController
 import com.daltato.router.core.UriRouter as ServiceProvider
 import com.daltato.router.core.common.NovelNavigator as NovelRouter
 import com.daltato.router.router.usercenter.IRequestPermissionService
 import com.daltato.router.router.usercenter.UserCenterRouter
 import com.daltato.router.router.work.WorkRouter
 import com.daltato.utils.LogUtil
-import com.daltato.utils.text.StringUtils
+import com.daltato.utils.text.TextHelper as StringUtils
 import com.daltato.widget.work.FindWorkerOrFindJobPickWorkView
 import com.daltato.widget.work.ListPickData
 import com.daltato.widget.work.SingleColumnPickView
 import com.daltato.widget.work.TopSinglePickAreaView
 import com.daltato.work.R
-import com.daltato.work.ad.FeedAdManager
+import com.daltato.work.helper2.AdLoader as FeedAdManager
 import com.daltato.work.common.ListSelectLiveData
 import com.daltato.work.data.ResumeLookCounter
 import com.daltato.work.data.WorkPreferences
@@ -80,15 +80,15 @@ import com.daltato.work.event.ListEmptyReloadEvent
 import com.daltato.work.event.ListRefreshEvent
 import com.daltato.work.event.RemoveFindJobEvent
 import com.daltato.work.event.SearchKeywordEvent
-import com.daltato.work.feed.ListAdInserter
-import com.daltato.work.findjob.editinfo.EditInfoHelper
+import com.daltato.work.ad.AdHelper as ListAdInserter
+import com.daltato.work.findjob.editinfo.ResumeLimitChecker as EditInfoHelper
 import com.daltato.work.findjob.editinfo.viewmodel.MyFindJobHomeViewModel
-import com.daltato.work.findjob.viewhodel.MyFindJobCardViewHolder
+import com.daltato.work.findjob.viewhodel.FindJobCardHolder as MyFindJobCardViewHolder
 import com.daltato.work.findjob.watch.adapter.FindJobAdapter
 import com.daltato.work.findjob.watch.viewmodel.FindJobListViewModel
 import com.daltato.work.findworker.viewmodel.ConfirmPickWorkStaticsViewModel
 import com.daltato.work.findworker.viewmodel.LocationLiveData
-import com.daltato.work.location.LocationStore
+import com.daltato.work.api.FindJobApi
 import com.daltato.work.model.entity.WorkScaleEntity
 import com.daltato.work.model.entity.checkToTop
 import com.daltato.work.myrelease.MyReleaseFindWorkerActivity
@@ -128,7 +128,7 @@ class FindJobListFragment : BaseListFragment(), View.OnClickListener, RewardComp
         getFragmentViewModel(ClassTypeViewModel::class.java) as ClassTypeViewModel
     }
     private val lookNovelViewModel = LookNovelViewModel()
-    lateinit var adapter: FindJobAdapter // 列表
+    lateinit var findJobAdapter: FindJobAdapter // 列表
     lateinit var headView: View
     lateinit var tvBannerNewUserLook: TextBannerView
     lateinit var contactUsNoticeView: ContactUsNoticeView
@@ -198,7 +198,7 @@ class FindJobListFragment : BaseListFragment(), View.OnClickListener, RewardComp
 
     var isFirstLoad = true
 
-    private val adManager = ListAdInserter(FeedAdManager.getAdConfig())
+    private val adManager = ListAdInserter(FeedAdManager.getRotatedOrders())
     private val myFindJobHomeViewModel by lazy { MyFindJobHomeViewModel() }
     private val editInfoHelper by lazy { EditInfoHelper(baseActivity, myFindJobHomeViewModel) }
     private val findJobHeaderHolder by lazy {
@@ -240,11 +240,11 @@ class FindJobListFragment : BaseListFragment(), View.OnClickListener, RewardComp
                 }
             }
         })
-        mRecyclerView.setRefreshListener(object : XRecyclerView.OnRefreshListener {
+        mRecyclerView.setRefreshListener(object : XRecyclerView.OnRefreshListener2 {
             override fun onRefresh() {
                 // Pull-to-refresh also reloads the novel config while the entry is enabled.
                 if (CommonData.showNovel) {
-                    lookNovelViewModel.loadNovelConfig()
+                    lookNovelViewModel.fetchSwitch()
                 }
                 resetPageIndex()
                 loadData()
@@ -254,19 +254,19 @@ class FindJobListFragment : BaseListFragment(), View.OnClickListener, RewardComp
     }
 
     private fun observeEventLiveData() {
-        eventViewModel.getLoginStateChanged()
+        eventViewModel.getUserStateEvent()
             .observeEvent(this, Observer {
-                adapter.refreshUserState()
+                findJobAdapter.updateReadStatus()
                 // Called on a login-state change. When the list is empty a load starts first, then
                 // the selection is restored and page 1 is reloaded.
-                if (adapter.data.isNullOrEmpty()) {
+                if (findJobAdapter.data.isNullOrEmpty()) {
                     loadData()
                 }
-                findJobStatusViewModel.loadCardStatus()
+                findJobStatusViewModel.fetchCardStatus()
 
                 // After logout the own card header is removed.
-                if (UserDataModel.isLogoutCode(it)) {
-                    adapter.removeHeaderView(findJobHeaderHolder.getRootView())
+                if (it == 1) {
+                    findJobAdapter.removeHeaderView(findJobHeaderHolder.itemView)
                 }
                 restoreWorkTypeSelection()
                 if (this::findJobPickWorkView.isInitialized) {
@@ -275,11 +275,11 @@ class FindJobListFragment : BaseListFragment(), View.OnClickListener, RewardComp
                 resetPageIndex()
                 loadData()
             })
-        eventViewModel.getReadPhoneLiveData()
+        eventViewModel.secondTextEvent
             .observeEvent(this, Observer { id ->
                 Observable.create<Int> { emitter ->
                     var subPos = 0
-                    for (info in adapter.data) {
+                    for (info in findJobAdapter.data) {
                         if (isDetached) {
                             emitter.onComplete()
                             return@create
@@ -296,14 +296,14 @@ class FindJobListFragment : BaseListFragment(), View.OnClickListener, RewardComp
                     .subscribeOn(Schedulers.newThread())
                     .subscribe {
                         // 列表有头部，位置加一
-                        adapter.notifyItemChanged(it + 1)
-                        findJobListViewModel.refreshLookCount()
+                        findJobAdapter.notifyItemChanged(it + 1)
+                        findJobListViewModel.loadPopState()
                     }
             })
-        eventViewModel.getWorkTypeChanged().observeEvent(this, Observer {
+        eventViewModel.getWorkTypeEvent().observeEvent(this, Observer {
             val workTypeList = WorkCommonData.get().getWorkerTypes()
             if (workTypeList != null) {
-                findJobPickWorkView.submitDataRetainFirstPosition(workTypeList, findJobListViewModel.getWorkTypes())
+                findJobPickWorkView.submitDataRetainFirstPosition(workTypeList, findJobListViewModel.selectedTypes)
             }
         })
     }
@@ -325,7 +325,7 @@ class FindJobListFragment : BaseListFragment(), View.OnClickListener, RewardComp
             }
         tvBannerNewUserLook = headView.findViewById(R.id.tvBannerNewUserLook)
         contactUsNoticeView = headView.findViewById(R.id.contactUsNoticeView)
-        contactUsNoticeView.setLocType(1)
+        contactUsNoticeView.locType = 1
         bannerLayout = headView.findViewById(R.id.llBannerNewUserLook)
         lineView = headView.findViewById(R.id.viewLine)
         // The notice banner starts hidden unless the flag is set. The app config observer can show
@@ -352,18 +352,18 @@ class FindJobListFragment : BaseListFragment(), View.OnClickListener, RewardComp
                 val list: ArrayList<SelectTypeEntity>? = Gson().fromJson(workType,
                     object : TypeToken<ArrayList<SelectTypeEntity?>?>() {}.type)
                 if (list == null || list.isEmpty()) {
-                    findJobListViewModel.setWorkTypes(ArrayList())
+                    findJobListViewModel.selectedTypes = ArrayList()
                     requireView().findViewById<TextView>(R.id.tvWorkerType).text = "选择工种"
                 } else {
-                    findJobListViewModel.setWorkTypes(list)
+                    findJobListViewModel.selectedTypes = list
                     // The label shows the single type's name, "工种·n" for several types (3 types
                     // give "工种·3"), or "选择工种" when none is chosen.
-                    if (findJobListViewModel.getWorkTypes().size == 1) {
+                    if (findJobListViewModel.selectedTypes.size == 1) {
                         requireView().findViewById<TextView>(R.id.tvWorkerType).text =
-                            findJobListViewModel.getWorkTypes()[0].entityName()
-                    } else if (findJobListViewModel.getWorkTypes().size > 1) {
+                            findJobListViewModel.selectedTypes[0].entityName()
+                    } else if (findJobListViewModel.selectedTypes.size > 1) {
                         requireView().findViewById<TextView>(R.id.tvWorkerType).text =
-                            "工种·" + findJobListViewModel.getWorkTypes().size
+                            "工种·" + findJobListViewModel.selectedTypes.size
                     } else {
                         requireView().findViewById<TextView>(R.id.tvWorkerType).text = "选择工种"
                     }
@@ -371,7 +371,7 @@ class FindJobListFragment : BaseListFragment(), View.OnClickListener, RewardComp
             } catch (e: Exception) {
             }
         } else {
-            findJobListViewModel.setWorkTypes(ArrayList())
+            findJobListViewModel.selectedTypes = ArrayList()
             requireView().findViewById<TextView>(R.id.tvWorkerType).text = "选择工种"
         }
     }
@@ -384,20 +384,20 @@ class FindJobListFragment : BaseListFragment(), View.OnClickListener, RewardComp
 
             // The area type is 2 when the zone name is shown and 1 otherwise.
             if (AreaDataManager.isShowZoneName(areaInfo)) {
-                findJobListViewModel.setAreaType(2)
+                findJobListViewModel.areaType = 2
             } else {
-                findJobListViewModel.setAreaType(1)
+                findJobListViewModel.areaType = 1
             }
 
 
             // A district filters by its parent id. Any other level filters by its own typeId.
-            if (areaInfo.isDistrict) {
-                findJobListViewModel.setAreaId(areaInfo.pid)
+            if (areaInfo.isDistrict()) {
+                findJobListViewModel.cityId = areaInfo.pid
             } else {
-                findJobListViewModel.setAreaId(areaInfo.typeId)
+                findJobListViewModel.cityId = areaInfo.typeId
             }
 
-            findJobListViewModel.setArea(areaInfo.selectType)
+            findJobListViewModel.regionFilter = areaInfo.selectType
 
             if (AreaDataManager.isShowZoneName(areaInfo)) {
                 requireView().findViewById<TextView>(R.id.tvArea).text =
@@ -405,12 +405,12 @@ class FindJobListFragment : BaseListFragment(), View.OnClickListener, RewardComp
             } else {
                 // The label falls back to "全国" when the area has no full name or is the country
                 // entry.
-                if (StringUtils.isNotEmpty(findJobListViewModel.getArea()?.haveAllName)) {
-                    if (AddressEntity.isCountry(findJobListViewModel.getArea())) {
+                if (StringUtils.isNotEmpty(findJobListViewModel.regionFilter?.haveAllName)) {
+                    if (AddressEntity.isCountry(findJobListViewModel.regionFilter)) {
                         requireView().findViewById<TextView>(R.id.tvArea).text = "全国"
                     } else {
                         requireView().findViewById<TextView>(R.id.tvArea).text =
-                            findJobListViewModel.getArea()?.haveAllName
+                            findJobListViewModel.regionFilter?.haveAllName
                     }
                 } else {
                     requireView().findViewById<TextView>(R.id.tvArea).text = "全国"
@@ -426,43 +426,43 @@ class FindJobListFragment : BaseListFragment(), View.OnClickListener, RewardComp
             }
         })
 
-        findJobListViewModel.getListLiveData().observe(this,
+        findJobListViewModel.jobList.observe(this,
             Observer { findJobListInfos ->
                 setLoading(false)
 
                 // Page 1 replaces the list. The adapter data and the ad inserter are both cleared,
                 // so ad slots restart from the top. Later pages append.
                 if (pageIndex == 1) {
-                    adapter.clearData()
+                    findJobAdapter.clearData()
                 }
 
 
                 if (pageIndex == 1) {
-                    adManager.clear()
+                    adManager.reset()
                 }
                 // Ads are inserted into the fetched page before it reaches the adapter. The cast
                 // needs the delivered list to be mutable.
-                adManager.insert(findJobListInfos as MutableList<FindJobListInfo>)
+                adManager.fill(findJobListInfos as MutableList<FindJobListInfo>)
 
                 // The empty view (header plus empty) shows only when both the new page and the
                 // data already shown are empty. An empty later page keeps the list.
-                if (CollectionUtils.isEmpty(findJobListInfos) && CollectionUtils.isEmpty(adapter.data)) {
-                    adapter.setHeaderAndEmpty(false)
+                if (CollectionUtils.isEmpty(findJobListInfos) && CollectionUtils.isEmpty(findJobAdapter.data)) {
+                    findJobAdapter.setHeaderAndEmpty(false)
                 } else {
-                    adapter.setHeaderAndEmpty(true)
+                    findJobAdapter.setHeaderAndEmpty(true)
                 }
 
-                RecyclerViewHelper.setListData(mRecyclerView, adapter, findJobListInfos)
+                RecyclerViewHelper.setListData(mRecyclerView, findJobAdapter, findJobListInfos)
             })
 
         //################################ 工种
 
-        classTypeViewModel.getWorkTypeLoaded().observe(this, Observer {
+        classTypeViewModel.getWorkTypeList().observe(this, Observer {
             setLoading(false)
             // The first work-type load also picks the first list type as the default filter. An
             // empty list-type list would throw here.
             if (isFirstLoad) {
-                findJobListViewModel.setListType(WorkCommonData.get().getListTypes()[0])
+                findJobListViewModel.typeFilter = WorkCommonData.get().getListInfoTypes()[0]
                 isFirstLoad = false
             }
             // workTypeRequested is set only when the work-type picker was tapped before any types
@@ -479,7 +479,7 @@ class FindJobListFragment : BaseListFragment(), View.OnClickListener, RewardComp
                 } else {
                     val workTypeList = WorkCommonData.get().getWorkerTypes()
                     if (workTypeList != null) {
-                        findJobPickWorkView.submitData(workTypeList, findJobListViewModel.getWorkTypes())
+                        findJobPickWorkView.submitData(workTypeList, findJobListViewModel.selectedTypes)
                     }
                     // The picker is animated open only if it is not already showing.
                     if (findJobPickWorkView.visibility == View.GONE) {
@@ -489,73 +489,73 @@ class FindJobListFragment : BaseListFragment(), View.OnClickListener, RewardComp
             }
         })
         //################################ 名片状态
-        findJobStatusViewModel.getCardStatusLiveData().observe(this, Observer {
-            cardExists = it.isCardExists
-            adapter.setCardExists(it.isCardExists)
+        findJobStatusViewModel.getCardStatus().observe(this, Observer {
+            cardExists = it.isCardExists()
+            findJobAdapter.cardExists = it.isCardExists()
             requireView().findViewById<TextView>(R.id.tvReleaseFindJob).text = it.title
-            findJobHeaderHolder.setCardExists(it.isCardExists)
+            findJobHeaderHolder.setEmptyState(it.isCardExists())
         })
 
         //################################ 我的找活名片
-        myFindJobHomeViewModel.getCardLiveData().observe(this, Observer {
+        myFindJobHomeViewModel.jobCardData.observe(this, Observer {
             setLoading(false)
             // The card header is added only once, while it has no parent, and only for a logged-in
             // user.
-            if (findJobHeaderHolder.getRootView().parent == null && UserDataModel.getInstance().isLogin()) {
-                adapter.addHeaderView(findJobHeaderHolder.getRootView())
+            if (findJobHeaderHolder.itemView.parent == null && UserDataModel.getInstance().isLogin()) {
+                findJobAdapter.addHeaderView(findJobHeaderHolder.itemView)
             }
-            findJobHeaderHolder.setCardData(it)
+            findJobHeaderHolder.bind(it)
             if (it != null) {
                 val info = it.info
                 // The top status is loaded only for a card whose info has passed review.
-                if (info != null && info.isPass) {
+                if (info != null && info.isPass()) {
                     // 审核通过
-                    myFindJobHomeViewModel.loadTopStatus()
+                    myFindJobHomeViewModel.loadJobCardDetails()
                 }
             }
-            if (myFindJobHomeViewModel.isNeedCheckTop()) {
+            if (myFindJobHomeViewModel.isTopFlag) {
                 it.checkToTop(baseActivity)
             }
         })
 
         //################################ 置顶后的名片数据
-        myFindJobHomeViewModel.getTopCardLiveData().observe(this, Observer {
+        myFindJobHomeViewModel.jobCardDetailsData.observe(this, Observer {
             setLoading(false)
-            if (findJobHeaderHolder.getRootView().parent == null && UserDataModel.getInstance().isLogin()) {
-                adapter.addHeaderView(findJobHeaderHolder.getRootView())
+            if (findJobHeaderHolder.itemView.parent == null && UserDataModel.getInstance().isLogin()) {
+                findJobAdapter.addHeaderView(findJobHeaderHolder.itemView)
             }
-            findJobHeaderHolder.setCardData(it)
-            if (myFindJobHomeViewModel.isNeedCheckTop()) {
+            findJobHeaderHolder.bind(it)
+            if (myFindJobHomeViewModel.isTopFlag) {
                 it.checkToTop(baseActivity)
             }
         })
 
 
-        myFindJobHomeViewModel.getRefreshBtnLiveData().observe(this, Observer {
+        myFindJobHomeViewModel.refreshBtnInfo.observe(this, Observer {
             setLoading(false)
-            if (it != null && (it.isBtnRefresh || it.isRefreshByVideo)) {
-                refreshButtonStatisticsViewModel.report("show_from_resume_list")
+            if (it != null && (it.isBtnRefresh() || it.isRefreshByVideo())) {
+                refreshButtonStatisticsViewModel.trackRefresh("show_from_resume_list")
             }
-            findJobHeaderHolder.setRefreshBtnInfo(it)
+            findJobHeaderHolder.updateRefreshButton(it)
 
         })
 
-        myFindJobHomeViewModel.getSetTopLiveData().observe(this, Observer {
+        myFindJobHomeViewModel.setTopInfo.observe(this, Observer {
             setLoading(true)
-            myFindJobHomeViewModel.loadCard()
+            myFindJobHomeViewModel.loadJobCard()
         })
 
-        myFindJobHomeViewModel.getCancelTopLiveData().observe(this, Observer {
+        myFindJobHomeViewModel.endStatusMessage.observe(this, Observer {
             setLoading(true)
-            myFindJobHomeViewModel.loadCard()
+            myFindJobHomeViewModel.loadJobCard()
         })
 
-        myFindJobHomeViewModel.getRefreshSuccessLiveData().observe(this, Observer {
+        myFindJobHomeViewModel.refreshResult.observe(this, Observer {
             setLoading(false)
-            refreshButtonStatisticsViewModel.report("success_from_resume_list")
-            myFindJobHomeViewModel.loadRefreshBtnInfo()
+            refreshButtonStatisticsViewModel.trackRefresh("success_from_resume_list")
+            myFindJobHomeViewModel.loadRefreshButton()
 
-            findJobHeaderHolder.onRefreshSuccess()
+            findJobHeaderHolder.onRefreshClick()
         })
 
         CommonData.contactUsLiveData.observe(this, Observer {
@@ -565,7 +565,7 @@ class FindJobListFragment : BaseListFragment(), View.OnClickListener, RewardComp
         })
 
 
-        CommonData.noticeLiveData.observe(this, Observer {
+        CommonData.noticeList.observe(this, Observer {
             if (!CollectionUtils.isEmpty(NoticeEntity.getContent(it))) {
                 tvBannerNewUserLook.setDatas(NoticeEntity.getContent(it))
                 tvBannerNewUserLook.setItemOnClickListener { _, position ->
@@ -585,29 +585,29 @@ class FindJobListFragment : BaseListFragment(), View.OnClickListener, RewardComp
 
         CommonData.appConfigLiveData.observe(this, Observer {
             if (it.findJobListAdOrder != null) {
-                adManager.setAdOrder(it.findJobListAdOrder)
+                adManager.setOrder(it.findJobListAdOrder)
             }
         })
 
-        findJobListViewModel.getEmptyStatusLiveData().observe(this, Observer { findWorkListREntity ->
-            if (findWorkListREntity.isNormal()) {
+        findJobListViewModel.listResult.observe(this, Observer { findWorkListREntity ->
+            if (findWorkListREntity.isStatusZero()) {
                 // The empty-view fields exist only after createEmptyView has run from
                 // createAdapter.
                 emptyButtonLayout!!.visibility = View.GONE
                 emptyContentView!!.visibility = View.GONE
-            } else if (findWorkListREntity.isCanRelease()) {
+            } else if (findWorkListREntity.isStatusOne()) {
                 emptyButtonLayout!!.visibility = View.VISIBLE
                 emptyButton!!.text = "去发布"
                 emptyButton!!.setOnClickListener {
-                    MyReleaseFindWorkerActivity.startForRelease(baseActivity)
+                    MyReleaseFindWorkerActivity.start(baseActivity)
                 }
                 emptyContentView!!.visibility = View.VISIBLE
                 emptyContentView!!.text = "还可以发布招工，让工人主动来找您!"
-            } else if (findWorkListREntity.isCanTop()) {
+            } else if (findWorkListREntity.isStatusTwo()) {
                 emptyButtonLayout!!.visibility = View.VISIBLE
                 emptyButton!!.text = "去置顶"
                 emptyButton!!.setOnClickListener {
-                    MyReleaseFindWorkerActivity.startForTop(baseActivity, false)
+                    MyReleaseFindWorkerActivity.start(baseActivity, true)
                 }
                 emptyContentView!!.visibility = View.VISIBLE
                 emptyContentView!!.text = "还可以置顶招工，让更多工人看到你的招工信息~"
@@ -615,14 +615,14 @@ class FindJobListFragment : BaseListFragment(), View.OnClickListener, RewardComp
         })
 
         //################################ 弹框
-        findJobListViewModel.getPopLiveData().observe(this, Observer {
+        findJobListViewModel.popState.observe(this, Observer {
             // No release prompt while the location permission request is in flight. The flag is
             // set in onFragmentVisible and cleared only by the permission callback.
             if (requestingLocationPermission) {
                 return@Observer
             }
             // The interval in days falls back to 0 when the config value does not parse.
-            val delayDay = NumberUtils.parseLong(it.popReleaseFindWorkerIntervalDay, 0)
+            val delayDay = NumberUtils.parseLong(it.popReleaseFindWorkerIntervalDay.toString(), 0)
             IntervalChecker(
                 baseActivity,
                 "key_find_job_list_release_find_worker_dialog_interval",
@@ -631,12 +631,12 @@ class FindJobListFragment : BaseListFragment(), View.OnClickListener, RewardComp
                 val pop = (resumeLookCounter?.getLookCount() ?: 0) >= it.resumesLookCountMax
                 if (pop && !it.isReleaseFindWorkerInfo) {
                     showCommonDialog(baseActivity) {
-                        title("温馨提示")
-                        content("免费发布招工信息，让更多工人主动联系你！")
-                        cancelText("取消")
-                        onCancel {}
-                        confirmText("免费发布")
-                        onConfirm {
+                        setTitle("温馨提示")
+                        setMessage("免费发布招工信息，让更多工人主动联系你！")
+                        setNegativeText("取消")
+                        onCancel = {}
+                        setPositiveText("免费发布")
+                        onConfirm = {
                             FindWorkerRouter.toReleaseFindWorker(baseActivity)
                         }
                     }
@@ -646,21 +646,21 @@ class FindJobListFragment : BaseListFragment(), View.OnClickListener, RewardComp
         })
 
         // 用户信息
-        coreUserViewModel.getQuickReleaseInfoLiveData().observe(this, Observer {
+        coreUserViewModel.getQuickReleaseInfo().observe(this, Observer {
             setLoading(false)
-            adapter.setQuickReleaseInfo(it)
+            findJobAdapter.quickReleaseInfo = it
             // A pending release is set when a logged-in user without a card taps publish. When the
             // quick-release info arrives, the release page opens prefilled with its area and work
             // type as JSON.
-            if (coreUserViewModel.getPendingRelease() == true) {
-                val areaEntity = GsonUtils.toJson(it.areaInfo)
-                val workTypeData = GsonUtils.toJson(it.workTypeInfo)
+            if (coreUserViewModel.callBack == true) {
+                val areaEntity = GsonUtils.toJson(it.getAreaInfo())
+                val workTypeData = GsonUtils.toJson(it.getWorkTypeInfo())
                 FindJobRouter.openReleaseFindJobWithData(baseActivity, areaEntity, workTypeData)
             }
         })
 
         //################################ App config
-        appConfigViewModel!!.getAppConfigLiveData().observeEvent(this, Observer {
+        appConfigViewModel!!.getConfigLiveData().observeEvent(this, Observer {
             if (it.isShowNotice) {
                 bannerLayout!!.visibility = View.VISIBLE
                 lineView!!.visibility = View.VISIBLE
@@ -671,15 +671,15 @@ class FindJobListFragment : BaseListFragment(), View.OnClickListener, RewardComp
         })
 
         //################################ 工种统计
-        confirmPickWorkStaticsViewModel.getResultLiveData().observe(this, Observer {
+        confirmPickWorkStaticsViewModel.submitResult.observe(this, Observer {
             // Any statistics result posts an empty string to the work-type-confirmed event.
-            eventViewModel.getPickWorkTypeConfirmed().value = ""
+            eventViewModel.thirdTextEvent.value = ""
         })
-        lookNovelViewModel.getNovelLiveData().observe(this, Observer {
+        lookNovelViewModel.novelLiveData.observe(this, Observer {
             if (it.isFindJobListShow && CommonData.showNovel) {
                 requireView().findViewById<ImageView>(R.id.imgNovel).visibility = View.VISIBLE
                 requireView().findViewById<ImageView>(R.id.imgNovelClose).visibility = View.VISIBLE
-                lookNovelViewModel.report("100001")
+                lookNovelViewModel.trackButtonClick("100001")
             } else {
                 requireView().findViewById<ImageView>(R.id.imgNovel).visibility = View.GONE
                 requireView().findViewById<ImageView>(R.id.imgNovelClose).visibility = View.GONE
@@ -691,7 +691,7 @@ class FindJobListFragment : BaseListFragment(), View.OnClickListener, RewardComp
         setLoading(false)
         Logger.log("code : $code")
         showCommonDialog(baseActivity) {
-            content("视频播放失败，请重试。")
+            setMessage("视频播放失败，请重试。")
         }
     }
 
@@ -703,20 +703,20 @@ class FindJobListFragment : BaseListFragment(), View.OnClickListener, RewardComp
      */
     override fun showTitledMessage(code: String?, message: String?) {
         if (code == BaseErrCodeEntity.CODE_LOGIN_OVER_TIME) {
-            adapter.removeHeaderView(findJobHeaderHolder.getRootView())
+            findJobAdapter.removeHeaderView(findJobHeaderHolder.itemView)
         }
 
         if ("go_pay" == code) {
             setLoading(false)
 
             showCommonDialog(baseActivity) {
-                content(message ?: "")
-                onConfirm {
-                    UserCenterRouter.openRecharge(baseActivity, "SOURCE_PAGE_REFRESH_RESUME", "", "", "")
+                setMessage(message ?: "")
+                onConfirm = {
+                    UserCenterRouter.openRechargeScoreFromSource("SOURCE_PAGE_REFRESH_RESUME")
                 }
-                onCancel {}
-                cancelText("否")
-                confirmText("是")
+                onCancel = {}
+                setNegativeText("否")
+                setPositiveText("是")
             }
             return
         }
@@ -725,12 +725,14 @@ class FindJobListFragment : BaseListFragment(), View.OnClickListener, RewardComp
 
     override fun getCustomXRecyclerViewHolder(): XRecyclerView.ViewHolderProvider? = null
 
+    override fun createItemClickListener(): XRecyclerView.OnItemClickListener2? = null
+
 
     /**
      * The view model's page is reset along with the base class page index.
      */
     override fun resetPageIndex() {
-        findJobListViewModel.resetPage()
+        findJobListViewModel.resetFilters()
         super.resetPageIndex()
     }
 
@@ -746,19 +748,19 @@ class FindJobListFragment : BaseListFragment(), View.OnClickListener, RewardComp
                 this,
                 this
             )
-        rewardVideoAdManager.setPlaceCode("tt1_android")
-        rewardAdController.add(rewardVideoAdManager)
-        rewardVideoAdManager.getPlayFailedLiveData().observe(this, Observer {
+        rewardVideoAdManager.mediaExtra = "tt1_android"
+        rewardAdController.registerAd(rewardVideoAdManager)
+        rewardVideoAdManager.rewardLiveData.observe(this, Observer {
             // At most one failure dialog is shown at a time, tracked through
             // baseActivity.currentDialog. Both buttons clear it. Confirm replays the reward video.
             if (baseActivity.currentDialog == null) {
                 baseActivity.currentDialog = showCommonDialog(baseActivity) {
-                    content("视频播放失败，请重试。")
-                    onCancel {
+                    setMessage("视频播放失败，请重试。")
+                    onCancel = {
                         baseActivity.currentDialog = null
                     }
-                    onConfirm {
-                        rewardAdController.show("tt1")
+                    onConfirm = {
+                        rewardAdController.playAdByType("tt1")
                         baseActivity.currentDialog = null
                     }
                 }
@@ -779,12 +781,12 @@ class FindJobListFragment : BaseListFragment(), View.OnClickListener, RewardComp
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        LocationLiveData.getInstance().observe(this, Observer {
+        LocationLiveData.create().observe(this, Observer {
             if (it != null && it.isSuccess()) {
                 // The position is stored as "latitude,longitude", for example "30.5,104.1", both
                 // in the list filter and in LocationStore.
-                findJobListViewModel.setLocation("${it.data.latitude},${it.data.longitude}")
-                LocationStore.setLatLng("${it.data.latitude},${it.data.longitude}")
+                findJobListViewModel.searchText = "${it.data.latitude},${it.data.longitude}"
+                FindJobApi.location = ("${it.data.latitude},${it.data.longitude}")
             }
         })
         observeEventLiveData()
@@ -800,7 +802,7 @@ class FindJobListFragment : BaseListFragment(), View.OnClickListener, RewardComp
         requireView().findViewById<ConstraintLayout>(R.id.clReleaseFindWorker)
             .setOnClickListener(this)
         requireView().findViewById<ImageView>(R.id.img_rank).setOnClickListener(this)
-        pickViewArea = findViewById(R.id.pickAreaView) as TopSinglePickAreaView
+        pickViewArea = requireView().findViewById<View>(R.id.pickAreaView) as TopSinglePickAreaView
         pickViewArea.setOnClick(object : TopSinglePickAreaView.OnPickViewClickListener {
             override fun onConfirm(newEntity: ListPickData) {
                 val areaEntity = SelectTypeEntity()
@@ -826,7 +828,7 @@ class FindJobListFragment : BaseListFragment(), View.OnClickListener, RewardComp
             }
         }
 
-        findJobPickWorkView = findViewById(R.id.findJobPickWorkView) as FindWorkerOrFindJobPickWorkView
+        findJobPickWorkView = requireView().findViewById<View>(R.id.findJobPickWorkView) as FindWorkerOrFindJobPickWorkView
         findJobPickWorkView.setBtnModifyType(1000)
         findJobPickWorkView.setModifyWorkClickListener {
             ManageMyWorkTypeActivity.start(
@@ -845,7 +847,7 @@ class FindJobListFragment : BaseListFragment(), View.OnClickListener, RewardComp
             workTypeSelected = true
             // 本地没有的工种，提交统计
             val requestList = ArrayList<String>()
-            val localTypeList = WorkCommonData.get().getWorkTypeIds()
+            val localTypeList = WorkCommonData.get().getWorkerTypeIds()
             val listSelect = ArrayList<SelectTypeEntity>()
             for (item in newData) {
                 val entity = SelectTypeEntity()
@@ -856,7 +858,7 @@ class FindJobListFragment : BaseListFragment(), View.OnClickListener, RewardComp
                 listSelect.add(entity)
             }
             if (requestList.isNotEmpty()) {
-                confirmPickWorkStaticsViewModel.submit(StringUtils.join(requestList))
+                confirmPickWorkStaticsViewModel.addMyClassifyNum(StringUtils.join(requestList))
             }
             WorkPreferences.getInstance().putString(key = "FIND_JOB_KEY", value = Gson().toJson(listSelect))
             applyWorkTypes(listSelect)
@@ -877,7 +879,7 @@ class FindJobListFragment : BaseListFragment(), View.OnClickListener, RewardComp
                 requireView().findViewById<ImageView>(R.id.ivWorkerTypeArrow).rotation = 0f
             }
         }
-        pickViewStaffComposition = findViewById(R.id.pickViewStaffComposition) as SingleColumnPickView
+        pickViewStaffComposition = requireView().findViewById<View>(R.id.pickViewStaffComposition) as SingleColumnPickView
         pickViewStaffComposition.setOnPicked { _, newEntity ->
             val thingId = when (newEntity.entityName()) {
                 "个人" -> 176
@@ -894,7 +896,7 @@ class FindJobListFragment : BaseListFragment(), View.OnClickListener, RewardComp
             entity.id = newEntity.entityId()
             entity.name = newEntity.entityName()
             entity.pid = newEntity.entityPid()
-            findJobListViewModel.setScale(entity)
+            findJobListViewModel.scaleFilter = entity
             requireView().findViewById<TextView>(R.id.tvScale).text = entity.name
             resetPageIndex()
             loadData()
@@ -915,7 +917,7 @@ class FindJobListFragment : BaseListFragment(), View.OnClickListener, RewardComp
                 requireView().findViewById<ImageView>(R.id.ivScaleArrow).rotation = 0f
             }
         }
-        pickViewFilter = findViewById(R.id.pickViewFilter) as SingleColumnPickView
+        pickViewFilter = requireView().findViewById<View>(R.id.pickViewFilter) as SingleColumnPickView
         pickViewFilter.setOnPicked { _, newEntity ->
             val thingId = when (newEntity.entityName()) {
                 "实名" -> 183
@@ -933,7 +935,7 @@ class FindJobListFragment : BaseListFragment(), View.OnClickListener, RewardComp
             entity.id = newEntity.entityId()
             entity.pid = newEntity.entityPid()
             entity.name = newEntity.entityName()
-            findJobListViewModel.setListType(entity)
+            findJobListViewModel.typeFilter = entity
             requireView().findViewById<TextView>(R.id.tvListType).text = entity.name
             resetPageIndex()
             loadData()
@@ -958,7 +960,7 @@ class FindJobListFragment : BaseListFragment(), View.OnClickListener, RewardComp
         // Typing only stores the keyword. The list reloads on clear, or when a search keyword
         // event comes back.
         requireView().findViewById<SearchInListView>(R.id.svList).setOnTextChange {
-            findJobListViewModel.setKeyword(it)
+            findJobListViewModel.keyword = it
         }
         requireView().findViewById<SearchInListView>(R.id.svList).setOnClickListener {
             StatisticsManager.getInstance().report("171")
@@ -973,21 +975,21 @@ class FindJobListFragment : BaseListFragment(), View.OnClickListener, RewardComp
         // Clearing the search resets to page 1 and reloads without a keyword.
         requireView().findViewById<SearchInListView>(R.id.svList).setOnDel {
             resetPageIndex()
-            findJobListViewModel.setKeyword(null)
+            findJobListViewModel.keyword = null
             loadData()
         }
 
         restoreWorkTypeSelection()
         // Loads here only when no area has been selected yet. Otherwise the area observer handles
         // the reload, once hasLoaded is set.
-        if (ListSelectLiveData.getInstance().getLastSelected() == null) {
+        if (ListSelectLiveData.getInstance().getSelected() == null) {
             setLoading(true)
             loadData()
         }
         initRecyclerView()
 
 
-        findJobHeaderHolder.setOnTopClickListener {
+        findJobHeaderHolder.resumeSetTopListener = {
             // The current is_top value, or 0 when missing, is sent as a string. The view model
             // decides the new state from it.
             val topId = it?.resume_top?.is_top ?: 0
@@ -995,52 +997,50 @@ class FindJobListFragment : BaseListFragment(), View.OnClickListener, RewardComp
             myFindJobHomeViewModel.changeTopStatus(topId.toString())
         }
 
-        findJobHeaderHolder.setOnTopStatusClickListener {
+        findJobHeaderHolder.cancelSetTopListener = {
             val topId = it?.resume_top?.is_top ?: 0
             setLoading(true)
             myFindJobHomeViewModel.changeTopStatus(topId.toString())
         }
 
-        findJobHeaderHolder.setOnTopAreaClickListener {
-            InfoSetTopFragment.show(
+        findJobHeaderHolder.setTopListener = {
+            InfoSetTopFragment.start(
                 baseActivity,
                 it?.default_top_area,
-                false,
-                myFindJobHomeViewModel.getTopAreaId(),
-                myFindJobHomeViewModel.getTopAreaName()
+                false
             )
         }
 
-        findJobHeaderHolder.setOnRefreshClickListener {
+        findJobHeaderHolder.refreshBtnListener = {
             setLoading(true)
-            refreshButtonStatisticsViewModel.report("click_from_resume_list")
+            refreshButtonStatisticsViewModel.trackRefresh("click_from_resume_list")
             // A direct refresh happens when isBtnRefresh is set. Otherwise, when isBtnVideo is
             // set, a reward video plays and onRewardComplete performs the refresh.
-            if (it?.isBtnRefresh ?: false) {
+            if (it?.isBtnRefresh() ?: false) {
                 setLoading(true)
-                myFindJobHomeViewModel.refreshCard()
-            } else if (it?.isBtnVideo ?: false) {
+                myFindJobHomeViewModel.refreshJobByType(0)
+            } else if (it?.isBtnVideo() ?: false) {
                 setLoading(true)
-                rewardAdController.show("tt1")
+                rewardAdController.playAdByType("tt1")
 
             }
         }
 
-        findJobHeaderHolder.setOnReleaseClickListener {
+        findJobHeaderHolder.releaseFindJobListener = {
             // The header's release button reuses the bottom release button's click handling.
             requireView().findViewById<ConstraintLayout>(R.id.clReleaseFindJob).performClick()
         }
 
-        findJobHeaderHolder.setOnScrollTopListener {
+        findJobHeaderHolder.onContactListener = {
             mRecyclerView.recyclerView.scrollToPosition(0)
         }
-        findJobHeaderHolder.setOnCardClickListener {}
+        findJobHeaderHolder.itemView.setOnClickListener {}
 
         initRewardAd()
 
         requireView().findViewById<ImageView>(R.id.imgNovel).setOnClickListener {
             NovelRouter.open()
-            lookNovelViewModel.report("100002")
+            lookNovelViewModel.trackButtonClick("100002")
         }
         requireView().findViewById<ImageView>(R.id.imgNovelClose).setOnClickListener {
             requireView().findViewById<ImageView>(R.id.imgNovel).visibility = View.GONE
@@ -1050,7 +1050,7 @@ class FindJobListFragment : BaseListFragment(), View.OnClickListener, RewardComp
             CommonData.showNovel = false
         }
         if (CommonData.showNovel) {
-            lookNovelViewModel.loadNovelConfig()
+            lookNovelViewModel.fetchSwitch()
         }
 
     }
@@ -1064,7 +1064,7 @@ class FindJobListFragment : BaseListFragment(), View.OnClickListener, RewardComp
             myFindJobHomeViewModel,
             lookNovelViewModel
         )
-        registerViewModel(classTypeViewModel)
+        observeViewModels(classTypeViewModel)
         // This is activity-scoped. observeViewModels dereferences it with !!, so it must be set
         // here, before the view is created.
         appConfigViewModel = getActivityViewModel(AppConfigViewModel::class.java)
@@ -1086,7 +1086,7 @@ class FindJobListFragment : BaseListFragment(), View.OnClickListener, RewardComp
         super.onFragmentVisible()
         StatisticsManager.getInstance().report("170")
         if (UserDataModel.getInstance().isLogin()) {
-            findJobListViewModel.refreshLookCount()
+            findJobListViewModel.loadPopState()
         }
         requestingLocationPermission = true
         val service = ServiceProvider.get(IRequestPermissionService::class.java)
@@ -1129,7 +1129,7 @@ class FindJobListFragment : BaseListFragment(), View.OnClickListener, RewardComp
                         )
                     }
 
-                    findJobListViewModel.getArea()?.let { pickViewArea.updatePickedData(arrayListOf(it)) }
+                    findJobListViewModel.regionFilter?.let { pickViewArea.updatePickedData(arrayListOf(it)) }
                     pickViewArea.showAnim()
                 } else {
                     pickViewArea.hideAnim()
@@ -1148,11 +1148,11 @@ class FindJobListFragment : BaseListFragment(), View.OnClickListener, RewardComp
                     ) {
                         setLoading(true)
                         workTypeRequested = true
-                        classTypeViewModel.loadWorkTypes()
+                        classTypeViewModel.ensureClassTypes()
                     } else {
                         val workTypeList = WorkCommonData.get().getWorkerTypes()
                         if (workTypeList != null) {
-                            findJobPickWorkView.submitData(workTypeList, findJobListViewModel.getWorkTypes())
+                            findJobPickWorkView.submitData(workTypeList, findJobListViewModel.selectedTypes)
                         }
                         findJobPickWorkView.showAnim()
                     }
@@ -1168,10 +1168,10 @@ class FindJobListFragment : BaseListFragment(), View.OnClickListener, RewardComp
                 if (pickViewStaffComposition.visibility == View.GONE) {
                     pickViewStaffComposition.submitData(
                         WorkScaleEntity.getWorkScales(),
-                        if (findJobListViewModel.getScale() == null && WorkScaleEntity.getWorkScales() != null && WorkScaleEntity.getWorkScales().size > 0) {
+                        if (findJobListViewModel.scaleFilter == null && WorkScaleEntity.getWorkScales() != null && WorkScaleEntity.getWorkScales().size > 0) {
                             WorkScaleEntity.getWorkScales()[0]
                         } else {
-                            findJobListViewModel.getScale()
+                            findJobListViewModel.scaleFilter
                         }
                     )
                     pickViewStaffComposition.showAnim()
@@ -1186,14 +1186,14 @@ class FindJobListFragment : BaseListFragment(), View.OnClickListener, RewardComp
                 pickViewArea.hideOnly()
                 if (pickViewFilter.visibility == View.GONE) {
                     pickViewFilter.submitData(
-                        WorkCommonData.get().getListTypes(),
-                        if (findJobListViewModel.getListType() == null && WorkCommonData.get()
-                                .getListTypes() != null && WorkCommonData.get()
-                                .getListTypes().size > 0
+                        WorkCommonData.get().getListInfoTypes(),
+                        if (findJobListViewModel.typeFilter == null && WorkCommonData.get()
+                                .getListInfoTypes() != null && WorkCommonData.get()
+                                .getListInfoTypes().size > 0
                         ) {
-                            WorkCommonData.get().getListTypes()[0]
+                            WorkCommonData.get().getListInfoTypes()[0]
                         } else {
-                            findJobListViewModel.getListType()
+                            findJobListViewModel.typeFilter
                         }
                     )
                     pickViewFilter.showAnim()
@@ -1204,14 +1204,10 @@ class FindJobListFragment : BaseListFragment(), View.OnClickListener, RewardComp
             requireView().findViewById<ImageView>(R.id.img_rank) -> {
             }
             requireView().findViewById<ConstraintLayout>(R.id.clReleaseFindJob) -> {
-                quickReleaseViewModel?.releaseFindJob(
-                    releaseEventId = "195",
-                    modifyEventId = "194",
-                    topEventId = "194"
-                )
+                quickReleaseViewModel?.releaseResume("195", "194", "194")
             }
             requireView().findViewById<ConstraintLayout>(R.id.clReleaseFindWorker) -> {
-                quickReleaseViewModel?.releaseFindWorker("1251")
+                quickReleaseViewModel?.releaseJob("1251")
             }
         }
     }
@@ -1222,15 +1218,15 @@ class FindJobListFragment : BaseListFragment(), View.OnClickListener, RewardComp
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onTypeFilterEvent(event: KeyEvent<SelectTypeEntity>) {
-        if (TextUtils.equals(event.getKey(), "KEY_FIND_JOB_TYPE")) {
-            event.getData()?.apply {
-                findJobListViewModel.getWorkTypes().clear()
-                findJobListViewModel.getWorkTypes().add(this)
+        if (TextUtils.equals(event.key, "KEY_FIND_JOB_TYPE")) {
+            event.value?.apply {
+                findJobListViewModel.selectedTypes.clear()
+                findJobListViewModel.selectedTypes.add(this)
                 requireView().findViewById<TextView>(R.id.tvWorkerType).text = this.haveAllName
                 pageIndex = 1
                 loadData()
             }
-        } else if (event.getKey() == "KEY_FIND_JOB_BASE_INFO_FINISH" || "KEY_RELEASE_FIND_JOB_CARD" == event.getKey()) {
+        } else if (event.key == "KEY_FIND_JOB_BASE_INFO_FINISH" || "KEY_RELEASE_FIND_JOB_CARD" == event.key) {
             // These events mean a card now exists, so tapping publish loads the card instead of
             // starting a new release.
             cardExists = true
@@ -1242,8 +1238,8 @@ class FindJobListFragment : BaseListFragment(), View.OnClickListener, RewardComp
         // Only keyword events of type 1 apply to this list.
         if (event.getType() == 1) {
             resetPageIndex()
-            requireView().findViewById<SearchInListView>(R.id.svList).setContent(event.getContent())
-            findJobListViewModel.setKeyword(event.getContent())
+            requireView().findViewById<SearchInListView>(R.id.svList).content = event.getContent()
+            findJobListViewModel.keyword = event.getContent()
             loadData()
         }
     }
@@ -1256,17 +1252,17 @@ class FindJobListFragment : BaseListFragment(), View.OnClickListener, RewardComp
         super.onResume()
         tvBannerNewUserLook.startViewAnimator()
 
-        findJobStatusViewModel.loadCardStatus()
+        findJobStatusViewModel.fetchCardStatus()
 
 
         if (UserDataModel.getInstance().isLogin()) {
-            myFindJobHomeViewModel.loadCard()
+            myFindJobHomeViewModel.loadJobCard()
 
-            findJobListViewModel.loadReleaseInfo()
+            findJobListViewModel.loadPopState()
         }
 
         if (!UserDataModel.getInstance().isLogin()) {
-            adapter.removeHeaderView(findJobHeaderHolder.getRootView())
+            findJobAdapter.removeHeaderView(findJobHeaderHolder.itemView)
         }
         if (findJobPickWorkView.visibility == View.VISIBLE) {
             findJobPickWorkView.requestFocus()
@@ -1281,7 +1277,7 @@ class FindJobListFragment : BaseListFragment(), View.OnClickListener, RewardComp
 
     override fun onPause() {
         super.onPause()
-        findJobListViewModel.pause()
+        findJobListViewModel.clearDisposables()
     }
 
     override fun onStop() {
@@ -1292,16 +1288,16 @@ class FindJobListFragment : BaseListFragment(), View.OnClickListener, RewardComp
     /**
      * The reward video finished, so the card refresh it unlocks runs now.
      */
-    override fun onRewardComplete() {
+    override fun refresh2() {
         setLoading(false)
-        myFindJobHomeViewModel.refreshCard()
+        myFindJobHomeViewModel.refreshJobByType(0)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun OnEvent(event: ListEmptyReloadEvent?) {
         // The list reloads only when it is empty, so a list that already has items keeps its
         // scroll position.
-        if (adapter.data.isNullOrEmpty()) {
+        if (findJobAdapter.data.isNullOrEmpty()) {
             loadData()
         }
 
@@ -1309,7 +1305,7 @@ class FindJobListFragment : BaseListFragment(), View.OnClickListener, RewardComp
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun OnEvent(event: ListEmptyRefreshEvent?) {
-        if (adapter.data.isNullOrEmpty()) {
+        if (findJobAdapter.data.isNullOrEmpty()) {
             loadData()
         }
     }
@@ -1332,52 +1328,52 @@ class FindJobListFragment : BaseListFragment(), View.OnClickListener, RewardComp
         val mLoadMoreView = SimpleLoadMoreView()
         mRecyclerView.setLoadMoreView(mLoadMoreView)
         // The adapter starts with no data. Items arrive only through the list observer.
-        adapter = FindJobAdapter(null)
-        adapter.setPageType(1)
-        adapter.setOnPublishCardClickListener {
+        findJobAdapter = FindJobAdapter(null)
+        findJobAdapter.listType = 1
+        findJobAdapter.wantedTopCallback = {
             if (UserDataModel.getInstance().isLogin()) {
                 // With a card, the card is reloaded in "from release" mode instead of opening the
                 // release page directly.
                 if (cardExists) {
                     setLoading(true)
-                    myFindJobHomeViewModel.setFromRelease(true)
-                    myFindJobHomeViewModel.loadCard()
+                    myFindJobHomeViewModel.isTopFlag = true
+                    myFindJobHomeViewModel.loadJobCard()
                 } else {
                     // There is no card yet. The release page opens only once the quick-release
                     // info arrives, in the observer of getQuickReleaseInfoLiveData.
-                    coreUserViewModel.setPendingRelease(true)
+                    coreUserViewModel.fetchQuickRelease(true)
                 }
             } else {
                 FindJobRouter.openReleaseFindJob(requireActivity())
             }
         }
-        adManager.setOnAdClickListener(object : OnAdClickListener {
+        adManager.setActionListener(object : OnAdClickListener {
             override fun onClick(pos: Int) {
                 // The ad inserter reports clicks by adapter position. Only three positions are
                 // reported: the interval, twice the interval plus one, and three times the
                 // interval plus two. With an interval of 5 these are 5, 11 and 17. Clicks at any
                 // other position report nothing.
-                if (pos == adManager.getInterval()) {
+                if (pos == adManager.getAdInterval()) {
                     StatisticsManager.getInstance().report("1106")
-                } else if (pos == adManager.getInterval() * 2 + 1) {
+                } else if (pos == adManager.getAdInterval() * 2 + 1) {
                     StatisticsManager.getInstance().report("1107")
-                } else if (pos == adManager.getInterval() * 3 + 2) {
+                } else if (pos == adManager.getAdInterval() * 3 + 2) {
                     StatisticsManager.getInstance().report("1108")
                 }
             }
         })
-        adapter.setEmptyLayout(createEmptyView())
-        FeedAdManager.initAd(
+        findJobAdapter.setCustomEmptyView(createEmptyView())
+        FeedAdManager.loadAds(
             baseActivity,
             adManager,
             1,
             ScreenTool.getScreenWidth()
         )
 
-        adapter.setAdInserter(adManager)
+        findJobAdapter.adHelper = adManager
         initHeadView()
-        adapter.addHeaderView(headView)
-        return adapter
+        findJobAdapter.addHeaderView(headView)
+        return findJobAdapter
     }
 
     private fun createEmptyView(): View {
@@ -1401,21 +1397,21 @@ class FindJobListFragment : BaseListFragment(), View.OnClickListener, RewardComp
 
         // Card status and the own card are refreshed only with the first page, not on load-more.
         if (UserDataModel.getInstance().isLogin() && pageIndex == 1) {
-            findJobStatusViewModel.loadCardStatus()
+            findJobStatusViewModel.fetchCardStatus()
 
-            myFindJobHomeViewModel.loadCard()
+            myFindJobHomeViewModel.loadJobCard()
         }
 
         // The view model must receive the page before loadList reads it.
-        findJobListViewModel.setPage(pageIndex)
+        findJobListViewModel.pageIndex = pageIndex
 
-        findJobListViewModel.loadList()
+        findJobListViewModel.loadJobList()
 
 
         // Work types are fetched in the background when none are cached. This sets the default
         // list type on the first load.
-        if (CollectionUtils.isEmpty(WorkCommonData.get().getAllWorkTypes())) {
-            classTypeViewModel.loadWorkTypes()
+        if (CollectionUtils.isEmpty(WorkCommonData.get().getAllWorkerTypes())) {
+            classTypeViewModel.ensureClassTypes()
         }
 
     }
@@ -1429,16 +1425,16 @@ class FindJobListFragment : BaseListFragment(), View.OnClickListener, RewardComp
         workTypeRequested = false
 
         if (UserDataModel.getInstance().isLogin() && pageIndex == 1) {
-            findJobStatusViewModel.loadCardStatus()
+            findJobStatusViewModel.fetchCardStatus()
         }
 
-        findJobListViewModel.setPage(pageIndex)
+        findJobListViewModel.pageIndex = pageIndex
 
-        findJobListViewModel.loadList()
+        findJobListViewModel.loadJobList()
 
 
-        if (CollectionUtils.isEmpty(WorkCommonData.get().getAllWorkTypes())) {
-            classTypeViewModel.loadWorkTypes()
+        if (CollectionUtils.isEmpty(WorkCommonData.get().getAllWorkerTypes())) {
+            classTypeViewModel.ensureClassTypes()
         }
 
     }
@@ -1464,13 +1460,13 @@ class FindJobListFragment : BaseListFragment(), View.OnClickListener, RewardComp
      * then reloads from page 1.
      */
     private fun applyWorkTypes(list: ArrayList<SelectTypeEntity>) {
-        findJobListViewModel.setWorkTypes(list)
-        if (findJobListViewModel.getWorkTypes().size == 1) {
+        findJobListViewModel.selectedTypes = list
+        if (findJobListViewModel.selectedTypes.size == 1) {
             requireView().findViewById<TextView>(R.id.tvWorkerType).text =
-                findJobListViewModel.getWorkTypes()[0].entityName()
-        } else if (findJobListViewModel.getWorkTypes().size > 1) {
+                findJobListViewModel.selectedTypes[0].entityName()
+        } else if (findJobListViewModel.selectedTypes.size > 1) {
             requireView().findViewById<TextView>(R.id.tvWorkerType).text =
-                "工种·" + findJobListViewModel.getWorkTypes().size
+                "工种·" + findJobListViewModel.selectedTypes.size
         } else {
             requireView().findViewById<TextView>(R.id.tvWorkerType).text = "选择工种"
         }
@@ -1481,17 +1477,17 @@ class FindJobListFragment : BaseListFragment(), View.OnClickListener, RewardComp
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun OnEvent(event: CardStatusRefreshEvent) {
-        findJobStatusViewModel.loadCardStatus()
+        findJobStatusViewModel.fetchCardStatus()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun OnEvent(event: RemoveFindJobEvent) {
         // The item is found by id. -1 means it is not in the list and nothing is removed.
-        val position = ListUtils.findIndex(adapter.data, { item: FindJobListInfo, id: String? ->
+        val position = ListUtils.findIndex(findJobAdapter.data, { item: FindJobListInfo, id: String? ->
             item.id == id
         }, event.getId())
         if (position != -1) {
-            adapter.remove(position)
+            findJobAdapter.remove(position)
         }
     }
 
@@ -1521,12 +1517,12 @@ class FindJobListFragment : BaseListFragment(), View.OnClickListener, RewardComp
         if (secondCategoryId == "0") {
             if (!workTypeSelected) {
                 applyWorkTypes(arrayListOf(WorkCommonData.get()
-                    .getWorkTypeHaveAll()[0] as SelectTypeEntity))
+                    .getTreeWorkerTypes()[0] as SelectTypeEntity))
             }
         } else if (secondCategoryId != null) {
             val workType = SelectTypeEntity.getItemById(
                 secondCategoryId,
-                WorkCommonData.get().getAllWorkTypes()
+                WorkCommonData.get().getAllWorkerTypes()
             )
             // An unknown work-type id leaves the current selection and list unchanged.
             if (workType != null) applyWorkTypes(arrayListOf(workType))
@@ -1546,11 +1542,11 @@ class FindJobListFragment : BaseListFragment(), View.OnClickListener, RewardComp
                 val firstTaskTypeCode = item[0]
                 val typeEntity = SelectTypeEntity.getItemById(
                     firstTaskTypeCode,
-                    WorkCommonData.get().getAllWorkTypes()
+                    WorkCommonData.get().getAllWorkerTypes()
                 )
                 if (typeEntity != null) {
-                    findJobListViewModel.getWorkTypes().clear()
-                    findJobListViewModel.getWorkTypes().add(typeEntity)
+                    findJobListViewModel.selectedTypes.clear()
+                    findJobListViewModel.selectedTypes.add(typeEntity)
                     requireView().findViewById<TextView>(R.id.tvWorkerType).text =
                         typeEntity.haveAllName
                 }
@@ -1565,8 +1561,8 @@ class FindJobListFragment : BaseListFragment(), View.OnClickListener, RewardComp
                         AddressEntity.getByCityId(event.getAreaId())
                 }
                 if (provinceEntity != null) {
-                    findJobListViewModel.setArea(provinceEntity)
-                    findJobListViewModel.setAreaId(provinceEntity.typeId)
+                    findJobListViewModel.regionFilter = provinceEntity
+                    findJobListViewModel.cityId = provinceEntity.typeId
                     location = provinceEntity
                 }
             }
@@ -1589,15 +1585,15 @@ class FindJobListFragment : BaseListFragment(), View.OnClickListener, RewardComp
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLocPermission(event: KeyEvent<Boolean>?) {
         // Both permission events hand the grant to the adapter.
-        if (event?.getKey() == "KEY_GET_LOC_PERMISSION" && event.getData() == true) {
-            adapter.onLocationPermissionGranted(this)
+        if (event?.key == "KEY_GET_LOC_PERMISSION" && event.value == true) {
+            findJobAdapter.requestLocation(this)
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLocPermission2(event: KeyEvent<String>?) {
-        if (event?.getKey() == "KEY_GET_LOC_PERMISSION_SUCCESS") {
-            adapter.onLocationPermissionGranted(this)
+        if (event?.key == "KEY_GET_LOC_PERMISSION_SUCCESS") {
+            findJobAdapter.requestLocation(this)
         }
     }
 }

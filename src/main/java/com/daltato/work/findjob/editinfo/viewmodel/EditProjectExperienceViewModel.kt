@@ -17,7 +17,7 @@ class EditProjectExperienceViewModel : BaseViewModel() {
     var projectDetail: String? = ""
     var startTime: String? = null
     var completionTime: String? = null
-    var teamMembers: List<String> = arrayListOf()
+    var teamMembers: MutableList<String> = arrayListOf()
     val selectedMembers: MutableList<String> = arrayListOf()
     var projectCode: String? = null
     var recordId: String? = null

@@ -15,7 +15,7 @@ class EditSkillCertificateViewModel : BaseViewModel() {
     val resultLiveData = MutableLiveData<DataErrCodeEntity<SkillCertificatesInfo>?>()
     var certificateName: String? = null
     var certificateTime: String? = null
-    var imageUrls: List<String> = arrayListOf()
+    var imageUrls: MutableList<String> = arrayListOf()
     val imageList: MutableList<String> = arrayListOf()
     var skillCode :String? = null
     var recordId :String? = null

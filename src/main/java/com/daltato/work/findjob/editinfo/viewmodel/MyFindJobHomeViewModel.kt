@@ -235,6 +235,9 @@ class MyFindJobHomeViewModel : BaseViewModel() {
         })
     }
 
+    /** 置顶/取消置顶：按当前 is_top 切换 */
+    fun changeTopStatus(isTop: String) = modifyTopStatus(if (isTop == "1") "0" else "1")
+
     /**
      * 关闭当前求职状态
      */

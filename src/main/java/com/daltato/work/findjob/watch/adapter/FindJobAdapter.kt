@@ -41,6 +41,7 @@ class FindJobAdapter(fragment: Fragment?) : BaseMultiItemQuickAdapter<FindJobLis
     var wantedTopCallback:(()->Unit)?=null
     var enableReadStatus: Boolean = false
     var quickReleaseInfo: QuickReleaseFindJobInfo? = null
+    var cardExists = false
     var currentLatLng: LatLng? = null
 
     init {

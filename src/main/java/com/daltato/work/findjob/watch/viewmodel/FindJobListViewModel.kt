@@ -46,6 +46,9 @@ class FindJobListViewModel : BaseViewModel() {
     var typeFilter: SelectTypeEntity? = null
     var regionFilter: SelectTypeEntity? = null
 
+    /** 地区显示类型：2 显示区县名，1 不显示 */
+    var areaType: Int = 1
+
     /** 分页标记（默认 "1"） */
     private var hasTop: String? = "1"
     private var hasSortFlag: String? = "1"
@@ -93,13 +96,13 @@ class FindJobListViewModel : BaseViewModel() {
 
         subscribeWithDialogError(
             FindJobApi.getJobList(
-                cityId,
+                keyword,
                 scale,
                 types,
                 typeChildId,
                 pageIndex,
                 searchText,
-                keyword,
+                cityId,
                 hasTop ?: "1",
                 hasSortFlag ?: "1",
                 hasTime ?: "1",
