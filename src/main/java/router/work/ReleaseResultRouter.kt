@@ -30,7 +30,12 @@ object ReleaseResultRouter {
     /** 已有简历时的发布简历: the card itself; also where a card that needs no top goes */
     fun openReleaseResume(activity: Activity?) = openFindWorkCard(activity)
 
+    /** 发布结果: 找活名片未通过审核或无需置顶时回到我的找活名片 */
     fun route(activity: Activity?) = openFindWorkCard(activity)
+
+    fun openReleaseResult() = openFindWorkCard(null)
+
+    fun openReleaseResultSafe() = openReleaseResult()
 
     /** 找活名片置顶 */
     fun openResumeTopManage(activity: Activity?) = WorkRouterFacade.openFindJobSetTop()

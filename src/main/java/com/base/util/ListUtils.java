@@ -1,18 +1,19 @@
 package com.base.util;
 
 import java.util.List;
-import java.util.function.BiPredicate;
+
+import kotlin.jvm.functions.Function2;
 
 /**
  * The name some callers give ListUtils2.
  */
 public class ListUtils extends ListUtils2 {
 
-    /** Index of the first item that matches key, or -1. */
-    public static <T, K> int findIndex(List<T> list, BiPredicate<T, K> matcher, K key) {
+    /** The index of the first item the matcher accepts for the id; -1 when none (or no list). */
+    public static <T> int findIndex(List<T> list, Function2<T, String, Boolean> matcher, String id) {
         if (list == null) return -1;
         for (int i = 0; i < list.size(); i++) {
-            if (matcher.test(list.get(i), key)) return i;
+            if (matcher.invoke(list.get(i), id)) return i;
         }
         return -1;
     }

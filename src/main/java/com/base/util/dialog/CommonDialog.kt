@@ -10,7 +10,9 @@ import android.text.method.ScrollingMovementMethod
 import android.text.style.ForegroundColorSpan
 import android.text.style.RelativeSizeSpan
 import android.util.TypedValue
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
 import android.widget.ImageView
@@ -51,14 +53,6 @@ class CommonDialog : BaseDialogFragment {
             val tvTitle = findViewById<TextView>(R.id.tvTitle)
             val tvContent = findViewById<TextView>(R.id.tvContent)
             tvContent?.movementMethod = ScrollingMovementMethod.getInstance()
-            // Rows of their own layout (CommonDialogItem) go right under the content.
-            (tvContent?.parent as? android.view.ViewGroup)?.let { parent ->
-                builder.viewItems.forEachIndexed { i, item ->
-                    val itemView = android.view.LayoutInflater.from(context).inflate(item.getItemLayout(), parent, false)
-                    item.setup(itemView)
-                    parent.addView(itemView, parent.indexOfChild(tvContent) + 1 + i)
-                }
-            }
             val tvPositive = findViewById<TextView>(R.id.tvPositive)
             val tvNegative = findViewById<TextView>(R.id.tvNegative)
             val vContentDeliver = findViewById<View>(R.id.vContentDeliver)
@@ -103,6 +97,14 @@ class CommonDialog : BaseDialogFragment {
                 builder.buildSpannedContent()?.let { tvContent.text = it }
             } else {
                 tvContent.text = builder.content
+            }
+
+            // 自定义内容块依次放在内容下方
+            val contentParent = tvContent.parent as ViewGroup
+            builder.viewItems.forEachIndexed { i, item ->
+                val itemView = LayoutInflater.from(context).inflate(item.getItemLayout(), contentParent, false)
+                item.setup(itemView)
+                contentParent.addView(itemView, contentParent.indexOfChild(tvContent) + 1 + i)
             }
 
             //设置文字按钮
@@ -250,6 +252,9 @@ class CommonDialog : BaseDialogFragment {
          */
         private val spans = arrayListOf<SpannedContentEntity>()
 
+        /** 内容下方的自定义内容块 */
+        val viewItems = arrayListOf<CommonDialogItem<*>>()
+
         /**
          * 是否包含Span
          */
@@ -288,8 +293,6 @@ class CommonDialog : BaseDialogFragment {
         /**
          * 构建CommonDialog
          */
-        val viewItems = ArrayList<CommonDialogItem<*>>()
-
         fun build(): CommonDialog {
             return CommonDialog(this)
         }

@@ -31,6 +31,7 @@ class CommonDialogBuilder(private val context: Context) {
         set(value) { confirmCallback = value }
     private var dismissCallback: (() -> Unit)? = null
     private val items  by lazy { arrayListOf<DialogItem>() }
+    private val viewItems = arrayListOf<CommonDialogItem<*>>()
 
     fun setTitle(title: String) { this.title = title }
     fun setMessage(message: CharSequence) { this.message = message }
@@ -45,14 +46,13 @@ class CommonDialogBuilder(private val context: Context) {
     fun setOnNegativeClick(callback: () -> Unit) { confirmCallback = callback }
     fun setDismissCallback(callback: () -> Unit) { dismissCallback = callback }
 
-    fun addItem(block: DialogItem.() -> Unit) {
-        items.add(DialogItem().apply(block))
-    }
-
-    private val viewItems = arrayListOf<CommonDialogItem<*>>()
-
+    /** A block of its own layout under the content. */
     fun addItem(item: CommonDialogItem<*>) {
         viewItems.add(item)
+    }
+
+    fun addItem(block: DialogItem.() -> Unit) {
+        items.add(DialogItem().apply(block))
     }
 
     fun build(): CommonDialog {
@@ -78,7 +78,6 @@ class CommonDialogBuilder(private val context: Context) {
                 }
             })
         }
-        builder.viewItems.addAll(viewItems)
         builder.assignCloseClickListener(onShowListener)
         dismissCallback?.let {
             builder.setDismissListener(object : CommonDialog.DismissListener {
@@ -90,6 +89,7 @@ class CommonDialogBuilder(private val context: Context) {
                 it.apply(builder)
             }
         }
+        builder.viewItems.addAll(viewItems)
         return builder.build()
     }
 
