@@ -45,6 +45,20 @@ final class TabPaths {
             });
         }
 
+        // 招工 tab: whether the member has a find-job card (the publish button's title), the release prompt, and the
+        // novel entry, which is not offered (its SDK is a stand-in)
+        s.route("resumes/exists", c -> {
+            Map<String, Object> m = c.member();
+            boolean has = m != null && !st.find("resume", "uid", m.get("uid")).isEmpty();
+            return row("exists", has ? "1" : "0", "title", has ? "我的找活名片" : "发布找活名片", "area_id", "",
+                    "occupation_id", "");
+        });
+        s.route("resumes/popup", c -> row("user_status", "1", "has_resume", "0", "is_popup", "0",
+                "is_refreshed_today", "0", "integral", "0", "resumes_look_popup", row("interval_day_popup", "1",
+                        "resumes_look_number", "3", "is_published_today", "0")));
+        s.route("marketing/app/novel/getSwitch", c -> row("novel_switch_job_index", "0",
+                "novel_switch_job_resume_detail", "0", "novel_switch_member_other", "0"));
+
         // 记工记账: the member's work notebooks
         s.route("api/work-notes/get", c -> notes(st, c));
         s.route("api/work-notes/get-file", c -> notes(st, c));
