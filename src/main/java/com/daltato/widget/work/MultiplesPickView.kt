@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.daltato.widget.R
 import com.daltato.widget.utils.ToastUtils
 
-class MultiplesPickView(context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0) : LinearLayout(context, attributeSet, defStyleAttr), ItemClick {
+class MultiplesPickView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0) : LinearLayout(context, attributeSet, defStyleAttr), ItemClick {
 
     private val firstColumnRv: RecyclerView = RecyclerView(context)
     private val secondColumnRv: RecyclerView = RecyclerView(context)
