@@ -36,9 +36,13 @@ final class TabPaths {
         s.route("jlist/job/list", c -> with(page(st.table("job"), c), "is_full", 0, "is_null", 0, "time", now,
                 "new_info_count", "0"));
         for (String p : new String[]{"jlist/resumes/newIndex", "find_job_list"}) {
-            s.route(p, c -> with(page(st.table("resume"), c), "is_null", 0, "time", now, "new_info_count", "0",
-                    "has_top", "", "has_time", "", "has_sort_flag", "", "last_sort_flag_pos", "0", "last_time_pos", "0",
-                    "last_normal_pos", "0", "last_refresh_time_pos", "0"));
+            s.route(p, c -> {
+                Map<String, Object> data = with(page(st.table("resume"), c), "is_null", 0, "time", now,
+                        "new_info_count", "0", "has_top", "", "has_time", "", "has_sort_flag", "", "last_sort_flag_pos",
+                        "0", "last_time_pos", "0", "last_normal_pos", "0", "last_refresh_time_pos", "0");
+                // the 招工 tab's list (FindJobListViewModel) reads the older envelope: errcode "200"
+                return p.equals("find_job_list") ? StubServer.Reply.of("200", "", true, data) : data;
+            });
         }
         // 分享我的找活名片: the member's own card as the poster reads it
         s.route("index/browse-my-resume", c -> {
@@ -48,6 +52,20 @@ final class TabPaths {
                     "img", m.get("headimgurl"), "txt", "你的求职信息已公开展示在招工平台，工头看到就可以主动联系你"),
                     "keywords", new ArrayList<>());
         });
+
+        // 招工 tab: whether the member has a find-job card (the publish button's title), the release prompt, and the
+        // novel entry, which is not offered (its SDK is a stand-in)
+        s.route("resumes/exists", c -> {
+            Map<String, Object> m = c.member();
+            boolean has = m != null && !st.find("resume", "uid", m.get("uid")).isEmpty();
+            return row("exists", has ? "1" : "0", "title", has ? "我的找活名片" : "发布找活名片", "area_id", "",
+                    "occupation_id", "");
+        });
+        s.route("resumes/popup", c -> row("user_status", "1", "has_resume", "0", "is_popup", "0",
+                "is_refreshed_today", "0", "integral", "0", "resumes_look_popup", row("interval_day_popup", "1",
+                        "resumes_look_number", "3", "is_published_today", "0")));
+        s.route("marketing/app/novel/getSwitch", c -> row("novel_switch_job_index", "0",
+                "novel_switch_job_resume_detail", "0", "novel_switch_member_other", "0"));
 
         // 记工记账: the member's work notebooks
         s.route("api/work-notes/get", c -> notes(st, c));

@@ -268,7 +268,7 @@ class GridImageLayout : FrameLayout {
         addImages(imgUrls)
     }
 
-    interface OnAddImagesListener {
+    fun interface OnAddImagesListener {
         fun onAddImages(maxCount: Int)
     }
 
@@ -278,7 +278,7 @@ class GridImageLayout : FrameLayout {
         onAddImagesListener = listener
     }
 
-    interface OnDelImageListener {
+    fun interface OnDelImageListener {
         fun onDelImage(imgUrl: String)
     }
 
