@@ -193,14 +193,14 @@ class GroupBillFlowStatisticsFragmentWorkMate : WaaAppFragment() {
         // layout inside the mate page.
         viewModel.workerBillLiveData.observe(this, Observer { it ->
             val list = ArrayList<WorkerBillEntity>().apply {
-                it.forEach { if (it.has_business != null) this.add(it) }
+                it!!.forEach { if (it.has_business != null) this.add(it) }
             }
             list.run {
                 if (size > 0) mateBillView.findViewById<LinearLayout>(R.id.llNoDataBillFlow).hide()
                 else mateBillView.findViewById<LinearLayout>(R.id.llNoDataBillFlow).show()
             }
-            adapterMate.lables = viewModel.workerId ?: ""
-            adapterMate.setData(list)
+            adapterMate.label = viewModel.workerId ?: ""
+            adapterMate.setNewData(list)
             adapterMate.notifyDataSetChanged()
             mateBillView.findViewById<SmartRefreshLayout>(R.id.srlRefreshBillFlow).finishRefresh()
         })
@@ -449,7 +449,7 @@ class GroupBillFlowStatisticsFragmentWorkMate : WaaAppFragment() {
                 // The selected contacts come back through DataTransUtils, not the Intent. A null
                 // result leaves the labels unchanged but still clears the payer filter below. An
                 // empty list shows "全部工友".
-                val contacts = DataTransUtils.take<Any>() as List<ContactEntity>?
+                val contacts = DataTransUtils.take<Any>() as MutableList<ContactEntity>?
                 contacts?.let {
                     if (it.isNotEmpty()) {
                         requireView().findViewById<TextView>(R.id.tvPeople).text = "共${it.size}人"
@@ -479,10 +479,10 @@ class GroupBillFlowStatisticsFragmentWorkMate : WaaAppFragment() {
             showLoading(false)
             return
         }
-        ShareManager.with(requireActivity())
-            .createRequest()
-            .setPlatform(3)
-            .setFileData(FileData(filePath))
+        ShareManager.from(requireActivity())
+            .builder()
+            .setChannel(3)
+            .setData(FileData(filePath))
             .setCallback(object : ShareCallback {
                 // Every outcome except start hides the loading state, so cancel and error also end
                 // it.
@@ -536,15 +536,15 @@ class GroupBillFlowStatisticsFragmentWorkMate : WaaAppFragment() {
         // entity, gives the group title.
         val title = "修改${if (ent?.recordType == 2) "个人" else "班组"}记工账本"
         SingleInputDialog.show(
-            fragmentManager = fragmentManager,
+            manager = fragmentManager,
             title = title,
             positiveText = "确认修改",
-            inputText = "项目名称:",
-            hintText = ent?.noteName ?: "",
-            tipText = "请输入项目名称",
-            onGetInputString = { editedNoteName = it.toString().trim() },
-            dismissAction = {},
-            dialogFragmentAction = {
+            inputTitle = "项目名称:",
+            preFillText = ent?.noteName ?: "",
+            inputHintText = "请输入项目名称",
+            onInputChanged = { editedNoteName = it.toString().trim() },
+            onNegativeClick = {},
+            onPositiveClick = {
                 dialogFragment = it
                 viewModel.modifyRecordName(ent?.noteId, editedNoteName)
             }
@@ -652,7 +652,7 @@ class GroupBillFlowStatisticsFragmentWorkMate : WaaAppFragment() {
                 "select",
                 "选择工友",
                 0,
-                selectvalue = viewModel.payerContacts
+                list = viewModel.payerContacts
             )
         }
 
@@ -689,7 +689,7 @@ class GroupBillFlowStatisticsFragmentWorkMate : WaaAppFragment() {
             SelectCalendarYearMonthDialog.show(
                 childFragmentManager,
                 selectedMonth,
-                onSelected = { monthSelectEntity ->
+                selectListener = { monthSelectEntity ->
                     monthSelectEntity?.let {
                         selectedMonth = it
                         selectedMonth = monthSelectEntity
@@ -731,14 +731,14 @@ class GroupBillFlowStatisticsFragmentWorkMate : WaaAppFragment() {
         requireView().findViewById<LinearLayout>(R.id.llType).onClick {
             SelectBusinessTypeDialog.show(
                 childFragmentManager,
-                onSelectListener = { type ->
+                onSelect = { type ->
                     viewModel.workerId = type
                     updateFilterViews(false)
                     viewModel.loadBillFlowMateNew(noteId, recordType)
                     viewModel.dayFilter = 1
                     viewModel.loadBillFlow()
                 },
-                selectedType = viewModel.workerId ?: "",
+                busType = viewModel.workerId ?: "",
                 true
             )
         }
@@ -914,9 +914,9 @@ class GroupBillFlowStatisticsFragmentWorkMate : WaaAppFragment() {
             arguments?.getParcelable("params_entity") as StatisticalParamsEntity?
         statisticalParams?.apply {
             viewModel.projectId = noteId
-            this@GroupBillFlowStatisticsFragmentWorkMate.noteId = noteId
+            this@GroupBillFlowStatisticsFragmentWorkMate.noteId = noteId.orEmpty()
             requireView().findViewById<TextView>(R.id.tvNodeName).text = noteName
-            this@GroupBillFlowStatisticsFragmentWorkMate.noteName = noteName
+            this@GroupBillFlowStatisticsFragmentWorkMate.noteName = noteName.orEmpty()
             // bookId is "1" when the entity has a note, otherwise empty.
             viewModel.bookId = if (hasNote) "1" else ""
             viewModel.workerId = busType
@@ -938,19 +938,19 @@ class GroupBillFlowStatisticsFragmentWorkMate : WaaAppFragment() {
                             viewModel.sortType,
                             viewModel.typeFilter,
                             item,
-                            projectmanager = requireFragmentManager(),
-                            refreshCallback = {
+                            manager = requireFragmentManager(),
+                            onSuccess = {
                                 viewModel.dayFilter = 1
                                 CommonData.wageRuleStatus.value =
                                     WageRuleStatus(viewModel.projectId, true)
                             },
-                            updateCalendarCallback = {
+                            onDismiss = {
                                 WorkerCache.counts[viewModel.projectId ?: ""] = 0
                                 CommonData.wageRuleStatus.value =
                                     WageRuleStatus(viewModel.projectId, false)
                                 viewModel.dayFilter = 1
                             },
-                            userName = item2.name
+                            workerName = item2.name
                         )
                     }
                 }
@@ -1007,7 +1007,7 @@ class GroupBillFlowStatisticsFragmentWorkMate : WaaAppFragment() {
         }
     }
 
-    override fun onError2(err: BaseError) {
+    override fun onError2(err: BaseError?) {
         super.onError2(err)
         // Makes the same calls on both all-bill and mate refresh layouts as the data observers do,
         // whichever request failed.

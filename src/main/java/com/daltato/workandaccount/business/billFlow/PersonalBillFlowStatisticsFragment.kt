@@ -25,7 +25,7 @@ import com.daltato.common.entity.WageRuleStatus
 import com.daltato.scafold.BaseError
 import com.daltato.scafold.basebinding.BindingConfig
 import com.daltato.share.ShareCallback
-import com.daltato.share.ShareClient
+import com.daltato.share.ShareManager
 import com.daltato.share.data.FileData
 import com.daltato.share.data.WxMiniProgramData
 import com.daltato.share.util.AppInstallChecker
@@ -548,9 +548,9 @@ class PersonalBillFlowStatisticsFragment : WaaAppFragment() {
         // Without WeChat this returns silently. The share callbacks are empty, so no result
         // reaches the screen.
         if (!AppInstallChecker.isWeChatInstalled(requireContext())) return
-        ShareClient.from(requireActivity())
-            .platform()
-            .withMiniProgram(
+        ShareManager.from(requireActivity())
+            .builder()
+            .setMiniProgram(
                 WxMiniProgramData(
                     title,
                     decs,
@@ -561,23 +561,23 @@ class PersonalBillFlowStatisticsFragment : WaaAppFragment() {
                     data.web_url
                 )
             )
-            .scene(3)
-            .listener(object : ShareCallback {
+            .setScene(3)
+            .setListener(object : ShareCallback {
                 override fun onResult(code: Int) {
                 }
 
                 override fun onError(code: Int, msg: String) {
                 }
 
-                override fun a(code: Int) {
+                override fun onCancel(code: Int) {
 
                 }
 
-                override fun b(code: Int) {
+                override fun onStart(code: Int) {
 
                 }
             })
-            .send()
+            .start()
     }
 
     private fun initClickListeners() {
@@ -972,17 +972,17 @@ class PersonalBillFlowStatisticsFragment : WaaAppFragment() {
             showLoading(false)
             return
         }
-        ShareClient.from(requireActivity())
-            .platform()
-            .scene(3)
-            .withFile(FileData(filePath))
-            .listener(object : ShareCallback {
+        ShareManager.from(requireActivity())
+            .builder()
+            .setScene(3)
+            .setData(FileData(filePath))
+            .setListener(object : ShareCallback {
                 // Every callback except b clears the loading state.
-                override fun a(style: Int) {
+                override fun onCancel(style: Int) {
                     showLoading(false)
                 }
 
-                override fun b(errorCode: Int) {
+                override fun onStart(errorCode: Int) {
 
                 }
 
@@ -993,7 +993,7 @@ class PersonalBillFlowStatisticsFragment : WaaAppFragment() {
                 override fun onResult(code: Int) {
                     showLoading(false)
                 }
-            }).send()
+            }).start()
     }
 
     /**

@@ -32,14 +32,14 @@ val Fragment.ivRightIcon: android.widget.ImageView
 val View.ivRightIcon: android.widget.ImageView
     get() = findViewById<android.widget.ImageView>(R.id.ivRightIcon)!!
 
-val Activity.recCalendar: com.daltato.workandaccount.widget.RecordCalendarViewV2
-    get() = findViewById<com.daltato.workandaccount.widget.RecordCalendarViewV2>(R.id.recCalendar)!!
+val Activity.recCalendar: com.daltato.workandaccount.widget.RecordCalendarView
+    get() = findViewById<com.daltato.workandaccount.widget.RecordCalendarView>(R.id.recCalendar)!!
 
-val Fragment.recCalendar: com.daltato.workandaccount.widget.RecordCalendarViewV2
-    get() = view!!.findViewById<com.daltato.workandaccount.widget.RecordCalendarViewV2>(R.id.recCalendar)!!
+val Fragment.recCalendar: com.daltato.workandaccount.widget.RecordCalendarView
+    get() = view!!.findViewById<com.daltato.workandaccount.widget.RecordCalendarView>(R.id.recCalendar)!!
 
-val View.recCalendar: com.daltato.workandaccount.widget.RecordCalendarViewV2
-    get() = findViewById<com.daltato.workandaccount.widget.RecordCalendarViewV2>(R.id.recCalendar)!!
+val View.recCalendar: com.daltato.workandaccount.widget.RecordCalendarView
+    get() = findViewById<com.daltato.workandaccount.widget.RecordCalendarView>(R.id.recCalendar)!!
 
 val Activity.tvCalendarTitle: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.tvCalendarTitle)!!

@@ -54,6 +54,9 @@ abstract class BaseContactActivity : WaaAppActivity() {
 
     protected var showAddContact = false
         private set
+    protected fun isShowAddContact() = showAddContact
+    protected fun isShowOptButton() = showOptButton
+    protected val isFilterRecord get() = filterRecord
     private var minChooseNum = 1
     private var maxChooseNum = Int.MAX_VALUE
     protected var focusSearch = false

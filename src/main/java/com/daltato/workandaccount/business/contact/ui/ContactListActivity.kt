@@ -33,7 +33,7 @@ class ContactListActivity : BaseContactActivity() {
         if (hasFilterCondition()) {
             contactViewModel.getContactList()
         } else {
-            contactViewModel.getNoteContactList()
+            contactViewModel.getContactListFromNote()
         }
     }
 
@@ -55,7 +55,7 @@ class ContactListActivity : BaseContactActivity() {
                         preSelectedContacts[entity.primaryId] = entity
                     }
                 }
-                findViewById<ContactListView>(R.id.contactListView).dataSource = it.toList()
+                findViewById<ContactListView>(R.id.contactListView).setDataSource(it.toList())
                 refreshChosenCount()
                 refreshTotalCount()
             }
@@ -150,8 +150,8 @@ class ContactListActivity : BaseContactActivity() {
         setupRecyclerView(rvChosen)
 
         findViewById<ContactListView>(R.id.contactListView).run {
-            listType = chooseType
-            enableOpt = isShowOptButton()
+            setListType(chooseType)
+            setEnableOpt(isShowOptButton())
             setIsNormalContactList(hasFilterCondition())
         }
     }
@@ -277,35 +277,35 @@ class ContactListActivity : BaseContactActivity() {
         ContactInfoEditDialogFragment.show(
             supportFragmentManager,
             title = if (contactEntity == null) "添加工友" else "编辑工友",
-            contactEntity = contactEntity,
-            rightText = if (hasFilterCondition()) "删除" else "离场",
-            isSelectable(contactEntity),
-            confirm = { contactInfoEditDialogFragment, oldValue, newValue ->
+            contact = contactEntity,
+            deleteText = if (hasFilterCondition()) "删除" else "离场",
+            showDelete = isSelectable(contactEntity),
+            positiveListener = { contactInfoEditDialogFragment, oldValue, newValue ->
                 dialogFragment = contactInfoEditDialogFragment
                 if (oldValue != null && oldValue.primaryId.isNotEmpty() && newValue != null) {
                     // 更新工友信息
                     editName = newValue.name ?: ""
                     editTel = newValue.tel ?: ""
                     contactViewModel.updateWorkerInfoInContact(
-                        primaryId = newValue.primaryId,
+                        id = newValue.primaryId,
                         name = newValue.name?.trim() ?: "",
-                        tel = newValue.tel?.trim() ?: ""
+                        phone = newValue.tel?.trim() ?: ""
                     )
                 } else if ((oldValue == null || oldValue.primaryId.isEmpty()) && newValue != null) {
                     // 添加新的工友
                     contactViewModel.addWorkerToContact(
                         name = newValue.name?.trim() ?: "",
-                        tel = newValue.tel?.trim() ?: ""
+                        phone = newValue.tel?.trim() ?: ""
                     )
                 }
             },
-            cancel = { contactInfoEditDialogFragment ->
+            negativeListener = { contactInfoEditDialogFragment ->
                 contactInfoEditDialogFragment.dismissAllowingStateLoss()
             },
-            rightButtonClick = { contactInfoEditDialogFragment, oldValue ->
+            deleteListener = { contactInfoEditDialogFragment, oldValue ->
                 dialogFragment = contactInfoEditDialogFragment
                 val isFilterByNote = contactViewModel.isFilterByNote
-                val noteId = contactViewModel.getNoteId()
+                val noteId = contactViewModel.noteId
                 if (isFilterByNote || noteId.isNullOrEmpty()) {
                     // 删除操作
                     showDeleteDialog(oldValue) { contactEntity2 ->

@@ -321,7 +321,7 @@ class NotebookContactActivity : BaseContactActivity() {
             item, "离场", isSelectable(
                 item
             ),
-            save = { dialog, contact, newContact ->
+            positiveListener = { dialog, contact, newContact ->
                 dialogFragment = dialog
                 editName = newContact?.name ?: ""
                 editTel = newContact?.tel ?: ""
@@ -330,10 +330,10 @@ class NotebookContactActivity : BaseContactActivity() {
                     newContact?.name?.trim() ?: "", newContact?.tel?.trim() ?: ""
                 )
             },
-            cancel = {
+            negativeListener = {
                 it.dismissAllowingStateLoss()
             },
-            leave = { dialog, contact ->
+            deleteListener = { dialog, contact ->
                 showLeaveDialog(contact) {
                     // Kept so the delete observer can dismiss this dialog once deletion is
                     // reported.
@@ -392,7 +392,7 @@ class NotebookContactActivity : BaseContactActivity() {
             updateBottomBar()
         }
         contactViewModel.workerAddedLiveData.observe(this) {
-            contactViewModel.refreshContacts()
+            contactViewModel.loadContactsFromNote("1")
         }
         contactViewModel.deleteMessageLiveData.observe(this) {
             dialogFragment?.dismissAllowingStateLoss()
@@ -448,7 +448,7 @@ class NotebookContactActivity : BaseContactActivity() {
                 }
                 // 将选择的工友加入记工本
                 if (it.isNotEmpty()) {
-                    contactViewModel.addWorkersToNote(
+                    contactViewModel.addWorkerToNote(
                         joinPrimaryIds(it),
                         contactViewModel.noteId ?: ""
                     )

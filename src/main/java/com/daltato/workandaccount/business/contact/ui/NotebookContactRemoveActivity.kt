@@ -74,15 +74,15 @@ class NotebookContactRemoveActivity : BaseContactActivity() {
         }
     }
 
-    override val bindingConfig: BindingConfig
-        get() = BindingConfig(R.layout.waa_activity_notebook_remove, BR.vm, contactViewModel)
+    override fun getBindingConfig(): BindingConfig =
+        BindingConfig(R.layout.waa_activity_notebook_remove, BR.vm, contactViewModel)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         initViews()
         bindListeners()
-        contactViewModel.loadContactList()
+        contactViewModel.getContactList()
     }
 
     private fun filterContacts() {
@@ -206,10 +206,10 @@ class NotebookContactRemoveActivity : BaseContactActivity() {
         )
 
         contactAdapter.bindToRecyclerView(findViewById(R.id.rvContact))
-        contactAdapter.setSelectMode(true)
+        contactAdapter.chooseType = 2
 
         contactAdapter.setEmptyView(R.layout.waa_no_data_empty_view)
-        contactAdapter.setEditMode(false)
+        contactAdapter.showSetting = false
     }
 
     @SuppressLint("SetTextI18n")

@@ -12,7 +12,7 @@ class ContactViewModel : BaseAppViewModel() {
 
     private val repository = ContactRepository()
     val contactListLiveData = MutableLiveData<List<ContactEntity>>()
-    val addedContactLiveData = MutableLiveData<ContactEntity?>()
+    val addedContactLiveData = MutableLiveData<ContactEntity>()
     val workerAddedLiveData = MutableLiveData<Boolean>()
 
     fun getContactList() {
@@ -108,6 +108,10 @@ class ContactViewModel : BaseAppViewModel() {
         })
     }
 
+    fun loadContactsFromNote(unfinished: String?) = getContactListFromNote(unfinished)
+
+    fun deleteFromContactList(id: String) = delFromContactList(id)
+
     fun delFromContactList(id: String) {
         launch({
             val result = repository.deleteWorker(id)
@@ -141,6 +145,7 @@ class ContactViewModel : BaseAppViewModel() {
     var noteId: String? = null
     var noteName: String? = null
     var filterByNote: Boolean = false
+    val isFilterByNote: Boolean get() = filterByNote
     var queryText: String? = ""
     var selectedGroupId: String? = ""
     var searchKeyword: String? = null

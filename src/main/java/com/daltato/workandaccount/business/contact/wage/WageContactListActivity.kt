@@ -40,7 +40,7 @@ class WageContactListActivity : BaseContactActivity() {
     private var workerId = ""
 
     private fun joinWorkerIds(chosenWorkers: List<ContactEntity>): String {
-        val ids = chosenWorkers.map { it.getPrimaryId() }
+        val ids = chosenWorkers.map { it.primaryId }
         return ListUtils.appendStringByList(ids)
     }
 
@@ -57,13 +57,13 @@ class WageContactListActivity : BaseContactActivity() {
             // all. selectedContacts is then rebuilt from the source data, keeping only selected
             // entries for which isNo(is_in_work_note) holds.
             val checkAll =
-                chosenAdapter.itemCount == findViewById<WageContactListView>(R.id.contactListView).getSelectedCount()
+                chosenAdapter.itemCount == findViewById<WageContactListView>(R.id.contactListView).countInWork()
             findViewById<WageContactListView>(R.id.contactListView).setAllSelected(checkAll.not())
             selectedContacts.clear()
             findViewById<WageContactListView>(R.id.contactListView).getSourceData()
                 .forEach { entity ->
                     if (isNo(entity.is_in_work_note) && entity.isSelected) {
-                        selectedContacts[entity.getPrimaryId()] = entity
+                        selectedContacts[entity.primaryId] = entity
                     }
                 }
             updateChosenCount()
@@ -76,11 +76,11 @@ class WageContactListActivity : BaseContactActivity() {
                 return@onClick
             }
 
-            contactViewModel.workerIds = joinWorkerIds(chosenWorkers)
+            contactViewModel.queryText = joinWorkerIds(chosenWorkers)
             // selectedGroupId carries a display label here, not an id: one worker gives that
             // worker's name, and three give "选中的3人". pageIndex carries the worker count.
             contactViewModel.selectedGroupId = if (chosenWorkers.size == 1) {
-                chosenWorkers[0].getName().toString()
+                chosenWorkers[0].name.toString()
             } else {
                 "选中的" + chosenWorkers.size + "人"
             }
@@ -119,14 +119,14 @@ class WageContactListActivity : BaseContactActivity() {
 
         findViewById<SearchEditTextView>(R.id.edSearch).setOnTextChangeListener(object :
             SearchEditTextView.OnTextChangedListener {
-            override fun onTextChanged(editable: Editable?) {
+            override fun onTextChanged2(editable: Editable?) {
                 // A non-empty search hides check-all as INVISIBLE, which keeps its layout space,
                 // and disables it, so select-all cannot be tapped while a filter is active.
                 val visible = editable == null || editable.isEmpty()
                 findViewById<LinearLayout>(R.id.llCheckAll).visibility =
                     if (visible) View.VISIBLE else View.INVISIBLE
                 findViewById<LinearLayout>(R.id.llCheckAll).isEnabled = visible
-                findViewById<WageContactListView>(R.id.contactListView).filter(
+                findViewById<WageContactListView>(R.id.contactListView).filterContacts(
                     editable.toString()
                 )
             }
@@ -134,7 +134,7 @@ class WageContactListActivity : BaseContactActivity() {
 
         findViewById<WageContactListView>(R.id.contactListView).setOnItemClickListener { adapter, _, position ->
             currentPosition = position
-            findViewById<WageContactListView>(R.id.contactListView).getEntity(position)
+            findViewById<WageContactListView>(R.id.contactListView).getContact(position)
                 ?.run {
                     isSelected = !isSelected
                     adapter.notifyItemChanged(position)
@@ -143,11 +143,11 @@ class WageContactListActivity : BaseContactActivity() {
         }
         findViewById<WageContactListView>(R.id.contactListView).setOnItemChildClickListener { _, view, position ->
             currentPosition = position
-            findViewById<WageContactListView>(R.id.contactListView).getEntity(position)?.run {
+            findViewById<WageContactListView>(R.id.contactListView).getContact(position)?.run {
                 val id = view.id
                 if (id == R.id.ivWageUpdate) {
-                    contactViewModel.workerIds = getPrimaryId()
-                    contactViewModel.selectedGroupId = getName()
+                    contactViewModel.queryText = primaryId
+                    contactViewModel.selectedGroupId = name
                     contactViewModel.pageIndex = 1
                     SettingDaysWageDialog.show(
                         contactViewModel.noteId,
@@ -192,7 +192,7 @@ class WageContactListActivity : BaseContactActivity() {
         // Check-all shows as checked when the count returned by updateSelection equals the list's
         // selected count.
         val isAllSelected =
-            selectedCount == findViewById<WageContactListView>(R.id.contactListView).getSelectedCount()
+            selectedCount == findViewById<WageContactListView>(R.id.contactListView).countInWork()
         findViewById<ImageView>(R.id.ivCheckAll).setImageResource(
             if (isAllSelected) {
                 R.mipmap.workandaccount_ic_selected_true
@@ -224,18 +224,18 @@ class WageContactListActivity : BaseContactActivity() {
                 // saved name and tel are kept in workerName and workerTel for the
                 // updateMessageLiveData observer, which writes them onto the row at
                 // currentPosition.
-                if (inputContact != null && inputContact.getPrimaryId().isNotEmpty() && contactSaved != null) {
-                    this.workerName = contactSaved.getName().orEmpty()
-                    this.workerTel = contactSaved.getTel().orEmpty()
+                if (inputContact != null && inputContact.primaryId.isNotEmpty() && contactSaved != null) {
+                    this.workerName = contactSaved.name.orEmpty()
+                    this.workerTel = contactSaved.tel.orEmpty()
                     contactViewModel.updateWorkerInfoInContact(
-                        contactSaved.getPrimaryId(),
-                        contactSaved.getName().orEmpty().trim(),
-                        contactSaved.getTel().orEmpty().trim()
+                        contactSaved.primaryId,
+                        contactSaved.name.orEmpty().trim(),
+                        contactSaved.tel.orEmpty().trim()
                     )
-                } else if ((inputContact == null || inputContact.getPrimaryId().isEmpty()) && contactSaved != null) {
+                } else if ((inputContact == null || inputContact.primaryId.isEmpty()) && contactSaved != null) {
                     contactViewModel.addWorkerToContact(
-                        contactSaved.getName().orEmpty().trim(),
-                        contactSaved.getTel().orEmpty().trim()
+                        contactSaved.name.orEmpty().trim(),
+                        contactSaved.tel.orEmpty().trim()
                     )
                 }
             },
@@ -248,13 +248,13 @@ class WageContactListActivity : BaseContactActivity() {
                 if (contactViewModel.isFilterByNote || isNoteEmpty) {
                     showDeleteDialog(contact) { deleteEntity ->
                         deleteEntity?.let { entity1 ->
-                            contactViewModel.deleteFromContactList(entity1.getPrimaryId())
+                            contactViewModel.deleteFromContactList(entity1.primaryId)
                         }
                     }
                 } else {
                     showLeaveDialog(contact) { deleteEntity ->
                         deleteEntity?.let { entity1 ->
-                            contactViewModel.deleteWorkerFromNote(entity1.getPrimaryId())
+                            contactViewModel.deleteWorkerFromNote(entity1.primaryId)
                         }
                     }
                 }
@@ -269,13 +269,13 @@ class WageContactListActivity : BaseContactActivity() {
         contactViewModel.contactListLiveData.observe(this) { originalData ->
             originalData.forEach { entity ->
                 if (workerId.isNotEmpty()) {
-                    if (entity.getPrimaryId() == workerId) {
+                    if (entity.primaryId == workerId) {
                         // Cleared on the first match so the dialog opens only once; each save
                         // reloads the list and fires this observer again, which would otherwise
                         // reopen it.
                         workerId = ""
-                        contactViewModel.workerIds = entity.getPrimaryId()
-                        contactViewModel.selectedGroupId = entity.getName()
+                        contactViewModel.queryText = entity.primaryId
+                        contactViewModel.selectedGroupId = entity.name
                         contactViewModel.pageIndex = 1
                         SettingDaysWageDialog.show(
                             contactViewModel.noteId,
@@ -304,12 +304,12 @@ class WageContactListActivity : BaseContactActivity() {
             // pointed at the new instances and the isSelected flag is set again. Without this,
             // selections would be lost after every reload.
             originalData.forEach { origEntity ->
-                if (selectedContacts.containsKey(origEntity.getPrimaryId())) {
+                if (selectedContacts.containsKey(origEntity.primaryId)) {
                     origEntity.isSelected = true
-                    selectedContacts[origEntity.getPrimaryId()] = origEntity
+                    selectedContacts[origEntity.primaryId] = origEntity
                 }
-                if (preSelectedContacts.containsKey(origEntity.getPrimaryId())) {
-                    preSelectedContacts[origEntity.getPrimaryId()] = origEntity
+                if (preSelectedContacts.containsKey(origEntity.primaryId)) {
+                    preSelectedContacts[origEntity.primaryId] = origEntity
                 }
             }
             findViewById<WageContactListView>(R.id.contactListView).setDataSource(originalData.toMutableList())
@@ -324,7 +324,7 @@ class WageContactListActivity : BaseContactActivity() {
                 findViewById<LinearLayout>(R.id.llCheckAll).visibility =
                     if (isKeywordEmpty) View.VISIBLE else View.INVISIBLE
                 findViewById<LinearLayout>(R.id.llCheckAll).isEnabled = isKeywordEmpty
-                findViewById<WageContactListView>(R.id.contactListView).filter(keyword)
+                findViewById<WageContactListView>(R.id.contactListView).filterContacts(keyword)
             }
         }
         // A newly added contact is selected straight away and also added to the current note.
@@ -333,30 +333,30 @@ class WageContactListActivity : BaseContactActivity() {
             it.isSelected = true
             findViewById<WageContactListView>(R.id.contactListView).addContact(it)
             updateChosenCount(it)
-            contactViewModel.addWorkerToNote(it.getPrimaryId(), contactViewModel.noteId.orEmpty())
+            contactViewModel.addWorkerToNote(it.primaryId, contactViewModel.noteId.orEmpty())
         }
         contactViewModel.deleteMessageLiveData.observe(this) {
             dialogFragment?.dismissAllowingStateLoss()
             // This relies on currentPosition from the last row tap. The entity is deselected
             // before removal so the chosen count drops with it.
-            findViewById<WageContactListView>(R.id.contactListView).getEntity(
+            findViewById<WageContactListView>(R.id.contactListView).getContact(
                 currentPosition
             )
                 ?.let { contactEntity ->
                     contactEntity.isSelected = false
                     updateChosenCount(contactEntity)
-                    if (preSelectedContacts.containsKey(contactEntity.getPrimaryId())) {
-                        preSelectedContacts.remove(contactEntity.getPrimaryId())
+                    if (preSelectedContacts.containsKey(contactEntity.primaryId)) {
+                        preSelectedContacts.remove(contactEntity.primaryId)
                     }
                     findViewById<WageContactListView>(R.id.contactListView).removeContact(
-                        contactEntity.getPrimaryId()
+                        contactEntity.primaryId
                     )
                     updateTotalCount()
                 }
         }
         contactViewModel.updateMessageLiveData.observe(this) {
             dialogFragment?.dismissAllowingStateLoss()
-            findViewById<WageContactListView>(R.id.contactListView).getEntity(
+            findViewById<WageContactListView>(R.id.contactListView).getContact(
                 currentPosition
             )
                 ?.let { contactEntity ->
@@ -370,15 +370,14 @@ class WageContactListActivity : BaseContactActivity() {
                     if (contactEntity.isSelected) {
                         chosenAdapter.notifyDataSetChanged()
                     }
-                    if (preSelectedContacts.containsKey(contactEntity.getPrimaryId())) {
-                        preSelectedContacts.put(contactEntity.getPrimaryId(), contactEntity)
+                    if (preSelectedContacts.containsKey(contactEntity.primaryId)) {
+                        preSelectedContacts.put(contactEntity.primaryId, contactEntity)
                     }
                 }
         }
     }
 
-    override val bindingConfig
-        get() = BindingConfig(
+    override fun getBindingConfig(): BindingConfig = BindingConfig(
             R.layout.activity_contact_list_wage,
             BR.vm,
             contactViewModel,

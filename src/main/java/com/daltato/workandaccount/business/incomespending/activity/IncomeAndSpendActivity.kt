@@ -71,18 +71,18 @@ override fun finish() {
             setPositiveText("继续记账")
             setNegativeText("狠心离开")
             setFirstClickCallback {
-                BuriedPointUtil.track(DialogTrackEvent.RETAIN_DIALOG_BOOK_CLOSE)
+                BuriedPointUtil.buriedPut(DialogTrackEvent.RETAIN_DIALOG_BOOK_CLOSE)
                 // This calls super.finish() directly, skipping the check above, so the screen
                 // closes at once.
                 super.finish()
             }
             setSecondClickCallback {
-                BuriedPointUtil.track(DialogTrackEvent.RETAIN_DIALOG_BOOK_GOON)
+                BuriedPointUtil.buriedPut(DialogTrackEvent.RETAIN_DIALOG_BOOK_GOON)
                 // Resetting the flag means the next finish() shows the dialog again.
                 retainDialogShown = false
             }
         }
-        BuriedPointUtil.track(DialogTrackEvent.RETAIN_DIALOG_BOOK_SHOW)
+        BuriedPointUtil.buriedPut(DialogTrackEvent.RETAIN_DIALOG_BOOK_SHOW)
     } else {
         super.finish()
     }
@@ -95,11 +95,11 @@ override fun finish() {
         // The project from the extra is stored under both the per-user _5 and _8 keys, so both
         // tabs start with it selected.
         recordNote?.let {
-            getConfigStorage().putParcelable(
+            getStorage().putParcelable(
                 "key_last_select_project_" + UserDataModel.getInstance().uid + "_5",
                 it
             )
-            getConfigStorage().putParcelable(
+            getStorage().putParcelable(
                 "key_last_select_project_" + UserDataModel.getInstance().uid + "_8",
                 it
             )

@@ -46,7 +46,7 @@ class IncomeSpendFragmentParentActivity : WaaAppActivity() {
         super.onCreate(savedInstanceState)
         // Contacts arrive through DataTransUtils rather than the intent, and the cast is
         // unchecked. Only a non-empty list is published to contactsLiveData.
-        contacts = DataTransUtils.take() as List<ContactEntity>?
+        contacts = DataTransUtils.take<List<ContactEntity>>()
 
         type = intent?.getIntExtra("type", 2) ?: 2
         workRecordType = intent?.getIntExtra("workRecordType", 1) ?: 1 //根据是进行记收入还是记支出进行区分
@@ -60,7 +60,7 @@ class IncomeSpendFragmentParentActivity : WaaAppActivity() {
     private fun initView() {
         // The save menu does not save by itself. It posts workRecordType on saveResult for the
         // hosted fragment to observe.
-        addMenuText("保存") {
+        setRightMenu("保存") {
             saveResult.value = workRecordType
             false
         }

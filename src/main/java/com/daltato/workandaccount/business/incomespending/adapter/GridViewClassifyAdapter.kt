@@ -17,6 +17,7 @@ public class GridViewClassifyAdapter : BaseQuickAdapter<ClassifyEntity, BaseView
     private var itemWidth: Int = 0
     private var itemMarginRight = 0
     private var selectMode = false
+    private var horizontal = true
 
     fun setSelectMode(selectMode: Boolean) {
         this.selectMode = selectMode
@@ -26,6 +27,11 @@ public class GridViewClassifyAdapter : BaseQuickAdapter<ClassifyEntity, BaseView
         this.itemMarginRight = marginRight
     }
 
+    /** A vertical grid sizes its own columns; the fixed width applies to the horizontal rows only. */
+    fun setHorizontal(horizontal: Boolean) {
+        this.horizontal = horizontal
+    }
+
     fun setItemWidth(width: Int) {
         this.itemWidth = width
     }
@@ -33,7 +39,7 @@ public class GridViewClassifyAdapter : BaseQuickAdapter<ClassifyEntity, BaseView
     override fun convert(helper: BaseViewHolder, item: ClassifyEntity?) {
         // The default width of 0 keeps the layout's own params; only a positive width replaces
         // them, with itemMarginRight as the right margin.
-        if (itemWidth > 0) {
+        if (horizontal && itemWidth > 0) {
             helper.itemView.layoutParams = RecyclerView.LayoutParams(
                 itemWidth,
                 RecyclerView.LayoutParams.WRAP_CONTENT

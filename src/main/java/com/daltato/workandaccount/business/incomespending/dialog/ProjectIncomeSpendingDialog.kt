@@ -48,10 +48,10 @@ class ProjectIncomeSpendingDialog private constructor() :
                     R.id.llItemPersonBorrowing -> {
                         // Person and group borrowing both pass type 4, and wage and payoff both
                         // pass 9. Only the target start method differs.
-                        WorkAndAccountActivity.startAccount(requireActivity(), record.id, type = 4, waaRecordsCreateNote = true )
+                        WorkAndAccountActivity.startAccount(requireActivity(), record.id, type = 4)
                     }
                     R.id.llItemPersonWage -> {
-                        WorkAndAccountActivity.startAccount(requireActivity(), record.id, type = 9, waaRecordsCreateNote = true )
+                        WorkAndAccountActivity.startAccount(requireActivity(), record.id, type = 9)
                     }
                     R.id.llItemPersonOther -> {
                         // The last argument is 0 for person other and group project funds, and 1
@@ -65,10 +65,10 @@ class ProjectIncomeSpendingDialog private constructor() :
                         IncomeAndSpendActivity.start(requireActivity(), record, 0)
                     }
                     R.id.llItemGroupBorrowing -> {
-                        WorkAndAccountActivity.startWorkRecord(requireActivity(),  record.id, type = 4, waaRecordsCreateNote = true )
+                        WorkAndAccountActivity.startWorkRecord(requireActivity(),  record.id, type = 4)
                     }
                     R.id.llItemGroupPayoff -> {
-                        WorkAndAccountActivity.startWorkRecord(requireActivity(),  record.id, type = 9, waaRecordsCreateNote = true )
+                        WorkAndAccountActivity.startWorkRecord(requireActivity(),  record.id, type = 9)
                     }
                     R.id.llItemGroupOther -> {
                         IncomeAndSpendActivity.start(requireActivity(), record, 1)
@@ -83,7 +83,7 @@ class ProjectIncomeSpendingDialog private constructor() :
         rvList.adapter = projectAdapter
         // Data arrives after the adapter is attached, so a full refresh is needed.
         records?.let {
-            projectAdapter.data = it
+            projectAdapter.data = it.toMutableList()
             projectAdapter.notifyDataSetChanged()
         }
     }

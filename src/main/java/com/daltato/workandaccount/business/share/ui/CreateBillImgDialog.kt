@@ -92,7 +92,7 @@ class CreateBillImgDialog : BaseAppDialogFragment<BillFlowViewModel>() {
         val qrWidth =  ScreenUtil.dpToPx(requireContext(), 50f)
         val qrHeight = qrWidth
         // Square QR image, 50dp on each side, encoding qrPath.
-        val qrBitmap=  QrCodeGenerator.encode(qrPath,qrWidth,qrHeight)
+        val qrBitmap=  QrCodeGenerator.encode2(qrPath,qrWidth,qrHeight)
         val qrCodeView: AppCompatImageView = requireView().findViewById(R.id.billDetailsQR)
         qrCodeView.setImageBitmap(qrBitmap)
     }
@@ -143,7 +143,7 @@ class CreateBillImgDialog : BaseAppDialogFragment<BillFlowViewModel>() {
             val bitmap = requireView().findViewById<LinearLayout>(R.id.cutImgView)
             // Renders cutImgView to a PNG. The trailing lambda reports a failed save. Sharing goes
             // on only when image data is returned.
-            val imageUriData = BitmapSaver.captureViewImage( bitmap = bitmap, isNeedAdd = true,  isNeedSave = true, Bitmap.CompressFormat.PNG) {
+            val imageUriData = BitmapSaver.captureViewImage( view = bitmap, needAlbum = true,  saveSys = true, Bitmap.CompressFormat.PNG) {
                 showMessage( getString(R.string.create_img_save_fail))
             }
             imageUriData?.let {
@@ -159,7 +159,7 @@ class CreateBillImgDialog : BaseAppDialogFragment<BillFlowViewModel>() {
 
         requireView().findViewById<LinearLayout>(R.id.createImgSave).onClick {
             val bitmap = requireView().findViewById<LinearLayout>(R.id.cutImgView)
-            BitmapSaver.captureViewImage( bitmap = bitmap, isNeedAdd = true,  isNeedSave = true, Bitmap.CompressFormat.PNG) {
+            BitmapSaver.captureViewImage( view = bitmap, needAlbum = true,  saveSys = true, Bitmap.CompressFormat.PNG) {
                 showMessage( getString(R.string.create_img_save_fail))
             }
             showMessage( getString(R.string.create_img_save_success))

@@ -165,17 +165,17 @@ class BottomCalendarDialogFragment : BaseBottomDialogVMDialog<RecordCalendarView
         // onSelectChanged.
         tvConfirm.visibility = if (maxPickNumber > 1) View.VISIBLE else View.GONE
         tvConfirm.setOnClickListener {
-            if (recCalendar.selectedDateList.isEmpty()) {
+            if (recCalendar.getSelectedDateList().isEmpty()) {
                 ToastUtils2(context).showWithDuration("请选择日期")
             } else {
-                multiSelectCallback?.invoke(recCalendar.selectedDateList)
+                multiSelectCallback?.invoke(recCalendar.getSelectedDateList())
                 dismiss()
             }
         }
         ivDirLeft.setOnClickListener { recCalendar.moveToPreviousMonth() }
         ivDirRight.setOnClickListener { recCalendar.moveToNextMonth() }
         ivRightIcon.setOnClickListener { recCalendar.scrollToToday() }
-        recCalendar.onPageChangedListener = {
+        recCalendar.setOnPageChangedListener {
             tvTimeTitle.text = it.toYearAndMonthZh()
             ivDirRight.visibility = if (recCalendar.isInCurrentMonth(it)) View.INVISIBLE else View.VISIBLE
             ivDirLeft.visibility = if (it.month == 1 && it.year == 2020) View.INVISIBLE else View.VISIBLE
@@ -183,11 +183,11 @@ class BottomCalendarDialogFragment : BaseBottomDialogVMDialog<RecordCalendarView
         // The note id and hook are assigned before jumpToDate, so the first page the jump shows
         // already has them.
         recCalendar.workNoteId = workNoteId ?: ""
-        recCalendar.tagsHook = this
+        recCalendar.setTagsHook(this)
         recCalendar.jumpToDate(initYear, initMonth)
-        recCalendar.onSelectChangeListener = this
-        recCalendar.maxPickNumber = maxPickNumber
-        recCalendar.selectedDateList = selectedDates
+        recCalendar.setOnSelectChangeListener(this)
+        recCalendar.setMaxPickNumber(maxPickNumber)
+        recCalendar.setSelectedDateList(selectedDates)
     }
 
     override fun loadNotes(startDate: String, endDate: String, noteId: String) {

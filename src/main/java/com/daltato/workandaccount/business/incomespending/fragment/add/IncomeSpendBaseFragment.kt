@@ -133,7 +133,7 @@ abstract class IncomeSpendBaseFragment : WaaAppFragment(), View.OnClickListener,
      * 图片
      *
      */
-    protected val gridImageAdapter: ProgressImageAdapter by lazy { ProgressImageAdapter() }
+    protected val gridImageAdapter: ProgressImageAdapter by lazy { ProgressImageAdapter(ArrayList()) }
 
     /**
      * 分类适配器
@@ -182,7 +182,7 @@ abstract class IncomeSpendBaseFragment : WaaAppFragment(), View.OnClickListener,
         // The last project saved for this user and page type is restored only if it is still in
         // the list and its status is not "1". Restoring also switches workAndAccountId to that
         // project.
-        homeEntryViewModel.projectListLiveData.observe(this) { projectList: List<RecordNoteEntity>? ->
+        homeEntryViewModel.recordNoteList.observe(this) { projectList: List<RecordNoteEntity>? ->
             val lastProject = storage.getParcelable(
                 "key_last_select_project_${UserDataModel.getInstance().uid}_${type}",
                 RecordNoteEntity::class.java, null)
@@ -199,7 +199,8 @@ abstract class IncomeSpendBaseFragment : WaaAppFragment(), View.OnClickListener,
                 }
             }
         }
-        viewModel.classifiesLiveData.observe(this) { categories ->
+        viewModel.classifiesLiveData.observe(this) { list ->
+            val categories = list!!
             if (viewModel.selectedClassify == null && classifyAutoSelect) {
                 viewModel.selectedClassify =
                     storage.getParcelable(
@@ -364,7 +365,7 @@ abstract class IncomeSpendBaseFragment : WaaAppFragment(), View.OnClickListener,
                 }
             }
         }
-        viewModel.recordResultLiveData.observe(this) { recordResult ->
+        viewModel.recordResult.observe(this) { recordResult ->
             when (recordResult.result) {
                 0 -> {
                     PresentExpFinishActivity.start(requireActivity(), 1, 0, 0, recordResult.integral)
@@ -387,7 +388,7 @@ abstract class IncomeSpendBaseFragment : WaaAppFragment(), View.OnClickListener,
                     if (it.loadPath == uploadToken) {
                         it.ossPath = ossPath
                         it.progress = 100
-                        it.error = false
+                        it.isError = false
                     }
                 }
                 gridImageAdapter.notifyDataSetChanged()
@@ -401,7 +402,7 @@ abstract class IncomeSpendBaseFragment : WaaAppFragment(), View.OnClickListener,
                     if (it.loadPath == uploadToken) {
                         it.ossPath = ""
                         it.progress = progress
-                        it.error = false
+                        it.isError = false
                     }
                 }
                 gridImageAdapter.notifyDataSetChanged()
@@ -412,7 +413,7 @@ abstract class IncomeSpendBaseFragment : WaaAppFragment(), View.OnClickListener,
                     if (it.loadPath == uploadToken) {
                         it.progress = 0
                         it.ossPath = ""
-                        it.error = true
+                        it.isError = true
                     }
                 }
                 gridImageAdapter.notifyDataSetChanged()
@@ -593,7 +594,7 @@ abstract class IncomeSpendBaseFragment : WaaAppFragment(), View.OnClickListener,
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: ClassifyUpdateEvent) {
-        viewModel.selectedClassify = event.entity
+        viewModel.selectedClassify = event.info
         viewModel.getIncomeCategoryList(type)
     }
 
@@ -609,7 +610,7 @@ abstract class IncomeSpendBaseFragment : WaaAppFragment(), View.OnClickListener,
     @CallSuper
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.context = requireContext()
+        viewModel.setContext(requireContext())
         // Registration is paired with the unregister in onDestroy.
         EventBus.getDefault().register(this)
         // The defaults are workType 2 and an empty noteId when the arguments are missing.
@@ -634,7 +635,7 @@ abstract class IncomeSpendBaseFragment : WaaAppFragment(), View.OnClickListener,
         setupViews()
         setupListeners()
         setupClassifyList()
-        homeEntryViewModel.loadProjectList()
+        homeEntryViewModel.getRecordNoteListIncome()
     }
 
     /**
@@ -706,8 +707,8 @@ abstract class IncomeSpendBaseFragment : WaaAppFragment(), View.OnClickListener,
         dateTag.hide()
 
         // 键盘收起时清除焦点并复位内容区域
-        KeyboardUtils.registerKeyboardListener(requireActivity(), object : KeyboardUtils.KeyboardListener {
-            override fun onKeyboardChange(isShow: Boolean, keyboardHeight: Int) {
+        KeyboardUtils.addKeyboardListener(requireActivity(), object : KeyboardUtils.KeyboardListener {
+            override fun onKeyboardChanged(isShow: Boolean, keyboardHeight: Int) {
                 if (!isShow) {
                     parentActivity?.let {
                         val currFocus = it.currentFocus
@@ -727,7 +728,7 @@ abstract class IncomeSpendBaseFragment : WaaAppFragment(), View.OnClickListener,
     private fun setupListeners() {
         // The dialog receives "1" for type 8 and "2" for every other type.
         requireView().findViewById<TextView>(R.id.tvClassifyAdd).onClick {
-            EditClassifyDialog.show(activity?.supportFragmentManager,
+            EditClassifyDialog.showAddDialog(activity?.supportFragmentManager,
                 classifyAdapter.data,
                 if (type == 8) "1" else "2")
         }
@@ -741,7 +742,7 @@ abstract class IncomeSpendBaseFragment : WaaAppFragment(), View.OnClickListener,
         workerTag.setOnClickListener {
             // A worker can only be chosen once a project is set.
             if (viewModel.recordNote == null) {
-                ToastUtils2(context).showToast("请先选择项目")
+                ToastUtils2(context).show("请先选择项目")
             } else {
                 requireView().findViewById<WorkAndAccountItemsView>(R.id.itemsViewIncome).showWorker(true)
             }
@@ -867,7 +868,7 @@ abstract class IncomeSpendBaseFragment : WaaAppFragment(), View.OnClickListener,
             )
         classifyAdapter.bindToRecyclerView(requireView().findViewById(R.id.rcClassify))
         classifyAdapter.setItemWidth(itemWidth)
-        classifyAdapter.setItemSpacing(itemSpacing)
+        classifyAdapter.setItemMarginRight(itemSpacing)
         classifyAdapter.setOnItemClickListener { _, _, position ->
             val model = classifyAdapter.data[position] as ClassifyEntity
             classifyAdapter.data.forEach { it.isSelect = false }
@@ -913,8 +914,8 @@ abstract class IncomeSpendBaseFragment : WaaAppFragment(), View.OnClickListener,
     private fun showClassifyDialog() {
         SelectIncomeClassifyDialog.show(
             type, activity?.supportFragmentManager,
-            selected = selectedClassify,
-            onSelect = {
+            entity = selectedClassify,
+            itemSelectListener = {
                 selectedClassify = it
                 classifyAdapter.data.forEach { entity: ClassifyEntity ->
                     entity.isSelect = (entity.name == it?.name)
@@ -930,8 +931,8 @@ abstract class IncomeSpendBaseFragment : WaaAppFragment(), View.OnClickListener,
      */
     protected fun showProjectDialog() {
         SelectProjectDialog.show(activity?.supportFragmentManager,
-            selected = viewModel.recordNote,
-            onSelect = {
+            entity = viewModel.recordNote,
+            onProjectSelected = {
                 if (it == null) {
                     itemsView.showProject(false)
                 } else {
@@ -946,7 +947,7 @@ abstract class IncomeSpendBaseFragment : WaaAppFragment(), View.OnClickListener,
                         .removeView(workerTag)
                 }
             },
-            onDismiss = {
+            onDismissCallback = {
                 if (viewModel.recordNote == null) {
                     val v = requireView().findViewById<RelativeLayout>(R.id.rlProject)
                     if (pendingClicks[v.id] == true) {
@@ -963,13 +964,13 @@ abstract class IncomeSpendBaseFragment : WaaAppFragment(), View.OnClickListener,
      */
     protected fun showSubOptionDialog() {
         SelectDialog.show(fragmentManager,
-            selected = selectedSubOption,
-            onSelect = {
+            selectedInfo = selectedSubOption,
+            selectListener = {
                 selectedSubOption = it
                 requireView().findViewById<RelativeLayout>(R.id.rlSuOption)
                     .findViewById<TextView>(R.id.tvSuOptionContent).text = it?.name?:""
             },
-            onDismiss = {
+            dismissListener = {
                 if (selectedSubOption == null) {
                     val v = requireView().findViewById<RelativeLayout>(R.id.rlSuOption)
                     if (pendingClicks[v.id] == true) {

@@ -26,7 +26,7 @@ class RememberIncomeFragment : IncomeSpendBaseFragment() {
      */
     override val type: Int = 8
 
-    override fun save() {
+    override fun submitRecord() {
         // A category is required, so nothing is recorded without one.
         if (viewModel.getSelectedClassify() == null) {
             ToastUtils2(context).showWithDuration("请选择分类")
@@ -42,15 +42,15 @@ class RememberIncomeFragment : IncomeSpendBaseFragment() {
 
                 }
                 secondClickCallback = {//保存
-                    viewModel.recordIncome(edInputDebt.text.toString(), viewModel.getSelectedClassify()?.id,viewModel.getSelectedClassify()?.fix_id .toString(), viewModel.getRecordNote()?.id ?: "")
+                    viewModel.recordIncome(edInputDebt.text.toString(), viewModel.getSelectedClassify()?.id,viewModel.getSelectedClassify()?.fix_id .toString(), viewModel.recordNote?.id ?: "")
                 }
             }
             return
         }
-        viewModel.recordIncome(edInputDebt.text.toString(), viewModel.getSelectedClassify()?.id,viewModel.getSelectedClassify()?.fix_id .toString(), viewModel.getRecordNote()?.id ?: "")
+        viewModel.recordIncome(edInputDebt.text.toString(), viewModel.getSelectedClassify()?.id,viewModel.getSelectedClassify()?.fix_id .toString(), viewModel.recordNote?.id ?: "")
     }
 
-    override fun finishWithResult() {
+    override fun onRecordSuccess() {
         // The category is kept per user and type, e.g. key_last_select_classify_<uid>_8, so income
         // and spend remember separately.
         viewModel.getSelectedClassify()?.let { it1 ->

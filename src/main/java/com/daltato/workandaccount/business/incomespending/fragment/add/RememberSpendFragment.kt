@@ -26,7 +26,7 @@ class RememberSpendFragment : IncomeSpendBaseFragment() {
      */
     override val type: Int = 5
 
-    override fun save() {
+    override fun submitRecord() {
         // A category is required, so nothing is recorded without one.
         if (viewModel.getSelectedClassify() == null) {
             ToastUtils2(requireContext()).showWithDuration("请选择分类")
@@ -42,15 +42,15 @@ class RememberSpendFragment : IncomeSpendBaseFragment() {
 
                 }
                 secondClickCallback = {//保存
-                    viewModel.recordSpend(edInputDebt.text.toString(), viewModel.getSelectedClassify()?.id,viewModel.getSelectedClassify()?.fix_id .toString(), viewModel.getRecordNote()?.id ?: "")
+                    viewModel.recordSpend(edInputDebt.text.toString(), viewModel.getSelectedClassify()?.id,viewModel.getSelectedClassify()?.fix_id .toString(), viewModel.recordNote?.id ?: "")
                 }
             }
             return
         }
-        viewModel.recordSpend(edInputDebt.text.toString(), viewModel.getSelectedClassify()?.id,viewModel.getSelectedClassify()?.fix_id .toString(), viewModel.getRecordNote()?.id ?: "")
+        viewModel.recordSpend(edInputDebt.text.toString(), viewModel.getSelectedClassify()?.id,viewModel.getSelectedClassify()?.fix_id .toString(), viewModel.recordNote?.id ?: "")
     }
 
-    override fun finishWithResult() {
+    override fun onRecordSuccess() {
         // The category is kept per user and type, e.g. key_last_select_classify_<uid>_5, so spend
         // and income remember separately.
         viewModel.getSelectedClassify()?.let { it1 ->

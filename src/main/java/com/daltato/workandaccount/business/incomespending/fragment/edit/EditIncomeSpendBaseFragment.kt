@@ -251,7 +251,7 @@ abstract class EditIncomeSpendBaseFragment(): WaaAppFragment() {
         // Does nothing until the detail has loaded, because showDeleteConfirm returns early on a
         // null info or a missing activity.
         showDeleteConfirm(info) {
-            viewModel.deleteIncomeSpend(it.id)
+            viewModel.deleteIncomeSpendById(it.id)
         }
     }
 
@@ -288,7 +288,7 @@ abstract class EditIncomeSpendBaseFragment(): WaaAppFragment() {
             requireActivity().supportFragmentManager,
             selectedYear,
             selectedMonth,
-            if(viewModel.singleSelectedDate == null) viewModel.selectedCalendarDays else null,
+            if(viewModel.selectedCalendarDay == null) viewModel.selectedCalendarDays else null,
             viewModel.workAndAccountId,
             { calendorDate ->
                 viewModel.selectedCalendarDay = null
@@ -353,8 +353,8 @@ abstract class EditIncomeSpendBaseFragment(): WaaAppFragment() {
         requireView().findViewById<RecyclerView>(R.id.rcClassifyEdit)?.layoutParams = LinearLayout.LayoutParams(-1, -2)
         classifyAdapter.apply {
             bindToRecyclerView(requireView().findViewById<RecyclerView>(R.id.rcClassifyEdit))
-            this.itemWidth = itemWidth
-            this.itemMarginHor = marginHor
+            setItemWidth(itemWidth)
+            setItemMarginRight(marginHor)
             setOnItemClickListener { _, _, position ->
                 val item = data[position] as ClassifyEntity
                 viewModel.selectedClassify = item
@@ -413,8 +413,8 @@ abstract class EditIncomeSpendBaseFragment(): WaaAppFragment() {
             showIncomeClassifyDialog()
         }
         // 键盘收起时清除焦点并恢复布局位置
-        KeyboardUtils.observeKeyboard(requireActivity(), object : KeyboardUtils.KeyboardListener {
-            override fun onKeyboardChange(visible: Boolean, keyboardHeight: Int) {
+        KeyboardUtils.addKeyboardListener(requireActivity(), object : KeyboardUtils.KeyboardListener {
+            override fun onKeyboardChanged(visible: Boolean, keyboardHeight: Int) {
                 // Only the hide event matters here. It undoes the upward shift made by the
                 // keyboard-height observer in onViewInit.
                 if (visible) return
@@ -431,7 +431,7 @@ abstract class EditIncomeSpendBaseFragment(): WaaAppFragment() {
     fun onEvent(event: ClassifyUpdateEvent) {
         // The entity is selected first so that, when the reloaded list arrives, onChanged marks
         // it.
-        viewModel.selectedClassify = event.entity
+        viewModel.selectedClassify = event.info
         viewModel.getIncomeCategoryList(getBusinessType())
     }
 
@@ -452,7 +452,7 @@ abstract class EditIncomeSpendBaseFragment(): WaaAppFragment() {
     private fun updateClassifySelection(item: ClassifyEntity) {
         classifyAdapter.data.forEach {
             // Matching is by name, so every item that shares the chosen name is highlighted.
-            it.select = it.name == item.name
+            it.isSelect = it.name == item.name
         }
         classifyAdapter.notifyDataSetChanged()
     }
@@ -584,16 +584,16 @@ abstract class EditIncomeSpendBaseFragment(): WaaAppFragment() {
     @CallSuper
     open override fun onViewInit() {
         super.onViewInit()
-        viewModel.classifiesLiveData.observe(this, object : Observer<List<ClassifyEntity>> {
-            override fun onChanged(list: List<ClassifyEntity>) {
-                list.forEach {
+        viewModel.classifiesLiveData.observe(this, object : Observer<List<ClassifyEntity>?> {
+            override fun onChanged(list: List<ClassifyEntity>?) {
+                list!!.forEach {
                     // The record's category is matched once, only while nothing is selected and
                     // the detail is known. A source_fix_id of "0" skips the fix_id match, and a
                     // null source_fix_id is compared as "0".
                     if (isFirstLoad() && viewModel.selectedClassify == null && detailEntity != null) {
                         if (detailEntity?.source_fix_id != "0") {
                             if (it.fix_id == (detailEntity!!.source_fix_id ?: "0").toInt()) {
-                                it.select = true
+                                it.isSelect = true
                                 viewModel.selectedClassify = it
                                 setFirstLoad(false)
                             }
@@ -602,7 +602,7 @@ abstract class EditIncomeSpendBaseFragment(): WaaAppFragment() {
                         // the one selected.
                         if (detailEntity?.bookkeeping_source != "0") {
                             if (it.id == detailEntity?.bookkeeping_source) {
-                                it.select = true
+                                it.isSelect = true
                                 viewModel.selectedClassify = it
                                 setFirstLoad(false)
                             }
@@ -623,10 +623,10 @@ abstract class EditIncomeSpendBaseFragment(): WaaAppFragment() {
                 list.forEach { classify ->
                     if (viewModel.selectedClassify != null) {
                         if (viewModel.selectedClassify?.id ?: "0" != "0" && viewModel.selectedClassify?.id == classify.id) {
-                            classify.select = true
+                            classify.isSelect = true
                         }
                         if (viewModel.selectedClassify?.fix_id ?: 0 != 0 && viewModel.selectedClassify?.fix_id == classify.fix_id) {
-                            classify.select = true
+                            classify.isSelect = true
                         }
                     }
                 }
@@ -669,7 +669,7 @@ abstract class EditIncomeSpendBaseFragment(): WaaAppFragment() {
                 requireActivity().finish()
             }
         })
-        viewModel.deleteSuccessLiveData.observe(this, object : Observer<Boolean> {
+        viewModel.deleteSuccessLiveData.observe(this, object : Observer<Boolean?> {
             override fun onChanged(data: Boolean?) {
                 viewModel.showIfNotEmpty("删除成功")
                 requireActivity().finish()
@@ -699,7 +699,7 @@ abstract class EditIncomeSpendBaseFragment(): WaaAppFragment() {
                 }?.forEach {
                     it.ossPath = ossPath
                     it.progress = 100
-                    it.error = false
+                    it.isError = false
                 }
                 gridImageAdapter.notifyDataSetChanged()
             }
@@ -712,7 +712,7 @@ abstract class EditIncomeSpendBaseFragment(): WaaAppFragment() {
                     // image until it succeeds.
                     it.ossPath = ""
                     it.progress = progress
-                    it.error = false
+                    it.isError = false
                 }
                 gridImageAdapter.notifyDataSetChanged()
             }
@@ -728,13 +728,13 @@ abstract class EditIncomeSpendBaseFragment(): WaaAppFragment() {
                     // of the submitted paths.
                     it.progress = 0
                     it.ossPath = ""
-                    it.error = true
+                    it.isError = true
                 }
                 gridImageAdapter.notifyDataSetChanged()
             }
         })
         // 键盘高度监听：输入框被遮挡时上移布局
-        getParentActivity()?.getHeightLiveData()?.observe(this, object : Observer<Int> {
+        getParentActivity()?.heightLiveData?.observe(this, object : Observer<Int> {
             override fun onChanged(integer: Int) {
                 getParentActivity()?.currentFocus?.let {
                     // Only a focused EditText moves the layout.
@@ -769,7 +769,7 @@ abstract class EditIncomeSpendBaseFragment(): WaaAppFragment() {
     protected open fun fillDetail(info: IncomeSpendDetailEntity) {
         val edInputContent = requireView().findViewById<EditText>(R.id.edInputContent)
         // The amount field accepts at most two decimal places.
-        addFilter(edInputContent, DecimalInputFilter(2))
+        edInputContent.addFilter(DecimalInputFilter(2))
         requireView().findViewById<WorkAndAccountItemsView>(R.id.itemsViewEdit).showEditState()
         requireView().findViewById<ClickGetFocusEditText>(R.id.edMarkContent).setText(info.note)
         requireView().findViewById<TextView>(R.id.tvDate).text = DateUtils.formatEpochDate(info.business_time)
@@ -807,7 +807,7 @@ abstract class EditIncomeSpendBaseFragment(): WaaAppFragment() {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == requestCodeSelectLeader) {
             // 负责人选择结果
-            val result = (DataTransUtils.take() as List<ContactEntity>?)
+            val result = DataTransUtils.take<List<ContactEntity>>()
             // Only the first contact's name is shown, and only for a non-empty result. A null or
             // empty result is still passed to setSelectedContacts.
             result?.takeIf { it.isNotEmpty() }?.let {
@@ -816,7 +816,7 @@ abstract class EditIncomeSpendBaseFragment(): WaaAppFragment() {
             viewModel.selectedContacts = result
         } else if (requestCode == requestCodeSelectWorker) {
             // 工人选择结果
-            val result = (DataTransUtils.take() as List<ContactEntity>?)
+            val result = DataTransUtils.take<List<ContactEntity>>()
             result?.takeIf { it.isNotEmpty() }?.let {
                 requireView().findViewById<TextView>(R.id.tvWorkerContent).text = it.first().name
             }

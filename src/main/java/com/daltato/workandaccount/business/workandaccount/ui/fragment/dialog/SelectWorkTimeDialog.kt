@@ -32,6 +32,7 @@ class SelectWorkTimeDialog private constructor() : BottomSheetDialogFragment(),
      * true时标题显示为选择加班时长
      */
     var showDurationTitle = false
+    var canNotBeZero = false
 
     // 48 options in half-hour steps, 0.5 to 24.0 (i = 1 gives 0.5, i = 48 gives 24.0).
     init {
@@ -64,6 +65,7 @@ class SelectWorkTimeDialog private constructor() : BottomSheetDialogFragment(),
             tvTitle.text = "选择加班时长"
         }
         tvWorkHint.hide()
+        if (canNotBeZero) tvNotOverTime.hide()
     }
 
     /**
@@ -121,7 +123,8 @@ class SelectWorkTimeDialog private constructor() : BottomSheetDialogFragment(),
             info: SelectTimeInfo?,
             onItemSelect: (SelectTimeInfo) -> Unit,
             onDismiss: () -> Unit = {},
-            showDurationTitle: Boolean = false
+            showDurationTitle: Boolean = false,
+            canNotBeZero: Boolean = false
         ) {
             // With no manager nothing is shown, and neither callback ever fires.
             if (manager == null) return
@@ -130,6 +133,7 @@ class SelectWorkTimeDialog private constructor() : BottomSheetDialogFragment(),
             dialog.onTimeSelect(onItemSelect)
             dialog.onDismissListener = onDismiss
             dialog.showDurationTitle = showDurationTitle
+            dialog.canNotBeZero = canNotBeZero
             dialog.show(manager, "")
         }
     }
