@@ -174,7 +174,7 @@ class SettingDaysWageDialogResume(
                     }
                     wageRules?.overtimeHoursStandard = overtimeTimeInfo?.time
                     refreshWageMoney()
-                }, {}, true)
+                }, null, true)
             }
 
             view.findViewById<TextView>(R.id.sureTv).onClick {

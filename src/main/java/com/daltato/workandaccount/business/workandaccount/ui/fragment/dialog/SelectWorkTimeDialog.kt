@@ -32,6 +32,8 @@ class SelectWorkTimeDialog private constructor() : BottomSheetDialogFragment(),
      * true时标题显示为选择加班时长
      */
     var showDurationTitle = false
+
+    /** true: 0 (不加班) can't be picked */
     var canNotBeZero = false
 
     // 48 options in half-hour steps, 0.5 to 24.0 (i = 1 gives 0.5, i = 48 gives 24.0).
@@ -122,7 +124,7 @@ class SelectWorkTimeDialog private constructor() : BottomSheetDialogFragment(),
             manager: FragmentManager?,
             info: SelectTimeInfo?,
             onItemSelect: (SelectTimeInfo) -> Unit,
-            onDismiss: () -> Unit = {},
+            onDismiss: (() -> Unit)? = {},
             showDurationTitle: Boolean = false,
             canNotBeZero: Boolean = false
         ) {

@@ -47,7 +47,7 @@ class CategoryViewModel : BaseAppViewModel() {
     val classifyListLiveData = MutableLiveData<List<ClassifyEntity>>()
     val allClassifyLiveData = MutableLiveData<ALlClassifyEntity>()
 
-    fun getIncome(type: String?) {
+    fun getIncome(type: String) {
         launchRequest {
             val entity = categoryApi.getClassifyList(type)
             handleEntity(entity) {

@@ -82,7 +82,7 @@ class SelectIncomeClassifyDialog private constructor() : BaseBottomDialogVMDialo
         vm.deleteLiveData.observe(this, {
             // Type 8 maps to "1" and every other type to "2". This dialog is registered for
             // ClassifyChangeEvent, so the post below also closes it.
-            vm.sourceType = (if (classifyType == 8) "1" else "2")
+            vm.getIncome((if (classifyType == 8) "1" else "2"))
             EventBus.getDefault().post(ClassifyChangeEvent(vm.id))
         })
     }
@@ -183,8 +183,8 @@ class SelectIncomeClassifyDialog private constructor() : BaseBottomDialogVMDialo
 
         // The source is passed through to the list load; the type mapping matches the one used for
         // edit, add and delete.
-        vm.getIncome(source)
-        vm.sourceType = (if (classifyType == 8) "1" else "2")
+        vm.sourceType = source
+        vm.getIncome((if (classifyType == 8) "1" else "2"))
     }
 
     /**
