@@ -707,7 +707,7 @@ abstract class IncomeSpendBaseFragment : WaaAppFragment(), View.OnClickListener,
         dateTag.hide()
 
         // 键盘收起时清除焦点并复位内容区域
-        KeyboardUtils.addKeyboardListener(requireActivity(), object : KeyboardUtils.KeyboardListener {
+        KeyboardUtils.registerKeyboardListener(requireActivity(), object : KeyboardUtils.KeyboardListener {
             override fun onKeyboardChanged(isShow: Boolean, keyboardHeight: Int) {
                 if (!isShow) {
                     parentActivity?.let {
