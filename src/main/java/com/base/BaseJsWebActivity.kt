@@ -7,6 +7,7 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.ProgressBar
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.MutableLiveData
 import com.base.base.BaseActivity
 import com.github.lzyzsd.jsbridge.BridgeWebView
@@ -31,6 +32,16 @@ abstract class BaseJsWebActivity : BaseActivity() {
 
     val pageError
         get() = errorData
+
+    fun getLoadError() = errorData
+
+    fun loadErrorLiveData() = errorData
+
+    /** The network-error or retry dialog on show, one at a time. */
+    var errorDialog: DialogFragment? = null
+
+    val baseActivity
+        get() = this
 
     /**
      * Needs errorData to be exactly false. A null error value or an unfinished page reads as not

@@ -18,6 +18,10 @@ object ReleaseResultRouter {
 
     fun openReleaseJob(activity: Activity?) = openPublishRecruit()
 
+    fun openReleaseResult() = openPublishRecruit()
+
+    fun openReleaseResultSafe() = openPublishRecruit()
+
     /** 我的招工（来自个人中心） */
     fun openMyRecruitList(activity: Activity?) = WorkRouterFacade.openMyReleaseFindWorkerFromUserCenter()
 

@@ -1,6 +1,7 @@
 package com.luck.picture.lib;
 
 import android.content.Intent;
+import android.provider.MediaStore;
 
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -13,12 +14,14 @@ import com.luck.picture.lib.config.PictureMimeType;
 public final class PictureSelectionModel {
     private final PictureSelector selector;
     private final int mimeType;
+    private final boolean camera;
     private int maxSelectNum = 9;
     private int selectionMode = PictureConfig.MULTIPLE;
 
-    PictureSelectionModel(PictureSelector selector, int mimeType) {
+    PictureSelectionModel(PictureSelector selector, int mimeType, boolean camera) {
         this.selector = selector;
         this.mimeType = mimeType;
+        this.camera = camera;
     }
 
     public PictureSelectionModel maxSelectNum(int n) { maxSelectNum = n; return this; }
@@ -45,14 +48,20 @@ public final class PictureSelectionModel {
     public PictureSelectionModel recordVideoSecond(int s) { return this; }
 
     public void forResult(int requestCode) {
-        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-        intent.setType(mimeType == PictureMimeType.ofImage() ? "image/*" : mimeType == PictureMimeType.ofVideo() ? "video/*" : "*/*");
-        intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, selectionMode != PictureConfig.SINGLE && maxSelectNum > 1);
-        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        Intent intent = camera ? new Intent(mimeType == PictureMimeType.ofVideo() ? MediaStore.ACTION_VIDEO_CAPTURE
+                : MediaStore.ACTION_IMAGE_CAPTURE) : galleryIntent();
         if (selector.fragment != null) {
             selector.fragment.startActivityForResult(intent, requestCode);
         } else {
             selector.activity.startActivityForResult(intent, requestCode);
         }
+    }
+
+    private Intent galleryIntent() {
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.setType(mimeType == PictureMimeType.ofImage() ? "image/*" : mimeType == PictureMimeType.ofVideo() ? "video/*" : "*/*");
+        intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, selectionMode != PictureConfig.SINGLE && maxSelectNum > 1);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        return intent;
     }
 }

@@ -15,7 +15,7 @@ import java.util.List;
 
 /**
  * Stand-in for PictureSelector (library not served as called): the gallery is the system picker
- * (ACTION_GET_CONTENT); obtainMultipleResult reads the picked items from its answer, or the list
+ * (ACTION_GET_CONTENT), the camera the system capture screen; obtainMultipleResult reads the picked items from its answer, or the list
  * a picker put under PictureConfig.EXTRA_RESULT_SELECTION.
  */
 public final class PictureSelector {
@@ -36,7 +36,12 @@ public final class PictureSelector {
     }
 
     public PictureSelectionModel openGallery(int mimeType) {
-        return new PictureSelectionModel(this, mimeType);
+        return new PictureSelectionModel(this, mimeType, false);
+    }
+
+    /** The camera: the system capture screen (ACTION_IMAGE_CAPTURE / ACTION_VIDEO_CAPTURE). */
+    public PictureSelectionModel openCamera(int mimeType) {
+        return new PictureSelectionModel(this, mimeType, true);
     }
 
     @SuppressWarnings("unchecked")

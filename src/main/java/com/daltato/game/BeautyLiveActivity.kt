@@ -39,7 +39,7 @@ class BeautyLiveActivity : BaseWebViewActivity() {
         super.onCreate(savedInstanceState)
         val intent = this.intent
         val url = intent?.getStringExtra("ROUTER_KEY_DATA")
-        mWebView.webViewClient = object : WebViewClient() {
+        webView.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView, url: String) {
                 super.onPageFinished(view, url)
                 if (pb_progressbar != null)

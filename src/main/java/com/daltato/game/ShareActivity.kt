@@ -68,29 +68,29 @@ class ShareActivity : BaseJsWebActivity(), BaseShareDialogFragment.OnShareResult
         errorDialog = NetErrorDialog.show(baseActivity)
     }
 
-    override fun getLayoutId(): Int {
+    override fun layoutId(): Int {
         return R.layout.game_activity_share
     }
 
-    override fun onShareResult(shareDialogFragment: BaseShareDialogFragment?) {
+    override fun onShareResult(shareDialogFragment: BaseShareDialogFragment) {
         LogUtils.logObject("onResult: shareEndAction")
         shareInProgress = false
-        shareDialogFragment?.getViewModel()?.commitShareResult()
+        shareDialogFragment?.viewModel?.commitShareResult()
     }
 
-    override fun onShareSuccess(shareDialogFragment: BaseShareDialogFragment?) {
+    override fun onShareSuccess(shareDialogFragment: BaseShareDialogFragment) {
     }
 
-    override fun onShareError(shareDialogFragment: BaseShareDialogFragment?) {
+    override fun onShareError(shareDialogFragment: BaseShareDialogFragment) {
     }
 
-    override fun onShareStart(shareDialogFragment: BaseShareDialogFragment?) {
+    override fun onShareStart(shareDialogFragment: BaseShareDialogFragment) {
         // Clearing the flag here means onStop reloads only when a direct share never reached its
         // start callback.
         shareInProgress = false
     }
 
-    override fun loadInviteUrl(webView: BridgeWebView) {
+    fun loadInviteUrl(webView: BridgeWebView) {
         // 15 * 1000 ms = 15 s after the load starts, the error dialog appears if the load error
         // flag is still set.
         disposables.add(DelayedTask.delay(15 * 1000) {
@@ -99,10 +99,10 @@ class ShareActivity : BaseJsWebActivity(), BaseShareDialogFragment.OnShareResult
             }
         })
         // Loads <web url>/invite-gift/?uid=<encoded id>&version=<version name>.
-        webView.loadUrl(hostConfig.getWebUrlOrDefault() + "/invite-gift/?uid=" + getEncodedUserId() + "&version=" + AppVersion.getVersionName(this))
+        webView.loadUrl(hostConfig.getWebUrlOrDefault() + "/invite-gift/?uid=" + getEncodedUserId() + "&version=" + AppVersion.getVersionName())
     }
 
-    override fun registerJsHandlers(webView: BridgeWebView) {
+    override fun onExtraSetup(webView: BridgeWebView) {
         webView.registerHandler("share", BridgeHandler { data, _ ->
             val asJsonObject = JsonParser().parse(data).asJsonObject
             inviteShareType = asJsonObject.get("sharetype")?.asString
@@ -139,7 +139,7 @@ class ShareActivity : BaseJsWebActivity(), BaseShareDialogFragment.OnShareResult
         shareViewModel.fetchShareData()
     }
 
-    override fun configureWebView(webView: BridgeWebView) {
+    override fun onSetupWebView(webView: BridgeWebView) {
         webView.settings.textZoom = 100
     }
 
@@ -148,10 +148,10 @@ class ShareActivity : BaseJsWebActivity(), BaseShareDialogFragment.OnShareResult
         // reloads the invite page, and cancelling closes the activity.
         if ("1008611" == code) {
             showCommonDialog(baseActivity) {
-                message(msg ?: "")
-                negativeText("取消")
-                onCancel { finish() }
-                onConfirm {
+                message = msg ?: ""
+                negativeText = "取消"
+                onCancel = { finish() }
+                onConfirm = {
                     showLoading(true)
                     timeTokenViewModel.syncNetTime()
                 }
@@ -161,12 +161,12 @@ class ShareActivity : BaseJsWebActivity(), BaseShareDialogFragment.OnShareResult
         }
     }
 
-    override fun shouldUseWebTitle(): Boolean {
+    fun shouldUseWebTitle(): Boolean {
         return false
     }
 
     override fun onBackPressed() {
-        if (isPageLoaded())
+        if (isPageReady)
             // Once the page has loaded, back is handed to the page's "finish" handler instead of
             // closing the activity.
             webView.callHandler("finish", "", null)
@@ -189,10 +189,10 @@ class ShareActivity : BaseJsWebActivity(), BaseShareDialogFragment.OnShareResult
         shareViewModel.sharePage = "webView"
         shareViewModel.shareInfo.observe(this, Observer<ShareInfoEntity> { info ->
             shareFragment = ShareDialogFragment().apply {
-                tempStyle = false
+                setTempStyle(false)
                 setOnShareResultListener(this@ShareActivity)
-                hint1TextSize = 16f
-                hideTitle = true
+                setHint1TextSize(16f)
+                setHideTitle(true)
                 setHighlightSpan(3, 4, ResUtils.getColor4(R.color.colorTextRed))
             }
             shareFragment?.shareInfo = info
@@ -210,7 +210,7 @@ class ShareActivity : BaseJsWebActivity(), BaseShareDialogFragment.OnShareResult
 
         // The invite page loads only after network time has been synced, unless a sync has already
         // happened.
-        if (!CommonData.timeSynced) {
+        if (!CommonData.netTimeSynced) {
             showLoading(true)
             timeTokenViewModel.syncNetTime()
         } else {

@@ -61,7 +61,7 @@ class TurntableActivity : BaseJsWebActivity(), Refreshable, BaseShareDialogFragm
     private var realPlayAd: String = ""
 
 
-    override fun isWebViewPage(): Boolean {
+    fun isWebViewPage(): Boolean {
         return false
     }
 
@@ -95,19 +95,20 @@ class TurntableActivity : BaseJsWebActivity(), Refreshable, BaseShareDialogFragm
     private fun generateSign(): String {
         // The sign is an MD5 of user id, then the seconds timestamp, then the salt, in that order;
         // `time` in the URL uses the same timestamp rule.
-        return EncryptionTool.MD5_32(getUserId() + getTimestamp() + "YOUR_SIGN_SALT")
+        return EncryptionTool.MD5_32(getGameUserId() + getTimestamp() + "YOUR_SIGN_SALT")
     }
 
     private fun getTimestamp(): String {
         // 获取当前时间戳
-        return ((System.currentTimeMillis() / 1000) + CommonData.netTimeOffset).toString()
+        return ((System.currentTimeMillis() / 1000) + CommonData.timeOffset).toString()
     }
 
-    private fun getUserId(): String {
+    // Not getUserId: the platform Context has a hidden getUserId() of its own.
+    private fun getGameUserId(): String {
         return UserDataModel.getInstance().userId
     }
 
-    override fun loadPage(webView: BridgeWebView) {
+    fun loadPage(webView: BridgeWebView) {
         // After 15 seconds, the error dialog is shown only if loading has already been flagged as
         // failed. The task goes into `disposables` so it is released with them.
         disposables.add(DelayedTask.delay(15 * 1000) {
@@ -118,7 +119,7 @@ class TurntableActivity : BaseJsWebActivity(), Refreshable, BaseShareDialogFragm
         // 传递网络时间的UNIX时间戳和用户状态给后台
         // 读取当前地址
         val baseUrl = serverConfig.webUrlOrDefault
-        val userId = getUserId()
+        val userId = getGameUserId()
         val encrypt = generateSign()
         val time = getTimestamp()
         val scoreType = this.scoreType
@@ -146,7 +147,7 @@ class TurntableActivity : BaseJsWebActivity(), Refreshable, BaseShareDialogFragm
         }
     }
 
-    override fun registerHandlers(webView: BridgeWebView) {
+    override fun onExtraSetup(webView: BridgeWebView) {
         // region 播放广告
         webView.registerHandler("playVideo") { data, _ ->
             val element = JsonParser().parse(data)
@@ -190,16 +191,16 @@ class TurntableActivity : BaseJsWebActivity(), Refreshable, BaseShareDialogFragm
             // finishing. Below 0, the activity finishes with no event.
             if (returnTimes > 0) {
                 val dialog = BackHintDialog()
-                dialog.setContent(content)
-                dialog.setLeftClickListener {
+                dialog.content = content
+                dialog.leftClickListener = {
                     it?.dismissSafely()
                     this@TurntableActivity.finish()
                 }
-                dialog.setRightClickListener { it?.dismissSafely() }
+                dialog.rightClickListener = { it?.dismissSafely() }
                 dialog.showDialog(supportFragmentManager)
             } else {
                 if (returnTimes == 0) {
-                    EventHub.forOwner(this@TurntableActivity).getChannel(GameOverEvent::class.java)
+                    EventHub.forOwner(this@TurntableActivity).getEvent(GameOverEvent::class.java)
                         .post(GameOverEvent())
                 }
                 finish()
@@ -210,7 +211,7 @@ class TurntableActivity : BaseJsWebActivity(), Refreshable, BaseShareDialogFragm
         webView.registerHandler("cancelShare") { data, function -> }
     }
 
-    override fun initWebSettings(webView: BridgeWebView) {
+    override fun onSetupWebView(webView: BridgeWebView) {
         val settings = webView.settings
         // 100 keeps page text unscaled by the system font size.
         settings.textZoom = 100
@@ -250,7 +251,7 @@ class TurntableActivity : BaseJsWebActivity(), Refreshable, BaseShareDialogFragm
     }
 
     override fun onBackPressed() {
-        if (canGoBack()) {
+        if (findViewById<BridgeWebView>(R.id.webView).canGoBack()) {
             // While the page has history, the back key only asks the page for its return times and
             // does not close anything here.
             findViewById<BridgeWebView>(R.id.webView).callHandler(
@@ -283,7 +284,7 @@ class TurntableActivity : BaseJsWebActivity(), Refreshable, BaseShareDialogFragm
                 // dialog defaults.
                 if (isPlainShare) {
                     shareDialog?.setTempStyle(false)
-                    shareDialog?.setCallbackEnabled(true)
+                    shareDialog?.callbackEnabled = true
                 }
                 shareDialog?.setShareInfo(it)
                 shareDialog?.setOnShareResultListener(this@TurntableActivity)
@@ -359,18 +360,18 @@ class TurntableActivity : BaseJsWebActivity(), Refreshable, BaseShareDialogFragm
         showLoading(false)
     }
 
-    override fun onShareSuccess(shareDialogFragment: BaseShareDialogFragment?) {
+    override fun onShareSuccess(shareDialogFragment: BaseShareDialogFragment) {
     }
 
-    override fun onShareStart(shareDialogFragment: BaseShareDialogFragment?) {
-
-    }
-
-    override fun onShareError(shareDialogFragment: BaseShareDialogFragment?) {
+    override fun onShareStart(shareDialogFragment: BaseShareDialogFragment) {
 
     }
 
-    override fun onShareResult(shareDialogFragment: BaseShareDialogFragment?) {
+    override fun onShareError(shareDialogFragment: BaseShareDialogFragment) {
+
+    }
+
+    override fun onShareResult(shareDialogFragment: BaseShareDialogFragment) {
         // The page is told first, then the dialog's view model commits the result.
         findViewById<BridgeWebView>(R.id.webView).callHandler("shareEndAction", "", null)
         LogUtils.logObject("onResult: " + "shareEndAction")

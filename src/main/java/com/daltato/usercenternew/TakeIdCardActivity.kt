@@ -4,13 +4,13 @@ import android.Manifest
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.widget.TextView
-import com.permissionx.guolindev.b_2
+import com.permissionx.guolindev.PermissionX
 import com.wonderkiln.camerakit.CameraView
-import com.wonderkiln.camerakit.d_2
-import com.wonderkiln.camerakit.e_2
-import com.wonderkiln.camerakit.g_2
-import com.wonderkiln.camerakit.h_2
-import com.wonderkiln.camerakit.i
+import com.wonderkiln.camerakit.CameraKitError
+import com.wonderkiln.camerakit.CameraKitEvent
+import com.wonderkiln.camerakit.CameraKitEventListener
+import com.wonderkiln.camerakit.CameraKitImage
+import com.wonderkiln.camerakit.CameraKitVideo
 import com.daltato.scafold.BaseError
 import com.daltato.scafold.baseui.BaseActivity
 import com.daltato.usercenter.R
@@ -27,15 +27,15 @@ class TakeIdCardActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.usercenternew_activity_take_idcard)
         setTitle("实名认证")
-        setTitleTextColorRes(android.R.color.white)
+        setTitleColorRes(android.R.color.white)
         findViewById<CameraView>(R.id.cameraView).setCropOutput(true)
         findViewById<TextView>(R.id.takeTv).setOnClickListener{
-            findViewById<CameraView>(R.id.cameraView).k()
+            findViewById<CameraView>(R.id.cameraView).captureImage()
         }
-        findViewById<CameraView>(R.id.cameraView).j(object : g_2{
-            override fun a(image: h_2?) {
+        findViewById<CameraView>(R.id.cameraView).addCameraKitListener(object : CameraKitEventListener {
+            override fun onImage(image: CameraKitImage?) {
                 image?.let {
-                    val bitmap = it.e()
+                    val bitmap = it.bitmap
                     // Despite its name this holds the screen width, and every horizontal crop
                     // value below is a fraction of it.
                     val statusHeight =
@@ -65,14 +65,14 @@ class TakeIdCardActivity : BaseActivity() {
                 }
             }
 
-            override fun b(video: i?) {
+            override fun onVideo(video: CameraKitVideo?) {
 
             }
 
-            override fun c(event: d_2?) {
+            override fun onEvent(event: CameraKitEvent?) {
             }
 
-            override fun d(error: e_2?) {
+            override fun onError(error: CameraKitError?) {
 
             }
 
@@ -86,16 +86,16 @@ class TakeIdCardActivity : BaseActivity() {
 
     override fun onPause() {
         super.onPause()
-        findViewById<CameraView>(R.id.cameraView).o()
+        findViewById<CameraView>(R.id.cameraView).stop()
     }
     override fun onResume() {
         super.onResume()
         // The permission is checked on every resume. A denial shows a toast and closes the screen.
-        b_2.b(this)
-            .b(Manifest.permission.CAMERA)
-            .c { allGranted, grantedList, deniedList ->
+        PermissionX.init(this)
+            .permissions(Manifest.permission.CAMERA)
+            .request { allGranted, grantedList, deniedList ->
                 if (allGranted) {
-                    findViewById<CameraView>(R.id.cameraView).n()
+                    findViewById<CameraView>(R.id.cameraView).start()
                 } else {
                     showToast("权限不足")
                     finish()
@@ -106,6 +106,6 @@ class TakeIdCardActivity : BaseActivity() {
 
     override fun onStop() {
         super.onStop()
-        findViewById<CameraView>(R.id.cameraView).o();
+        findViewById<CameraView>(R.id.cameraView).stop();
     }
 }

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
@@ -40,6 +41,11 @@ public final class PictureSelectUtil {
                 .selectionMode(maxCount > 1 ? PictureConfig.MULTIPLE : PictureConfig.SINGLE)
                 .compress(true)
                 .forResult(requestCode);
+    }
+
+    /** Takes one photo with the camera; it answers under requestCode like the gallery. */
+    public static void takePhoto(Activity activity, int requestCode) {
+        PictureSelector.create(activity).openCamera(PictureMimeType.ofImage()).forResult(requestCode);
     }
 
     public static void selectPictures(Activity activity, int mimeType, int maxCount) {

@@ -21,6 +21,12 @@ open class BaseWebViewActivity : AppCompatActivity() {
 
     protected open fun getLayoutId(): Int = R.layout.common_activity_web_view
 
+    /** A host whose links the page does not follow (none by default). */
+    protected open val homeHost: String? = null
+
+    /** Back handled by the screen itself when true. */
+    protected open fun interceptBack(): Boolean = false
+
     fun getSelfActivity(): BaseWebViewActivity = this
 
     fun setLoading(loading: Boolean) {
@@ -30,7 +36,7 @@ open class BaseWebViewActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(getLayoutId())
-        webView = findViewById(R.id.webView)
+        webView = findViewById(R.id.webView) ?: findViewById(R.id.web_view)
         tvTitle = findViewById(R.id.tvTitle)
         loadingView = findViewById(R.id.pbLoading)
         findViewById<View>(R.id.imgBack)?.setOnClickListener { onBackPressed() }
@@ -55,6 +61,7 @@ open class BaseWebViewActivity : AppCompatActivity() {
     }
 
     override fun onBackPressed() {
+        if (interceptBack()) return
         if (this::webView.isInitialized && webView.canGoBack()) webView.goBack() else super.onBackPressed()
     }
 

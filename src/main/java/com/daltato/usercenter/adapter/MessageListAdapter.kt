@@ -14,7 +14,7 @@ import com.daltato.usercenter.model.entity.MessageList
  * gray text. Both branches set the same views so a reused row never keeps the other style.
  */
 class MessageListAdapter : BaseQuickAdapter<MessageList.Message, BaseViewHolder>(R.layout.usercenter_item_my_message, null) {
-    override fun convert(helper: BaseViewHolder?, item: MessageList.Message?) {
+    override fun convert(helper: BaseViewHolder, item: MessageList.Message) {
         // Both helper and item are force-unwrapped, so a null from the base adapter throws here.
         val ivTypeImg = helper!!.getView<ImageView>(R.id.iv_type_img)
         val tvTitle = helper.getView<TextView>(R.id.tv_title)
@@ -26,17 +26,17 @@ class MessageListAdapter : BaseQuickAdapter<MessageList.Message, BaseViewHolder>
         tvDetail.text = "查看详情"
         if (item!!.type < 2 || item.type > 3) {
             tvDetail.setBackgroundResource(android.R.color.transparent)
-            tvDetail.setTextColor(getColor(R.color.colorTextGray))
+            tvDetail.setTextColor(getColor2(R.color.colorTextGray))
             helper.setGone(R.id.tv_share, false)
         } else {
             tvDetail.setBackgroundResource(R.drawable.usercenter_shape_text_tag_light_blue)
-            tvDetail.setTextColor(getColor(R.color.colorPrimary))
+            tvDetail.setTextColor(getColor2(R.color.colorPrimary))
             helper.setGone(R.id.tv_share, item.isPassed())
             helper.addOnClickListener(R.id.tv_share)
         }
         // A read_time of 0 marks the message unread and shows the red dot.
         tvRedPoint.visibility = if (item.read_time == 0) View.VISIBLE else View.GONE
-        Glide.with(baseActivity).load(item.image_url).into(ivTypeImg)
+        Glide.with(baseActivity!!).load(item.image_url).into(ivTypeImg)
         val title = item.title
         // An empty title hides the second description line instead of leaving a blank row.
         if (title.isNotEmpty()) {

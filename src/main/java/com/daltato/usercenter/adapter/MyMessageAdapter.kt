@@ -37,7 +37,7 @@ class MyMessageAdapter :
                 v(3f, true)
             }
         }
-        Glide.with(baseActivity).load(item.imageUrl).into(ivTypeImg)
+        Glide.with(baseActivity!!).load(item.imageUrl).into(ivTypeImg)
         tvDescription2.text
         tvTitle.text = item.typeName
         tvDescription.text = item.description

@@ -733,4 +733,10 @@ public class RechargeScoreFragmentOld extends com.base.base.BaseAppFragment {
         }
     }
 
+    /** The two buttons of a dialog (RechargeScoreCancelAction / RechargeScoreConfirmAction). */
+    public interface DialogActions {
+        void onCancel();
+
+        void onConfirm();
+    }
 }

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.base.base.BaseDialogFragment;
 import com.base.model.entity.VersionInfoEntity;
-import com.base.util.constant.PathConfig;
+import com.base.util.file.FilePaths;
 import com.base.util.helpers.AppVersion;
 import com.base.util.helpers.NumberUtils;
 import com.base.util.helpers.ToastUtils2;
@@ -103,7 +103,7 @@ public class UpdateDialogFragment extends BaseDialogFragment {
         }
         logText.setText(sb);
         dialog.findViewById(R.id.imgClose).setOnClickListener(this::onCloseClicked);
-        CommonData.apkPath = PathConfig.downloadPath + getBaseActivity().getPackageName() + versionInfo.getVersion() + ".apk";
+        CommonData.apkPath = FilePaths.INSTANCE.getDownloadDir() + "/" + getBaseActivity().getPackageName() + versionInfo.getVersion() + ".apk";
         updateButton.setOnClickListener(this::onUpdateClicked);
     }
 
@@ -112,7 +112,7 @@ public class UpdateDialogFragment extends BaseDialogFragment {
     }
 
     private void onUpdateClicked(View view) {
-        getBaseActivity().getRxPermissions().requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(this::onPermissionResult);
+        getBaseActivity().getPermissions().requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(this::onPermissionResult);
 
     }
 
@@ -144,7 +144,7 @@ public class UpdateDialogFragment extends BaseDialogFragment {
                     if (!versionInfo.isMust()) {
                         dismissSafely();
                     }
-                    AppVersion.install(getBaseActivity(), CommonData.apkPath);
+                    AppVersion.installApk(getBaseActivity(), CommonData.apkPath);
                 }
 
                 @Override
@@ -186,7 +186,7 @@ public class UpdateDialogFragment extends BaseDialogFragment {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 0x9999) {
-                AppVersion.install(activity, CommonData.apkPath);
+                AppVersion.installApk(activity, CommonData.apkPath);
 
             }
         }
