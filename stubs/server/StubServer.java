@@ -142,6 +142,7 @@ public class StubServer {
         Map<String, Handler> own = new java.util.HashMap<>(routes);
         StartPaths.register(this);
         TabPaths.register(this);
+        UcPaths.register(this);
         routes.putAll(own);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);

@@ -81,7 +81,7 @@ final class TabPaths {
         s.route("member/message-lists-new", c -> {
             Map<String, Object> m = c.member();
             List<Map<String, Object>> mine = m == null ? new ArrayList<>() : st.find("message", "uid", m.get("uid"));
-            return page(mine, c);
+            return with(page(mine, c), "lists", page(mine, c).get("list")); // MyMessageViewModel reads "lists"
         });
     }
 

@@ -13,6 +13,6 @@ import java.util.Map;
 public class ARouter$$Group$$app implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
-    atlas.put("/app/FragmentParentActivity", RouteMeta.build(RouteType.ACTIVITY, FragmentParentActivity.class, "/app/fragmentparentactivity", "app", null, -1, -2147483648));
+    atlas.put("/app/FragmentParentActivity", RouteMeta.build(RouteType.ACTIVITY, FragmentParentActivity.class, "/app/fragmentparentactivity", "app", new java.util.HashMap<String, Integer>(){{put("KEY_FRAGMENT", 8); put("KEY_HAVE_TOOL_BAR", 8); }}, -1, -2147483648));
   }
 }
