@@ -18,10 +18,6 @@ object ReleaseResultRouter {
 
     fun openReleaseJob(activity: Activity?) = openPublishRecruit()
 
-    fun openReleaseResult() = openPublishRecruit()
-
-    fun openReleaseResultSafe() = openPublishRecruit()
-
     /** 我的招工（来自个人中心） */
     fun openMyRecruitList(activity: Activity?) = WorkRouterFacade.openMyReleaseFindWorkerFromUserCenter()
 
@@ -30,6 +26,13 @@ object ReleaseResultRouter {
 
     /** 我的找活名片 */
     fun openFindWorkCard(activity: Activity?) = WorkRouterFacade.openMyFindJobHome()
+
+    /** 发布结果: 找活名片未通过审核或无需置顶时回到我的找活名片 */
+    fun route(activity: Activity?) = openFindWorkCard(activity)
+
+    fun openReleaseResult() = openFindWorkCard(null)
+
+    fun openReleaseResultSafe() = openReleaseResult()
 
     /** 找活名片置顶 */
     fun openResumeTopManage(activity: Activity?) = WorkRouterFacade.openFindJobSetTop()

@@ -68,7 +68,7 @@ class ShareActivity : BaseJsWebActivity(), BaseShareDialogFragment.OnShareResult
         errorDialog = NetErrorDialog.show(baseActivity)
     }
 
-    override fun layoutId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.game_activity_share
     }
 
@@ -99,10 +99,10 @@ class ShareActivity : BaseJsWebActivity(), BaseShareDialogFragment.OnShareResult
             }
         })
         // Loads <web url>/invite-gift/?uid=<encoded id>&version=<version name>.
-        webView.loadUrl(hostConfig.getWebUrlOrDefault() + "/invite-gift/?uid=" + getEncodedUserId() + "&version=" + AppVersion.getVersionName())
+        webView.loadUrl(hostConfig.getWebUrlOrDefault() + "/invite-gift/?uid=" + getEncodedUserId() + "&version=" + AppVersion.getVersionName(this))
     }
 
-    override fun onExtraSetup(webView: BridgeWebView) {
+    override fun registerJsHandlers(webView: BridgeWebView) {
         webView.registerHandler("share", BridgeHandler { data, _ ->
             val asJsonObject = JsonParser().parse(data).asJsonObject
             inviteShareType = asJsonObject.get("sharetype")?.asString
@@ -139,7 +139,7 @@ class ShareActivity : BaseJsWebActivity(), BaseShareDialogFragment.OnShareResult
         shareViewModel.fetchShareData()
     }
 
-    override fun onSetupWebView(webView: BridgeWebView) {
+    override fun configureWebView(webView: BridgeWebView) {
         webView.settings.textZoom = 100
     }
 
@@ -148,8 +148,8 @@ class ShareActivity : BaseJsWebActivity(), BaseShareDialogFragment.OnShareResult
         // reloads the invite page, and cancelling closes the activity.
         if ("1008611" == code) {
             showCommonDialog(baseActivity) {
-                message = msg ?: ""
-                negativeText = "取消"
+                message(msg ?: "")
+                negativeText("取消")
                 onCancel = { finish() }
                 onConfirm = {
                     showLoading(true)
@@ -161,12 +161,12 @@ class ShareActivity : BaseJsWebActivity(), BaseShareDialogFragment.OnShareResult
         }
     }
 
-    fun shouldUseWebTitle(): Boolean {
+    override fun shouldUseWebTitle(): Boolean {
         return false
     }
 
     override fun onBackPressed() {
-        if (isPageReady)
+        if (isPageLoaded())
             // Once the page has loaded, back is handed to the page's "finish" handler instead of
             // closing the activity.
             webView.callHandler("finish", "", null)
@@ -189,10 +189,10 @@ class ShareActivity : BaseJsWebActivity(), BaseShareDialogFragment.OnShareResult
         shareViewModel.sharePage = "webView"
         shareViewModel.shareInfo.observe(this, Observer<ShareInfoEntity> { info ->
             shareFragment = ShareDialogFragment().apply {
-                setTempStyle(false)
+                tempStyle = false
                 setOnShareResultListener(this@ShareActivity)
-                setHint1TextSize(16f)
-                setHideTitle(true)
+                hint1TextSize = 16f
+                hideTitle = true
                 setHighlightSpan(3, 4, ResUtils.getColor4(R.color.colorTextRed))
             }
             shareFragment?.shareInfo = info

@@ -61,7 +61,7 @@ class TurntableActivity : BaseJsWebActivity(), Refreshable, BaseShareDialogFragm
     private var realPlayAd: String = ""
 
 
-    fun isWebViewPage(): Boolean {
+    override fun isWebViewPage(): Boolean {
         return false
     }
 
@@ -147,7 +147,7 @@ class TurntableActivity : BaseJsWebActivity(), Refreshable, BaseShareDialogFragm
         }
     }
 
-    override fun onExtraSetup(webView: BridgeWebView) {
+    override fun registerHandlers(webView: BridgeWebView) {
         // region 播放广告
         webView.registerHandler("playVideo") { data, _ ->
             val element = JsonParser().parse(data)
@@ -211,7 +211,7 @@ class TurntableActivity : BaseJsWebActivity(), Refreshable, BaseShareDialogFragm
         webView.registerHandler("cancelShare") { data, function -> }
     }
 
-    override fun onSetupWebView(webView: BridgeWebView) {
+    override fun initWebSettings(webView: BridgeWebView) {
         val settings = webView.settings
         // 100 keeps page text unscaled by the system font size.
         settings.textZoom = 100
@@ -251,7 +251,7 @@ class TurntableActivity : BaseJsWebActivity(), Refreshable, BaseShareDialogFragm
     }
 
     override fun onBackPressed() {
-        if (findViewById<BridgeWebView>(R.id.webView).canGoBack()) {
+        if (canGoBack()) {
             // While the page has history, the back key only asks the page for its return times and
             // does not close anything here.
             findViewById<BridgeWebView>(R.id.webView).callHandler(

@@ -43,17 +43,20 @@ public final class PictureSelectUtil {
                 .forResult(requestCode);
     }
 
-    /** Takes one photo with the camera; it answers under requestCode like the gallery. */
-    public static void takePhoto(Activity activity, int requestCode) {
-        PictureSelector.create(activity).openCamera(PictureMimeType.ofImage()).forResult(requestCode);
-    }
-
     public static void selectPictures(Activity activity, int mimeType, int maxCount) {
         openGallery(activity, mimeType, maxCount);
     }
 
     public static void pickPictures(Activity activity, int mimeType, int maxCount, int requestCode) {
         selectPicture(activity, mimeType, maxCount, requestCode);
+    }
+
+    /** Takes a photo with the camera; it answers in onActivityResult under requestCode. */
+    public static void takePhoto(Activity activity, int requestCode) {
+        PictureSelector.create(activity)
+                .openCamera(PictureMimeType.ofImage())
+                .compress(true)
+                .forResult(requestCode);
     }
 
     /** The picked files: the compressed path where there is one, else the original. */

@@ -70,7 +70,7 @@ class CommonDialogBuilder(private val context: Context) {
     /**
      * 是否可以取消
      */
-    private var cancelable: Boolean = false
+    @set:JvmName("cancelable") var cancelable: Boolean = false
 
     /**
      * 是否显示标题
@@ -106,7 +106,7 @@ class CommonDialogBuilder(private val context: Context) {
     /**
      * 在Dialog创建完成时会回调该方法，可以做一些自定义操作
      */
-    private var onCreated: ((CommonDialog) -> Unit)? = null
+    @set:JvmName("onCreated") var onCreated: ((CommonDialog) -> Unit)? = null
 
     /**
      * 监听dialog消失 时 的回调
@@ -213,6 +213,13 @@ class CommonDialogBuilder(private val context: Context) {
         this.cancelable = cancelable
     }
 
+    /** cancelable under the property form other callers use (isCancelable = true). */
+    var isCancelable: Boolean
+        get() = cancelable
+        @JvmName("assignCancelable") set(value) {
+            cancelable = value
+        }
+
     fun setShowTitle(showTitle: Boolean) {
         this.showTitle = showTitle
     }
@@ -232,6 +239,28 @@ class CommonDialogBuilder(private val context: Context) {
     fun setOnCancel(onCancel: (() -> Unit)?) {
         this.onCancel = onCancel
     }
+
+    /** The texts in the call form other Kotlin callers use: title("..."), content("..."), cancelText("..."). */
+    @JvmName("titleOf")
+    fun title(title: String) = setTitle(title)
+
+    @JvmName("messageOf")
+    fun message(content: CharSequence) = setMessage(content)
+
+    fun content(content: CharSequence) = setMessage(content)
+
+    @JvmName("negativeTextOf")
+    fun negativeText(text: String) = setNegativeText(text)
+
+    @JvmName("positiveTextOf")
+    fun positiveText(text: String) = setPositiveText(text)
+
+    fun cancelText(text: String) = setNegativeText(text)
+
+    @JvmName("autoDismissOf")
+    fun autoDismiss(autoDismiss: Boolean?) = setAutoDismiss(autoDismiss)
+
+    fun confirmText(text: String) = setPositiveText(text)
 
     fun build(): CommonDialog {
         // An explicit value wins. Otherwise the cancel button shows only when onCancel is set. The
