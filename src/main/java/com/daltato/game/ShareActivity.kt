@@ -72,25 +72,25 @@ class ShareActivity : BaseJsWebActivity(), BaseShareDialogFragment.OnShareResult
         return R.layout.game_activity_share
     }
 
-    override fun onShareResult(shareDialogFragment: BaseShareDialogFragment?) {
+    override fun onShareResult(shareDialogFragment: BaseShareDialogFragment) {
         LogUtils.logObject("onResult: shareEndAction")
         shareInProgress = false
-        shareDialogFragment?.getViewModel()?.commitShareResult()
+        shareDialogFragment?.viewModel?.commitShareResult()
     }
 
-    override fun onShareSuccess(shareDialogFragment: BaseShareDialogFragment?) {
+    override fun onShareSuccess(shareDialogFragment: BaseShareDialogFragment) {
     }
 
-    override fun onShareError(shareDialogFragment: BaseShareDialogFragment?) {
+    override fun onShareError(shareDialogFragment: BaseShareDialogFragment) {
     }
 
-    override fun onShareStart(shareDialogFragment: BaseShareDialogFragment?) {
+    override fun onShareStart(shareDialogFragment: BaseShareDialogFragment) {
         // Clearing the flag here means onStop reloads only when a direct share never reached its
         // start callback.
         shareInProgress = false
     }
 
-    override fun loadInviteUrl(webView: BridgeWebView) {
+    fun loadInviteUrl(webView: BridgeWebView) {
         // 15 * 1000 ms = 15 s after the load starts, the error dialog appears if the load error
         // flag is still set.
         disposables.add(DelayedTask.delay(15 * 1000) {
@@ -150,8 +150,8 @@ class ShareActivity : BaseJsWebActivity(), BaseShareDialogFragment.OnShareResult
             showCommonDialog(baseActivity) {
                 message(msg ?: "")
                 negativeText("取消")
-                onCancel { finish() }
-                onConfirm {
+                onCancel = { finish() }
+                onConfirm = {
                     showLoading(true)
                     timeTokenViewModel.syncNetTime()
                 }
