@@ -306,15 +306,15 @@ class HomeActivityV2: HomeBaseActivity<ViewDataBinding>() {
             SingleInputDialog.show(
                 supportFragmentManager,
                 "休息",
-                onSureCallback = { remark = it.toString() },
-                onCancelCallback = {
+                onInputChanged = { remark = it.toString() },
+                onNegativeClick = {
                     it.dismissAllowingStateLoss()
                 },
-                onCreateCallback = {
+                onPositiveClick = {
                     noteDialog = it
                     viewModel.recordWorkAndAccount(workNodeId, "2", viewModel.currentDate, WorkerCache.workerId, recordId,remark)
                 },
-                hint = "备注",
+                inputHintText = "备注",
             )
 
         }
@@ -413,7 +413,7 @@ class HomeActivityV2: HomeBaseActivity<ViewDataBinding>() {
 
     private fun setupClickListeners() {
         llBillFlowAllStatistics.setDebounceClick {
-            PersonalBillFlowStatisticsActivityV4.start(this, StatisticalParamsEntity(businessCodeType = workNodeId, businessCodeName = workNodeName))
+            PersonalBillFlowStatisticsActivityV4.start(this, StatisticalParamsEntity(noteId = workNodeId, noteName = workNodeName))
         }
 
         llAttendanceTable.setOnClickListener {
@@ -553,7 +553,7 @@ class HomeActivityV2: HomeBaseActivity<ViewDataBinding>() {
             list?.let{
                 for(item in list){
                     if(item.date.isNullOrEmpty()) continue
-                    calendarDataMap[item.date] = item.list
+                    calendarDataMap[item.date] = item.list ?: continue
                 }
             }
 
@@ -623,10 +623,10 @@ class HomeActivityV2: HomeBaseActivity<ViewDataBinding>() {
         listHome.layoutManager = LinearLayoutManager(this)
         listHome.adapter = expandAdapter
         listHome.addItemDecoration(
-            HorizontalDividerItemDecoration.Builder(context)
-                .j(Color.parseColor("#F2F2F2"))
-                .n(2)
-                .s()
+            HorizontalDividerItemDecoration.Builder(this)
+                .color(Color.parseColor("#F2F2F2"))
+                .size(2)
+                .build()
         )
         expandAdapter.setOnItemClickListener { adapter, _, position ->
 

@@ -82,11 +82,11 @@ abstract class HomeBaseActivity<DB : ViewDataBinding> : WaaAppActivity(), Record
             // type-based ones. The same split picks the personal or group statistics in
             // openBillFlowStatistics.
             if (billType == 2) {
-                if (isJiGong) WorkAndAccountActivity.startWorkRecordWithNote(this, workNodeId)
-                else WorkAndAccountActivity.startAccountWithNote(this, workNodeId)
+                if (isJiGong) WorkAndAccountActivity.startAccountWithImage(this, workNodeId)
+                else WorkAndAccountActivity.startAccount(this, workNodeId)
             } else {
-                if (isJiGong) WorkAndAccountActivity.startWorkRecordWithType(this, workNodeId)
-                else WorkAndAccountActivity.startAccountWithType(this, workNodeId)
+                if (isJiGong) WorkAndAccountActivity.startWorkRecordWithImage(this, workNodeId)
+                else WorkAndAccountActivity.startWorkRecord(this, workNodeId)
             }
         }
         // Posted on every create, even when workNodeId is null.
@@ -266,7 +266,7 @@ abstract class HomeBaseActivity<DB : ViewDataBinding> : WaaAppActivity(), Record
             layoutManager = GridLayoutManager(this@HomeBaseActivity, 2)
             addItemDecoration(
                 HorizontalDividerItemDecoration.Builder(this@HomeBaseActivity)
-                    .size(DimensionUtils.densityConverter.dpToPx(this@HomeBaseActivity, 13f))
+                    .size(DimensionUtils.dp2px(this@HomeBaseActivity, 13f))
                     .colorResId(android.R.color.transparent).build()
             )
             adapter = jiGongAdapter
@@ -281,7 +281,7 @@ abstract class HomeBaseActivity<DB : ViewDataBinding> : WaaAppActivity(), Record
             layoutManager = GridLayoutManager(this@HomeBaseActivity, 2)
             addItemDecoration(
                 HorizontalDividerItemDecoration.Builder(this@HomeBaseActivity)
-                    .size(DimensionUtils.densityConverter.dpToPx(this@HomeBaseActivity, 13f))
+                    .size(DimensionUtils.dp2px(this@HomeBaseActivity, 13f))
                     .colorResId(android.R.color.transparent).build()
             )
             adapter = jiZhangAdapter
@@ -318,22 +318,22 @@ abstract class HomeBaseActivity<DB : ViewDataBinding> : WaaAppActivity(), Record
             PersonalBillFlowStatisticsActivityV4.start(
                 this,
                 StatisticalParamsEntity(
-                    workNodeId = workNodeId,
-                    workNodeName = workNodeName,
-                    businessTypes = businessType.toString(),
-                    startDate = viewModel.billStartDate ?: "",
-                    endDate = viewModel.billEndDate ?: ""
+                    noteId = workNodeId,
+                    noteName = workNodeName,
+                    busType = businessType.toString(),
+                    startTime = viewModel.billStartDate ?: "",
+                    endTime = viewModel.billEndDate ?: ""
                 )
             )
         } else {
             GroupBillFlowStatisticsActivityWorkMateV4.start(
                 this,
                 StatisticalParamsEntity(
-                    workNodeId = workNodeId,
-                    workNodeName = workNodeName,
-                    businessTypes = businessType.toString(),
-                    startDate = viewModel.billStartDate ?: "",
-                    endDate = viewModel.billEndDate ?: ""
+                    noteId = workNodeId,
+                    noteName = workNodeName,
+                    busType = businessType.toString(),
+                    startTime = viewModel.billStartDate ?: "",
+                    endTime = viewModel.billEndDate ?: ""
                 )
             )
         }

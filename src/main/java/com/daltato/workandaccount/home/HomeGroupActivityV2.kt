@@ -478,7 +478,7 @@ class HomeGroupActivityV2 : HomeBaseActivity<ViewDataBinding>() {
         workerAdapter.onItemClickListener = BaseQuickAdapter.OnItemClickListener { _, _, position ->
             calendarMode = false
             // 跳转到记工页面
-            WorkAndAccountActivity.startJiGong(this, getWorkNodeId(), getViewModel().getCurrentDate(), listOf(workerAdapter.data[position]))
+            WorkAndAccountActivity.startWorkRecordWithImage(this, getWorkNodeId(), getViewModel().getCurrentDate(), listOf(workerAdapter.data[position]))
         }
         workerAdapter.onItemChildClickListener = BaseQuickAdapter.OnItemChildClickListener { _, view, position ->
             calendarMode = false
@@ -555,12 +555,12 @@ class HomeGroupActivityV2 : HomeBaseActivity<ViewDataBinding>() {
 
         tvJg.setDebounceClick {
             // 跳转到记工
-            WorkAndAccountActivity.startJiGong(this, getWorkNodeId(), getViewModel().getCurrentDate())
+            WorkAndAccountActivity.startWorkRecordWithImage(this, getWorkNodeId(), getViewModel().getCurrentDate())
         }
 
         tvJz.setDebounceClick {
             // 跳转到记账
-            WorkAndAccountActivity.startJiZhang(this, getWorkNodeId(), getViewModel().getCurrentDate())
+            WorkAndAccountActivity.startWorkRecord(this, getWorkNodeId(), getViewModel().getCurrentDate())
         }
 
         llBillFlowAllStatistics.setDebounceClick {
@@ -685,7 +685,7 @@ class HomeGroupActivityV2 : HomeBaseActivity<ViewDataBinding>() {
                     val workerId = DataTransUtils.take<List<ContactEntity>>()
                     workerId?.takeIf { it.isNotEmpty() }?.let {
                         calendarMode = false
-                        WorkAndAccountActivity.startJiGong(this, getWorkNodeId(), getViewModel().getCurrentDate(), it)
+                        WorkAndAccountActivity.startWorkRecordWithImage(this, getWorkNodeId(), getViewModel().getCurrentDate(), it)
                     }
 
                 }

@@ -32,6 +32,8 @@ class BuriedPointUtil {
          * Fire-and-forget on GlobalScope, so the request outlives the caller. Any exception is
          * logged and swallowed, never reaching the caller.
          */
+        fun track(eventId: DialogTrackEvent?) = eventId?.let { buriedPut(it) }
+
         fun buriedPut(eventId: DialogTrackEvent) {
             GlobalScope.launch {
                 withContext(Dispatchers.IO) {

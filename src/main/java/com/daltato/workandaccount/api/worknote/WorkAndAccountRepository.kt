@@ -105,6 +105,21 @@ class WorkAndAccountRepository {
         note = note, expendType = debtNote, unitWorkType = unit, imgUrl = images, feeStandardId = feeStandardId ?: ""
     )
 
+    /** 快速记工 of HomeViewModel (type 1), by its argument names. */
+    suspend fun recordWork(
+        workerId: String?, workNoteId: String?, type: String, title: String?, businessTime: String?, content: String?,
+        categoryId: String?, extra: String?, overtime_hour: String?, extra_fee: String?, scene: String
+    ): BaseAppEntity<RecordResultEntity> = RequestUtils.doPostForm(
+        url = "api/business/add",
+        headers = RequestHeaders.buildHeaders(),
+        body = mapOf(
+            "worker_id" to workerId, "work_note" to workNoteId, "business_type" to type, "title" to title,
+            "business_time" to businessTime, "note" to content, "category_id" to categoryId, "extra" to extra,
+            "overtime_hour" to overtime_hour, "extra_fee" to extra_fee, "scene" to scene
+        ).filterValues { it != null } as Map<String, String>,
+        type = object : TypeToken<BaseAppEntity<RecordResultEntity>>() {}.type
+    )
+
     /** The money records of WorkAndAccountViewModel (business types 4, 5, 8, 9), by its argument names. */
     suspend fun recordAccountBill(
         noteId: String?, identity: String, businessType: String, startTime: String?, endTime: String?,

@@ -82,7 +82,7 @@ class HomeViewModel : BaseAppViewModel() {
 
     fun loadHomeBusiness(workNoteId: String?, goWorkAndAccount: Boolean = false) {
         launchRequest {
-            val request = homeRepository.fetchBillFlow(workNoteId, currentDate)
+            val request = homeRepository.fetchBillFlow(workNoteId ?: "", currentDate)
             handleEntity(request) {
                 // goWorkAndAccount travels with the data, so the observer can tell a plain refresh
                 // from one that should move on.
@@ -135,7 +135,7 @@ class HomeViewModel : BaseAppViewModel() {
             // These are filled by the two result blocks below and then posted together.
             var tempBillList: HomeBillFlowEntity2? = null
             var tempWorkerList: MutableList<ContactEntity> = mutableListOf()
-            val request = homeRepository.fetchBillFlow(workNoteId, currentDate)
+            val request = homeRepository.fetchBillFlow(workNoteId ?: "", currentDate)
             handleEntity(request) {
                 tempBillList = it?.data
             }

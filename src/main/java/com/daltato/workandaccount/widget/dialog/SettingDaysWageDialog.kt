@@ -120,7 +120,7 @@ class SettingDaysWageDialog(private val noteId: String?,
         super.onViewModelReady()
 
         vm.autoStatusLiveData.observe(this){
-            if(it){
+            if(it == true){
                 // This only fires with true after updateAutoStatus in the non-direct path. The
                 // rules are saved only once the auto status has been updated.
                 WorkerCache.counts[noteId?:""] = 1
@@ -142,7 +142,7 @@ class SettingDaysWageDialog(private val noteId: String?,
             )
             fillFromRules(entity)
         }
-        vm.setWageRulesResultLiveData.observe(this) {
+        vm.setWageRulesLiveData.observe(this) {
             ToastUtils2(requireContext()).showShort("设置成功")
             // The caller receives the rules built at confirm time, after the save has succeeded.
             onConfirm?.invoke(wageRules)

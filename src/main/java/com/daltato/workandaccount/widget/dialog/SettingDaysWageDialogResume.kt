@@ -247,7 +247,7 @@ class SettingDaysWageDialogResume(
             // fires the text watchers, which write into wageRules and call refreshWageMoney.
             fillWageRulesViews(wageRules!!)
         }
-        vm.resumeWageResultLiveData.observe(this) {
+        vm.resumeWageLiveData.observe(this) {
             // Order matters: the toast needs the context, so it is shown before the dialog is
             // dismissed.
             ToastUtils2(requireContext()).showShort("重算工资成功")

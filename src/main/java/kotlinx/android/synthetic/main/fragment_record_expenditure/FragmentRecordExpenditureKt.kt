@@ -103,3 +103,12 @@ val Fragment.vInputLineExpenditure: android.view.View
 
 val View.vInputLineExpenditure: android.view.View
     get() = findViewById<android.view.View>(R.id.vInputLineExpenditure)!!
+
+val Activity.gvImage: com.daltato.workandaccount.widget.grid.ContentGridView
+    get() = findViewById<com.daltato.workandaccount.widget.grid.ContentGridView>(R.id.gvImage)!!
+
+val Fragment.gvImage: com.daltato.workandaccount.widget.grid.ContentGridView
+    get() = view!!.findViewById<com.daltato.workandaccount.widget.grid.ContentGridView>(R.id.gvImage)!!
+
+val View.gvImage: com.daltato.workandaccount.widget.grid.ContentGridView
+    get() = findViewById<com.daltato.workandaccount.widget.grid.ContentGridView>(R.id.gvImage)!!

@@ -343,10 +343,10 @@ class WorkAndAccountActivity : WaaAppActivity() {
             if (type == 2) {
                 setTitle("个人记账")
                 myTitleViewList = mutableListOf(
-                    RecordBorrowFragment.newInstance(type, noteId = noteId).apply {
+                    RecordBorrowFragment.create(type, noteId = noteId).apply {
                         arguments?.putString("filterDate", filterDate)
                     },
-                    RecordWageFragment.newInstance(type, noteId = noteId).apply {
+                    RecordWageFragment.newInstance(type, workId = noteId).apply {
                         arguments?.putString("filterDate", filterDate)
                     },
                 )

@@ -70,7 +70,7 @@ abstract class BaseGroupRecFragment : WorkAndAccountBaseFragment() {
     private val SELECT_WORKERS_REQUEST_CODE = 20
 
     /** 当前已勾选的联系人（primaryId -> ContactEntity） */
-    private val selectedContacts: MutableMap<String, ContactEntity> = mutableMapOf()
+    protected val selectedContacts: MutableMap<String, ContactEntity> = mutableMapOf()
 
     /** 当前工友列表 */
     private val contacts = mutableListOf<ContactEntity>()
@@ -359,24 +359,24 @@ abstract class BaseGroupRecFragment : WorkAndAccountBaseFragment() {
     private fun showDatePicker(onDatePicked: (CharSequence) -> Unit) {
         // The current date is used only when both year and month are unset (negative).
         // Calendar.MONTH is 0-based, hence the +1.
-        if (this.currentYearOrNone() < 0 && this.currentMonthOrNone() < 0) {
+        if (this.currentYear < 0 && this.currentMonth < 0) {
             Calendar.getInstance().run {
-                this@BaseGroupRecFragment.setCurrentYear(this.get(Calendar.YEAR))
-                this@BaseGroupRecFragment.setCurrentMonth(this.get(Calendar.MONTH) + 1)
+                this@BaseGroupRecFragment.currentYear = this.get(Calendar.YEAR)
+                this@BaseGroupRecFragment.currentMonth = this.get(Calendar.MONTH) + 1
             }
         }
         BottomCalendarDialogFragment.showSingleSelect(
-            parentFragmentManager = requireActivity().supportFragmentManager,
-            year = this.currentYearOrNone(),
-            month = this.currentMonthOrNone(),
-            checked = if (viewModel.getSelectedCalendarDay() == null) viewModel.getSelectedCalendarDays() else null,
-            workAndAccountId = viewModel.workAndAccountId,
-            onlyOneDay = {
+            fragmentManager = requireActivity().supportFragmentManager,
+            initYear = this.currentYear,
+            initMonth = this.currentMonth,
+            selectedDates = if (viewModel.getSelectedCalendarDay() == null) viewModel.getSelectedCalendarDays() else null,
+            workNoteId = viewModel.workAndAccountId,
+            singleSelectCallback = {
                 viewModel.setSelectedCalendarDay(null)
                 viewModel.setSelectedCalendarDays(listOf(it))
                 viewModel.setSelectedContacts(null)
                 selectedContacts.clear()
-                viewModel.refreshRecords()
+                viewModel.getNoteContactList()
                 if (role == 4 || role == 5) {
                     // Status types 4 and 5 load money data; all other types load day business.
                     viewModel.getDaysBusinessMoney()
@@ -384,9 +384,9 @@ abstract class BaseGroupRecFragment : WorkAndAccountBaseFragment() {
                     viewModel.getDaysBusiness()
                 }
             },
-            onMonthChanged = { year, month ->
-                this@BaseGroupRecFragment.setCurrentYear(year)
-                this@BaseGroupRecFragment.setCurrentMonth(month)
+            dismissCallback = { year, month ->
+                this@BaseGroupRecFragment.currentYear = year
+                this@BaseGroupRecFragment.currentMonth = month
                 onDatePicked(
                     if (viewModel.getSelectedCalendarDays()?.size == 1) {
                         viewModel.getSelectedCalendarDays()!!.last().run {
@@ -419,13 +419,13 @@ abstract class BaseGroupRecFragment : WorkAndAccountBaseFragment() {
             tips = "离场",
             confirmCallback = { dialog, old: ContactEntity?, new: ContactEntity? ->
                 this.setCurrentDialog(dialog)
-                viewModel.updateWorker(new?.primaryId ?: "", new?.name?.trim() ?: "", new?.tel?.trim() ?: "")
+                viewModel.updateWorkerInfoInContact(new?.primaryId ?: "", new?.name?.trim() ?: "", new?.tel?.trim() ?: "")
             },
             removeCallback = { dialog, old: ContactEntity? ->
                 this.removeContactWithConfirm(old) { contact ->
                     this@BaseGroupRecFragment.setCurrentDialog(dialog)
                     if (contact != null) {
-                        viewModel.deleteWorker(contact.primaryId)
+                        viewModel.deleteWorkerFromNote(contact.primaryId)
                     }
                 }
             },
@@ -590,9 +590,9 @@ abstract class BaseGroupRecFragment : WorkAndAccountBaseFragment() {
             }
         }
         // 键盘收起时清除焦点并复位内容区域
-        KeyboardUtils.registerKeyboardListener(requireActivity(), object : KeyboardUtils.OnKeyboardListener {
-            override fun onKeyboardChanged(isShow: Boolean, height: Int) {
-                if (!isShow) {
+        KeyboardUtils.addKeyboardListener(requireActivity(), object : KeyboardUtils.KeyboardListener {
+            override fun onKeyboardChanged(isShown: Boolean, height: Int) {
+                if (!isShown) {
                     getParentActivity()?.currentFocus?.clearFocus()
                     // This undoes the lift applied by the keyboard height observer.
                     llMainContent?.animate()?.translationY(0f)?.start()
@@ -602,21 +602,23 @@ abstract class BaseGroupRecFragment : WorkAndAccountBaseFragment() {
         llAutoWage.onClick {
             // This requests the opposite of the cached state: on when the cache is not 1, off when
             // it is.
-            viewModel.setAutoWageStatus(
+            viewModel.updateAutoStatus(
                 viewModel.workAndAccountId,
-                WorkerCache.getCount(viewModel.workAndAccountId) != 1
+                WorkerCache.getCount(viewModel.workAndAccountId ?: "") != 1
             )
         }
     }
+
+    private fun getParentActivity() = getWorkAndAccountActivity()
 
     /** =========== 数据观察 =========== */
     override fun onViewInit() {
         super.onViewInit()
         /** 自动计算工资规则开关 */
-        viewModel.getAutoStatusLiveData().observe(this) {
+        viewModel.autoStatusLiveData.observe(this) {
             // The switch is cached per notebook id as 1 or 0. Every auto-wage check in this class
             // compares this cached value with 1.
-            WorkerCache.counts[viewModel.workAndAccountId ?: ""] = if (it) 1 else 0
+            WorkerCache.counts[viewModel.workAndAccountId ?: ""] = if (it == true) 1 else 0
             if (role == 1) {
                 refreshAutoWageUi()
                 // Only status type 1 reacts here. Toggling changes which workers may be selected,
@@ -624,13 +626,13 @@ abstract class BaseGroupRecFragment : WorkAndAccountBaseFragment() {
                 CommonData.wageRuleStatus.value = WageRuleStatus(viewModel.workAndAccountId ?: "", it)
                 viewModel.setSelectedContacts(null)
                 selectedContacts.clear()
-                viewModel.refreshRecords()
+                viewModel.getNoteContactList()
                 viewModel.getDaysBusiness()
             }
         }
 
         /** 键盘事件 - 输入框被遮挡时内容上移 */
-        getParentActivity()?.getHeightLiveData()?.observe(this, Observer { keyboardHeight ->
+        getParentActivity()?.heightLiveData?.observe(this, Observer { keyboardHeight ->
             val focus = getParentActivity()?.currentFocus ?: return@Observer
             if (focus !is EditText) return@Observer
             val locations = IntArray(2)
@@ -654,7 +656,7 @@ abstract class BaseGroupRecFragment : WorkAndAccountBaseFragment() {
             }
         }
 
-        viewModel.getNoteContactsLiveData().observe(this) {
+        viewModel.noteContactsLiveData.observe(this) {
             contacts.clear()
             it?.forEach { item ->
                 if (!isNotedStateEditable()) item.isAlreadyNoted = false
@@ -716,14 +718,14 @@ abstract class BaseGroupRecFragment : WorkAndAccountBaseFragment() {
         }
 
         /** 工友信息修改 */
-        viewModel.getWorkerUpdateMessageLiveData().observe(this) {
+        viewModel.workerUpdateLiveData.observe(this) {
             // dismissAllowingStateLoss is used because the response may arrive after the state has
             // been saved.
             currentDialog?.dismissAllowingStateLoss()
         }
 
         /** 离场 */
-        viewModel.getWorkerDeleteMessageLiveData().observe(this) {
+        viewModel.workerDeleteLiveData.observe(this) {
             currentDialog?.dismissAllowingStateLoss()
             // selectedPosition is the last clicked or long-pressed index, starting at 0. That
             // worker is dropped from the selection after a delete.
@@ -731,7 +733,7 @@ abstract class BaseGroupRecFragment : WorkAndAccountBaseFragment() {
             selectedContacts.remove(contacts[selectedPosition].primaryId)
         }
 
-        viewModel.getBillFlowsLiveData().observe(this) {
+        viewModel.billFlowsLiveData.observe(this) {
             billFlowSections.clear()
             billFlowDates.clear()
             it.forEach {
@@ -815,6 +817,6 @@ abstract class BaseGroupRecFragment : WorkAndAccountBaseFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshContactListEvent(event: RefreshGroupContactEvent) {
-        viewModel.refreshRecords()
+        viewModel.getNoteContactList()
     }
 }

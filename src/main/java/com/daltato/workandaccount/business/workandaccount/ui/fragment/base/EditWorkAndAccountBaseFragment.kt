@@ -122,7 +122,7 @@ abstract class EditWorkAndAccountBaseFragment : WaaAppFragment() {
             // find entries by comparing loadPath with that token.
             viewModel.uploadFile(url, url)
         }
-        viewModel.listener = object : OssViewModel.UploadCallback {
+        viewModel.setListener(object : OssViewModel.UploadCallback {
             // Every entry whose loadPath equals the token is updated. If the same path was added
             // twice, all its copies change together.
             override fun onUploadSuccess(uploadToken: String, ossPath: String) {
@@ -164,7 +164,7 @@ abstract class EditWorkAndAccountBaseFragment : WaaAppFragment() {
 
             override fun onUploadCancel(uploadToken: String) {
             }
-        }
+        })
     }
 
     override fun getBindingConfig() =
@@ -316,7 +316,7 @@ abstract class EditWorkAndAccountBaseFragment : WaaAppFragment() {
     /** 启动水印相机 */
     private fun launchWatermarkCamera() {
         // The request code 10010 passed here is the one matched in onActivityResult.
-        WatermarkCameraActivity.Launcher.checkAndLaunch(
+        WatermarkCameraActivity.checkAndLaunch(
             requireActivity(),
             this@EditWorkAndAccountBaseFragment,
             1,
@@ -500,7 +500,7 @@ abstract class EditWorkAndAccountBaseFragment : WaaAppFragment() {
     @CallSuper
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.context = requireContext()
+        viewModel.setContext(requireContext())
         // A missing argument becomes an empty string, not null.
         recordId = arguments?.getString("id") ?: ""
 

@@ -152,7 +152,7 @@ abstract class WorkAndAccountBaseFragment : WaaAppFragment(), View.OnClickListen
     @CallSuper
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.context = requireContext()
+        viewModel.setContext(requireContext())
         // The 2 default applies only when there are no arguments. With arguments but no "type"
         // key, Bundle.getInt gives 0.
         viewModel.workType = arguments?.getInt("type") ?: 2
@@ -368,11 +368,11 @@ abstract class WorkAndAccountBaseFragment : WaaAppFragment(), View.OnClickListen
             viewModel.workAndAccountId,
             viewModel.calendarDatesString,
             workerType,               // 目标类型，此处指定为工友
-            minChooseNum = minChooseNum,                    // 最少需要选择的联系人数量
-            isActive = StatusCodes.isActiveCode(role),
+            minChoose = minChooseNum,                    // 最少需要选择的联系人数量
+            isFilterRecordOrNot = StatusCodes.isActiveCode(role),
             isBackAsConfirm = isBackAsConfirm,       // 返回按钮是否为确定返回
-            selectedContacts = contactEntities?.toMutableList(),
-            role = role
+            list = contactEntities?.toMutableList(),
+            busType = role
         )
     }
 
@@ -852,7 +852,7 @@ abstract class WorkAndAccountBaseFragment : WaaAppFragment(), View.OnClickListen
             // matching grid entries.
             viewModel.uploadFile(it, it)
         }
-        viewModel.listener = object : OssViewModel.UploadCallback {
+        viewModel.setListener(object : OssViewModel.UploadCallback {
             override fun onUploadSuccess(uploadToken: String, ossPath: String) {
                 // 上传成功
                 gridImageAdapter.list?.filter {
@@ -895,7 +895,7 @@ abstract class WorkAndAccountBaseFragment : WaaAppFragment(), View.OnClickListen
                 }
                 gridImageAdapter.notifyDataSetChanged()
             }
-        }
+        })
     }
 
     protected fun resetImageList() {

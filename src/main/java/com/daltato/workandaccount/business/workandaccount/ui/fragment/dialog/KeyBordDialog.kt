@@ -32,10 +32,10 @@ class KeyBordDialog private constructor() : BaseDialogVMBottomStyleDialog<BaseVi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         keyBord.bindData(
-            timeList = listOf("0.2工", "0.5工", "0.8工", "1.5工", "2工"),
-            sameString = "0.1",
-            endString = "工",
-            id = inputId
+            leftLs = listOf("0.2工", "0.5工", "0.8工", "1.5工", "2工"),
+            rightNum = "0.1",
+            unit = "工",
+            inputIndex = inputId
         )
         keyBord.setKeyBordChangeListener(object : RecKeyboardView2.KeyBordChangeListener {
             override fun onValueConfirmed(str: String) {
@@ -54,7 +54,7 @@ class KeyBordDialog private constructor() : BaseDialogVMBottomStyleDialog<BaseVi
                 // id.
                 WorkAndAccountConfigStore.storage.putString(
                     "key_last_kb_input$inputId",
-                    keyBord.getNowInput()
+                    keyBord.nowInput
                 )
             }
         })

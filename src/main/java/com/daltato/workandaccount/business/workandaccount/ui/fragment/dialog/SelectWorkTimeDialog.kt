@@ -33,6 +33,9 @@ class SelectWorkTimeDialog private constructor() : BottomSheetDialogFragment(),
      */
     var showDurationTitle = false
 
+    /** true: 0 (不加班) can't be picked */
+    var canNotBeZero = false
+
     // 48 options in half-hour steps, 0.5 to 24.0 (i = 1 gives 0.5, i = 48 gives 24.0).
     init {
         for (i in 1..48) {
@@ -64,6 +67,7 @@ class SelectWorkTimeDialog private constructor() : BottomSheetDialogFragment(),
             tvTitle.text = "选择加班时长"
         }
         tvWorkHint.hide()
+        if (canNotBeZero) tvNotOverTime.hide()
     }
 
     /**
@@ -120,8 +124,9 @@ class SelectWorkTimeDialog private constructor() : BottomSheetDialogFragment(),
             manager: FragmentManager?,
             info: SelectTimeInfo?,
             onItemSelect: (SelectTimeInfo) -> Unit,
-            onDismiss: () -> Unit = {},
-            showDurationTitle: Boolean = false
+            onDismiss: (() -> Unit)? = {},
+            showDurationTitle: Boolean = false,
+            canNotBeZero: Boolean = false
         ) {
             // With no manager nothing is shown, and neither callback ever fires.
             if (manager == null) return
@@ -130,6 +135,7 @@ class SelectWorkTimeDialog private constructor() : BottomSheetDialogFragment(),
             dialog.onTimeSelect(onItemSelect)
             dialog.onDismissListener = onDismiss
             dialog.showDurationTitle = showDurationTitle
+            dialog.canNotBeZero = canNotBeZero
             dialog.show(manager, "")
         }
     }

@@ -46,7 +46,7 @@ class RecordBorrowFragment : WorkAndAccountBaseFragment() {
     /**
      * This value is compared with pageIndexLiveData in onViewInit.
      */
-    override fun getTabIndex(): Int = 4
+    override val role: Int get() = 4
 
     override fun getBindingConfig(): BindingConfig =
         BindingConfig(R.layout.fragment_record_debt, BR.vm, viewModel)
@@ -81,7 +81,7 @@ class RecordBorrowFragment : WorkAndAccountBaseFragment() {
      */
     private fun setupClickListeners() {
         // 日期选择
-        dateView.setOnClickListener {
+        dateLabel.setOnClickListener {
             val rlDate = requireView().findViewById<RelativeLayout>(R.id.rlDate)
             // Only the date and category rows are flagged in viewVisibilityFlags before their
             // picker opens.
@@ -90,7 +90,7 @@ class RecordBorrowFragment : WorkAndAccountBaseFragment() {
         }
 
         // 人员选择
-        personView.setOnClickListener {
+        leaderOrWorkerLabel.setOnClickListener {
             // A workType of 2 picks a leader and any other value picks workers. Results return
             // through leaderType or workerType in onActivityResult.
             if (viewModel.workType == 2) {
@@ -101,14 +101,14 @@ class RecordBorrowFragment : WorkAndAccountBaseFragment() {
         }
 
         // 分类选择
-        categoryView.setOnClickListener {
+        categoryLabel.setOnClickListener {
             val rlCategory = requireView().findViewById<RelativeLayout>(R.id.rlCategory)
             viewVisibilityFlags[rlCategory.id] = true
             itemsView.showCategoryPicker(true)
         }
 
         // 图片上传
-        uploadImageView.setOnClickListener {
+        uploadImageLabel.setOnClickListener {
             itemsView.showUploadImage(true)
         }
 
@@ -170,7 +170,7 @@ class RecordBorrowFragment : WorkAndAccountBaseFragment() {
         val debtVal = requireView().findViewById<EditText>(R.id.edInputDebt).text
         // An empty field is passed as an empty string, because saving with no amount is allowed
         // after the confirm dialog.
-        viewModel.submitRecord(debtVal?.toString())
+        viewModel.recordWorkDebtNew(debtVal?.toString())
     }
 
     @SuppressLint("SetTextI18n")

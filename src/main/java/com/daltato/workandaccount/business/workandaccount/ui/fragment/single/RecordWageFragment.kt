@@ -32,10 +32,10 @@ class RecordWageFragment : WorkAndAccountBaseFragment() {
         get() = 9
 
     private fun bindListeners() {
-        labelDate.setOnClickListener {
+        dateLabel.setOnClickListener {
             itemsViewExpenditure.selectDate(true)
         }
-        labelLeaderOrWorker.setOnClickListener {
+        leaderOrWorkerLabel.setOnClickListener {
             // workType 2 records against a leader; any other value uses a worker.
             if (viewModel.workType == 2) {
                 itemsViewExpenditure.selectLeader(true)
@@ -43,10 +43,10 @@ class RecordWageFragment : WorkAndAccountBaseFragment() {
                 itemsViewExpenditure.selectWorker(true)
             }
         }
-        labelCategory.setOnClickListener {
+        categoryLabel.setOnClickListener {
             itemsViewExpenditure.selectCategory(true)
         }
-        labelUploadImage.setOnClickListener {
+        uploadImageLabel.setOnClickListener {
             itemsViewExpenditure.selectImage(true)
         }
         edInputExpenditure.apply {
@@ -84,7 +84,7 @@ class RecordWageFragment : WorkAndAccountBaseFragment() {
     }
 
     private fun saveWage() {
-        viewModel.submitRecord(edInputExpenditure.text?.toString())
+        viewModel.recordWorkWageNew(edInputExpenditure.text?.toString())
     }
 
     override fun saveRecord() {

@@ -205,7 +205,7 @@ class RecordWorkLoadFragment : WorkAndAccountBaseFragment() {
     private fun loadDefaultImage() {
         val defaultImage = arguments?.get("defaultImg")
         if (defaultImage is String && defaultImage.isNotEmpty()) {
-            viewModel?.setDefaultImage(defaultImage)
+            viewModel?.addImage(defaultImage)
         }
     }
 

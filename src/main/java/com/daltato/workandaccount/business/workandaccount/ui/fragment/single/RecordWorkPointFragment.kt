@@ -79,7 +79,7 @@ class RecordWorkPointFragment : WorkAndAccountBaseFragment() {
     }
 
     private fun setupClickListeners() {
-        onClick(llAutoWage) {
+        llAutoWage.onClick {
             // When auto wage is on, a tap turns it off. Otherwise the rules dialog opens so it can
             // be set up.
             if (WorkerCache.counts[viewModel.workAndAccountId ?: ""] == 1) {
@@ -104,19 +104,19 @@ class RecordWorkPointFragment : WorkAndAccountBaseFragment() {
                 )
             }
         }
-        onClick(leaderOrWorkerLabel) {
+        leaderOrWorkerLabel.onClick {
             if (viewModel.workType == 2) {
                 itemsViewWorkDays.toggleWorkDays(true)
             } else {
                 itemsViewWorkDays.show(true)
             }
         }
-        onClick(dateLabel) {
+        dateLabel.onClick {
             // The date row is flagged visible before the items view expands.
             viewVisibilityFlags[rlDate.id] = true
             itemsViewWorkDays.expandWorkDays(true)
         }
-        onClick(overtimeLabel) { view ->
+        overtimeLabel.onClick { view ->
             view?.let {
                 // The label hides itself, reveals the overtime row, and opens the picker straight
                 // away.
@@ -125,7 +125,7 @@ class RecordWorkPointFragment : WorkAndAccountBaseFragment() {
                 llOvertimeDynamic.performClick()
             }
         }
-        onClick(uploadImageLabel) {
+        uploadImageLabel.onClick {
             itemsViewWorkDays.collapseWorkDays(true)
         }
 
@@ -146,12 +146,12 @@ class RecordWorkPointFragment : WorkAndAccountBaseFragment() {
         tvSaveAndRetry.setOnClickListener(this)
         tvSave.setOnClickListener(this)
 
-        onClick(rlSelectClose) {
+        rlSelectClose.onClick {
             // Sets zero rather than null, so both the chip reset and saveRecord see "no overtime".
             overtimeInfo = SelectTimeInfo(0.0f, "")
             updateOvertimeSelection(llOvertimeDynamic)
         }
-        onClick(llWageUpdate) {
+        llWageUpdate.onClick {
             SettingDaysWageDialog.show(
                 viewModel.workAndAccountId,
                 WorkerCache.workerId, "自己", 0, wageRules, fragmentManager, {
@@ -308,7 +308,7 @@ class RecordWorkPointFragment : WorkAndAccountBaseFragment() {
         viewModel.autoStatusLiveData.observe(this, Observer {
             // counts holds 1 for on and 0 for off, keyed by workAndAccountId or "" when it is
             // null. A missing key reads as off everywhere.
-            WorkerCache.counts[viewModel.workAndAccountId ?: ""] = if (it) 1 else 0
+            WorkerCache.counts[viewModel.workAndAccountId ?: ""] = if (it == true) 1 else 0
             CommonData.wageRuleStatus.value =
                 WageRuleStatus(viewModel.workAndAccountId ?: "", it)
             updateAutoWageState()
@@ -329,7 +329,7 @@ class RecordWorkPointFragment : WorkAndAccountBaseFragment() {
                 updateWageRulesView()
             }
         })
-        viewModel.setWageRulesResultLiveData.observe(this, {
+        viewModel.setWageRulesLiveData.observe(this, {
             updateWageRulesView()
         })
     }

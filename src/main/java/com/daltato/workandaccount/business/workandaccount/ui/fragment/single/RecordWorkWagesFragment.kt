@@ -62,8 +62,8 @@ class RecordWorkWagesFragment : WorkAndAccountBaseFragment() {
         }
     }
 
-    override val bindingConfig: BindingConfig
-        get() = BindingConfig(
+    override fun getBindingConfig(): BindingConfig =
+        BindingConfig(
             R.layout.fragment_record_work_wages,
             AccountConstants.viewModelId,
             viewModel
@@ -86,7 +86,7 @@ class RecordWorkWagesFragment : WorkAndAccountBaseFragment() {
      */
     private fun bindListeners() {
         dateLabel.setOnClickListener {
-            getCheckedMap()[rlDate.id] = true
+            viewVisibilityFlags[rlDate.id] = true
             itemsViewWages.setDateItemVisible(true, true)
         }
         leaderOrWorkerLabel.setOnClickListener {
@@ -155,7 +155,7 @@ class RecordWorkWagesFragment : WorkAndAccountBaseFragment() {
         if (!edInputWages.text.toString().isEmpty() && !(edInputWages.text.toString()
                 .toDouble() <= 0)
         ) {
-            viewModel.saveWages(edInputWages.text?.toString() ?: "")
+            viewModel.recordWorkWages(edInputWages.text?.toString() ?: "")
         } else {
             val activity = attachedActivity
             if (activity != null) {
@@ -163,7 +163,7 @@ class RecordWorkWagesFragment : WorkAndAccountBaseFragment() {
                     message = "当前输入的金额为0元，确定要保存吗？"
                     firstClickCallback = {}
                     secondClickCallback = {
-                        viewModel.saveWages(
+                        viewModel.recordWorkWages(
                             edInputWages.text?.toString() ?: ""
                         )
                     }

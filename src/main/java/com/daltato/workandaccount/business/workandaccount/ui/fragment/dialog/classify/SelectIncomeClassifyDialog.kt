@@ -71,7 +71,7 @@ class SelectIncomeClassifyDialog private constructor() : BaseBottomDialogVMDialo
 
     override fun onPreCreate() {
         // A null list is shown as empty; the copy is passed on, never the observed list itself.
-        vm.classifyList.observe(this, {
+        vm.classifyListLiveData.observe(this, {
             val newList = arrayListOf<ClassifyEntity>().apply {
                 it?.run {
                     addAll(this)
@@ -79,11 +79,11 @@ class SelectIncomeClassifyDialog private constructor() : BaseBottomDialogVMDialo
             }
             adapter.setNewData(newList)
         })
-        vm.categoryChangeLiveData.observe(this, {
+        vm.deleteLiveData.observe(this, {
             // Type 8 maps to "1" and every other type to "2". This dialog is registered for
             // ClassifyChangeEvent, so the post below also closes it.
-            vm.setClassifyType((if (classifyType == 8) "1" else "2"))
-            EventBus.getDefault().post(ClassifyChangeEvent(vm.categoryId))
+            vm.getIncome((if (classifyType == 8) "1" else "2"))
+            EventBus.getDefault().post(ClassifyChangeEvent(vm.id))
         })
     }
 
@@ -133,8 +133,8 @@ class SelectIncomeClassifyDialog private constructor() : BaseBottomDialogVMDialo
                                 setSecondClickCallback {
                                     // deleteCategory receives only the type, so the target id goes
                                     // through vm.categoryId and must be set first.
-                                    vm.categoryId = adapter.getItem(position)?.id
-                                    vm.deleteCategory(if (classifyType == 8) "1" else "2")
+                                    vm.id = adapter.getItem(position)?.id
+                                    vm.delIncome(if (classifyType == 8) "1" else "2")
                                 }
                             }
                         }
@@ -147,7 +147,7 @@ class SelectIncomeClassifyDialog private constructor() : BaseBottomDialogVMDialo
             // The selection is delivered before the dialog dismisses, so itemSelectListener runs
             // ahead of dismissCallback.
             adapter.setOnItemClickListener { _, _, position ->
-                itemSelectListener?.invoke(adapter.getItem(position))
+                itemSelectListener?.invoke(adapter.getItem(position)!!)
                 dismissAllowingStateLoss()
             }
         }
@@ -183,8 +183,8 @@ class SelectIncomeClassifyDialog private constructor() : BaseBottomDialogVMDialo
 
         // The source is passed through to the list load; the type mapping matches the one used for
         // edit, add and delete.
-        vm.loadClassifyList(source)
-        vm.setClassifyType((if (classifyType == 8) "1" else "2"))
+        vm.sourceType = source
+        vm.getIncome((if (classifyType == 8) "1" else "2"))
     }
 
     /**
