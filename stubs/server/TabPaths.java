@@ -50,9 +50,10 @@ final class TabPaths {
         s.route("api/work-notes/add", c -> {
             Map<String, Object> m = c.member();
             if (m == null) return StubServer.Reply.error("login_over_time", "登录已过期，请重新登录");
-            return st.insert("work_note", row("uid", m.get("uid"), "name", c.param("name"), "identity",
-                    Integer.valueOf(c.param("identity").isEmpty() ? "1" : c.param("identity")), "status", "0",
-                    "income", "0", "expend", "0", "business_today", 0));
+            Map<String, Object> note = st.insert("work_note", row("uid", m.get("uid"), "name", c.param("name"),
+                    "identity", Integer.valueOf(c.param("identity").isEmpty() ? "1" : c.param("identity")), "status",
+                    "0", "income", "0", "expend", "0", "business_today", 0));
+            return row("work_note_id", note.get("id")); // the reply RecordNoteCreateRespEntity reads
         });
 
         // 个人中心

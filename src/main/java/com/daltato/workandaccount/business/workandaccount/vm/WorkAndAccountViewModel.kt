@@ -90,6 +90,12 @@ open class WorkAndAccountViewModel : OssViewModel() {
     // The record screens set these through calls.
     @JvmName("putSelectedContacts") fun setSelectedContacts(contacts: List<ContactEntity>?) { selectedContacts = contacts }
     @JvmName("readSelectedContacts") fun getSelectedContacts() = selectedContacts
+    @JvmName("readSelectedCalendarDay") fun getSelectedCalendarDay() = selectedCalendarDay
+    @JvmName("putSelectedCalendarDay") fun setSelectedCalendarDay(day: CalendarDate?) { selectedCalendarDay = day }
+    @JvmName("readSelectedCalendarDays") fun getSelectedCalendarDays() = selectedCalendarDays
+    @JvmName("putSelectedCalendarDays") fun setSelectedCalendarDays(days: List<CalendarDate>?) { selectedCalendarDays = days }
+    /** A picture the record starts with (the watermark camera's photo), kept with the uploaded ones. */
+    fun addImage(path: String?) { ossPaths.add(path) }
     @JvmName("putRemark") fun setRemark(text: String?) { remark = text }
     @JvmName("readSelectedClassify") fun getSelectedClassify() = selectedClassify
     @JvmName("putSelectedClassify") fun setSelectedClassify(classify: ClassifyEntity?) { selectedClassify = classify }
