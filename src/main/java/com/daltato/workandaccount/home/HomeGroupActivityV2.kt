@@ -132,8 +132,8 @@ class HomeGroupActivityV2 : HomeBaseActivity<ViewDataBinding>() {
         super.onCreate(savedInstanceState)
         setTitle("班组记工账本")
         // The node id, name and a type of 1 are written to storage; getBillType also returns 1.
-        storage.putString("work_node_id",  getWorkNodeId().toString())
-        storage.putString("work_node_name",  getWorkNodeName().toString())
+        storage.putString("work_node_id",  workNodeId.toString())
+        storage.putString("work_node_name",  workNodeName.toString())
         storage.putInt("work_node_type", 1);
         setTitleColorRes(android.R.color.white)
         // 填充工友列表视图
@@ -151,11 +151,11 @@ class HomeGroupActivityV2 : HomeBaseActivity<ViewDataBinding>() {
         setupRecyclerViews()
         // When a time extra is given, calendar mode is forced off and the selected fields are
         // synced from the base date before the first load.
-        if (!getExtraTime().isNullOrEmpty()) {
+        if (!extraTime.isNullOrEmpty()) {
             calendarMode = false
-            selectedYear = getYear()
-            selectedMonth = getMonth()
-            selectedDay = getDay()
+            selectedYear = year
+            selectedMonth = month
+            selectedDay = day
         }
 
         loadHomeData()
@@ -180,14 +180,14 @@ class HomeGroupActivityV2 : HomeBaseActivity<ViewDataBinding>() {
         // Covers day 1 through the month's last day, e.g. 1 to 29 for February 2024.
         val startDate = DateUtils.formatDate(year, month, 1)
         val endDate = DateUtils.formatDate(year, month, DateUtils.getDaysInMonth(year, month))
-        getViewModel().loadBillCount(getWorkNodeId(), startDate, endDate)
+        viewModel.loadBillCount(workNodeId, startDate, endDate)
     }
 
     /**
      * 加载首页数据（工友列表和流水）
      */
     private fun loadHomeData() {
-        getViewModel().loadWorkersAndBillFlow(getWorkNodeId())
+        viewModel.loadNameBoardWithBusiness(workNodeId)
     }
 
     /**  加载完成后的状态变化 */
@@ -210,18 +210,18 @@ class HomeGroupActivityV2 : HomeBaseActivity<ViewDataBinding>() {
                 fillDefault.addRule(RelativeLayout.CENTER_VERTICAL)
                 // The right arrow is hidden when the shown month is today's month, so the calendar
                 // cannot page past the current month.
-                val isHsAll = todayYear == getYear() && todayMonth == getMonth()
+                val isHsAll = todayYear == year && todayMonth == month
                 ivDirRight.visibility = if (isHsAll) View.INVISIBLE else View.VISIBLE
                 if (isHsAll) ivDirRight.hide() else ivDirRight.show()
-                tvTimeTitle.text = DateUtils.formatYearMonthChinese(getYear(),getMonth())
+                tvTimeTitle.text = DateUtils.formatYearMonthChinese(year,month)
             }else{
                 // In list mode the right arrow is shown only for dates before today, so stepping
                 // never goes past today.
-                if (DateUtils.isBeforeToday(getYear(),getMonth(),getDay()))
+                if (DateUtils.isBeforeToday(year,month,day))
                     ivDirRight.visibility = View.VISIBLE else ivDirRight.visibility = View.INVISIBLE
                 // 2020-01-01 is the lower bound for stepping back, so the left arrow is hidden on
                 // that date.
-                if (getYear() == 2020 && getMonth() == 1 && getDay() == 1)
+                if (year == 2020 && month == 1 && day == 1)
                     ivDirLeft.visibility = View.INVISIBLE else ivDirLeft.visibility = View.VISIBLE
                 addView(workerListView)
                 tvTimeTitle.text = updateSelectedDateTitle()
@@ -256,7 +256,7 @@ class HomeGroupActivityV2 : HomeBaseActivity<ViewDataBinding>() {
             loadHomeData()
         }
 
-        getViewModel().homeDataLiveData.observe(this) { homeData ->
+        viewModel.homeDataLiveData.observe(this) { homeData ->
             // 更新工友列表
             homeData.contactList?.let { contacts ->
                 if (!calendarMode){
@@ -274,7 +274,7 @@ class HomeGroupActivityV2 : HomeBaseActivity<ViewDataBinding>() {
             }
 
             // 更新账单流水
-            homeData.billFlowList?.let { billFlowEntity ->
+            homeData.billFLowList?.let { billFlowEntity ->
                 status = when{
                     billFlowEntity.business_work.isEmpty() && billFlowEntity.business_money.isNotEmpty() -> PageStatus.MoneyOnly
                     billFlowEntity.business_money.isEmpty() && billFlowEntity.business_work.isNotEmpty() -> PageStatus.WorkOnly
@@ -303,44 +303,44 @@ class HomeGroupActivityV2 : HomeBaseActivity<ViewDataBinding>() {
 
         // Instead of reloading directly, a RefreshHomeEvent is posted, so this page and any other
         // subscriber for the same note refresh through OnEvent.
-        getViewModel().deleteIdLiveData.observe(this){
-            EventBus.getDefault().post(RefreshHomeEvent(getWorkNodeId()))
+        viewModel.deleteIdLiveData.observe(this){
+            EventBus.getDefault().post(RefreshHomeEvent(workNodeId))
         }
 
         // 观察记录结果
-        getViewModel().recordResultLiveData.observe(this) {
-            EventBus.getDefault().post(RefreshHomeEvent(getWorkNodeId()))
+        viewModel.recordResultLiveData.observe(this) {
+            EventBus.getDefault().post(RefreshHomeEvent(workNodeId))
         }
         // 观察工友添加结果
-        getViewModel().workerAddedLiveData.observe(this) {
+        viewModel.workerAddedLiveData.observe(this) {
             loadHomeData()
         }
 
-        getViewModel().updateMessageLiveData.observe(this) {
+        viewModel.updateMessageLiveData.observe(this) {
             // contactDialog is the dialog saved in showContactEditDialog; it is dismissed once the
             // request finishes, then the list is reloaded.
             contactDialog?.dismissAllowingStateLoss()
             loadHomeData()
         }
 
-        getViewModel().workerMessageLiveData.observe(this) {
+        viewModel.workerMessageLiveData.observe(this) {
             contactDialog?.dismissAllowingStateLoss()
             loadHomeData()
         }
 
-        getViewModel().goWorkAndAccountLiveData.observe(this) {
+        viewModel.goWorkAndAccountLiveData.observe(this) {
             pendingDialog?.dismissAllowingStateLoss()
             // workNoteName is the name cached by onRefreshNameEvent.
-            setWorkNodeName(workNoteName)
+            workNodeName = workNoteName
         }
 
         // 观察日历数据
-        getViewModel().calendarDataLiveData.observe(this) { calendarDataList ->
-            getCalendarDataMap().clear()
+        viewModel.calendarDataLiveData.observe(this) { calendarDataList ->
+            calendarDataMap.clear()
             calendarDataList?.forEach { entity ->
                 val date = entity.date
                 if (!date.isNullOrEmpty()) {
-                    getCalendarDataMap().put(entity.date,entity.list)
+                    calendarDataMap.put(entity.date,entity.list ?: return@forEach)
                 }
             }
             recordCalender.refreshCalendar()
@@ -350,25 +350,25 @@ class HomeGroupActivityV2 : HomeBaseActivity<ViewDataBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun OnEvent(event : RefreshHomeEvent?){
         // 校对 事件
-        if (event?.workNoteId!= getWorkNodeId()) return
+        if (event?.workNoteId!= workNodeId) return
         // When the event carries a date, the page moves to it first so the reloads below use that
         // date.
         event?.updateTime?.let { time ->
             selectedYear = time.year
             selectedMonth = time.month
             selectedDay = time.day
-            setMonth(time.month)
-            setYear(time.year)
-            setDay(time.day)
+            month = time.month
+            year = time.year
+            day = time.day
             // 同步日历到选中的日期
             resetSelectedDate()
             // 更新当前选中的日期
-            getViewModel().setCurrentDate(DateUtils.formatDate(time.year, time.month, time.day))
+            viewModel.currentDate = DateUtils.formatDate(time.year, time.month, time.day)
         }
-        loadRecordsForMonth(getYear(),getMonth())
+        loadRecordsForMonth(year,month)
         // This relies on requestStatistics having stored a start and end date; if either is still
         // null, the !! throws.
-        getViewModel().loadStatistics(getViewModel().getStartDate()!! , getViewModel().getEndDate()!! ,getWorkNodeId()!!)
+        viewModel.loadBillCount(workNodeId!!, viewModel.billStartDate!!, viewModel.billEndDate!!)
         loadHomeData()
     }
 
@@ -406,7 +406,7 @@ class HomeGroupActivityV2 : HomeBaseActivity<ViewDataBinding>() {
                         val owRace = (expandAdapter.getItem(position) as BaseExpandAdapter.RaceItem).race as HomeBillFlowEntity2.BusinessWork
                         val idToRemove = owRace.id
 
-                        getViewModel().deleteWorkAndAccountById(idToRemove, position)
+                        viewModel.deleteWorkAndAccountById(idToRemove, position)
                         // Both buttons notify the adapter so the swiped row is redrawn in place;
                         // the delete itself goes through the view model.
                         expandAdapter.notifyDataSetChanged()
@@ -442,7 +442,7 @@ class HomeGroupActivityV2 : HomeBaseActivity<ViewDataBinding>() {
             calendarMode = false
             addWorkersTipsView?.hide()
             // Request code 334 is the one handled in onActivityResult to add the picked workers.
-            ContactListLauncher.startFilteredContactList(this, getWorkNodeId(), 334, "选择工友")
+            ContactListLauncher.startFilteredContactList(this, workNodeId, 334, "选择工友")
         }
 
         val header = workerListView.findViewById<RelativeLayout>(R.id.rlUnAccountWorker)
@@ -465,7 +465,7 @@ class HomeGroupActivityV2 : HomeBaseActivity<ViewDataBinding>() {
         swipeCallback.setListener(object: SwipeListener{
             override fun onSwipeDelete(position: Int) {
                 // The worker is removed for the view model's current date, not for today.
-                getViewModel().deleteWorkerFromNote(getWorkNodeId(), "1", getViewModel().getCurrentDate(), workerAdapter.data[position].primaryId)
+                viewModel.deleteWorkerFromNote(workNodeId, workerAdapter.data[position].primaryId)
                 workerAdapter.notifyDataSetChanged()
             }
 
@@ -478,7 +478,7 @@ class HomeGroupActivityV2 : HomeBaseActivity<ViewDataBinding>() {
         workerAdapter.onItemClickListener = BaseQuickAdapter.OnItemClickListener { _, _, position ->
             calendarMode = false
             // 跳转到记工页面
-            WorkAndAccountActivity.startWorkRecordWithImage(this, getWorkNodeId(), getViewModel().getCurrentDate(), listOf(workerAdapter.data[position]))
+            WorkAndAccountActivity.startWorkRecordWithImage(this, workNodeId, viewModel.currentDate, listOf(workerAdapter.data[position]))
         }
         workerAdapter.onItemChildClickListener = BaseQuickAdapter.OnItemChildClickListener { _, view, position ->
             calendarMode = false
@@ -495,11 +495,11 @@ class HomeGroupActivityV2 : HomeBaseActivity<ViewDataBinding>() {
     private fun updateSelectedDateTitle() :String{
         // Month and day are zero-padded, e.g. 2024, 3, 5 gives "2024-03-05". This also stores that
         // string as the view model's current date, which the record and add-worker actions read.
-        getViewModel().setCurrentDate("${getYear()}-${if (getMonth()<10) "0" else ""}${getMonth()}-${if (getDay()<10) "0" else ""}${getDay()}")
-        val title =  if (getDay() == todayDay && getMonth() == todayMonth && getYear() == todayYear) {
-            "${getViewModel().getCurrentDate()}(今天)"
+        viewModel.currentDate = "${year}-${if (month<10) "0" else ""}${month}-${if (day<10) "0" else ""}${day}"
+        val title =  if (day == todayDay && month == todayMonth && year == todayYear) {
+            "${viewModel.currentDate}(今天)"
         } else {
-            getViewModel().getCurrentDate()
+            viewModel.currentDate
         }
        return title
     }
@@ -510,7 +510,7 @@ class HomeGroupActivityV2 : HomeBaseActivity<ViewDataBinding>() {
     private fun initCalendar() {
         ivRightIcon.hide()
         // An empty id is used when the work node id is null.
-        recordCalender = RecordCalendarView(this, getWorkNodeId() ?: "")
+        recordCalender = RecordCalendarView(this, workNodeId ?: "")
         //页面切换
         recordCalender.setOnPageChangedListener { calendarDate ->
             if (calendarMode){
@@ -529,9 +529,9 @@ class HomeGroupActivityV2 : HomeBaseActivity<ViewDataBinding>() {
             this.selectedYear = it.year
             this.selectedDay = it.day
 
-            setMonth(it.month)
-            setYear(it.year)
-            setDay(it.day)
+            month = it.month
+            year = it.year
+            day = it.day
             // 更新选中日期显示
             updateSelectedDateTitle()
 
@@ -555,17 +555,17 @@ class HomeGroupActivityV2 : HomeBaseActivity<ViewDataBinding>() {
 
         tvJg.setDebounceClick {
             // 跳转到记工
-            WorkAndAccountActivity.startWorkRecordWithImage(this, getWorkNodeId(), getViewModel().getCurrentDate())
+            WorkAndAccountActivity.startWorkRecordWithImage(this, workNodeId, viewModel.currentDate)
         }
 
         tvJz.setDebounceClick {
             // 跳转到记账
-            WorkAndAccountActivity.startWorkRecord(this, getWorkNodeId(), getViewModel().getCurrentDate())
+            WorkAndAccountActivity.startWorkRecord(this, workNodeId, viewModel.currentDate)
         }
 
         llBillFlowAllStatistics.setDebounceClick {
             // 流水统计
-            GroupBillFlowStatisticsActivityWorkMateV4.start(this,StatisticalParamsEntity(workNoteId = getWorkNodeId(), workNoteName = getWorkNodeName()))
+            GroupBillFlowStatisticsActivityWorkMateV4.start(this,StatisticalParamsEntity(noteId = workNodeId, noteName = workNodeName))
         }
 
         llAttendanceTable.setOnClickListener {
@@ -614,9 +614,9 @@ class HomeGroupActivityV2 : HomeBaseActivity<ViewDataBinding>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshNameEvent(event: RefreshWorkNoteNameEvent) {
-        if (event.workNoteId != getWorkNodeId()) return
+        if (event.workNoteId != workNodeId) return
         // 更新活跃工单名字与缓存
-        this.setWorkNodeName(event.newName)
+        this.workNodeName = event.newName
         workNoteName = event.newName
     }
 
@@ -630,34 +630,34 @@ class HomeGroupActivityV2 : HomeBaseActivity<ViewDataBinding>() {
         // February 1. Only the base year/month/day receive the normalised values; the selected
         // fields keep the raw day, and the next step works from that.
         currentCalendar.set(selectedYear, selectedMonth - 1, selectedDay)
-        this@HomeGroupActivityV2.setMonth(currentCalendar.get(Calendar.MONTH) + 1)
-        this@HomeGroupActivityV2.setYear(currentCalendar.get(Calendar.YEAR))
-        this@HomeGroupActivityV2.setDay(currentCalendar.get(Calendar.DAY_OF_MONTH))
-        recordCalender.jumpToDate(getYear(),getMonth())
+        this@HomeGroupActivityV2.month = currentCalendar.get(Calendar.MONTH) + 1
+        this@HomeGroupActivityV2.year = currentCalendar.get(Calendar.YEAR)
+        this@HomeGroupActivityV2.day = currentCalendar.get(Calendar.DAY_OF_MONTH)
+        recordCalender.jumpToDate(year,month)
     }
 
     private fun showContactEditDialog(item: ContactEntity) {
         ContactInfoEditDialogFragment.show(
-            fm = supportFragmentManager,
+            manager = supportFragmentManager,
             title = "编辑工友",
-            entity = item,
-            actionBtnStr = "离场",
-            onAction = { self,oldEntity,newEntitity ->
+            contact = item,
+            deleteText = "离场",
+            positiveListener = { self,oldEntity,newEntitity ->
                 contactDialog = self
-                getViewModel().setEntityError(newEntitity?.primaryId ?: "", newEntitity?.name?.trim() ?: "", newEntitity?.tel?.trim() ?: "")
+                viewModel.updateWorkerInfoInContact(newEntitity?.primaryId ?: "", newEntitity?.name?.trim() ?: "", newEntitity?.tel?.trim() ?: "")
             },
-            onConfirm = { self,saved ->
+            deleteListener = { self,saved ->
                 // 确认离场后提交
                 showContactDialogWithCallback(saved){
                     // Kept so the update observers can dismiss this dialog when the request
                     // completes.
                     contactDialog = self
                     if (it != null) {
-                        getViewModel().updateWorkerInfoInContact(getWorkNodeId(), it.primaryId)
+                        viewModel.deleteWorkerFromNote(workNodeId, it.primaryId)
                     }
                 }
             },
-            onCancel = { self -> self.dismissAllowingStateLoss() } )
+            negativeListener = { self -> self.dismissAllowingStateLoss() } )
     }
 
     /**
@@ -670,8 +670,8 @@ class HomeGroupActivityV2 : HomeBaseActivity<ViewDataBinding>() {
                 334 -> {
                     val result = DataTransUtils.take<List<ContactEntity>>()
                     result?.takeIf { it.isNotEmpty() }?.let {
-                        val workerIds = getViewModel().joinWorkerIds(it)
-                        getViewModel().addWorkerToNote(workerIds, getWorkNodeId()!!)
+                        val workerIds = viewModel.joinWorkerIds(it)
+                        viewModel.addWorkerToNote(workerIds, workNodeId!!)
                         // After workers are added, a collapsed list is expanded so the new entries
                         // are visible.
                         if (!isOpenOnList){
@@ -685,7 +685,7 @@ class HomeGroupActivityV2 : HomeBaseActivity<ViewDataBinding>() {
                     val workerId = DataTransUtils.take<List<ContactEntity>>()
                     workerId?.takeIf { it.isNotEmpty() }?.let {
                         calendarMode = false
-                        WorkAndAccountActivity.startWorkRecordWithImage(this, getWorkNodeId(), getViewModel().getCurrentDate(), it)
+                        WorkAndAccountActivity.startWorkRecordWithImage(this, workNodeId, viewModel.currentDate, it)
                     }
 
                 }
@@ -696,15 +696,15 @@ class HomeGroupActivityV2 : HomeBaseActivity<ViewDataBinding>() {
     /**
      * 按日期范围加载统计数据
      */
-    override fun requestStatistics(startDate: String, endDate: String, noteId: String) {
+    override fun loadNotes(startDate: String, endDate: String, noteId: String) {
         // These are stored so a later RefreshHomeEvent can reload statistics for the same range.
-        getViewModel().setStartDate(startDate)
-        getViewModel().setEndDate(endDate)
-        getViewModel().loadStatistics(startDate, endDate, noteId)
+        viewModel.billStartDate = startDate
+        viewModel.billEndDate = endDate
+        viewModel.loadBillCount(noteId, startDate, endDate)
     }
 
     override fun getBindingConfig(): BindingConfig {
-        return BindingConfig(R.layout.activity_home_group_v2, BR.vm, getViewModel())
+        return BindingConfig(R.layout.activity_home_group_v2, BR.vm, viewModel)
     }
 
     override val billType: Int get() {

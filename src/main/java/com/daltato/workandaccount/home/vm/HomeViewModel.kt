@@ -25,9 +25,7 @@ class HomeViewModel : BaseAppViewModel() {
     var workNoteId: String? = null
 
     var billStartDate: String? = null
-        private set
     var billEndDate: String? = null
-        private set
 
     var workNoteName: String? = null
 

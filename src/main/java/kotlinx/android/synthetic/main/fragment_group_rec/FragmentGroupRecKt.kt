@@ -211,3 +211,12 @@ val Fragment.vpGroupRec: com.daltato.widget.CustomViewPager
 
 val View.vpGroupRec: com.daltato.widget.CustomViewPager
     get() = findViewById<com.daltato.widget.CustomViewPager>(R.id.vpGroupRec)!!
+
+val Activity.tvAlreadyChosenCount: android.widget.TextView
+    get() = findViewById<android.widget.TextView>(R.id.tvAlreadyChosenCount)!!
+
+val Fragment.tvAlreadyChosenCount: android.widget.TextView
+    get() = view!!.findViewById<android.widget.TextView>(R.id.tvAlreadyChosenCount)!!
+
+val View.tvAlreadyChosenCount: android.widget.TextView
+    get() = findViewById<android.widget.TextView>(R.id.tvAlreadyChosenCount)!!

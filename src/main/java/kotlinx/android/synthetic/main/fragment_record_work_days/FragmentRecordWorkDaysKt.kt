@@ -229,3 +229,39 @@ val Fragment.tvWorkerContent: android.widget.TextView
 
 val View.tvWorkerContent: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.tvWorkerContent)!!
+
+val Activity.gvImage: com.daltato.workandaccount.widget.grid.ContentGridView
+    get() = findViewById<com.daltato.workandaccount.widget.grid.ContentGridView>(R.id.gvImage)!!
+
+val Fragment.gvImage: com.daltato.workandaccount.widget.grid.ContentGridView
+    get() = view!!.findViewById<com.daltato.workandaccount.widget.grid.ContentGridView>(R.id.gvImage)!!
+
+val View.gvImage: com.daltato.workandaccount.widget.grid.ContentGridView
+    get() = findViewById<com.daltato.workandaccount.widget.grid.ContentGridView>(R.id.gvImage)!!
+
+val Activity.llAutoWage: android.widget.LinearLayout
+    get() = findViewById<android.widget.LinearLayout>(R.id.llAutoWage)!!
+
+val Fragment.llAutoWage: android.widget.LinearLayout
+    get() = view!!.findViewById<android.widget.LinearLayout>(R.id.llAutoWage)!!
+
+val View.llAutoWage: android.widget.LinearLayout
+    get() = findViewById<android.widget.LinearLayout>(R.id.llAutoWage)!!
+
+val Activity.llWageUpdate: android.widget.LinearLayout
+    get() = findViewById<android.widget.LinearLayout>(R.id.llWageUpdate)!!
+
+val Fragment.llWageUpdate: android.widget.LinearLayout
+    get() = view!!.findViewById<android.widget.LinearLayout>(R.id.llWageUpdate)!!
+
+val View.llWageUpdate: android.widget.LinearLayout
+    get() = findViewById<android.widget.LinearLayout>(R.id.llWageUpdate)!!
+
+val Activity.llWorkOvertime: android.widget.LinearLayout
+    get() = findViewById<android.widget.LinearLayout>(R.id.llWorkOvertime)!!
+
+val Fragment.llWorkOvertime: android.widget.LinearLayout
+    get() = view!!.findViewById<android.widget.LinearLayout>(R.id.llWorkOvertime)!!
+
+val View.llWorkOvertime: android.widget.LinearLayout
+    get() = findViewById<android.widget.LinearLayout>(R.id.llWorkOvertime)!!

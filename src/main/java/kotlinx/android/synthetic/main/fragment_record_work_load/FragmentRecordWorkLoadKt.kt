@@ -88,3 +88,15 @@ val Activity.vInputLineWorkLoad: android.view.View
 
 val Fragment.vInputLineWorkLoad: android.view.View
     get() = view!!.findViewById<android.view.View>(R.id.vInputLineWorkLoad)!!
+
+val Activity.gvImage: com.daltato.workandaccount.widget.grid.ContentGridView
+    get() = findViewById<com.daltato.workandaccount.widget.grid.ContentGridView>(R.id.gvImage)!!
+
+val Fragment.gvImage: com.daltato.workandaccount.widget.grid.ContentGridView
+    get() = view!!.findViewById<com.daltato.workandaccount.widget.grid.ContentGridView>(R.id.gvImage)!!
+
+val Activity.tvLeaderContent: android.widget.TextView
+    get() = findViewById<android.widget.TextView>(R.id.tvLeaderContent)!!
+
+val Fragment.tvLeaderContent: android.widget.TextView
+    get() = view!!.findViewById<android.widget.TextView>(R.id.tvLeaderContent)!!

@@ -11,11 +11,11 @@ val Activity.edInputWages: android.widget.EditText
 val Fragment.edInputWages: android.widget.EditText
     get() = view!!.findViewById<android.widget.EditText>(R.id.edInputWages)!!
 
-val Activity.itemsViewWages: android.widget.LinearLayout
-    get() = findViewById<android.widget.LinearLayout>(R.id.itemsViewWages)!!
+val Activity.itemsViewWages: com.daltato.workandaccount.widget.WorkAndAccountItemsView
+    get() = findViewById<com.daltato.workandaccount.widget.WorkAndAccountItemsView>(R.id.itemsViewWages)!!
 
-val Fragment.itemsViewWages: android.widget.LinearLayout
-    get() = view!!.findViewById<android.widget.LinearLayout>(R.id.itemsViewWages)!!
+val Fragment.itemsViewWages: com.daltato.workandaccount.widget.WorkAndAccountItemsView
+    get() = view!!.findViewById<com.daltato.workandaccount.widget.WorkAndAccountItemsView>(R.id.itemsViewWages)!!
 
 val Activity.ivDateClose: android.widget.ImageView
     get() = findViewById<android.widget.ImageView>(R.id.ivDateClose)!!
@@ -76,3 +76,15 @@ val Activity.vInputLineWages: android.view.View
 
 val Fragment.vInputLineWages: android.view.View
     get() = view!!.findViewById<android.view.View>(R.id.vInputLineWages)!!
+
+val Activity.gvImage: com.daltato.workandaccount.widget.grid.ContentGridView
+    get() = findViewById<com.daltato.workandaccount.widget.grid.ContentGridView>(R.id.gvImage)!!
+
+val Fragment.gvImage: com.daltato.workandaccount.widget.grid.ContentGridView
+    get() = view!!.findViewById<com.daltato.workandaccount.widget.grid.ContentGridView>(R.id.gvImage)!!
+
+val Activity.tvLeaderContent: android.widget.TextView
+    get() = findViewById<android.widget.TextView>(R.id.tvLeaderContent)!!
+
+val Fragment.tvLeaderContent: android.widget.TextView
+    get() = view!!.findViewById<android.widget.TextView>(R.id.tvLeaderContent)!!

@@ -10,3 +10,9 @@ val Activity.edInputWorkLoad: android.widget.EditText
 
 val Fragment.edInputWorkLoad: android.widget.EditText
     get() = view!!.findViewById<android.widget.EditText>(R.id.edInputWorkLoad)!!
+
+val Activity.rvGroupRecBil: androidx.recyclerview.widget.RecyclerView
+    get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvGroupRecBil)!!
+
+val Fragment.rvGroupRecBil: androidx.recyclerview.widget.RecyclerView
+    get() = view!!.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvGroupRecBil)!!

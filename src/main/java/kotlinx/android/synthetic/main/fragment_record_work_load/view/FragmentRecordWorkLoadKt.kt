@@ -44,3 +44,9 @@ val View.tvWorkerContent: android.widget.TextView
 
 val View.vInputLineWorkLoad: android.view.View
     get() = findViewById<android.view.View>(R.id.vInputLineWorkLoad)!!
+
+val View.gvImage: com.daltato.workandaccount.widget.grid.ContentGridView
+    get() = findViewById<com.daltato.workandaccount.widget.grid.ContentGridView>(R.id.gvImage)!!
+
+val View.tvLeaderContent: android.widget.TextView
+    get() = findViewById<android.widget.TextView>(R.id.tvLeaderContent)!!

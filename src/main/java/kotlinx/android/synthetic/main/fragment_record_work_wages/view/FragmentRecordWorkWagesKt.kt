@@ -6,8 +6,8 @@ import com.daltato.workandaccount.R
 val View.edInputWages: android.widget.EditText
     get() = findViewById<android.widget.EditText>(R.id.edInputWages)!!
 
-val View.itemsViewWages: android.widget.LinearLayout
-    get() = findViewById<android.widget.LinearLayout>(R.id.itemsViewWages)!!
+val View.itemsViewWages: com.daltato.workandaccount.widget.WorkAndAccountItemsView
+    get() = findViewById<com.daltato.workandaccount.widget.WorkAndAccountItemsView>(R.id.itemsViewWages)!!
 
 val View.ivDateClose: android.widget.ImageView
     get() = findViewById<android.widget.ImageView>(R.id.ivDateClose)!!
@@ -38,3 +38,9 @@ val View.tvWorkerContent: android.widget.TextView
 
 val View.vInputLineWages: android.view.View
     get() = findViewById<android.view.View>(R.id.vInputLineWages)!!
+
+val View.gvImage: com.daltato.workandaccount.widget.grid.ContentGridView
+    get() = findViewById<com.daltato.workandaccount.widget.grid.ContentGridView>(R.id.gvImage)!!
+
+val View.tvLeaderContent: android.widget.TextView
+    get() = findViewById<android.widget.TextView>(R.id.tvLeaderContent)!!

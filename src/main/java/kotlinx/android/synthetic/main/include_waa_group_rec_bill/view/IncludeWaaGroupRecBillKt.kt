@@ -3,5 +3,5 @@ package kotlinx.android.synthetic.main.include_waa_group_rec_bill.view
 import android.view.View
 import com.daltato.workandaccount.R
 
-val View.edInputWorkLoad: android.widget.EditText
-    get() = findViewById<android.widget.EditText>(R.id.edInputWorkLoad)!!
+val View.rvGroupRecBil: androidx.recyclerview.widget.RecyclerView
+    get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvGroupRecBil)!!

@@ -116,7 +116,7 @@ abstract class BaseGroupRecFragment : WorkAndAccountBaseFragment() {
                 .build()
         )
         billFlowAdapter.bindToRecyclerView(workers)
-        billFlowAdapter.setBottomLineDrawable(R.drawable.waa_shape_bottom_line)
+        billFlowAdapter.setHeaderBackgroundRes(R.drawable.waa_shape_bottom_line)
         billFlowAdapter.setEmptyView(R.layout.waa_no_data_empty_view)
         billFlowAdapter.setOnItemClickListener { _, _, position ->
             val detail = billFlowSections[position].t
@@ -182,7 +182,7 @@ abstract class BaseGroupRecFragment : WorkAndAccountBaseFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // resultCode is not checked; only the request code decides which branch runs.
-        if (requestCode == getContactRequestCode()) {
+        if (requestCode == workerType) {
             // A null result leaves the current selection untouched. A non-null list replaces it
             // completely, so an empty list clears every selection.
             val getContacts = DataTransUtils.take<List<ContactEntity>?>()
@@ -247,8 +247,8 @@ abstract class BaseGroupRecFragment : WorkAndAccountBaseFragment() {
             itemHeight * 2 + strokeWidth + vTop
         )
         noteContactAdapter.bindToRecyclerView(workers)
-        noteContactAdapter.setItemWidth(itemWidth)
-        noteContactAdapter.setItemSpacing(strokeWidth)
+        noteContactAdapter.itemWidth = itemWidth
+        noteContactAdapter.itemSpacing = strokeWidth
         noteContactAdapter.setNewData(contacts)
         noteContactAdapter.setOnItemClickListener { _, _, position ->
             val singleWorker = noteContactAdapter.data[position]
@@ -256,16 +256,16 @@ abstract class BaseGroupRecFragment : WorkAndAccountBaseFragment() {
             // of toggling selection.
             if (role == 1 && WorkerCache.counts[viewModel.workAndAccountId ?: ""] == 1 && singleWorker.worker_fee == null) {
                 SettingDaysWageDialog.show(
-                    workAndAccountId = viewModel.workAndAccountId,
-                    contactId = singleWorker.primaryId,
-                    name = singleWorker.name,
-                    identity = 1,
-                    daysWageNum = null,
-                    fragmentManager = fragmentManager,
-                    wageRulesSaved = {
+                    workNoteId = viewModel.workAndAccountId,
+                    workerId = singleWorker.primaryId,
+                    workerName = singleWorker.name,
+                    selectCount = 1,
+                    entity = null,
+                    manager = fragmentManager,
+                    onConfirm = {
                         EventBus.getDefault().post(RefreshGroupContactEvent())
                     },
-                    dismissCallback = {
+                    autoWageCallback = {
                         WorkerCache.counts[viewModel.workAndAccountId ?: ""] = 0
                         CommonData.wageRuleStatus.value = WageRuleStatus(viewModel.workAndAccountId, false)
                     }
@@ -297,16 +297,16 @@ abstract class BaseGroupRecFragment : WorkAndAccountBaseFragment() {
             // current fee. Otherwise it opens the contact edit dialog.
             if (role == 1 && WorkerCache.counts[viewModel.workAndAccountId ?: ""] == 1) {
                 SettingDaysWageDialog.show(
-                    workAndAccountId = viewModel.workAndAccountId,
-                    contactId = singleWorker.primaryId,
-                    name = singleWorker.name,
-                    identity = 1,
-                    daysWageNum = singleWorker.worker_fee,
-                    fragmentManager = fragmentManager,
-                    wageRulesSaved = {
+                    workNoteId = viewModel.workAndAccountId,
+                    workerId = singleWorker.primaryId,
+                    workerName = singleWorker.name,
+                    selectCount = 1,
+                    entity = singleWorker.worker_fee,
+                    manager = fragmentManager,
+                    onConfirm = {
                         EventBus.getDefault().post(RefreshGroupContactEvent())
                     },
-                    dismissCallback = {
+                    autoWageCallback = {
                         WorkerCache.counts[viewModel.workAndAccountId ?: ""] = 0
                         CommonData.wageRuleStatus.value = WageRuleStatus(viewModel.workAndAccountId, false)
                     }
@@ -413,15 +413,15 @@ abstract class BaseGroupRecFragment : WorkAndAccountBaseFragment() {
     /** 联系人编辑弹窗 */
     private fun showContactEditDialog(entity: ContactEntity) {
         ContactInfoEditDialogFragment.show(
-            parentFragmentManager = requireActivity().supportFragmentManager,
+            manager = requireActivity().supportFragmentManager,
             title = "编辑工友",
-            entity = entity,
-            tips = "离场",
-            confirmCallback = { dialog, old: ContactEntity?, new: ContactEntity? ->
+            contact = entity,
+            deleteText = "离场",
+            positiveListener = { dialog, old: ContactEntity?, new: ContactEntity ->
                 this.setCurrentDialog(dialog)
                 viewModel.updateWorkerInfoInContact(new?.primaryId ?: "", new?.name?.trim() ?: "", new?.tel?.trim() ?: "")
             },
-            removeCallback = { dialog, old: ContactEntity? ->
+            deleteListener = { dialog, old: ContactEntity? ->
                 this.removeContactWithConfirm(old) { contact ->
                     this@BaseGroupRecFragment.setCurrentDialog(dialog)
                     if (contact != null) {
@@ -429,7 +429,7 @@ abstract class BaseGroupRecFragment : WorkAndAccountBaseFragment() {
                     }
                 }
             },
-            onDismissCallback = {
+            negativeListener = {
                 it.dismissAllowingStateLoss()
             }
         )
@@ -493,7 +493,7 @@ abstract class BaseGroupRecFragment : WorkAndAccountBaseFragment() {
             }
             R.id.tvAllWorkers -> {
                 selectFirstPage()
-                toSelectContacts(true, 0)
+                showWorkerSelector(true, 0)
             }
             R.id.tvChooseAll -> {
                 selectFirstPage()
@@ -555,7 +555,7 @@ abstract class BaseGroupRecFragment : WorkAndAccountBaseFragment() {
         }
         ablGroupRec?.addOnOffsetChangedListener(object : AppBarStateChangeListener() {
             override fun onStateChanged(appBarLayout: AppBarLayout, state: AppBarStateChangeListener.State) {
-                isExpanded = state == AppBarStateChangeListener.State.EXPANDED
+                this@BaseGroupRecFragment.isExpanded = state == AppBarStateChangeListener.State.EXPANDED
             }
         })
         tvGroupRec?.setOnClickListener(this)
@@ -679,7 +679,7 @@ abstract class BaseGroupRecFragment : WorkAndAccountBaseFragment() {
             }
             rvWorkers?.let {
                 if (contacts.size <= 10) {
-                    noteContactAdapter.setStaggered(false)
+                    noteContactAdapter.staggered = false
                     rvWorkers?.addItemDecoration(
                         HorizontalDividerItemDecoration.Builder(requireContext())
                             .size(DensityUtils.dp2px(requireContext(), 16f))
@@ -690,7 +690,7 @@ abstract class BaseGroupRecFragment : WorkAndAccountBaseFragment() {
                     // For 10 or fewer workers, the 16dp transparent divider spaces the rows.
                     it.layoutManager = GridLayoutManager(requireContext(), 5)
                 } else {
-                    noteContactAdapter.setStaggered(true)
+                    noteContactAdapter.staggered = true
                     it.layoutManager = GridLayoutManager(requireContext(), 2, RecyclerView.HORIZONTAL, false)
                 }
             }
@@ -736,7 +736,7 @@ abstract class BaseGroupRecFragment : WorkAndAccountBaseFragment() {
         viewModel.billFlowsLiveData.observe(this) {
             billFlowSections.clear()
             billFlowDates.clear()
-            it.forEach {
+            it?.forEach {
                 // Each distinct date gets one header, in the order first seen, and is followed by
                 // the entries of every group with that date. For dates A, A, B the result is
                 // header A, A's entries, the second A's entries, header B, B's entries.
@@ -808,7 +808,7 @@ abstract class BaseGroupRecFragment : WorkAndAccountBaseFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshBillFlowEvent(event: RefreshHomeEvent) {
         // Money status types reload money data; the others reload day business.
-        if (StatusCodes.isMoneyType(role)) {
+        if (StatusCodes.isClosedCode(role)) {
             viewModel.getDaysBusinessMoney()
         } else {
             viewModel.getDaysBusiness()

@@ -52,7 +52,7 @@ class GroupRecWorkNumberFragment : BaseGroupRecFragment() {
     override val role: Int
         get() = 2
 
-    override fun isGroupRecord(): Boolean = true
+    fun isGroupRecord(): Boolean = true
 
     override fun onViewInit() {
         super.onViewInit()
@@ -67,8 +67,8 @@ class GroupRecWorkNumberFragment : BaseGroupRecFragment() {
         super.onViewCreated(view, savedInstanceState)
         initViews()
         bindListeners()
-        viewModel.getFiledLiveData()
-        viewModel.refreshContactList()
+        viewModel.getSubOptionList()
+        viewModel.getNoteContactList()
         loadDefaultImage()
     }
 
@@ -80,8 +80,8 @@ class GroupRecWorkNumberFragment : BaseGroupRecFragment() {
         // Clears the selection, input and field value so the next record starts fresh.
         selectedContacts.clear()
         optionView.edInputWorkLoad.setText("")
-        viewModel.refreshContactList()
-        viewModel.setFiledValue(null)
+        viewModel.getNoteContactList()
+        selectedSubOption = null
         super.onRecordFinished()
         optionView.rlUploadImage.show()
         optionView.ivUploadImageClose.hide()
@@ -91,7 +91,7 @@ class GroupRecWorkNumberFragment : BaseGroupRecFragment() {
         view?.findViewById<ViewPager>(R.id.vpGroupRec)?.adapter = RecGroupTabPageAdapter(listOf(optionView, billView))
         optionView.itemsViewWork.initItems(true, false)
 
-        optionView.flexWork.addView(getSubOptionView())
+        optionView.flexWork.addView(subOptionLabel)
 
         optionView.rlUploadImage.show()
         optionView.ivUploadImageClose.hide()
@@ -133,12 +133,12 @@ class GroupRecWorkNumberFragment : BaseGroupRecFragment() {
         optionView.itemsViewWork.setOnMarkTextChangeListener {
             viewModel.setRemark(it.toString())
         }
-        getSubOptionView().setOnClickListener {
+        subOptionLabel.setOnClickListener {
             // Marks the sub-option row as opened, keyed by the rlSuOption view id.
             viewVisibilityFlags[requireView().findViewById<RelativeLayout>(R.id.rlSuOption).id] = true
             optionView.itemsViewWork.showSubOptionItem(true)
         }
-        getMoreOptionView().setOnClickListener { optionView.itemsViewWork.showMoreItem(true) }
+        uploadImageLabel.setOnClickListener { optionView.itemsViewWork.showMoreItem(true) }
     }
 
     override fun saveRecord() {

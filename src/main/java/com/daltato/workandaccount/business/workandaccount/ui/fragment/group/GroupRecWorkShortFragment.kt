@@ -99,7 +99,7 @@ class GroupRecWorkShortFragment : BaseGroupRecFragment() {
         val imagePath = arguments?.get("defaultImg")
         if (imagePath != null && imagePath is String) {
             if (imagePath.isNotEmpty()) {
-                viewModel.setDefaultImage(imagePath)
+                viewModel.addImage(imagePath)
             }
         }
 
@@ -149,7 +149,7 @@ class GroupRecWorkShortFragment : BaseGroupRecFragment() {
             &&
             getOptionView().findViewById<EditText>(R.id.edInputWages).text.toString().toDouble() > 0
         ) {
-            viewModel.recordWages(getOptionView().findViewById<EditText>(R.id.edInputWages).text.toString())
+            viewModel.recordWorkWages(getOptionView().findViewById<EditText>(R.id.edInputWages).text.toString())
             return
         }
 
@@ -157,7 +157,7 @@ class GroupRecWorkShortFragment : BaseGroupRecFragment() {
             setMessage("当前输入的金额为0元，确定要保存吗？")
             setFirstClickCallback { }
             setSecondClickCallback {
-                viewModel.recordWages(getOptionView().findViewById<EditText>(R.id.edInputWages).text.toString())
+                viewModel.recordWorkWages(getOptionView().findViewById<EditText>(R.id.edInputWages).text.toString())
             }
         }
     }
@@ -166,7 +166,7 @@ class GroupRecWorkShortFragment : BaseGroupRecFragment() {
         super.onViewCreated(view, savedInstanceState)
         initPagerAndViews()
         bindListeners()
-        viewModel.loadNoteContacts()
+        viewModel.getNoteContactList()
         viewModel.getDaysBusiness()
         loadDefaultImage()
     }

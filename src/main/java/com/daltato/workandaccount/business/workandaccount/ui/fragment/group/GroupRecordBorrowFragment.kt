@@ -35,7 +35,7 @@ class GroupRecordBorrowFragment : BaseGroupRecFragment() {
         requireView().findViewById<TextView>(R.id.tvSave).text = "确认记账"
         setupViews()
         bindListeners()
-        viewModel.loadInitData()
+        viewModel.getNoteContactList()
         viewModel.getDaysBusinessMoney()
     }
 
@@ -139,7 +139,7 @@ class GroupRecordBorrowFragment : BaseGroupRecFragment() {
     private fun submitDebt() {
         // An empty string is passed through unchanged. saveDebt receives what the field holds.
         val debtMoney = optionView.findViewById<EditText>(R.id.edInputDebt).text?.toString()
-        viewModel.saveDebt(debtMoney)
+        viewModel.recordWorkDebtNew(debtMoney)
     }
 
     /**

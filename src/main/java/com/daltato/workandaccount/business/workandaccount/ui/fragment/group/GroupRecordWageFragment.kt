@@ -56,7 +56,7 @@ class GroupRecordWageFragment : BaseGroupRecFragment() {
 
     private fun submitDebt() {
         // The unparsed text is passed, so an empty field reaches recordDebt as an empty string.
-        viewModel.recordDebt(optionView.findViewById<EditText>(R.id.edInputDebt).text?.toString())
+        viewModel.recordWorkWageNew(optionView.findViewById<EditText>(R.id.edInputDebt).text?.toString())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -64,7 +64,7 @@ class GroupRecordWageFragment : BaseGroupRecFragment() {
         view.findViewById<TextView>(R.id.tvSave).text = ("确认记账")
         initViews()
         bindListeners()
-        viewModel.loadRecords()
+        viewModel.getNoteContactList()
 
         viewModel.getDaysBusinessMoney()
     }
@@ -86,11 +86,11 @@ class GroupRecordWageFragment : BaseGroupRecFragment() {
         view?.findViewById<TextView>(R.id.tvSave)?.setOnClickListener(this)
         dateLabel.setOnClickListener {
             // The date row is flagged in recordMapOf under its view id before the picker opens.
-            recordMapOf[requireView().findViewById<RelativeLayout>(R.id.rlDate).id] = (true)
+            viewVisibilityFlags[requireView().findViewById<RelativeLayout>(R.id.rlDate).id] = (true)
             optionView.findViewById<WorkAndAccountItemsView>(R.id.itemsViewDebt).showDatePicker(true)
         }
         categoryLabel.setOnClickListener {
-            recordMapOf[requireView().findViewById<RelativeLayout>(R.id.rlCategory).id] = (true)
+            viewVisibilityFlags[requireView().findViewById<RelativeLayout>(R.id.rlCategory).id] = (true)
             optionView.findViewById<WorkAndAccountItemsView>(R.id.itemsViewDebt).showCategoryPicker(true)
         }
 
@@ -137,9 +137,9 @@ class GroupRecordWageFragment : BaseGroupRecFragment() {
         // addView throws if uploadImageLabel already has a parent, so this must run once per view
         // creation.
         optionView.findViewById<FlexboxLayout>(R.id.flexDebt).addView(uploadImageLabel)
-        optionView.findViewById<ContentGridView>(R.id.gvImage).setupGridView()
+        setupGridView(optionView.findViewById<ContentGridView>(R.id.gvImage))
 
-        billView.findViewById<RecyclerView>(R.id.rvGroupRecBil).setupContactList()
+        setupContactList(billView.findViewById<RecyclerView>(R.id.rvGroupRecBil))
 
         requireView().findViewById<TextView>(R.id.tvGroupRec).setText("记账")
 

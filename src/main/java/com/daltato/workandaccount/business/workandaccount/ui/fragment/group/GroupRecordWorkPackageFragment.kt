@@ -135,7 +135,7 @@ class GroupRecordWorkPackageFragment : BaseGroupRecFragment() {
         // A value that is not a String, or is empty, is ignored.
         arguments?.get("defaultImg")?.let {
             if (it is String && it.isNotEmpty()) {
-                viewModel.addDefaultImage(it)
+                viewModel.addImage(it)
             }
         }
     }
@@ -144,7 +144,7 @@ class GroupRecordWorkPackageFragment : BaseGroupRecFragment() {
     private fun showDurationPicker() {
         WorkDurationDialog.Launcher.show(
             this.requireActivity().supportFragmentManager,
-            selectedTimeInfo.takeIf { it?.unit == "小时" }) { info ->
+            selectedTimeInfo.takeIf { it?.unit == "小时" }, { info ->
             selectedTimeInfo = info.apply { unit = "小时" }
             packageOptionsView.findViewById<TextView>(R.id.tvDynamicTimePa).apply {
                 text = "${
@@ -154,7 +154,7 @@ class GroupRecordWorkPackageFragment : BaseGroupRecFragment() {
                 }小时"
             }
             updateOptionSelection(packageOptionsView.findViewById<LinearLayout>(R.id.llDynamicTimePa))
-        }
+        })
     }
 
     @SuppressLint("SetTextI18n")
@@ -226,7 +226,7 @@ class GroupRecordWorkPackageFragment : BaseGroupRecFragment() {
             tempPieceCount = null
             tempTime = null
         }
-        viewModel.submitRecord(
+        viewModel.recordWorkPackage(
             tempPieceCount ?: "0", tempTime ?: "0", "0"
         )
     }
@@ -239,7 +239,7 @@ class GroupRecordWorkPackageFragment : BaseGroupRecFragment() {
         selectedContacts.clear()
         // Goes through onClick, which restores the one-工 default and restyles the options.
         requireView().findViewById<TextView>(R.id.tvOnePa).performClick()
-        viewModel.resetSelection()
+        viewModel.setSelectedClassify(null)
         viewModel.setSelectedContacts(null)
 
         // Runs after this fragment's own reset. The upload views are then set back to their
@@ -274,9 +274,9 @@ class GroupRecordWorkPackageFragment : BaseGroupRecFragment() {
         initViews()
         bindClickListeners()
         initKeyBoardDialog()
-        viewModel.loadData()
+        viewModel.getNoteContactList()
         // Clears the selection after loading data, so each new view starts with nothing selected.
-        viewModel.resetSelection()
+        viewModel.setSelectedClassify(null)
         loadDefaultImage()
     }
 

@@ -103,13 +103,13 @@ class GroupRecordWorkPointFragment : BaseGroupRecFragment() {
                 viewModel.setRemark(editable.toString())
             }
 
-        getItemsEntryView().setOnClickListener {
+        uploadImageLabel.setOnClickListener {
             daysOptionsView.findViewById<WorkAndAccountItemsView>(R.id.itemsViewWork)
                 .setItemsVisible(true)
         }
 
         // Opens the overtime row and goes straight to the overtime picker
-        getOvertimeEntryView().setOnClickListener {
+        overtimeLabel.setOnClickListener {
             daysOptionsView.findViewById<LinearLayout>(R.id.llWorkOvertime).show()
             daysOptionsView.findViewById<RelativeLayout>(R.id.llOvertimeDynamic).performClick()
         }
@@ -193,7 +193,7 @@ class GroupRecordWorkPointFragment : BaseGroupRecFragment() {
         // Only a non-empty string argument is used; a missing or non-string value is skipped.
         if (defaultImageUrl != null && defaultImageUrl is String) {
             if (defaultImageUrl.isNotEmpty()) {
-                viewModel.setDefaultImage(defaultImageUrl)
+                viewModel.addImage(defaultImageUrl)
             }
         }
     }
@@ -260,7 +260,7 @@ class GroupRecordWorkPointFragment : BaseGroupRecFragment() {
         // opens the picker with nothing preset.
         val hour = if (selectedWorkTime?.unit == "小时") selectedWorkTime else null
 
-        WorkDurationDialog.Launcher.showWorkHours(
+        WorkDurationDialog.Launcher.show(
             requireActivity().supportFragmentManager,
             hour,
             { it ->
@@ -295,7 +295,7 @@ class GroupRecordWorkPointFragment : BaseGroupRecFragment() {
         // Day-input mode is set only when the keyboard entry is the highlighted option, so any
         // other choice sends "2".
         val workId = if (isDayInputMode) "1" else "2"
-        viewModel.recordWork(
+        viewModel.recordWorkDays(
             workId,
             daysString ?: "0",
             hourString ?: "0",
@@ -324,7 +324,7 @@ class GroupRecordWorkPointFragment : BaseGroupRecFragment() {
             daysOptionsView.findViewById<ImageView>(R.id.ivOvertimeDynamicTag)
                 .setImageResource(R.mipmap.workandaccount_ic_select_black)
             selectedOvertime = SelectTimeInfo(0f)
-            viewModel.loadDaysBusiness()
+            viewModel.getDaysBusiness()
             viewModel.setSelectedContacts(null)
             super.onRecordFinished()
             daysOptionsView.findViewById<RelativeLayout>(R.id.rlUploadImage).show()
@@ -350,7 +350,7 @@ class GroupRecordWorkPointFragment : BaseGroupRecFragment() {
         // Contacts are reloaded only when the worker picker started with selectWorkersRequestCode
         // returns RESULT_OK.
         if (resultCode == Activity.RESULT_OK && requestCode == selectWorkersRequestCode) {
-            viewModel.loadWorkAndAccounts()
+            viewModel.getNoteContactList()
         }
     }
 
@@ -396,16 +396,16 @@ class GroupRecordWorkPointFragment : BaseGroupRecFragment() {
         setupViews()
         setupClickListeners()
         setupInputDialog()
-        viewModel.loadWorkAndAccounts()
-        viewModel.loadDaysBusiness()
+        viewModel.getNoteContactList()
+        viewModel.getDaysBusiness()
         loadDefaultImage()
         GlobalLiveData.wageRuleStatus.observe(this) {
             // Wage rule changes for other notes are ignored; only the note shown here triggers a
             // reload.
             if (viewModel.workAndAccountId == it.noteId) {
                 refreshAutoWageUi()
-                viewModel.loadWorkAndAccounts()
-                viewModel.loadDaysBusiness()
+                viewModel.getNoteContactList()
+                viewModel.getDaysBusiness()
             }
         }
     }
@@ -413,7 +413,7 @@ class GroupRecordWorkPointFragment : BaseGroupRecFragment() {
     /**
      * Clears the cached views.
      */
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache?.clear()
     }
 
@@ -425,7 +425,7 @@ class GroupRecordWorkPointFragment : BaseGroupRecFragment() {
     /**
      * Looks up a view in the fragment's root view, caching the result.
      */
-    override fun findViewByIdCached(id: Int): View? = (viewCache ?: HashMap<Int, View?>()
+    fun findViewByIdCached(id: Int): View? { return (viewCache ?: HashMap<Int, View?>()
         .also { viewCache = it })[id]
         ?: (view ?: return null).findViewById<View>(id).also {
             // Only views actually found are stored; a cached null entry falls through the elvis
@@ -433,4 +433,5 @@ class GroupRecordWorkPointFragment : BaseGroupRecFragment() {
             // cached.
             viewCache!![id] = it
         }
+    }
 }

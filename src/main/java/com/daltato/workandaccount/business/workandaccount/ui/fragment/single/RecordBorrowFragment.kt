@@ -253,7 +253,7 @@ class RecordBorrowFragment : WorkAndAccountBaseFragment() {
         // The observer is bound to this fragment's lifecycle. When the page index equals this
         // tab's index (4), tvSave is clicked in code, so it takes the same path as a user tap.
         workAndAccountActivity?.pageIndexLiveData?.observe(this) {
-            if (getTabIndex() == it) {
+            if (role == it) {
                 requireView().findViewById<TextView>(R.id.tvSave).performClick()
             }
         }
