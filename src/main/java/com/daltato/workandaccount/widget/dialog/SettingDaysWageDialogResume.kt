@@ -174,7 +174,7 @@ class SettingDaysWageDialogResume(
                     }
                     wageRules?.overtimeHoursStandard = overtimeTimeInfo?.time
                     refreshWageMoney()
-                }, null, true)
+                }, {}, true)
             }
 
             view.findViewById<TextView>(R.id.sureTv).onClick {
