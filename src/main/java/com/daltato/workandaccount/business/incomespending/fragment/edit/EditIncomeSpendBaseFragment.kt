@@ -413,7 +413,7 @@ abstract class EditIncomeSpendBaseFragment(): WaaAppFragment() {
             showIncomeClassifyDialog()
         }
         // 键盘收起时清除焦点并恢复布局位置
-        KeyboardUtils.addKeyboardListener(requireActivity(), object : KeyboardUtils.KeyboardListener {
+        KeyboardUtils.observeKeyboard(requireActivity(), object : KeyboardUtils.KeyboardListener {
             override fun onKeyboardChanged(visible: Boolean, keyboardHeight: Int) {
                 // Only the hide event matters here. It undoes the upward shift made by the
                 // keyboard-height observer in onViewInit.

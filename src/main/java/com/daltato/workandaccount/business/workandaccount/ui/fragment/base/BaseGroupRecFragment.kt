@@ -590,9 +590,9 @@ abstract class BaseGroupRecFragment : WorkAndAccountBaseFragment() {
             }
         }
         // 键盘收起时清除焦点并复位内容区域
-        KeyboardUtils.addKeyboardListener(requireActivity(), object : KeyboardUtils.KeyboardListener {
-            override fun onKeyboardChanged(isShown: Boolean, height: Int) {
-                if (!isShown) {
+        KeyboardUtils.registerKeyboardListener(requireActivity(), object : KeyboardUtils.OnKeyboardListener {
+            override fun onKeyboardChanged(isShow: Boolean, height: Int) {
+                if (!isShow) {
                     getParentActivity()?.currentFocus?.clearFocus()
                     // This undoes the lift applied by the keyboard height observer.
                     llMainContent?.animate()?.translationY(0f)?.start()
