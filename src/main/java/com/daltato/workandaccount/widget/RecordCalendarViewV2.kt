@@ -241,6 +241,7 @@ class RecordCalendarViewV2 @JvmOverloads constructor(
         this.dateClickInterceptor = interceptor
     }
 
+    @JvmName("putMaxPickNumber")
     fun setMaxPickNumber(num: Int) {
         maxPickNumber = num
     }
