@@ -70,7 +70,7 @@ abstract class BaseGroupRecFragment : WorkAndAccountBaseFragment() {
     private val SELECT_WORKERS_REQUEST_CODE = 20
 
     /** 当前已勾选的联系人（primaryId -> ContactEntity） */
-    private val selectedContacts: MutableMap<String, ContactEntity> = mutableMapOf()
+    protected val selectedContacts: MutableMap<String, ContactEntity> = mutableMapOf()
 
     /** 当前工友列表 */
     private val contacts = mutableListOf<ContactEntity>()
@@ -116,7 +116,7 @@ abstract class BaseGroupRecFragment : WorkAndAccountBaseFragment() {
                 .build()
         )
         billFlowAdapter.bindToRecyclerView(workers)
-        billFlowAdapter.setBottomLineDrawable(R.drawable.waa_shape_bottom_line)
+        billFlowAdapter.setHeaderBackgroundRes(R.drawable.waa_shape_bottom_line)
         billFlowAdapter.setEmptyView(R.layout.waa_no_data_empty_view)
         billFlowAdapter.setOnItemClickListener { _, _, position ->
             val detail = billFlowSections[position].t
@@ -182,7 +182,7 @@ abstract class BaseGroupRecFragment : WorkAndAccountBaseFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // resultCode is not checked; only the request code decides which branch runs.
-        if (requestCode == getContactRequestCode()) {
+        if (requestCode == workerType) {
             // A null result leaves the current selection untouched. A non-null list replaces it
             // completely, so an empty list clears every selection.
             val getContacts = DataTransUtils.take<List<ContactEntity>?>()
@@ -247,8 +247,8 @@ abstract class BaseGroupRecFragment : WorkAndAccountBaseFragment() {
             itemHeight * 2 + strokeWidth + vTop
         )
         noteContactAdapter.bindToRecyclerView(workers)
-        noteContactAdapter.setItemWidth(itemWidth)
-        noteContactAdapter.setItemSpacing(strokeWidth)
+        noteContactAdapter.itemWidth = itemWidth
+        noteContactAdapter.itemSpacing = strokeWidth
         noteContactAdapter.setNewData(contacts)
         noteContactAdapter.setOnItemClickListener { _, _, position ->
             val singleWorker = noteContactAdapter.data[position]
@@ -256,16 +256,16 @@ abstract class BaseGroupRecFragment : WorkAndAccountBaseFragment() {
             // of toggling selection.
             if (role == 1 && WorkerCache.counts[viewModel.workAndAccountId ?: ""] == 1 && singleWorker.worker_fee == null) {
                 SettingDaysWageDialog.show(
-                    workAndAccountId = viewModel.workAndAccountId,
-                    contactId = singleWorker.primaryId,
-                    name = singleWorker.name,
-                    identity = 1,
-                    daysWageNum = null,
-                    fragmentManager = fragmentManager,
-                    wageRulesSaved = {
+                    workNoteId = viewModel.workAndAccountId,
+                    workerId = singleWorker.primaryId,
+                    workerName = singleWorker.name,
+                    selectCount = 1,
+                    entity = null,
+                    manager = fragmentManager,
+                    onConfirm = {
                         EventBus.getDefault().post(RefreshGroupContactEvent())
                     },
-                    dismissCallback = {
+                    autoWageCallback = {
                         WorkerCache.counts[viewModel.workAndAccountId ?: ""] = 0
                         CommonData.wageRuleStatus.value = WageRuleStatus(viewModel.workAndAccountId, false)
                     }
@@ -297,16 +297,16 @@ abstract class BaseGroupRecFragment : WorkAndAccountBaseFragment() {
             // current fee. Otherwise it opens the contact edit dialog.
             if (role == 1 && WorkerCache.counts[viewModel.workAndAccountId ?: ""] == 1) {
                 SettingDaysWageDialog.show(
-                    workAndAccountId = viewModel.workAndAccountId,
-                    contactId = singleWorker.primaryId,
-                    name = singleWorker.name,
-                    identity = 1,
-                    daysWageNum = singleWorker.worker_fee,
-                    fragmentManager = fragmentManager,
-                    wageRulesSaved = {
+                    workNoteId = viewModel.workAndAccountId,
+                    workerId = singleWorker.primaryId,
+                    workerName = singleWorker.name,
+                    selectCount = 1,
+                    entity = singleWorker.worker_fee,
+                    manager = fragmentManager,
+                    onConfirm = {
                         EventBus.getDefault().post(RefreshGroupContactEvent())
                     },
-                    dismissCallback = {
+                    autoWageCallback = {
                         WorkerCache.counts[viewModel.workAndAccountId ?: ""] = 0
                         CommonData.wageRuleStatus.value = WageRuleStatus(viewModel.workAndAccountId, false)
                     }
@@ -359,24 +359,24 @@ abstract class BaseGroupRecFragment : WorkAndAccountBaseFragment() {
     private fun showDatePicker(onDatePicked: (CharSequence) -> Unit) {
         // The current date is used only when both year and month are unset (negative).
         // Calendar.MONTH is 0-based, hence the +1.
-        if (this.currentYearOrNone() < 0 && this.currentMonthOrNone() < 0) {
+        if (this.currentYear < 0 && this.currentMonth < 0) {
             Calendar.getInstance().run {
-                this@BaseGroupRecFragment.setCurrentYear(this.get(Calendar.YEAR))
-                this@BaseGroupRecFragment.setCurrentMonth(this.get(Calendar.MONTH) + 1)
+                this@BaseGroupRecFragment.currentYear = this.get(Calendar.YEAR)
+                this@BaseGroupRecFragment.currentMonth = this.get(Calendar.MONTH) + 1
             }
         }
         BottomCalendarDialogFragment.showSingleSelect(
-            parentFragmentManager = requireActivity().supportFragmentManager,
-            year = this.currentYearOrNone(),
-            month = this.currentMonthOrNone(),
-            checked = if (viewModel.getSelectedCalendarDay() == null) viewModel.getSelectedCalendarDays() else null,
-            workAndAccountId = viewModel.workAndAccountId,
-            onlyOneDay = {
+            fragmentManager = requireActivity().supportFragmentManager,
+            initYear = this.currentYear,
+            initMonth = this.currentMonth,
+            selectedDates = if (viewModel.getSelectedCalendarDay() == null) viewModel.getSelectedCalendarDays() else null,
+            workNoteId = viewModel.workAndAccountId,
+            singleSelectCallback = {
                 viewModel.setSelectedCalendarDay(null)
                 viewModel.setSelectedCalendarDays(listOf(it))
                 viewModel.setSelectedContacts(null)
                 selectedContacts.clear()
-                viewModel.refreshRecords()
+                viewModel.getNoteContactList()
                 if (role == 4 || role == 5) {
                     // Status types 4 and 5 load money data; all other types load day business.
                     viewModel.getDaysBusinessMoney()
@@ -384,9 +384,9 @@ abstract class BaseGroupRecFragment : WorkAndAccountBaseFragment() {
                     viewModel.getDaysBusiness()
                 }
             },
-            onMonthChanged = { year, month ->
-                this@BaseGroupRecFragment.setCurrentYear(year)
-                this@BaseGroupRecFragment.setCurrentMonth(month)
+            dismissCallback = { year, month ->
+                this@BaseGroupRecFragment.currentYear = year
+                this@BaseGroupRecFragment.currentMonth = month
                 onDatePicked(
                     if (viewModel.getSelectedCalendarDays()?.size == 1) {
                         viewModel.getSelectedCalendarDays()!!.last().run {
@@ -413,23 +413,23 @@ abstract class BaseGroupRecFragment : WorkAndAccountBaseFragment() {
     /** 联系人编辑弹窗 */
     private fun showContactEditDialog(entity: ContactEntity) {
         ContactInfoEditDialogFragment.show(
-            parentFragmentManager = requireActivity().supportFragmentManager,
+            manager = requireActivity().supportFragmentManager,
             title = "编辑工友",
-            entity = entity,
-            tips = "离场",
-            confirmCallback = { dialog, old: ContactEntity?, new: ContactEntity? ->
+            contact = entity,
+            deleteText = "离场",
+            positiveListener = { dialog, old: ContactEntity?, new: ContactEntity ->
                 this.setCurrentDialog(dialog)
-                viewModel.updateWorker(new?.primaryId ?: "", new?.name?.trim() ?: "", new?.tel?.trim() ?: "")
+                viewModel.updateWorkerInfoInContact(new?.primaryId ?: "", new?.name?.trim() ?: "", new?.tel?.trim() ?: "")
             },
-            removeCallback = { dialog, old: ContactEntity? ->
+            deleteListener = { dialog, old: ContactEntity? ->
                 this.removeContactWithConfirm(old) { contact ->
                     this@BaseGroupRecFragment.setCurrentDialog(dialog)
                     if (contact != null) {
-                        viewModel.deleteWorker(contact.primaryId)
+                        viewModel.deleteWorkerFromNote(contact.primaryId)
                     }
                 }
             },
-            onDismissCallback = {
+            negativeListener = {
                 it.dismissAllowingStateLoss()
             }
         )
@@ -493,7 +493,7 @@ abstract class BaseGroupRecFragment : WorkAndAccountBaseFragment() {
             }
             R.id.tvAllWorkers -> {
                 selectFirstPage()
-                toSelectContacts(true, 0)
+                showWorkerSelector(true, 0)
             }
             R.id.tvChooseAll -> {
                 selectFirstPage()
@@ -555,7 +555,7 @@ abstract class BaseGroupRecFragment : WorkAndAccountBaseFragment() {
         }
         ablGroupRec?.addOnOffsetChangedListener(object : AppBarStateChangeListener() {
             override fun onStateChanged(appBarLayout: AppBarLayout, state: AppBarStateChangeListener.State) {
-                isExpanded = state == AppBarStateChangeListener.State.EXPANDED
+                this@BaseGroupRecFragment.isExpanded = state == AppBarStateChangeListener.State.EXPANDED
             }
         })
         tvGroupRec?.setOnClickListener(this)
@@ -602,21 +602,23 @@ abstract class BaseGroupRecFragment : WorkAndAccountBaseFragment() {
         llAutoWage.onClick {
             // This requests the opposite of the cached state: on when the cache is not 1, off when
             // it is.
-            viewModel.setAutoWageStatus(
+            viewModel.updateAutoStatus(
                 viewModel.workAndAccountId,
-                WorkerCache.getCount(viewModel.workAndAccountId) != 1
+                WorkerCache.getCount(viewModel.workAndAccountId ?: "") != 1
             )
         }
     }
+
+    private fun getParentActivity() = getWorkAndAccountActivity()
 
     /** =========== 数据观察 =========== */
     override fun onViewInit() {
         super.onViewInit()
         /** 自动计算工资规则开关 */
-        viewModel.getAutoStatusLiveData().observe(this) {
+        viewModel.autoStatusLiveData.observe(this) {
             // The switch is cached per notebook id as 1 or 0. Every auto-wage check in this class
             // compares this cached value with 1.
-            WorkerCache.counts[viewModel.workAndAccountId ?: ""] = if (it) 1 else 0
+            WorkerCache.counts[viewModel.workAndAccountId ?: ""] = if (it == true) 1 else 0
             if (role == 1) {
                 refreshAutoWageUi()
                 // Only status type 1 reacts here. Toggling changes which workers may be selected,
@@ -624,13 +626,13 @@ abstract class BaseGroupRecFragment : WorkAndAccountBaseFragment() {
                 CommonData.wageRuleStatus.value = WageRuleStatus(viewModel.workAndAccountId ?: "", it)
                 viewModel.setSelectedContacts(null)
                 selectedContacts.clear()
-                viewModel.refreshRecords()
+                viewModel.getNoteContactList()
                 viewModel.getDaysBusiness()
             }
         }
 
         /** 键盘事件 - 输入框被遮挡时内容上移 */
-        getParentActivity()?.getHeightLiveData()?.observe(this, Observer { keyboardHeight ->
+        getParentActivity()?.heightLiveData?.observe(this, Observer { keyboardHeight ->
             val focus = getParentActivity()?.currentFocus ?: return@Observer
             if (focus !is EditText) return@Observer
             val locations = IntArray(2)
@@ -654,7 +656,7 @@ abstract class BaseGroupRecFragment : WorkAndAccountBaseFragment() {
             }
         }
 
-        viewModel.getNoteContactsLiveData().observe(this) {
+        viewModel.noteContactsLiveData.observe(this) {
             contacts.clear()
             it?.forEach { item ->
                 if (!isNotedStateEditable()) item.isAlreadyNoted = false
@@ -677,7 +679,7 @@ abstract class BaseGroupRecFragment : WorkAndAccountBaseFragment() {
             }
             rvWorkers?.let {
                 if (contacts.size <= 10) {
-                    noteContactAdapter.setStaggered(false)
+                    noteContactAdapter.staggered = false
                     rvWorkers?.addItemDecoration(
                         HorizontalDividerItemDecoration.Builder(requireContext())
                             .size(DensityUtils.dp2px(requireContext(), 16f))
@@ -688,7 +690,7 @@ abstract class BaseGroupRecFragment : WorkAndAccountBaseFragment() {
                     // For 10 or fewer workers, the 16dp transparent divider spaces the rows.
                     it.layoutManager = GridLayoutManager(requireContext(), 5)
                 } else {
-                    noteContactAdapter.setStaggered(true)
+                    noteContactAdapter.staggered = true
                     it.layoutManager = GridLayoutManager(requireContext(), 2, RecyclerView.HORIZONTAL, false)
                 }
             }
@@ -716,14 +718,14 @@ abstract class BaseGroupRecFragment : WorkAndAccountBaseFragment() {
         }
 
         /** 工友信息修改 */
-        viewModel.getWorkerUpdateMessageLiveData().observe(this) {
+        viewModel.workerUpdateLiveData.observe(this) {
             // dismissAllowingStateLoss is used because the response may arrive after the state has
             // been saved.
             currentDialog?.dismissAllowingStateLoss()
         }
 
         /** 离场 */
-        viewModel.getWorkerDeleteMessageLiveData().observe(this) {
+        viewModel.workerDeleteLiveData.observe(this) {
             currentDialog?.dismissAllowingStateLoss()
             // selectedPosition is the last clicked or long-pressed index, starting at 0. That
             // worker is dropped from the selection after a delete.
@@ -731,10 +733,10 @@ abstract class BaseGroupRecFragment : WorkAndAccountBaseFragment() {
             selectedContacts.remove(contacts[selectedPosition].primaryId)
         }
 
-        viewModel.getBillFlowsLiveData().observe(this) {
+        viewModel.billFlowsLiveData.observe(this) {
             billFlowSections.clear()
             billFlowDates.clear()
-            it.forEach {
+            it?.forEach {
                 // Each distinct date gets one header, in the order first seen, and is followed by
                 // the entries of every group with that date. For dates A, A, B the result is
                 // header A, A's entries, the second A's entries, header B, B's entries.
@@ -806,7 +808,7 @@ abstract class BaseGroupRecFragment : WorkAndAccountBaseFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshBillFlowEvent(event: RefreshHomeEvent) {
         // Money status types reload money data; the others reload day business.
-        if (StatusCodes.isMoneyType(role)) {
+        if (StatusCodes.isClosedCode(role)) {
             viewModel.getDaysBusinessMoney()
         } else {
             viewModel.getDaysBusiness()
@@ -815,6 +817,6 @@ abstract class BaseGroupRecFragment : WorkAndAccountBaseFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshContactListEvent(event: RefreshGroupContactEvent) {
-        viewModel.refreshRecords()
+        viewModel.getNoteContactList()
     }
 }
