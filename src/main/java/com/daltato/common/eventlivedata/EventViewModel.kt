@@ -7,7 +7,7 @@ class EventViewModel : ViewModel() {
      val integerEvent: UnPeekLiveData<Int> = UnPeekLiveData()
      val booleanEvent: UnPeekLiveData<Boolean> = UnPeekLiveData()
      var toggleEvent: UnPeekLiveData<Int> = UnPeekLiveData()
-     private val wildcardEvent: UnPeekLiveData<*> = UnPeekLiveData<Any>()
+     private val wildcardEvent: UnPeekLiveData<Boolean> = UnPeekLiveData()
      val textEvent: UnPeekLiveData<String> = UnPeekLiveData()
      val secondTextEvent: UnPeekLiveData<String> = UnPeekLiveData()
      val thirdTextEvent: UnPeekLiveData<String> = UnPeekLiveData()
@@ -40,7 +40,7 @@ class EventViewModel : ViewModel() {
      fun getPickWorkTypeConfirmed(): UnPeekLiveData<String> = thirdTextEvent
 
      /** 任意事件: FindJobActivity 收到后强制刷新工种分类 */
-     fun getWildcardEvent(): UnPeekLiveData<*> = wildcardEvent
+     fun getWildcardEvent(): UnPeekLiveData<Boolean> = wildcardEvent
 
      /** 工种分类需重新加载 */
      fun getClassTypeEvent(): UnPeekLiveData<Any> = secondObjectEvent

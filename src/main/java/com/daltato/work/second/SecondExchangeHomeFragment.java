@@ -153,7 +153,7 @@ public class SecondExchangeHomeFragment extends BaseListFragment {
 
         // The permission callback ignores its result; the list loads whether or not location is
         // granted.
-        UriRouter.Companion.getService(IRequestPermissionService.class).requestPermission(getBaseActivity(),
+        UriRouter.INSTANCE.getService(IRequestPermissionService.class).requestPermission(getBaseActivity(),
                 "",
                 "示例平台需要获取您的位置，用于更加准确的向您展示二手交易信息，保障交易双方信息真实性，如不提供我们仍会为您展示二手交易信息。",
                 Manifest.permission.ACCESS_FINE_LOCATION,
@@ -356,7 +356,7 @@ public class SecondExchangeHomeFragment extends BaseListFragment {
     private void applyAdConfig(AppConfigDataEntity entity) {
         // An empty server order leaves the adapter's current ad order in place.
         if (!ListUtils2.isEmpty(entity.getSecondListAdOrder())) {
-            listAdapter.setAdOrder(entity.getSecondListAdOrder());
+            listAdapter.loadGroups(entity.getSecondListAdOrder());
         }
     }
 
@@ -365,7 +365,7 @@ public class SecondExchangeHomeFragment extends BaseListFragment {
         // Page 1 resets the ad bookkeeping so insert positions restart. Ads are filled into the
         // list before the adapter receives it.
         if (pageIndex == 1) listAdapter.reset();
-        listAdapter.fillAds(list);
+        listAdapter.fill(list);
         RecyclerViewUtil.updateList(recyclerView, secondHandAdapter, list);
     }
 
@@ -392,7 +392,7 @@ public class SecondExchangeHomeFragment extends BaseListFragment {
         // linear scan, so each entry appears once.
         searchHistoryHelper = new DataCache<String>("type_search_second_exchange_history", new TypeToken<List<String>>(){}.getType()) {
             @Override
-            public boolean shouldInsert(String item, List<String> data) {
+            public boolean shouldInsert(String item, List<? extends String> data) {
                 if (!TextHelper.INSTANCE.isNonEmpty(item)) return false;
                 if (ListUtils2.isEmpty(data)) return true;
                 for (int i = 0, size = data.size(); i < size; i++) {
@@ -514,7 +514,7 @@ public class SecondExchangeHomeFragment extends BaseListFragment {
         fragment.dismiss();
         resetPageIndex();
         secondHandAdapter.clearAndHideEmpty();
-        searchView.reset();
+        searchView.clearContent();
         com.base.locarea.AreaHaveZone entity;
         if (selected.isAll()) {
             entity = AreaZoneCache.Companion.getInstance().getById(selected.pid).getAll();

@@ -36,6 +36,7 @@ import com.daltato.router.router.work.WorkRouterFacade;
 import com.daltato.work.R;
 import com.daltato.work.common.ListSelectLiveData;
 import com.daltato.work.model.entity.PhaseEntity;
+import com.daltato.work.model.entity.TenderAndShoppingEntity;
 import com.daltato.work.news.NewDetailsInRollActivity;
 import com.daltato.worknew.base.vm.ClassTypeViewModel;
 
@@ -164,7 +165,7 @@ public class TenderAndShoppingHomeFragment extends BaseListFragment {
     }
 
     @Override
-    protected void initObserve() {
+    protected void observeViewModels() {
         ListSelectLiveData.getInstance().observe(this, this::onAreaSelected);
         CommonData.contactUsContent.observe(this, this::setNoticeContent);
         CommonData.noticeList.observe(this, this::showNotices);
@@ -172,7 +173,7 @@ public class TenderAndShoppingHomeFragment extends BaseListFragment {
     }
 
     /**
-     * Both view models must exist here, because initObserve and onViewCreated use them.
+     * Both view models must exist here, because observeViewModels and onViewCreated use them.
      */
     @Override
     public void onAttach(Context context) {
