@@ -22,15 +22,15 @@ final class MyPostPaths {
         s.route("index/first-job-popup", c -> row("id", 0));
         s.route("get_release_info_list", c -> {
             List<Map<String, Object>> out = new ArrayList<>();
-            for (Map<String, Object> r : mine(st, c)) {
-                String type = c.param("type"), end = String.valueOf(r.get("is_end")), check = String.valueOf(r.get("is_check"));
-                if (type.isEmpty() || "all".equals(type) || ("end".equals(type) && "2".equals(end))
-                        || ("being".equals(type) && !"2".equals(end) && "2".equals(check))
-                        || ("checking".equals(type) && "1".equals(check)) || ("fail".equals(type) && "0".equals(check))) {
-                    out.add(r);
-                }
-            }
+            for (Map<String, Object> r : mine(st, c)) if (shown(c.param("type"), r)) out.add(r);
             return row("has_issue", mine(st, c).isEmpty() ? "0" : "1", "refresh_switch", "0", "lists", out);
+        });
+        // 我的二手交易: the member's rows of table "flea", same status tabs
+        s.route("get_release_flea_market_issues", c -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            Map<String, Object> m = c.member();
+            if (m != null) for (Map<String, Object> r : st.find("flea", "uid", m.get("uid"))) if (shown(c.param("type"), r)) out.add(r);
+            return row("checking_tips", "", "page_size", 15, "lists", out);
         });
         s.route("get_my_release_find_worker_item_info", c -> post(st, c, c.param("job_id")));
         s.route("set_release_info_status", c -> {
@@ -56,6 +56,14 @@ final class MyPostPaths {
             ((Map<String, Object>) post).put("top_data", row("is_top", "1", "day", days));
             return row("area_id", c.param("city_ids"), "occ_id", "");
         });
+    }
+
+    /** Whether a post belongs on the status tab "type" (all, being, checking, fail, end). */
+    private static boolean shown(String type, Map<String, Object> r) {
+        String end = String.valueOf(r.get("is_end")), check = String.valueOf(r.get("is_check"));
+        return type.isEmpty() || "all".equals(type) || ("end".equals(type) && "2".equals(end))
+                || ("being".equals(type) && !"2".equals(end) && "2".equals(check))
+                || ("checking".equals(type) && "1".equals(check)) || ("fail".equals(type) && "0".equals(check));
     }
 
     private static List<Map<String, Object>> mine(Store st, StubServer.Call c) {
