@@ -222,7 +222,7 @@ public class WorknewHeaderFindWorkerListBindingImpl extends WorknewHeaderFindWor
 
             if ((dirtyFlags & 0xa1L) != 0) {
                     // read viewModel.getProgress()
-                viewModelProgress = (viewModel != null) ? viewModel.getProgress() : null;
+                viewModelProgress = (viewModel != null) ? viewModel.getTotalCountLive() : null;
                 // With a null view model, null is passed here and the observer on slot 0 is
                 // dropped. The values then stay at their defaults: 0, false or null.
                 updateLiveDataRegistration(0, viewModelProgress);
@@ -235,7 +235,7 @@ public class WorknewHeaderFindWorkerListBindingImpl extends WorknewHeaderFindWor
             }
             if ((dirtyFlags & 0xa2L) != 0) {
                     // read viewModel.getProgressMax()
-                viewModelProgressMax = (viewModel != null) ? viewModel.getProgressMax() : null;
+                viewModelProgressMax = (viewModel != null) ? viewModel.getPageIndexLive() : null;
                 updateLiveDataRegistration(1, viewModelProgressMax);
 
 
@@ -246,7 +246,7 @@ public class WorknewHeaderFindWorkerListBindingImpl extends WorknewHeaderFindWor
             }
             if ((dirtyFlags & 0xa4L) != 0) {
                     // read viewModel.getBannerRunning()
-                viewModelBannerRunning = (viewModel != null) ? viewModel.getBannerRunning() : null;
+                viewModelBannerRunning = (viewModel != null) ? viewModel.getDialogShownLive() : null;
                 updateLiveDataRegistration(2, viewModelBannerRunning);
 
 
@@ -257,7 +257,7 @@ public class WorknewHeaderFindWorkerListBindingImpl extends WorknewHeaderFindWor
             }
             if ((dirtyFlags & 0xa8L) != 0) {
                     // read viewModel.getBannerVisible()
-                viewModelBannerVisible = (viewModel != null) ? viewModel.getBannerVisible() : null;
+                viewModelBannerVisible = (viewModel != null) ? viewModel.getHelperVisibleLive() : null;
                 updateLiveDataRegistration(3, viewModelBannerVisible);
 
 
@@ -268,7 +268,7 @@ public class WorknewHeaderFindWorkerListBindingImpl extends WorknewHeaderFindWor
             }
             if ((dirtyFlags & 0xb0L) != 0) {
                     // read viewModel.getProgressVisible()
-                viewModelProgressVisible = (viewModel != null) ? viewModel.getProgressVisible() : null;
+                viewModelProgressVisible = (viewModel != null) ? viewModel.getRefreshFlagLive() : null;
                 updateLiveDataRegistration(4, viewModelProgressVisible);
 
 

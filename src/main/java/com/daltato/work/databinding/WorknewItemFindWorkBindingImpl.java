@@ -19,7 +19,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import app.map.model.LatLngPoint;
-import app.work.binding.DistanceBinding;
+import app.work.binding.DistanceBindingKt;
 
 import com.daltato.widget.bindingadpter.ConstraintLayoutBindingAdapterKt;
 import com.daltato.widget.bindingadpter.ImageViewBindingAdapterKt;
@@ -345,8 +345,8 @@ public class WorknewItemFindWorkBindingImpl extends WorknewItemFindWorkBinding i
             LiveData<Boolean> viewModelIntegralExhaustedLive;
             LiveData<LatLngPoint> viewModelLatLngLive;
             if (viewModel != null) {
-                // read viewModel.getLatLngLive()
-                viewModelLatLngLive = viewModel.getLatLngLive();
+                // read viewModel.getLatLng()
+                viewModelLatLngLive = viewModel.getLatLng();
                 // read viewModel.getIntegralExhaustedLive()
                 viewModelIntegralExhaustedLive = viewModel.getIntegralExhaustedLive();
             } else {
@@ -358,7 +358,7 @@ public class WorknewItemFindWorkBindingImpl extends WorknewItemFindWorkBinding i
             updateLiveDataRegistration(0, viewModelLatLngLive);
             updateLiveDataRegistration(1, viewModelIntegralExhaustedLive);
             if (viewModelLatLngLive != null) {
-                // read viewModel.getLatLngLive().getValue()
+                // read viewModel.getLatLng().getValue()
                 viewModelLatLngLiveGetValue = viewModelLatLngLive.getValue();
             } else {
                 viewModelLatLngLiveGetValue = null;
@@ -523,7 +523,7 @@ public class WorknewItemFindWorkBindingImpl extends WorknewItemFindWorkBinding i
         }
         if ((dirtyFlags & 0x2fL) != 0) {
             // The exhausted flag goes to setDistance as its last argument.
-            DistanceBinding.setDistance(this.tvDistance, workerListEntityGetLatLngDelegate, viewModelLatLngLiveGetValue, androidxDatabindingViewDataBindingSafeUnbox);
+            DistanceBindingKt.calculateDis(this.tvDistance, workerListEntityGetLatLngDelegate, viewModelLatLngLiveGetValue, androidxDatabindingViewDataBindingSafeUnbox);
         }
         if ((dirtyFlags & 0x20L) != 0) {
             // onClickListener is final, so it is attached once, on invalidateAll.
@@ -544,7 +544,7 @@ public class WorknewItemFindWorkBindingImpl extends WorknewItemFindWorkBinding i
         }
     }
     /* flag mapping
-        flag 0 (0x1L): viewModel.getLatLngLive()
+        flag 0 (0x1L): viewModel.getLatLng()
         flag 1 (0x2L): viewModel.getIntegralExhaustedLive()
         flag 2 (0x4L): entity
         flag 3 (0x8L): viewModel

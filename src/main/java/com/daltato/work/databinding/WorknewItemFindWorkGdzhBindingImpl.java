@@ -22,7 +22,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import app.map.model.LatLngPoint;
-import app.work.binding.DistanceBinding;
+import app.work.binding.DistanceBindingKt;
 
 import com.daltato.widget.bindingadpter.ConstraintLayoutBindingAdapterKt;
 import com.daltato.widget.bindingadpter.ImageViewBindingAdapterKt;
@@ -292,8 +292,8 @@ public class WorknewItemFindWorkGdzhBindingImpl extends WorknewItemFindWorkGdzhB
             LiveData<LatLngPoint> latLngPointLiveData = null;
             LiveData<Boolean> integralExhaustedLive = null;
             if (viewModel != null) {
-                // read viewModel.getLatLngLive()
-                latLngPointLiveData = viewModel.getLatLngLive();
+                // read viewModel.getLatLng()
+                latLngPointLiveData = viewModel.getLatLng();
                 // read viewModel.getIntegralExhaustedLive()
                 integralExhaustedLive = viewModel.getIntegralExhaustedLive();
             }
@@ -303,7 +303,7 @@ public class WorknewItemFindWorkGdzhBindingImpl extends WorknewItemFindWorkGdzhB
             updateLiveDataRegistration(1, integralExhaustedLive);
 
             if (latLngPointLiveData != null) {
-                // read viewModel.getLatLngLive().getValue()
+                // read viewModel.getLatLng().getValue()
                 latLngValue = latLngPointLiveData.getValue();
             }
 
@@ -434,7 +434,7 @@ public class WorknewItemFindWorkGdzhBindingImpl extends WorknewItemFindWorkGdzhB
         if ((dirtyFlags & 0x2fL) != 0) {
             // Distance is recomputed on every change except a handler-only one, because it depends
             // on the item position, the current location and the exhausted flag.
-            DistanceBinding.setDistance(this.tvLabel, itemLatLngDelegate, latLngValue, integralExhausted);
+            DistanceBindingKt.calculateDis(this.tvLabel, itemLatLngDelegate, latLngValue, integralExhausted);
         }
         if ((dirtyFlags & 0x20L) != 0) {
             // The listener never changes, so it is attached only on a full rebind.
@@ -443,7 +443,7 @@ public class WorknewItemFindWorkGdzhBindingImpl extends WorknewItemFindWorkGdzhB
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , View instance) {
+    public final void onItemClick(int sourceId , View instance) {
         // localize variables for thread safety
         // itemHandler
         FindWorkerAdapter.ItemActionHandler itemHandler = this.itemHandler;
@@ -460,7 +460,7 @@ public class WorknewItemFindWorkGdzhBindingImpl extends WorknewItemFindWorkGdzhB
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.getLatLngLive()
+        flag 0 (0x1L): viewModel.getLatLng()
         flag 1 (0x2L): viewModel.getIntegralExhaustedLive()
         flag 2 (0x4L): item
         flag 3 (0x8L): viewModel
