@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.daltato.common.CommonData;
 import com.daltato.common.locarea.AreaHaveZone;
-import com.daltato.common.view.contact_us.ContactUsBindingAdapter;
-import com.daltato.common.view.float_img.FloatImageBindingAdapter;
+import com.daltato.common.view.contact_us.ContactUsBindingAdapterKt;
+import com.daltato.common.view.float_img.FloatImageBindingAdapterKt;
 import com.daltato.utils.ColorUtils;
 import com.daltato.widget.bindingadpter.AppBarLayoutBindingAdapterKt;
 import com.daltato.widget.bindingadpter.BottomPickViewBindingAdapterKt;
@@ -34,7 +34,7 @@ import com.daltato.worknew.findworker.adapter.FindWorkerAdapter;
 import com.daltato.worknew.findworker.entity.FindWorkerListEntity;
 import com.daltato.worknew.findworker.vm.FindWorkerListViewModel;
 import com.daltato.worknew.findworker.vm.FindWorkerViewModel;
-import com.daltato.worknew.widget.areaselect.AreaViewBindings;
+import com.daltato.worknew.widget.areaselect.AreaViewBindingsKt;
 
 import java.util.List;
 
@@ -184,7 +184,7 @@ public class WorknewFragmentFindWorkerListBindingImpl extends WorknewFragmentFin
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // findWorkerActions
         FindWorkerListFragment.ListActions findWorkerActions = this.findWorkerActions;
@@ -207,57 +207,57 @@ public class WorknewFragmentFindWorkerListBindingImpl extends WorknewFragmentFin
         switch(sourceId) {
             case 1: {
                 if (findWorkerActionsJavaLangObjectNull) {
-                    // findWorkerActions.onBack()
-                    findWorkerActions.onBack();
+                    // findWorkerActions.back()
+                    findWorkerActions.back();
                 }
                 break;
             }
             case 2: {
                 if (findWorkerActionsJavaLangObjectNull) {
-                    // findWorkerActions.onCloseFilter()
-                    findWorkerActions.onCloseFilter();
+                    // findWorkerActions.reset()
+                    findWorkerActions.reset();
                 }
                 break;
             }
             case 3: {
                 if (findWorkerActionsJavaLangObjectNull) {
-                    // findWorkerActions.onFilterClick()
-                    findWorkerActions.onFilterClick();
+                    // findWorkerActions.toFilter()
+                    findWorkerActions.toFilter();
                 }
                 break;
             }
             case 5: {
                 if (findWorkerActionsJavaLangObjectNull) {
-                    // findWorkerActions.onSortByNew()
-                    findWorkerActions.onSortByNew();
+                    // findWorkerActions.selectFirstTab()
+                    findWorkerActions.selectFirstTab();
                 }
                 break;
             }
             case 6: {
                 if (findWorkerActionsJavaLangObjectNull) {
-                    // findWorkerActions.openAreaWorkTypeSelect()
-                    findWorkerActions.openAreaWorkTypeSelect();
+                    // findWorkerActions.selectWorkTab()
+                    findWorkerActions.selectWorkTab();
                 }
                 break;
             }
             case 7: {
                 if (findWorkerActionsJavaLangObjectNull) {
-                    // findWorkerActions.onSortHot()
-                    findWorkerActions.onSortHot();
+                    // findWorkerActions.selectThirdTab()
+                    findWorkerActions.selectThirdTab();
                 }
                 break;
             }
             case 8: {
                 if (findWorkerActionsJavaLangObjectNull) {
-                    // findWorkerActions.openSearchPage()
-                    findWorkerActions.openSearchPage();
+                    // findWorkerActions.toSearch()
+                    findWorkerActions.toSearch();
                 }
                 break;
             }
             case 9: {
                 if (findWorkerActionsJavaLangObjectNull) {
-                    // findWorkerActions.openAreaWorkTypeSelect()
-                    findWorkerActions.openAreaWorkTypeSelect();
+                    // findWorkerActions.selectWorkTab()
+                    findWorkerActions.selectWorkTab();
                 }
                 break;
             }
@@ -272,43 +272,43 @@ public class WorknewFragmentFindWorkerListBindingImpl extends WorknewFragmentFin
             }
             case 11: {
                 if (findWorkerActionsJavaLangObjectNull) {
-                    // findWorkerActions.openUserCenter()
-                    findWorkerActions.openUserCenter();
+                    // findWorkerActions.openWorkPage()
+                    findWorkerActions.openWorkPage();
                 }
                 break;
             }
             case 12: {
                 if (findWorkerActionsJavaLangObjectNull) {
-                    // findWorkerActions.onFloatIconClick()
-                    findWorkerActions.onFloatIconClick();
+                    // findWorkerActions.share()
+                    findWorkerActions.share();
                 }
                 break;
             }
             case 13: {
                 if (findWorkerActionsJavaLangObjectNull) {
-                    // findWorkerActions.onFilterClick()
-                    findWorkerActions.onFilterClick();
+                    // findWorkerActions.toFilter()
+                    findWorkerActions.toFilter();
                 }
                 break;
             }
             case 14: {
                 if (findWorkerActionsJavaLangObjectNull) {
-                    // findWorkerActions.onMineOrPublishClick()
-                    findWorkerActions.onMineOrPublishClick();
+                    // findWorkerActions.publish()
+                    findWorkerActions.publish();
                 }
                 break;
             }
             case 15: {
                 if (findWorkerActionsJavaLangObjectNull) {
-                    // findWorkerActions.onReleaseClick()
-                    findWorkerActions.onReleaseClick();
+                    // findWorkerActions.releaseOrTop()
+                    findWorkerActions.releaseOrTop();
                 }
                 break;
             }
         }
     }
     @Override
-    public final void _internalCallbackOnValueChange(int sourceId) {
+    public final void onValueChange(int sourceId) {
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
@@ -898,11 +898,11 @@ public class WorknewFragmentFindWorkerListBindingImpl extends WorknewFragmentFin
         // CommonData.contactContent further down, not to a view model LiveData.
         if ((0x207ffffeffL & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0x2040000000L) != 0L && viewModel != null) {
-                onAreaShowStatusChange = viewModel.getOnAreaShowStatusChange();
-                onPickWorkConfirm = viewModel.getOnPickWorkConfirm();
-                onPickWorkShowStatusChange = viewModel.getOnPickWorkShowStatusChange();
-                onPicked = viewModel.getOnPicked();
-                onPickShowStatusChange = viewModel.getOnPickShowStatusChange();
+                onAreaShowStatusChange = viewModel.getHomeShareAction();
+                onPickWorkConfirm = viewModel.getOnListChanged();
+                onPickWorkShowStatusChange = viewModel.getGameShareAction();
+                onPicked = viewModel.getOnFirstLevelSelected();
+                onPickShowStatusChange = viewModel.getNormalShareAction();
                 onModifyWorkClick = viewModel.getOnModifyWorkClick();
                 onAreaSelected = viewModel.getOnAreaSelected();
             } else {
@@ -915,7 +915,7 @@ public class WorknewFragmentFindWorkerListBindingImpl extends WorknewFragmentFin
                 onAreaSelected = null;
             }
             if ((dirtyFlags & 0x2040000001L) != 0L) {
-                LiveData<Boolean> singleColumnPickShowData = viewModel != null ? viewModel.isSingleColumnPickShow() : null;
+                LiveData<Boolean> singleColumnPickShowData = viewModel != null ? viewModel.getPanelVisibleLive() : null;
                 // Registering the current LiveData, or null when there is no view model, drops the
                 // observer on any earlier instance for this field id.
                 updateLiveDataRegistration(0, singleColumnPickShowData);
@@ -927,7 +927,7 @@ public class WorknewFragmentFindWorkerListBindingImpl extends WorknewFragmentFin
             }
             long mineModeDirty = dirtyFlags & 0x2040000002L;
             if (mineModeDirty != 0L) {
-                LiveData<Boolean> mineModeData = viewModel != null ? viewModel.isMineMode() : null;
+                LiveData<Boolean> mineModeData = viewModel != null ? viewModel.getFindJobCardLive() : null;
                 updateLiveDataRegistration(1, mineModeData);
                 boolean mineMode = ViewDataBinding.safeUnbox(mineModeData != null ? mineModeData.getValue() : null);
                 if (mineModeDirty != 0L) {
@@ -951,7 +951,7 @@ public class WorknewFragmentFindWorkerListBindingImpl extends WorknewFragmentFin
                 areaLabel = null;
             }
             if ((dirtyFlags & 0x2040000008L) != 0L) {
-                LiveData<Boolean> scrollTopData = viewModel != null ? viewModel.getScrollTop() : null;
+                LiveData<Boolean> scrollTopData = viewModel != null ? viewModel.getRefreshTrigger() : null;
                 updateLiveDataRegistration(3, scrollTopData);
                 scrollTop = ViewDataBinding.safeUnbox(scrollTopData != null ? scrollTopData.getValue() : null);
             } else {
@@ -959,7 +959,7 @@ public class WorknewFragmentFindWorkerListBindingImpl extends WorknewFragmentFin
             }
             long advanceSearchDirty = dirtyFlags & 0x2040000010L;
             if (advanceSearchDirty != 0L) {
-                LiveData<Boolean> advanceSearchStateData = viewModel != null ? viewModel.getAdvanceSearchState() : null;
+                LiveData<Boolean> advanceSearchStateData = viewModel != null ? viewModel.getAdStateLive() : null;
                 updateLiveDataRegistration(4, advanceSearchStateData);
                 advanceSearchState = ViewDataBinding.safeUnbox(advanceSearchStateData != null ? advanceSearchStateData.getValue() : null);
                 if (advanceSearchDirty != 0L) {
@@ -984,56 +984,56 @@ public class WorknewFragmentFindWorkerListBindingImpl extends WorknewFragmentFin
                 sortArrowRotation = 0.0F;
             }
             if ((dirtyFlags & 0x2040000020L) != 0L) {
-                LiveData<Boolean> filterVisibleData = viewModel != null ? viewModel.getFilterVisible() : null;
+                LiveData<Boolean> filterVisibleData = viewModel != null ? viewModel.getShowFilter() : null;
                 updateLiveDataRegistration(5, filterVisibleData);
                 filterVisible = filterVisibleData != null ? filterVisibleData.getValue() : null;
             } else {
                 filterVisible = null;
             }
             if ((dirtyFlags & 0x2040000040L) != 0L) {
-                LiveData<AreaHaveZone> defaultAreaData = viewModel != null ? viewModel.getDefaultArea() : null;
+                LiveData<AreaHaveZone> defaultAreaData = viewModel != null ? viewModel.getSelectedArea() : null;
                 updateLiveDataRegistration(6, defaultAreaData);
                 defaultArea = defaultAreaData != null ? defaultAreaData.getValue() : null;
             } else {
                 defaultArea = null;
             }
             if ((dirtyFlags & 0x2040000080L) != 0L) {
-                LiveData<Integer> loadStatusData = viewModel != null ? viewModel.getLoadStatus() : null;
+                LiveData<Integer> loadStatusData = viewModel != null ? viewModel.getPageCountLive() : null;
                 updateLiveDataRegistration(7, loadStatusData);
                 loadStatus = loadStatusData != null ? loadStatusData.getValue() : null;
             } else {
                 loadStatus = null;
             }
             if ((dirtyFlags & 0x2040000200L) != 0L) {
-                LiveData<Float> marginData = viewModel != null ? viewModel.getMargin() : null;
+                LiveData<Float> marginData = viewModel != null ? viewModel.getStatusBarHeight() : null;
                 updateLiveDataRegistration(9, marginData);
                 margin = marginData != null ? marginData.getValue() : null;
             } else {
                 margin = null;
             }
             if ((dirtyFlags & 0x2040000400L) != 0L) {
-                LiveData<Boolean> areaSelectShowData = viewModel != null ? viewModel.getIsCloseFiltrateViewShow() : null;
+                LiveData<Boolean> areaSelectShowData = viewModel != null ? viewModel.getTopBarVisibleLive() : null;
                 updateLiveDataRegistration(10, areaSelectShowData);
                 areaSelectShow = ViewDataBinding.safeUnbox(areaSelectShowData != null ? areaSelectShowData.getValue() : null);
             } else {
                 areaSelectShow = false;
             }
             if ((dirtyFlags & 0x2040000800L) != 0L) {
-                LiveData<String> descData = viewModel != null ? viewModel.getDesc() : null;
+                LiveData<String> descData = viewModel != null ? viewModel.getSortLabel() : null;
                 updateLiveDataRegistration(11, descData);
                 desc = descData != null ? descData.getValue() : null;
             } else {
                 desc = null;
             }
             if ((dirtyFlags & 0x2040001000L) != 0L) {
-                LiveData<List<FindWorkerListEntity>> originDataListData = viewModel != null ? viewModel.getOriginDataList() : null;
+                LiveData<List<FindWorkerListEntity>> originDataListData = viewModel != null ? viewModel.getFilteredListLive() : null;
                 updateLiveDataRegistration(12, originDataListData);
                 originDataList = originDataListData != null ? originDataListData.getValue() : null;
             } else {
                 originDataList = null;
             }
             if ((dirtyFlags & 0x2040002000L) != 0L) {
-                LiveData<String> searchHintData = viewModel != null ? viewModel.getSearchHint() : null;
+                LiveData<String> searchHintData = viewModel != null ? viewModel.getSearchText() : null;
                 updateLiveDataRegistration(13, searchHintData);
                 searchHint = searchHintData != null ? searchHintData.getValue() : null;
             } else {
@@ -1052,8 +1052,8 @@ public class WorknewFragmentFindWorkerListBindingImpl extends WorknewFragmentFin
                 LiveData<List<ListPickData>> firstLevelPickListData;
                 LiveData<List<ListPickData>> secondLevelPickListData;
                 if (viewModel != null) {
-                    firstLevelPickListData = viewModel.getFirstLevelPickList();
-                    secondLevelPickListData = viewModel.getSecondLevelPickList();
+                    firstLevelPickListData = viewModel.getWorkTypeLiveData();
+                    secondLevelPickListData = viewModel.getSelectedList();
                 } else {
                     secondLevelPickListData = null;
                     firstLevelPickListData = null;
@@ -1067,7 +1067,7 @@ public class WorknewFragmentFindWorkerListBindingImpl extends WorknewFragmentFin
                 firstLevelPickList = null;
             }
             if ((dirtyFlags & 0x2040010000L) != 0L) {
-                LiveData<Float> marginFloatPickBtnData = viewModel != null ? viewModel.getMarginFloatPickBtn() : null;
+                LiveData<Float> marginFloatPickBtnData = viewModel != null ? viewModel.getFloatOffset() : null;
                 updateLiveDataRegistration(16, marginFloatPickBtnData);
                 marginFloatPickBtn = ViewDataBinding.safeUnbox(marginFloatPickBtnData != null ? marginFloatPickBtnData.getValue() : null);
             } else {
@@ -1082,7 +1082,7 @@ public class WorknewFragmentFindWorkerListBindingImpl extends WorknewFragmentFin
             }
             long areaSelectOpenDirty = dirtyFlags & 0x2040040000L;
             if (areaSelectOpenDirty != 0L) {
-                LiveData<Boolean> areaSelectOpenData = viewModel != null ? viewModel.isAreaSelectOpen() : null;
+                LiveData<Boolean> areaSelectOpenData = viewModel != null ? viewModel.getOpenSwitchStateLive() : null;
                 updateLiveDataRegistration(18, areaSelectOpenData);
                 areaSelectOpen = ViewDataBinding.safeUnbox(areaSelectOpenData != null ? areaSelectOpenData.getValue() : null);
                 if (areaSelectOpenDirty != 0L) {
@@ -1104,7 +1104,7 @@ public class WorknewFragmentFindWorkerListBindingImpl extends WorknewFragmentFin
                 areaArrowRotation = 0.0F;
             }
             if ((dirtyFlags & 0x2040100000L) != 0L) {
-                LiveData<Integer> floatIconResData = viewModel != null ? viewModel.getFindWorkOrPushAdIconRes() : null;
+                LiveData<Integer> floatIconResData = viewModel != null ? viewModel.getShareTypeLive() : null;
                 updateLiveDataRegistration(20, floatIconResData);
                 floatIconRes = floatIconResData != null ? floatIconResData.getValue() : null;
                 // Presence is judged by null alone. A resource id of 0 still counts as an icon and
@@ -1115,14 +1115,14 @@ public class WorknewFragmentFindWorkerListBindingImpl extends WorknewFragmentFin
                 hasFloatIcon = false;
             }
             if ((dirtyFlags & 0x2040200000L) != 0L) {
-                LiveData<Boolean> pickWorkViewShowData = viewModel != null ? viewModel.isPickWorkViewShow() : null;
+                LiveData<Boolean> pickWorkViewShowData = viewModel != null ? viewModel.getNoticeVisibleLive() : null;
                 updateLiveDataRegistration(21, pickWorkViewShowData);
                 pickWorkViewShow = ViewDataBinding.safeUnbox(pickWorkViewShowData != null ? pickWorkViewShowData.getValue() : null);
             } else {
                 pickWorkViewShow = false;
             }
             if ((dirtyFlags & 0x2040400000L) != 0L) {
-                LiveData<Boolean> canRefreshData = viewModel != null ? viewModel.getCanRefresh() : null;
+                LiveData<Boolean> canRefreshData = viewModel != null ? viewModel.getExpandedLive() : null;
                 updateLiveDataRegistration(22, canRefreshData);
                 canRefresh = ViewDataBinding.safeUnbox(canRefreshData != null ? canRefreshData.getValue() : null);
             } else {
@@ -1134,8 +1134,8 @@ public class WorknewFragmentFindWorkerListBindingImpl extends WorknewFragmentFin
                 LiveData<List<ListPickData>> step01PickListData;
                 LiveData<ListPickData> selectedPickData;
                 if (viewModel != null) {
-                    step01PickListData = viewModel.getStep01PickList();
-                    selectedPickData = viewModel.getSelectedPick();
+                    step01PickListData = viewModel.getJosListTypes();
+                    selectedPickData = viewModel.getSelectedFirstLevel();
                 } else {
                     selectedPickData = null;
                     step01PickListData = null;
@@ -1157,7 +1157,7 @@ public class WorknewFragmentFindWorkerListBindingImpl extends WorknewFragmentFin
             }
             long workTypeSelectDirty = dirtyFlags & 0x2042000000L;
             if (workTypeSelectDirty != 0L) {
-                LiveData<Boolean> workTypeSelectOpenData = viewModel != null ? viewModel.getIsCloseWorkTypeViewShow() : null;
+                LiveData<Boolean> workTypeSelectOpenData = viewModel != null ? viewModel.getGameDialogLive() : null;
                 updateLiveDataRegistration(25, workTypeSelectOpenData);
                 workTypeSelectOpen = ViewDataBinding.safeUnbox(workTypeSelectOpenData != null ? workTypeSelectOpenData.getValue() : null);
                 if (workTypeSelectDirty != 0L) {
@@ -1185,21 +1185,21 @@ public class WorknewFragmentFindWorkerListBindingImpl extends WorknewFragmentFin
                 workTypeSelectOpen = false;
             }
             if ((dirtyFlags & 0x2044000000L) != 0L) {
-                LiveData<Boolean> showEmptyViewData = viewModel != null ? viewModel.getIsShowEmptyView() : null;
+                LiveData<Boolean> showEmptyViewData = viewModel != null ? viewModel.getShowNewCount() : null;
                 updateLiveDataRegistration(26, showEmptyViewData);
                 showEmptyView = showEmptyViewData != null ? showEmptyViewData.getValue() : null;
             } else {
                 showEmptyView = null;
             }
             if ((dirtyFlags & 0x2048000000L) != 0L) {
-                LiveData<List<FindWorkerListEntity>> dataListData = viewModel != null ? viewModel.getDataList() : null;
+                LiveData<List<FindWorkerListEntity>> dataListData = viewModel != null ? viewModel.getWorkerListLive() : null;
                 updateLiveDataRegistration(27, dataListData);
                 dataList = dataListData != null ? dataListData.getValue() : null;
             } else {
                 dataList = null;
             }
             if ((dirtyFlags & 0x2060000000L) != 0L) {
-                LiveData<String> summaryData = viewModel != null ? viewModel.getSummary() : null;
+                LiveData<String> summaryData = viewModel != null ? viewModel.getNewCountText() : null;
                 updateLiveDataRegistration(29, summaryData);
                 summary = summaryData != null ? summaryData.getValue() : null;
             } else {
@@ -1303,7 +1303,7 @@ public class WorknewFragmentFindWorkerListBindingImpl extends WorknewFragmentFin
             this.areaSelectView.setDefaultSelectItem(defaultArea);
         }
         if ((dirtyFlags & 0x2040000400L) != 0L) {
-            AreaViewBindings.isShow(this.areaSelectView, areaSelectShow);
+            AreaViewBindingsKt.bindIsShow(this.areaSelectView, areaSelectShow);
         }
         // With no view model, every callback here is null and is handed to the views as null. The
         // view model itself is passed to setOnLoadMoreListener.
@@ -1318,7 +1318,7 @@ public class WorknewFragmentFindWorkerListBindingImpl extends WorknewFragmentFin
             XRecyclerViewBindingAdapterKt.setOnLoadMoreListener(this.xrecyclerview, viewModel);
         }
         if (contactNoticeDirty != 0L) {
-            ContactUsBindingAdapter.setNoticeText(this.contactUsView, contactNotice);
+            ContactUsBindingAdapterKt.bindContent(this.contactUsView, contactNotice);
         }
         // One-time wiring: click listeners, the fixed float image, the modify type, the refresh
         // listener and the item decoration are set only on a bit 37 pass.
@@ -1331,7 +1331,7 @@ public class WorknewFragmentFindWorkerListBindingImpl extends WorknewFragmentFin
             this.mboundView20.setOnClickListener(mCallback77);
             this.mboundView21.setOnClickListener(mCallback75);
             this.mboundView23.setOnClickListener(mCallback81);
-            FloatImageBindingAdapter.bindFloatImage(this.mboundView23, rechargeIconRes, 48.0F, null);
+            FloatImageBindingAdapterKt.bindFloatImage(this.mboundView23, rechargeIconRes, 48.0F, null);
             this.mboundView24.setOnClickListener(mCallback84);
             this.mboundView25.setOnClickListener(mCallback83);
             this.mboundView26.setOnClickListener(mCallback86);
@@ -1401,7 +1401,7 @@ public class WorknewFragmentFindWorkerListBindingImpl extends WorknewFragmentFin
             ViewBindingAdapterKt.visible(this.mboundView24, hasFloatIcon);
             // Visibility and image are both keyed to bit 20 and bit 37, so they always change
             // together.
-            FloatImageBindingAdapter.bindFloatImage(this.mboundView24, floatIconRes, 48.0F, null);
+            FloatImageBindingAdapterKt.bindFloatImage(this.mboundView24, floatIconRes, 48.0F, null);
         }
         if ((dirtyFlags & 0x2040000002L) != 0L) {
             this.mboundView26.setTextString(mineTabText);

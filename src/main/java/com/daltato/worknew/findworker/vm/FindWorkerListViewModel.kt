@@ -690,6 +690,8 @@ class FindWorkerListViewModel : FindWorkerViewModel() {
 
     fun isBossHome(): Boolean = !source.isNullOrEmpty()
 
+    fun getIsAdvanceSearchOpen(): LiveData<Boolean> = MutableLiveData(isBossHome())
+
     fun getIdentityKey(): String = getWorkTypeKey()
 
     fun setRestored(restored: Boolean) {
