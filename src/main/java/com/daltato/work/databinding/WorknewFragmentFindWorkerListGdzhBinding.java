@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smart.refresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.daltato.common.adapter.FunctionsAdapter;
 import com.daltato.widget.listener.AppBarStateChangeListener;
 import com.daltato.widget.work.FindWorkerOrFindJobPickWorkView;
@@ -88,7 +88,7 @@ public abstract class WorknewFragmentFindWorkerListGdzhBinding extends ViewDataB
   protected AppBarStateChangeListener appBarListener;
 
   @Bindable
-  protected g_2 refreshListener;
+  protected OnRefreshListener refreshListener;
 
   @Bindable
   protected RecyclerView.OnScrollListener scrollListener;
@@ -124,7 +124,7 @@ public abstract class WorknewFragmentFindWorkerListGdzhBinding extends ViewDataB
    * Declared here so callers can set these two variables without knowing the concrete binding.
    * Null is accepted.
    */
-  public abstract void setOnRefreshListener(@Nullable g_2 listener);
+  public abstract void setOnRefreshListener(@Nullable OnRefreshListener listener);
 
   public abstract void setScrollListener(@Nullable RecyclerView.OnScrollListener listener);
 }

@@ -12,9 +12,9 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smart.refresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.daltato.common.locarea.AreaHaveZone;
-import com.daltato.common.view.float_img.FloatImageBindingAdapter;
+import com.daltato.common.view.float_img.FloatImageBindingAdapterKt;
 import com.daltato.common.view.float_img.FloatImageView;
 import com.daltato.utils.ColorUtils;
 import com.daltato.widget.bindingadpter.AppBarLayoutBindingAdapterKt;
@@ -34,7 +34,7 @@ import com.daltato.worknew.findworker.FindWorkerListFragment;
 import com.daltato.worknew.findworker.adapter.FindWorkerAdapter;
 import com.daltato.worknew.findworker.entity.FindWorkerListEntity;
 import com.daltato.worknew.findworker.vm.FindWorkerListViewModel;
-import com.daltato.worknew.widget.areaselect.AreaViewBindings;
+import com.daltato.worknew.widget.areaselect.AreaViewBindingsKt;
 
 import java.util.List;
 
@@ -52,7 +52,7 @@ import kotlin.jvm.functions.Function2;
  * took.
  */
 public class WorknewFragmentFindWorkerListGdzhBindingImpl extends WorknewFragmentFindWorkerListGdzhBinding
-        implements ViewClickListener.Listener, InverseBindingListener.Listener {
+        implements ViewClickListener.ClickHandler, InverseBindingListener.ValueChangeHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -402,7 +402,7 @@ public class WorknewFragmentFindWorkerListGdzhBindingImpl extends WorknewFragmen
 
         } else if (BR.refreshListener == variableId) {
 
-            setOnRefreshListener((g_2) variable);
+            setOnRefreshListener((OnRefreshListener) variable);
 
         } else if (BR.handler == variableId) {
 
@@ -500,7 +500,7 @@ public class WorknewFragmentFindWorkerListGdzhBindingImpl extends WorknewFragmen
 
     @Override
 
-    public void setOnRefreshListener(@Nullable g_2 OnRefreshListener) {
+    public void setOnRefreshListener(@Nullable OnRefreshListener OnRefreshListener) {
 
         // Only stores the value, without a rebind. Pull-to-refresh goes through mCallback4 and
         // onRefresh to viewModel.refresh(), not through this field.
@@ -891,7 +891,7 @@ public class WorknewFragmentFindWorkerListGdzhBindingImpl extends WorknewFragmen
 
     @Override
 
-    public final void onType(int sourceId, View callbackView) {
+    public final void onItemClick(int sourceId, View callbackView) {
 
         // localize variables for thread safety
 
@@ -916,7 +916,7 @@ public class WorknewFragmentFindWorkerListGdzhBindingImpl extends WorknewFragmen
             case 1: {
                 handlerJavaLangObjectNull = (handler) != (null);
                 if (handlerJavaLangObjectNull) {
-                    handler.onBack();
+                    handler.back();
                 }
                 break;
             }
@@ -925,7 +925,7 @@ public class WorknewFragmentFindWorkerListGdzhBindingImpl extends WorknewFragmen
             case 2: {
                 handlerJavaLangObjectNull = (handler) != (null);
                 if (handlerJavaLangObjectNull) {
-                    handler.openAreaWorkTypeSelect();
+                    handler.selectWorkTab();
                 }
                 break;
             }
@@ -934,7 +934,7 @@ public class WorknewFragmentFindWorkerListGdzhBindingImpl extends WorknewFragmen
             case 3: {
                 handlerJavaLangObjectNull = (handler) != (null);
                 if (handlerJavaLangObjectNull) {
-                    handler.openSearchPage();
+                    handler.toSearch();
                 }
                 break;
             }
@@ -943,7 +943,7 @@ public class WorknewFragmentFindWorkerListGdzhBindingImpl extends WorknewFragmen
             case 5: {
                 handlerJavaLangObjectNull = (handler) != (null);
                 if (handlerJavaLangObjectNull) {
-                    handler.onFirstTabClick();
+                    handler.selectFirstTab();
                 }
                 break;
             }
@@ -952,7 +952,7 @@ public class WorknewFragmentFindWorkerListGdzhBindingImpl extends WorknewFragmen
             case 6: {
                 handlerJavaLangObjectNull = (handler) != (null);
                 if (handlerJavaLangObjectNull) {
-                    handler.onSecondTabClick();
+                    handler.selectWorkTab();
                 }
                 break;
             }
@@ -961,7 +961,7 @@ public class WorknewFragmentFindWorkerListGdzhBindingImpl extends WorknewFragmen
             case 7: {
                 handlerJavaLangObjectNull = (handler) != (null);
                 if (handlerJavaLangObjectNull) {
-                    handler.onThirdTabClick();
+                    handler.selectThirdTab();
                 }
                 break;
             }
@@ -969,7 +969,7 @@ public class WorknewFragmentFindWorkerListGdzhBindingImpl extends WorknewFragmen
             case 8: {
                 handlerJavaLangObjectNull = (handler) != (null);
                 if (handlerJavaLangObjectNull) {
-                    handler.onSecondTabClick();
+                    handler.selectWorkTab();
                 }
                 break;
             }
@@ -988,7 +988,7 @@ public class WorknewFragmentFindWorkerListGdzhBindingImpl extends WorknewFragmen
             case 10: {
                 handlerJavaLangObjectNull = (handler) != (null);
                 if (handlerJavaLangObjectNull) {
-                    handler.openRecharge();
+                    handler.openWorkPage();
                 }
                 break;
             }
@@ -997,7 +997,7 @@ public class WorknewFragmentFindWorkerListGdzhBindingImpl extends WorknewFragmen
             case 11: {
                 handlerJavaLangObjectNull = (handler) != (null);
                 if (handlerJavaLangObjectNull) {
-                    handler.onFloatImageClick();
+                    handler.share();
                 }
                 break;
             }
@@ -1005,7 +1005,7 @@ public class WorknewFragmentFindWorkerListGdzhBindingImpl extends WorknewFragmen
             case 12: {
                 handlerJavaLangObjectNull = (handler) != (null);
                 if (handlerJavaLangObjectNull) {
-                    handler.openSearchPage();
+                    handler.toSearch();
                 }
                 break;
             }
@@ -1014,7 +1014,7 @@ public class WorknewFragmentFindWorkerListGdzhBindingImpl extends WorknewFragmen
             case 13: {
                 handlerJavaLangObjectNull = (handler) != (null);
                 if (handlerJavaLangObjectNull) {
-                    handler.onPublishClick();
+                    handler.publish();
                 }
                 break;
             }
@@ -1023,7 +1023,7 @@ public class WorknewFragmentFindWorkerListGdzhBindingImpl extends WorknewFragmen
             case 14: {
                 handlerJavaLangObjectNull = (handler) != (null);
                 if (handlerJavaLangObjectNull) {
-                    handler.onFloatButtonClick();
+                    handler.releaseOrTop();
                 }
                 break;
             }
@@ -1036,7 +1036,7 @@ public class WorknewFragmentFindWorkerListGdzhBindingImpl extends WorknewFragmen
     }
 
     @Override
-    public final void onRefresh(int sourceId) {
+    public final void onValueChange(int sourceId) {
         FindWorkerListViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             viewModel.refresh();
@@ -1118,13 +1118,13 @@ public class WorknewFragmentFindWorkerListGdzhBindingImpl extends WorknewFragmen
             // a full rebind. The nulls in the else branch reach the views only under the same mask
             // 0x1020000000. That means they reach the views only when the model was set to null.
             if ((dirtyFlags & 0x1020000000L) != 0L && viewModel != null) {
-                areaShowStatusChange = viewModel.getAreaShowStatusChange();
-                workTypeConfirmListener = viewModel.getWorkTypeConfirmListener();
-                workTypeShowStatusChange = viewModel.getWorkTypeShowStatusChange();
-                singleColumnPickedListener = viewModel.getSingleColumnPickedListener();
-                singleColumnShowStatusChange = viewModel.getSingleColumnShowStatusChange();
-                modifyWorkListener = viewModel.getModifyWorkListener();
-                areaSelectListener = viewModel.getAreaSelectListener();
+                areaShowStatusChange = viewModel.getHomeShareAction();
+                workTypeConfirmListener = viewModel.getOnListChanged();
+                workTypeShowStatusChange = viewModel.getGameShareAction();
+                singleColumnPickedListener = viewModel.getOnFirstLevelSelected();
+                singleColumnShowStatusChange = viewModel.getNormalShareAction();
+                modifyWorkListener = viewModel.getOnModifyWorkClick();
+                areaSelectListener = viewModel.getOnAreaSelected();
             } else {
                 areaShowStatusChange = null;
                 workTypeConfirmListener = null;
@@ -1140,7 +1140,7 @@ public class WorknewFragmentFindWorkerListGdzhBindingImpl extends WorknewFragmen
             // never reach a view.
             if ((dirtyFlags & 0x1020000001L) != 0L) {
                 // read viewModel.singleColumnPickShow
-                LiveData<Boolean> viewModelSingleColumnPickShow = viewModel != null ? viewModel.getSingleColumnPickShow() : null;
+                LiveData<Boolean> viewModelSingleColumnPickShow = viewModel != null ? viewModel.getPanelVisibleLive() : null;
                 // Registers the observer for slot 0 so a later value change reaches onFieldChange.
                 // Passing null drops the previous registration.
                 updateLiveDataRegistration(0, viewModelSingleColumnPickShow);
@@ -1151,7 +1151,7 @@ public class WorknewFragmentFindWorkerListGdzhBindingImpl extends WorknewFragmen
             }
             long publishFlags = dirtyFlags & 0x1020000002L;
             if (publishFlags != 0L) {
-                LiveData<Boolean> viewModelHasPublished = viewModel != null ? viewModel.getHasPublished() : null;
+                LiveData<Boolean> viewModelHasPublished = viewModel != null ? viewModel.getFindJobCardLive() : null;
                 updateLiveDataRegistration(1, viewModelHasPublished);
                 boolean hasPublished = ViewDataBinding.safeUnbox(viewModelHasPublished != null ? viewModelHasPublished.getValue() : null);
                 if (publishFlags != 0L) {
@@ -1169,14 +1169,14 @@ public class WorknewFragmentFindWorkerListGdzhBindingImpl extends WorknewFragmen
                 publishText = null;
             }
             if ((dirtyFlags & 0x1020000004L) != 0L) {
-                LiveData<String> viewModelSortText = viewModel != null ? viewModel.getSortText() : null;
+                LiveData<String> viewModelSortText = viewModel != null ? viewModel.getSortLabel() : null;
                 updateLiveDataRegistration(2, viewModelSortText);
                 sortTextValue = viewModelSortText != null ? viewModelSortText.getValue() : null;
             } else {
                 sortTextValue = null;
             }
             if ((dirtyFlags & 0x1020000008L) != 0L) {
-                LiveData<Boolean> viewModelScrollTop = viewModel != null ? viewModel.getScrollTop() : null;
+                LiveData<Boolean> viewModelScrollTop = viewModel != null ? viewModel.getRefreshTrigger() : null;
                 updateLiveDataRegistration(3, viewModelScrollTop);
                 scrollTop = ViewDataBinding.safeUnbox(viewModelScrollTop != null ? viewModelScrollTop.getValue() : null);
             } else {
@@ -1184,7 +1184,7 @@ public class WorknewFragmentFindWorkerListGdzhBindingImpl extends WorknewFragmen
             }
             long filterOpenFlags = dirtyFlags & 0x1020000010L;
             if (filterOpenFlags != 0L) {
-                LiveData<Boolean> viewModelFilterPickOpen = viewModel != null ? viewModel.getFilterPickOpen() : null;
+                LiveData<Boolean> viewModelFilterPickOpen = viewModel != null ? viewModel.getGameDialogLive() : null;
                 updateLiveDataRegistration(4, viewModelFilterPickOpen);
                 filterPickOpen = ViewDataBinding.safeUnbox(viewModelFilterPickOpen != null ? viewModelFilterPickOpen.getValue() : null);
                 if (filterOpenFlags != 0L) {
@@ -1217,63 +1217,63 @@ public class WorknewFragmentFindWorkerListGdzhBindingImpl extends WorknewFragmen
                 filterIconRotation = 0.0F;
             }
             if ((dirtyFlags & 0x1020000020L) != 0L) {
-                LiveData<Boolean> viewModelTipVisible = viewModel != null ? viewModel.getTipVisible() : null;
+                LiveData<Boolean> viewModelTipVisible = viewModel != null ? viewModel.getShowFilter() : null;
                 updateLiveDataRegistration(5, viewModelTipVisible);
                 tipVisible = viewModelTipVisible != null ? viewModelTipVisible.getValue() : null;
             } else {
                 tipVisible = null;
             }
             if ((dirtyFlags & 0x1020000040L) != 0L) {
-                LiveData<AreaHaveZone> viewModelDefaultArea = viewModel != null ? viewModel.getDefaultArea() : null;
+                LiveData<AreaHaveZone> viewModelDefaultArea = viewModel != null ? viewModel.getSelectedArea() : null;
                 updateLiveDataRegistration(6, viewModelDefaultArea);
                 defaultArea = viewModelDefaultArea != null ? viewModelDefaultArea.getValue() : null;
             } else {
                 defaultArea = null;
             }
             if ((dirtyFlags & 0x1020000080L) != 0L) {
-                LiveData<Integer> viewModelLoadStatus = viewModel != null ? viewModel.getLoadStatus() : null;
+                LiveData<Integer> viewModelLoadStatus = viewModel != null ? viewModel.getPageCountLive() : null;
                 updateLiveDataRegistration(7, viewModelLoadStatus);
                 loadStatus = viewModelLoadStatus != null ? viewModelLoadStatus.getValue() : null;
             } else {
                 loadStatus = null;
             }
             if ((dirtyFlags & 0x1020000100L) != 0L) {
-                MutableLiveData<Float> viewModelTopMargin = viewModel != null ? viewModel.getTopMargin() : null;
+                MutableLiveData<Float> viewModelTopMargin = viewModel != null ? viewModel.getStatusBarHeight() : null;
                 updateLiveDataRegistration(8, viewModelTopMargin);
                 topMargin = viewModelTopMargin != null ? viewModelTopMargin.getValue() : null;
             } else {
                 topMargin = null;
             }
             if ((dirtyFlags & 0x1020000200L) != 0L) {
-                LiveData<Boolean> viewModelAreaPickShow = viewModel != null ? viewModel.getAreaPickShow() : null;
+                LiveData<Boolean> viewModelAreaPickShow = viewModel != null ? viewModel.getTopBarVisibleLive() : null;
                 updateLiveDataRegistration(9, viewModelAreaPickShow);
                 areaPickShow = ViewDataBinding.safeUnbox(viewModelAreaPickShow != null ? viewModelAreaPickShow.getValue() : null);
             } else {
                 areaPickShow = false;
             }
             if ((dirtyFlags & 0x1020000400L) != 0L) {
-                LiveData<String> viewModelFilterText = viewModel != null ? viewModel.getFilterText() : null;
+                LiveData<String> viewModelFilterText = viewModel != null ? viewModel.getWorkTypeLabel() : null;
                 updateLiveDataRegistration(10, viewModelFilterText);
                 filterTextValue = viewModelFilterText != null ? viewModelFilterText.getValue() : null;
             } else {
                 filterTextValue = null;
             }
             if ((dirtyFlags & 0x1020000800L) != 0L) {
-                LiveData<List<FindWorkerListEntity>> viewModelNewData = viewModel != null ? viewModel.getNewData() : null;
+                LiveData<List<FindWorkerListEntity>> viewModelNewData = viewModel != null ? viewModel.getFilteredListLive() : null;
                 updateLiveDataRegistration(11, viewModelNewData);
                 newData = viewModelNewData != null ? viewModelNewData.getValue() : null;
             } else {
                 newData = null;
             }
             if ((dirtyFlags & 0x1020001000L) != 0L) {
-                LiveData<String> viewModelTipText = viewModel != null ? viewModel.getTipText() : null;
+                LiveData<String> viewModelTipText = viewModel != null ? viewModel.getSearchText() : null;
                 updateLiveDataRegistration(12, viewModelTipText);
                 tipText = viewModelTipText != null ? viewModelTipText.getValue() : null;
             } else {
                 tipText = null;
             }
             if ((dirtyFlags & 0x1020002000L) != 0L) {
-                LiveData<String> viewModelAreaText = viewModel != null ? viewModel.getAreaText() : null;
+                LiveData<String> viewModelAreaText = viewModel != null ? viewModel.getAreaLabel() : null;
                 updateLiveDataRegistration(13, viewModelAreaText);
                 areaTextValue = viewModelAreaText != null ? viewModelAreaText.getValue() : null;
             } else {
@@ -1285,8 +1285,8 @@ public class WorknewFragmentFindWorkerListGdzhBindingImpl extends WorknewFragmen
                 LiveData<List<ListPickData>> viewModelWorkTypeData;
                 LiveData<List<ListPickData>> viewModelSelectedWorkTypes;
                 if (viewModel != null) {
-                    viewModelWorkTypeData = viewModel.getWorkTypeData();
-                    viewModelSelectedWorkTypes = viewModel.getSelectedWorkTypes();
+                    viewModelWorkTypeData = viewModel.getWorkTypeLiveData();
+                    viewModelSelectedWorkTypes = viewModel.getSelectedList();
                 } else {
                     viewModelSelectedWorkTypes = null;
                     viewModelWorkTypeData = null;
@@ -1300,14 +1300,14 @@ public class WorknewFragmentFindWorkerListGdzhBindingImpl extends WorknewFragmen
                 workTypeData = null;
             }
             if ((dirtyFlags & 0x1020008000L) != 0L) {
-                MutableLiveData<Float> viewModelFloatTranslationY = viewModel != null ? viewModel.getFloatTranslationY() : null;
+                LiveData<Float> viewModelFloatTranslationY = viewModel != null ? viewModel.getFloatOffset() : null;
                 updateLiveDataRegistration(15, viewModelFloatTranslationY);
                 floatTranslationY = ViewDataBinding.safeUnbox(viewModelFloatTranslationY != null ? viewModelFloatTranslationY.getValue() : null);
             } else {
                 floatTranslationY = 0.0F;
             }
             if ((dirtyFlags & 0x1020010000L) != 0L) {
-                LiveData<Boolean> viewModelAppBarExpanded = viewModel != null ? viewModel.getAppBarExpanded() : null;
+                LiveData<Boolean> viewModelAppBarExpanded = viewModel != null ? viewModel.getIsExpand() : null;
                 updateLiveDataRegistration(16, viewModelAppBarExpanded);
                 appBarExpanded = ViewDataBinding.safeUnbox(viewModelAppBarExpanded != null ? viewModelAppBarExpanded.getValue() : null);
             } else {
@@ -1315,7 +1315,7 @@ public class WorknewFragmentFindWorkerListGdzhBindingImpl extends WorknewFragmen
             }
             long sortOpenFlags = dirtyFlags & 0x1020020000L;
             if (sortOpenFlags != 0L) {
-                LiveData<Boolean> viewModelSortPickOpen = viewModel != null ? viewModel.getSortPickOpen() : null;
+                LiveData<Boolean> viewModelSortPickOpen = viewModel != null ? viewModel.getAdStateLive() : null;
                 updateLiveDataRegistration(17, viewModelSortPickOpen);
                 sortPickOpen = ViewDataBinding.safeUnbox(viewModelSortPickOpen != null ? viewModelSortPickOpen.getValue() : null);
                 if (sortOpenFlags != 0L) {
@@ -1341,7 +1341,7 @@ public class WorknewFragmentFindWorkerListGdzhBindingImpl extends WorknewFragmen
                 sortIconRotation = 0.0F;
             }
             if ((dirtyFlags & 0x1020080000L) != 0L) {
-                LiveData<Integer> viewModelFloatImageRes = viewModel != null ? viewModel.getFloatImageRes() : null;
+                LiveData<Integer> viewModelFloatImageRes = viewModel != null ? viewModel.getShareTypeLive() : null;
                 updateLiveDataRegistration(19, viewModelFloatImageRes);
                 floatImageRes = viewModelFloatImageRes != null ? viewModelFloatImageRes.getValue() : null;
                 // The float image view is visible exactly when a resource id is present; a null id
@@ -1352,14 +1352,14 @@ public class WorknewFragmentFindWorkerListGdzhBindingImpl extends WorknewFragmen
                 hasFloatImage = false;
             }
             if ((dirtyFlags & 0x1020100000L) != 0L) {
-                LiveData<Boolean> viewModelWorkTypePickShow = viewModel != null ? viewModel.getWorkTypePickShow() : null;
+                LiveData<Boolean> viewModelWorkTypePickShow = viewModel != null ? viewModel.getNoticeVisibleLive() : null;
                 updateLiveDataRegistration(20, viewModelWorkTypePickShow);
                 workTypePickShow = ViewDataBinding.safeUnbox(viewModelWorkTypePickShow != null ? viewModelWorkTypePickShow.getValue() : null);
             } else {
                 workTypePickShow = false;
             }
             if ((dirtyFlags & 0x1020200000L) != 0L) {
-                MutableLiveData<Boolean> viewModelRefreshing = viewModel != null ? viewModel.getRefreshing() : null;
+                LiveData<Boolean> viewModelRefreshing = viewModel != null ? viewModel.getExpandedLive() : null;
                 updateLiveDataRegistration(21, viewModelRefreshing);
                 refreshing = ViewDataBinding.safeUnbox(viewModelRefreshing != null ? viewModelRefreshing.getValue() : null);
             } else {
@@ -1371,8 +1371,8 @@ public class WorknewFragmentFindWorkerListGdzhBindingImpl extends WorknewFragmen
                 LiveData<List<ListPickData>> viewModelSortData;
                 LiveData<ListPickData> viewModelSelectedSort;
                 if (viewModel != null) {
-                    viewModelSortData = viewModel.getSortData();
-                    viewModelSelectedSort = viewModel.getSelectedSort();
+                    viewModelSortData = viewModel.getJosListTypes();
+                    viewModelSelectedSort = viewModel.getSelectedFirstLevel();
                 } else {
                     viewModelSelectedSort = null;
                     viewModelSortData = null;
@@ -1386,7 +1386,7 @@ public class WorknewFragmentFindWorkerListGdzhBindingImpl extends WorknewFragmen
                 sortData = null;
             }
             if ((dirtyFlags & 0x1020800000L) != 0L) {
-                LiveData<Boolean> viewModelBackVisible = viewModel != null ? viewModel.getBackVisible() : null;
+                LiveData<Boolean> viewModelBackVisible = viewModel != null ? viewModel.getIsAdvanceSearchOpen() : null;
                 updateLiveDataRegistration(23, viewModelBackVisible);
                 backVisible = viewModelBackVisible != null ? viewModelBackVisible.getValue() : null;
             } else {
@@ -1394,7 +1394,7 @@ public class WorknewFragmentFindWorkerListGdzhBindingImpl extends WorknewFragmen
             }
             long areaOpenFlags = dirtyFlags & 0x1021000000L;
             if (areaOpenFlags != 0L) {
-                LiveData<Boolean> viewModelAreaPickOpen = viewModel != null ? viewModel.getAreaPickOpen() : null;
+                LiveData<Boolean> viewModelAreaPickOpen = viewModel != null ? viewModel.getOpenSwitchStateLive() : null;
                 updateLiveDataRegistration(24, viewModelAreaPickOpen);
                 areaPickOpen = ViewDataBinding.safeUnbox(viewModelAreaPickOpen != null ? viewModelAreaPickOpen.getValue() : null);
                 if (areaOpenFlags != 0L) {
@@ -1425,21 +1425,21 @@ public class WorknewFragmentFindWorkerListGdzhBindingImpl extends WorknewFragmen
                 areaPickOpen = false;
             }
             if ((dirtyFlags & 0x1022000000L) != 0L) {
-                MutableLiveData<Boolean> viewModelNewJobVisible = viewModel != null ? viewModel.getNewJobVisible() : null;
+                MutableLiveData<Boolean> viewModelNewJobVisible = viewModel != null ? viewModel.getShowNewCount() : null;
                 updateLiveDataRegistration(25, viewModelNewJobVisible);
                 newJobVisible = viewModelNewJobVisible != null ? viewModelNewJobVisible.getValue() : null;
             } else {
                 newJobVisible = null;
             }
             if ((dirtyFlags & 0x1024000000L) != 0L) {
-                LiveData<List<FindWorkerListEntity>> viewModelMoreData = viewModel != null ? viewModel.getMoreData() : null;
+                LiveData<List<FindWorkerListEntity>> viewModelMoreData = viewModel != null ? viewModel.getWorkerListLive() : null;
                 updateLiveDataRegistration(26, viewModelMoreData);
                 moreData = viewModelMoreData != null ? viewModelMoreData.getValue() : null;
             } else {
                 moreData = null;
             }
             if ((dirtyFlags & 0x1030000000L) != 0L) {
-                MutableLiveData<String> viewModelNewJobText = viewModel != null ? viewModel.getNewJobText() : null;
+                MutableLiveData<String> viewModelNewJobText = viewModel != null ? viewModel.getNewCountText() : null;
                 updateLiveDataRegistration(28, viewModelNewJobText);
                 newJobText = viewModelNewJobText != null ? viewModelNewJobText.getValue() : null;
             } else {
@@ -1532,7 +1532,7 @@ public class WorknewFragmentFindWorkerListGdzhBindingImpl extends WorknewFragmen
             this.areaSelectView.setDefaultSelectItem(defaultArea);
         }
         if ((dirtyFlags & 0x1020000200L) != 0L) {
-            AreaViewBindings.isShow(this.areaSelectView, areaPickShow);
+            AreaViewBindingsKt.bindIsShow(this.areaSelectView, areaPickShow);
         }
         // Re-attached only when the model changes or on a full rebind. The view model itself is
         // passed as the load-more listener of workerList.
@@ -1558,7 +1558,7 @@ public class WorknewFragmentFindWorkerListGdzhBindingImpl extends WorknewFragmen
             this.mboundView19.setOnClickListener(mCallback9);
             this.mboundView2.setOnClickListener(mCallback1);
             this.mboundView21.setOnClickListener(mCallback10);
-            FloatImageBindingAdapter.bindFloatImage(this.mboundView21, rechargeIconRes, 48.0F, null);
+            FloatImageBindingAdapterKt.bindFloatImage(this.mboundView21, rechargeIconRes, 48.0F, null);
             this.mboundView22.setOnClickListener(mCallback11);
             this.mboundView23.setOnClickListener(mCallback12);
             this.mboundView24.setOnClickListener(mCallback13);
@@ -1627,7 +1627,7 @@ public class WorknewFragmentFindWorkerListGdzhBindingImpl extends WorknewFragmen
         }
         if ((0x1020080000L & dirtyFlags) != 0L) {
             ViewBindingAdapterKt.visible(this.mboundView22, hasFloatImage);
-            FloatImageBindingAdapter.bindFloatImage(this.mboundView22, floatImageRes, 48.0F, null);
+            FloatImageBindingAdapterKt.bindFloatImage(this.mboundView22, floatImageRes, 48.0F, null);
         }
         if ((dirtyFlags & 0x1020000002L) != 0L) {
             TextViewBindingAdapter.setText(this.mboundView24, publishText);
