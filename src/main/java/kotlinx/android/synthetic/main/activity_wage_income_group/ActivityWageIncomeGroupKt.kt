@@ -58,3 +58,12 @@ val Fragment.tvMoneyAll: android.widget.TextView
 
 val View.tvMoneyAll: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.tvMoneyAll)!!
+
+val Activity.refreshLayout: com.scwang.smart.refresh.layout.SmartRefreshLayout
+    get() = findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.refreshLayout)!!
+
+val Fragment.refreshLayout: com.scwang.smart.refresh.layout.SmartRefreshLayout
+    get() = view!!.findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.refreshLayout)!!
+
+val View.refreshLayout: com.scwang.smart.refresh.layout.SmartRefreshLayout
+    get() = findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.refreshLayout)!!

@@ -49,3 +49,21 @@ val Fragment.tvMoneyAll: android.widget.TextView
 
 val View.tvMoneyAll: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.tvMoneyAll)!!
+
+val Activity.tvGoDeb: android.widget.TextView
+    get() = findViewById<android.widget.TextView>(R.id.tvGoDeb)!!
+
+val Fragment.tvGoDeb: android.widget.TextView
+    get() = view!!.findViewById<android.widget.TextView>(R.id.tvGoDeb)!!
+
+val View.tvGoDeb: android.widget.TextView
+    get() = findViewById<android.widget.TextView>(R.id.tvGoDeb)!!
+
+val Activity.tvGoWage: android.widget.TextView
+    get() = findViewById<android.widget.TextView>(R.id.tvGoWage)!!
+
+val Fragment.tvGoWage: android.widget.TextView
+    get() = view!!.findViewById<android.widget.TextView>(R.id.tvGoWage)!!
+
+val View.tvGoWage: android.widget.TextView
+    get() = findViewById<android.widget.TextView>(R.id.tvGoWage)!!

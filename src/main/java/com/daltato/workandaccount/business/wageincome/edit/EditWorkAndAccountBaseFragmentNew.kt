@@ -74,9 +74,9 @@ abstract class EditWorkAndAccountBaseFragmentNew : WaaAppFragment() {
     }
 
     @CallSuper
-    override fun initObserve() {
-        super.initObserve()
-        viewModel.incomeSpendInfoLiveData.observe(this, Observer { entity ->
+    override fun onViewInit() {
+        super.onViewInit()
+        viewModel.incomeSpendDetailLiveData.observe(this, Observer { entity ->
             incomeSpendDetail = entity
             if (entity != null) {
                 viewModel.workAndAccountId = entity.work_note
@@ -86,7 +86,7 @@ abstract class EditWorkAndAccountBaseFragmentNew : WaaAppFragment() {
                 bindDetail(entity)
             }
         })
-        viewModel.updateSuccessLiveData.observe(this, Observer {
+        viewModel.recordSuccessLiveData.observe(this, Observer {
             viewModel.showIfNotEmpty("修改成功")
             requireActivity().finish()
         })
@@ -105,28 +105,28 @@ abstract class EditWorkAndAccountBaseFragmentNew : WaaAppFragment() {
                     list.add(ProgressImageEntity())
                 }
             }
-            viewModel.uploadImage(it, it)
+            viewModel.uploadFile(it, it)
         })
-        viewModel.setUploadListener(object : OssViewModel.UploadListener {
-            override fun onSuccess(uploadToken: String, ossPath: String) {
+        viewModel.setListener(object : OssViewModel.UploadCallback {
+            override fun onUploadSuccess(uploadToken: String, ossPath: String) {
                 gridImageAdapter.getList()?.forEach { mData ->
                     if (mData.loadPath == uploadToken) {
                         mData.ossPath = ossPath
                         mData.progress = 100
-                        mData.error = false
+                        mData.isError = false
                     }
                 }
                 gridImageAdapter.notifyDataSetChanged()
             }
 
-            override fun onProgress(uploadToken: String, progress: Int) {
+            override fun onUploadProgress(uploadToken: String, progress: Int) {
                 gridImageAdapter.getList()?.forEach { mData ->
                     if (mData.loadPath == uploadToken) {
                         // ossPath is cleared while an upload is in progress, so submitChanges
                         // skips images that have not finished.
                         mData.ossPath = ""
                         mData.progress = progress
-                        mData.error = false
+                        mData.isError = false
                     }
                 }
                 gridImageAdapter.notifyDataSetChanged()
@@ -139,13 +139,13 @@ abstract class EditWorkAndAccountBaseFragmentNew : WaaAppFragment() {
                         mData.ossPath = ""
                         // A failed image keeps its local path and stays in the grid flagged as an
                         // error. It has no ossPath, so it is left out of the submission.
-                        mData.error = true
+                        mData.isError = true
                     }
                 }
                 gridImageAdapter.notifyDataSetChanged()
             }
 
-            override fun onStart(uploadToken: String) {
+            override fun onUploadCancel(uploadToken: String) {
             }
         })
     }
@@ -265,7 +265,7 @@ abstract class EditWorkAndAccountBaseFragmentNew : WaaAppFragment() {
     }
 
     protected fun showCategoryDialog(onSelected: (CategoryInfo) -> Unit) {
-        SelectCategoryDialog.show(activity?.supportFragmentManager, onSelect = { category ->
+        SelectCategoryDialog.show(activity?.supportFragmentManager, onSelected = { category ->
             category?.let(onSelected)
         })
     }
@@ -325,7 +325,7 @@ abstract class EditWorkAndAccountBaseFragmentNew : WaaAppFragment() {
                 infoData.bookkeeping_source,
                 "",
                 infoData.source_fix_id?.toInt() ?: 0,
-                false
+                false, choose_img = null, no_choose_img = null
             )
         )
         viewModel.remark = infoData.note
@@ -450,7 +450,7 @@ abstract class EditWorkAndAccountBaseFragmentNew : WaaAppFragment() {
     private fun pickImages() {
         // Only slots that hold an image count. For example, 3 images plus the placeholder leave 6
         // to pick.
-        val num = 9 - (gridImageAdapter.getList()?.count { isNotEmpty(it.loadPath) } ?: 0)
+        val num = 9 - (gridImageAdapter.getList()?.count { it.loadPath.isNotEmpty() } ?: 0)
         PictureSelectHelper.openPictureSelector(
             this, PictureMimeType.ofImage(), num,
             false, 2, galleryRequestCode

@@ -57,7 +57,7 @@ abstract class GroupDebtWageIncomeBaseFragment : BaseGroupRecFragment() {
             override fun onChanged(t: Int?) {
                 // Only the fragment whose page type equals the posted value clicks its save
                 // button.
-                if (getPageType() == t) {
+                if (role == t) {
                     requireView().findViewById<TextView>(R.id.tvSave).performClick()
                 }
             }

@@ -65,11 +65,11 @@ class GroupRecordDebtFragmentNew : GroupDebtWageIncomeBaseFragment() {
         view?.findViewById<View>(R.id.tvSave)?.setOnClickListener(this)
         dateLabel.setOnClickListener {
             // The flag is keyed by the container view id, not by the clicked label.
-            debtMap[view!!.findViewById<RelativeLayout>(R.id.rlDate).id] = true
+            viewVisibilityFlags[view!!.findViewById<RelativeLayout>(R.id.rlDate).id] = true
             optionView.findViewById<WorkAndAccountItemsView>(R.id.itemsViewDebt).markDateItem(true)
         }
         categoryLabel.setOnClickListener {
-            debtMap[view!!.findViewById<RelativeLayout>(R.id.rlCategory).id] = true
+            viewVisibilityFlags[view!!.findViewById<RelativeLayout>(R.id.rlCategory).id] = true
             optionView.findViewById<WorkAndAccountItemsView>(R.id.itemsViewDebt).markCategoryItem(true)
         }
         uploadImageLabel.setOnClickListener {
@@ -121,7 +121,7 @@ class GroupRecordDebtFragmentNew : GroupDebtWageIncomeBaseFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) when (requestCode) {
-            workerRequestCode -> {
+            workerType -> {
                 val contacts = DataTransUtils.take<Any>() as MutableList<ContactEntity>?
                 contacts?.apply {
                     // With zero contacts the label keeps its previous text, and with one it shows
@@ -150,7 +150,7 @@ class GroupRecordDebtFragmentNew : GroupDebtWageIncomeBaseFragment() {
                 // any earlier selection and the check below clears the mark.
                 viewModel.selectedContacts = contacts
             }
-            leaderRequestCode -> {
+            leaderType -> {
                 val contacts = DataTransUtils.take<Any>() as MutableList<ContactEntity>?
                 contacts?.apply {
                     when (size) {
@@ -167,9 +167,9 @@ class GroupRecordDebtFragmentNew : GroupDebtWageIncomeBaseFragment() {
         // This runs whatever the result code is, so a cancelled pick with nothing selected also
         // clears the worker or leader mark for that request code.
         if (viewModel.selectedContacts.isNullOrEmpty()) {
-            if (requestCode == workerRequestCode) {
+            if (requestCode == workerType) {
                 optionView.findViewById<WorkAndAccountItemsView>(R.id.itemsViewDebt).markWorkerItem(false)
-            } else if (requestCode == leaderRequestCode) {
+            } else if (requestCode == leaderType) {
                 optionView.findViewById<WorkAndAccountItemsView>(R.id.itemsViewDebt).markLeaderItem(false)
             }
         }
@@ -182,7 +182,7 @@ class GroupRecordDebtFragmentNew : GroupDebtWageIncomeBaseFragment() {
         view!!.findViewById<TextView>(R.id.tvSave).text = "确认记账"
         initViews()
         bindEvents()
-        viewModel.loadData()
+        viewModel.getNoteContactList()
         viewModel.getDaysBusinessMoney()
     }
 

@@ -96,16 +96,15 @@ class WageIncomeGroupActivity : WaaAppActivity() {
             val worker = this@WageIncomeGroupActivity.adapter.getItem(position)
             when (view.id) {
                 R.id.llBorrowItem -> {
-                    GroupBillFlowStatisticsActivityV3Single.launcher(
+                    GroupBillFlowStatisticsActivityV3Single.launch(
                         this,
                         StatisticalParamsEntity(
-                            isGroup = true,
                             noteId = noteId,
                             noteName = noteName,
-                            typeIds = "4,9",
+                            busType = "4,9",
                             workerId = worker?.worker_id ?: "",
                             workerName = worker?.worker_name ?: "",
-                            firstBookkeepingDay = firstBookkeepingDay
+                            startTime = firstBookkeepingDay
                         )
                     )
                 }
@@ -118,7 +117,7 @@ class WageIncomeGroupActivity : WaaAppActivity() {
         // Before the first response the LiveData value is null, so both source arguments are
         // passed as null.
         tvGoWage.onClick {
-            WorkAndAccountSingleActivity.launchWage(
+            WorkAndAccountSingleActivity.openGroupIncome(
                 this,
                 noteId,
                 viewModel.wageIncomeDetailLiveData.value?.bookkeeping_source,
@@ -126,7 +125,7 @@ class WageIncomeGroupActivity : WaaAppActivity() {
             )
         }
         tvGoDeb.onClick {
-            WorkAndAccountSingleActivity.launchDebt(
+            WorkAndAccountSingleActivity.openGroupDebt(
                 this,
                 noteId,
                 viewModel.wageIncomeDetailLiveData.value?.bookkeeping_source,
@@ -135,13 +134,13 @@ class WageIncomeGroupActivity : WaaAppActivity() {
         }
 
         seeWorkerTv.onClick {
-            GroupBillFlowStatisticsActivityWorkMateV4.launcher(
+            GroupBillFlowStatisticsActivityWorkMateV4.start(
                 this,
                 StatisticalParamsEntity(
                     noteId = noteId,
                     noteName = noteName,
-                    typeIds = "4,9",
-                    firstBookkeepingDay = firstBookkeepingDay
+                    busType = "4,9",
+                    startTime = firstBookkeepingDay
                 )
             )
         }

@@ -61,8 +61,8 @@ class RecordDebtFragmentNew : RecordDebtWageIncomeBaseFragment() {
     override val itemsView: WorkAndAccountItemsView
         get() = requireView().findViewById<WorkAndAccountItemsView>(R.id.itemsViewDebt)
 
-    override val bindingConfig: BindingConfig
-        get() = BindingConfig(R.layout.fragment_record_debt, BR.viewModel, viewModel)
+    override fun getBindingConfig(): BindingConfig =
+        BindingConfig(R.layout.fragment_record_debt, BR.viewModel, viewModel)
 
     /**
      * Compared with the value emitted by saveResultLiveData in the base class; only the fragment
@@ -132,7 +132,7 @@ class RecordDebtFragmentNew : RecordDebtWageIncomeBaseFragment() {
     override fun onRecordFinished() {
         // Save-and-retry clears only the amount and remark so the next entry reuses date, people
         // and images; otherwise the screen closes.
-        if (isSaveAndRetry()) {
+        if (isSaveAndRetry) {
             requireView().findViewById<EditText>(R.id.edInputDebt).setText("")
             requireView().findViewById<ClickGetFocusEditText>(R.id.edMarkContent).setText("")
         } else {
@@ -141,7 +141,7 @@ class RecordDebtFragmentNew : RecordDebtWageIncomeBaseFragment() {
     }
 
     private fun saveDebt() {
-        viewModel.recordDebt(requireView().findViewById<EditText>(R.id.edInputDebt).text.toString())
+        viewModel.recordWorkDebtNew(requireView().findViewById<EditText>(R.id.edInputDebt).text.toString())
     }
 
     override fun saveRecord() {
@@ -161,17 +161,17 @@ class RecordDebtFragmentNew : RecordDebtWageIncomeBaseFragment() {
 
     private fun initViews() {
         //补充作业选项的相关信息
-        requireView().findViewById<TextView>(R.id.tvDateContent).text = dateLabelView.text
+        requireView().findViewById<TextView>(R.id.tvDateContent).text = dateLabel.text
         // The label views are added in this order, which sets their order in the flex row.
-        requireView().findViewById<FlexboxLayout>(R.id.flexDebt).addView(dateLabelView)
-        requireView().findViewById<FlexboxLayout>(R.id.flexDebt).addView(leaderOrWorkerLabelView)
-        requireView().findViewById<FlexboxLayout>(R.id.flexDebt).addView(imageLabelView)
-        requireView().findViewById<ContentGridView>(R.id.gvImage).setupGridView()
+        requireView().findViewById<FlexboxLayout>(R.id.flexDebt).addView(dateLabel)
+        requireView().findViewById<FlexboxLayout>(R.id.flexDebt).addView(leaderOrWorkerLabel)
+        requireView().findViewById<FlexboxLayout>(R.id.flexDebt).addView(uploadImageLabel)
+        setupGridView(requireView().findViewById<ContentGridView>(R.id.gvImage))
         // The date row starts visible and its close icon is hidden, so the date cannot be removed
         // from this screen.
         requireView().findViewById<RelativeLayout>(R.id.rlDate).show()
         requireView().findViewById<ImageView>(R.id.ivDateClose).hide()
-        dateLabelView.hide()
+        dateLabel.hide()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -184,12 +184,12 @@ class RecordDebtFragmentNew : RecordDebtWageIncomeBaseFragment() {
     }
 
     private fun bindListeners() {
-        dateLabelView.setOnClickListener {
-            // Marks the date row as recorded in recordedViewsMap.
-            recordedViewsMap[requireView().findViewById<RelativeLayout>(R.id.rlDate).id] = true
+        dateLabel.setOnClickListener {
+            // Marks the date row as recorded in viewVisibilityFlags.
+            viewVisibilityFlags[requireView().findViewById<RelativeLayout>(R.id.rlDate).id] = true
             requireView().findViewById<WorkAndAccountItemsView>(R.id.itemsViewDebt).showDateItems(showing = true)
         }
-        leaderOrWorkerLabelView.setOnClickListener {
+        leaderOrWorkerLabel.setOnClickListener {
             // workType 2 opens the leader items; any other value opens the worker items.
             if (viewModel.workType == 2) {
                 requireView().findViewById<WorkAndAccountItemsView>(R.id.itemsViewDebt).showLeaderItems(showing = true)
@@ -198,11 +198,11 @@ class RecordDebtFragmentNew : RecordDebtWageIncomeBaseFragment() {
             }
 
         }
-        categoryLabelView.setOnClickListener {
-            recordedViewsMap[requireView().findViewById<RelativeLayout>(R.id.rlCategory).id] = true
+        categoryLabel.setOnClickListener {
+            viewVisibilityFlags[requireView().findViewById<RelativeLayout>(R.id.rlCategory).id] = true
             requireView().findViewById<WorkAndAccountItemsView>(R.id.itemsViewDebt).showCategoryItems(showing = true)
         }
-        imageLabelView.setOnClickListener {
+        uploadImageLabel.setOnClickListener {
             requireView().findViewById<WorkAndAccountItemsView>(R.id.itemsViewDebt).showUploadImageItems(showing = true)
         }
         requireView().findViewById<EditText>(R.id.edInputDebt).apply {

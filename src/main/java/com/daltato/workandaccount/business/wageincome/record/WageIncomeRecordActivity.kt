@@ -38,7 +38,7 @@ class WageIncomeRecordActivity : WaaAppActivity() {
     var businessType: Int? = null
         private set
 
-    private val billDays: MutableList<String> = mutableListOf()
+    private val billDays: MutableList<String?> = mutableListOf()
     private var pageNumber = 1
     private var incomeDetail: WageIncomeDetail? = null
 
@@ -59,7 +59,7 @@ class WageIncomeRecordActivity : WaaAppActivity() {
         })
 
         //获取账单流水成功的回调
-        viewModel.selectedCalendarDay.observe(this, {
+        viewModel.wageBillsLiveData.observe(this, {
             refreshLayout.finishRefresh()
             refreshLayout.finishLoadMore()
             // Only a first-page response rebuilds the list; later pages append to what is already
@@ -114,9 +114,9 @@ class WageIncomeRecordActivity : WaaAppActivity() {
             val item1 = (item as WageBIllSectionEntity).t
             EditDebWageActivity.start(
                 this@WageIncomeRecordActivity,
-                type = (item1.business_type ?: "0").toInt(),
-                debtId = item1.id,
-                isScan = false
+                busType = (item1.business_type ?: "0").toInt(),
+                id = item1.id,
+                isGroup = false
             )
         }
 
@@ -179,8 +179,8 @@ class WageIncomeRecordActivity : WaaAppActivity() {
                     true,
                     noteId,
                     noteName,
-                    incomeType = "1,2",
-                    first_bookkeeping_day = incomeDetail?.first_bookkeeping_day ?: ""
+                    busType = "1,2",
+                    startTime = incomeDetail?.first_bookkeeping_day ?: ""
                 )
             )
         }
