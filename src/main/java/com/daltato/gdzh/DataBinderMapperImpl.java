@@ -35,13 +35,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(7);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.daltato.common.DataBinderMapperImpl());
     result.add(new com.daltato.loginnew.DataBinderMapperImpl());
     result.add(new com.daltato.mvvm.DataBinderMapperImpl());
     result.add(new com.daltato.usercenter.DataBinderMapperImpl());
     result.add(new com.daltato.widget.DataBinderMapperImpl());
+    result.add(new com.daltato.workandaccount.DataBinderMapperImpl());
     return result;
   }
 }
