@@ -49,3 +49,21 @@ val Fragment.tvChosenCount: android.widget.TextView
 
 val View.tvChosenCount: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.tvChosenCount)!!
+
+val Activity.rvChosen: androidx.recyclerview.widget.RecyclerView
+    get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvChosen)!!
+
+val Fragment.rvChosen: androidx.recyclerview.widget.RecyclerView
+    get() = view!!.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvChosen)!!
+
+val View.rvChosen: androidx.recyclerview.widget.RecyclerView
+    get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvChosen)!!
+
+val Activity.rvContact: androidx.recyclerview.widget.RecyclerView
+    get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvContact)!!
+
+val Fragment.rvContact: androidx.recyclerview.widget.RecyclerView
+    get() = view!!.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvContact)!!
+
+val View.rvContact: androidx.recyclerview.widget.RecyclerView
+    get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvContact)!!

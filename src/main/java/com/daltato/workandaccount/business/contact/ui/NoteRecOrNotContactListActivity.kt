@@ -48,7 +48,7 @@ class NoteRecOrNotContactListActivity : BaseContactActivity() {
         super.onCreate(savedInstanceState)
         initRecyclerViews()
         bindListeners()
-        contactViewModel.loadContacts()
+        contactViewModel.getContactListFromNote()
     }
 
     private fun initRecyclerViews() {
@@ -133,7 +133,7 @@ class NoteRecOrNotContactListActivity : BaseContactActivity() {
             updateChosenSummary(null)
         }
 
-        if (isFocusSearch) {
+        if (focusSearch) {
             edSearch.resetInput()
         }
         //搜索
@@ -275,12 +275,12 @@ class NoteRecOrNotContactListActivity : BaseContactActivity() {
             , "离场",
             isSelectable(item),
             { dialogFragment, _, contact ->
-                setDialogFragment(dialogFragment)
+                this.dialogFragment = dialogFragment
                 // Stashed until updateMessageLiveData fires. An empty name keeps the old one
                 // there, but tel is always overwritten, even with an empty value.
                 chosenName = contact?.name ?: ""
                 chosenTel = contact?.tel ?: ""
-                contactViewModel.updateContact(
+                contactViewModel.updateWorkerInfoInContact(
                     contact?.primaryId ?: "",
                     (contact?.name ?: "").trim(),
                     (contact?.tel ?: "").trim()
@@ -291,7 +291,7 @@ class NoteRecOrNotContactListActivity : BaseContactActivity() {
             },
             { dialogFragment, item ->
                 showLeaveDialog(item) {
-                    setDialogFragment(dialogFragment)
+                    this.dialogFragment = dialogFragment
                     if (it != null) {
                         contactViewModel.deleteWorkerFromNote(it.primaryId)
                     }

@@ -430,7 +430,7 @@ class WorkAndAccountActivity : WaaAppActivity() {
         super.onCreate(savedInstanceState)
         // Contacts are handed over through DataTransUtils by startRecord or startRecordImg, not
         // through the Intent.
-        contacts = DataTransUtils.take()
+        contacts = DataTransUtils.take<List<ContactEntity>>()
         type = intent?.getIntExtra("type", 2) ?: 2
         workRecordType = intent?.getIntExtra("workRecordType", 1)
             ?: 1

@@ -57,7 +57,7 @@ class GroupRecordWorkHoursFragment : BaseGroupRecFragment() {
         super.onViewCreated(view, savedInstanceState)
         initViews()
         setupListeners()
-        viewModel.refreshWorkers()
+        viewModel.getNoteContactList()
         viewModel.getDaysBusiness()
     }
 

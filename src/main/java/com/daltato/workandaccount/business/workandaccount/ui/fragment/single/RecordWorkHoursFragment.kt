@@ -37,6 +37,8 @@ class RecordWorkHoursFragment : WorkAndAccountBaseFragment() {
 
     }
 
+    private val rootView: View get() = requireView()
+
     private fun bindClickListeners() {
         leaderOrWorkerLabel.setOnClickListener {
             // workType 2 opens the leader item; any other value opens the worker item.
@@ -88,7 +90,7 @@ class RecordWorkHoursFragment : WorkAndAccountBaseFragment() {
         }
         rootView.findViewById<RelativeLayout>(R.id.rlUploadImage).show()
         rootView.findViewById<ImageView>(R.id.ivUploadImageClose).hide()
-        rootView.findViewById<ContentGridView>(R.id.gvImage).setupGridView()
+        setupGridView(rootView.findViewById<ContentGridView>(R.id.gvImage))
         rootView.findViewById<ImageView>(R.id.ivDateClose).hide()
         dateLabel.hide()
         // The last rest hours are kept as a string under a key built from the account id, with "8"
@@ -152,9 +154,9 @@ class RecordWorkHoursFragment : WorkAndAccountBaseFragment() {
         WorkDurationDialog.Launcher.show(
             requireActivity().supportFragmentManager,
             overtimeHourInfo,
-            restUnitTime = restHourInfo?.time,
-            restUnit = restHourInfo?.unit,
-            onSelectedTime = {
+            hours = restHourInfo?.time,
+            unit = restHourInfo?.unit,
+            onItemSelect = {
                 overtimeHourInfo = it
                 overtimeHourInfo?.unit = "小时"
             }
@@ -211,7 +213,7 @@ class RecordWorkHoursFragment : WorkAndAccountBaseFragment() {
 
     @SuppressLint("SetTextI18n")
     private fun showRestDialog() {
-        WorkDurationDialog.Launcher.showHourPicker(
+        WorkDurationDialog.Launcher.show(
             requireActivity().supportFragmentManager,
             if (restHourInfo != null && restHourInfo!!.unit == "小时") {
                 restHourInfo
@@ -251,7 +253,7 @@ class RecordWorkHoursFragment : WorkAndAccountBaseFragment() {
             }
         }
         // Every argument is non-null; anything unset or zero is sent as "0".
-        viewModel.saveWorkRecord(restTime ?: "0", restHourTime ?: "0", overtime ?: "0")
+        viewModel.recordWorkHours(restTime ?: "0", restHourTime ?: "0", overtime ?: "0")
     }
 
     override fun onViewInit() {
@@ -306,7 +308,7 @@ class RecordWorkHoursFragment : WorkAndAccountBaseFragment() {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == workerType) {
-                val contacts = DataTransUtils.take<Any>() as List<ContactEntity?>?
+                val contacts = DataTransUtils.take<Any>() as List<ContactEntity>?
                 if (contacts != null) {
                     val contactCount = contacts.size
                     when {
@@ -332,7 +334,7 @@ class RecordWorkHoursFragment : WorkAndAccountBaseFragment() {
                 // leaves the label text unchanged.
                 viewModel.selectedContacts = contacts
             } else if (requestCode == leaderType) {
-                val contacts = DataTransUtils.take<Any>() as List<ContactEntity?>?
+                val contacts = DataTransUtils.take<Any>() as List<ContactEntity>?
                 if (contacts != null) {
                     if (contacts.isNotEmpty()) {
                         rootView.findViewById<TextView>(R.id.tvLeaderContent).text =
