@@ -239,7 +239,7 @@ class GroupBillFlowStatisticsActivityV3Single : WaaAppActivity() {
             if (viewModel.sortType.isNullOrEmpty() && viewModel.typeFilter
                     .isNullOrEmpty()
             ) {
-                startCalendar.set(viewModel.startYear, viewModel.getStartMonth(), viewModel.month)
+                startCalendar.set(viewModel.startYear, viewModel.day, viewModel.month)
                 viewModel.sortType = DateUtils.formatCalendar(startCalendar)
                 viewModel.typeFilter = DateUtils.formatCalendar(endCalendar)
             } else {
@@ -253,7 +253,7 @@ class GroupBillFlowStatisticsActivityV3Single : WaaAppActivity() {
             // isAll is true only when start equals the default start day and end is today. That is
             // the state tvAllBill restores, so its button is highlighted only then.
             val tempCalender = Calendar.getInstance()
-            tempCalender.set(viewModel.startYear, viewModel.getStartMonth(), viewModel.month)
+            tempCalender.set(viewModel.startYear, viewModel.day, viewModel.month)
             updateFilterUi(
                 DateUtils.isSameDay(startCalendar.time, tempCalender.time) && DateUtils.isSameDay(
                     endCalendar.time,
@@ -468,7 +468,7 @@ class GroupBillFlowStatisticsActivityV3Single : WaaAppActivity() {
         }
         // posLiveData is set after a delete. The list reloads from page 1 so positions match the
         // server again.
-        viewModel.posLiveData.observe(this) {
+        viewModel.positionLiveData.observe(this) {
             viewModel.dayFilter = 1
             viewModel.loadBillFlow()
             adapterPersonal.notifyDataSetChanged()
@@ -505,12 +505,12 @@ class GroupBillFlowStatisticsActivityV3Single : WaaAppActivity() {
             viewModel.workerId = it.busType
             viewModel.sortType = it.startTime
             viewModel.typeFilter = it.endTime
-            workerId = it.workerId
-            currentWorkerName = it.workerName
+            workerId = it.workerId.orEmpty()
+            currentWorkerName = it.workerName.orEmpty()
         }
         statisticalAdapter = SingleBillStatisticsItemAdapter(
             viewModel.projectId ?: "",
-            isCompanyNote = true
+            needShowWage = true
         )
         // This screen always covers one fixed worker. The person filter is hidden, and the payer
         // contacts are pinned to this worker so every query is limited to them. As a result,
@@ -535,7 +535,7 @@ class GroupBillFlowStatisticsActivityV3Single : WaaAppActivity() {
     private fun bindListeners() {
         llAttendance.hide()
         llAttendance.onClick {
-            AttendanceTableActivity.launch(
+            AttendanceTableActivity.start(
                 this,
                 viewModel.projectId,
                 params?.noteName,
@@ -595,7 +595,7 @@ class GroupBillFlowStatisticsActivityV3Single : WaaAppActivity() {
         tvAllBill.onClick {
             // This restores the default range, from the viewModel's start day to today, and clears
             // any chosen month.
-            startCalendar.set(viewModel.startYear, viewModel.getStartMonth(), viewModel.month)
+            startCalendar.set(viewModel.startYear, viewModel.day, viewModel.month)
             endCalendar = Calendar.getInstance()
             viewModel.sortType = DateUtils.formatCalendar(startCalendar)
             viewModel.typeFilter = DateUtils.formatCalendar(endCalendar)
@@ -660,7 +660,7 @@ class GroupBillFlowStatisticsActivityV3Single : WaaAppActivity() {
             val item = adapterPersonal.getItem(position)
             (item as BillFlowSectionEntity).t?.let { itemData ->
                 if (itemData.business_type != null) {
-                    EditWorkAndAccountActivity.launch(
+                    EditWorkAndAccountActivity.start(
                         this,
                         itemData.business_type, itemData.id, itemData.identity
                     )
@@ -785,11 +785,11 @@ class GroupBillFlowStatisticsActivityV3Single : WaaAppActivity() {
 
     private fun downloadExcel() {
         val downExcelRequest = DownExcelRequest(
-            note_id = viewModel.projectId,
-            sortType = viewModel.sortType,
-            typeFilter = viewModel.typeFilter,
-            workerType = viewModel.workerId,
-            userId = workerId
+            work_note = viewModel.projectId,
+            start_date = viewModel.sortType,
+            end_date = viewModel.typeFilter,
+            business_type = viewModel.workerId,
+            workers_id = workerId
         )
         var fileName = ""
         fileName += tvNodeName.text.toString()
@@ -812,11 +812,11 @@ class GroupBillFlowStatisticsActivityV3Single : WaaAppActivity() {
 
     private fun requestWechatProgram(onSuccess: (ProgramData) -> Unit) {
         val wechatProgramRequest = WechatProgramRequest(
-            note_id = viewModel.projectId,
-            sortType = viewModel.sortType,
-            typeFilter = viewModel.typeFilter,
-            workerType = viewModel.workerId,
-            userId = workerId
+            work_note = viewModel.projectId,
+            start_business_time = viewModel.sortType,
+            end_business_time = viewModel.typeFilter,
+            business_type = viewModel.workerId,
+            worker_id = workerId
         )
         viewModel.fetchWechatProgram(wechatProgramRequest, onSuccess)
     }
@@ -918,7 +918,7 @@ class GroupBillFlowStatisticsActivityV3Single : WaaAppActivity() {
      * This repeats the two srlBf calls made when flow data arrives, so a failed load leaves srlBf
      * in the same state as a successful one.
      */
-    override fun handleUiEvent(it: BaseError) {
+    override fun handleUiEvent(it: BaseError?) {
         super.handleUiEvent(it)
         srlBf.finishRefresh()
         srlBf.finishLoadMore()

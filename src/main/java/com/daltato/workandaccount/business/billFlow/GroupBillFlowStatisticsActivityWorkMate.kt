@@ -77,7 +77,7 @@ class GroupBillFlowStatisticsActivityWorkMate : WaaAppActivity() {
      * An activity that shows a project's bills in two tabs, one per worker and one by date. The
      * tabs share date, month, type and worker filters.
      */
-    companion object
+    companion object {}
 
     lateinit var adapterMate: GroupBillFlowAdapterMate
     lateinit var adapterPersonal: GroupBillFlowAdapter
@@ -121,9 +121,9 @@ class GroupBillFlowStatisticsActivityWorkMate : WaaAppActivity() {
         // say hasNote.
         statisticalParams?.let {
             viewModel.projectId = it.noteId
-            noteId = it.noteId
+            noteId = it.noteId.orEmpty()
             findViewById<TextView>(R.id.tvNodeName).text = it.noteName
-            noteName = it.noteName
+            noteName = it.noteName.orEmpty()
             //记账本
             viewModel.bookId = if (it.hasNote) "1" else ""
             //类别
@@ -253,7 +253,7 @@ class GroupBillFlowStatisticsActivityWorkMate : WaaAppActivity() {
                 "select",
                 "选择工友",
                 0,
-                payerContacts = viewModel.payerContacts
+                list = viewModel.payerContacts
             )
         }
         //移除人员
@@ -287,7 +287,7 @@ class GroupBillFlowStatisticsActivityWorkMate : WaaAppActivity() {
             SelectCalendarYearMonthDialog.show(
                 supportFragmentManager,
                 selectedMonth,
-                onSave = {
+                selectListener = {
                     if (it != null) {
                         selectedMonth = it
                         selectedMonth = it
@@ -323,7 +323,7 @@ class GroupBillFlowStatisticsActivityWorkMate : WaaAppActivity() {
             // startCalendar 设为起始年月日
             startCalendar.set(
                 viewModel.startYear,
-                viewModel.getStartMonth(),
+                viewModel.day,
                 viewModel.month
             )
             // endCalendar 设为当前日期
@@ -342,15 +342,15 @@ class GroupBillFlowStatisticsActivityWorkMate : WaaAppActivity() {
         findViewById<LinearLayout>(R.id.llType).onClick {
             SelectBusinessTypeDialog.show(
                 supportFragmentManager,
-                onItemSelected = {
+                onSelect = {
                     viewModel.workerId = it
                     refreshFilterViews(false)
                     viewModel.loadBillFlowMateNew(noteId, recordType)
                     viewModel.dayFilter = 1
                     viewModel.loadBillFlow()
                 },
-                viewModel.workerId ?: "",
-                withSalary = true
+                busType = viewModel.workerId ?: "",
+                true
             )
         }
         setupViewPager()
@@ -372,7 +372,7 @@ class GroupBillFlowStatisticsActivityWorkMate : WaaAppActivity() {
         adapterPersonal.setOnItemClickListener { adapter, view, position ->
             (adapter.getItem(position) as BillFlowSectionEntity).t?.let {
                 if (it.business_type != null) {
-                    EditWorkAndAccountActivity.Companion.start(
+                    EditWorkAndAccountActivity.start(
                         this@GroupBillFlowStatisticsActivityWorkMate,
                         it.business_type,
                         it.id,
@@ -390,10 +390,10 @@ class GroupBillFlowStatisticsActivityWorkMate : WaaAppActivity() {
                 override fun onItemSelected(position: Int) {
                     this@GroupBillFlowStatisticsActivityWorkMate.showCommonDialogFromActivity {
                         this.message = "确定要删除此流水吗？"
-                        this.isCancelable = true
+                        this.setCancelable(true)
                         this.iconResId = Color.parseColor("#868686")
                         this.title = ""
-                        this.secondClick {
+                        this.setSecondClickCallback {
                             // position is an index into adapterPersonal, which holds the date
                             // headers as well as the bill rows.
                             val entity = adapterPersonal.getItem(position) as BillFlowSectionEntity
@@ -403,7 +403,7 @@ class GroupBillFlowStatisticsActivityWorkMate : WaaAppActivity() {
                             // a delete, the position observer reloads both lists.
                             adapterPersonal.notifyDataSetChanged()
                         }
-                        this.firstClick {
+                        this.setFirstClickCallback {
                             adapterPersonal.notifyDataSetChanged()
                         }
                     }
@@ -562,7 +562,7 @@ class GroupBillFlowStatisticsActivityWorkMate : WaaAppActivity() {
                 // startCalendar 设为起始年月日
                 startCalendar.set(
                     viewModel.startYear,
-                    viewModel.getStartMonth(),
+                    viewModel.day,
                     viewModel.month
                 )
                 viewModel.sortType = DateUtils.formatCalendar(startCalendar)
@@ -585,7 +585,7 @@ class GroupBillFlowStatisticsActivityWorkMate : WaaAppActivity() {
             // 默认起始日期
             today.set(
                 viewModel.startYear,
-                viewModel.getStartMonth(),
+                viewModel.day,
                 viewModel.month
             )
             //默认总流水状态
@@ -610,14 +610,14 @@ class GroupBillFlowStatisticsActivityWorkMate : WaaAppActivity() {
         //成员流水
         viewModel.workerBillLiveData.observe(this) {
             var workerBillList = ArrayList<WorkerBillEntity>()
-            for (i in 0 until it.size) {
+            for (i in 0 until it!!.size) {
                 // Only workers whose has_business is non-null are listed.
                 if (it[i].has_business != null) {
                     workerBillList.add(it[i])
                 }
             }
             //传递搜索文本
-            adapterMate.setLabel(viewModel.workerId ?: "")
+            adapterMate.label = viewModel.workerId ?: ""
             adapterMate.setNewInstance(workerBillList)
             mateBillView.findViewById<SmartRefreshLayout>(R.id.srlRefreshBillFlow).finishRefresh()
         }
@@ -881,11 +881,11 @@ class GroupBillFlowStatisticsActivityWorkMate : WaaAppActivity() {
         // With no contacts selected, payerIds is sent as null instead of an empty list.
         viewModel.payerContacts?.forEach { payerIds.add(it.primaryId) }
         val request = DownExcelRequest(
-            proId = viewModel.projectId,
-            date = viewModel.sortType,
-            endTime = viewModel.typeFilter,
-            workerIds = viewModel.workerId,
-            payerIds = if (payerIds.size == 0) null else ListUtils.appendStringByList(payerIds)
+            work_note = viewModel.projectId,
+            start_date = viewModel.sortType,
+            end_date = viewModel.typeFilter,
+            business_type = viewModel.workerId,
+            workers_id = if (payerIds.size == 0) null else ListUtils.appendStringByList(payerIds)
         )
         val projectName = "" + findViewById<TextView>(R.id.tvNodeName).text.toString()
         // Both dates are parsed as yyyy-MM-dd and rewritten for the file name. For example,
@@ -938,7 +938,7 @@ class GroupBillFlowStatisticsActivityWorkMate : WaaAppActivity() {
             // null list clears the filter in the view model but leaves the label as it was.
             val payerContacts: List<ContactEntity>? =
                 DataTransUtils.take<Any>() as List<ContactEntity>?
-            viewModel.payerContacts = payerContacts
+            viewModel.payerContacts = payerContacts?.toMutableList()
             if (payerContacts != null) {
                 if (payerContacts.isNotEmpty()) {
                     findViewById<TextView>(R.id.tvPeople).text = "共" + (payerContacts.size) + "人"
@@ -975,7 +975,7 @@ class GroupBillFlowStatisticsActivityWorkMate : WaaAppActivity() {
         super.onDestroy()
     }
 
-    override fun handleUiEvent(err: BaseError) {
+    override fun handleUiEvent(err: BaseError?) {
         super.handleUiEvent(err)
         //处理Loading
         allBillView.findViewById<SmartRefreshLayout>(R.id.refreshAllBill).finishRefresh()

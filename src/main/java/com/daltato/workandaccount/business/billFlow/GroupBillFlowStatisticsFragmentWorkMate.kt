@@ -770,7 +770,7 @@ class GroupBillFlowStatisticsFragmentWorkMate : WaaAppFragment() {
                 requireActivity().run {
                     EditWorkAndAccountActivity.start(
                         this,
-                        billFlowSectionEntity.t.business_type,
+                        billFlowSectionEntity.t.business_type!!,
                         billFlowSectionEntity.t.id,
                         1
                     )

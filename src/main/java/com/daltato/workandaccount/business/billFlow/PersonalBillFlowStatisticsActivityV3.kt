@@ -286,7 +286,7 @@ class PersonalBillFlowStatisticsActivityV3 : WaaAppActivity() {
             with(obtainViewModel()) {
                 // Resets the range to run from the first record day until now. startMonth is
                 // already 0-based, and month is the day of the month.
-                startCalendar.set(startYear, startMonth, month)
+                startCalendar.set(startYear, day, month)
                 endCalendar = Calendar.getInstance()
                 sortType = DateUtils.formatCalendar(startCalendar)
                 typeFilter = DateUtils.formatCalendar(endCalendar)
@@ -583,14 +583,14 @@ class PersonalBillFlowStatisticsActivityV3 : WaaAppActivity() {
                 // whose months start at 0. month holds the day of the month. With fewer than three
                 // parts, the previous values stay.
                 obtainViewModel().startYear = dateArray[0].toInt()
-                obtainViewModel().startMonth = dateArray[1].toInt() - 1
+                obtainViewModel().day = dateArray[1].toInt() - 1
                 obtainViewModel().month = dateArray[2].toInt()
             }
             // With no range set yet, the range runs from the first record day to endCalendar,
             // which still holds the time it was created. Otherwise the range from the intent is
             // parsed back into the calendars, so the date pickers open on it.
             if (obtainViewModel().sortType.isNullOrEmpty() && obtainViewModel().typeFilter.isNullOrEmpty()) {
-                startCalendar.set(obtainViewModel().startYear, obtainViewModel().startMonth, obtainViewModel().month)
+                startCalendar.set(obtainViewModel().startYear, obtainViewModel().day, obtainViewModel().month)
                 obtainViewModel().sortType = DateUtils.formatCalendar(startCalendar)
                 obtainViewModel().typeFilter = DateUtils.formatCalendar(endCalendar)
             } else {
@@ -603,7 +603,7 @@ class PersonalBillFlowStatisticsActivityV3 : WaaAppActivity() {
                 }
             }
             val combineToday = Calendar.getInstance().apply {
-                set(obtainViewModel().startYear, obtainViewModel().startMonth, obtainViewModel().month)
+                set(obtainViewModel().startYear, obtainViewModel().day, obtainViewModel().month)
             }
             // The all-records button is shown as active only when the range starts on the first
             // record day and ends today.
@@ -657,7 +657,7 @@ class PersonalBillFlowStatisticsActivityV3 : WaaAppActivity() {
                 entity.count?.let { count ->
                     val wdWorkTime = StringBuilder("")
                     count.work_time?.let {
-                        wdWorkTime.append("$it个工")
+                        wdWorkTime.append("${it}个工")
                     }
                     count.work_time_hour?.let {
                         // A zero hour part is left out. Work '2' with hours '0' reads '2个工', and
@@ -873,7 +873,7 @@ class PersonalBillFlowStatisticsActivityV3 : WaaAppActivity() {
         }
     }
 
-    override fun handleUiEvent(err: BaseError) {
+    override fun handleUiEvent(err: BaseError?) {
         super.handleUiEvent(err)
         // Errors run the same two layout calls as a loaded result, so the layout ends in the same
         // state after a failed load as after a successful one.

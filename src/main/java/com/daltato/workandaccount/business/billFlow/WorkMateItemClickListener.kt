@@ -16,17 +16,17 @@ class WorkMateItemClickListener(
     fun openStatisticsDetail(item: WorkerBillEntity) {
         GroupBillFlowStatisticsActivityV3Single.launchFromContext(
             context = adapter.context,
-            entity = StatisticalParamsEntity(
-                isShow = true,
+            params = StatisticalParamsEntity(
+                show = true,
                 noteId = fragment.noteId,
                 noteName = fragment.noteName,
-                type = 1,
-                workerId = fragment.viewModel.workerId.orEmpty(),
-                isOwner = fragment.viewModel.bookId.orEmpty() == "1",
-                workerDayId = item.worker_id.orEmpty(),
-                childTypeId = item.name.orEmpty(),
-                sortType = fragment.viewModel.sortType.orEmpty(),
-                typeFilter = fragment.viewModel.typeFilter.orEmpty()
+                recordType = 1,
+                busType = fragment.viewModel.workerId.orEmpty(),
+                hasNote = fragment.viewModel.bookId.orEmpty() == "1",
+                workerId = item.worker_id.orEmpty(),
+                workerName = item.name.orEmpty(),
+                startTime = fragment.viewModel.sortType.orEmpty(),
+                endTime = fragment.viewModel.typeFilter.orEmpty()
             )
         )
     }

@@ -230,17 +230,17 @@ class GroupBillFlowAdapter3(private val workNoteId: String) :
                     selectedYear, selectedMonth, DateUtils.getDaysInMonth(selectedYear, selectedMonth)
                 )
                 //点击进入个人流水
-                GroupBillFlowStatisticsActivityV3Single.launcher(
+                GroupBillFlowStatisticsActivityV3Single.launchFromContext(
                     context = context,
                     params = StatisticalParamsEntity(
-                        isLoadInsurance = true,
+                        show = true,
                         noteId = activity.noteId,
                         noteName = activity.noteName,
-                        identity =activity.identity,
+                        recordType =activity.identity,
                         workerId = item.worker_id.orEmpty(),
                         workerName = item.name.orEmpty(),
-                        startDate = startDate,
-                        endDate = endDate
+                        startTime = startDate,
+                        endTime = endDate
                     )
                 )
             }
@@ -265,30 +265,30 @@ class GroupBillFlowAdapter3(private val workNoteId: String) :
                 if(activity.identity == 2){
                     //个人：个工流水
                     PersonalBillFlowStatisticsActivityV4.start(
-                        context = activity,
+                        activity = activity,
                         params = StatisticalParamsEntity(
-                                isLoadInsurance = true,
+                                show = true,
                                 noteId = activity.noteId,
                                 noteName = activity.noteName,
-                                startDate = startDate,
-                                endDate = endDate,
-                                payType = title3
+                                startTime = startDate,
+                                endTime = endDate,
+                                busType = title3
                         )
                     )
                 }else{
                     //点击进入个人流水
-                    GroupBillFlowStatisticsActivityV3Single.launcher(
+                    GroupBillFlowStatisticsActivityV3Single.launchFromContext(
                         context = context,
                         params = StatisticalParamsEntity(
-                                isLoadInsurance = true,
+                                show = true,
                                 noteId = activity.noteId,
                                 noteName = activity.noteName,
-                                identity =activity.identity,
-                                payType = title3,
+                                recordType =activity.identity,
+                                busType = title3,
                                 workerId = item.worker_id.orEmpty(),
                                 workerName = item.name.orEmpty(),
-                                startDate = startDate,
-                                endDate = endDate
+                                startTime = startDate,
+                                endTime = endDate
                         )
                     )
                 }

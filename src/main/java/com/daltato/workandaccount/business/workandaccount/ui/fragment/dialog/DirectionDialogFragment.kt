@@ -29,7 +29,7 @@ abstract class DirectionDialogFragment : DialogFragment() {
      */
     private var dialogPosition = 0
 
-    companion object
+    companion object {}
 
     /**
      * contentView must be assigned before the dialog is created, or reading the lateinit throws;

@@ -77,7 +77,7 @@ class GroupBillFlowFilterDialog2 : DirectionDialogFragment() {
                 "select",
                 "选择工友",
                 0,
-                selectedList = selectedWorkers
+                list = selectedWorkers
             )
         }
 
@@ -85,7 +85,7 @@ class GroupBillFlowFilterDialog2 : DirectionDialogFragment() {
             SelectDialog.show(
                 fragmentManager,
                 "select",
-                onSelect = { option ->
+                selectListener = { option ->
                     option?.let {
                         val tv = contentView.findViewById<TextView>(R.id.tvSubOption)
                         tv.text = it.name
@@ -93,7 +93,7 @@ class GroupBillFlowFilterDialog2 : DirectionDialogFragment() {
                         subOptionName = it.name
                     }
                 },
-                onEdit = {}
+                dismissListener = {}
             )
         }
 
@@ -112,13 +112,13 @@ class GroupBillFlowFilterDialog2 : DirectionDialogFragment() {
             SelectCategoryDialog.show(
                 activity?.supportFragmentManager,
                 "select",
-                onSelect = { category ->
+                onSelected = { category ->
                     val tv = contentView.findViewById<TextView>(R.id.tvExpendType)
                     tv.text = category?.name
                     categoryId = category?.id
                     categoryName = category?.name
                 },
-                onEdit = {}
+                dismissCallback = {}
             )
         }
 
@@ -130,9 +130,9 @@ class GroupBillFlowFilterDialog2 : DirectionDialogFragment() {
 
         contentView.findViewById<TextView>(R.id.tvCommit).setOnClickListener {
             // 保存设置
-            val selectedTypes = getTypeItems().filter { it.isSelected }.map { it.id }
+            val selectedTypes = getTypeItems().filter { it.isSelect }.map { it.id }
             viewModel?.workerId = ListUtils.appendStringByList(selectedTypes)
-            viewModel?.payerContacts = selectedWorkers
+            viewModel?.payerContacts = selectedWorkers?.toMutableList()
             // The remark toggle is stored as "1" or "0". initContent treats only "1" as on, so the
             // null left by reset reads as off.
             viewModel?.bookId = if (remarkSelected) "1" else "0"
@@ -171,7 +171,7 @@ class GroupBillFlowFilterDialog2 : DirectionDialogFragment() {
         // changes what convert draws.
         workTypeAdapter.setOnItemClickListener { adapter, view, position ->
             getTypeItems()[position].apply {
-                isSelected = !isSelected
+                isSelect = !isSelect
                 adapter.notifyDataSetChanged()
             }
         }
@@ -182,7 +182,7 @@ class GroupBillFlowFilterDialog2 : DirectionDialogFragment() {
         moneyTypeAdapter.setNewData(moneyTypeItems)
         moneyTypeAdapter.setOnItemClickListener { adapter, view, position ->
             moneyTypeItems[position].apply {
-                isSelected = !isSelected
+                isSelect = !isSelect
                 adapter.notifyDataSetChanged()
             }
         }
@@ -214,7 +214,7 @@ class GroupBillFlowFilterDialog2 : DirectionDialogFragment() {
         // nothing.
         val selectedTypes = (viewModel?.workerId?.split(",") ?: emptyList())
         getTypeItems().forEach { item ->
-            item.isSelected = selectedTypes.contains(item.id)
+            item.isSelect = selectedTypes.contains(item.id)
         }
         workTypeAdapter.notifyDataSetChanged()
 
@@ -313,7 +313,7 @@ class GroupBillFlowFilterDialog2 : DirectionDialogFragment() {
 
     @SuppressLint("SetTextI18n")
     private fun showCalendarPicker(isStart: Boolean, selectedTime: CalendarDate?) {
-        BottomCalendarDialogFragment.show(
+        BottomCalendarDialogFragment.showSingleSelect(
             requireActivity().supportFragmentManager,
             (if (isStart) viewModel?.recordTitle?.toInt() else viewModel?.unitName?.toInt())!!,
             (if (isStart) viewModel?.accountTitle?.toInt() else viewModel?.sectionName?.toInt())!!,
@@ -410,13 +410,13 @@ class GroupBillFlowFilterDialog2 : DirectionDialogFragment() {
             helper.getView<TextView>(R.id.tvName).let { tvName ->
                 helper.setText(R.id.tvName, item?.name)
                 tvName.setBackground(
-                if (item?.isSelected!!)
+                if (item?.isSelect!!)
                     this@GroupBillFlowFilterDialog2.resources.getDrawable(R.drawable.workandaccount_shape_text_button_low_blue)
                 else
                     this@GroupBillFlowFilterDialog2.resources.getDrawable(R.drawable.workandaccount_shape_text_button_gray)
                 )
                 tvName.setTextColor(
-                if (item?.isSelected!!)
+                if (item?.isSelect!!)
                     ContextCompat.getColor(mContext, R.color.colorPrimary)
                 else
                     Color.parseColor("#343434")
