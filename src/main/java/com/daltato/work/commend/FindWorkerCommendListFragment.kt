@@ -48,7 +48,7 @@ class FindWorkerCommendListFragment : BaseListFragment(), ManagedPage {
      * type, areas and category on top.
      */
     private val recommendViewModel: FindWorkerRecommendViewModel = FindWorkerRecommendViewModel().apply {
-        setNearby(true)
+        nearby = true
     }
     /**
      * An empty or missing list ad order in the app config falls back to the loader's rotated
@@ -130,7 +130,7 @@ class FindWorkerCommendListFragment : BaseListFragment(), ManagedPage {
             }
         })
 
-        userViewModel.memberLevel().observe(this, Observer<Int> { integer ->
+        userViewModel.integralLiveData.observe(this, Observer<Int> { integer ->
             adapter20.setHideContact(integer < 2)
             adapter20.notifyDataSetChanged()
         })
@@ -150,11 +150,11 @@ class FindWorkerCommendListFragment : BaseListFragment(), ManagedPage {
         // KEY_DATA_TWO holds comma-separated area ids. When it is absent, areaIds stays null
         // rather than becoming an empty list.
         activityIntent?.apply {
-            recommendViewModel.setRecommendType(getStringExtra("KEY_DATA"))
+            recommendViewModel.areaId = getStringExtra("KEY_DATA")
             val areaIds = getStringExtra("KEY_DATA_TWO")
             val split = areaIds?.split(",")
             recommendViewModel.areaIds = split
-            recommendViewModel.setCategory(getStringExtra("KEY_DATA_THREE"))
+            recommendViewModel.category = getStringExtra("KEY_DATA_THREE")
             keyBoolean = getBooleanExtra("KEY_BOOLEAN", false)
             handlePushOpen = getBooleanExtra("KEY_HANDLE_PUSH_OPEN", false)
         }
@@ -173,7 +173,7 @@ class FindWorkerCommendListFragment : BaseListFragment(), ManagedPage {
         super.onResume()
         // User info is refreshed on every resume, so a level change made elsewhere updates contact
         // visibility through the level observer.
-        userViewModel.refreshUserInfo()
+        userViewModel.loadConsumedIntegral()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -291,7 +291,7 @@ class FindWorkerCommendListFragment : BaseListFragment(), ManagedPage {
                     .putString("KEY_DATA", data)
                     .putString("KEY_DATA_TWO", data2)
                     .putString("KEY_DATA_THREE", data3)
-                    .putBoolean("KEY_BOOLEAN", flag)
+                    .putBoolean("KEY_BOOLEAN", flag == true)
                     .launch(activity, FindWorkerCommendListFragment::class.java)
         }
     }

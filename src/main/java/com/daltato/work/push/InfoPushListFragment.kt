@@ -290,7 +290,7 @@ class InfoPushListFragment : BaseListFragment(), ManagedPage {
             }
             headViewHolder.selectView.setOnClickListener {
                 val dialog = SingleSelectPickerDialogFragment()
-                dialog.showWithData(
+                dialog.show(
                     fragmentManager,
                     data as MutableList<SelectTypeEntity>?,
                     Point(data.indexOf(viewModel.selectedType), -1),
@@ -311,11 +311,11 @@ class InfoPushListFragment : BaseListFragment(), ManagedPage {
             // time.
             classTypeViewModel.noDataFlag.removeObservers(this)
         })
-        userBaseInfoViewModel.levelLiveData().observe(this, Observer { integer ->
+        userBaseInfoViewModel.integralLiveData.observe(this, Observer { integer ->
             findWorkerAdapter.apply {
                 // Contacts are hidden below level 2; for example, level 1 hides them and level 2
                 // shows them.
-                isHideContact = integer < 2
+                setHideContact(integer < 2)
                 notifyDataSetChanged()
             }
         })
@@ -323,7 +323,7 @@ class InfoPushListFragment : BaseListFragment(), ManagedPage {
 
     override fun onResume() {
         super.onResume()
-        userBaseInfoViewModel.fetchUserInfo()
+        userBaseInfoViewModel.loadConsumedIntegral()
     }
 
     override fun createItemClickListener(): XRecyclerView.OnItemClickListener2? = null

@@ -94,13 +94,13 @@ import org.greenrobot.eventbus.ThreadMode
 import java.util.concurrent.CountDownLatch
 
 class FindWorkerListFragment : BaseMainFragment() {
-    private val viewModel = FindWorkerListViewModel()
+    internal val viewModel = FindWorkerListViewModel()
     private val refreshStatisticsViewModel by lazy { RefreshButtonStatisticsViewModel() }
     private val eventViewModel: EventViewModel by lazy {
         getViewModelOf(EventViewModel::class.java) as EventViewModel
     }
     private val listActions = ListActions()
-    private val adapter by lazy {
+    internal val adapter by lazy {
         FindWorkerAdapter(viewModel)
     } //列表数据源
     private val gameHelper by lazy { GameHelper() }
@@ -999,7 +999,7 @@ class FindWorkerListFragment : BaseMainFragment() {
         }
     }
 
-    private fun showPayStatisticsPop() {
+    internal fun showPayStatisticsPop() {
         // Shown at most once per view model. The show time is saved so the seven-day gap is
         // measured from this display.
         if (!viewModel.isPayTipShowing() && !viewModel.isPayTipShown()) {
@@ -1016,7 +1016,7 @@ class FindWorkerListFragment : BaseMainFragment() {
     /**
      * 首次进入首页，弹出通知设置对话框
      */
-    private fun showFirstOpenNotification() {
+    internal fun showFirstOpenNotification() {
         if (SpUtils.getBoolean(
                 requireActivity(),
                 "Config_file", "isFirstOpen", true
@@ -1036,7 +1036,7 @@ class FindWorkerListFragment : BaseMainFragment() {
         }
     }
 
-    private fun showReleaseOrTopPop(onNextWhenNotShow: () -> Unit) {
+    internal fun showReleaseOrTopPop(onNextWhenNotShow: () -> Unit) {
         try {
             var isShowWorkPop = false
 

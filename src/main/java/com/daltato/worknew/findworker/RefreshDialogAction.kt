@@ -34,7 +34,7 @@ class RefreshDialogAction(
                 if (entity.isTop()) {
                     WorkRouterFacade.impl.openFindJobSetTop()
                 } else {
-                    fragment.viewModel.requestTopInfo()
+                    fragment.viewModel.queryTopInfo()
                 }
             }
             setCancelable(true)

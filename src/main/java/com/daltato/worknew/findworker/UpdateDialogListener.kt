@@ -16,18 +16,18 @@ class UpdateDialogListener(
     override fun onDismiss() {
         //显示了更新弹出框，且显示了置顶提示框
         if (showTopPop.element) {
-            fragment.callShowReleaseOrTopPop {
+            fragment.showReleaseOrTopPop {
                 if (showPayPop.element) {
-                    fragment.callShowPayStatisticsPop()
+                    fragment.showPayStatisticsPop()
                 } else {
-                    fragment.callShowFirstOpenNotification()
+                    fragment.showFirstOpenNotification()
                 }
             }
         } else {
             if (showPayPop.element) {
-                fragment.callShowPayStatisticsPop()
+                fragment.showPayStatisticsPop()
             } else {
-                fragment.callShowFirstOpenNotification()
+                fragment.showFirstOpenNotification()
             }
         }
     }

@@ -14,5 +14,6 @@ public class ARouter$$Group$$worker implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/worker/findWorker/details", RouteMeta.build(RouteType.FRAGMENT, FindWorkerDetailsFragment.class, "/worker/findworker/details", "worker", null, -1, -2147483648));
+    atlas.put("/worker/findWorker/recode", RouteMeta.build(RouteType.FRAGMENT, com.daltato.work.findworker.records.ManagerFragment.class, "/worker/findworker/recode", "worker", null, -1, -2147483648));
   }
 }

@@ -12,7 +12,7 @@ import com.base.util.ResUtils
 import com.base.util.system.ScreenTool
 import com.daltato.utils.StatusBarUtils as StatusBarUtil
 import com.base.widget.magicindicator.MagicIndicator
-import com.base.widget.magicindicator.ViewPagerHelper
+import com.daltato.workandaccount.ktx.bindToViewPager
 import com.base.widget.magicindicator.buildins.commonnavigator.CommonNavigator
 import com.base.widget.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import com.base.widget.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
@@ -31,7 +31,7 @@ import com.daltato.work.findworker.fragment.FindWorkerHomeFragment
 class HotWorkTypeInfoListActivity : BaseAppActivity() {
     private val fragments: MutableList<Fragment> = ArrayList()
 
-    companion object
+    companion object;
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -83,7 +83,7 @@ class HotWorkTypeInfoListActivity : BaseAppActivity() {
             override fun getIndicator(context: Context): IPagerIndicator {
                 val indicator = LinePagerIndicator(context)
                 indicator.setColors(ResUtils.getColor4(R.color.colorPrimary), Color.parseColor("#7FCCFF"))
-                indicator.lineWidth = ScreenTool.dip2px(30F)
+                indicator.lineWidth = ScreenTool.dip2px(30F).toFloat()
                 // MODE_EXACTLY draws the line at the fixed 30dp width instead of the title's
                 // width.
                 indicator.mode = LinePagerIndicator.MODE_EXACTLY
@@ -91,7 +91,7 @@ class HotWorkTypeInfoListActivity : BaseAppActivity() {
             }
 
             override fun getTitleView(context: Context, index: Int): IPagerTitleView {
-                val titleView = SimplePagerTitleView(this@HotWorkTypeInfoListActivity.getActivityContext())
+                val titleView = SimplePagerTitleView(this@HotWorkTypeInfoListActivity)
                 titleView.isNeedBold = true
                 titleView.normalColor = ResUtils.getColor4(R.color.colorTextBlack)
                 titleView.selectedColor = ResUtils.getColor4(R.color.colorPrimary)
@@ -110,7 +110,7 @@ class HotWorkTypeInfoListActivity : BaseAppActivity() {
             this.navigator = commonNavigator
             // Pager scrolls and page changes are forwarded to the indicator, so the selected title
             // tracks swipes.
-            ViewPagerHelper.bind(this, this@HotWorkTypeInfoListActivity.findViewById<ViewPager2>(R.id.viewPager2))
+            bindToViewPager(this, this@HotWorkTypeInfoListActivity.findViewById<ViewPager2>(R.id.viewPager2))
         }
     }
 }

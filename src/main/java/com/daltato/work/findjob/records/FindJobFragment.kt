@@ -112,7 +112,7 @@ class FindJobFragment : BaseAppFragment() {
             entity.list?.let { findJobAdapter.addData(it) }
         })
         // Errors only end the refresh and load-more states. The loaded rows stay as they are.
-        findJobViewModel.errorLiveData.observe(this, Observer<RestErrorInfo> {
+        findJobViewModel.errors.observe(this, Observer<RestErrorInfo> {
             requireView().findViewById<SmartRefreshLayout>(R.id.work_srl).finishRefresh()
             requireView().findViewById<SmartRefreshLayout>(R.id.work_srl).finishLoadMore()
         })
@@ -126,8 +126,8 @@ class FindJobFragment : BaseAppFragment() {
                 findJobAdapter.addFooterView(recommendView)
             }
         })
-        userBaseInfoViewModel.userLevelLiveData.observe(this, Observer<Int> { level ->
-            recommendAdapter.setLowLevel(level < 2)
+        userBaseInfoViewModel.integralLiveData.observe(this, Observer<Int> { level ->
+            recommendAdapter.setHideContact(level < 2)
             recommendAdapter.notifyDataSetChanged()
         })
     }
@@ -192,7 +192,7 @@ class FindJobFragment : BaseAppFragment() {
             shouldShareResume = false
             ShareResumeActivity.start(requireActivity(), type = 1)
         }
-        userBaseInfoViewModel.loadUserInfo()
+        userBaseInfoViewModel.loadConsumedIntegral()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -205,7 +205,7 @@ class FindJobFragment : BaseAppFragment() {
                 if (hasMoreData) {
                     loadData(false)
                 } else {
-                    refreshLayout.d()
+                    refreshLayout.finishLoadMoreWithNoMoreData()
                 }
             }
 
@@ -262,7 +262,7 @@ class FindJobFragment : BaseAppFragment() {
         it.list?.let { it1 -> recommendAdapter.addData(it1) }
         view.findViewById<LinearLayout>(R.id.ll_look_more).setOnClickListener { _: View? ->
             MainNavigator.openMainActivity(baseActivity)
-            EventBus.getDefault().k(RefreshLocationAndWorkTypeEvent(findJobViewModel.keyword, findJobViewModel.city, "find_worker"))
+            EventBus.getDefault().post(RefreshLocationAndWorkTypeEvent(findJobViewModel.keyword, findJobViewModel.city, "find_worker"))
         }
         recommendAdapter.setOnViewClickListener(object : FindWorkerListAdapter.OnViewClickListener {
             override fun onViewClick(info: FindWorkerInfo?) {

@@ -39,7 +39,7 @@ class FindWorkerListOfBossFragment : BaseListFragment() {
     }
 
     private lateinit var findJobAdapter: FindWorkerListAdapter
-    private val adapter by lazy {
+    private val workerAdapter by lazy {
         FindWorkerListAdapter(this)
     }
     private val findJobViewModel = FindJobViewModel()
@@ -58,7 +58,7 @@ class FindWorkerListOfBossFragment : BaseListFragment() {
         eventViewModel.textEvent.observe(this) { b ->
             //改变状态
             Observable.create<Int> { emitter ->
-                for ((position, info) in adapter.data.withIndex()) {
+                for ((position, info) in workerAdapter.data.withIndex()) {
                     // Stops the scan once the fragment is detached, so no row is redrawn
                     // afterwards.
                     if (isDetached) {
@@ -79,7 +79,7 @@ class FindWorkerListOfBossFragment : BaseListFragment() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe {
-                    adapter.notifyItemChanged(it)
+                    workerAdapter.notifyItemChanged(it)
                 }
 
             //改变状态
@@ -167,13 +167,13 @@ class FindWorkerListOfBossFragment : BaseListFragment() {
             showRecommend(entity)
             // The recommend footer is added only when the recommend list has at least one item.
             if (hasData) {
-                adapter.addFooterView(recommendView)
+                workerAdapter.addFooterView(recommendView)
             }
         }
-        userViewModel.pageState.observe(this) {
+        userViewModel.integralLiveData.observe(this) {
             // Contact details are hidden while pageState is below 2.
-            adapter.setHideContact(it < 2)
-            adapter.notifyDataSetChanged()
+            workerAdapter.setHideContact(it < 2)
+            workerAdapter.notifyDataSetChanged()
         }
     }
 
@@ -182,29 +182,29 @@ class FindWorkerListOfBossFragment : BaseListFragment() {
         // list is requested only once; later it is reused from recommendView. An empty page after
         // earlier pages only ends load-more.
         if (ListUtils2.isEmpty(data.list)) {
-            if (adapter.data.size == 0) {
-                adapter.dataDirect = ArrayList()
-                adapter.addHeaderView(emptyView)
-                adapter.finishLoadMore(true)
+            if (workerAdapter.data.size == 0) {
+                workerAdapter.setDataDirect(ArrayList())
+                workerAdapter.addHeaderView(emptyView)
+                workerAdapter.finishLoadMore(true)
                 if (::recommendView.isInitialized) {
                     setLoading(false)
                     if (hasData) {
-                        adapter.addFooterView(recommendView)
+                        workerAdapter.addFooterView(recommendView)
                     }
                 } else {
                     findJobViewModel.loadRecommendList()
                 }
             } else {
                 setLoading(false)
-                adapter.finishLoadMore(true)
+                workerAdapter.finishLoadMore(true)
             }
         } else {
             setLoading(false)
             data.list?.let {
-                adapter.addData(it)
+                workerAdapter.addData(it)
             }
             // A non-empty page leaves load-more open for the next pageIndex.
-            adapter.finishLoadMore(false)
+            workerAdapter.finishLoadMore(false)
         }
         xRecyclerView.setRefreshing(false)
     }
@@ -228,7 +228,7 @@ class FindWorkerListOfBossFragment : BaseListFragment() {
 
     override fun onResume() {
         super.onResume()
-        userViewModel.refreshUserInfo()
+        userViewModel.loadConsumedIntegral()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -238,9 +238,9 @@ class FindWorkerListOfBossFragment : BaseListFragment() {
             override fun onRefresh() {
                 // Headers and footers are removed first so that a reload does not stack a second
                 // empty view or recommend footer.
-                adapter.removeAllFooterView()
-                adapter.removeAllHeaderView()
-                adapter.clearAndHideEmpty()
+                workerAdapter.removeAllFooterView()
+                workerAdapter.removeAllHeaderView()
+                workerAdapter.clearAndHideEmpty()
                 resetPageIndex()
                 loadData()
             }
@@ -260,10 +260,10 @@ class FindWorkerListOfBossFragment : BaseListFragment() {
     }
 
     override fun createAdapter(): BaseQuickAdapter<*, *> {
-        adapter.setOnViewClickListener {
+        workerAdapter.setOnViewClickListener {
             FindWorkerDetailsFragment.startWithOneFlag(baseActivity, it.id)
         }
-        return adapter
+        return workerAdapter
     }
 
     override fun loadData() {

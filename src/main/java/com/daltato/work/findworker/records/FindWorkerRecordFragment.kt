@@ -48,7 +48,7 @@ class FindWorkerRecordFragment : BaseAppFragment() {
     private var pageIndex = 1
     private var firstLoad = true
 
-    private val eventViewModel by lazy { getPageViewModel(EventViewModel::class.java) }
+    private val eventViewModel by lazy { getApplicationViewModel(EventViewModel::class.java) }
 
     private val recordAdapter: FindWorkerRecordAdapter by lazy {
         FindWorkerRecordAdapter()
@@ -70,7 +70,7 @@ class FindWorkerRecordFragment : BaseAppFragment() {
             recyclerView.adapter = jobAdapter
             // Tapping the current user's own entry opens their resume share card. Any other entry
             // opens its recommended details.
-            jobAdapter.setItemClickCallback { data: FindJobListInfo ->
+            jobAdapter.itemClickCallback = { data: FindJobListInfo ->
                 if (data.user_id == UserDataModel.getInstance().uid) {
                     WorkRouterFacade.openShareMyResumeCard(baseActivity)
                 } else {
@@ -89,7 +89,7 @@ class FindWorkerRecordFragment : BaseAppFragment() {
             loading = false
 
             // a full page of 15 means more records may follow
-            hasMore = !response.list.isNullOrEmpty() && response.list.size >= 15
+            hasMore = !response!!.list.isNullOrEmpty() && response.list!!.size >= 15
 
             // Only the first page clears the list, so a refresh replaces the records and later
             // pages append.
@@ -209,7 +209,7 @@ class FindWorkerRecordFragment : BaseAppFragment() {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // Loading more is only requested after a full page has arrived.
                 if (hasMore) fetchRecords(false)
-                else refreshLayout.d()
+                else refreshLayout.finishLoadMoreWithNoMoreData()
             }
 
             override fun onRefresh(refreshLayout: RefreshLayout) {
@@ -226,7 +226,7 @@ class FindWorkerRecordFragment : BaseAppFragment() {
                 {
                     // Without a resume uuid there are no details to open, so a toast is shown
                     // instead.
-                    if (data.resume_uuid.isNullOrEmpty()) show5RadiusToast("该工人暂无找活名片", baseActivity)
+                    if (data.resume_uuid.isNullOrEmpty()) "该工人暂无找活名片".show5RadiusToast(baseActivity)
                     else FindJobDetailsFragment.startWithBooleanOne(baseActivity, data.resume_uuid)
                 }
             }

@@ -82,11 +82,11 @@ class ManagerFragment : BaseListFragment() {
         }
     }
 
-    private val adapter = RecodeManagerAdapter()
+    private val recodeAdapter = RecodeManagerAdapter()
 
     private val viewModel = RecordManagerViewModel()
 
-    fun getAdapter() = adapter
+    fun getAdapter() = recodeAdapter
 
     /**
      * Only the first row whose id matches event.text is marked as topped.
@@ -107,7 +107,7 @@ class ManagerFragment : BaseListFragment() {
         // Every load result clears isLoading, even an empty one, and announces the change through
         // ListChangedEvent.
         viewModel.records.observe(this,
-            Observer<List<FindWorkerRecordInfo>> {
+            Observer<List<FindWorkerRecordInfo>?> {
                 isLoading = false
                 RecyclerViewUtil.setData(recyclerView, getAdapter(), it)
                 EventBus.getDefault().post(ListChangedEvent())
@@ -146,7 +146,7 @@ class ManagerFragment : BaseListFragment() {
     override fun createAdapter(): BaseQuickAdapter<*, *> {
         // The empty view is built here, so emptyContent and emptyButton stay null until the
         // adapter exists. Earlier showAlertDialog calls change nothing.
-        adapter.setCustomEmptyView(createEmptyView())
+        recodeAdapter.setCustomEmptyView(createEmptyView())
         adapter.setOnItemChildClickListener { adapter, view, position ->
             val b = getAdapter().getItem(position)
             when(view.id) {
@@ -156,7 +156,7 @@ class ManagerFragment : BaseListFragment() {
                     if (b?.sum_num == 0) {
                         // Records that are not approved, or have ended, get no dialog for zero
                         // views.
-                        if (!(b.isPassCheck) || (b.isEnd)) {
+                        if (!(b.isPassCheck()) || (b.isEnd())) {
                             return@setOnItemChildClickListener
                         }
                         val text: String
