@@ -66,7 +66,8 @@ final class RecordPaths {
             s.route(p, c -> next(page(st.table("resume"), c), c));
         }
         // the posts of a hot work type (HotWorkTypeInfoListActivity)
-        s.route("get_find_worker_list", c -> row("list", page(st.table("job"), c), "is_full", 0));
+        // (FindWorkListREntity reads "list" beside the envelope)
+        s.route("get_find_worker_list", c -> StubServer.Reply.ok(row()).put("list", page(st.table("job"), c)).put("is_full", "0"));
         // the points the member holds (contacts show from 2 points up)
         s.route("member/consumed-integral", c -> {
             Map<String, Object> m = c.member();

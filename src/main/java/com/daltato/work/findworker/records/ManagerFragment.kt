@@ -147,7 +147,7 @@ class ManagerFragment : BaseListFragment() {
         // The empty view is built here, so emptyContent and emptyButton stay null until the
         // adapter exists. Earlier showAlertDialog calls change nothing.
         recodeAdapter.setCustomEmptyView(createEmptyView())
-        adapter.setOnItemChildClickListener { adapter, view, position ->
+        recodeAdapter.setOnItemChildClickListener { adapter, view, position ->
             val b = getAdapter().getItem(position)
             when(view.id) {
                 R.id.tvLookCount -> {
