@@ -35,6 +35,12 @@ object ReleaseResultRouter {
 
     fun openReleaseResult() = openFindWorkCard(null)
 
+    /** 找活名片发布成功: the server's message, then 我的找活名片 (topArea: the set-top area the server proposes) */
+    fun openResult(activity: Activity?, topArea: String?, message: String) {
+        if (activity != null && message.isNotEmpty()) android.widget.Toast.makeText(activity, message, android.widget.Toast.LENGTH_SHORT).show()
+        openFindWorkCard(activity)
+    }
+
     fun openReleaseResultSafe() = openReleaseResult()
 
     /** 找活名片置顶 */

@@ -19,7 +19,7 @@ class QuickFindJobRDialog : BaseDialogFragment(), View.OnClickListener {
     private var type = "1"
     private var source = ""
     private var isSetTopEnabled: Boolean? = false
-    companion object
+    companion object {}
 
     override fun getLayoutRes(): Int = R.layout.work_dialog_quick_find_job
 

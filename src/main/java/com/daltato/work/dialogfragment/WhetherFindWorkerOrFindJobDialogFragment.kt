@@ -48,7 +48,7 @@ internal class WhetherFindWorkerOrFindJobDialogFragment : BaseDialogFragment(), 
                 QuickReleaseStatisticsViewModel.LoginAction.LOG_IN -> tvGuideWhetherFindWorkerOrFindJob.text =
                     Utils.getString3(R.string.work_dialog_release_find_job_card)
                 QuickReleaseStatisticsViewModel.LoginAction.LOG_OUT -> {
-                    if (viewModel!!.hasWorkerInfo()) {
+                    if (viewModel!!.hasCard()) {
                         tvGuideWhetherFindWorkerOrFindJob.text =
                             Utils.getString3(R.string.work_dialog_check_find_worker_info)
                     } else {
@@ -80,8 +80,8 @@ internal class WhetherFindWorkerOrFindJobDialogFragment : BaseDialogFragment(), 
                     userDismissed = true
                     this@WhetherFindWorkerOrFindJobDialogFragment.dismissAllowingStateLoss()
                     if (statusType == QuickReleaseStatisticsViewModel.LoginAction.LOG_OUT) {
-                        QuickReleaseStatisticsViewModel.StatisticsHelper.getInstance()
-                            .recordEvent(QuickReleaseStatisticsViewModel.StatisticsCancelEvent.ENUM_LOGOUT_CLOSE_GUIDE_PAGE)
+                        QuickReleaseStatisticsViewModel.StatisticsHelper.instance
+                            .trackCount(QuickReleaseStatisticsViewModel.StatisticsCancelEvent.ENUM_LOGOUT_CLOSE_GUIDE_PAGE)
                     }
                 }
 
@@ -89,14 +89,14 @@ internal class WhetherFindWorkerOrFindJobDialogFragment : BaseDialogFragment(), 
                     //快捷发布找活信息
                     userDismissed = true
                     this@WhetherFindWorkerOrFindJobDialogFragment.dismissAllowingStateLoss()
-                    viewModel?.submitFindJob(isFromDialog = true)
+                    viewModel?.releaseResume(isReleaseGuidance = true)
                 }
 
                 R.id.cvSecondItem -> {
                     //快捷发布找人信息
                     userDismissed = true
                     this@WhetherFindWorkerOrFindJobDialogFragment.dismissAllowingStateLoss()
-                    viewModel?.submitFindWorker(isFromDialog = true)
+                    viewModel?.releaseJob(isReleaseGuidance = true)
                 }
             }
         }
@@ -116,8 +116,8 @@ internal class WhetherFindWorkerOrFindJobDialogFragment : BaseDialogFragment(), 
         // the cancel button's own record from being counted twice, and keeps card choices from
         // counting as a close.
         if (!userDismissed && statusType == QuickReleaseStatisticsViewModel.LoginAction.LOG_OUT) {
-            QuickReleaseStatisticsViewModel.StatisticsHelper.getInstance()
-                .recordEvent(QuickReleaseStatisticsViewModel.StatisticsCancelEvent.ENUM_LOGOUT_CLOSE_GUIDE_PAGE)
+            QuickReleaseStatisticsViewModel.StatisticsHelper.instance
+                .trackCount(QuickReleaseStatisticsViewModel.StatisticsCancelEvent.ENUM_LOGOUT_CLOSE_GUIDE_PAGE)
 
         }
         //恢复标记

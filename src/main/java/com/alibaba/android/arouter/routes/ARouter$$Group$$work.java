@@ -31,6 +31,9 @@ public class ARouter$$Group$$work implements IRouteGroup {
     atlas.put("/work/InfoSetTopFragment", RouteMeta.build(RouteType.FRAGMENT, com.daltato.work.settop.InfoSetTopFragment.class, "/work/infosettopfragment", "work", null, -1, -2147483648));
     atlas.put("/work/FindJobInfoModifySetTopFragment", RouteMeta.build(RouteType.FRAGMENT, com.daltato.work.settop.findjob.FindJobInfoModifySetTopFragment.class, "/work/findjobinfomodifysettopfragment", "work", null, -1, -2147483648));
     atlas.put("/work/ManageMyWorkTypeActivity", RouteMeta.build(RouteType.ACTIVITY, com.daltato.work.work_type_manger.push.ManageMyWorkTypeActivity.class, "/work/managemyworktypeactivity", "work", null, -1, -2147483648));
+    atlas.put("/work/EditBaseInfoFragment", RouteMeta.build(RouteType.FRAGMENT, com.daltato.work.findjob.editinfo.EditBaseInfoFragment.class, "/work/editbaseinfofragment", "work", null, -1, -2147483648));
+    atlas.put("/work/findJob/quickRelease", RouteMeta.build(RouteType.FRAGMENT, com.daltato.work.findjob.editinfo.QuickReleaseFragment.class, "/work/findjob/quickrelease", "work", null, -1, -2147483648));
+    atlas.put("/work/ShareFindWorkerActivity", RouteMeta.build(RouteType.ACTIVITY, com.daltato.work.findworker.ShareFindWorkerActivity.class, "/work/sharefindworkeractivity", "work", null, -1, -2147483648));
     atlas.put("/work/work_service", RouteMeta.build(RouteType.PROVIDER, com.daltato.work.routerservice.WorkProviderServiceImpl.class, "/work/work_service", "work", null, -1, -2147483648));
   }
 }

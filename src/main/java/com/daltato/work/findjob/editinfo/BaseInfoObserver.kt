@@ -25,7 +25,7 @@ internal class BaseInfoObserver(private val owner: EditBaseInfoFragment) :
         RxBus.getDefault()
             .post(KeyedValue("KEY_FIND_JOB_BASE_INFO_FINISH", ""))
         RxBus.getDefault().post(RefreshJobCardEvent(true))
-        EventBus.getDefault().post(KeyedValue("KEY_NEED_INIT_JPUSH_SDK"))
+        EventBus.getDefault().post(KeyedValue<Any?>("KEY_NEED_INIT_JPUSH_SDK"))
         // true only while a set-top exists and has not expired
         val isHaveSetTop =
             response.data?.top_data?.isHaveSetTop() == true && response.data?.top_data?.isExpired() == false
@@ -64,15 +64,15 @@ internal class BaseInfoObserver(private val owner: EditBaseInfoFragment) :
                     owner.dismissProgress()
                 }
                 setOnConfirm {
-                    owner.editViewModel.getDetailsInfo()?.occupations_id =
-                        ListUtils2.join(owner.editViewModel.getOccupationIds())
-                    owner.editViewModel.getDetailsInfo()?.provinces_id = owner.editViewModel.getProvinceIds()
-                    owner.editViewModel.getDetailsInfo()?.tel = owner.editViewModel.getTel()
-                    owner.editViewModel.getDetailsInfo()?.introduce = owner.editViewModel.getIntroduce()
+                    owner.editViewModel.jobDetails?.occupations_id =
+                        ListUtils2.join(owner.editViewModel.occupationIds)
+                    owner.editViewModel.jobDetails?.provinces_id = owner.editViewModel.provinceId
+                    owner.editViewModel.jobDetails?.tel = owner.editViewModel.tel
+                    owner.editViewModel.jobDetails?.introduce = owner.editViewModel.introduce
                     // The card carries the edited details into the set-top screen when the
                     // card-based launcher is used.
                     owner.findJobCard?.let {
-                        it.info = owner.editViewModel.getDetailsInfo()
+                        it.info = owner.editViewModel.jobDetails
                     }
                     // isChecking decides which launcher is used. Only the card-based one receives
                     // the edited card; startNeedTopArea gets just the activity.

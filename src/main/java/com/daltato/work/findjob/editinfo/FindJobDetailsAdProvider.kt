@@ -1,7 +1,7 @@
 package com.daltato.work.findjob.editinfo
 
 import com.daltato.common.CommonData
-import com.daltato.work.ad.FindWorkAdConfig
+import com.daltato.work.ad.AdHelper as FindWorkAdConfig
 import com.daltato.work.helper2.AdLoader
 
 /**
@@ -12,9 +12,9 @@ internal object FindJobDetailsAdProvider : () -> FindWorkAdConfig {
         return FindWorkAdConfig().apply {
             // The global app config is read on every call. A null or empty order falls back to the
             // loader's ascending orders.
-            adOrder = CommonData.sAppConfigDataEntity.findJobDetailsAdOrder
-            if (adOrder.isNullOrEmpty()) {
-                adOrder = AdLoader.getAscendingOrders()
+            orders = CommonData.sAppConfigDataEntity.findJobDetailsAdOrder
+            if (orders.isNullOrEmpty()) {
+                orders = AdLoader.getAscendingOrders()
             }
         }
     }

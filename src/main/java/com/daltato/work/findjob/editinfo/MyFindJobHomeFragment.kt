@@ -10,11 +10,15 @@ import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.base.base.BaseKFragment
+import com.daltato.common.share.ShareViewModel
+import com.daltato.game.AdManager
 import com.daltato.router.fragment.FragmentIntentBuilder
+import com.daltato.router.router.work.QuickReleaseRouter
 import com.daltato.work.R
 import com.daltato.work.event.CardStatusRefreshEvent
 import com.daltato.work.findjob.editinfo.viewmodel.MyFindJobHomeViewModel
 import com.daltato.work.model.entity.FindJobCardEntity
+import com.daltato.work.settop.InfoSetTopFragment
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -24,6 +28,8 @@ import org.greenrobot.eventbus.EventBus
 class MyFindJobHomeFragment : BaseKFragment() {
 
     private val findJobViewModel = MyFindJobHomeViewModel()
+    private val shareViewModel = ShareViewModel()
+    private val adManager = AdManager()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.work_fragment_my_find_job_home, container, false)
@@ -36,7 +42,7 @@ class MyFindJobHomeFragment : BaseKFragment() {
         findJobViewModel.endStatusMessage.observe(viewLifecycleOwner, Observer { findJobViewModel.loadJobCard() })
         findJobViewModel.refreshData.observe(viewLifecycleOwner, Observer { findJobViewModel.loadJobCard() })
         view.findViewById<View>(R.id.tvEdit).setOnClickListener {
-            ARouter.getInstance().build("/work/findJob/quickRelease").navigation(requireActivity())
+            QuickReleaseRouter.openQuickRelease(null, null)
         }
         view.findViewById<View>(R.id.tvProjectExperience).setOnClickListener {
             ARouter.getInstance().build("/work/ProjectExperienceListFragment").navigation(requireActivity())
@@ -54,6 +60,8 @@ class MyFindJobHomeFragment : BaseKFragment() {
         view.findViewById<TextView>(R.id.tvLocation).text = info?.current_area_str
         view.findViewById<TextView>(R.id.tvTypeOfWorker).text = info?.occupations?.joinToString(" ")
         view.findViewById<TextView>(R.id.tvIntro).text = info?.introduce
+        // 编辑名片: a card opens its base info; none yet, the quick release
+        if (info != null) view.findViewById<View>(R.id.tvEdit).setOnClickListener { EditBaseInfoFragment.launchWithOption(baseActivity, card) }
         val finding = info?.isFindJob() == true
         val status = view.findViewById<TextView>(R.id.tvStatus)
         status.text = if (finding) "正在找活" else "已找到活"
@@ -65,6 +73,18 @@ class MyFindJobHomeFragment : BaseKFragment() {
     }
 
     companion object {
+        /** 去置顶, when the release dialog names no action of its own */
+        fun dispatchP2(fragment: MyFindJobHomeFragment) = InfoSetTopFragment.startNeedTopArea(fragment.requireActivity())
+
+        /** The card again once the release dialog is gone */
+        fun refreshAfterDismiss(fragment: MyFindJobHomeFragment) = fragment.findJobViewModel.loadJobCard()
+
+        fun getFindJobViewModel(fragment: MyFindJobHomeFragment) = fragment.findJobViewModel
+
+        fun getShareViewModel(fragment: MyFindJobHomeFragment) = fragment.shareViewModel
+
+        fun getAdManager(fragment: MyFindJobHomeFragment) = fragment.adManager
+
         /** The own card's entries used by its header (FindJobCardHolder). */
         val launcher = Launcher
 
@@ -82,7 +102,7 @@ class MyFindJobHomeFragment : BaseKFragment() {
 
         /** 编辑名片 */
         fun startEdit(activity: Activity) {
-            ARouter.getInstance().build("/work/findJob/quickRelease").navigation(activity)
+            QuickReleaseRouter.openQuickRelease(null, null)
         }
     }
 }

@@ -24,11 +24,10 @@ import com.base.model.entity.WorkTypeDataNew
 import com.base.util.ListUtils2
 import com.base.util.DelayedTask
 import com.base.util.SharedPrefsUtil
-import com.base.util.addSelectedChildren
+import com.base.util.addSelect
 import com.base.util.getInnerValueList
 import com.base.util.showCommonDialog
 import com.base.util.ResUtils
-import com.base.util.dialog.DialogSetParams
 import com.base.util.helpers.DateUtils
 import com.base.util.helpers.KeyboardUtils
 import com.base.util.helpers.ToastUtils2
@@ -106,7 +105,7 @@ class QuickReleaseFragment : BaseAppFragment(), View.OnClickListener {
             CommonData.badgeViewData.value = 0
             baseActivity.dialog = showCommonDialog(baseActivity) {
                 this.message = message ?: ""
-                isShowPositive = false
+                showPositive = false
                 negativeText = "确定"
                 confirmCallback = {
                     baseActivity.dialog = null
@@ -136,7 +135,7 @@ class QuickReleaseFragment : BaseAppFragment(), View.OnClickListener {
         // Each load rebuilds workTypeList and rootWorkType from the cached JSON. The !! throws if
         // that JSON parses to null. When needsWorkTypeRefresh is set, the picker is also opened,
         // and the flag is cleared so later loads only refresh data.
-        classTypeViewModel.getClassTypeLoaded().observe(this, Observer<Boolean> {
+        classTypeViewModel.noDataFlag.observe(this, Observer<Boolean> {
             if (needsWorkTypeRefresh) {
                 setLoading(false)
                 workTypeList = JsonUtils.fromJsonType(WorkCommonData.get().workTypeJson, object : TypeToken<List<WorkTypeDataNew>>() {}.type)
@@ -162,14 +161,14 @@ class QuickReleaseFragment : BaseAppFragment(), View.OnClickListener {
         // Publishes 3 to the app-wide release state for a new member and 2 otherwise.
         releaseViewModel.loginSuccess.observe(this, Observer { isNewMember ->
             val model = getApplicationViewModel(EventViewModel::class.java)
-            model?.getReleaseStateLiveData()?.value = if (isNewMember) 3 else 2
+            model?.getUserStateEvent()?.value = if (isNewMember) 3 else 2
         })
         // On success the result page opens, refresh events go out, and the host activity finishes
         // last. The finish events are posted on both RxBus and EventBus so subscribers of either
         // bus hear them.
         releaseViewModel.messageLiveData.observe(this, Observer<String> {
             if (isLogin && fromGuidanceDialog) {
-                QuickReleaseStatisticsViewModel.StatisticsHelper.getInstance().recordSuccess(QuickReleaseStatisticsViewModel.StatisticsSuccessEvent.ENUM_LOGIN_RELEASE_RESUME_SUCCESS)
+                QuickReleaseStatisticsViewModel.StatisticsHelper.instance.trackClick(QuickReleaseStatisticsViewModel.StatisticsEvent.ENUM_LOGIN_RELEASE_RESUME_SUCCESS)
             }
             setLoading(false)
             ReleaseResultRouter.openResult(baseActivity, releaseViewModel.topArea, it ?: "")
@@ -223,7 +222,7 @@ class QuickReleaseFragment : BaseAppFragment(), View.OnClickListener {
                         if (TextHelper.isNonEmpty(tvArea.text?.toString())) {
                             val etPhone = requireView().findViewById<AppCompatEditText>(R.id.etPhone)
                             if (!TextHelper.isNonEmpty(etPhone.text?.toString())) {
-                                QuickReleaseStatisticsViewModel.StatisticsHelper.getInstance().recordCancel(QuickReleaseStatisticsViewModel.StatisticsCancelEvent.ENUM_LOGOUT_CANCEL_RELEASE_RESUME)
+                                QuickReleaseStatisticsViewModel.StatisticsHelper.instance.trackCount(QuickReleaseStatisticsViewModel.StatisticsCancelEvent.ENUM_LOGOUT_CANCEL_RELEASE_RESUME)
                             }
                         }
                     }
@@ -248,7 +247,7 @@ class QuickReleaseFragment : BaseAppFragment(), View.OnClickListener {
 
             // The getAuthSent observer turns loading off.
             setLoading(true)
-            phoneViewModel.sendAuthCodeFor(isLogin = isLogin, isLoginReleaseResume = fromGuidanceDialog)
+            phoneViewModel.sendAuthCodeFor(isLogin = isLogin, isFromReleaseGuidance = fromGuidanceDialog)
         } else if (v == requireView().findViewById<View>(R.id.llArea)) { //希望工作区域
             // Area ids are joined with ","; an "all" entry sends its parent id. For example, all
             // of pid "3" plus id "7" gives "3,7". Names are joined with "|". An "all" entry shows
@@ -256,10 +255,10 @@ class QuickReleaseFragment : BaseAppFragment(), View.OnClickListener {
             // "AB".
             SelectWantWorkAreaDialog.show(baseActivity.supportFragmentManager, areaList) { list ->
                 this.areaList = list
-                val areaString = ListUtils2.join(getInnerValueList(list, { dataNew -> (if (dataNew.isAll) dataNew.pid else dataNew.id) ?: "" }), ",")
+                val areaString = ListUtils2.join(list.getInnerValueList { dataNew -> (if (dataNew.isAll()) dataNew.pid else dataNew.id) ?: "" }, ",")
                 releaseViewModel.areaId = areaString
                 val tvArea = requireView().findViewById<TextView>(R.id.tvArea)
-                val nameString = ListUtils2.join(getInnerValueList(list) { dataNew -> if (dataNew.isAll) dataNew.pName ?: "" else (if (AddressEntity.isUnderProvince(dataNew.pid)) dataNew.pName + dataNew.name else dataNew.name ?: "") }, "|")
+                val nameString = ListUtils2.join(list.getInnerValueList { dataNew -> if (dataNew.isAll()) dataNew.pName ?: "" else (if (AddressEntity.isUnderProvince(dataNew.pid)) dataNew.pName + dataNew.name else dataNew.name ?: "") }, "|")
                 tvArea.text = nameString
             }
         } else if (v == requireView().findViewById<View>(R.id.llWorkerType)) { //期望工种
@@ -274,9 +273,9 @@ class QuickReleaseFragment : BaseAppFragment(), View.OnClickListener {
             }
             //筛选后 选中数据刷新
             releaseViewModel.workTypes?.let { l ->
-                val ids = getInnerValueList(l) { dataNew -> dataNew.id }
+                val ids = l.getInnerValueList { dataNew -> dataNew.id }
                 ids?.let {
-                    rootWorkType?.apply { addSelectedChildren(this, it) }
+                    rootWorkType?.apply { addSelect(it) }
                 }
             }
             val pickView = requireView().findViewById<BottomPickWorkView>(R.id.pickWorkView);
@@ -388,7 +387,7 @@ class QuickReleaseFragment : BaseAppFragment(), View.OnClickListener {
             areaSelectEntity = JsonUtils.fromJson2(areaJson, SelectTypeEntity::class.java)
             releaseViewModel.areaId = areaSelectEntity?.id
             requireView().findViewById<TextView>(R.id.tvArea).text = areaSelectEntity?.name
-            areaList = AreaDataManager.getInstanceLazy().resolveZones(areaSelectEntity?.id, areaSelectEntity?.name)
+            areaList = AreaDataManager.getInstance().resolveZones(areaSelectEntity?.id, areaSelectEntity?.name)
         }
         val typeJson = dataTwo
         if (null != typeJson) {
@@ -402,9 +401,9 @@ class QuickReleaseFragment : BaseAppFragment(), View.OnClickListener {
         }
         //获取验证码相关
         authCodeTimer = AuthCodeCountDownTimer(baseActivity, requireView().findViewById(R.id.tvGetCode), R.string.work_get_auth_code, 60000, 1000)
-        authCodeTimer!!.setTextColor(ResUtils.getColor4(R.color.colorPrimary))
+        authCodeTimer!!.setColorFinish(ResUtils.getColor4(R.color.colorPrimary))
         if (authCodeTimer != null) {
-            authCodeTimer!!.setDisabledTextColor(ResUtils.getColor4(R.color.colorPrimary))
+            authCodeTimer!!.setColorTick(ResUtils.getColor4(R.color.colorPrimary))
         }
         requireView().findViewById<LinearLayout>(R.id.llArea).setOnClickListener(this)
         requireView().findViewById<LinearLayout>(R.id.llWorkerType).setOnClickListener(this)

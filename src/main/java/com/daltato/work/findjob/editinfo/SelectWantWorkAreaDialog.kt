@@ -65,10 +65,10 @@ class SelectWantWorkAreaDialog : BaseDialogFragment() {
      * still reports an empty list.
      */
     private fun hasSameSelection(): Boolean {
-        if (selectedAreas.isEmpty() && multipleView?.selectData.isNullOrEmpty()) {
+        if (selectedAreas.isEmpty() && multipleView?.getSelectData().isNullOrEmpty()) {
             return false
         }
-        val selectedAreaList = multipleView?.selectData
+        val selectedAreaList = multipleView?.getSelectData()
 
         if (selectedAreaList == null || selectedAreas.size != selectedAreaList.size) {
             return false
@@ -115,10 +115,10 @@ class SelectWantWorkAreaDialog : BaseDialogFragment() {
             )
         }
         multipleView?.setOnSelect {
-            defaultAdapter.setNewData(multipleView?.selectData as MutableList<AreaHaveZone>?)
+            defaultAdapter.setNewData(multipleView?.getSelectData() as MutableList<AreaHaveZone>?)
         }
         multipleView?.setMultipleAdapter(WorkAreaItemRenderer())
-        multipleView?.setNewData(AreaDataManager.getInstanceLazy().zones)
+        multipleView?.setNewData(AreaDataManager.getInstance().data)
 
         dialog?.findViewById<View>(R.id.tvCancel)?.setOnClickListener {
             dismissSafely()
@@ -145,8 +145,8 @@ class SelectWantWorkAreaDialog : BaseDialogFragment() {
 
         fun show(
             fragmentManager: FragmentManager,
-            list: MutableList<AreaHaveZone>? = null,
-            l: ((MutableList<AreaHaveZone>?) -> Unit)? = null
+            list: List<AreaHaveZone>? = null,
+            l: ((MutableList<AreaHaveZone>) -> Unit)? = null
         ) {
             SelectWantWorkAreaDialog().also {
                 it.confirmCallback = l

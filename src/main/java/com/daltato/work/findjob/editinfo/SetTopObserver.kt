@@ -27,13 +27,13 @@ internal class SetTopObserver(private val owner: EditBaseInfoFragment) :
         RxBus.getDefault()
             .post(KeyedValue("KEY_FIND_JOB_BASE_INFO_FINISH", ""))
         RxBus.getDefault().post(RefreshJobCardEvent(true))
-        EventBus.getDefault().post(KeyedValue("KEY_NEED_INIT_JPUSH_SDK"))
+        EventBus.getDefault().post(KeyedValue<Any?>("KEY_NEED_INIT_JPUSH_SDK"))
         // true only while a set-top exists and has not expired
         val isHaveSetTop =
             response.data?.isHaveSetTop() == true && response.data?.isExpired() == false
         // Success is read from the view model, not the response. errmsg is shown only when this
         // check fails.
-        if (owner.editViewModel.isSaveSuccess()) {
+        if (owner.editViewModel.hasSubmitted) {
             val activity = owner.baseActivity
             activity.showCommonDialog {
                 setTitle("修改成功")
@@ -47,11 +47,11 @@ internal class SetTopObserver(private val owner: EditBaseInfoFragment) :
                         // Copies the current form values into the details info before relaunching,
                         // so the next screen starts from them. If getDetailsInfo() is null, these
                         // assignments are skipped.
-                        owner.editViewModel.getDetailsInfo()?.occupations_id =
-                            ListUtils2.join(owner.editViewModel.getOccupationIds())
-                        owner.editViewModel.getDetailsInfo()?.provinces_id = owner.editViewModel.getProvinceIds()
-                        owner.editViewModel.getDetailsInfo()?.tel = owner.editViewModel.getTel()
-                        owner.editViewModel.getDetailsInfo()?.introduce = owner.editViewModel.getIntroduce()
+                        owner.editViewModel.jobDetails?.occupations_id =
+                            ListUtils2.join(owner.editViewModel.occupationIds)
+                        owner.editViewModel.jobDetails?.provinces_id = owner.editViewModel.provinceId
+                        owner.editViewModel.jobDetails?.tel = owner.editViewModel.tel
+                        owner.editViewModel.jobDetails?.introduce = owner.editViewModel.introduce
                         EditBaseInfoFragment.launchFlagged(
                             activity,
                             owner.findJobCard
@@ -60,11 +60,11 @@ internal class SetTopObserver(private val owner: EditBaseInfoFragment) :
                 }
                 setPositiveText(if (isHaveSetTop) "去完善" else "去置顶")
                 setOnConfirm {
-                    owner.editViewModel.getDetailsInfo()?.occupations_id =
-                        ListUtils2.join(owner.editViewModel.getOccupationIds())
-                    owner.editViewModel.getDetailsInfo()?.provinces_id = owner.editViewModel.getProvinceIds()
-                    owner.editViewModel.getDetailsInfo()?.tel = owner.editViewModel.getTel()
-                    owner.editViewModel.getDetailsInfo()?.introduce = owner.editViewModel.getIntroduce()
+                    owner.editViewModel.jobDetails?.occupations_id =
+                        ListUtils2.join(owner.editViewModel.occupationIds)
+                    owner.editViewModel.jobDetails?.provinces_id = owner.editViewModel.provinceId
+                    owner.editViewModel.jobDetails?.tel = owner.editViewModel.tel
+                    owner.editViewModel.jobDetails?.introduce = owner.editViewModel.introduce
                     if (isHaveSetTop) {
                         owner.dismissProgress()
                         EditBaseInfoFragment.launchFlagged(
@@ -75,7 +75,7 @@ internal class SetTopObserver(private val owner: EditBaseInfoFragment) :
                         // Attaches the edited details to the card for the set-top screen. A null
                         // card passes through as null.
                         owner.findJobCard?.let {
-                            it.info = owner.editViewModel.getDetailsInfo()
+                            it.info = owner.editViewModel.jobDetails
                         }
                         InfoSetTopFragment.startWithCardEntity(
                             activity,

@@ -14,7 +14,7 @@ internal class ShareInfoObserver<T>(
         // A new dialog is built for each emission. Inside apply, this is the dialog, which is
         // passed to the listener.
         val shareDialog = ShareDialogFragment().apply {
-            setCallbackEnable(true)
+            callbackEnabled = true
             shareInfo = t
             setOnShareResultListener(
                 ShareResultListener(this, this@ShareInfoObserver, t),

@@ -14,7 +14,7 @@ internal class ShareResultListener(
 ) : BaseShareDialogFragment.OnShareResultListener {
     override fun onShareStart(fragment: BaseShareDialogFragment) {}
     override fun onShareError(fragment: BaseShareDialogFragment) {}
-    override fun onShareCancel(fragment: BaseShareDialogFragment) {}
+    override fun onShareResult(fragment: BaseShareDialogFragment) {}
 
     /**
      * With a null fragment the commit is skipped, but the refresh steps below still run.
@@ -24,7 +24,7 @@ internal class ShareResultListener(
         // Without refresh button info, nothing further happens after the commit.
         val refreshBtnInfo = MyFindJobHomeFragment.getFindJobViewModel(observer.fragment).refreshBtnInfo.value
         if (refreshBtnInfo != null) {
-            MyFindJobHomeFragment.getFindJobViewModel(observer.fragment).onShareRefreshed()
+            MyFindJobHomeFragment.getFindJobViewModel(observer.fragment).refreshResume()
             // Only these three share paths load the video ad. The loading indicator is shown
             // before the load starts.
             if (MyFindJobHomeFragment.getShareViewModel(observer.fragment).sharePath == "mySelf/shareAndWatchVideoForRefresh" ||
@@ -32,7 +32,7 @@ internal class ShareResultListener(
                 MyFindJobHomeFragment.getShareViewModel(observer.fragment).sharePath == "mySelf/dialogElevenShareAndWatchVideoForRefresh"
             ) {
                 shareDialog.setLoadingVisible(true)
-                MyFindJobHomeFragment.getAdManager(observer.fragment).loadAd("tt1")
+                MyFindJobHomeFragment.getAdManager(observer.fragment).playAdByType("tt1")
             }
         }
     }
