@@ -19,9 +19,9 @@ final class CardPaths {
         Store st = s.store();
         s.route("get_find_job_card_details", c -> {
             Map<String, Object> card = card(st, c);
-            return card == null ? row() : row("info", card);
+            return saved(card == null ? row() : row("info", card));
         });
-        // these two answer with errcode "200", as the card editor reads them
+        // the card and its two saves answer with errcode "200", as the card's pages read them
         s.route("find_job_self_introduce", c -> save(st, c, BASE) == null ? login() : saved(row()));
         s.route("resumes/edit-fast-resume", c -> save(st, c, "provinces", "occupations", "tel", "introduce") == null
                 ? login() : row());

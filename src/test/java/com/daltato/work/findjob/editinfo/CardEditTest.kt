@@ -1,0 +1,91 @@
+package com.daltato.work.findjob.editinfo
+
+import android.view.View
+import android.widget.EditText
+import com.base.FragmentParentActivity
+import com.base.widget.LineTextView
+import com.daltato.common.UserDataModel
+import com.daltato.common.entity.UserEntity
+import com.daltato.entry.ShadowDexFileOfClasspath
+import com.daltato.entry.TestServer
+import com.daltato.router.fragment.FragmentIntentBuilder
+import com.daltato.router.router.work.WorkRouterFacade
+import com.daltato.work.R
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import router.work.FindJobReleaseRouter
+import server.Store.row
+
+/** Issue 8, job 1 (my card): from 我的找活名片, edit the card's base info; quick release of a card. Both saved on the server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowDexFileOfClasspath::class])
+class CardEditTest {
+
+    private val store = TestServer.server.store()
+
+    @Before
+    fun start() {
+        RxJavaPlugins.setNewThreadSchedulerHandler { Schedulers.trampoline() }
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+        // the app's pages start from the context the app gave at start; each test has its own app
+        FragmentIntentBuilder.setContext(RuntimeEnvironment.getApplication())
+    }
+
+    @After
+    fun stop() {
+        RxJavaPlugins.reset()
+        RxAndroidPlugins.reset()
+    }
+
+    private fun signIn(uid: String) {
+        store.insert("member", row("uid", uid, "token", "t$uid", "tel", "138000000$uid"))
+        UserDataModel.getInstance().setUser(UserEntity(uid = uid, token = "t$uid", tel = "138000000$uid"))
+    }
+
+    private fun next(): FragmentParentActivity {
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        return Robolectric.buildActivity(FragmentParentActivity::class.java, intent).setup().get()
+            .also { ShadowLooper.idleMainLooper() }
+    }
+
+    @Test
+    fun theCardsBaseInfoIsEditedAndSaved() {
+        signIn("32")
+        val card = store.insert("resume", row("uid", "32", "uuid", "r31", "username", "张三", "gender", "1",
+            "experience", "5", "type", "1", "current_area_adcode", "110105", "introduce", "木工十年经验", "is_end", "2"))
+        WorkRouterFacade.openMyFindJobHome()
+        next().findViewById<View>(R.id.tvEdit).performClick()
+        val edit = next()
+        edit.findViewById<LineTextView>(R.id.lvWorkYears).setRightString("8")
+        edit.findViewById<EditText>(R.id.etIntroduce).setText("木工十二年经验，能看图纸")
+        edit.findViewById<View>(R.id.tvOk).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals("8", card["experience"])
+        assertEquals("木工十二年经验，能看图纸", card["introduce"])
+    }
+
+    @Test
+    fun aQuickCardIsReleased() {
+        signIn("31")
+        FindJobReleaseRouter.openQuickRelease(null, """{"id":"1","name":"北京"}""", """{"id":"7","name":"木工"}""")
+        val page = next()
+        page.findViewById<EditText>(R.id.etPhone).setText("13800000031")
+        page.findViewById<View>(R.id.tvOk).performClick()
+        ShadowLooper.idleMainLooper()
+        val card = store.findOne("resume", "uid", "31")
+        assertEquals("1", card["provinces"])
+        assertEquals("7", card["occupations"])
+    }
+}
