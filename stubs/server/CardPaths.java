@@ -6,7 +6,8 @@ import static server.Store.row;
 
 /**
  * Paths of the member's own 找活名片 (table "resume", one row per member uid) for the stand-in of the app's server
- * ({@link StubServer}): read the card, save its base info (full or quick), quick release, the work-type match.
+ * ({@link StubServer}): read the card, save its base info (full or quick), quick release, the work-type match; and the
+ * share text that share pages ask for.
  */
 final class CardPaths {
     private static final String[] BASE = {"username", "gender", "birthday", "nation", "introduce", "experience", "type",
@@ -30,6 +31,8 @@ final class CardPaths {
         s.route("resumes/fast-resume", c -> row("fast_info", row("tel", c.member() == null ? "" : c.member().get("tel"))));
         s.route("resumes/edited", c -> row());
         s.route("label/smart-profession", c -> row());
+        // the share text of a page (sharePage/sharePath headers, detail_id): the share dialog's channels come from it
+        s.route("job/home/share", c -> row("type", c.param("type")));
     }
 
     private static StubServer.Reply saved(Object data) {
