@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.alibaba.android.arouter.launcher.ARouter
 import com.base.base.BaseKFragment
 import com.daltato.common.share.ShareViewModel
 import com.daltato.game.AdManager
@@ -17,6 +16,8 @@ import com.daltato.router.router.work.QuickReleaseRouter
 import com.daltato.work.R
 import com.daltato.work.event.CardStatusRefreshEvent
 import com.daltato.work.findjob.editinfo.viewmodel.MyFindJobHomeViewModel
+import com.daltato.work.findjob.watch.ProjectExperienceListFragment
+import com.daltato.work.findjob.watch.SkillCertificateListFragment
 import com.daltato.work.model.entity.FindJobCardEntity
 import com.daltato.work.settop.InfoSetTopFragment
 import org.greenrobot.eventbus.EventBus
@@ -45,10 +46,10 @@ class MyFindJobHomeFragment : BaseKFragment() {
             QuickReleaseRouter.openQuickRelease(null, null)
         }
         view.findViewById<View>(R.id.tvProjectExperience).setOnClickListener {
-            ARouter.getInstance().build("/work/ProjectExperienceListFragment").navigation(requireActivity())
+            ProjectExperienceListFragment.startCreate(requireActivity())
         }
         view.findViewById<View>(R.id.tvSkillCertificate).setOnClickListener {
-            ARouter.getInstance().build("/work/SkillCertificateListFragment").navigation(requireActivity())
+            SkillCertificateListFragment.startNew(requireActivity())
         }
         view.findViewById<View>(R.id.tvRefresh).setOnClickListener { findJobViewModel.refreshJob(0, 1) }
         findJobViewModel.loadJobCard()
