@@ -145,6 +145,7 @@ public class StubServer {
         MyPostPaths.register(this);
         UcPaths.register(this);
         RecordPaths.register(this);
+        CardPaths.register(this);
         routes.putAll(own);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
