@@ -144,6 +144,7 @@ public class StubServer {
         TabPaths.register(this);
         MyPostPaths.register(this);
         UcPaths.register(this);
+        BasePaths.register(this);
         routes.putAll(own);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
@@ -185,6 +186,9 @@ public class StubServer {
                 if (type.startsWith("application/x-www-form-urlencoded")) parseForm(call.body, call.params);
             }
             Handler h = routes.get(call.path);
+            // a route ending in "/*" answers every path that holds its prefix (uploads to a bucket path)
+            for (Map.Entry<String, Handler> r : routes.entrySet())
+                if (h == null && r.getKey().endsWith("/*") && call.path.contains(r.getKey().substring(0, r.getKey().length() - 1))) h = r.getValue();
             if (h == null) {
                 reply = Reply.error("not_found", "no such path: " + call.path);
                 reply.status = 404;

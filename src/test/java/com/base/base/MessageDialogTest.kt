@@ -37,5 +37,12 @@ class MessageDialogTest {
         other.showError("401", "登录已过期，请重新登录")
         dialog = shownDialog(other)
         assertEquals("登录已过期，请重新登录", dialog.findViewById<TextView>(R.id.tvContent).text.toString())
+
+        // paid issue, real name, banned: each its own dialog
+        mapOf("paid_issue" to "确认发布", "auth_forbid" to "去实名", "member_forbid" to "联系客服").forEach { (code, button) ->
+            val screen = Robolectric.buildActivity(BaseAppActivity::class.java).setup().get()
+            screen.showError(code, "{\"errcode\":\"$code\",\"errmsg\":\"提示\",\"data\":{}}")
+            assertEquals(code, button, shownDialog(screen).findViewById<TextView>(R.id.tvPositive).text.toString())
+        }
     }
 }

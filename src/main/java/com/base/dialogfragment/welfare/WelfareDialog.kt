@@ -41,6 +41,7 @@ class WelfareDialog : BaseDialogFragment() {
     }
 
     override fun initDialog(dialog: Dialog) {
+        showing = true
         // The temp welfare request is sent each time the dialog is built, in both layout branches.
         viewModel.requestTempWelfare()
 
@@ -80,5 +81,6 @@ class WelfareDialog : BaseDialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        showing = false
     }
 }

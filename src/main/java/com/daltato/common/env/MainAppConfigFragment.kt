@@ -100,6 +100,8 @@ class MainAppConfigFragment : Fragment(), View.OnClickListener {
             requireActivity().finish()
         }
         requireView().findViewById<TextView>(R.id.tvJPushToken).setOnClickListener(this)
+        listOf(R.id.tvBaseUrlTest, R.id.tvBaseUrlPre, R.id.tvBaseUrlFormal, R.id.tvBaseUrlRefactor)
+            .forEach { view.findViewById<View>(it).setOnClickListener(this) }
         requireView().findViewById<LinearLayout>(R.id.llCustomNetUrl).setVisibility(
             View.GONE
         )
