@@ -4,7 +4,7 @@ import static server.Store.row;
 
 /**
  * Paths of the shared dialogs and widgets (com.base, com.daltato.common), for the stand-in of the app's server
- * ({@link StubServer}): the welfare dialog's clicks, what a page shares, the newest version and its APK, and the
+ * ({@link StubServer}): the welfare dialog's clicks, the work-type classes, what a page shares, the newest version and its APK, and the
  * image uploads (the object storage PUT of GridImageLayout, kept as a row "upload" with its path and size).
  */
 final class BasePaths {
@@ -18,13 +18,25 @@ final class BasePaths {
         // 分享: what a page shares on each channel (headers sharePage/sharePath name the page)
         s.route("job/home/share", c -> row("wechat", row("title", "邀请好友", "desc", "一起来找活", "url",
                 "https://example.com/invite", "img", "", "share_channel", "wechat", "track_seed", "1", "landing", 1),
+                "qrCode", row("title", "邀请好友", "url", "https://example.com/invite?qr=1", "share_channel", "qr",
+                        "track_seed", "1", "landing", 1),
                 "last_time", 0));
         s.route("job/home/shareSuccess", c -> st.insert("share", new java.util.LinkedHashMap<>(c.params)));
-        // 版本更新: the newest version and its APK (served from here)
-        s.route("index/version", c -> row("version", "9.9.9", "update_type", "1", "must", "0", "active", "1",
-                "checking", "0", "desc", "修复已知问题\\n优化体验",
-                "package_path", System.getProperty("app.server", "http://127.0.0.1/") + "download/gdzh-9.9.9.apk"));
+        // 版本更新 (read as the whole body): the newest version and its APK (served from here)
+        s.route("index/version", c -> StubServer.Reply.ok(null).put("version", "9.9.9").put("update_type", "1")
+                .put("must", "0").put("active", "1").put("checking", "0").put("desc", "修复已知问题\\n优化体验")
+                .put("package_path", System.getProperty("app.server", "http://127.0.0.1/") + "download/gdzh-9.9.9.apk"));
         s.route("download/*", c -> "APK");
+        // 工种分类 (read as the whole body): one group with two kinds, 钢筋工 a 装修 kind
+        StubServer.Handler classes = c -> StubServer.Reply.ok(null)
+                .put("occupations", java.util.List.of(row("id", "1", "pid", "0", "name", "建筑工人", "children",
+                        java.util.List.of(row("id", "11", "pid", "1", "name", "木工"), row("id", "12", "pid", "1", "name", "钢筋工")))))
+                .put("zhuangxiu_occupations", java.util.List.of("12")).put("hangong_occupations", java.util.List.of())
+                .put("flea_cate", java.util.List.of(row("id", "5", "pid", "0", "name", "二手设备")))
+                .put("callbid", java.util.List.of()).put("jos_list_types", java.util.List.of())
+                .put("resume_list_types", java.util.List.of());
+        s.route("index/classify-new", classes);
+        s.route("index/new-classify", classes);
         // object storage: PUT <bucket>/android/yyMMdd/<name>.png
         s.route("android/*", c -> st.insert("upload", row("path", c.path, "bytes", c.body.length())));
     }

@@ -23,14 +23,16 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /** Issue 6: 系统设置's version check offers the new version; 升级 downloads the APK from the server and asks to install it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDexFileOfClasspath::class])
 class UpdateDialogFragmentTest {
 
+    // the downloader batches its progress messages on the main thread with a short delay: let the clock run
     private fun settle(until: () -> Boolean) = repeat(200) {
-        if (!until()) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
+        if (!until()) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); Thread.sleep(50) }
     }
 
     @Test

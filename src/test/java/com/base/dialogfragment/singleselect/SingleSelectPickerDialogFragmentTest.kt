@@ -44,4 +44,25 @@ class SingleSelectPickerDialogFragmentTest {
         second.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertEquals("12", picked!!.id)
     }
+
+    // the machine list's twin: opens on the held pick's children; a group without children is picked at once
+    @Test
+    fun macTwinOpensOnThePickAndReportsAChildlessGroup() {
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val data = arrayListOf(entity("0", "全国"), entity("1", "北京", entity("11", "朝阳区"), entity("12", "海淀区")))
+        var picked: SelectTypeEntity? = null
+        val picker = SingleSelectPickerMacDialogFragment()
+        picker.expandCount = 2
+        picker.setData(data)
+        picker.selectedPos = Point(1, 1)
+        picker.setOnSelectContentListener(SingleSelectPickerMacDialogFragment.OnSelectContentListener<SelectTypeEntity> { _, item -> picked = item })
+        picker.show(activity.supportFragmentManager, "mac")
+        ShadowLooper.idleMainLooper()
+        val dialog = picker.dialog!!
+        assertEquals(2, dialog.findViewById<RecyclerView>(R.id.rvTwo).adapter!!.itemCount)
+
+        dialog.findViewById<RecyclerView>(R.id.rvOne).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals("0", picked!!.id)
+        assertEquals(false, data[1].children[1].isSelect)
+    }
 }

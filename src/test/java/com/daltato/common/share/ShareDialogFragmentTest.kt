@@ -24,8 +24,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** Issue 6: the invite page's "share" asks the server what to share, the share dialog opens, and picking
- * WeChat (not installed here) shows the code's own message. */
+/** Issue 6: the invite page's "share" asks the server what to share, the share dialog opens; WeChat (not installed
+ * here) shows the code's own message, the QR channel is reported to the server; the share-success dialog. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDexFileOfClasspath::class])
 class ShareDialogFragmentTest {
@@ -56,6 +56,30 @@ class ShareDialogFragmentTest {
         ShadowLooper.idleMainLooper()
         val message = fm.fragments.filterIsInstance<DialogFragment>().last { it !is ShareDialogFragment }
         assertTrue(texts(message.dialog!!.window!!.decorView).contains("您未安装该软件"))
+
+        // the QR channel: the pick reaches the server and the QR dialog replaces the share dialog
+        share.dialog!!.findViewById<View>(R.id.llShareQrCode).performClick()
+        val sent = TestServer.server.store().table("share")
+        repeat(100) { if (sent.isEmpty()) { ShadowLooper.idleMainLooper(); Thread.sleep(50) } }
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf("qr" to "0"), sent.map { it["share_channel"] to it["success"] })
+        assertTrue(fm.fragments.any { it is QrDialogFragment } && fm.fragments.none { it is ShareDialogFragment })
+    }
+
+    @Test
+    fun shareSuccessOffersTheTurntable() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        var right = false
+        val dialog = ShareSuccessDialog().apply {
+            arguments = android.os.Bundle().apply { putBoolean(ShareSuccessDialog.IS_GONE_GO_GAME, false) }
+            onRightClick = { right = true }
+        }
+        dialog.show(activity.supportFragmentManager, "ok")
+        ShadowLooper.idleMainLooper()
+        assertEquals("获得1临时积分。\n玩大转盘免费获得更多积分，去赚积分？",
+            dialog.dialog!!.findViewById<TextView>(R.id.tvContent).text.toString())
+        dialog.dialog!!.findViewById<View>(R.id.tvRight).performClick()
+        assertTrue(right)
     }
 
     companion object {
