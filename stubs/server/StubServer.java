@@ -143,6 +143,7 @@ public class StubServer {
         StartPaths.register(this);
         TabPaths.register(this);
         MyPostPaths.register(this);
+        FindWorkerPaths.register(this);
         UcPaths.register(this);
         routes.putAll(own);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);

@@ -1,5 +1,8 @@
 package com.daltato.work.myrelease;
 
+import com.daltato.work.event.RefreshListEvent;
+import com.luck.picture.lib.rxbus2.RxBus;
+
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -15,7 +18,7 @@ public final class FindWorkerInfoResetAction implements Function0<Void> {
 
     @Override
     public Void invoke() {
-        MyReleaseFindWorkerInfoFragment.access$7500();
+        RxBus.getDefault().post(new RefreshListEvent(true));
         return null;
     }
 }

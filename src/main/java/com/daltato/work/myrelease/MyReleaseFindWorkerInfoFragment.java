@@ -51,6 +51,7 @@ import com.daltato.work.settop.findworker.FindWorkerInfoModifySetTopFragment;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -573,10 +574,7 @@ public class MyReleaseFindWorkerInfoFragment extends BaseListFragment {
         DialogExtKt.showCommonDialog(getBaseActivity(), builder -> {
             builder.setMessage(msg);
             builder.setNegativeText("取消");
-            builder.setConfirmCallback(() -> {
-                RxBus.getDefault().post(new RefreshListEvent(true));
-                return null;
-            });
+            builder.setConfirmCallback((Function0) FindWorkerInfoResetAction.INSTANCE);
             builder.setPositiveText("重新置顶");
             // "重新置顶" resubmits the status for selectedInfo with countyName "0". The cancel action
             // only reloads the list.

@@ -20,7 +20,7 @@ class CancelScoreAction implements Function0<Unit> {
     @Override
     public Unit invoke() {
         Tracker.Companion.getInstance().track("1155");
-        config.fragment.getBaseActivity().pendingDialog = null;
+        config.fragment.getBaseActivity().currentDialog = null;
         if (config.shouldGoBack) {
             config.fragment.goBack();
         }

@@ -8,7 +8,7 @@ import com.base.util.dialog.CommonDialogBuilder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-class ColorRuleStyler implements Function1<CommonDialogBuilder.ColorSpan, Unit> {
+class ColorRuleStyler implements Function1<CommonDialogBuilder.DialogItem, Unit> {
 
     final InsufficientScoreDialogConfig config;
     final ScoreRules.Rule rule;
@@ -19,7 +19,7 @@ class ColorRuleStyler implements Function1<CommonDialogBuilder.ColorSpan, Unit> 
     }
 
     @Override
-    public Unit invoke(CommonDialogBuilder.ColorSpan item) {
+    public Unit invoke(CommonDialogBuilder.DialogItem item) {
         // Offsets are taken from the rule as given. Color.parseColor throws
         // IllegalArgumentException when the value is not a parsable color string.
         item.setStartOffset(rule.getStart());

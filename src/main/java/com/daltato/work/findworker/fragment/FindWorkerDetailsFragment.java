@@ -13,6 +13,12 @@ import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.base.base.BaseAppFragment;
+import com.base.http.JsonParser2;
+import com.base.http.entity.ApiResponse;
+import com.base.model.entity.BaseErrCodeEntity;
+import com.base.model.entity.ScoreRules;
+import com.base.util.DialogExtKt;
+import com.google.gson.reflect.TypeToken;
 import com.daltato.common.CommonData;
 import com.daltato.router.fragment.FragmentIntentBuilder;
 import com.daltato.router.router.work.WorkRouterFacade;
@@ -29,7 +35,7 @@ import com.daltato.work.model.entity.FindWorkerInfo;
 @Route(path = "/worker/findWorker/details")
 public class FindWorkerDetailsFragment extends BaseAppFragment {
 
-    private FindWorkerDetailsViewModel viewModel;
+    FindWorkerDetailsViewModel viewModel;
 
     private TextView titleView;
     private TextView areaView;
@@ -104,6 +110,27 @@ public class FindWorkerDetailsFragment extends BaseAppFragment {
         viewModel.complainedLiveData.observe(getViewLifecycleOwner(), complained -> view.findViewById(R.id.tvComplain).setEnabled(!complained));
         setLoading(true);
         viewModel.loadDetails();
+    }
+
+    @Override
+    public void goBack() {
+        super.goBack();
+    }
+
+    /** 看电话积分不足：错误信息是服务端的整段回复，带着积分规则，弹出积分不足对话框。 */
+    @Override
+    public void showTitledMessage(String title, String msg) {
+        ApiResponse<ScoreRules> response = null;
+        if (BaseErrCodeEntity.CODE_SCORE_LACK.equals(title) || BaseErrCodeEntity.CODE_SCORE_LACK_FIND_JOB.equals(title)
+                || BaseErrCodeEntity.CODE_SCORE_LACK_NEW.equals(title)) {
+            response = JsonParser2.parse(msg, new TypeToken<ApiResponse<ScoreRules>>() {}.getType());
+        }
+        if (response == null || response.getData() == null) {
+            super.showTitledMessage(title, msg);
+            return;
+        }
+        setLoading(false);
+        getBaseActivity().currentDialog = DialogExtKt.showCommonDialog(getBaseActivity(), new InsufficientScoreDialogConfig(this, response, false));
     }
 
     private void bindInfo(FindWorkerInfo info) {

@@ -129,7 +129,7 @@ class ReleaseFindWorkerFragmentNew : BaseAppFragment(), INativeNuiCallback {
 
     private val selectAreaRequestCode = REQUEST_CODE
 
-    private val findWorkerCache = FindWorkerCache()
+    internal val findWorkerCache = FindWorkerCache()
     val areaHolder = LastSelectedArea(LastSelectedArea.findWorkerKey)
 
     private val timeoutMillis: Long = DELAY_MILLIS
@@ -760,9 +760,7 @@ class ReleaseFindWorkerFragmentNew : BaseAppFragment(), INativeNuiCallback {
             countDownTimer!!.start()
             ToastUtils2(baseActivity).showResId(R.string.send_code_succeed)
         })
-        viewModel!!.errorMessage.observe(this, {
-            setLoading(false)
-        })
+        viewModel!!.errorMessage.observe(this, SubmitResultObserver(this))
         viewModel!!.detailLiveData.observe(this, {
             setLoading(false)
             (getCachedView(R.id.etDetails) as MyEditText).setText(it)

@@ -27,7 +27,7 @@ internal class SubmitResultObserver(private val fragment: ReleaseFindWorkerFragm
         fragment.areaHolder.saveSelectedArea(fragment.viewModel!!.selectedArea)
         EventBus.getDefault().post(ReleaseCompleteEvent())
         // The draft is cleared only after a successful submit, so it is not restored next time.
-        ReleaseFindWorkerFragmentNew.draftStore(fragment).clear()
+        fragment.findWorkerCache.clear()
         // With no workerInfo, no dialog is shown and the fragment is not finished.
         fragment.viewModel?.workerInfo?.let { workerInfo ->
             if (workerInfo.is_top == "1") {
@@ -43,7 +43,7 @@ internal class SubmitResultObserver(private val fragment: ReleaseFindWorkerFragm
                         // Only a new release opens the my-release list before finishing.
                         if (!TextHelper.isNonEmpty(fragment.viewModel!!.title))
                             MyReleaseFindWorkerActivity.start(fragment.baseActivity, false)
-                        ReleaseFindWorkerFragmentNew.finishAfterConfirm(fragment)
+                        fragment.baseActivity.finish()
                     }
                 }
             } else {
@@ -58,10 +58,10 @@ internal class SubmitResultObserver(private val fragment: ReleaseFindWorkerFragm
                         WorkRouterFacade.openShareFindWorkerSetTop(fragment.requireContext(),
                                 workerInfo.id, t,
                                 "modifyMyFindWorker", "modifyMyFindWorker/preSetTop", true, false)
-                        ReleaseFindWorkerFragmentNew.finishAfterConfirm(fragment)
+                        fragment.baseActivity.finish()
                     }
                     setDismissCallback {
-                        ReleaseFindWorkerFragmentNew.finishAfterConfirm(fragment)
+                        fragment.baseActivity.finish()
                     }
                 }
             }

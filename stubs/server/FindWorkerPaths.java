@@ -1,0 +1,64 @@
+package server;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import static server.Store.row;
+
+/**
+ * Paths of a find-worker post (table "job") for the stand-in of the app's server ({@link StubServer}): publishing
+ * one (it waits for review, is_check "1"), its details, and seeing its phone, which spends LOOK of the member's
+ * "integral" points; without them the reply is "integral_lack" with the rules the app colours in its message.
+ */
+final class FindWorkerPaths {
+    private static final int LOOK = 2;
+
+    private FindWorkerPaths() {
+    }
+
+    static void register(StubServer s) {
+        Store st = s.store();
+        s.route("get_find_work_info_to_modify_new", c -> {
+            Map<String, Object> m = c.member();
+            Map<String, Object> post = c.param("id").isEmpty() ? null : st.findOne("job", "id", c.param("id"));
+            Map<String, Object> info = post != null ? new LinkedHashMap<>(post)
+                    : row("user_mobile", m == null ? "" : m.get("tel"), "user_name", m == null ? "" : m.get("name"), "is_top", "1");
+            return StubServer.Reply.ok(null).put("info", info).put("checked_ids", List.of());
+        });
+        s.route("new_commit_find_worker_info", c -> {
+            Map<String, Object> m = c.member();
+            if (m == null) return StubServer.Reply.error("login_over_time", "登录已过期，请重新登录");
+            Map<String, Object> post = c.param("id").isEmpty() ? st.insert("job", row("uid", m.get("uid"), "is_end", "1"))
+                    : st.findOne("job", "id", c.param("id"));
+            for (String k : new String[]{"province_id", "city_id", "county_id", "tel", "user_name", "detail", "address_info"}) {
+                post.put(k, c.param(k));
+            }
+            post.put("title", c.param("detail"));
+            post.put("is_check", "1");
+            return StubServer.Reply.ok(null).put("id", post.get("id")).put("calculatedAreaId", c.param("city_id"));
+        });
+        s.route("get_find_work_details", c -> {
+            Map<String, Object> post = st.findOne("job", "id", c.param("id"));
+            if (post == null) return StubServer.Reply.error("null", "该信息被删除！");
+            Map<String, Object> info = new LinkedHashMap<>(post);
+            info.remove("tel");
+            info.putIfAbsent("history", row());
+            return StubServer.Reply.ok(null).put("info", info);
+        });
+        s.route("info_details_phone_number", c -> {
+            Map<String, Object> m = c.member();
+            Map<String, Object> post = st.findOne("job", "id", c.param("id"));
+            if (m == null) return StubServer.Reply.error("login_over_time", "登录已过期，请重新登录");
+            if (post == null) return StubServer.Reply.error("null", "该信息被删除！");
+            int have = Integer.parseInt(String.valueOf(m.get("integral")));
+            if (have < LOOK) {
+                String msg = "查看电话需要" + LOOK + "积分，您的积分不足";
+                return StubServer.Reply.of("integral_lack", msg, false,
+                        row("rules", List.of(row("type", "color", "start", 6, "end", 0, "length", 3, "value", "#FF6363"))));
+            }
+            m.put("integral", String.valueOf(have - LOOK));
+            return StubServer.Reply.ok(row("rules", List.of())).put("tel", post.get("tel"));
+        });
+    }
+}
