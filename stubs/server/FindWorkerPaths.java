@@ -1,5 +1,7 @@
 package server;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -8,8 +10,9 @@ import static server.Store.row;
 
 /**
  * Paths of a find-worker post (table "job") for the stand-in of the app's server ({@link StubServer}): publishing
- * one (it waits for review, is_check "1"), its details, and seeing its phone, which spends LOOK of the member's
- * "integral" points; without them the reply is "integral_lack" with the rules the app colours in its message.
+ * one (it waits for review, is_check "1"), the list of reviewed ones, a post's details, and seeing its phone, which
+ * spends LOOK of the member's "integral" points; without them the reply is "integral_lack" with the rules the app
+ * colours in its message.
  */
 final class FindWorkerPaths {
     private static final int LOOK = 2;
@@ -37,6 +40,14 @@ final class FindWorkerPaths {
             post.put("title", c.param("detail"));
             post.put("is_check", "1");
             return StubServer.Reply.ok(null).put("id", post.get("id")).put("calculatedAreaId", c.param("city_id"));
+        });
+        // 招工信息 list: reviewed posts (is_check "2"), newest first, 15 a page
+        s.route("get_find_worker_list", c -> {
+            List<Map<String, Object>> passed = new ArrayList<>(st.find("job", "is_check", "2"));
+            Collections.reverse(passed);
+            int page = c.param("page").isEmpty() ? 1 : Integer.parseInt(c.param("page"));
+            List<Map<String, Object>> out = passed.subList(Math.min((page - 1) * 15, passed.size()), Math.min(page * 15, passed.size()));
+            return StubServer.Reply.ok(null).put("list", new ArrayList<>(out));
         });
         s.route("get_find_work_details", c -> {
             Map<String, Object> post = st.findOne("job", "id", c.param("id"));

@@ -32,5 +32,6 @@ public class ARouter$$Group$$work implements IRouteGroup {
     atlas.put("/work/FindJobInfoModifySetTopFragment", RouteMeta.build(RouteType.FRAGMENT, com.daltato.work.settop.findjob.FindJobInfoModifySetTopFragment.class, "/work/findjobinfomodifysettopfragment", "work", null, -1, -2147483648));
     atlas.put("/work/ManageMyWorkTypeActivity", RouteMeta.build(RouteType.ACTIVITY, com.daltato.work.work_type_manger.push.ManageMyWorkTypeActivity.class, "/work/managemyworktypeactivity", "work", null, -1, -2147483648));
     atlas.put("/work/work_service", RouteMeta.build(RouteType.PROVIDER, com.daltato.work.routerservice.WorkProviderServiceImpl.class, "/work/work_service", "work", null, -1, -2147483648));
+    atlas.put("/work/hot-work-type_info-list", RouteMeta.build(RouteType.ACTIVITY, com.daltato.work.common.hot.HotWorkTypeInfoListActivity.class, "/work/hot-work-type_info-list", "work", null, -1, -2147483648));
   }
 }

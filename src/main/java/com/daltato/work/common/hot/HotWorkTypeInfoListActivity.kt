@@ -31,7 +31,7 @@ import com.daltato.work.findworker.fragment.FindWorkerHomeFragment
 class HotWorkTypeInfoListActivity : BaseAppActivity() {
     private val fragments: MutableList<Fragment> = ArrayList()
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -83,7 +83,7 @@ class HotWorkTypeInfoListActivity : BaseAppActivity() {
             override fun getIndicator(context: Context): IPagerIndicator {
                 val indicator = LinePagerIndicator(context)
                 indicator.setColors(ResUtils.getColor4(R.color.colorPrimary), Color.parseColor("#7FCCFF"))
-                indicator.lineWidth = ScreenTool.dip2px(30F)
+                indicator.lineWidth = ScreenTool.dip2px(30F).toFloat()
                 // MODE_EXACTLY draws the line at the fixed 30dp width instead of the title's
                 // width.
                 indicator.mode = LinePagerIndicator.MODE_EXACTLY
@@ -91,7 +91,7 @@ class HotWorkTypeInfoListActivity : BaseAppActivity() {
             }
 
             override fun getTitleView(context: Context, index: Int): IPagerTitleView {
-                val titleView = SimplePagerTitleView(this@HotWorkTypeInfoListActivity.getActivityContext())
+                val titleView = SimplePagerTitleView(this@HotWorkTypeInfoListActivity)
                 titleView.isNeedBold = true
                 titleView.normalColor = ResUtils.getColor4(R.color.colorTextBlack)
                 titleView.selectedColor = ResUtils.getColor4(R.color.colorPrimary)
