@@ -8,7 +8,7 @@ import static server.Store.row;
 
 /**
  * Paths of the view records (谁看过我的找活, 浏览记录管理 and 谁看过我的招工), a boss's posts, the recommendation, push
- * and hot-work-type lists and the member's consumed points, for the stand-in of the app's server ({@link StubServer}). A view is a row
+ * lists and the member's consumed points, for the stand-in of the app's server ({@link StubServer}). A view is a row
  * of table "view": the viewer ("user_id", "user_name", "tel", "address", "resume_uuid", "view_time_str") and what was
  * viewed, a card ("resume_uid": its owner's uid) or a post ("job_id"); "read" is "1" once the post's owner has listed it.
  */
@@ -65,9 +65,7 @@ final class RecordPaths {
                 "get_find_job_push_list"}) {
             s.route(p, c -> next(page(st.table("resume"), c), c));
         }
-        // the posts of a hot work type (HotWorkTypeInfoListActivity)
         // (FindWorkListREntity reads "list" beside the envelope)
-        s.route("get_find_worker_list", c -> StubServer.Reply.ok(row()).put("list", page(st.table("job"), c)).put("is_full", "0"));
         // the points the member holds (contacts show from 2 points up)
         s.route("member/consumed-integral", c -> {
             Map<String, Object> m = c.member();

@@ -19,7 +19,6 @@ import com.daltato.router.router.work.WorkRouterFacade
 import com.daltato.usercenternew.UserCenterFragment
 import com.daltato.work.R
 import com.daltato.work.commend.FindWorkerCommendListFragment
-import com.daltato.work.common.hot.HotWorkTypeInfoListActivity
 import com.daltato.work.push.InfoPushListFragment
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -32,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** Issues 8 and 9: who viewed my card / my posts, a boss's posts, the push, recommendation and hot-work-type lists, from the stand-in server. */
+/** Issues 8 and 9: who viewed my card / my posts, a boss's posts, the push and recommendation lists, from the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDexFileOfClasspath::class])
 class ViewRecordsTest {
@@ -113,17 +112,6 @@ class ViewRecordsTest {
         val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         FindWorkerCommendListFragment.start(from, "110100", "", "", false)
         shows(next(from), "招钢筋工，按方量计价")
-    }
-
-    // /work/hot-work-type_info-list: the two tabs, the first listing posts
-    @Test
-    fun hotWorkTypeListShowsPosts() {
-        val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        ARouter.getInstance().build("/work/hot-work-type_info-list").withString("KEY_TYPE", "1").navigation(from)
-        val hot = Robolectric.buildActivity(HotWorkTypeInfoListActivity::class.java, shadowOf(from).nextStartedActivity)
-            .setup().visible().get()
-        shows(hot, "找工人")
-        shows(hot, "急招木工5名，长期有活")
     }
 
     companion object {

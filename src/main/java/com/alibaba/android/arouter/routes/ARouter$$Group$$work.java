@@ -37,6 +37,5 @@ public class ARouter$$Group$$work implements IRouteGroup {
     atlas.put("/work/findJob/quickRelease", RouteMeta.build(RouteType.FRAGMENT, com.daltato.work.findjob.editinfo.QuickReleaseFragment.class, "/work/findjob/quickrelease", "work", null, -1, -2147483648));
     atlas.put("/work/ShareFindWorkerActivity", RouteMeta.build(RouteType.ACTIVITY, com.daltato.work.findworker.ShareFindWorkerActivity.class, "/work/sharefindworkeractivity", "work", null, -1, -2147483648));
     atlas.put("/work/work_service", RouteMeta.build(RouteType.PROVIDER, com.daltato.work.routerservice.WorkProviderServiceImpl.class, "/work/work_service", "work", null, -1, -2147483648));
-    atlas.put("/work/hot-work-type_info-list", RouteMeta.build(RouteType.ACTIVITY, com.daltato.work.common.hot.HotWorkTypeInfoListActivity.class, "/work/hot-work-type_info-list", "work", null, -1, -2147483648));
   }
 }
