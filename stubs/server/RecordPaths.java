@@ -65,7 +65,6 @@ final class RecordPaths {
                 "get_find_job_push_list"}) {
             s.route(p, c -> next(page(st.table("resume"), c), c));
         }
-        // (FindWorkListREntity reads "list" beside the envelope)
         // the points the member holds (contacts show from 2 points up)
         s.route("member/consumed-integral", c -> {
             Map<String, Object> m = c.member();
