@@ -144,6 +144,7 @@ public class StubServer {
         TabPaths.register(this);
         MyPostPaths.register(this);
         UcPaths.register(this);
+        WaaPaths.register(this);
         routes.putAll(own);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
@@ -185,6 +186,7 @@ public class StubServer {
                 if (type.startsWith("application/x-www-form-urlencoded")) parseForm(call.body, call.params);
             }
             Handler h = routes.get(call.path);
+            if (h == null) h = routes.get(call.path.replaceAll("/[^/]+$", "/*")); // a path ending in an id
             if (h == null) {
                 reply = Reply.error("not_found", "no such path: " + call.path);
                 reply.status = 404;

@@ -124,9 +124,9 @@ class WorkAndAccountRepository {
     suspend fun recordAccountBill(
         noteId: String?, identity: String, businessType: String, startTime: String?, endTime: String?,
         feeStandardId: String?, businessTime: String?, workerIds: String? = null, money: String?, note: String?,
-        images: String?
+        images: String?, id: String? = null
     ) = recordWorkAndAccountNew(
-        workNote = noteId ?: "", identity = identity, businessType = businessType, bookkeepingSource = startTime,
+        workNote = noteId ?: "", identity = identity, businessType = businessType, bookkeepingSource = startTime, id = id,
         sourceFixId = endTime, businessTime = businessTime, workerId = workerIds, money = money, note = note,
         imgUrl = images
     )

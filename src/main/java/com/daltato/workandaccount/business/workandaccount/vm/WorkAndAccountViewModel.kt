@@ -303,6 +303,7 @@ open class WorkAndAccountViewModel : OssViewModel() {
                 startTime = amount,
                 endTime = bizCreatedAt,
                 feeStandardId = feeStandardId,
+                id = feeStandardId, // the edit screens pass the entry's id here
                 businessTime = calendarDatesString,
                 money = money,
                 note = remark,
@@ -333,6 +334,7 @@ open class WorkAndAccountViewModel : OssViewModel() {
                 startTime = amount,
                 endTime = bizCreatedAt,
                 feeStandardId = feeStandardId,
+                id = feeStandardId, // the edit screens pass the entry's id here
                 businessTime = calendarDatesString,
                 money = money,
                 note = remark,

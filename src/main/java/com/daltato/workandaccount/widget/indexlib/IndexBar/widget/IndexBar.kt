@@ -10,6 +10,8 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.daltato.workandaccount.widget.index.entity.PinyinIndexEntity
+import com.daltato.workandaccount.widget.index.sort.DefaultIndexProcessor
 import com.daltato.workandaccount.widget.indexlib.suspension.ISuspensionInterface
 
 /**
@@ -57,7 +59,10 @@ class IndexBar @JvmOverloads constructor(
         return this
     }
 
+    /** Like the library's bar: pinyin entities are sorted (in place) by pinyin and tagged with their initial first. */
     fun setSourceData(data: List<ISuspensionInterface>?): IndexBar {
+        @Suppress("UNCHECKED_CAST")
+        if (data != null && data.all { it is PinyinIndexEntity }) DefaultIndexProcessor().sortEntities(data as List<PinyinIndexEntity>)
         sourceData = data ?: emptyList()
         updateIndexes()
         return this

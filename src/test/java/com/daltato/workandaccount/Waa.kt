@@ -1,0 +1,52 @@
+package com.daltato.workandaccount
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.daltato.common.UserDataModel
+import com.daltato.common.entity.UserEntity
+import com.daltato.entry.TestServer
+import org.robolectric.Shadows.shadowOf
+import server.Store.row
+
+/** The 记工记账 tests' common steps: a signed-in member on the stand-in server, waiting for the screens. */
+object Waa {
+    val store get() = TestServer.server.store()
+
+    /** Signs member [uid] in (on the server and in the app) and gives it a notebook of each kind; returns their ids. */
+    fun signInWithNotebooks(uid: String): Pair<String, String> {
+        TestServer.url
+        store.insert("member", row("uid", uid, "tel", "139000$uid", "token", "tk$uid", "username", "老王"))
+        UserDataModel.getInstance().setUser(UserEntity(uid = uid, token = "tk$uid"))
+        val personal = store.insert("work_note", row("uid", uid, "name", "三号楼", "identity", 2, "status", "0",
+            "business_today", 0))["id"].toString()
+        val group = store.insert("work_note", row("uid", uid, "name", "钢筋班组", "identity", 1, "status", "0",
+            "business_today", 0))["id"].toString()
+        return personal to group
+    }
+
+    fun record(uid: String, note: String, type: String, money: String, day: String) =
+        store.insert("business", row("uid", uid, "work_note", note, "business_type", type, "money", money,
+            "business_time", day, "bookkeeping_source", "31"))["id"].toString()
+
+    fun <T> await(read: () -> T?): T {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            runCatching(read).getOrNull()?.let { return it }
+            Thread.sleep(25)
+        }
+        error("the screen did not get there")
+    }
+
+    /** The views with [id] under [root] (the tab's pages repeat ids), in tree order. */
+    fun views(root: View, id: Int): List<View> = (if (root.id == id) listOf(root) else listOf()) +
+        ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it), id) } } ?: listOf())
+
+    /** The shown child of [root] holding a TextView with [text] (e.g. a list row), or null. */
+    fun rowWith(root: ViewGroup, text: String): View? =
+        (0 until root.childCount).map { root.getChildAt(it) }.firstOrNull { has(it, text) }
+
+    private fun has(v: View, text: String): Boolean = (v is TextView && v.text.toString() == text) ||
+        (v is ViewGroup && (0 until v.childCount).any { has(v.getChildAt(it), text) })
+}

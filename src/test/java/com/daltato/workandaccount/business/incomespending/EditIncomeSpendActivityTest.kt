@@ -1,0 +1,41 @@
+package com.daltato.workandaccount.business.incomespending
+
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import com.daltato.workandaccount.R
+import com.daltato.workandaccount.Waa
+import com.daltato.workandaccount.Waa.await
+import com.daltato.workandaccount.business.incomespending.activity.EditIncomeSpendActivity
+import com.daltato.workandaccount.business.incomespending.fragment.edit.EditIncomeFragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.LocalDate
+
+/** Editing an income entry (as the money page opens it) changes that entry; no second one is posted. */
+@RunWith(RobolectricTestRunner::class)
+class EditIncomeSpendActivityTest {
+
+    @Test
+    fun editingAnIncomeUpdatesTheEntry() {
+        val (personal, _) = Waa.signInWithNotebooks("9321")
+        val id = Waa.record("9321", personal, "8", "120", LocalDate.now().toString())
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        EditIncomeSpendActivity.start(host, 8, id)
+        val screen = Robolectric.buildActivity(EditIncomeSpendActivity::class.java, shadowOf(host).nextStartedActivity)
+            .setup().visible().get()
+        val amount = await {
+            screen.supportFragmentManager.fragments.filterIsInstance<EditIncomeFragment>().first().view
+                ?.findViewById<EditText>(R.id.edInputContent)?.takeIf { it.text.toString() == "120" }
+        }
+        amount.setText("150.5")
+        screen.findViewById<View>(R.id.tvConfirm).performClick()
+
+        await { Waa.store.findOne("business", "id", id)["money"].takeIf { it == "150.5" } }
+        assertEquals(1, Waa.store.find("business", "work_note", personal).size)
+    }
+}
