@@ -148,6 +148,7 @@ public class StubServer {
         RecordPaths.register(this);
         CardPaths.register(this);
         BasePaths.register(this);
+        WaaPaths.register(this);
         routes.putAll(own);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
@@ -189,6 +190,7 @@ public class StubServer {
                 if (type.startsWith("application/x-www-form-urlencoded")) parseForm(call.body, call.params);
             }
             Handler h = routes.get(call.path);
+            if (h == null) h = routes.get(call.path.replaceAll("/[^/]+$", "/*")); // a path ending in an id
             // a route ending in "/*" answers every path that holds its prefix (uploads to a bucket path)
             for (Map.Entry<String, Handler> r : routes.entrySet())
                 if (h == null && r.getKey().endsWith("/*") && call.path.contains(r.getKey().substring(0, r.getKey().length() - 1))) h = r.getValue();
