@@ -20,7 +20,7 @@ final class BasePaths {
                 "https://example.com/invite", "img", "", "share_channel", "wechat", "track_seed", "1", "landing", 1),
                 "qrCode", row("title", "邀请好友", "url", "https://example.com/invite?qr=1", "share_channel", "qr",
                         "track_seed", "1", "landing", 1),
-                "last_time", 0));
+                "last_time", 0, "type", c.param("type")));
         s.route("job/home/shareSuccess", c -> st.insert("share", new java.util.LinkedHashMap<>(c.params)));
         // 版本更新 (read as the whole body): the newest version and its APK (served from here)
         s.route("index/version", c -> StubServer.Reply.ok(null).put("version", "9.9.9").put("update_type", "1")

@@ -31,8 +31,6 @@ final class CardPaths {
         s.route("resumes/fast-resume", c -> row("fast_info", row("tel", c.member() == null ? "" : c.member().get("tel"))));
         s.route("resumes/edited", c -> row());
         s.route("label/smart-profession", c -> row());
-        // the share text of a page (sharePage/sharePath headers, detail_id): the share dialog's channels come from it
-        s.route("job/home/share", c -> row("type", c.param("type")));
     }
 
     private static StubServer.Reply saved(Object data) {
