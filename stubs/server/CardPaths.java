@@ -6,8 +6,7 @@ import static server.Store.row;
 
 /**
  * Paths of the member's own 找活名片 (table "resume", one row per member uid) for the stand-in of the app's server
- * ({@link StubServer}): read the card, save its base info (full or quick), quick release, the work-type match; and the
- * share text that share pages ask for.
+ * ({@link StubServer}): read the card, save its base info (full or quick), quick release, the work-type match.
  */
 final class CardPaths {
     private static final String[] BASE = {"username", "gender", "birthday", "nation", "introduce", "experience", "type",
