@@ -15,7 +15,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.daltato.work.R;
-import com.daltato.worknew.findjob.FindJobListFragment;
+import com.daltato.work.findjob.watch.FindJobListFragment;
 import com.daltato.worknew.findjob.vm.FindJobListViewModel;
 import de.hdodenhof.circleimageview.CircleImageView;
 

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.daltato.work.BR;
 import com.daltato.work.R;
-import com.daltato.worknew.findjob.FindJobListFragment;
+import com.daltato.work.findjob.watch.FindJobListFragment;
 import com.daltato.worknew.findjob.vm.FindJobListViewModel;
 
 import de.hdodenhof.circleimageview.CircleImageView;

@@ -23,9 +23,9 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.superluo.textbannerlibrary.TextBannerView;
 import com.daltato.common.CommonData;
 import com.daltato.common.locarea.AreaHaveZone;
-import com.daltato.common.view.contact_us.ContactUsBindingAdapter;
+import com.daltato.common.view.contact_us.ContactUsBindingAdapterKt;
 import com.daltato.common.view.contact_us.ContactUsNoticeView;
-import com.daltato.common.view.float_img.FloatImageBindingAdapter;
+import com.daltato.common.view.float_img.FloatImageBindingAdapterKt;
 import com.daltato.common.view.float_img.FloatImageView;
 import com.daltato.utils.ColorUtils;
 import com.daltato.widget.ImageTextView;
@@ -47,13 +47,13 @@ import com.daltato.work.R;
 import com.daltato.work.generated.callback.InverseBindingListener;
 import com.daltato.work.generated.callback.ViewClickListener;
 import com.daltato.work.widget.SearchInListView;
-import com.daltato.worknew.findjob.FindJobListFragment;
+import com.daltato.work.findjob.watch.FindJobListFragment;
 import com.daltato.worknew.findjob.adapter.FindJobAdapter;
 import com.daltato.worknew.findjob.entity.FindJobListEntityV2;
 import com.daltato.worknew.findjob.vm.FindJobListViewModel;
 import com.daltato.worknew.findjob.vm.FindJobViewModel;
 import com.daltato.worknew.widget.areaselect.AreaHaveZoneSingleSelectView;
-import com.daltato.worknew.widget.areaselect.AreaViewBindings;
+import com.daltato.worknew.widget.areaselect.AreaViewBindingsKt;
 
 import java.util.List;
 
@@ -962,7 +962,7 @@ public class WorknewFragmentFindJobListBindingImpl extends WorknewFragmentFindJo
             if ((dirtyFlags & 0x208000000001L) != 0L) {
                 LiveData<String> data;
                 if (viewModel != null) {
-                    data = viewModel.getTitleText();
+                    data = viewModel.getJobTitle();
                 } else {
                     data = null;
                 }
@@ -980,15 +980,15 @@ public class WorknewFragmentFindJobListBindingImpl extends WorknewFragmentFindJo
                 titleText = null;
             }
             if ((dirtyFlags & 0x208000000000L) != 0L && viewModel != null) {
-                secondaryPickShowChange = viewModel.getSecondaryPickShowChange();
-                secondaryPicked = viewModel.getSecondaryPicked();
-                pickWorkShowChange = viewModel.getPickWorkShowChange();
-                primaryPicked = viewModel.getPrimaryPicked();
+                secondaryPickShowChange = viewModel.getIntelligentCheckedCallback();
+                secondaryPicked = viewModel.getOnSecondLevelSelected();
+                pickWorkShowChange = viewModel.getJobTypeCheckedCallback();
+                primaryPicked = viewModel.getOnFirstLevelSelected();
                 modifyWorkClick = viewModel.getModifyWorkClick();
-                areaShowChange = viewModel.getAreaShowChange();
-                primaryPickShowChange = viewModel.getPrimaryPickShowChange();
-                pickWorkConfirm = viewModel.getPickWorkConfirm();
-                areaSelected = viewModel.getAreaSelected();
+                areaShowChange = viewModel.getCityCheckedCallback();
+                primaryPickShowChange = viewModel.getPersonnelCheckedCallback();
+                pickWorkConfirm = viewModel.getOnListChanged();
+                areaSelected = viewModel.getOnAreaSelected();
             } else {
                 secondaryPickShowChange = null;
                 secondaryPicked = null;
@@ -1019,7 +1019,7 @@ public class WorknewFragmentFindJobListBindingImpl extends WorknewFragmentFindJo
             if ((dirtyFlags & 0x208000000004L) != 0L) {
                 LiveData<Integer> data;
                 if (viewModel != null) {
-                    data = viewModel.getLoadStatus();
+                    data = viewModel.getRefreshState();
                 } else {
                     data = null;
                 }
@@ -1035,7 +1035,7 @@ public class WorknewFragmentFindJobListBindingImpl extends WorknewFragmentFindJo
             if ((dirtyFlags & 0x208000000008L) != 0L) {
                 LiveData<Boolean> data;
                 if (viewModel != null) {
-                    data = viewModel.getPickWorkShow();
+                    data = viewModel.getJobTypeChecked();
                 } else {
                     data = null;
                 }
@@ -1049,7 +1049,7 @@ public class WorknewFragmentFindJobListBindingImpl extends WorknewFragmentFindJo
             if ((dirtyFlags & 0x208000000020L) != 0L) {
                 LiveData<Boolean> data;
                 if (viewModel != null) {
-                    data = viewModel.getFloatImageVisible();
+                    data = viewModel.getLookNovelIconShown();
                 } else {
                     data = null;
                 }
@@ -1065,7 +1065,7 @@ public class WorknewFragmentFindJobListBindingImpl extends WorknewFragmentFindJo
             if ((dirtyFlags & 0x208000000040L) != 0L) {
                 LiveData<Boolean> data;
                 if (viewModel != null) {
-                    data = viewModel.getAreaSelectShow();
+                    data = viewModel.getCityChecked();
                 } else {
                     data = null;
                 }
@@ -1097,8 +1097,8 @@ public class WorknewFragmentFindJobListBindingImpl extends WorknewFragmentFindJo
                 LiveData<List<ListPickData>> listData;
                 LiveData<ListPickData> selectedData;
                 if (viewModel != null) {
-                    listData = viewModel.getPrimaryPickList();
-                    selectedData = viewModel.getPrimaryPickSelected();
+                    listData = viewModel.getResumeGroupList();
+                    selectedData = viewModel.getSelectedFirstLevel();
                 } else {
                     selectedData = null;
                     listData = null;
@@ -1122,7 +1122,7 @@ public class WorknewFragmentFindJobListBindingImpl extends WorknewFragmentFindJo
             if ((dirtyFlags & 0x208000000200L) != 0L) {
                 LiveData<String> data;
                 if (viewModel != null) {
-                    data = viewModel.getFourthTabText();
+                    data = viewModel.getIntelligentText();
                 } else {
                     data = null;
                 }
@@ -1151,7 +1151,7 @@ public class WorknewFragmentFindJobListBindingImpl extends WorknewFragmentFindJo
             if ((dirtyFlags & 0x208000000800L) != 0L) {
                 LiveData<Boolean> data;
                 if (viewModel != null) {
-                    data = viewModel.getAppBarExpanded();
+                    data = viewModel.isExpanded();
                 } else {
                     data = null;
                 }
@@ -1164,7 +1164,7 @@ public class WorknewFragmentFindJobListBindingImpl extends WorknewFragmentFindJo
             if (firstTabMask != 0L) {
                 LiveData<Boolean> data;
                 if (viewModel != null) {
-                    data = viewModel.getFirstTabSelected();
+                    data = viewModel.getCityTabSelected();
                 } else {
                     data = null;
                 }
@@ -1204,7 +1204,7 @@ public class WorknewFragmentFindJobListBindingImpl extends WorknewFragmentFindJo
             if ((dirtyFlags & 0x208000002000L) != 0L) {
                 LiveData<Boolean> data;
                 if (viewModel != null) {
-                    data = viewModel.getRefreshControl();
+                    data = viewModel.getRefreshing();
                 } else {
                     data = null;
                 }
@@ -1216,7 +1216,7 @@ public class WorknewFragmentFindJobListBindingImpl extends WorknewFragmentFindJo
             if ((dirtyFlags & 0x208000004000L) != 0L) {
                 LiveData<String> data;
                 if (viewModel != null) {
-                    data = viewModel.getFirstTabText();
+                    data = viewModel.getCityText();
                 } else {
                     data = null;
                 }
@@ -1233,7 +1233,7 @@ public class WorknewFragmentFindJobListBindingImpl extends WorknewFragmentFindJo
             if (thirdTabMask != 0L) {
                 LiveData<Boolean> data;
                 if (viewModel != null) {
-                    data = viewModel.getThirdTabSelected();
+                    data = viewModel.getPersonnelTabSelected();
                 } else {
                     data = null;
                 }
@@ -1280,7 +1280,7 @@ public class WorknewFragmentFindJobListBindingImpl extends WorknewFragmentFindJo
             if ((dirtyFlags & 0x208000040000L) != 0L) {
                 LiveData<String> data;
                 if (viewModel != null) {
-                    data = viewModel.getThirdTabText();
+                    data = viewModel.getPersonnelText();
                 } else {
                     data = null;
                 }
@@ -1296,7 +1296,7 @@ public class WorknewFragmentFindJobListBindingImpl extends WorknewFragmentFindJo
             if ((dirtyFlags & 0x208000080000L) != 0L) {
                 LiveData<String> data;
                 if (viewModel != null) {
-                    data = viewModel.getKeywordText();
+                    data = viewModel.getKey();
                 } else {
                     data = null;
                 }
@@ -1312,7 +1312,7 @@ public class WorknewFragmentFindJobListBindingImpl extends WorknewFragmentFindJo
             if ((dirtyFlags & 0x208000100000L) != 0L) {
                 LiveData<Boolean> data;
                 if (viewModel != null) {
-                    data = viewModel.getLoadingLayoutVisible();
+                    data = viewModel.getInitialLoadingLiveData();
                 } else {
                     data = null;
                 }
@@ -1329,7 +1329,7 @@ public class WorknewFragmentFindJobListBindingImpl extends WorknewFragmentFindJo
             if (fourthTabMask != 0L) {
                 LiveData<Boolean> data;
                 if (viewModel != null) {
-                    data = viewModel.getFourthTabSelected();
+                    data = viewModel.getIntelligentTabSelected();
                 } else {
                     data = null;
                 }
@@ -1360,7 +1360,7 @@ public class WorknewFragmentFindJobListBindingImpl extends WorknewFragmentFindJo
             if ((dirtyFlags & 0x208000400000L) != 0L) {
                 LiveData<List<FindJobListEntityV2>> data;
                 if (viewModel != null) {
-                    data = viewModel.getNewListData();
+                    data = viewModel.getRefreshList();
                 } else {
                     data = null;
                 }
@@ -1447,8 +1447,8 @@ public class WorknewFragmentFindJobListBindingImpl extends WorknewFragmentFindJo
                 LiveData<List<ListPickData>> listData;
                 LiveData<List<ListPickData>> selectedData;
                 if (viewModel != null) {
-                    listData = viewModel.getPickWorkList();
-                    selectedData = viewModel.getPickWorkSelected();
+                    listData = viewModel.getWorkTypeList();
+                    selectedData = viewModel.getSelectedList();
                 } else {
                     selectedData = null;
                     listData = null;
@@ -1475,8 +1475,8 @@ public class WorknewFragmentFindJobListBindingImpl extends WorknewFragmentFindJo
                 LiveData<List<ListPickData>> listData;
                 LiveData<ListPickData> selectedData;
                 if (viewModel != null) {
-                    listData = viewModel.getSecondaryPickList();
-                    selectedData = viewModel.getSecondaryPickSelected();
+                    listData = viewModel.getResumeListTypes();
+                    selectedData = viewModel.getSelectedSecondLevel();
                 } else {
                     selectedData = null;
                     listData = null;
@@ -1500,7 +1500,7 @@ public class WorknewFragmentFindJobListBindingImpl extends WorknewFragmentFindJo
             if ((dirtyFlags & 0x208080000000L) != 0L) {
                 LiveData<String> data;
                 if (viewModel != null) {
-                    data = viewModel.getSecondTabText();
+                    data = viewModel.getJobTypeText();
                 } else {
                     data = null;
                 }
@@ -1517,7 +1517,7 @@ public class WorknewFragmentFindJobListBindingImpl extends WorknewFragmentFindJo
             if (secondTabMask != 0L) {
                 LiveData<Boolean> data;
                 if (viewModel != null) {
-                    data = viewModel.getSecondTabSelected();
+                    data = viewModel.getJobTypeTabSelected();
                 } else {
                     data = null;
                 }
@@ -1568,7 +1568,7 @@ public class WorknewFragmentFindJobListBindingImpl extends WorknewFragmentFindJo
             if ((dirtyFlags & 0x208800000000L) != 0L) {
                 LiveData<Boolean> data;
                 if (viewModel != null) {
-                    data = viewModel.getSecondaryPickShow();
+                    data = viewModel.getIntelligentChecked();
                 } else {
                     data = null;
                 }
@@ -1596,7 +1596,7 @@ public class WorknewFragmentFindJobListBindingImpl extends WorknewFragmentFindJo
             if ((dirtyFlags & 0x20a000000000L) != 0L) {
                 LiveData<List<FindJobListEntityV2>> data;
                 if (viewModel != null) {
-                    data = viewModel.getMoreListData();
+                    data = viewModel.getLoadMoreList();
                 } else {
                     data = null;
                 }
@@ -1612,7 +1612,7 @@ public class WorknewFragmentFindJobListBindingImpl extends WorknewFragmentFindJo
             if ((dirtyFlags & 0x20c000000000L) != 0L) {
                 LiveData<Boolean> data;
                 if (viewModel != null) {
-                    data = viewModel.getPrimaryPickShow();
+                    data = viewModel.getPersonnelChecked();
                 } else {
                     data = null;
                 }
@@ -1798,7 +1798,7 @@ public class WorknewFragmentFindJobListBindingImpl extends WorknewFragmentFindJo
             personnelButton.setOnClickListener(mCallback11);
             jobTypeButton.setOnClickListener(mCallback12);
             floatImage.setOnClickListener(mCallback13);
-            FloatImageBindingAdapter.setFloatImage(floatImage, floatImageRes, 75.0F, 0.0F);
+            FloatImageBindingAdapterKt.bindFloatImage(floatImage, floatImageRes, 75.0F, 0.0F);
             SmartRefreshBindingAdapterKt.setOnRefreshListener(refreshLayout, mCallback2);
             topImage.setOnClickListener(mCallback14);
             areaSelectView.setDirectlySwitch(true);
@@ -1876,7 +1876,7 @@ public class WorknewFragmentFindJobListBindingImpl extends WorknewFragmentFindJo
             areaSelectView.setDefaultSelectItem(selectedArea);
         }
         if ((dirtyFlags & 0x208000000040L) != 0L) {
-            AreaViewBindings.setShow(areaSelectView, areaSelectShow);
+            AreaViewBindingsKt.bindIsShow(areaSelectView, areaSelectShow);
         }
         if ((0x208000000800L & dirtyFlags) != 0L) {
             AppBarLayoutBindingAdapterKt.setExpanded(appBarLayout, appBarExpanded);
@@ -1889,7 +1889,7 @@ public class WorknewFragmentFindJobListBindingImpl extends WorknewFragmentFindJo
         // Bits 45 and 4: updates the notice text even without a view model, because the source is
         // the shared CommonData value.
         if (contactNoticeDirty != 0L) {
-            ContactUsBindingAdapter.setNoticeText(contactNoticeView, contactNotice);
+            ContactUsBindingAdapterKt.bindContent(contactNoticeView, contactNotice);
         }
         // 0x209000000000 is bits 45, 39 and 36, the mask of contactNoticeHidden.
         if ((0x209000000000L & dirtyFlags) != 0L) {
@@ -1943,7 +1943,7 @@ public class WorknewFragmentFindJobListBindingImpl extends WorknewFragmentFindJo
 
     // callback impls
     @Override
-    public final void onViewClick(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
         // Dispatches by callback id. A null handler or view model turns the click into a no-op.
         switch (sourceId) {
             case 1:
@@ -2031,7 +2031,7 @@ public class WorknewFragmentFindJobListBindingImpl extends WorknewFragmentFindJo
                     // The job-type button goes to the view model, not to the handler.
                     FindJobViewModel viewModel = this.viewModel;
                     if (viewModel != null) {
-                        viewModel.onJobTypeButtonClick();
+                        viewModel.recordNewResumeClick();
                     }
                     break;
                 }

@@ -18,7 +18,7 @@ import com.daltato.widget.work.FindWorkerOrFindJobPickWorkView;
 import com.daltato.widget.work.SingleColumnPickView;
 import com.daltato.work.R;
 import com.daltato.work.widget.SearchInListView;
-import com.daltato.worknew.findjob.FindJobListFragment;
+import com.daltato.work.findjob.watch.FindJobListFragment;
 import com.daltato.worknew.findjob.adapter.FindJobAdapter;
 import com.daltato.worknew.findjob.vm.FindJobListViewModel;
 

@@ -23,9 +23,9 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.superluo.textbannerlibrary.TextBannerView;
 import com.daltato.common.CommonData;
 import com.daltato.common.locarea.AreaHaveZone;
-import com.daltato.common.view.contact_us.ContactUsBindingAdapter;
+import com.daltato.common.view.contact_us.ContactUsBindingAdapterKt;
 import com.daltato.common.view.contact_us.ContactUsNoticeView;
-import com.daltato.common.view.float_img.FloatImageBindingAdapter;
+import com.daltato.common.view.float_img.FloatImageBindingAdapterKt;
 import com.daltato.common.view.float_img.FloatImageView;
 import com.daltato.utils.ColorUtils;
 import com.daltato.widget.bindingadpter.AppBarLayoutBindingAdapterKt;
@@ -46,13 +46,13 @@ import com.daltato.work.R;
 import com.daltato.work.generated.callback.InverseBindingListener;
 import com.daltato.work.generated.callback.ViewClickListener;
 import com.daltato.work.widget.SearchInListView;
-import com.daltato.worknew.findjob.FindJobListFragment;
+import com.daltato.work.findjob.watch.FindJobListFragment;
 import com.daltato.worknew.findjob.adapter.FindJobAdapter;
 import com.daltato.worknew.findjob.entity.FindJobListEntityV2;
 import com.daltato.worknew.findjob.vm.FindJobListViewModel;
 import com.daltato.worknew.findjob.vm.FindJobViewModel;
 import com.daltato.worknew.widget.areaselect.AreaHaveZoneSingleSelectView;
-import com.daltato.worknew.widget.areaselect.AreaViewBindings;
+import com.daltato.worknew.widget.areaselect.AreaViewBindingsKt;
 
 import java.util.List;
 
@@ -67,8 +67,8 @@ import kotlin.jvm.functions.Function2;
  * re-applies only the views whose bits are set. Clicks come back through onViewClick, and
  * pull-to-refresh comes back through onValueChange.
  */
-public class WorknewFragmentFindJobListGdzhBindingImpl extends WorknewFragmentFindJobListGdzhBinding implements ViewClickListener.Listener,
-        InverseBindingListener.Listener {
+public class WorknewFragmentFindJobListGdzhBindingImpl extends WorknewFragmentFindJobListGdzhBinding implements ViewClickListener.ClickHandler,
+        InverseBindingListener.ValueChangeHandler {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(39);
     @Nullable
@@ -564,7 +564,7 @@ public class WorknewFragmentFindJobListGdzhBindingImpl extends WorknewFragmentFi
     }
 
     @Override
-    public final void onViewClick(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
         // Source ids map to views as set up in the full-invalidate block: 1 is the search view, 3
         // is view 8, and 4 to 7 are the four tab containers. Ids 8 to 12 are views 23 to 27, 13 is
         // the float image and 14 is view 30. With no callback or view model set, a click does
@@ -576,7 +576,7 @@ public class WorknewFragmentFindJobListGdzhBindingImpl extends WorknewFragmentFi
                     // same instance.
                     FindJobListFragment.FindJobActions callback = this.callback;
                     if (callback != null) {
-                        callback.openFindWorkerPage();
+                        callback.onSearchClick();
                     }
                     break;
                 }
@@ -584,7 +584,7 @@ public class WorknewFragmentFindJobListGdzhBindingImpl extends WorknewFragmentFi
                 {
                     FindJobListFragment.FindJobActions callback = this.callback;
                     if (callback != null) {
-                        callback.openReleaseHelp();
+                        callback.onReleaseClick();
                     }
                     break;
                 }
@@ -592,7 +592,7 @@ public class WorknewFragmentFindJobListGdzhBindingImpl extends WorknewFragmentFi
                 {
                     FindJobListFragment.FindJobActions callback = this.callback;
                     if (callback != null) {
-                        callback.onTab1Click();
+                        callback.onFirstTabClick();
                     }
                     break;
                 }
@@ -602,7 +602,7 @@ public class WorknewFragmentFindJobListGdzhBindingImpl extends WorknewFragmentFi
                 {
                     FindJobListFragment.FindJobActions callback = this.callback;
                     if (callback != null) {
-                        callback.selectTabOther();
+                        callback.onSecondTabClick();
                     }
                     break;
                 }
@@ -610,7 +610,7 @@ public class WorknewFragmentFindJobListGdzhBindingImpl extends WorknewFragmentFi
                 {
                     FindJobListFragment.FindJobActions callback = this.callback;
                     if (callback != null) {
-                        callback.selectTabAll();
+                        callback.onThirdTabClick();
                     }
                     break;
                 }
@@ -618,7 +618,7 @@ public class WorknewFragmentFindJobListGdzhBindingImpl extends WorknewFragmentFi
                 {
                     FindJobListFragment.FindJobActions callback = this.callback;
                     if (callback != null) {
-                        callback.onTab4Click();
+                        callback.onFourthTabClick();
                     }
                     break;
                 }
@@ -626,7 +626,7 @@ public class WorknewFragmentFindJobListGdzhBindingImpl extends WorknewFragmentFi
                 {
                     FindJobListFragment.FindJobActions callback = this.callback;
                     if (callback != null) {
-                        callback.selectTabOther();
+                        callback.onSecondTabClick();
                     }
                     break;
                 }
@@ -634,7 +634,7 @@ public class WorknewFragmentFindJobListGdzhBindingImpl extends WorknewFragmentFi
                 {
                     FindJobListFragment.FindJobActions callback = this.callback;
                     if (callback != null) {
-                        callback.selectTabOther();
+                        callback.onSecondTabClick();
                     }
                     break;
                 }
@@ -642,7 +642,7 @@ public class WorknewFragmentFindJobListGdzhBindingImpl extends WorknewFragmentFi
                 {
                     FindJobListFragment.FindJobActions callback = this.callback;
                     if (callback != null) {
-                        callback.switchToJobMode();
+                        callback.onCityButtonClick();
                     }
                     break;
                 }
@@ -650,7 +650,7 @@ public class WorknewFragmentFindJobListGdzhBindingImpl extends WorknewFragmentFi
                 {
                     FindJobListFragment.FindJobActions callback = this.callback;
                     if (callback != null) {
-                        callback.onCardEntryClick();
+                        callback.onPersonnelButtonClick();
                     }
                     break;
                 }
@@ -668,7 +668,7 @@ public class WorknewFragmentFindJobListGdzhBindingImpl extends WorknewFragmentFi
                 {
                     FindJobListFragment.FindJobActions callback = this.callback;
                     if (callback != null) {
-                        callback.openAreaSelect();
+                        callback.onFloatImageClick();
                     }
                     break;
                 }
@@ -676,7 +676,7 @@ public class WorknewFragmentFindJobListGdzhBindingImpl extends WorknewFragmentFi
                 {
                     FindJobListFragment.FindJobActions callback = this.callback;
                     if (callback != null) {
-                        callback.refreshAfterLocate();
+                        callback.onTopImageClick();
                     }
                     break;
                 }
@@ -842,14 +842,14 @@ public class WorknewFragmentFindJobListGdzhBindingImpl extends WorknewFragmentFi
             // them. They are refreshed only by bits 39 and 45. A view model that swaps a lambda
             // later is not picked up until it is set again or everything is invalidated.
             if ((flags & 0x208000000000L) != 0L && viewModel != null) {
-                onPick2ShowStatusChange = viewModel.getOnPick2ShowStatusChange();
-                onPick2Picked = viewModel.getOnPick2Picked();
-                onWorkPickShowStatusChange = viewModel.getOnWorkPickShowStatusChange();
-                onPick1Picked = viewModel.getOnPick1Picked();
-                onModifyWork = viewModel.getOnModifyWork();
-                onAreaShowStatusChange = viewModel.getOnAreaShowStatusChange();
-                onPick1ShowStatusChange = viewModel.getOnPick1ShowStatusChange();
-                onWorkPickConfirm = viewModel.getOnWorkPickConfirm();
+                onPick2ShowStatusChange = viewModel.getIntelligentCheckedCallback();
+                onPick2Picked = viewModel.getOnSecondLevelSelected();
+                onWorkPickShowStatusChange = viewModel.getJobTypeCheckedCallback();
+                onPick1Picked = viewModel.getOnFirstLevelSelected();
+                onModifyWork = viewModel.getModifyWorkClick();
+                onAreaShowStatusChange = viewModel.getCityCheckedCallback();
+                onPick1ShowStatusChange = viewModel.getPersonnelCheckedCallback();
+                onWorkPickConfirm = viewModel.getOnListChanged();
                 onAreaSelected = viewModel.getOnAreaSelected();
             } else {
                 onPick2ShowStatusChange = null;
@@ -881,7 +881,7 @@ public class WorknewFragmentFindJobListGdzhBindingImpl extends WorknewFragmentFi
             if ((flags & 0x208000000004L) != 0L) {
                 LiveData<Integer> data;
                 if (viewModel != null) {
-                    data = viewModel.getLoadStatus();
+                    data = viewModel.getRefreshState();
                 } else {
                     data = null;
                 }
@@ -897,7 +897,7 @@ public class WorknewFragmentFindJobListGdzhBindingImpl extends WorknewFragmentFi
             if ((flags & 0x208000000008L) != 0L) {
                 LiveData<Boolean> data;
                 if (viewModel != null) {
-                    data = viewModel.getShowWorkPick();
+                    data = viewModel.getJobTypeChecked();
                 } else {
                     data = null;
                 }
@@ -911,7 +911,7 @@ public class WorknewFragmentFindJobListGdzhBindingImpl extends WorknewFragmentFi
             if ((flags & 0x208000000020L) != 0L) {
                 LiveData<Boolean> data;
                 if (viewModel != null) {
-                    data = viewModel.getShowFloatImage();
+                    data = viewModel.getLookNovelIconShown();
                 } else {
                     data = null;
                 }
@@ -927,7 +927,7 @@ public class WorknewFragmentFindJobListGdzhBindingImpl extends WorknewFragmentFi
             if ((flags & 0x208000000040L) != 0L) {
                 LiveData<Boolean> data;
                 if (viewModel != null) {
-                    data = viewModel.getShowAreaSelect();
+                    data = viewModel.getCityChecked();
                 } else {
                     data = null;
                 }
@@ -939,7 +939,7 @@ public class WorknewFragmentFindJobListGdzhBindingImpl extends WorknewFragmentFi
             if ((flags & 0x208000000080L) != 0L) {
                 LiveData<List<String>> data;
                 if (viewModel != null) {
-                    data = viewModel.getBannerList();
+                    data = viewModel.getBannerData();
                 } else {
                     data = null;
                 }
@@ -958,8 +958,8 @@ public class WorknewFragmentFindJobListGdzhBindingImpl extends WorknewFragmentFi
                 LiveData<List<ListPickData>> data;
                 LiveData<ListPickData> data1;
                 if (viewModel != null) {
-                    data = viewModel.getPick1List();
-                    data1 = viewModel.getPick1Selected();
+                    data = viewModel.getResumeGroupList();
+                    data1 = viewModel.getSelectedFirstLevel();
                 } else {
                     data1 = null;
                     data = null;
@@ -983,7 +983,7 @@ public class WorknewFragmentFindJobListGdzhBindingImpl extends WorknewFragmentFi
             if ((flags & 0x208000000200L) != 0L) {
                 LiveData<String> data;
                 if (viewModel != null) {
-                    data = viewModel.getTab4Text();
+                    data = viewModel.getIntelligentText();
                 } else {
                     data = null;
                 }
@@ -999,7 +999,7 @@ public class WorknewFragmentFindJobListGdzhBindingImpl extends WorknewFragmentFi
             if ((flags & 0x208000000400L) != 0L) {
                 LiveData<Float> data;
                 if (viewModel != null) {
-                    data = viewModel.getTopButtonTranslationY();
+                    data = viewModel.getTopImageTranslationY();
                 } else {
                     data = null;
                 }
@@ -1013,7 +1013,7 @@ public class WorknewFragmentFindJobListGdzhBindingImpl extends WorknewFragmentFi
             if ((flags & 0x208000000800L) != 0L) {
                 LiveData<Boolean> data;
                 if (viewModel != null) {
-                    data = viewModel.getAppBarExpanded();
+                    data = viewModel.isExpanded();
                 } else {
                     data = null;
                 }
@@ -1028,7 +1028,7 @@ public class WorknewFragmentFindJobListGdzhBindingImpl extends WorknewFragmentFi
             if (tab1Flags != 0L) {
                 LiveData<Boolean> data;
                 if (viewModel != null) {
-                    data = viewModel.getTab1Selected();
+                    data = viewModel.getCityTabSelected();
                 } else {
                     data = null;
                 }
@@ -1079,7 +1079,7 @@ public class WorknewFragmentFindJobListGdzhBindingImpl extends WorknewFragmentFi
             if ((flags & 0x208000004000L) != 0L) {
                 LiveData<String> data;
                 if (viewModel != null) {
-                    data = viewModel.getTab1Text();
+                    data = viewModel.getCityText();
                 } else {
                     data = null;
                 }
@@ -1096,7 +1096,7 @@ public class WorknewFragmentFindJobListGdzhBindingImpl extends WorknewFragmentFi
             if (tab3Flags != 0L) {
                 LiveData<Boolean> data;
                 if (viewModel != null) {
-                    data = viewModel.getTab3Selected();
+                    data = viewModel.getPersonnelTabSelected();
                 } else {
                     data = null;
                 }
@@ -1130,7 +1130,7 @@ public class WorknewFragmentFindJobListGdzhBindingImpl extends WorknewFragmentFi
             if ((flags & 0x208000020000L) != 0L) {
                 LiveData<Boolean> data;
                 if (viewModel != null) {
-                    data = viewModel.getShowHeaderCard();
+                    data = viewModel.getMyFindJobCardVisible();
                 } else {
                     data = null;
                 }
@@ -1146,7 +1146,7 @@ public class WorknewFragmentFindJobListGdzhBindingImpl extends WorknewFragmentFi
             if ((flags & 0x208000040000L) != 0L) {
                 LiveData<String> data;
                 if (viewModel != null) {
-                    data = viewModel.getTab3Text();
+                    data = viewModel.getPersonnelText();
                 } else {
                     data = null;
                 }
@@ -1195,7 +1195,7 @@ public class WorknewFragmentFindJobListGdzhBindingImpl extends WorknewFragmentFi
             if (tab4Flags != 0L) {
                 LiveData<Boolean> data;
                 if (viewModel != null) {
-                    data = viewModel.getTab4Selected();
+                    data = viewModel.getIntelligentTabSelected();
                 } else {
                     data = null;
                 }
@@ -1229,7 +1229,7 @@ public class WorknewFragmentFindJobListGdzhBindingImpl extends WorknewFragmentFi
             if ((flags & 0x208000400000L) != 0L) {
                 LiveData<List<FindJobListEntityV2>> data;
                 if (viewModel != null) {
-                    data = viewModel.getNewData();
+                    data = viewModel.getRefreshList();
                 } else {
                     data = null;
                 }
@@ -1271,7 +1271,7 @@ public class WorknewFragmentFindJobListGdzhBindingImpl extends WorknewFragmentFi
             if ((flags & 0x208001000000L) != 0L) {
                 LiveData<Boolean> data;
                 if (viewModel != null) {
-                    data = viewModel.getScrollToTop();
+                    data = viewModel.getScrollTop();
                 } else {
                     data = null;
                 }
@@ -1299,7 +1299,7 @@ public class WorknewFragmentFindJobListGdzhBindingImpl extends WorknewFragmentFi
             if ((flags & 0x208008000000L) != 0L) {
                 LiveData<Float> data;
                 if (viewModel != null) {
-                    data = viewModel.getTopPadding();
+                    data = viewModel.getSearchPaddingTop();
                 } else {
                     data = null;
                 }
@@ -1318,8 +1318,8 @@ public class WorknewFragmentFindJobListGdzhBindingImpl extends WorknewFragmentFi
                 LiveData<List<ListPickData>> data;
                 LiveData<List<ListPickData>> data1;
                 if (viewModel != null) {
-                    data = viewModel.getWorkPickList();
-                    data1 = viewModel.getWorkPickSelected();
+                    data = viewModel.getWorkTypeList();
+                    data1 = viewModel.getSelectedList();
                 } else {
                     data1 = null;
                     data = null;
@@ -1345,8 +1345,8 @@ public class WorknewFragmentFindJobListGdzhBindingImpl extends WorknewFragmentFi
                 LiveData<List<ListPickData>> data;
                 LiveData<ListPickData> data1;
                 if (viewModel != null) {
-                    data = viewModel.getPick2List();
-                    data1 = viewModel.getPick2Selected();
+                    data = viewModel.getResumeListTypes();
+                    data1 = viewModel.getSelectedSecondLevel();
                 } else {
                     data1 = null;
                     data = null;
@@ -1370,7 +1370,7 @@ public class WorknewFragmentFindJobListGdzhBindingImpl extends WorknewFragmentFi
             if ((flags & 0x208080000000L) != 0L) {
                 LiveData<String> data;
                 if (viewModel != null) {
-                    data = viewModel.getTab2Text();
+                    data = viewModel.getJobTypeText();
                 } else {
                     data = null;
                 }
@@ -1387,7 +1387,7 @@ public class WorknewFragmentFindJobListGdzhBindingImpl extends WorknewFragmentFi
             if (tab2Flags != 0L) {
                 LiveData<Boolean> data;
                 if (viewModel != null) {
-                    data = viewModel.getTab2Selected();
+                    data = viewModel.getJobTypeTabSelected();
                 } else {
                     data = null;
                 }
@@ -1440,7 +1440,7 @@ public class WorknewFragmentFindJobListGdzhBindingImpl extends WorknewFragmentFi
             if ((flags & 0x208800000000L) != 0L) {
                 LiveData<Boolean> data;
                 if (viewModel != null) {
-                    data = viewModel.getShowPick2();
+                    data = viewModel.getIntelligentChecked();
                 } else {
                     data = null;
                 }
@@ -1452,7 +1452,7 @@ public class WorknewFragmentFindJobListGdzhBindingImpl extends WorknewFragmentFi
             if ((flags & 0x209000000000L) != 0L) {
                 LiveData<Boolean> data;
                 if (viewModel != null) {
-                    data = viewModel.getHideContactUs();
+                    data = viewModel.getContactNoticeHidden();
                 } else {
                     data = null;
                 }
@@ -1466,7 +1466,7 @@ public class WorknewFragmentFindJobListGdzhBindingImpl extends WorknewFragmentFi
             if ((flags & 0x20a000000000L) != 0L) {
                 LiveData<List<FindJobListEntityV2>> data;
                 if (viewModel != null) {
-                    data = viewModel.getMoreData();
+                    data = viewModel.getLoadMoreList();
                 } else {
                     data = null;
                 }
@@ -1482,7 +1482,7 @@ public class WorknewFragmentFindJobListGdzhBindingImpl extends WorknewFragmentFi
             if ((flags & 0x20c000000000L) != 0L) {
                 LiveData<Boolean> data;
                 if (viewModel != null) {
-                    data = viewModel.getShowPick1();
+                    data = viewModel.getPersonnelChecked();
                 } else {
                     data = null;
                 }
@@ -1666,7 +1666,7 @@ public class WorknewFragmentFindJobListGdzhBindingImpl extends WorknewFragmentFi
             boundView26.setOnClickListener(clickCallback11);
             boundView27.setOnClickListener(clickCallback12);
             boundView29.setOnClickListener(clickCallback13);
-            FloatImageBindingAdapter.bindFloatImage(boundView29, floatImageRes, 75.0F, 0.0F);
+            FloatImageBindingAdapterKt.bindFloatImage(boundView29, floatImageRes, 75.0F, 0.0F);
             SmartRefreshBindingAdapterKt.setOnRefreshListener(boundView3, refreshCallback2);
             boundView30.setOnClickListener(clickCallback14);
             boundView31.setDirectlySwitch(true);
@@ -1744,7 +1744,7 @@ public class WorknewFragmentFindJobListGdzhBindingImpl extends WorknewFragmentFi
             boundView31.setDefaultSelectItem(selectedArea);
         }
         if ((flags & 0x208000000040L) != 0L) {
-            AreaViewBindings.bindIsShow(boundView31, showAreaSelect);
+            AreaViewBindingsKt.bindIsShow(boundView31, showAreaSelect);
         }
         if ((0x208000000800L & flags) != 0L) {
             // Each post to appBarExpanded re-applies here, and a null value becomes false.
@@ -1754,7 +1754,7 @@ public class WorknewFragmentFindJobListGdzhBindingImpl extends WorknewFragmentFi
             AppBarLayoutBindingAdapterKt.addOffsetChangedListener(boundView4, appBarStateListener);
         }
         if (noticeChanged != 0L) {
-            ContactUsBindingAdapter.bindContent(boundView6, contactUsNotice);
+            ContactUsBindingAdapterKt.bindContent(boundView6, contactUsNotice);
         }
         if ((0x209000000000L & flags) != 0L) {
             ViewBindingAdapterKt.visible(boundView6, contactUsVisible);

@@ -17,14 +17,14 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import app.map.model.LatLngPoint;
-import app.work.binding.DistanceBinding;
+import app.work.binding.DistanceBindingKt;
 
 import com.daltato.widget.bindingadpter.ImageViewBindingAdapterKt;
 import com.daltato.widget.bindingadpter.ViewBindingAdapterKt;
 import com.daltato.work.BR;
 import com.daltato.work.R;
 import com.daltato.work.generated.callback.ViewClickListener;
-import com.daltato.work.widget.TypeOfWorkRowBindings;
+import com.daltato.work.widget.TypeOfWorkRowBindingsKt;
 import com.daltato.work.widget.TypeOfWorkRowView;
 import com.daltato.worknew.findjob.adapter.FindJobAdapter;
 import com.daltato.worknew.findjob.entity.FindJobListEntityV2;
@@ -98,7 +98,7 @@ public class WorknewItemFindJobBindingImpl extends WorknewItemFindJobBinding imp
         this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
     private WorknewItemFindJobBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // There is one LiveData slot: local id 0 is viewModel.getLocation().
+        // There is one LiveData slot: local id 0 is viewModel.getLatLng().
         super(bindingComponent, root, 1
             , (ImageView) bindings[22]
             , (ImageView) bindings[19]
@@ -280,8 +280,8 @@ public class WorknewItemFindJobBindingImpl extends WorknewItemFindJobBinding imp
             }
                     // read entity.getLatLngDelegate()
                     entityLatLngDelegate = entity != null ? entity.getLatLngDelegate() : null;
-                    // read viewModel.getLocation()
-                    viewModelData = viewModel != null ? viewModel.getLocation() : null;
+                    // read viewModel.getLatLng()
+                    viewModelData = viewModel != null ? viewModel.getLatLng() : null;
                     // Re-registered on any of bits 0, 1, 2 or 4. A new view model moves the
                     // observer to its location LiveData, and a null view model drops it and leaves
                     // the location null.
@@ -327,7 +327,7 @@ public class WorknewItemFindJobBindingImpl extends WorknewItemFindJobBinding imp
         if ((dirtyFlags & 0x10L) != 0) {
 
             // The row text colour and size 13 are set only on a full bind, never per entity.
-            TypeOfWorkRowBindings.setWorkRowText(this.occupationsRow, colorTextGray, 13.0f);
+            TypeOfWorkRowBindingsKt.setWorkRowText(this.occupationsRow, colorTextGray, 13.0f);
             // Attached once, it stays valid across entity changes because the handler is read at
             // click time.
             this.topText.setOnClickListener(mCallback1);
@@ -336,7 +336,7 @@ public class WorknewItemFindJobBindingImpl extends WorknewItemFindJobBinding imp
 
             // Recomputed when the entity's point, the view model or the location changes. Either
             // point may be null.
-            DistanceBinding.setDistance(this.distanceText, entityLatLngDelegate, viewModelDataValue, false);
+            DistanceBindingKt.calculateDis(this.distanceText, entityLatLngDelegate, viewModelDataValue, false);
         }
     }
     @Override
@@ -357,7 +357,7 @@ public class WorknewItemFindJobBindingImpl extends WorknewItemFindJobBinding imp
         }
     }
     /* flag mapping
-        flag 0 (0x1L): viewModel.getLocation()
+        flag 0 (0x1L): viewModel.getLatLng()
         flag 1 (0x2L): entity
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): itemClickListener

@@ -17,14 +17,14 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import app.map.model.LatLngPoint;
-import app.work.binding.DistanceBinding;
+import app.work.binding.DistanceBindingKt;
 
 import com.daltato.widget.bindingadpter.ImageViewBindingAdapterKt;
 import com.daltato.widget.bindingadpter.ViewBindingAdapterKt;
 import com.daltato.work.BR;
 import com.daltato.work.R;
 import com.daltato.work.generated.callback.ViewClickListener;
-import com.daltato.work.widget.TypeOfWorkRowBindings;
+import com.daltato.work.widget.TypeOfWorkRowBindingsKt;
 import com.daltato.work.widget.TypeOfWorkRowView;
 import com.daltato.worknew.findjob.adapter.FindJobAdapter;
 import com.daltato.worknew.findjob.entity.FindJobListEntityV2;
@@ -318,14 +318,14 @@ public class WorknewItemFindJobGdzhBindingImpl extends WorknewItemFindJobGdzhBin
                 }
 
                 if (viewModel != null) {
-                    // read viewModel.getLatLngLiveData()
-                    viewModelLatLngLiveData = viewModel.getLatLngLiveData();
+                    // read viewModel.getLatLng()
+                    viewModelLatLngLiveData = viewModel.getLatLng();
                 }
                 // Slot 0 is re-registered on every pass so that a replaced view model is followed.
                 // Passing a null LiveData drops the old observer.
                 updateLiveDataRegistration(0, viewModelLatLngLiveData);
                 if (viewModelLatLngLiveData != null) {
-                    // read viewModel.getLatLngLiveData().getValue()
+                    // read viewModel.getLatLng().getValue()
                     viewModelLatLngLiveDataGetValue = viewModelLatLngLiveData.getValue();
                 }
         }
@@ -364,12 +364,12 @@ public class WorknewItemFindJobGdzhBindingImpl extends WorknewItemFindJobGdzhBin
         // This one-time setup runs only on invalidateAll. The work-type row style is constant, and
         // onClickListener is final, so neither needs rebinding.
         if ((dirtyFlags & 0x10L) != 0) {
-            TypeOfWorkRowBindings.setWorkRowText(this.typeOfWorkRow, R.color.colorTextGray, 13f);
+            TypeOfWorkRowBindingsKt.setWorkRowText(this.typeOfWorkRow, R.color.colorTextGray, 13f);
             this.tvSetTop.setOnClickListener(onClickListener);
         }
         if ((dirtyFlags & 0x17L) != 0) {
             // The last argument is fixed at false for this row.
-            DistanceBinding.setDistance(this.tvDistance, jobListEntityGetLatLngDelegate, viewModelLatLngLiveDataGetValue, false);
+            DistanceBindingKt.calculateDis(this.tvDistance, jobListEntityGetLatLngDelegate, viewModelLatLngLiveDataGetValue, false);
         }
     }
 
@@ -386,7 +386,7 @@ public class WorknewItemFindJobGdzhBindingImpl extends WorknewItemFindJobGdzhBin
         }
     }
     /* flag mapping
-        flag 0 (0x1L): viewModel.getLatLngLiveData()
+        flag 0 (0x1L): viewModel.getLatLng()
         flag 1 (0x2L): entity
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): handler

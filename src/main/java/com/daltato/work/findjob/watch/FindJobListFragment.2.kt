@@ -122,6 +122,22 @@ import router.work.FindWorkerRouter
  */
 class FindJobListFragment : BaseListFragment(), View.OnClickListener, RewardCompleteListener, AdEventListener {
     /**
+     * Click targets of the list's data-binding layout (worknew_fragment_find_job_list and its card header).
+     */
+    interface FindJobActions {
+        fun onSearchClick()
+        fun onReleaseClick()
+        fun onFirstTabClick()
+        fun onSecondTabClick()
+        fun onThirdTabClick()
+        fun onFourthTabClick()
+        fun onCityButtonClick()
+        fun onPersonnelButtonClick()
+        fun onFloatImageClick()
+        fun onTopImageClick()
+    }
+
+    /**
      * The view model is created without locking, so it must be accessed only from the main thread.
      */
     private val classTypeViewModel by lazy(LazyThreadSafetyMode.NONE) {

@@ -17,6 +17,14 @@ class FindWorkerHomeFragment : BaseListFragment() {
 
     private val viewModel by lazy { FindWorkerHomeViewModel(baseActivity) }
 
+    /** The host's KEY_TYPE; the own-post card (FindWorkerHomeFragmentWithTopMyNewJobController) stays off on the labour and decoration lists. */
+    val entryType: String? get() = viewModel.keyType
+
+    companion object {
+        const val laborType = "laowu"
+        const val decorationType = "zhuangxiu"
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         registerViewModel(viewModel)
         viewModel.workerListLiveData.observe(viewLifecycleOwner, Observer {

@@ -77,11 +77,11 @@ class FindWorkerHomeFragmentWithTopMyNewJobController(
             binding?.run {
                 lifecycleOwner = mFragment.viewLifecycleOwner
                 viewModel = mViewModel
-                handler = CardActionHandler()
+                clickHandler = CardActionHandler()
                 executePendingBindings()
 
                 badgeView = QBadgeView(view.context).apply {
-                    bindTarget(this@run.badgeAnchor)
+                    bindTarget(this@run.tvWorkerList)
                     // 角标位于右上角
                     setBadgeGravity(Gravity.END or Gravity.TOP);
                     // 设置角标的背景颜色，要求是 int 类型颜色值，不可以设置 color 资源 id
@@ -160,60 +160,60 @@ class FindWorkerHomeFragmentWithTopMyNewJobController(
         if (topState == -1) {
             gone(headerView)
         } else {
-            val p = viewModel.getTopCardLiveData().value
+            val p = viewModel.topCardLiveData.value
             val showRefresh = p?.isShowRefresh() ?: false
-            val findWorkerInfo = viewModel.getFindWorkerInfoLiveData()?.value
+            val findWorkerInfo = viewModel.findWorkerInfoLiveData.value
 
             // The binding is reused across states, and 1, 2, 3 and 7 grey the text and may set a
             // badge. Colours and badge are reset here before each state applies its own.
             visible(headerView)
             badgeView?.setBadgeNumber(0)
-            binding.titleText.setTextColor(Color.parseColor("#333333"))
-            binding.subText.setTextColor(Color.parseColor("#666666"))
+            binding.tvTitle.setTextColor(Color.parseColor("#333333"))
+            binding.tvDetail.setTextColor(Color.parseColor("#666666"))
 
             when (topState) {
                 0 -> {
-                    visible(binding.releaseLayout)
-                    gone(binding.actionLayout)
+                    visible(binding.rlPublish)
+                    gone(binding.clContent)
                 }
                 1 -> {
-                    goneList(binding.badgeAnchor, binding.tvOne, binding.tvTwo, binding.tvThree, binding.tvFour, binding.extraLayout)
-                    visibleList(binding.actionLayout, binding.statusLayout, binding.statusIcon)
-                    binding.statusIcon.setImageResource(R.mipmap.work_ic_find_worker_reviewing)
-                    binding.titleText.setTextColor(Color.parseColor("#A1A1A1"))
-                    binding.subText.setTextColor(Color.parseColor("#A1A1A1"))
+                    goneList(binding.tvWorkerList, binding.tvButton1, binding.tvButton2, binding.tvButton3, binding.tvButton4, binding.tvTopInfo)
+                    visibleList(binding.clContent, binding.rlProcess, binding.ivState)
+                    binding.ivState.setImageResource(R.mipmap.work_ic_find_worker_reviewing)
+                    binding.tvTitle.setTextColor(Color.parseColor("#A1A1A1"))
+                    binding.tvDetail.setTextColor(Color.parseColor("#A1A1A1"))
                 }
                 2 -> {
-                    goneList(binding.badgeAnchor, binding.statusLayout, binding.extraLayout)
-                    visibleList(binding.actionLayout, binding.tvOne, binding.statusIcon)
-                    invisibleList(binding.tvTwo, binding.tvThree, binding.tvFour)
-                    binding.tvOne.text = "预约置顶"
-                    binding.statusIcon.setImageResource(R.mipmap.work_ic_find_worker_reviewing)
-                    binding.titleText.setTextColor(Color.parseColor("#A1A1A1"))
-                    binding.subText.setTextColor(Color.parseColor("#A1A1A1"))
+                    goneList(binding.tvWorkerList, binding.rlProcess, binding.tvTopInfo)
+                    visibleList(binding.clContent, binding.tvButton1, binding.ivState)
+                    invisibleList(binding.tvButton2, binding.tvButton3, binding.tvButton4)
+                    binding.tvButton1.text = "预约置顶"
+                    binding.ivState.setImageResource(R.mipmap.work_ic_find_worker_reviewing)
+                    binding.tvTitle.setTextColor(Color.parseColor("#A1A1A1"))
+                    binding.tvDetail.setTextColor(Color.parseColor("#A1A1A1"))
                 }
                 3 -> {
-                    goneList(binding.badgeAnchor, binding.statusLayout, binding.extraLayout)
-                    visibleList(binding.actionLayout, binding.tvOne, binding.statusIcon)
-                    invisibleList(binding.tvTwo, binding.tvThree, binding.tvFour)
-                    binding.tvOne.text = "修改"
-                    binding.statusIcon.setImageResource(R.mipmap.work_ic_find_worker_no_pass)
-                    binding.titleText.setTextColor(Color.parseColor("#A1A1A1"))
-                    binding.subText.setTextColor(Color.parseColor("#A1A1A1"))
+                    goneList(binding.tvWorkerList, binding.rlProcess, binding.tvTopInfo)
+                    visibleList(binding.clContent, binding.tvButton1, binding.ivState)
+                    invisibleList(binding.tvButton2, binding.tvButton3, binding.tvButton4)
+                    binding.tvButton1.text = "修改"
+                    binding.ivState.setImageResource(R.mipmap.work_ic_find_worker_no_pass)
+                    binding.tvTitle.setTextColor(Color.parseColor("#A1A1A1"))
+                    binding.tvDetail.setTextColor(Color.parseColor("#A1A1A1"))
                 }
                 4 -> {
-                    goneList(binding.statusLayout, binding.statusIcon, binding.extraLayout)
-                    visibleList(binding.actionLayout, binding.badgeAnchor, binding.tvOne, binding.tvTwo, binding.tvThree, binding.tvFour)
-                    binding.tvOne.text = "修改"
-                    binding.tvTwo.text = "已招满"
+                    goneList(binding.rlProcess, binding.ivState, binding.tvTopInfo)
+                    visibleList(binding.clContent, binding.tvWorkerList, binding.tvButton1, binding.tvButton2, binding.tvButton3, binding.tvButton4)
+                    binding.tvButton1.text = "修改"
+                    binding.tvButton2.text = "已招满"
                     // The refresh button appears only when the card offers refresh; otherwise the
                     // row has three buttons.
                     if (showRefresh){
-                        binding.tvThree.text = "刷新"
+                        binding.tvButton3.text = "刷新"
                     }else{
-                        gone(binding.tvThree)
+                        gone(binding.tvButton3)
                     }
-                    binding.tvFour.text = "我要置顶"
+                    binding.tvButton4.text = "我要置顶"
 
                     // Counts above 9 are capped as text: 12 shows "9+", while 5 shows "5".
                     if ((findWorkerInfo?.getUnread_num() ?: 0) > 9) {
@@ -223,11 +223,11 @@ class FindWorkerHomeFragmentWithTopMyNewJobController(
                     }
                 }
                 5 -> {
-                    goneList(binding.statusIcon, binding.statusLayout, binding.tvFour)
-                    visibleList(binding.actionLayout, binding.badgeAnchor, binding.tvOne, binding.tvTwo, binding.tvThree, binding.extraLayout)
-                   binding.tvOne.text = "修改"
-                    binding.tvTwo.text = "已招满"
-                    binding.tvThree.text = "取消置顶"
+                    goneList(binding.ivState, binding.rlProcess, binding.tvButton4)
+                    visibleList(binding.clContent, binding.tvWorkerList, binding.tvButton1, binding.tvButton2, binding.tvButton3, binding.tvTopInfo)
+                   binding.tvButton1.text = "修改"
+                    binding.tvButton2.text = "已招满"
+                    binding.tvButton3.text = "取消置顶"
 
                     if ((findWorkerInfo?.getUnread_num() ?: 0) > 9) {
                        badgeView?.setBadgeText("9+")
@@ -236,11 +236,11 @@ class FindWorkerHomeFragmentWithTopMyNewJobController(
                     }
                 }
                 6 -> {
-                    goneList(binding.statusIcon, binding.statusLayout, binding.extraLayout, binding.tvFour)
-                    visibleList(binding.actionLayout, binding.badgeAnchor, binding.tvOne, binding.tvTwo, binding.tvThree)
-                    binding.tvOne.text = "修改"
-                    binding.tvTwo.text = "已招满"
-                    binding.tvThree.text = "继续置顶"
+                    goneList(binding.ivState, binding.rlProcess, binding.tvTopInfo, binding.tvButton4)
+                    visibleList(binding.clContent, binding.tvWorkerList, binding.tvButton1, binding.tvButton2, binding.tvButton3)
+                    binding.tvButton1.text = "修改"
+                    binding.tvButton2.text = "已招满"
+                    binding.tvButton3.text = "继续置顶"
 
                     if ((findWorkerInfo?.getUnread_num() ?: 0) > 9) {
                         badgeView?.setBadgeText("9+")
@@ -249,15 +249,15 @@ class FindWorkerHomeFragmentWithTopMyNewJobController(
                     }
                 }
                 7 -> {
-                    goneList(binding.statusLayout, binding.extraLayout)
-                    visibleList(binding.actionLayout, binding.tvOne, binding.tvTwo, binding.statusIcon)
+                    goneList(binding.rlProcess, binding.tvTopInfo)
+                    visibleList(binding.clContent, binding.tvButton1, binding.tvButton2, binding.ivState)
                     // Invisible rather than gone, so the remaining buttons keep their positions.
-                    invisibleList(binding.badgeAnchor, binding.tvThree, binding.tvFour)
-                    binding.statusIcon.setImageResource(R.mipmap.work_ic_find_worker_full)
-                    binding.tvOne.text = "修改"
-                    binding.tvTwo.text = "重新招工"
-                    binding.titleText.setTextColor(Color.parseColor("#A1A1A1"))
-                    binding.subText.setTextColor(Color.parseColor("#A1A1A1"))
+                    invisibleList(binding.tvWorkerList, binding.tvButton3, binding.tvButton4)
+                    binding.ivState.setImageResource(R.mipmap.work_ic_find_worker_full)
+                    binding.tvButton1.text = "修改"
+                    binding.tvButton2.text = "重新招工"
+                    binding.tvTitle.setTextColor(Color.parseColor("#A1A1A1"))
+                    binding.tvDetail.setTextColor(Color.parseColor("#A1A1A1"))
                 }
             }
         }
@@ -268,7 +268,7 @@ class FindWorkerHomeFragmentWithTopMyNewJobController(
         EventBus.getDefault().register(this)
 
         fragment?.viewLifecycleOwner?.let { lifecycleOwner ->
-            viewModel.getTopCardLiveData().observe(lifecycleOwner, Observer {
+            viewModel.topCardLiveData.observe(lifecycleOwner, Observer {
                 fragment.setLoading(false)
                 binding?.let { binding ->
                     val topState = getTopState(it, it.getSingleFindWorkerInfo())
@@ -286,7 +286,7 @@ class FindWorkerHomeFragmentWithTopMyNewJobController(
                 // longer ended.
                 if (waitingForEdit && !showSuccessToast) {
                     waitingForEdit = false
-                    val findWorkerInfo = viewModel.getFindWorkerInfoLiveData().value
+                    val findWorkerInfo = viewModel.findWorkerInfoLiveData.value
                     if (findWorkerInfo != null && !findWorkerInfo.isEnd()) {
                         onModified(findWorkerInfo.getId(), "修改成功")
                     }
@@ -296,25 +296,25 @@ class FindWorkerHomeFragmentWithTopMyNewJobController(
 
             // Both the finished and toast signals reload the card with the spinner on; the
             // top-card observer turns it off.
-            viewModel.getFinishedLiveData().observe(lifecycleOwner, Observer {
+            viewModel.finishedLiveData.observe(lifecycleOwner, Observer {
                 if (showSuccessToast) {
                     ToastUtils(activity).showMessage("操作成功")
                 }
                 fragment.setLoading(true)
                 viewModel.loadTopCard()
             })
-            viewModel.getToastLiveData().observe(lifecycleOwner, Observer {
+            viewModel.toastLiveData.observe(lifecycleOwner, Observer {
                 ToastUtils(activity).showMessage(it)
                 fragment.setLoading(true)
                 viewModel.loadTopCard()
             })
 
-            viewModel.getRefreshLiveData().observe(lifecycleOwner, Observer {
+            viewModel.refreshLiveData.observe(lifecycleOwner, Observer {
                 fragment.setLoading(false)
                 if (it != null) {
                     // Snapshot taken when the result arrives; both dialog callbacks below use this
                     // value, not the live one.
-                    val findWorkerInfo = viewModel.getFindWorkerInfoLiveData()?.value
+                    val findWorkerInfo = viewModel.findWorkerInfoLiveData.value
                     when (it.code) {
                         "go_pay" -> {
                             CommonDialogBuilder(activity).apply {
@@ -340,7 +340,7 @@ class FindWorkerHomeFragmentWithTopMyNewJobController(
                                     EventBus.getDefault().post(
                                         RefreshLocationAndWorkTypeEvent(
                                             findWorkerInfo?.getAreaId(),
-                                            (it.data as FindWorkerRefreshREntity?)?.getOcc_id(), "find_job"
+                                            (it.data as FindWorkerRefreshREntity?)?.occ_id, "find_job"
                                         )
                                     )
                                 }
@@ -393,7 +393,7 @@ class FindWorkerHomeFragmentWithTopMyNewJobController(
     @Subscribe
     fun onEventFromInfoSetTopFragment(event: ValueEvent) {
         val jobId = event.getText()
-        val findWorkerInfo = viewModel.getFindWorkerInfoLiveData().value
+        val findWorkerInfo = viewModel.findWorkerInfoLiveData.value
         if (jobId == findWorkerInfo?.getId()) {
             fragment?.setLoading(true)
             viewModel.loadTopCard()
@@ -403,7 +403,7 @@ class FindWorkerHomeFragmentWithTopMyNewJobController(
     @Subscribe
     fun onEventFromReleaseFindWorkerFragmentNew(event: NoticeEvent) {
         val jobId = event.message
-        val findWorkerInfo = viewModel.getFindWorkerInfoLiveData().value
+        val findWorkerInfo = viewModel.findWorkerInfoLiveData.value
         if (jobId == findWorkerInfo?.getId()) {
             fragment?.setLoading(true)
             viewModel.loadTopCard()
@@ -413,7 +413,7 @@ class FindWorkerHomeFragmentWithTopMyNewJobController(
     @Subscribe
     fun onEventFromFindWorkerInfoModifySetTopFragment(event: TextEvent) {
         val jobId = event.text
-        val findWorkerInfo = viewModel.getFindWorkerInfoLiveData().value
+        val findWorkerInfo = viewModel.findWorkerInfoLiveData.value
         if (jobId == findWorkerInfo?.getId()) {
             fragment?.setLoading(true)
             viewModel.loadTopCard()
@@ -456,17 +456,17 @@ class FindWorkerHomeFragmentWithTopMyNewJobController(
          */
         fun onButtonClick(view: View) {
             // Buttons do nothing until find-worker info has loaded.
-            val findWorkerInfo = viewModel.getFindWorkerInfoLiveData()?.value ?: return
+            val findWorkerInfo = viewModel.findWorkerInfoLiveData.value ?: return
             when ((view as TextView).text) {
                 "修改" -> {
-                    ReleaseFindWorkerFragmentNew.launch(activity, findWorkerInfo.getId())
+                    ReleaseFindWorkerFragmentNew.launcher(activity, findWorkerInfo.getId())
                     return
                 }
                 "重新招工","已招满" -> {
                     viewModel.run {
                         fragment?.setLoading(true)
                         // Both "重新招工" and "已招满" send the same "end" status change.
-                        changeStatus("end")
+                        updateWorkerStatus("end")
                     }
                     waitingForEdit = true
                     // Records whether the job was still open before changeStatus. Marking an open
@@ -495,7 +495,7 @@ class FindWorkerHomeFragmentWithTopMyNewJobController(
                 }
 
                 "刷新" -> {
-                    val value = viewModel.getTopCardLiveData().value
+                    val value = viewModel.topCardLiveData.value
                     if (value != null) {
                         val fragmentManager = activity.supportFragmentManager
                         // A null cost counts as 0. With a cost of 10 the dialog asks to spend 10

@@ -91,17 +91,17 @@ class FindWorkerHomeWithTopMyNewJobViewModel : BaseViewModel() {
         if (!userManager.isLoggedIn) {
             // Not logged in: clear the progress flag and skip the request instead of leaving it
             // shown.
-            progress.value = false
+            loadingState.value = false
             return
         }
-        subscribeWithDialogError(repository.workerTopCard, Consumer {
+        subscribeWithDialogError(repository.getWorkerTopCard(), Consumer {
             val info: NetRequestInfo<FindWorkerInfoTopCardExtend>? = JsonParser2.parse(it, TopCardExtendTypeToken().type)
             if (info == null) {
                 postErrorMessage(it)
             } else if (info.isOK()) {
                 // A null data on an OK response leaves both LiveData untouched.
                 info.getData()?.let { topCard ->
-                    topCard.singleFindWorkerInfo?.let { workerInfo ->
+                    topCard.getSingleFindWorkerInfo()?.let { workerInfo ->
                         findWorkerInfoLiveData.value = workerInfo
                     }
                     // Set after findWorkerInfoLiveData, so a topCard observer already sees the

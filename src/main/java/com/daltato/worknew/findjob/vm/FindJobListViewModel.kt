@@ -2,6 +2,7 @@ package com.daltato.worknew.findjob.vm
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
 import com.google.gson.Gson
 import com.daltato.common.locarea.AreaHaveZone
 import com.daltato.widget.work.ListPickData
@@ -97,6 +98,23 @@ class FindJobListViewModel : FindJobViewModel() {
     val popupVisible = MutableLiveData<Boolean>()
     val refreshing = MutableLiveData<Boolean>()
         val popToRefreshAndRelease = MutableLiveData<PopToRefreshAndRelease>()
+
+    // Read by the list's data-binding layouts (worknew_fragment_find_job_list and its _gdzh form).
+    val hasMyFindJob: LiveData<Boolean> = Transformations.map(cardData) { it != null }
+    val myFindJobCardVisible = MutableLiveData<Boolean>()
+    val releaseLayoutVisible = MutableLiveData<Boolean>()
+    val jobTypeButtonVisible = MutableLiveData<Boolean>()
+    val contactNoticeHidden = MutableLiveData<Boolean>()
+    val scrollTop = MutableLiveData<Boolean>()
+    val bannerData = MutableLiveData<List<String>>()
+    val topImageTranslationY = MutableLiveData<Float>()
+    val searchPaddingTop = MutableLiveData<Float>()
+    val modifyWorkClick: (() -> Unit)? = null
+    val switchHint = MutableLiveData<String>()
+    val tipText = MutableLiveData<String>()
+    val showTip = MutableLiveData<Boolean>()
+    val showBannerBar = MutableLiveData<Boolean>()
+    val showSwitchBar = MutableLiveData<Boolean>()
 
     fun setIsExpanded(isExpand: Boolean) {
         _isExpanded.value = isExpand
