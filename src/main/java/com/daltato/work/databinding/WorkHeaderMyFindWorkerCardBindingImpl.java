@@ -288,7 +288,7 @@ public class WorkHeaderMyFindWorkerCardBindingImpl extends WorkHeaderMyFindWorke
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 FindWorkerHomeFragmentWithTopMyNewJobController.CardActionHandler handler = this.clickHandler;

@@ -501,11 +501,11 @@ class FindWorkerHomeFragmentWithTopMyNewJobController(
                         // A null cost counts as 0. With a cost of 10 the dialog asks to spend 10
                         // points before requesting the refresh; with 0, this branch shows no
                         // dialog and sends no request.
-                        val needPay = value.getRefresh_expend_integral()?.toInt() ?: 0
+                        val needPay = value.refresh_expend_integral?.toInt() ?: 0
                         if (needPay > 0) {
                             if (fragmentManager != null) {
                                 val builder = CommonDialogBuilder(activity)
-                                builder.setMessage("刷新招工信息，能快速提升列表排名，消耗" + value.getRefresh_expend_integral() + "积分刷新？")
+                                builder.setMessage("刷新招工信息，能快速提升列表排名，消耗" + value.refresh_expend_integral + "积分刷新？")
                                 builder.setPositiveText("去刷新")
                                 builder.setOnCancel { }
                                 builder.setOnConfirm {
