@@ -124,9 +124,12 @@ final class TabPaths {
                 "authentication", "0", "gender", "1"));
     }
 
-    /** One page of rows as the lists read them: {"list": [...]}, page ("page", from 1) of PAGE_SIZE rows. */
+    /** One page of rows as the lists read them: {"list": [...]}, page ("page", from 1) of PAGE_SIZE rows, of those holding "keywords" if given. */
     private static Map<String, Object> page(List<Map<String, Object>> rows, StubServer.Call c) {
         int page = c.param("page").isEmpty() ? 1 : Integer.parseInt(c.param("page"));
+        // a search (keywords) keeps the rows one of whose values holds the word
+        String kw = c.param("keywords");
+        if (!kw.isEmpty()) rows = rows.stream().filter(r -> r.values().toString().contains(kw)).collect(java.util.stream.Collectors.toList());
         int from = Math.min(rows.size(), (page - 1) * PAGE_SIZE);
         return row("list", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + PAGE_SIZE))));
     }

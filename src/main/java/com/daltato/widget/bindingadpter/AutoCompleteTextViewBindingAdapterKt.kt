@@ -1,3 +1,5 @@
+@file:JvmName("AutoCompleteTextViewBindingAdapterKt")
+
 package com.daltato.widget.bindingadpter
 
 import android.os.Build

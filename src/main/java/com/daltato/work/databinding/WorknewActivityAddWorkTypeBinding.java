@@ -40,37 +40,37 @@ public abstract class WorknewActivityAddWorkTypeBinding extends ViewDataBinding 
   public final TextView secondTextView;
 
   @Bindable
-  protected AddWorkTypeViewModel viewModel;
+  protected AddWorkTypeViewModel mViewModel;
 
   @Bindable
-  protected AddAdapter addAdapter;
+  protected AddAdapter mAddAdapter;
 
   @Bindable
-  protected RecommendAdapter recommendAdapter;
+  protected RecommendAdapter mRecommendAdapter;
 
   @Bindable
-  protected GridSpaceItemDecoration gridDecoration;
+  protected GridSpaceItemDecoration mGridDecoration;
 
   @Bindable
-  protected AddWorkTypeActivity.WorkAreaPicker clickHandler;
+  protected AddWorkTypeActivity.WorkAreaPicker mWorkTypeCallback;
 
   @Bindable
-  protected LabelFilterAdapter itemListener;
+  protected LabelFilterAdapter mItemListener;
 
   /**
    * Held as LiveData of Object, so the layout receives an untyped value from it.
    */
   @Bindable
-  protected LiveData<Object> liveData;
+  protected LiveData<Object> mCustomData;
 
   @Bindable
-  protected ObservableBoolean observableFlag;
+  protected ObservableBoolean mCheckedState;
 
   @Bindable
-  protected View.OnClickListener confirmClickListener;
+  protected View.OnClickListener mConfirmListener;
 
   @Bindable
-  protected AdapterView.OnItemClickListener autoCompleteItemClickListener;
+  protected AdapterView.OnItemClickListener mAutoCompleteItemClickListener;
 
   /**
    * The views are stored as given. _localFieldCount is handed to ViewDataBinding as the number of

@@ -591,7 +591,7 @@ public class WorknewActivityAddWorkTypeBindingImpl extends WorknewActivityAddWor
                 MutableLiveData<java.lang.String> viewModelSearchText = null;
                 if (currentViewModel != null) {
                     // read viewModel.searchText
-                    viewModelSearchText = currentViewModel.getSearchText();
+                    viewModelSearchText = currentViewModel.getErrorMessage();
                 }
                 // This is called even when the viewModel is null. Registering null drops the
                 // observer on the previously bound LiveData, so swapping the viewModel stops
@@ -603,10 +603,10 @@ public class WorknewActivityAddWorkTypeBindingImpl extends WorknewActivityAddWor
                 }
             }
             if ((dirtyFlags & 0x1010004L) != 0) {
-                MutableLiveData<java.lang.Boolean> viewModelSubmitEnabled = null;
+                LiveData<java.lang.Boolean> viewModelSubmitEnabled = null;
                 if (currentViewModel != null) {
                     // read viewModel.submitEnabled
-                    viewModelSubmitEnabled = currentViewModel.getSubmitEnabled();
+                    viewModelSubmitEnabled = currentViewModel.getHasRemaining();
                 }
                 // safeUnbox turns a missing LiveData or a null value into false, so the add button
                 // ends up disabled.
@@ -618,7 +618,7 @@ public class WorknewActivityAddWorkTypeBindingImpl extends WorknewActivityAddWor
                 LiveData<List<WorkTypeInfo>> viewModelSelectList = null;
                 if (currentViewModel != null) {
                     // read viewModel.selectList
-                    viewModelSelectList = currentViewModel.getSelectList();
+                    viewModelSelectList = currentViewModel.getRecommendLabels();
                 }
                 updateLiveDataRegistration(3, viewModelSelectList);
                 if (viewModelSelectList != null) {
@@ -630,7 +630,7 @@ public class WorknewActivityAddWorkTypeBindingImpl extends WorknewActivityAddWor
                 LiveData<List<WorkTypeInfo>> viewModelWorkTypeList = null;
                 if (currentViewModel != null) {
                     // read viewModel.workTypeList
-                    viewModelWorkTypeList = currentViewModel.getWorkTypeList();
+                    viewModelWorkTypeList = currentViewModel.getWorkTypes();
                 }
                 updateLiveDataRegistration(4, viewModelWorkTypeList);
                 if (viewModelWorkTypeList != null) {
@@ -657,9 +657,9 @@ public class WorknewActivityAddWorkTypeBindingImpl extends WorknewActivityAddWor
                 LiveData<java.lang.String> viewModelHint = null;
                 if (currentViewModel != null) {
                     // read viewModel.colorSpanners
-                    viewModelColorSpanners = currentViewModel.getColorSpanners();
+                    viewModelColorSpanners = currentViewModel.getRemainingSpanners();
                     // read viewModel.hint
-                    viewModelHint = currentViewModel.getHint();
+                    viewModelHint = currentViewModel.getRemainingText();
                 }
                 updateLiveDataRegistration(6, viewModelColorSpanners);
                 updateLiveDataRegistration(11, viewModelHint);
@@ -677,7 +677,7 @@ public class WorknewActivityAddWorkTypeBindingImpl extends WorknewActivityAddWor
                 LiveData<java.lang.Boolean> viewModelEnabledFlag = null;
                 if (currentViewModel != null) {
                     // read viewModel.enabledFlag
-                    viewModelEnabledFlag = currentViewModel.getEnabledFlag();
+                    viewModelEnabledFlag = currentViewModel.getChosenTypes();
                 }
                 updateLiveDataRegistration(7, viewModelEnabledFlag);
                 // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.enabledFlag.getValue())
@@ -687,7 +687,7 @@ public class WorknewActivityAddWorkTypeBindingImpl extends WorknewActivityAddWor
                 MutableLiveData<java.lang.Boolean> viewModelVisibleFlag = null;
                 if (currentViewModel != null) {
                     // read viewModel.visibleFlag
-                    viewModelVisibleFlag = currentViewModel.getVisibleFlag();
+                    viewModelVisibleFlag = currentViewModel.getSubmitting();
                 }
                 updateLiveDataRegistration(9, viewModelVisibleFlag);
                 if (viewModelVisibleFlag != null) {
@@ -701,7 +701,7 @@ public class WorknewActivityAddWorkTypeBindingImpl extends WorknewActivityAddWor
                 LiveData<java.lang.Integer> viewModelSelectPosition = null;
                 if (currentViewModel != null) {
                     // read viewModel.selectPosition
-                    viewModelSelectPosition = currentViewModel.getSelectPosition();
+                    viewModelSelectPosition = currentViewModel.getCheckedIndex();
                 }
                 updateLiveDataRegistration(10, viewModelSelectPosition);
                 // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.selectPosition.getValue())
@@ -711,7 +711,7 @@ public class WorknewActivityAddWorkTypeBindingImpl extends WorknewActivityAddWor
                 MutableLiveData<java.lang.String> viewModelTitleText = null;
                 if (currentViewModel != null) {
                     // read viewModel.titleText
-                    viewModelTitleText = currentViewModel.getTitleText();
+                    viewModelTitleText = currentViewModel.getAreaText();
                 }
                 updateLiveDataRegistration(12, viewModelTitleText);
                 if (viewModelTitleText != null) {
@@ -723,7 +723,7 @@ public class WorknewActivityAddWorkTypeBindingImpl extends WorknewActivityAddWor
                 LiveData<java.lang.Boolean> viewModelCancelAll = null;
                 if (currentViewModel != null) {
                     // read viewModel.cancelAll
-                    viewModelCancelAll = currentViewModel.getCancelAll();
+                    viewModelCancelAll = currentViewModel.getRecommendLoaded();
                 }
                 updateLiveDataRegistration(13, viewModelCancelAll);
                 if (viewModelCancelAll != null) {
@@ -735,7 +735,7 @@ public class WorknewActivityAddWorkTypeBindingImpl extends WorknewActivityAddWor
                 LiveData<java.lang.Integer> viewModelNoSelect = null;
                 if (currentViewModel != null) {
                     // read viewModel.noSelect
-                    viewModelNoSelect = currentViewModel.getNoSelect();
+                    viewModelNoSelect = currentViewModel.getRemovedIndex();
                 }
                 updateLiveDataRegistration(14, viewModelNoSelect);
                 if (viewModelNoSelect != null) {
@@ -747,7 +747,7 @@ public class WorknewActivityAddWorkTypeBindingImpl extends WorknewActivityAddWor
                 LiveData<java.lang.Integer> viewModelLoadStatus = null;
                 if (currentViewModel != null) {
                     // read viewModel.loadStatus
-                    viewModelLoadStatus = currentViewModel.getLoadStatus();
+                    viewModelLoadStatus = currentViewModel.getStepState();
                 }
                 updateLiveDataRegistration(15, viewModelLoadStatus);
                 if (viewModelLoadStatus != null) {
@@ -904,7 +904,7 @@ public class WorknewActivityAddWorkTypeBindingImpl extends WorknewActivityAddWor
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;

@@ -199,7 +199,7 @@ public class WorknewActivityFindjobBindingImpl extends WorknewActivityFindjobBin
         // A LiveData change arrives as BR.all. Returning true after setting the slot's bit lets
         // the base class schedule a rebind. Every other field id is ignored and returns false.
         // Each slot n sets bit 1 << n in the same way.
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -208,7 +208,7 @@ public class WorknewActivityFindjobBindingImpl extends WorknewActivityFindjobBin
         return false;
     }
     private boolean onChangeViewModelJobData(androidx.lifecycle.LiveData<java.util.List<com.daltato.worknew.findjob.entity.FindJobListEntityV2>> ViewModelJobData, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -217,7 +217,7 @@ public class WorknewActivityFindjobBindingImpl extends WorknewActivityFindjobBin
         return false;
     }
     private boolean onChangeViewModelWorkTypeList(androidx.lifecycle.LiveData<java.util.List<com.daltato.widget.work.ListPickData>> ViewModelWorkTypeList, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -226,7 +226,7 @@ public class WorknewActivityFindjobBindingImpl extends WorknewActivityFindjobBin
         return false;
     }
     private boolean onChangeViewModelPickList(androidx.lifecycle.LiveData<java.util.List<com.daltato.widget.work.ListPickData>> ViewModelPickList, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -235,7 +235,7 @@ public class WorknewActivityFindjobBindingImpl extends WorknewActivityFindjobBin
         return false;
     }
     private boolean onChangeViewModelZone(androidx.lifecycle.LiveData<com.daltato.common.locarea.AreaHaveZone> ViewModelZone, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -244,7 +244,7 @@ public class WorknewActivityFindjobBindingImpl extends WorknewActivityFindjobBin
         return false;
     }
     private boolean onChangeViewModelBusy(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelBusy, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -253,7 +253,7 @@ public class WorknewActivityFindjobBindingImpl extends WorknewActivityFindjobBin
         return false;
     }
     private boolean onChangeViewModelPageLiveData(androidx.lifecycle.LiveData<java.lang.Integer> ViewModelPageLiveData, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -262,7 +262,7 @@ public class WorknewActivityFindjobBindingImpl extends WorknewActivityFindjobBin
         return false;
     }
     private boolean onChangeViewModelWorkList(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelWorkList, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -271,7 +271,7 @@ public class WorknewActivityFindjobBindingImpl extends WorknewActivityFindjobBin
         return false;
     }
     private boolean onChangeViewModelSViewModel(androidx.lifecycle.LiveData<com.daltato.widget.work.ListPickData> ViewModelSViewModel, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -280,7 +280,7 @@ public class WorknewActivityFindjobBindingImpl extends WorknewActivityFindjobBin
         return false;
     }
     private boolean onChangeViewModelSearchKeyword(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelSearchKeyword, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -289,7 +289,7 @@ public class WorknewActivityFindjobBindingImpl extends WorknewActivityFindjobBin
         return false;
     }
     private boolean onChangeViewModelScrollFlag(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelScrollFlag, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
@@ -298,7 +298,7 @@ public class WorknewActivityFindjobBindingImpl extends WorknewActivityFindjobBin
         return false;
     }
     private boolean onChangeViewModelNewViewModel(androidx.lifecycle.LiveData<com.daltato.widget.work.ListPickData> ViewModelNewViewModel, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
@@ -307,7 +307,7 @@ public class WorknewActivityFindjobBindingImpl extends WorknewActivityFindjobBin
         return false;
     }
     private boolean onChangeViewModelBubblesStatusJob(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelBubblesStatusJob, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
@@ -316,7 +316,7 @@ public class WorknewActivityFindjobBindingImpl extends WorknewActivityFindjobBin
         return false;
     }
     private boolean onChangeViewModelClassTypeSourceData(androidx.lifecycle.LiveData<java.util.List<com.daltato.widget.work.ListPickData>> ViewModelClassTypeSourceData, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
             }
@@ -325,7 +325,7 @@ public class WorknewActivityFindjobBindingImpl extends WorknewActivityFindjobBin
         return false;
     }
     private boolean onChangeViewModelZoneList(androidx.lifecycle.LiveData<java.util.List<com.daltato.widget.work.ListPickData>> ViewModelZoneList, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
             }
@@ -334,7 +334,7 @@ public class WorknewActivityFindjobBindingImpl extends WorknewActivityFindjobBin
         return false;
     }
     private boolean onChangeViewModelIsScrollHideBubbles(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelIsScrollHideBubbles, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;
             }
@@ -347,7 +347,7 @@ public class WorknewActivityFindjobBindingImpl extends WorknewActivityFindjobBin
      * 0x20000.
      */
     private boolean onChangeViewModelLoadMoreList(androidx.lifecycle.LiveData<java.util.List<com.daltato.worknew.findjob.entity.FindJobListEntityV2>> ViewModelLoadMoreList, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10000L;
             }
@@ -399,7 +399,7 @@ public class WorknewActivityFindjobBindingImpl extends WorknewActivityFindjobBin
         if ((dirtyFlags & 0x120001L) != 0) {
             LiveData<String> viewModelKeyword = null;
             if (viewModel != null) {
-                viewModelKeyword = viewModel.getKeyword();
+                viewModelKeyword = viewModel.getJobTitle();
             }
             // Registering null when there is no view model moves slot 0 off whatever LiveData it
             // observed before.
@@ -412,18 +412,18 @@ public class WorknewActivityFindjobBindingImpl extends WorknewActivityFindjobBin
         // view model is replaced or everything is invalidated.
         if ((dirtyFlags & 0x120000L) != 0) {
             if (viewModel != null) {
-                viewModelOnScrollListener = viewModel.getOnScrollListener();
-                viewModelOnPicked2 = viewModel.getOnPicked2();
-                viewModelOnPicked = viewModel.getOnPicked();
-                viewModelOnClassTypeConfirm = viewModel.getOnClassTypeConfirm();
-                viewModelOnModifyClick = viewModel.getOnModifyClick();
-                viewModelOnSelect = viewModel.getOnSelect();
+                viewModelOnScrollListener = viewModel.getJobScrollListener();
+                viewModelOnPicked2 = viewModel.getOnThirdLevelSelected();
+                viewModelOnPicked = viewModel.getOnSecondLevelSelected();
+                viewModelOnClassTypeConfirm = viewModel.getOnListChanged();
+                viewModelOnModifyClick = viewModel.getOnManageWorkType();
+                viewModelOnSelect = viewModel.getOnAreaSelected();
             }
         }
         if ((dirtyFlags & 0x120002L) != 0) {
             LiveData<List<FindJobListEntityV2>> viewModelJobData = null;
             if (viewModel != null) {
-                viewModelJobData = viewModel.getJobData();
+                viewModelJobData = viewModel.getRefreshList();
             }
             updateLiveDataRegistration(1, viewModelJobData);
             if (viewModelJobData != null) {
@@ -436,8 +436,8 @@ public class WorknewActivityFindjobBindingImpl extends WorknewActivityFindjobBin
             LiveData<List<ListPickData>> viewModelWorkTypeList = null;
             LiveData<ListPickData> viewModelSelectedWorkType = null;
             if (viewModel != null) {
-                viewModelWorkTypeList = viewModel.getWorkTypeList();
-                viewModelSelectedWorkType = viewModel.getSelectedWorkType();
+                viewModelWorkTypeList = viewModel.getResumeGroupList();
+                viewModelSelectedWorkType = viewModel.getSelectedThirdLevel();
             }
             updateLiveDataRegistration(2, viewModelWorkTypeList);
             updateLiveDataRegistration(11, viewModelSelectedWorkType);
@@ -454,8 +454,8 @@ public class WorknewActivityFindjobBindingImpl extends WorknewActivityFindjobBin
             LiveData<List<ListPickData>> viewModelPickList = null;
             LiveData<List<ListPickData>> viewModelClassTypeSourceData = null;
             if (viewModel != null) {
-                viewModelPickList = viewModel.getPickList();
-                viewModelClassTypeSourceData = viewModel.getClassTypeSourceData();
+                viewModelPickList = viewModel.getSelectedList();
+                viewModelClassTypeSourceData = viewModel.getWorkTypeList();
             }
             updateLiveDataRegistration(3, viewModelPickList);
             updateLiveDataRegistration(13, viewModelClassTypeSourceData);
@@ -469,7 +469,7 @@ public class WorknewActivityFindjobBindingImpl extends WorknewActivityFindjobBin
         if ((dirtyFlags & 0x120010L) != 0) {
             LiveData<AreaHaveZone> viewModelZone = null;
             if (viewModel != null) {
-                viewModelZone = viewModel.getZone();
+                viewModelZone = viewModel.getSelectedArea();
             }
             updateLiveDataRegistration(4, viewModelZone);
             if (viewModelZone != null) {
@@ -479,7 +479,7 @@ public class WorknewActivityFindjobBindingImpl extends WorknewActivityFindjobBin
         if ((dirtyFlags & 0x120020L) != 0) {
             LiveData<Boolean> viewModelBubbleShow = null;
             if (viewModel != null) {
-                viewModelBubbleShow = viewModel.getBubbleShow();
+                viewModelBubbleShow = viewModel.getJobBubbleShow();
             }
             updateLiveDataRegistration(5, viewModelBubbleShow);
             // safeUnbox maps a missing LiveData or a null value to false.
@@ -488,7 +488,7 @@ public class WorknewActivityFindjobBindingImpl extends WorknewActivityFindjobBin
         if ((dirtyFlags & 0x120040L) != 0) {
             LiveData<Integer> viewModelLoadStatus = null;
             if (viewModel != null) {
-                viewModelLoadStatus = viewModel.getLoadStatus();
+                viewModelLoadStatus = viewModel.getRefreshState();
             }
             updateLiveDataRegistration(6, viewModelLoadStatus);
             if (viewModelLoadStatus != null) {
@@ -498,7 +498,7 @@ public class WorknewActivityFindjobBindingImpl extends WorknewActivityFindjobBin
         if ((dirtyFlags & 0x120080L) != 0) {
             LiveData<Boolean> viewModelBubblesStatusWork = null;
             if (viewModel != null) {
-                viewModelBubblesStatusWork = viewModel.getBubblesStatusWork();
+                viewModelBubblesStatusWork = viewModel.getWorkBubbleVisible();
             }
             updateLiveDataRegistration(7, viewModelBubblesStatusWork);
             if (viewModelBubblesStatusWork != null) {
@@ -510,8 +510,8 @@ public class WorknewActivityFindjobBindingImpl extends WorknewActivityFindjobBin
             LiveData<ListPickData> viewModelSelectedZone = null;
             LiveData<List<ListPickData>> viewModelZoneList = null;
             if (viewModel != null) {
-                viewModelSelectedZone = viewModel.getSelectedZone();
-                viewModelZoneList = viewModel.getZoneList();
+                viewModelSelectedZone = viewModel.getSelectedSecondLevel();
+                viewModelZoneList = viewModel.getResumeListTypes();
             }
             updateLiveDataRegistration(8, viewModelSelectedZone);
             updateLiveDataRegistration(14, viewModelZoneList);
@@ -525,7 +525,7 @@ public class WorknewActivityFindjobBindingImpl extends WorknewActivityFindjobBin
         if ((dirtyFlags & 0x120200L) != 0) {
             LiveData<String> viewModelSearchKeyword = null;
             if (viewModel != null) {
-                viewModelSearchKeyword = viewModel.getSearchKeyword();
+                viewModelSearchKeyword = viewModel.getKey();
             }
             updateLiveDataRegistration(9, viewModelSearchKeyword);
             if (viewModelSearchKeyword != null) {
@@ -535,7 +535,7 @@ public class WorknewActivityFindjobBindingImpl extends WorknewActivityFindjobBin
         if ((dirtyFlags & 0x120400L) != 0) {
             LiveData<Boolean> viewModelIsScroll = null;
             if (viewModel != null) {
-                viewModelIsScroll = viewModel.getIsScroll();
+                viewModelIsScroll = viewModel.isScrolling();
             }
             updateLiveDataRegistration(10, viewModelIsScroll);
             viewModelIsScrollValue = ViewDataBinding.safeUnbox(viewModelIsScroll != null ? viewModelIsScroll.getValue() : null);
@@ -543,7 +543,7 @@ public class WorknewActivityFindjobBindingImpl extends WorknewActivityFindjobBin
         if ((dirtyFlags & 0x121000L) != 0) {
             LiveData<Boolean> viewModelBubblesStatusJob = null;
             if (viewModel != null) {
-                viewModelBubblesStatusJob = viewModel.getBubblesStatusJob();
+                viewModelBubblesStatusJob = viewModel.getJobBubbleVisible();
             }
             updateLiveDataRegistration(12, viewModelBubblesStatusJob);
             if (viewModelBubblesStatusJob != null) {
@@ -553,7 +553,7 @@ public class WorknewActivityFindjobBindingImpl extends WorknewActivityFindjobBin
         if ((dirtyFlags & 0x128000L) != 0) {
             LiveData<Boolean> viewModelIsScrollHideBubbles = null;
             if (viewModel != null) {
-                viewModelIsScrollHideBubbles = viewModel.getIsScrollHideBubbles();
+                viewModelIsScrollHideBubbles = viewModel.getShowTopButton();
             }
             updateLiveDataRegistration(15, viewModelIsScrollHideBubbles);
             viewModelIsScrollHideBubblesValue = ViewDataBinding.safeUnbox(viewModelIsScrollHideBubbles != null ? viewModelIsScrollHideBubbles.getValue() : null);
@@ -630,7 +630,7 @@ public class WorknewActivityFindjobBindingImpl extends WorknewActivityFindjobBin
             WorkSkeletonBindings.bindSearchKeywords(this.mboundView1, viewModelSearchKeywordValue);
         }
         if ((dirtyFlags & 0x120020L) != 0) {
-            WorkSkeletonBindings.bindBubbleShow(this.mboundView1, viewModelBubbleShowValue);
+            WorkSkeletonBindings.bindsetBubbleShow(this.mboundView1, viewModelBubbleShowValue);
         }
         if ((dirtyFlags & 0x120001L) != 0) {
             WorkSkeletonBindings.bindBubbles(this.mboundView1, viewModelKeywordValue);

@@ -361,7 +361,7 @@ public class WorknewActivityFindworkBindingImpl extends WorknewActivityFindworkB
                 LiveData<List<ListPickData>> pickList = null;
                 if (viewModel != null) {
                     pickDataList = viewModel.getWorkTypeLiveData();
-                    pickList = viewModel.getPickListLiveData();
+                    pickList = viewModel.getSelectedList();
                 }
                 // With a null view model, null is registered in these slots, so they stop
                 // observing their previous LiveData.
@@ -378,16 +378,16 @@ public class WorknewActivityFindworkBindingImpl extends WorknewActivityFindworkB
             // are refreshed only when the view model changes, and with a null view model they are
             // passed on as null.
             if ((dirtyFlags & 0x48000L) != 0 && viewModel != null) {
-                viewModelLocationInfo = viewModel.locationInfo();
-                viewModelRefreshLive = viewModel.refreshLive();
-                viewModelTopInfo = viewModel.topInfoLive();
-                viewModelPopRelease = viewModel.popRelease();
-                viewModelOnScrollListener = viewModel.getOnScrollListener();
+                viewModelLocationInfo = viewModel.getOnFirstLevelSelected();
+                viewModelRefreshLive = viewModel.getOnListChanged();
+                viewModelTopInfo = viewModel.getRefreshWorkTypeList();
+                viewModelPopRelease = viewModel.getOnAreaSelected();
+                viewModelOnScrollListener = viewModel.getWorkScrollListener();
             }
             if ((dirtyFlags & 0x48002L) != 0) {
                 LiveData<Boolean> createModify = null;
                 if (viewModel != null) {
-                    createModify = viewModel.getCreateModifyLiveData();
+                    createModify = viewModel.getWorkBubbleShow();
                 }
                 updateLiveDataRegistration(1, createModify);
                 // safeUnbox turns a missing LiveData or a null value into false.
@@ -396,7 +396,7 @@ public class WorknewActivityFindworkBindingImpl extends WorknewActivityFindworkB
             if ((dirtyFlags & 0x48008L) != 0) {
                 LiveData<AreaHaveZone> area = null;
                 if (viewModel != null) {
-                    area = viewModel.getAreaLiveData();
+                    area = viewModel.getSelectedArea();
                 }
                 updateLiveDataRegistration(3, area);
                 if (area != null) {
@@ -406,7 +406,7 @@ public class WorknewActivityFindworkBindingImpl extends WorknewActivityFindworkB
             if ((dirtyFlags & 0x48010L) != 0) {
                 LiveData<Integer> loadStatus = null;
                 if (viewModel != null) {
-                    loadStatus = viewModel.getLoadStatusLiveData();
+                    loadStatus = viewModel.getPageCountLive();
                 }
                 updateLiveDataRegistration(4, loadStatus);
                 if (loadStatus != null) {
@@ -416,7 +416,7 @@ public class WorknewActivityFindworkBindingImpl extends WorknewActivityFindworkB
             if ((dirtyFlags & 0x48020L) != 0) {
                 LiveData<Boolean> bubblesStatusWork = null;
                 if (viewModel != null) {
-                    bubblesStatusWork = viewModel.getBubblesStatusWorkLiveData();
+                    bubblesStatusWork = viewModel.getWorkBubbleVisible();
                 }
                 updateLiveDataRegistration(5, bubblesStatusWork);
                 if (bubblesStatusWork != null) {
@@ -429,8 +429,8 @@ public class WorknewActivityFindworkBindingImpl extends WorknewActivityFindworkB
                 LiveData<List<ListPickData>> secondPickList = null;
                 LiveData<ListPickData> singlePick = null;
                 if (viewModel != null) {
-                    secondPickList = viewModel.getSecondPickListLiveData();
-                    singlePick = viewModel.getSinglePickLiveData();
+                    secondPickList = viewModel.getJosListTypes();
+                    singlePick = viewModel.getSelectedFirstLevel();
                 }
                 updateLiveDataRegistration(6, secondPickList);
                 updateLiveDataRegistration(11, singlePick);
@@ -444,7 +444,7 @@ public class WorknewActivityFindworkBindingImpl extends WorknewActivityFindworkB
             if ((dirtyFlags & 0x48080L) != 0) {
                 LiveData<String> sourceText = null;
                 if (viewModel != null) {
-                    sourceText = viewModel.getSourceTextLiveData();
+                    sourceText = viewModel.getSearchText();
                 }
                 updateLiveDataRegistration(7, sourceText);
                 if (sourceText != null) {
@@ -454,7 +454,7 @@ public class WorknewActivityFindworkBindingImpl extends WorknewActivityFindworkB
             if ((dirtyFlags & 0x48100L) != 0) {
                 LiveData<Boolean> isScroll = null;
                 if (viewModel != null) {
-                    isScroll = viewModel.getIsScrollLiveData();
+                    isScroll = viewModel.isScrolling();
                 }
                 updateLiveDataRegistration(8, isScroll);
                 isScrollGetValue = ViewDataBinding.safeUnbox(isScroll != null ? isScroll.getValue() : null);
@@ -462,7 +462,7 @@ public class WorknewActivityFindworkBindingImpl extends WorknewActivityFindworkB
             if ((dirtyFlags & 0x48200L) != 0) {
                 LiveData<Boolean> bubblesStatusJob = null;
                 if (viewModel != null) {
-                    bubblesStatusJob = viewModel.getBubblesStatusJobLiveData();
+                    bubblesStatusJob = viewModel.getJobBubbleVisible();
                 }
                 updateLiveDataRegistration(9, bubblesStatusJob);
                 if (bubblesStatusJob != null) {
@@ -492,7 +492,7 @@ public class WorknewActivityFindworkBindingImpl extends WorknewActivityFindworkB
             if ((dirtyFlags & 0x4A000L) != 0) {
                 LiveData<Boolean> scrollHideBubbles = null;
                 if (viewModel != null) {
-                    scrollHideBubbles = viewModel.getScrollHideBubblesLiveData();
+                    scrollHideBubbles = viewModel.getShowTopButton();
                 }
                 updateLiveDataRegistration(13, scrollHideBubbles);
                 scrollHideBubblesGetValue = ViewDataBinding.safeUnbox(scrollHideBubbles != null ? scrollHideBubbles.getValue() : null);
@@ -500,7 +500,7 @@ public class WorknewActivityFindworkBindingImpl extends WorknewActivityFindworkB
             if ((dirtyFlags & 0x4C000L) != 0) {
                 LiveData<String> titleText = null;
                 if (viewModel != null) {
-                    titleText = viewModel.getTitleLiveData();
+                    titleText = viewModel.getWorkTitle();
                 }
                 updateLiveDataRegistration(14, titleText);
                 if (titleText != null) {
@@ -522,14 +522,14 @@ public class WorknewActivityFindworkBindingImpl extends WorknewActivityFindworkB
         }
         // Constant setup that depends on no variable, so it runs only on a full rebind.
         if ((dirtyFlags & 0x40000L) != 0) {
-            WorkSkeletonBindings.setAlwaysGoneDel(mboundView1, true);
-            WorkSkeletonBindings.setIsShowBack(mboundView1, true);
-            WorkSkeletonBindings.setType(mboundView1, 3);
-            WorkSkeletonBindings.setBtnModifyType(mboundView1, 1001);
+            WorkSkeletonBindings.bindAlwaysGoneDel(mboundView1, true);
+            WorkSkeletonBindings.bindShowBack(mboundView1, true);
+            WorkSkeletonBindings.bindType(mboundView1, 3);
+            WorkSkeletonBindings.bindBtnModifyType(mboundView1, 1001);
             XRecyclerViewBindingAdapterKt.addItemDecoration(mboundView2, Float.valueOf(8.0f), null);
         }
         if ((dirtyFlags & 0x48008L) != 0) {
-            WorkSkeletonBindings.setDefaultSelectItem(mboundView1, areaGetValue);
+            WorkSkeletonBindings.bindDefaultSelectItem(mboundView1, areaGetValue);
         }
         if ((dirtyFlags & 0x60000L) != 0) {
             mboundView1.setLlSearchOnClick(handlerAction);
@@ -557,19 +557,19 @@ public class WorknewActivityFindworkBindingImpl extends WorknewActivityFindworkB
             mboundView1.setIsScroll(isScrollGetValue);
         }
         if ((dirtyFlags & 0x48080L) != 0) {
-            WorkSkeletonBindings.setText(mboundView1, sourceTextGetValue);
+            WorkSkeletonBindings.bindSearchKeywords(mboundView1, sourceTextGetValue);
         }
         if ((dirtyFlags & 0x48002L) != 0) {
-            WorkSkeletonBindings.setCreateModify(mboundView1, createModifyGetValue);
+            WorkSkeletonBindings.bindsetBubbleShow(mboundView1, createModifyGetValue);
         }
         if ((dirtyFlags & 0x4C000L) != 0) {
-            WorkSkeletonBindings.setTitle(mboundView1, titleTextGetValue);
+            WorkSkeletonBindings.bindBubbles(mboundView1, titleTextGetValue);
         }
         if ((dirtyFlags & 0x48005L) != 0) {
-            WorkSkeletonBindings.setClassTypeSubmitData(mboundView1, pickDataListGetValue, pickListGetValue);
+            WorkSkeletonBindings.bindClassTypeSubmitData(mboundView1, pickDataListGetValue, pickListGetValue);
         }
         if ((dirtyFlags & 0x48840L) != 0) {
-            WorkSkeletonBindings.setSubmitData(mboundView1, secondPickListGetValue, singlePickGetValue);
+            WorkSkeletonBindings.bindSubmitData(mboundView1, secondPickListGetValue, singlePickGetValue);
         }
         // A view model change sets the bits for both lists, so addData runs before setNewData in
         // the same pass.
@@ -601,7 +601,7 @@ public class WorknewActivityFindworkBindingImpl extends WorknewActivityFindworkB
         }
         @Override
         public kotlin.Unit invoke() {
-            this.value.onSearchClick(); return null; 
+            this.value.finish(); return null; 
         }
     }
     // dirty flag

@@ -28,11 +28,11 @@ public abstract class WorknewActivitySearchKeyInfoBinding extends ViewDataBindin
     @NonNull
     public final ImageView clearButton;
     @Bindable
-    protected SearchKeyInfoViewModel viewModel;
+    protected SearchKeyInfoViewModel mViewModel;
     @Bindable
-    protected SearchMatchKeyAdapter matchKeyAdapter;
+    protected SearchMatchKeyAdapter searchMatchKeyAdapter;
     @Bindable
-    protected KeywordsAdapter keywordsAdapter;
+    protected KeywordsAdapter hotKeywordsAdapter;
     @Bindable
     protected KeywordsAdapter relatedKeywordsAdapter;
     @NonNull
@@ -42,11 +42,11 @@ public abstract class WorknewActivitySearchKeyInfoBinding extends ViewDataBindin
     @Bindable
     protected BottomPickWorkView.OnPickViewClickListener pickViewClickListener;
     @Bindable
-    protected android.widget.TextView.OnEditorActionListener editorActionListener;
+    protected android.widget.TextView.OnEditorActionListener editActionListener;
     @NonNull
     public final LinearLayout container;
     @NonNull
-    public final TextView searchTextView;
+    public final TextView tvSearchInfo;
 
     /**
      * _localFieldCount is the number of observed fields the subclass tracks. The views arrive
@@ -58,7 +58,7 @@ public abstract class WorknewActivitySearchKeyInfoBinding extends ViewDataBindin
         this.clearButton = clearButton;
         this.searchButton = searchButton;
         this.container = container;
-        this.searchTextView = searchTextView;
+        this.tvSearchInfo = searchTextView;
     }
     public abstract void setOnEditActionListener(@Nullable android.widget.TextView.OnEditorActionListener editorActionListener);
     public abstract void setOnWorkConfirmListener(@Nullable com.daltato.widget.work.BottomPickWorkView.OnPickViewClickListener pickViewClickListener);

@@ -64,7 +64,7 @@ public class WorknewActivitySearchKeyInfoBindingImpl extends WorknewActivitySear
             String inputValue = TextViewBindingAdapter.getTextString(searchEditText);
             // Reads mViewModel when the text changes. With no view model, or no inputText
             // LiveData, the typed text is not stored anywhere.
-            WorkSkeletonViewModel viewModel = mViewModel;
+            SearchKeyInfoViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 MutableLiveData<String> inputText = viewModel.getInputText();
                 if (inputText != null) {
@@ -127,7 +127,7 @@ public class WorknewActivitySearchKeyInfoBindingImpl extends WorknewActivitySear
      * returns false and leaves the flags unchanged.
      */
     private boolean onChangeViewModelPickDataList(androidx.lifecycle.LiveData<java.util.List<com.daltato.widget.work.ListPickData>> ViewModelPickDataList, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -136,7 +136,7 @@ public class WorknewActivitySearchKeyInfoBindingImpl extends WorknewActivitySear
         return false;
     }
     private boolean onChangeViewModelSearchText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelSearchText, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -145,7 +145,7 @@ public class WorknewActivitySearchKeyInfoBindingImpl extends WorknewActivitySear
         return false;
     }
     private boolean onChangeViewModelHistoryList(androidx.lifecycle.MutableLiveData<java.util.List<java.lang.String>> ViewModelHistoryList, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1000L;
             }
@@ -154,7 +154,7 @@ public class WorknewActivitySearchKeyInfoBindingImpl extends WorknewActivitySear
         return false;
     }
     private boolean onChangeViewModelSuggestList(androidx.lifecycle.LiveData<java.util.List<java.lang.String>> ViewModelSuggestList, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x400L;
             }
@@ -163,7 +163,7 @@ public class WorknewActivitySearchKeyInfoBindingImpl extends WorknewActivitySear
         return false;
     }
     private boolean onChangeViewModelMoreVisible(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelMoreVisible, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x800L;
             }
@@ -172,7 +172,7 @@ public class WorknewActivitySearchKeyInfoBindingImpl extends WorknewActivitySear
         return false;
     }
     private boolean onChangeViewModelLoadingFlag(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelLoadingFlag, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -181,7 +181,7 @@ public class WorknewActivitySearchKeyInfoBindingImpl extends WorknewActivitySear
         return false;
     }
     private boolean onChangeViewModelInputText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelInputText, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -190,7 +190,7 @@ public class WorknewActivitySearchKeyInfoBindingImpl extends WorknewActivitySear
         return false;
     }
     private boolean onChangeViewModelResultVisible(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelResultVisible, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -199,7 +199,7 @@ public class WorknewActivitySearchKeyInfoBindingImpl extends WorknewActivitySear
         return false;
     }
     private boolean onChangeViewModelMatchVisible(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelMatchVisible, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -208,7 +208,7 @@ public class WorknewActivitySearchKeyInfoBindingImpl extends WorknewActivitySear
         return false;
     }
     private boolean onChangeViewModelAreaZone(androidx.lifecycle.LiveData<com.daltato.common.locarea.AreaHaveZone> ViewModelAreaZone, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -217,7 +217,7 @@ public class WorknewActivitySearchKeyInfoBindingImpl extends WorknewActivitySear
         return false;
     }
     private boolean onChangeViewModelTitleText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTitleText, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -226,7 +226,7 @@ public class WorknewActivitySearchKeyInfoBindingImpl extends WorknewActivitySear
         return false;
     }
     private boolean onChangeViewModelWorkTypeList(androidx.lifecycle.LiveData<java.util.List<com.daltato.widget.work.ListPickData>> ViewModelWorkTypeList, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -235,7 +235,7 @@ public class WorknewActivitySearchKeyInfoBindingImpl extends WorknewActivitySear
         return false;
     }
     private boolean onChangeViewModelEmptyText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelEmptyText, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x2000L;
             }
@@ -244,7 +244,7 @@ public class WorknewActivitySearchKeyInfoBindingImpl extends WorknewActivitySear
         return false;
     }
     private boolean onChangeViewModelSelectedCount(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelSelectedCount, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -507,7 +507,7 @@ public class WorknewActivitySearchKeyInfoBindingImpl extends WorknewActivitySear
                 // observers on any earlier LiveData, and the views receive null values.
                 if (viewModel != null) {
                     pickDataLive = viewModel.getPickDataList();
-                    workTypeLive = viewModel.getWorkTypeList();
+                    workTypeLive = viewModel.getSelectedList();
                 } else {
                     pickDataLive = null;
                     workTypeLive = null;
@@ -523,28 +523,28 @@ public class WorknewActivitySearchKeyInfoBindingImpl extends WorknewActivitySear
                 workTypeList = null;
             }
             if ((dirtyFlags & 0x208002L) != 0) {
-                LiveData<Boolean> matchVisibleLive = viewModel != null ? viewModel.getMatchVisible() : null;
+                LiveData<Boolean> matchVisibleLive = viewModel != null ? viewModel.getHotKeywordsNotEmpty() : null;
                 updateLiveDataRegistration(1, matchVisibleLive);
                 matchVisible = matchVisibleLive != null ? matchVisibleLive.getValue() : null;
             } else {
                 matchVisible = null;
             }
             if ((dirtyFlags & 0x208004L) != 0) {
-                LiveData<Boolean> loadingFlagLive = viewModel != null ? viewModel.getLoadingFlag() : null;
+                LiveData<Boolean> loadingFlagLive = viewModel != null ? viewModel.getErrorState() : null;
                 updateLiveDataRegistration(2, loadingFlagLive);
                 loadingFlag = loadingFlagLive != null ? loadingFlagLive.getValue() : null;
             } else {
                 loadingFlag = null;
             }
             if ((dirtyFlags & 0x208008L) != 0) {
-                LiveData<String> titleTextLive = viewModel != null ? viewModel.getTitleText() : null;
+                LiveData<String> titleTextLive = viewModel != null ? viewModel.getToastMessage() : null;
                 updateLiveDataRegistration(3, titleTextLive);
                 titleText = titleTextLive != null ? titleTextLive.getValue() : null;
             } else {
                 titleText = null;
             }
             if ((dirtyFlags & 0x208010L) != 0) {
-                LiveData<AreaHaveZone> areaZoneLive = viewModel != null ? viewModel.getAreaZone() : null;
+                LiveData<AreaHaveZone> areaZoneLive = viewModel != null ? viewModel.getSelectedArea() : null;
                 updateLiveDataRegistration(4, areaZoneLive);
                 AreaHaveZone areaZone = areaZoneLive != null ? areaZoneLive.getValue() : null;
                 // A missing zone or LiveData value gives a null type name, which clears
@@ -554,21 +554,21 @@ public class WorknewActivitySearchKeyInfoBindingImpl extends WorknewActivitySear
                 areaTypeName = null;
             }
             if ((dirtyFlags & 0x208040L) != 0) {
-                LiveData<String> searchTextLive = viewModel != null ? viewModel.getSearchText() : null;
+                LiveData<String> searchTextLive = viewModel != null ? viewModel.getKeywordInput() : null;
                 updateLiveDataRegistration(6, searchTextLive);
                 searchHint = searchTextLive != null ? searchTextLive.getValue() : null;
             } else {
                 searchHint = null;
             }
             if ((dirtyFlags & 0x208080L) != 0) {
-                LiveData<Boolean> resultVisibleLive = viewModel != null ? viewModel.getResultVisible() : null;
+                LiveData<Boolean> resultVisibleLive = viewModel != null ? viewModel.getMatchKeywordsNotEmpty() : null;
                 updateLiveDataRegistration(7, resultVisibleLive);
                 resultVisible = resultVisibleLive != null ? resultVisibleLive.getValue() : null;
             } else {
                 resultVisible = null;
             }
             if ((dirtyFlags & 0x208100L) != 0) {
-                LiveData<Integer> selectedCountLive = viewModel != null ? viewModel.getSelectedCount() : null;
+                LiveData<Integer> selectedCountLive = viewModel != null ? viewModel.getTabIndex() : null;
                 updateLiveDataRegistration(8, selectedCountLive);
                 selectedCount = selectedCountLive != null ? selectedCountLive.getValue() : null;
             } else {
@@ -582,28 +582,28 @@ public class WorknewActivitySearchKeyInfoBindingImpl extends WorknewActivitySear
                 inputText = null;
             }
             if ((dirtyFlags & 0x208400L) != 0) {
-                LiveData<List<String>> suggestListLive = viewModel != null ? viewModel.getSuggestList() : null;
+                LiveData<List<String>> suggestListLive = viewModel != null ? viewModel.getHotKeywords() : null;
                 updateLiveDataRegistration(10, suggestListLive);
                 suggestList = suggestListLive != null ? suggestListLive.getValue() : null;
             } else {
                 suggestList = null;
             }
             if ((dirtyFlags & 0x208800L) != 0) {
-                LiveData<Boolean> moreVisibleLive = viewModel != null ? viewModel.getMoreVisible() : null;
+                LiveData<Boolean> moreVisibleLive = viewModel != null ? viewModel.getLoadingState() : null;
                 updateLiveDataRegistration(11, moreVisibleLive);
                 moreVisible = moreVisibleLive != null ? moreVisibleLive.getValue() : null;
             } else {
                 moreVisible = null;
             }
             if (historyDirty != 0) {
-                LiveData<List<String>> historyListLive = viewModel != null ? viewModel.getHistoryList() : null;
+                LiveData<List<String>> historyListLive = viewModel != null ? viewModel.getMatchKeywords() : null;
                 updateLiveDataRegistration(12, historyListLive);
                 historyList = historyListLive != null ? historyListLive.getValue() : null;
             } else {
                 historyList = null;
             }
             if ((dirtyFlags & 0x20a000L) != 0) {
-                LiveData<String> emptyTextLive = viewModel != null ? viewModel.getEmptyText() : null;
+                LiveData<String> emptyTextLive = viewModel != null ? viewModel.getSelectedKeyword() : null;
                 updateLiveDataRegistration(13, emptyTextLive);
                 emptyText = emptyTextLive != null ? emptyTextLive.getValue() : null;
             } else {
@@ -714,7 +714,7 @@ public class WorknewActivitySearchKeyInfoBindingImpl extends WorknewActivitySear
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         com.daltato.worknew.search.SearchKeyInfoActivity.SearchActions activityHandler = this.activityHandler;
 

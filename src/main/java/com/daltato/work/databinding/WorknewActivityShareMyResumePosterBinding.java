@@ -31,7 +31,7 @@ public abstract class WorknewActivityShareMyResumePosterBinding extends ViewData
   protected ShareMyResumeViewModel mViewModel;
 
   @Bindable
-  protected ShareMyResumePosterActivity.ClickProxy mClickHandler;
+  protected ShareMyResumePosterActivity.ClickProxy mListener;
 
   protected WorknewActivityShareMyResumePosterBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ImageView posterImage, TextBanner posterBanner,

@@ -319,7 +319,7 @@ public class WorknewActivityShareMyResumePosterBindingImpl extends WorknewActivi
 
                     if (viewModel != null) {
                         // read ViewModel.savePosterText
-                        viewModelSavePosterText = viewModel.getSavePosterText();
+                        viewModelSavePosterText = viewModel.getShareText();
                     }
                     // With a null view model this registers null, which drops the observer left
                     // from the previous view model.
@@ -335,7 +335,7 @@ public class WorknewActivityShareMyResumePosterBindingImpl extends WorknewActivi
 
                     if (viewModel != null) {
                         // read ViewModel.showFlag
-                        viewModelShowFlag = viewModel.getShowFlag();
+                        viewModelShowFlag = viewModel.get_visible();
                     }
                     updateLiveDataRegistration(1, viewModelShowFlag);
 
@@ -349,7 +349,7 @@ public class WorknewActivityShareMyResumePosterBindingImpl extends WorknewActivi
 
                     if (viewModel != null) {
                         // read ViewModel.height
-                        viewModelHeight = viewModel.getHeight();
+                        viewModelHeight = viewModel.getCardWidth();
                     }
                     updateLiveDataRegistration(2, viewModelHeight);
 
@@ -369,7 +369,7 @@ public class WorknewActivityShareMyResumePosterBindingImpl extends WorknewActivi
 
                     if (viewModel != null) {
                         // read ViewModel.imageList
-                        viewModelImageList = viewModel.getImageList();
+                        viewModelImageList = viewModel.getKeywordNames();
                     }
                     updateLiveDataRegistration(3, viewModelImageList);
 
@@ -400,7 +400,7 @@ public class WorknewActivityShareMyResumePosterBindingImpl extends WorknewActivi
 
                     if (viewModel != null) {
                         // read ViewModel.noticeTitle
-                        viewModelNoticeTitle = viewModel.getNoticeTitle();
+                        viewModelNoticeTitle = viewModel.getChosenKwText();
                     }
                     updateLiveDataRegistration(4, viewModelNoticeTitle);
 
@@ -414,7 +414,7 @@ public class WorknewActivityShareMyResumePosterBindingImpl extends WorknewActivi
 
                     if (viewModel != null) {
                         // read ViewModel.noticeText
-                        viewModelNoticeText = viewModel.getNoticeText();
+                        viewModelNoticeText = viewModel.getCityText();
                     }
                     updateLiveDataRegistration(5, viewModelNoticeText);
 
@@ -428,7 +428,7 @@ public class WorknewActivityShareMyResumePosterBindingImpl extends WorknewActivi
 
                     if (viewModel != null) {
                         // read ViewModel.noticeList
-                        viewModelNoticeList = viewModel.getNoticeList();
+                        viewModelNoticeList = viewModel.get_notices();
                     }
                     updateLiveDataRegistration(6, viewModelNoticeList);
 
@@ -514,7 +514,7 @@ public class WorknewActivityShareMyResumePosterBindingImpl extends WorknewActivi
 
 
 
-            handler.onSaveLocal();
+            handler.saveToLocal();
         }
     }
     private void _internalCallbackOnItemClick1(int sourceId , android.view.View callbackArg_0) {
@@ -532,7 +532,7 @@ public class WorknewActivityShareMyResumePosterBindingImpl extends WorknewActivi
 
 
 
-            handler.onShareToMoments();
+            handler.shareToMoments();
         }
     }
     private void _internalCallbackOnItemClick2(int sourceId , android.view.View callbackArg_0) {
@@ -550,7 +550,7 @@ public class WorknewActivityShareMyResumePosterBindingImpl extends WorknewActivi
 
 
 
-            handler.onShareToGroup();
+            handler.shareToWorkerGroup();
         }
     }
     private void _internalCallbackOnItemClick3(int sourceId , android.view.View callbackArg_0) {
@@ -568,7 +568,7 @@ public class WorknewActivityShareMyResumePosterBindingImpl extends WorknewActivi
 
 
 
-            handler.onShareCircleClick();
+            handler.chooseArea();
         }
     }
     private void _internalCallbackOnItemClick4(int sourceId , android.view.View callbackArg_0) {
@@ -604,7 +604,7 @@ public class WorknewActivityShareMyResumePosterBindingImpl extends WorknewActivi
 
 
 
-            handler.onKeywordsEdit();
+            handler.showKeywordsChooser();
         }
     }
     private void _internalCallbackOnItemClick6(int sourceId , android.view.View callbackArg_0) {
@@ -622,7 +622,7 @@ public class WorknewActivityShareMyResumePosterBindingImpl extends WorknewActivi
 
 
 
-            handler.onNextPage();
+            handler.nextCard();
         }
     }
 

@@ -20,23 +20,23 @@ import com.daltato.widget.xrecyclerview.XRecyclerView;
 public abstract class WorknewActvityHelperHomeBinding extends ViewDataBinding {
 
   @Bindable
-  protected com.daltato.worknew.helper.home.HomeViewModel mViewModel;
+  protected com.daltato.worknew.helper.home.HomeViewModel viewModel;
   @Bindable
-  protected com.daltato.worknew.helper.home.HomeActivity.HomeActions mListener;
+  protected com.daltato.worknew.helper.home.HomeActivity.HomeActions listener;
   @Bindable
-  protected com.daltato.worknew.helper.home.WorkTypeAdapter mWorkTypeAdapter;
+  protected com.daltato.worknew.helper.home.WorkTypeAdapter workTypeAdapter;
   @Bindable
-  protected com.daltato.worknew.helper.home.AreaAdapter mAreaAdapter;
+  protected com.daltato.worknew.helper.home.AreaAdapter areaAdapter;
   @Bindable
-  protected com.daltato.worknew.helper.home.FindJobAdapter mFindJobAdapter;
+  protected com.daltato.worknew.helper.home.FindJobAdapter findJobAdapter;
   /**
    * These two variables are LiveData, so a subclass can observe them and refresh on each new
    * value.
    */
   @Bindable
-  protected LiveData<Boolean> mShowLoading;
+  protected LiveData<Boolean> showLoading;
   @Bindable
-  protected LiveData<Boolean> mShowEmpty;
+  protected LiveData<Boolean> showEmpty;
 
   @NonNull
   public final ImageView ivBack;

@@ -630,7 +630,7 @@ public class WorknewActvityHelperHomeBindingImpl extends WorknewActvityHelperHom
 
     // source 1: header click, source 2: notification text click
     @Override
-    public final void onClickCallback(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
         // Any other source id is ignored.
         switch (sourceId) {
             case 1: {

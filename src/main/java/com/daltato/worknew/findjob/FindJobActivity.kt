@@ -48,6 +48,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import router.work.ReleaseResultRouter
 
 class FindJobActivity : BaseWorkNewAppActivity() {
 
@@ -68,17 +69,17 @@ class FindJobActivity : BaseWorkNewAppActivity() {
     }
     private val findJobViewModel by lazy(LazyThreadSafetyMode.NONE) {
         getActivityViewModel(FindJobViewModel::class.java).also {
-            val pickWorkType = it.onPickWorkType
+            val pickWorkType = it.onListChanged
             // Keeps the view model's own handler and runs it first, then posts the
             // selected-worker-type tag so other screens hear about the pick.
-            it.onPickWorkType = { list ->
+            it.onListChanged = { list ->
                 pickWorkType(list)
                 EventHub.with(this).get(TaggedValue::class.java)
                     .post(TaggedValue("KEY_SELECTED_WORKER_TYPE", "find_job"))
             }
             it.onManageWorkType = {
                 ManageMyWorkTypeActivity.start(this, 1)
-                ManageMyWorkTypeRepository().saveFirstEntryValue(3)
+                ManageMyWorkTypeRepository().cancelStatistics(3)
             }
         }
     }
@@ -90,8 +91,8 @@ class FindJobActivity : BaseWorkNewAppActivity() {
     private val contactUsNewsView by lazy(LazyThreadSafetyMode.NONE) {
         ContactUsNewsView(this)
             .apply {
-                locType = 1
-                newsVisible = false
+                setLocType(1)
+                setNewsVisible(false)
             }
     }
 
@@ -108,7 +109,7 @@ class FindJobActivity : BaseWorkNewAppActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         StatusBarUtils.setStatusBarDarkMode(this, true)
-        statusBar.setBackgroundColor(Color.WHITE)
+        window.statusBarColor = Color.WHITE
         // If no permission service is registered, or permission is denied, no location is
         // requested and latLng stays at its previous value.
         RouterProvider.getService(IRequestPermissionService::class.java)?.requestPermission(
@@ -117,7 +118,7 @@ class FindJobActivity : BaseWorkNewAppActivity() {
         ) { _, isSucceed ->
             if (isSucceed) {
                 WorkRouterFacade.getWorkProviderService()?.requestLocation(this) { lat, lng ->
-                    findJobViewModel.latLng = LatLngPoint(lat, lng)
+                    findJobViewModel.setLatLng(LatLngPoint(lat, lng))
                     // Rebinds every row once the location arrives, not only the visible ones.
                     findJobAdapter.notifyDataSetChanged()
                 }
@@ -131,21 +132,21 @@ class FindJobActivity : BaseWorkNewAppActivity() {
             findJobViewModel.key.value = it.getStringExtra("KEY_DATA")
         }
 
-        findJobViewModel.initSearchKey(WorkTypeStore.getKey(findJobViewModel.findJobKey))
-        findJobViewModel.setRecommendJobListType(JobListType.createRecommend())
-        findJobViewModel.setJobListType(JobListType.createAll())
+        findJobViewModel.selectList(WorkTypeStore.getKey(findJobViewModel.getFindJobKey()))
+        findJobViewModel.selectSecondLevel(JobListType.createRecommend())
+        findJobViewModel.selectThirdLevel(JobListType.createAll())
 
-        AdInsertManager.loadAds(this, findJobViewModel.adMode, 1, ScreenUtils.getScreenWidth(this))
+        AdInsertManager.loadAds(this, findJobViewModel.locationHelper, 1, ScreenUtils.getScreenWidth(this))
 
         //查询配置的广告
-        findJobViewModel.getConfig().getData()?.let { configData ->
+        findJobViewModel.cacheHelper.config?.let { configData ->
             configData.findWorkListAdOrder?.let {
                 // Config values read once at start; later config emissions are handled in onReady.
-                if (it.isNotEmpty()) findJobViewModel.adMode.setAdOrder(it)
+                if (it.isNotEmpty()) findJobViewModel.locationHelper.loadGroups(it)
             }
         }
 
-        findJobViewModel.loadCityNavCheck()
+        findJobViewModel.getBubblesJob()
     }
 
     override fun onReady() {
@@ -154,7 +155,7 @@ class FindJobActivity : BaseWorkNewAppActivity() {
         // Every new app config replaces the ad order as long as it carries one.
         CommonData.appConfigData.observe(this, { config ->
             config.findJobListAdOrder?.let {
-                findJobViewModel.adMode.setAdOrder(it)
+                findJobViewModel.locationHelper.loadGroups(it)
             }
         })
         CommonData.newsContent.observe(this, { string ->
@@ -183,16 +184,16 @@ class FindJobActivity : BaseWorkNewAppActivity() {
 
             if (areaHaveZone != null) {
                 if (AreaZoneCache.isNationwide(areaHaveZone)) {
-                    findJobViewModel.setAreaLocationType(2)
+                    findJobViewModel.sortType = 2
                 } else {
-                    findJobViewModel.setAreaLocationType(1)
+                    findJobViewModel.sortType = 1
                 }
 
                 // Reads the live data's current-or-default value rather than the emitted zone.
                 // When the job list needs it, the parent zone looked up by pid is used instead.
-                var tmpAreaHaveZone =
+                var tmpAreaHaveZone: AreaHaveZone? =
                     AreaSelectLiveData.getLazyInstance().currentOrDefault
-                if (tmpAreaHaveZone.needProcessJob()) {
+                if (tmpAreaHaveZone!!.needProcessJob()) {
                     //获取上一级地址
                     tmpAreaHaveZone = AreaZoneCache.getInstance()
                         .getZoneById(tmpAreaHaveZone.pid)
@@ -201,7 +202,7 @@ class FindJobActivity : BaseWorkNewAppActivity() {
                 // If the parent lookup finds nothing, area data is left as it was, but the list
                 // still refreshes below.
                 if (tmpAreaHaveZone != null) {
-                    findJobViewModel.initAreaData(tmpAreaHaveZone)
+                    findJobViewModel.selectArea(tmpAreaHaveZone)
                 }
             }
             // Runs even when a null zone is emitted.
@@ -236,27 +237,27 @@ class FindJobActivity : BaseWorkNewAppActivity() {
             it.checkToTop(this)
         }
 
-        findJobViewModel.quickReleaseData.observe(this, QuickReleaseObserver.instance)
+        findJobViewModel.quickRelease.observe(this, QuickReleaseObserver.instance)
 
-        findJobViewModel.listRspData.observe(this) {
+        findJobViewModel.listRsp.observe(this) {
             // The empty view is attached only once, so repeated list responses don't replace it.
-            if (findJobAdapter.mEmptyView != searchListEmptyView) {
+            if (findJobAdapter.emptyLayout?.getChildAt(0) != searchListEmptyView) {
                 findJobAdapter.setEmptyView(searchListEmptyView)
 
             }
             searchListEmptyView.setHintText("没有找到您想要的内容，您可以换个内容搜索")
-            val grey = it.is_null()
+            val grey = it.is_null
             // Any value other than 0, 1 or 2 leaves the empty view as the previous response set
             // it.
             when (grey) {
                 0 -> {
-                    searchListEmptyView.callback()
+                    searchListEmptyView.hideBtn()
                 }
                 1 -> {
                     searchListEmptyView.setContextText("还可以发布招工，让工人主动来找您!")
                     searchListEmptyView.setBtn("去发布")
                     searchListEmptyView.setBtnOnClickListener { view ->
-                        ReleaseJobHelper.start(view.context)
+                        ReleaseResultRouter.openReleaseJob(this)
                     }
                 }
                 2 -> {
@@ -277,10 +278,10 @@ class FindJobActivity : BaseWorkNewAppActivity() {
         // Anything other than a stored true, including a missing value, counts as not verified,
         // and class types are then requested again.
         if (jobVerify == true) {
-            findJobViewModel.onRefresh(false)
+            findJobViewModel.onRefresh()
         } else {
-            findJobViewModel.onRefresh(false)
-            findJobViewModel.requestClassTypes()
+            findJobViewModel.onRefresh()
+            findJobViewModel.ensureClassTypes()
         }
     }
 

@@ -16,7 +16,9 @@ import com.daltato.router.core.tagged.TaggedValue
 import com.daltato.router.router.usercenter.IRequestPermissionService
 import com.daltato.router.router.work.QuickReleaseRouter
 import com.daltato.router.router.work.WorkNavigator
+import com.daltato.router.router.work.WorkRouter
 import com.daltato.router.router.work.WorkRouterFacade
+import com.daltato.scafold.basebinding.BindingConfig
 import com.daltato.scafold.basebinding.DataBindingConfig
 import com.daltato.utils.StatusBarUtils
 import com.daltato.utils.event.EventHub
@@ -66,8 +68,8 @@ class FindWorkerActivity : BaseWorkNewAppActivity() {
         ) as FindWorkerViewModel).apply {
             // Takes refreshLive as it is at this moment, so listCallback forwards each list to
             // that function, then posts the selected worker type tag.
-            var l = getRefreshLive()
-            this.listCallback = {
+            var l = onListChanged
+            this.onListChanged = {
                 l(it)
                 EventHub.forOwner(this@FindWorkerActivity)
                     .of(TaggedValue::class.java)
@@ -116,7 +118,7 @@ class FindWorkerActivity : BaseWorkNewAppActivity() {
         super.onReady()
         CommonData.appConfigLive.observe(this) {
             it.findWorkListAdOrder?.let {
-                findWorkViewModel.getCommonHelperValue().updateAd(it)
+                findWorkViewModel.getCacheHelper().loadGroups(it)
             }
         }
         CommonData.contactNewsLive.observe(this) {
@@ -139,7 +141,7 @@ class FindWorkerActivity : BaseWorkNewAppActivity() {
             // A null area skips the distance and area updates, but the list is still reset and
             // reloaded.
             it?.also {
-                if (AreaZoneCache.isZoneArea(it)) {
+                if (AreaZoneCache.isNationwide(it)) {
                     // Zone areas get max distance 2, any other area gets 1.
                     findWorkViewModel.setMaxDistance(2)
                 } else {
@@ -195,8 +197,7 @@ class FindWorkerActivity : BaseWorkNewAppActivity() {
                 // once while the flag stays false.
                 if (CommonData.showFilterTip) {
                     CommonData.showFilterTip = false
-                    showColorfulToast(
-                        it,
+                    it.showColorfulToast(
                         this@FindWorkerActivity,
                         -0x1,
                         R.drawable.shape_bg_orange_radius100_trans
@@ -206,7 +207,7 @@ class FindWorkerActivity : BaseWorkNewAppActivity() {
             getFirstPageLive().observe(this@FindWorkerActivity) {
                 // The empty view is attached only on the first page that finds it missing, not on
                 // every load.
-                if (mFindWorkAdapter.mEmptyView != emptyView) {
+                if (mFindWorkAdapter.emptyLayout?.getChildAt(0) != emptyView) {
                     mFindWorkAdapter.setEmptyView(emptyView)
                 }
                 emptyView.setHintText("\u6ca1\u6709\u627e\u5230\u60a8\u60f3\u8981\u7684\u5185\u5bb9\uff0c\u60a8\u53ef\u4ee5\u6362\u4e2a\u5185\u5bb9\u641c\u7d22")
@@ -221,7 +222,7 @@ class FindWorkerActivity : BaseWorkNewAppActivity() {
                             // Both actions need a logged-in user. Otherwise the login screen opens
                             // with source 4.
                             if (UserDataModel.getInstance().isLogin) {
-                                goRelease()
+                                WorkRouter.toReleaseFindJob()
                             } else {
                                 LoginNavigator.toLogin(baseActivity, 4)
                             }
@@ -243,7 +244,7 @@ class FindWorkerActivity : BaseWorkNewAppActivity() {
             /**
              * 快速发布参数
              */
-            quickReleaseProtectedLive
+            getQuickReleaseLive()
                 .observeEvent(this@FindWorkerActivity) {
                     QuickReleaseRouter.openQuickRelease(
                         JsonUtils.toJson(it.areaInfo()),
@@ -279,9 +280,9 @@ class FindWorkerActivity : BaseWorkNewAppActivity() {
     /**
      * Pull-to-refresh is turned off, so reloads come only from area changes and view model calls.
      */
-    override fun isRefreshEnabled() = false
+    fun isRefreshEnabled() = false
 
-    override fun getBindingConfig(): DataBindingConfig = DataBindingConfig(
+    override fun getBindingConfig(): BindingConfig = DataBindingConfig(
         R.layout.worknew_activity_findwork, BR.viewModel,
         findWorkViewModel
     )
@@ -297,7 +298,7 @@ class FindWorkerActivity : BaseWorkNewAppActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         StatusBarUtils.Helper.setStatusBarDarkMode(this, true)
-        statusBar.setBackgroundColor(-0x1)
+        window.statusBarColor = -0x1
         // Location is asked for only after fine location is granted. The new point updates the
         // view model, and every row is rebound.
         RouterServices.getService(IRequestPermissionService::class.java)?.requestPermission(
@@ -331,14 +332,14 @@ class FindWorkerActivity : BaseWorkNewAppActivity() {
             WorkTypeStore.get(findWorkViewModel.getWorkTypeKey())
         )
 
-        findWorkViewModel.selectFirstLevel(JobListType.defaultType())
+        findWorkViewModel.selectFirstLevel(JobListType.createAll())
         AdInsertManager.loadAds(
-            this, findWorkViewModel.getCommonHelperValue(), 0,
+            this, findWorkViewModel.getCacheHelper(), 0,
             ScreenUtil2.getScreenWidth(this@FindWorkerActivity)
         )
 
-        findWorkViewModel.commonHelperValue.get()?.findWorkListAdOrder?.takeIf { it.isNotEmpty() }?.apply {
-            findWorkViewModel.getCommonHelperValue().updateAd(this)
+        findWorkViewModel.getCommonHelperValue().config?.findWorkListAdOrder?.takeIf { it.isNotEmpty() }?.apply {
+            findWorkViewModel.getCacheHelper().loadGroups(this)
         }
     }
 

@@ -165,7 +165,7 @@ class SearchKeyInfoActivity : BaseWorkNewAppActivity() {
      * 共享用户对这类工人的选择
      */
     private val pickListener = object : BottomPickWorkView.OnPickViewClickListener {
-        override fun onConfirm(list: MutableList<out ListPickData>) {
+        override fun onConfirm(list: List<ListPickData>) {
             updateSelectedTypes(list)
             // 保存缓存
             WorkTypeStore.saveWorkTypes(cacheKey, list.map { it ->
@@ -173,7 +173,7 @@ class SearchKeyInfoActivity : BaseWorkNewAppActivity() {
             })
             // Posted after the cache write, so receivers that read WorkTypeStore under the same
             // key see the new list.
-            EventHub.forOwner(this@SearchKeyInfoActivity).eventOf(TaggedValue::class.java).post(TaggedValue(KEY_SELECTED_WORK_TYPE, searchType).apply {
+            EventHub.forOwner(this@SearchKeyInfoActivity).of(TaggedValue::class.java).post(TaggedValue(KEY_SELECTED_WORK_TYPE, searchType).apply {
                 tag = this@SearchKeyInfoActivity::class.java.simpleName
             })
         }
@@ -182,7 +182,7 @@ class SearchKeyInfoActivity : BaseWorkNewAppActivity() {
     override fun onReady() {
         super.onReady()
         //  监听是否 从其它界面发出类别改变需要重新查询
-        EventHub.forOwner(this).eventOf(TaggedValue::class.java)
+        EventHub.forOwner(this).of(TaggedValue::class.java)
                 .observe {
                     // Events this activity posts carry its own simple name as tag and are skipped,
                     // so saving a selection does not reload it from the cache right away.
@@ -206,7 +206,7 @@ class SearchKeyInfoActivity : BaseWorkNewAppActivity() {
                 // 从业发生变化 找活处理 全市 和 全省
                 AreaSelectLiveData.instance.getCurrentOrDefault().run {
                     (if (needProcessJob()) {
-                        (AreaZoneCache.instance.getZoneById(pid) ?: return@run)
+                        (AreaZoneCache.getInstance().getZoneById(pid) ?: return@run)
                     } else this)
                             .also {
                                 searchViewModel.selectArea(it)
@@ -230,7 +230,7 @@ class SearchKeyInfoActivity : BaseWorkNewAppActivity() {
 
         })
 
-        searchViewModel.keyword.observe(this, Observer {
+        searchViewModel.inputText.observe(this, Observer {
             // Repeated values, such as redelivery of the current value, are ignored; `keyword`
             // holds the last value handled here.
             if (it == keyword) return@Observer
@@ -253,7 +253,7 @@ class SearchKeyInfoActivity : BaseWorkNewAppActivity() {
                     // Suggestions are shown only for a non-empty keyword that was not just
                     // searched.
                     searchViewModel.filterKeywords(it).also { list ->
-                        matchAdapter.setNewInstance(list)
+                        matchAdapter.setNewInstance(list.toMutableList())
                         searchViewModel.loadingState.value = !(list.isNullOrEmpty())
                     }
                 }
@@ -326,7 +326,7 @@ class SearchKeyInfoActivity : BaseWorkNewAppActivity() {
 
         // Sets the keyword first so submitSearch reads the tapped suggestion.
         matchAdapter.setOnItemClickListener { _, _, position ->
-            searchViewModel.keyword.value = matchAdapter.getItem(position)
+            searchViewModel.inputText.value = matchAdapter.getItem(position)
             searchActions.submitSearch()
         }
 
@@ -342,12 +342,12 @@ class SearchKeyInfoActivity : BaseWorkNewAppActivity() {
 
     override fun getBindingConfig(): BindingConfig {
         return BindingConfig(R.layout.worknew_activity_search_key_info, com.daltato.work.BR.viewModel, searchViewModel)
-                .addExtraBinding(com.daltato.work.BR.matchAdapter, matchAdapter)
-                .addExtraBinding(com.daltato.work.BR.handler, searchActions)
-                .addExtraBinding(com.daltato.work.BR.pickListener, pickListener)
-                .addExtraBinding(com.daltato.work.BR.editorActionListener, editorActionListener)
-                .addExtraBinding(com.daltato.work.BR.historyAdapter, historyAdapter)
-                .addExtraBinding(com.daltato.work.BR.keywordAdapter, keywordAdapter)
+                .addExtraBinding(com.daltato.work.BR.searchMatchKeyAdapter, matchAdapter)
+                .addExtraBinding(com.daltato.work.BR.activityHandler, searchActions)
+                .addExtraBinding(com.daltato.work.BR.pickViewClickListener, pickListener)
+                .addExtraBinding(com.daltato.work.BR.editActionListener, editorActionListener)
+                .addExtraBinding(com.daltato.work.BR.keywordsAdapter, historyAdapter)
+                .addExtraBinding(com.daltato.work.BR.hotKeywordsAdapter, keywordAdapter)
 
     }
 
@@ -357,7 +357,7 @@ class SearchKeyInfoActivity : BaseWorkNewAppActivity() {
 
         val onKeywordSelected: (str: String) -> Unit = {
             searchTriggered = true
-            searchViewModel.keyword.value = it
+            searchViewModel.inputText.value = it
             navigateToResults(it)
         }
 
@@ -367,7 +367,7 @@ class SearchKeyInfoActivity : BaseWorkNewAppActivity() {
          */
         val onHistorySelected: (str: String) -> Unit = {
             searchTriggered = true
-            searchViewModel.keyword.value = it
+            searchViewModel.inputText.value = it
             UserKeywordStore.addKeyword(historyKey, it)
             searchViewModel.matchKeywords.value = UserKeywordStore.getKeywords(historyKey)
             navigateToResults(it)
@@ -392,7 +392,7 @@ class SearchKeyInfoActivity : BaseWorkNewAppActivity() {
          */
         fun clearKeyword() {
             // The keyword observer treats null as empty, which clears the suggestions.
-            searchViewModel.keyword.value = null
+            searchViewModel.inputText.value = null
         }
 
         fun clearHistory() {
@@ -402,7 +402,7 @@ class SearchKeyInfoActivity : BaseWorkNewAppActivity() {
 
 
         fun submitSearch() {
-            val key = searchViewModel.keyword.value
+            val key = searchViewModel.inputText.value
 
             // An empty keyword only shows a message and never navigates or records history.
             if (key.isNullOrEmpty()) {

@@ -1,3 +1,5 @@
+@file:JvmName("WorkSkeletonBindings")
+
 package com.daltato.worknew.widget
 
 import androidx.databinding.BindingAdapter

@@ -15,5 +15,6 @@ public class ARouter$$Root$$work implements IRouteRoot {
     routes.put("work", ARouter$$Group$$work.class);
     routes.put("worker", ARouter$$Group$$worker.class);
     routes.put("work_new", ARouter$$Group$$work_new.class);
+    routes.put("worknew", ARouter$$Group$$worknew.class);
   }
 }

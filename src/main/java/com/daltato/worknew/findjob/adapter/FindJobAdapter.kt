@@ -69,12 +69,12 @@ class FindJobAdapter(val findJobViewModel: FindJobViewModel?) :
                         val dataBinding =
                             baseViewHolder.dataBinding as WorknewItemFindJobGdzhBinding?
                         if (dataBinding != null) {
-                            dataBinding.setItem(findJob)
+                            dataBinding.setJobListEntity(findJob)
                             // Only the item is flushed at once. The view model and click handler
                             // are set after this and bind on the next pending pass.
                             dataBinding.executePendingBindings()
                             dataBinding.setViewModel(findJobViewModel)
-                            dataBinding.setClick(LoginChecker())
+                            dataBinding.setListener(LoginChecker())
                         }
                     }
                 } else {
@@ -82,10 +82,10 @@ class FindJobAdapter(val findJobViewModel: FindJobViewModel?) :
                         val dataBinding =
                             baseViewHolder.dataBinding as WorknewItemFindJobBinding?
                         if (dataBinding != null) {
-                            dataBinding.setItem(findJob)
+                            dataBinding.setEntity(findJob)
                             dataBinding.executePendingBindings()
                             dataBinding.setViewModel(findJobViewModel)
-                            dataBinding.setClick(LoginChecker())
+                            dataBinding.setItemClickListener(LoginChecker())
                         }
                     }
                 }

@@ -164,8 +164,8 @@ class ShareMyResumePosterActivity : BaseWorkNewAppActivity() {
     }
 
     override fun getBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.worknew_activity_share_my_resume_poster, BR.vm, resumeViewModel)
-            .addBindingParam(BR.clickProxy, clickProxy)
+        return DataBindingConfig(R.layout.worknew_activity_share_my_resume_poster, BR.viewModel, resumeViewModel)
+            .addBindingParam(BR.handler, clickProxy)
     }
 
     /**

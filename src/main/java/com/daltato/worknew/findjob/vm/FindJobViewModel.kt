@@ -132,6 +132,7 @@ open class FindJobViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
     var lastRefreshTimePos: String? = null
 
     private var refreshCallback: (() -> Unit)? = null
+    var onManageWorkType: () -> Unit = {}
     var loadingMore = false
 
     /** starJob 启动的轮询任务 */

@@ -43,6 +43,7 @@ import kotlinx.coroutines.delay
 
 open class FindWorkerViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
     private var popRelease: PopToRefreshAndRelease? = null
+    var refreshWorkTypeList: () -> Unit = {}
     private var locationInfo: IntervalCancelTracker? = null
     private var starJobJob: Job? = null
     private var refreshCallback: (() -> Unit)? = null
@@ -89,7 +90,7 @@ open class FindWorkerViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
             "hangong" -> {
                 return this.getWelderWorkTypes()
             }
-            "" -> {
+            "zhuangxiu" -> {
                 return this.getDecorationWorkTypes()
             }
             else -> {

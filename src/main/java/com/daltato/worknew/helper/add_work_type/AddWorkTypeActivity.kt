@@ -266,13 +266,13 @@ class AddWorkTypeActivity : BaseWorkNewAppActivity() {
     override fun getBindingConfig() = DataBindingConfig(R.layout.worknew_activity_add_work_type, BR.viewModel, viewModel)
             .addExtraBinding(BR.addAdapter, addAdapter)
             .addExtraBinding(BR.recommendAdapter, recommendAdapter)
-            .addExtraBinding(BR.areaPicker, areaPicker)
-            .addExtraBinding(BR.workTypeAdapter, workTypeAdapter)
+            .addExtraBinding(BR.workTypeCallback, areaPicker)
+            .addExtraBinding(BR.customAdapterSource, workTypeAdapter)
             .addExtraBinding(BR.itemDecoration, GridSpaceItemDecoration(3, ScreenUtil.dpToPx(this, 10f), ScreenUtil.dpToPx(this, 10f)))
-            .addExtraBinding(BR.eventSignal, viewModel.eventSignal)
-            .addExtraBinding(BR.canSubmit, viewModel.canSubmit)
-            .addExtraBinding(BR.clickListener, clickListener)
-            .addExtraBinding(BR.itemClickListener, AdapterView.OnItemClickListener { parent, view, position, id -> viewModel.pushOn = true })
+            .addExtraBinding(BR.customData, viewModel.eventSignal)
+            .addExtraBinding(BR.checkedState, viewModel.canSubmit)
+            .addExtraBinding(BR.confirmClickListener, clickListener)
+            .addExtraBinding(BR.autoCompleteItemClickListener, AdapterView.OnItemClickListener { parent, view, position, id -> viewModel.pushOn = true })
 
     /**
      * The result code from settings is ignored. Permission is checked again on return, and the

@@ -14,6 +14,7 @@ class SearchKeyInfoViewModel : WorkSkeletonViewModel() {
     var keyword: String? = null//从哪个类型跳进来的(普工招工,焊工,专业工长)
 
     val keywordInput = MutableLiveData<String>()
+    val inputText = MutableLiveData<String>()
     val loadingState = MutableLiveData<Boolean>()
     val tabIndex = MutableLiveData<Int>()
     val errorState = MutableLiveData<Boolean>()
