@@ -378,7 +378,7 @@ public class WorknewFragmentFindWorkerListGdzhBindingImpl extends WorknewFragmen
         boolean variableSet = true;
 
         // Unknown ids fall through and return false, telling the caller the variable does not
-        // belong to this layout. BR.appBarListener goes to setOffsetListener and BR.handler to
+        // belong to this layout. BR.offsetListener goes to setOffsetListener and BR.handler to
         // setClickCallbacks.
         if (BR.viewModel == variableId) {
 
@@ -396,7 +396,7 @@ public class WorknewFragmentFindWorkerListGdzhBindingImpl extends WorknewFragmen
 
             setFunctionsAdapter((com.daltato.common.adapter.FunctionsAdapter) variable);
 
-        } else if (BR.appBarListener == variableId) {
+        } else if (BR.offsetListener == variableId) {
 
             setOffsetListener((com.daltato.widget.listener.AppBarStateChangeListener) variable);
 
