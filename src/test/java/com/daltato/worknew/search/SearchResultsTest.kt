@@ -1,0 +1,63 @@
+package com.daltato.worknew.search
+
+import android.content.Intent
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import com.daltato.entry.ShadowDexFileOfClasspath
+import com.daltato.entry.TestServer
+import com.daltato.net.NetConfig
+import com.daltato.router.router.work.WorkRouterFacade
+import com.daltato.worknew.findjob.FindJobActivity
+import com.daltato.worknew.findjob.vm.FindJobViewModel
+import com.daltato.worknew.findworker.FindWorkerActivity
+import com.daltato.worknew.findworker.vm.FindWorkerViewModel
+import com.daltato.worknew.search.vm.SearchKeyInfoViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/** Issue 10, job 3 (search): the keyword page's search opens the results screen, which lists what the server finds. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowDexFileOfClasspath::class])
+class SearchResultsTest {
+
+    private fun settle(until: () -> Boolean) {
+        repeat(100) {
+            ShadowLooper.idleMainLooper()
+            if (until()) return
+            Thread.sleep(50)
+        }
+    }
+
+    /** Opens the keyword page by its route in [mode] (0: posts, else cards), searches [word]; the screen it starts. */
+    private fun search(mode: Int, word: String): Intent {
+        NetConfig.baseUrl = TestServer.url
+        val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        WorkRouterFacade.openSearchKeyInfo(from, mode, null, null)
+        val page = Robolectric.buildActivity(SearchKeyInfoActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        ViewModelProvider(page)[SearchKeyInfoViewModel::class.java].inputText.value = word
+        page.SearchActions().submitSearch()
+        return shadowOf(page).nextStartedActivity.also { assertEquals(word, it.getStringExtra("KEY_DATA")) }
+    }
+
+    @Test
+    fun postSearchListsMatchingPosts() {
+        val screen = Robolectric.buildActivity(FindWorkerActivity::class.java, search(0, "木工")).setup().get()
+        val vm = ViewModelProvider(screen)[FindWorkerViewModel::class.java]
+        settle { vm.getFilteredListLive().value != null }
+        assertEquals(listOf("急招木工5名，长期有活"), vm.getFilteredListLive().value!!.map { it.title })
+    }
+
+    @Test
+    fun cardSearchListsMatchingCards() {
+        val screen = Robolectric.buildActivity(FindJobActivity::class.java, search(1, "瓦工")).setup().get()
+        val vm = ViewModelProvider(screen)[FindJobViewModel::class.java]
+        settle { vm.refreshList.value != null }
+        assertEquals(listOf("王师傅"), vm.refreshList.value!!.map { it.username })
+    }
+}
