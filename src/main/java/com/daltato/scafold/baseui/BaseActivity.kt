@@ -8,7 +8,6 @@ import android.view.WindowManager
 import android.widget.LinearLayout
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
-import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModel
@@ -24,9 +23,7 @@ import com.daltato.utils.ToastUtils2
  * (loading, errors) wired to [setLoading] and [handleUiEvent].
  * Order in onCreate: [setupContent] (subclasses bind their layout), then [onReady].
  */
-abstract class BaseActivity : AppCompatActivity() {
-
-    val baseActivity: BaseActivity get() = this
+abstract class BaseActivity : com.base.base.BaseActivity() {
 
     private var toolbar: Toolbar? = null
 
@@ -117,7 +114,7 @@ abstract class BaseActivity : AppCompatActivity() {
     fun setTitleTextColorRes(@ColorRes color: Int) = setTitleColorRes(color)
 
     /** View model scoped to this activity. */
-    open fun <T : ViewModel> getViewModel(modelClass: Class<T>): T = ViewModelProvider(this)[modelClass]
+    override fun <T : ViewModel> getViewModel(modelClass: Class<T>): T = ViewModelProvider(this)[modelClass]
 
     open fun <T : ViewModel> getActivityViewModel(modelClass: Class<T>): T = ViewModelProvider(this)[modelClass]
 
@@ -151,7 +148,7 @@ abstract class BaseActivity : AppCompatActivity() {
         loadingOverlay?.setLoading(isLoading)
     }
 
-    fun showToast(msg: String?) {
+    override fun showToast(msg: String?) {
         ToastUtils2(this).showShort(msg ?: "")
     }
 }
