@@ -144,6 +144,7 @@ public class StubServer {
         TabPaths.register(this);
         MyPostPaths.register(this);
         UcPaths.register(this);
+        UcmacPaths.register(this);
         routes.putAll(own);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);

@@ -1,5 +1,6 @@
 package com.base;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -32,6 +33,19 @@ public class FragmentParentActivity extends BaseActivity {
                     .instantiate(getClassLoader(), extras.getString(KEY_FRAGMENT));
             fragment.setArguments(extras);
             getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commit();
+        }
+    }
+
+    /**
+     * Pickers the fragment starts from this activity (PictureSelector, the gallery) answer here: their results go on
+     * to the fragment. Request codes above 0xffff are the fragments' own, which the result registry has delivered.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        if (fragment != null && requestCode <= 0xffff) {
+            fragment.onActivityResult(requestCode, resultCode, data);
         }
     }
 }

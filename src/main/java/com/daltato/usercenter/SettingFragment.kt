@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.base.base.BaseAppFragment
 import com.base.util.IntentBuilder
-import com.daltato.common.UpdateDialogFragment
+import com.daltato.usercenter.update.UpdateDialogFragment
 import com.daltato.usercenter.account_management.AccountManagementFragment
 import com.daltato.usercenter.viewmodel.SettingViewModel
 

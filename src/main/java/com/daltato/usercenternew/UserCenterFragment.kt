@@ -52,6 +52,8 @@ import com.daltato.usercenter.adapter.UserCenterFunctionsAdapter
 import com.daltato.usercenter.feedback.FeedBackListFragment
 import com.daltato.usercenter.feedback.FeedbackFillFragment
 import com.daltato.usercenter.model.entity.UserCenterFunctionEntity
+import com.daltato.usercenter.LoginDialogListener
+import com.daltato.usercenter.UserCenterFunctionClickHandler
 import com.daltato.usercenter.model.entity.UserCenterPlateEntity
 import com.daltato.usercenter.modifyselfdata.ModifySelfDataFragment
 import com.daltato.usercenter.score.GetScoreFragment
@@ -536,9 +538,7 @@ class UserCenterFragment : BaseAppFragment() {
 
         tempScoreData.add(UserCenterFunctionEntity(
             R.mipmap.user_center_ic_deal, name = "二手交易",
-            onClickAction = {
-
-            }
+            onClickAction = UserCenterFunctionClickHandler
         ))
 
         //工友查询
@@ -764,10 +764,7 @@ class UserCenterFragment : BaseAppFragment() {
                 ),
                 negativeText = "取消"
             )
-                .setPositiveClickListener(object : CommonDialog.PositiveClickListener {
-                    override fun onClick() {
-                    }
-                })
+                .setPositiveClickListener(LoginDialogListener())
                 .build().showDialog(fragmentManager)
             return
         } else if (code == "not_zg") {

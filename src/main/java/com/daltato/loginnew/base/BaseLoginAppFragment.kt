@@ -1,5 +1,6 @@
 package com.daltato.loginnew.base
 
+import androidx.lifecycle.ViewModel
 import com.daltato.common.dialog.showCommonDialog
 import com.daltato.common.errorhandler.ErrorHandler
 import com.daltato.scafold.BaseError
@@ -10,6 +11,9 @@ import com.daltato.scafold.basebinding.BaseBindFragment
  */
 abstract class BaseLoginAppFragment : BaseBindFragment() {
   private val tipHelper = ErrorHandler()
+
+  /** The login tabs share their screen's view model (PhoneLoginActivity watches the login its tab makes, then closes). */
+  override fun <T : ViewModel> getViewModel(modelClass: Class<T>): T = getActivityViewModel(modelClass)
 
   private fun showErrorDialog(error: BaseError?) {
     error?.let {

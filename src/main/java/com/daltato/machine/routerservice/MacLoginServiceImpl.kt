@@ -7,7 +7,7 @@ import com.daltato.machine.common.viewmodel.UserRegisterViewModel
 import com.daltato.machine.model.MacUserRepository
 import com.daltato.router.router.mac.MacLoginService
 
-import app.route.cache.KeyedValue
+import com.daltato.router.core.tagged.TaggedValue
 
 import org.greenrobot.eventbus.EventBus
 
@@ -31,12 +31,12 @@ class MacLoginServiceImpl : MacLoginService {
         model.register({
             if (it.isSuccess) {
                 MacUserRepository.getInstance().saveUser(it.content)
-                EventBus.getDefault().post(KeyedValue("KEY_MAC_LOGIN_SERVICE", "true"))
+                EventBus.getDefault().post(TaggedValue("KEY_MAC_LOGIN_SERVICE", "true"))
             } else {
-                EventBus.getDefault().post(KeyedValue("KEY_MAC_LOGIN_SERVICE", it.msg))
+                EventBus.getDefault().post(TaggedValue("KEY_MAC_LOGIN_SERVICE", it.msg))
             }
         }, {
-            EventBus.getDefault().post(KeyedValue("KEY_MAC_LOGIN_SERVICE", it.message))
+            EventBus.getDefault().post(TaggedValue("KEY_MAC_LOGIN_SERVICE", it.message))
         })
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.base.base.BaseViewModel;
 import com.base.http.JsonParser2;
-import com.daltato.common.entity.VersionInfoEntity;
+import com.base.model.entity.VersionInfoEntity;
 import com.daltato.usercenter.api.VersionApi;
 
 /**

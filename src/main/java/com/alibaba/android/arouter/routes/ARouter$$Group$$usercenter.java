@@ -16,6 +16,7 @@ public class ARouter$$Group$$usercenter implements IRouteGroup {
     atlas.put("/usercenter/HelpListFragment", RouteMeta.build(RouteType.FRAGMENT, com.daltato.usercenter.feedback.HelpListFragment.class, "/usercenter/helplistfragment", "usercenter", null, -1, -2147483648));
     atlas.put("/usercenter/ModifySelfDataFragment", RouteMeta.build(RouteType.FRAGMENT, com.daltato.usercenter.modifyselfdata.ModifySelfDataFragment.class, "/usercenter/modifyselfdatafragment", "usercenter", null, -1, -2147483648));
     atlas.put("/usercenter/RealNameAuthFragment", RouteMeta.build(RouteType.FRAGMENT, com.daltato.usercenter.RealNameAuthFragment.class, "/usercenter/realnameauthfragment", "usercenter", null, -1, -2147483648));
+    atlas.put("/usercenter/RealNameFindFragment", RouteMeta.build(RouteType.FRAGMENT, com.daltato.usercenter.RealNameFindFragment.class, "/usercenter/realnamefindfragment", "usercenter", null, -1, -2147483648));
     atlas.put("/usercenter/ScoreSourceFragmentOld", RouteMeta.build(RouteType.FRAGMENT, com.daltato.usercenter.score.ScoreSourceFragmentOld.class, "/usercenter/scoresourcefragmentold", "usercenter", null, -1, -2147483648));
     atlas.put("/usercenter/SettingFragment", RouteMeta.build(RouteType.FRAGMENT, com.daltato.usercenter.SettingFragment.class, "/usercenter/settingfragment", "usercenter", null, -1, -2147483648));
     atlas.put("/usercenter/complaint/commit", RouteMeta.build(RouteType.ACTIVITY, com.daltato.usercenter.complaint.ComplaintCommitActivity.class, "/usercenter/complaint/commit", "usercenter", null, -1, -2147483648));

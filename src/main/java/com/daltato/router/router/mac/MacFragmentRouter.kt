@@ -11,7 +11,10 @@ class MacFragmentRouter {
         @JvmField
         val FACTORY = this
 
-        fun openMac() = openMacInfoList()
+        /** 机械租赁: the machinery module's main screen (home, listings, its user centre). */
+        fun openMac() {
+            ARouter.getInstance().build("/machine/MachineMainActivity").navigation()
+        }
 
         fun openMacByType(type: String) = openMacInfoListByType(type)
 

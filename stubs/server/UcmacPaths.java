@@ -1,0 +1,99 @@
+package server;
+
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import static server.Store.row;
+
+/**
+ * Paths of machinery rental and building firms, for the stand-in of the app's server ({@link StubServer}).
+ * Machine calls send their fields as one JSON part "data" and read "content"; listings ("mac_info": mode 1 求租,
+ * 2 出租, 3 二手) and machine users ("mac_user") are kept. Building firms come from the rows below, searched by
+ * keyword and city and paged (10 a page).
+ */
+final class UcmacPaths {
+    private UcmacPaths() {
+    }
+
+    private static final List<Map<String, Object>> FIRMS = List.of(
+            row("name", "中建三局第一建设工程有限责任公司", "name_pinyin", "zjsj", "city_id", "420100",
+                    "extended_data", row("count", row("bid", "3", "person", "12", "project", "8", "qualification", "5"))),
+            row("name", "北京城建集团有限责任公司", "name_pinyin", "bjcj", "city_id", "110100",
+                    "extended_data", row("count", row("bid", "3", "person", "12", "project", "8", "qualification", "5"))),
+            row("name", "北京建工集团有限责任公司", "name_pinyin", "bjjg", "city_id", "110100",
+                    "extended_data", row("count", row("bid", "3", "person", "12", "project", "8", "qualification", "5"))));
+
+    static void register(StubServer s) {
+        Store st = s.store();
+        Gson gson = new Gson();
+        s.route("machine/mac_register", c -> {
+            Map<?, ?> d = gson.fromJson(c.param("data"), Map.class);
+            Map<String, Object> u = st.insert("mac_user", row("phone", d.get("phone"), "name", d.get("name"),
+                    "header", d.get("header"), "daltato_id", d.get("daltato_id"), "token", "mac-" + st.nextId()));
+            return StubServer.Reply.ok(null).put("content", row("register", true, "id", u.get("id"),
+                    "token", u.get("token"), "name", u.get("name"), "header", u.get("header")));
+        });
+        s.route("machine/get_mac_user_info", c -> StubServer.Reply.ok(null).put("content", row("header", "")));
+        s.route("machine/mac_address_and_user_info", c -> StubServer.Reply.ok(null).put("content",
+                row("addr", row("province", row("id", "1", "name", "全国")), "user", row(), "contact", "", "app_url", "")));
+        s.route("machine/mac_get_wx_number", c -> StubServer.Reply.ok(null).put("content", ""));
+        s.route("machine/mac_type", c -> StubServer.Reply.ok(null).put("content", List.of(
+                row("id", "1", "pid", "0", "name", "挖掘机", "children", List.of()),
+                row("id", "2", "pid", "0", "name", "起重机", "children", List.of()))));
+        s.route("machine/mac_get_home_data", c -> StubServer.Reply.ok(null).put("content", row("banner", List.of(),
+                "tenant", listings(st, "1", "", "", 1), "machine", listings(st, "2", "", "", 1),
+                "ershou", listings(st, "3", "", "", 1))));
+        s.route("machine/get_mac_list", c -> StubServer.Reply.ok(null).put("content",
+                listings(st, c.param("mode"), c.param("keywords"), c.param("type"), page(c.param("page")))));
+        s.route("machine/release_mac_info", c -> {
+            Map<?, ?> d = gson.fromJson(c.param("data"), Map.class);
+            Map<String, Object> r = row("mode", c.param("mode").isEmpty() ? d.get("mode") : c.param("mode"), "status", "1",
+                    "time", "刚刚");
+            for (Object k : d.keySet()) r.putIfAbsent(k.toString(), d.get(k));
+            st.insert("mac_info", r);
+            return StubServer.Reply.ok(null).put("content", "");
+        });
+        // the 个人中心 tab's banners ("member_ad" rows: self_url, is_on, need_login, type, image_url)
+        s.route("jobc/member/memberAd", c -> st.table("member_ad"));
+        // an uploaded picture (the real-name form's photos): kept by type, answered with its address
+        s.route("upload/image", c -> {
+            Map<String, Object> u = st.insert("uploads", row("type", c.param("type")));
+            String url = "http://127.0.0.1/upload/" + u.get("id") + ".png";
+            return StubServer.Reply.ok(row("url", url, "httpurl", url)).put("url", url).put("httpurl", url);
+        });
+        s.route("building/build_home", c -> StubServer.Reply.ok(null).put("enterprises", FIRMS).put("persons", List.of())
+                .put("bid", List.of()).put("enterpriseQualifications", row("data", List.of())));
+        s.route("building/enterprises_list", c -> {
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (Map<String, Object> f : FIRMS) {
+                if (f.get("name").toString().contains(c.param("keyword"))
+                        && (c.param("city_id").isEmpty() || f.get("city_id").equals(c.param("city_id")))) found.add(f);
+            }
+            int from = Math.min(found.size(), (page(c.param("page")) - 1) * 10);
+            return StubServer.Reply.ok(null).put("enterprises", row("data", found.subList(from, Math.min(found.size(), from + 10))))
+                    .put("total", found.size());
+        });
+    }
+
+    private static int page(String p) {
+        return p.isEmpty() ? 1 : Math.max(1, Integer.parseInt(p));
+    }
+
+    /** Listings of one mode, newest first, as the lists read them (ReleaseInfoEntity). */
+    private static List<Map<String, Object>> listings(Store st, String mode, String words, String type, int page) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        List<Map<String, Object>> all = new ArrayList<>(st.find("mac_info", "mode", mode));
+        java.util.Collections.reverse(all);
+        for (Map<String, Object> r : all) {
+            if (!String.valueOf(r.get("title")).contains(words)) continue;
+            if (!type.isEmpty() && !type.equals(String.valueOf(r.get("type")))) continue;
+            out.add(row("uu", r.get("id"), "title", r.get("title"), "area", r.get("area"), "cover", r.get("cover"),
+                    "payOf", r.get("meth"), "status", r.get("status"), "time", r.get("time"), "user", r.get("user")));
+        }
+        int from = Math.min(out.size(), (page - 1) * 10);
+        return out.subList(from, Math.min(out.size(), from + 10));
+    }
+}
