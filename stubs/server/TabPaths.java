@@ -33,8 +33,20 @@ final class TabPaths {
         resume(st, now, "赵师傅", "水电安装，持电工证", "水电工", "广州", "440000", "440100", "6年");
 
         // 找活 / 招工 lists (form POST, page from 1)
-        s.route("jlist/job/list", c -> with(page(st.table("job"), c), "is_full", 0, "is_null", 0, "time", now,
-                "new_info_count", "0"));
+        s.route("jlist/job/list", c -> {
+            Map<String, Object> data = with(page(st.table("job"), c), "is_full", 0, "is_null", 0, "time", now,
+                    "new_info_count", "0");
+            // each row's title and detail also as the HTML the list shows (title_highlight, detail_highlight)
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Object r : (List<?>) data.get("list")) {
+                Map<String, Object> m = new java.util.LinkedHashMap<>((Map<String, Object>) r);
+                m.putIfAbsent("title_highlight", String.valueOf(m.getOrDefault("title", "")));
+                m.putIfAbsent("detail_highlight", String.valueOf(m.getOrDefault("detail", "")));
+                list.add(m);
+            }
+            data.put("list", list);
+            return data;
+        });
         for (String p : new String[]{"jlist/resumes/newIndex", "find_job_list"}) {
             s.route(p, c -> {
                 Map<String, Object> data = with(page(st.table("resume"), c), "is_null", 0, "time", now,

@@ -8,6 +8,8 @@ import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.base.widget.SimpleTitleView
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
@@ -54,21 +56,20 @@ class StartRun {
             .setup().get()
         settle()
         show("main screen", main.window.decorView)
-        // the bottom bar: the last child of the content's column
-        val column = (main.findViewById<ViewGroup>(android.R.id.content)).getChildAt(0).let { deepest(it) }
-        val bar = column.getChildAt(column.childCount - 1) as ViewGroup
-        for (i in 0 until bar.childCount) {
-            bar.getChildAt(i).performClick()
+        // the bottom bar's tabs; each shows its page (the resumed fragment of the pager)
+        val tabs = all(main.window.decorView, SimpleTitleView::class.java)
+        for ((i, tab) in tabs.withIndex()) {
+            tab.performClick()
             settle()
-            show("tab ${i + 1} " + texts(bar.getChildAt(i)).joinToString(" "), main.window.decorView)
+            val page = (main as FragmentActivity).supportFragmentManager.fragments.first { it.isResumed && it.view != null }
+            show("tab ${i + 1} " + texts(tab).joinToString(" "), page.requireView())
         }
     }
 
-    /** The innermost vertical column that holds the pager and the bottom bar. */
-    private fun deepest(v: View): ViewGroup {
-        var g = v as ViewGroup
-        while (g.childCount == 1 && g.getChildAt(0) is ViewGroup) g = g.getChildAt(0) as ViewGroup
-        return g
+    private fun <T : View> all(v: View, type: Class<T>): List<T> = when {
+        type.isInstance(v) -> listOf(type.cast(v)!!)
+        v is ViewGroup -> (0 until v.childCount).flatMap { all(v.getChildAt(it), type) }
+        else -> emptyList()
     }
 
     /** Runs the main looper until the app's background requests have answered. */
