@@ -1,10 +1,13 @@
 package com.daltato.entry
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import com.base.widget.SimpleTitleView
+import com.daltato.common.UserManager
+import com.daltato.common.entity.UserEntity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -15,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** Job 2 of the start: each tab of the bottom bar opens its fragment; the 找活 list loads its first page. */
+/** Jobs 2 and 3 of the start: each tab of the bottom bar opens its fragment, the 找活 list loads its first page; a uri selects a tab. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
 
@@ -43,6 +46,17 @@ class MainActivityTest {
             ShadowLooper.idleMainLooper()
         }
         fail("the 找活 list shows no post")
+    }
+
+    // Job 3: a main-page uri handed on from the launcher selects the tab its index_code names (signed in)
+    @Test
+    fun theLaunchersUriSelectsItsTab() {
+        TestServer.server.store().insert("member", mapOf("uid" to "31", "token" to "t31"))
+        UserManager.getInstance().setUser(UserEntity(uid = "31", token = "t31"))
+        val uri = "daltato://daltato/main/MainActivity?index_code=user_center"
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("RAW_URI", uri)).setup().get()
+        ShadowLooper.idleMainLooper()
+        assertEquals(3, all(main.window.decorView, ViewPager2::class.java).single().currentItem)
     }
 
     private fun <T : View> all(v: View, type: Class<T>): List<T> = when {
