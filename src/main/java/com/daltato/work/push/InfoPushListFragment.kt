@@ -275,7 +275,7 @@ class InfoPushListFragment : BaseListFragment(), ManagedPage {
             RecyclerViewUtil.setListData(recyclerView, findJobAdapter, list)
         })
         classTypeViewModel.noDataFlag.observe(this, Observer {
-            val data = SelectTypeEntity.getItemByIds(occupations, WorkCommonData.get().rawWorkerTypes)
+            val data = SelectTypeEntity.getItemByIds(occupations.orEmpty(), WorkCommonData.get().rawWorkerTypes)
             // A default type is applied only when occupations were passed and at least one matched
             // a known worker type.
             if (!data.isNullOrEmpty() && !occupations.isNullOrEmpty()) {
