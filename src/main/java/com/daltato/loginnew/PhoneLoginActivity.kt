@@ -277,7 +277,7 @@ class PhoneLoginActivity : BaseLoginAppActivity() {
         findViewCached<MagicIndicator>(R.id.indicator).navigator = commonNavigator
         ViewPagerHelper.bind(
             findViewCached(R.id.indicator),
-            findViewCached<CustomViewPager>(R.id.viewPager)
+            findViewCached(R.id.viewPager)
         )
         findViewCached<CustomViewPager>(R.id.viewPager).setScanScroll(false)
 
