@@ -27,6 +27,7 @@ final class FindWorkerPaths {
             Map<String, Object> post = c.param("id").isEmpty() ? null : st.findOne("job", "id", c.param("id"));
             Map<String, Object> info = post != null ? new LinkedHashMap<>(post)
                     : row("user_mobile", m == null ? "" : m.get("tel"), "user_name", m == null ? "" : m.get("name"), "is_top", "1");
+            info.putIfAbsent("view_images", List.of());
             return StubServer.Reply.ok(null).put("info", info).put("checked_ids", List.of());
         });
         s.route("new_commit_find_worker_info", c -> {

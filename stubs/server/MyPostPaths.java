@@ -23,7 +23,7 @@ final class MyPostPaths {
         s.route("get_release_info_list", c -> {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> r : mine(st, c)) if (shown(c.param("type"), r)) out.add(r);
-            return row("has_issue", mine(st, c).isEmpty() ? "0" : "1", "refresh_switch", "0", "lists", out);
+            return row("has_issue", mine(st, c).isEmpty() ? "0" : "1", "refresh_switch", "1", "expend_integral", String.valueOf(WorkPostPaths.REFRESH), "lists", out);
         });
         // 我的二手交易: the member's rows of table "flea", same status tabs
         s.route("get_release_flea_market_issues", c -> {

@@ -144,6 +144,7 @@ public class StubServer {
         TabPaths.register(this);
         MyPostPaths.register(this);
         FindWorkerPaths.register(this);
+        WorkPostPaths.register(this);
         UcPaths.register(this);
         RecordPaths.register(this);
         CardPaths.register(this);

@@ -151,6 +151,7 @@ public class FindWorkerDetailsFragment extends BaseAppFragment {
         arguments.putString("KEY_DATA", viewModel.releaseInfoId);
         arguments.putString("KEY_DATA_TWO", CommonData.typeInformation);
         dialog.setArguments(arguments);
+        dialog.setOnComplainFinishListener(f -> viewModel.markComplained());
         dialog.show(getChildFragmentManager(), "complain");
     }
 

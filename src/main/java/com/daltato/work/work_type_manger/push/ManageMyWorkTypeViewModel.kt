@@ -236,27 +236,27 @@ class ManageMyWorkTypeViewModel : BaseWorkNewViewModel() {
         val noShowValue: String =
             join((systemCommentValues.mapToStrings { entity ->
                     entity.id
-                }),"")
+                }),",")
         val pushedValue: String =
             join((pushedValues.mapToStrings { entity ->
                     entity.id
-                }),"")
+                }),",")
 
         val workerIdValue: String =
             join((selectedWorkerTypes.getValue()?.mapToStrings { entity ->
                     entity.id
-                }),"")
+                }),",")
         val noShowValues: MutableList<WorkerTypeEntity> = ArrayList()
         noShowValues.addAll(savedPushTypes)
         noShowValues.removeAll(selectedWorkerTypes.getValue() ?: mutableListOf())
         val noShowValue2: String =
             join((noShowValues.mapToStrings { entity ->
                     entity.id
-                }),"")
+                }),",")
         val areaId: String =
             join((pushAreaZones.value?.mapToStrings { entity ->
                     entity.id ?: ""
-                }),"")
+                }),",")
         var push = true
 
         //选推送工种没有选推送地区
@@ -287,7 +287,7 @@ class ManageMyWorkTypeViewModel : BaseWorkNewViewModel() {
             val info = repository.addMyClassify(
                 join((workerTypeList.getValue()?.mapToStrings { entity ->
                     entity.id ?: ""
-                }),""),
+                }),","),
                 noShowValue,
                 workerIdValue,
                 noShowValue2,

@@ -1,0 +1,91 @@
+package com.daltato.work.second
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.base.FragmentParentActivity
+import com.daltato.entry.ShadowDexFileOfClasspath
+import com.daltato.entry.TestServer
+import com.daltato.router.home.HomeFragmentRouter
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import server.Store.row
+import java.time.Duration
+
+/** Issue 9, job 5: 二手交易 and 招标采购 open from the 找工人 header's routes, list the server's posts, and a tapped row opens its details. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowDexFileOfClasspath::class])
+class SecondHandAndTendersTest {
+
+    private val store = TestServer.server.store()
+
+    private fun open(intent: Intent, type: Class<out Activity> = FragmentParentActivity::class.java): Activity =
+        Robolectric.buildActivity(type, intent).setup().visible().get()
+
+    private fun next(): Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+    private fun views(v: View): List<View> =
+        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+    private fun texts(v: View): List<TextView> = views(v).filterIsInstance<TextView>()
+
+    /** Waits for a view showing the text and returns it. */
+    private fun shown(a: Activity, text: String): View {
+        for (i in 1..100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            // the list's header fills the screen: bring the last row into view
+            views(a.window.decorView).filterIsInstance<RecyclerView>().forEach { rv ->
+                rv.adapter?.itemCount?.takeIf { it > 0 }?.let { rv.scrollToPosition(it - 1) }
+            }
+            texts(a.window.decorView).firstOrNull { it.text.toString() == text }?.let { return it }
+            Thread.sleep(50)
+        }
+        throw AssertionError("no \"$text\" in ${texts(a.window.decorView).map { it.text }}")
+    }
+
+    private fun tapRow(a: Activity, title: String) {
+        var v: View? = shown(a, title)
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        assertTrue(v!!.performClick())
+    }
+
+    @Test
+    fun secondHandListThenDetails() {
+        store.insert("flea", row("uid", "19", "title", "九成新电焊机出售", "detail", "用了半年，能开发票", "is_end", "1",
+            "is_check", "2", "user_name", "王先生", "area_str", "北京"))
+        HomeFragmentRouter.openSecondExchangeHome()
+        val home = open(next())
+        tapRow(home, "九成新电焊机出售")
+        shown(open(next()), "用了半年，能开发票")
+    }
+
+    @Test
+    fun tenderListThenDetails() {
+        store.insert("callbid", row("title", "某小区外墙翻新工程招标", "area_name", "北京", "status_name", "招标中",
+            "status", 1, "time", "1600000000", "content", "<p>工程概况</p>"))
+        HomeFragmentRouter.openBidding()
+        val home = open(next())
+        tapRow(home, "某小区外墙翻新工程招标")
+        val details = open(next(), com.daltato.work.tenderandshop.TenderAndShoppingDetailsActivity::class.java)
+        shown(details, "2020-09-13")
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            TestServer.url
+        }
+    }
+}

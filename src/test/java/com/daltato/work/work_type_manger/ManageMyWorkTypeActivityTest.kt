@@ -1,0 +1,79 @@
+package com.daltato.work.work_type_manger
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.daltato.common.UserDataModel
+import com.daltato.common.entity.UserEntity
+import com.daltato.entry.TestServer
+import com.daltato.work.R
+import com.daltato.work.work_type_manger.push.ManageMyWorkTypeActivity
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import server.Store.row
+import java.time.Duration
+
+/** Issue 9, job 6: 添加/删除我的工种 (opened from the 招工 tab's work-type picker) lists my work types; one deleted and saved leaves them on the server. */
+@RunWith(RobolectricTestRunner::class)
+class ManageMyWorkTypeActivityTest {
+
+    private fun views(v: View): List<View> =
+        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+    private fun text(root: View, text: String): TextView? =
+        views(root).filterIsInstance<TextView>().firstOrNull { it.text.toString() == text }
+
+    /** Taps the view, or its nearest ancestor that takes clicks (a dialog's button row). */
+    private fun tap(v: View?) {
+        var at = v
+        while (at != null && !at.hasOnClickListeners()) at = at.parent as? View
+        at!!.performClick()
+    }
+
+    private fun waitFor(find: () -> View?): View {
+        for (i in 1..100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            find()?.let { return it }
+            Thread.sleep(50)
+        }
+        throw AssertionError("not shown")
+    }
+
+    @Test
+    fun aDeletedWorkTypeIsSaved() {
+        val store = TestServer.server.store()
+        store.insert("member", row("uid", "41", "token", "t41", "integral", "0"))
+        store.insert("my_type", row("uid", "41", "id", "12", "name", "木工", "type", 0))
+        store.insert("my_type", row("uid", "41", "id", "13", "name", "钢筋工", "type", 0))
+        store.insert("my_type", row("uid", "41", "id", "14", "name", "瓦工", "type", 0))
+        UserDataModel.getInstance().setUser(UserEntity(uid = "41", token = "t41"))
+
+        ManageMyWorkTypeActivity.start(Robolectric.buildActivity(Activity::class.java).setup().get(), 1)
+        val page = Robolectric.buildActivity(ManageMyWorkTypeActivity::class.java,
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().visible().get()
+        val row = waitFor { text(page.window.decorView, "木工") }.parent as View
+        row.findViewById<View>(R.id.ivDel).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        tap(text(ShadowDialog.getLatestDialog().window!!.decorView, "删除"))
+        tap(text(page.window.decorView, "保存"))
+        waitFor { ShadowDialog.getLatestDialog().window!!.decorView.let { text(it, "保存成功") } }
+        assertEquals(listOf("13", "14"), store.find("my_type", "uid", "41").map { it["id"] })
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            TestServer.url
+        }
+    }
+}

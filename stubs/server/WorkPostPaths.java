@@ -1,0 +1,84 @@
+package server;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import static server.Store.row;
+
+/**
+ * Paths of a find-worker post's details (collecting it, complaining about it), of refreshing one of my posts (it
+ * spends REFRESH of the member's "integral"), and of the second-hand (table "flea") and tender (table "callbid")
+ * lists and details, and of the member's work types (table "my_type"; 管理我的工种), for the stand-in of the app's
+ * server ({@link StubServer}).
+ */
+final class WorkPostPaths {
+    static final int REFRESH = 5;
+
+    private WorkPostPaths() {
+    }
+
+    static void register(StubServer s) {
+        Store st = s.store();
+        // 收藏 toggles the member's collection of a post
+        s.route("collect_find_worker_info", c -> {
+            Map<String, Object> m = c.member();
+            if (m == null) return StubServer.Reply.error("login_over_time", "登录已过期，请重新登录");
+            for (Map<String, Object> r : st.find("collect", "job_id", c.param("jobId"))) {
+                if (m.get("uid").equals(r.get("uid"))) {
+                    st.table("collect").remove(r);
+                    return StubServer.Reply.ok(row());
+                }
+            }
+            st.insert("collect", row("uid", m.get("uid"), "job_id", c.param("jobId")));
+            return StubServer.Reply.ok(row());
+        });
+        s.route("complain_info", c -> {
+            if (c.member() == null) return StubServer.Reply.error("login_over_time", "登录已过期，请重新登录");
+            st.insert("complain", row("uid", c.member().get("uid"), "id", c.param("id"), "type", c.param("type"),
+                    "content", c.param("content")));
+            return StubServer.Reply.ok(row());
+        });
+        s.route("job/refresh-job-sort-time", c -> {
+            Map<String, Object> m = c.member();
+            if (m == null) return StubServer.Reply.error("login_over_time", "登录已过期，请重新登录");
+            int have = Integer.parseInt(String.valueOf(m.get("integral")));
+            if (have < REFRESH) return StubServer.Reply.of("go_pay", "刷新需要" + REFRESH + "积分，您的积分不足", false, row("errcode", "go_pay"));
+            m.put("integral", String.valueOf(have - REFRESH));
+            return StubServer.Reply.of("ok", "刷新成功，已消耗" + REFRESH + "积分", true, row("errcode", "ok", "occ_id", ""));
+        });
+        // 二手交易 (type fleamarket) and 招标采购 (type callbid): reviewed rows, 15 a page
+        s.route("get_info_list", c -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> r : st.table(table(c.param("type")))) if (!"1".equals(r.get("is_check"))) rows.add(r);
+            int page = c.param("page").isEmpty() ? 1 : Integer.parseInt(c.param("page"));
+            return StubServer.Reply.ok(null).put("list",
+                    new ArrayList<>(rows.subList(Math.min((page - 1) * 15, rows.size()), Math.min(page * 15, rows.size()))));
+        });
+        s.route("get_release_info_details", c -> {
+            Map<String, Object> r = st.findOne(table(c.param("type")), "id", c.param("id"));
+            return r == null ? StubServer.Reply.error("null", "该信息被删除！") : StubServer.Reply.ok(null).put("content", r);
+        });
+        workTypes(s, st);
+    }
+
+    private static void workTypes(StubServer s, Store st) {
+        s.route("index/get-set-classify", c -> {
+            Map<String, Object> m = c.member();
+            if (m == null) return StubServer.Reply.error("login_over_time", "登录已过期，请重新登录");
+            return StubServer.Reply.ok(row("list", st.find("my_type", "uid", m.get("uid")), "city_id", List.of()));
+        });
+        // the whole list of kept ids comes as occupation_id, joined by ","
+        s.route("index/add-my-classify", c -> {
+            Map<String, Object> m = c.member();
+            if (m == null) return StubServer.Reply.error("login_over_time", "登录已过期，请重新登录");
+            List<String> kept = List.of(c.param("occupation_id").split(","));
+            st.table("my_type").removeIf(r -> m.get("uid").equals(r.get("uid")) && !kept.contains(String.valueOf(r.get("id"))));
+            return StubServer.Reply.of("ok", "保存成功", true, row());
+        });
+    }
+
+    private static String table(String type) {
+        return "callbid".equals(type) ? "callbid" : "flea";
+    }
+}
