@@ -101,7 +101,7 @@ final class TabPaths {
             Map<String, Object> u = StartPaths.user(m);
             u.put("check_degree", "0");
             u.put("is_check", 0);
-            u.put("resume_status", 0);
+            u.put("resume_status", row("has_resume", st.find("resume", "uid", m.get("uid")).isEmpty() ? "0" : "1"));
             return u;
         });
         s.route("member/getinfo", c -> {

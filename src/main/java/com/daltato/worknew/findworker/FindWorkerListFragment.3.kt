@@ -489,7 +489,7 @@ class FindWorkerListFragment : BaseMainFragment() {
             PageRouter.open(requireActivity())
         })
 
-        viewModel.getConfigViewModel().getConfigLiveData()
+        viewModel.getCommonHelperValue().getConfigLiveData()
             .observe(this, Observer {
                 // Only the first config emission counts toward the latch. Server time and ad order
                 // are still updated on every emission.

@@ -271,7 +271,7 @@ class FindWorkerListFragmentHeaderViewHolder(
                     viewModel.setExpanded(false)
                 }
 
-                "go_zxzg" -> SpecialFindWorkerListActivity.start(requireHostActivity(), "")
+                "go_zxzg" -> SpecialFindWorkerListActivity.start(requireHostActivity(), "zhuangxiu")
 
                 "go_hgzp" -> SpecialFindWorkerListActivity.start(
                         requireHostActivity(), "hangong"

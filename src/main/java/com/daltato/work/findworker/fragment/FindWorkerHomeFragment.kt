@@ -17,11 +17,11 @@ class FindWorkerHomeFragment : BaseListFragment() {
 
     private val viewModel by lazy { FindWorkerHomeViewModel(baseActivity) }
 
-    /** The host's KEY_TYPE; the own-post card (FindWorkerHomeFragmentWithTopMyNewJobController) stays off on the labour and decoration lists. */
+    /** The host's KEY_TYPE; the own-post card (FindWorkerHomeFragmentWithTopMyNewJobController) stays off on the two special lists ("hangong", "zhuangxiu"). */
     val entryType: String? get() = viewModel.keyType
 
     companion object {
-        const val laborType = "laowu"
+        const val laborType = "hangong"
         const val decorationType = "zhuangxiu"
     }
 

@@ -809,7 +809,7 @@ class FindWorkerListViewModel : FindWorkerViewModel() {
 
     fun refreshMember() = fetchHelperConfig()
 
-    fun requestConfig() = configViewModel.fetchConfig("*", null)
+    fun requestConfig() = fetchHomeConfig()
 
     /**
      * The release / top prompt data; its arrival opens the startup latch's last count.

@@ -1,0 +1,90 @@
+package com.daltato.worknew.findworker
+
+import android.Manifest
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.daltato.common.UserManager
+import com.daltato.common.data.tips.PermissionTipsStore
+import com.daltato.common.entity.UserEntity
+import com.daltato.entry.MainActivity
+import com.daltato.entry.ShadowDexFileOfClasspath
+import com.daltato.entry.TestServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** Issue 10, job 1: the 找活 tab as MainActivity opens it, signed in: its startup dialogs and its header's shortcuts. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowDexFileOfClasspath::class], qualifiers = "w360dp-h2000dp")
+class FindWorkerTabTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun start(): MainActivity {
+        TestServer.server.store().insert("member", mapOf("uid" to "41", "token" to "t41", "integral" to "0"))
+        UserManager.getInstance().setUser(UserEntity(uid = "41", token = "t41"))
+        PermissionTipsStore.getInstance().save(true)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    private fun settle(until: () -> Boolean) {
+        repeat(100) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            if (until()) return
+            Thread.sleep(50)
+        }
+    }
+
+    private fun views(v: View?): List<View> = if (v == null) emptyList() else
+        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+    private fun dialogTexts(main: MainActivity) = main.supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
+        .flatMap { views(it.dialog?.window?.decorView) }.filterIsInstance<TextView>().map { it.text.toString() }
+
+    // the four loads (area, user, config, pop data) open the latch; with no update and no release prompt, a member
+    // under 2 points gets the pay prompt, which ends the chain (no notification hint after it)
+    @Test
+    fun theStartupLatchOpensOnThePayPrompt() {
+        val main = start()
+        settle { "马上获取积分，快速找到好工作！" in dialogTexts(main) }
+        assertTrue(dialogTexts(main).toString(), "马上获取积分，快速找到好工作！" in dialogTexts(main))
+        assertTrue(main.supportFragmentManager.fragments.none { it.javaClass.simpleName == "NotificationHintDialogFragment" })
+    }
+
+    // the header's built-in shortcuts: 装修招工 and 焊工招聘 open the special lists the list screen presets types for
+    @Test
+    fun headerShortcutsOpenTheSpecialLists() {
+        val main = start()
+        val tab = main.supportFragmentManager.fragments.single { it is FindWorkerListFragment }.requireView()
+        for ((name, account) in listOf("装修招工" to "zhuangxiu", "焊工招聘" to "hangong")) {
+            settle { views(tab).any { it is TextView && it.text.toString() == name } }
+            var item = views(tab).first { it is TextView && it.text.toString() == name }
+            while (item.parent !is RecyclerView) item = item.parent as View
+            item.performClick()
+            val next = shadowOf(main).nextStartedActivity
+            assertEquals(SpecialFindWorkerListActivity::class.java.name, next.component?.className)
+            assertEquals(account, next.getStringExtra("account"))
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            TestServer.url
+        }
+    }
+}
