@@ -11,7 +11,8 @@ import android.widget.TextView;
 
 /**
  * Stand-in for the QBadgeView library (not served): a round red badge laid over the bound target (the target is
- * wrapped in a FrameLayout in its parent). Number 0 or empty text hides it; a number above 99 shows "99+".
+ * wrapped in a FrameLayout in its parent). As the library: number 0 hides it, empty text (or a negative number) shows a
+ * plain dot, a number above 99 shows "99+".
  * Obfuscated names: b bindTarget, t gravity, s background colour, v padding, x text size, y offset, z shadow,
  * u number, w text, k hide.
  */
@@ -50,12 +51,12 @@ public class QBadgeView extends TextView {
     }
 
     public QBadgeView setBadgeNumber(int number) {
-        return setBadgeText(number <= 0 ? "" : number > 99 ? "99+" : String.valueOf(number));
+        return setBadgeText(number == 0 ? null : number < 0 ? "" : number > 99 ? "99+" : String.valueOf(number));
     }
 
     public QBadgeView setBadgeText(String text) {
         setText(text);
-        setVisibility(text == null || text.isEmpty() ? GONE : VISIBLE);
+        setVisibility(text == null ? GONE : VISIBLE);
         return this;
     }
 

@@ -1,14 +1,23 @@
 package com.daltato.entry
 
 import android.content.Intent
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
+import app.work.phone.DialNumber
 import com.base.widget.SimpleTitleView
+import com.daltato.common.CommonData
 import com.daltato.common.UserManager
 import com.daltato.common.entity.UserEntity
+import com.daltato.utils.event.EventHub
+import com.daltato.widget.xrecyclerview.XRecyclerView
+import com.daltato.widget.xrecyclerview.adpter.BaseQuickAdapter
+import com.daltato.workandaccount.R
+import com.daltato.workandaccount.business.workandaccount.model.entity.RecordNoteEntity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.BeforeClass
@@ -16,14 +25,21 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import q.rorbin.badgeview.QBadgeView
 
-/** Jobs 2 and 3 of the start: each tab of the bottom bar opens its fragment, the 找活 list loads its first page; a uri selects a tab. */
+/** Jobs 2 and 3 of the start: each tab opens its fragment and shows its first data; a uri selects a tab; badges; back. */
+// a tall screen: the tabs' placeholder layouts stack every view the code looks up, the lists' rows come below them
+@Config(qualifiers = "h4000dp")
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
 
+    // Job 2 (signed out): the 找活 list shows the stand-in's posts, the 招工 list its resumes
     @Test
     fun theFourTabsOpen() {
+        UserManager.getInstance().setUser(null)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
         val root = main.window.decorView
@@ -31,32 +47,84 @@ class MainActivityTest {
         val pager = all(root, ViewPager2::class.java).single()
         assertEquals(4, tabs.size)
         val names = listOf("FindWorkerListFragment", "FindJobListFragment", "WorkNoteBookListFragment", "UserCenterFragment")
+        val firstData = mapOf(0 to listOf("急招木工5名，长期有活"), 1 to listOf("王师傅", "赵师傅"))
         for (i in 3 downTo 0) {
             tabs[i].performClick()
             ShadowLooper.idleMainLooper()
             assertEquals(i, pager.currentItem)
             val tab = main.supportFragmentManager.fragments.single { it.javaClass.simpleName == names[i] }
             assertTrue(names[i], tab.isResumed && tab.view != null)
+            firstData[i]?.forEach { shows(tab.requireView(), it) }
         }
-        // the 找活 tab's list is filled from the stand-in server
-        val list = main.supportFragmentManager.fragments.single { it.javaClass.simpleName == names[0] }.requireView()
-        for (t in 0 until 50) {
-            if (all(list, TextView::class.java).any { it.text.toString() == "急招木工5名，长期有活" }) return
+    }
+
+    // Job 3: a main-page uri handed on from the launcher selects the tab its index_code names; signed in, the
+    // 记工记账 tab lists the member's notebooks (job 2)
+    @Test
+    fun theLaunchersUriSelectsItsTab() {
+        signIn("31")
+        TestServer.server.store().insert("work_note", mapOf("uid" to "31", "name" to "三号楼", "identity" to 2,
+            "status" to "0", "business_today" to 0))
+        val uri = "daltato://daltato/main/MainActivity?index_code=waa"
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("RAW_URI", uri)).setup().get()
+        ShadowLooper.idleMainLooper()
+        assertEquals(2, all(main.window.decorView, ViewPager2::class.java).single().currentItem)
+        val notes = all(page(main, "WorkNoteBookListFragment"), XRecyclerView::class.java).first { it.id == R.id.rvNotList && it.adapter != null }
+        repeat(50) {
+            if ((notes.adapter as BaseQuickAdapter<*, *>).data.any { (it as? RecordNoteEntity)?.name == "三号楼" }) return
             Thread.sleep(100)
             ShadowLooper.idleMainLooper()
         }
-        fail("the 找活 list shows no post")
+        fail("the 记工记账 tab lists no notebook")
     }
 
-    // Job 3: a main-page uri handed on from the launcher selects the tab its index_code names (signed in)
+    // Job 3: a list's new-info count puts a dot on the 找活 tab ("0" takes it off); the 个人中心 count shows on its tab
     @Test
-    fun theLaunchersUriSelectsItsTab() {
-        TestServer.server.store().insert("member", mapOf("uid" to "31", "token" to "t31"))
-        UserManager.getInstance().setUser(UserEntity(uid = "31", token = "t31"))
-        val uri = "daltato://daltato/main/MainActivity?index_code=user_center"
-        val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("RAW_URI", uri)).setup().get()
+    fun badgesSitOnTheirTabs() {
+        signIn("32")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val tabs = all(main.window.decorView, SimpleTitleView::class.java)
+        val dot = all(tabs[0].parent as View, QBadgeView::class.java).single()
+        // (the events and the count reach the badges at once; the looper is not run, so the list's own first page,
+        // which takes the dot off, can't come in between)
+        EventHub.forOwner(null).ofType(DialNumber::class.java).post(DialNumber("3"))
+        assertEquals(View.VISIBLE, dot.visibility)
+        EventHub.forOwner(null).ofType(DialNumber::class.java).post(DialNumber("0"))
+        assertEquals(View.GONE, dot.visibility)
+        CommonData.userCenterCount.value = 12
+        // (the tab also holds the 我的消息 badge, hidden while there is no message count)
+        val shown = all(tabs[3].parent.parent as View, QBadgeView::class.java).single { it.visibility == View.VISIBLE }
+        assertEquals("9+", shown.text.toString())
+    }
+
+    // Job 3: back once tells how to leave, back again (within 2 s) leaves
+    @Test
+    fun backTwiceExits() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
         ShadowLooper.idleMainLooper()
-        assertEquals(3, all(main.window.decorView, ViewPager2::class.java).single().currentItem)
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast())
+        assertFalse(main.isFinishing)
+        main.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        assertTrue(main.isFinishing)
+    }
+
+    private fun signIn(uid: String) {
+        TestServer.server.store().insert("member", mapOf("uid" to uid, "token" to "t$uid"))
+        UserManager.getInstance().setUser(UserEntity(uid = uid, token = "t$uid"))
+    }
+
+    private fun page(main: MainActivity, name: String) =
+        main.supportFragmentManager.fragments.single { it.javaClass.simpleName == name }.requireView()
+
+    /** Waits until [text] shows under [page] (in a list: its row is laid out). */
+    private fun shows(page: View, text: String) {
+        repeat(50) {
+            if (all(page, TextView::class.java).any { it.text.toString() == text }) return
+            Thread.sleep(100)
+            ShadowLooper.idleMainLooper()
+        }
+        fail("the page shows no $text")
     }
 
     private fun <T : View> all(v: View, type: Class<T>): List<T> = when {

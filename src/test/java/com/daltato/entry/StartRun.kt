@@ -18,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
@@ -30,6 +31,8 @@ import java.io.File
  * PNG of it to target/start/.
  * Run: MAVEN_OPTS=-Xmx3g mvn -B -o test -Dtest=StartRun
  */
+// a tall screen: the placeholder layouts stack every view the code looks up, the lists' rows come below them
+@Config(qualifiers = "h4000dp")
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartRun {
