@@ -149,6 +149,7 @@ public class StubServer {
         CardPaths.register(this);
         BasePaths.register(this);
         WaaPaths.register(this);
+        ContactPaths.register(this);
         UcmacPaths.register(this);
         routes.putAll(own);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);

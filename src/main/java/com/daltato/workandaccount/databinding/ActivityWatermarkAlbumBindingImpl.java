@@ -9,6 +9,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import com.daltato.widget.bindingadpter.recyclerview.XRecyclerViewBindingAdapterKt;
+import com.daltato.workandaccount.business.watermark.entity.WatermarkAlbum;
 
 import com.daltato.widget.xrecyclerview.ReverseXRecyclerView;
 import com.daltato.workandaccount.BR;
@@ -37,7 +44,7 @@ public class ActivityWatermarkAlbumBindingImpl extends ActivityWatermarkAlbumBin
     }
 
     private ActivityWatermarkAlbumBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (ReverseXRecyclerView) bindings[2]
             , (LinearLayout) bindings[3]
             , (ImageView) bindings[1]
@@ -83,21 +90,49 @@ public class ActivityWatermarkAlbumBindingImpl extends ActivityWatermarkAlbumBin
 
     public void setAdapter(@Nullable WatermarkAlbumAdapter Adapter) {
         this.watermarkAlbumAdapter = Adapter;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     public void setViewModel(@Nullable WatermarkAlbumViewModel ViewModel) {
         this.watermarkAlbumViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Slot 0 is the view model's album list.
+        if (localFieldId == 0 && fieldId == BR._all) {
+            synchronized(this) {
+                mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // app:adapter="@{adapter}" and app:newData="@{viewModel.observeAlbums()}" on llAlbumList
+        if ((dirtyFlags & 0x5L) != 0 && watermarkAlbumAdapter != null) {
+            XRecyclerViewBindingAdapterKt.setAdapter(this.reverseRecyclerView, watermarkAlbumAdapter, null, null, null, null);
+        }
+        if ((dirtyFlags & 0xeL) != 0) {
+            LiveData<List<WatermarkAlbum>> albums = watermarkAlbumViewModel != null ? watermarkAlbumViewModel.observeAlbums() : null;
+            updateLiveDataRegistration(0, albums);
+            if (albums != null && albums.getValue() != null) {
+                XRecyclerViewBindingAdapterKt.setNewData(this.reverseRecyclerView, new ArrayList<>(albums.getValue()));
+            }
         }
     }
 
