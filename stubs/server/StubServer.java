@@ -150,6 +150,7 @@ public class StubServer {
         CardPaths.register(this);
         BasePaths.register(this);
         WaaPaths.register(this);
+        ContactPaths.register(this);
         UcmacPaths.register(this);
         WorkcardPaths.register(this);
         routes.putAll(own);
