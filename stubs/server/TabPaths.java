@@ -106,7 +106,7 @@ final class TabPaths {
         });
         s.route("member/getinfo", c -> {
             Map<String, Object> m = c.member();
-            return m == null ? StubServer.Reply.error("login_over_time", "登录已过期，请重新登录") : StartPaths.user(m);
+            return m == null ? StubServer.Reply.error("login_over_time", "登录已过期，请重新登录") : StubServer.Reply.ok(StartPaths.user(m)).put("member", StartPaths.user(m)); // UserInfoREntity reads "member"
         });
         s.route("member/get-uuid", c -> {
             Map<String, Object> m = c.member();

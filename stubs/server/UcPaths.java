@@ -7,7 +7,8 @@ import static server.Store.row;
 
 /**
  * Paths of the user centre and the game pages, for the stand-in of the app's server ({@link StubServer}): the
- * real-name application ("real_name_auth", per member: what was sent, then under review) and the network time.
+ * real-name application ("real_name_auth", per member: what was sent, then under review), profile edits on the
+ * member's row, the worker lookup by phone, the member's feedback ("feedback"), points packages and unpaid orders ("pay_order"), and the network time.
  */
 final class UcPaths {
     private UcPaths() {
@@ -28,6 +29,73 @@ final class UcPaths {
             Map<String, Object> sent = row("uid", m == null ? "" : m.get("uid"));
             sent.putAll(c.params);
             return st.insert("real_name_auth", sent);
+        });
+        // 修改个人资料 (the member's own row): name, avatar, phone (with the code sent to it), password
+        s.route("member/auth-status", c -> {
+            Map<String, Object> m = c.member();
+            return StubServer.Reply.ok(null).put("member", row("status", "1", "is_check", 0,
+                    "check_degree", m == null || m.get("check_degree") == null ? 0 : m.get("check_degree")));
+        });
+        s.route("member/modify-info", c -> {
+            Map<String, Object> m = c.member();
+            if (m == null) return StubServer.Reply.error("login_over_time", "登录已过期，请重新登录");
+            String type = c.param("type");
+            if ("tel".equals(type)) {
+                if (!c.param("code").equals(st.lastCode(c.param("tel")))) return StubServer.Reply.error("code_error", "验证码错误");
+                m.put("tel", c.param("tel"));
+            } else if ("pwd".equals(type)) {
+                if (!c.param("old_pwd").equals(m.get("password"))) return StubServer.Reply.error("pwd_error", "原密码错误");
+                m.put("password", c.param("new_pwd"));
+            } else {
+                m.put(type, c.param(type));
+            }
+            return row();
+        });
+        s.route("member/set-pwd", c -> {
+            Map<String, Object> m = c.member();
+            if (m == null || !c.param("pwd_one").equals(c.param("pwd_two"))) return StubServer.Reply.error("pwd_error", "两次密码不一致");
+            m.put("password", c.param("pwd_one"));
+            m.put("has_pwd", "1");
+            return row();
+        });
+        // 工友查询: a member found by phone
+        s.route("member/search-by-tel-new", c -> {
+            Map<String, Object> f = st.findOne("member", "tel", c.param("tel"));
+            if (f == null) return StubServer.Reply.error("not_found", "未查询到该工友");
+            return StubServer.Reply.ok(null).put("result", row("user_name", f.get("username"), "tel", f.get("tel"),
+                    "age", f.get("age"), "occupations", f.get("occupations"), "login_address", f.get("login_address"),
+                    "register_address", f.get("register_address")));
+        });
+        // 意见反馈 ("feedback", per member): the list once one was sent, else the form; a feedback's details
+        s.route("leaving-message/get-is-existence", c -> {
+            Map<String, Object> m = c.member();
+            boolean sent = m != null && !st.find("feedback", "uid", m.get("uid")).isEmpty();
+            return row("is_url_type", sent ? "1" : "2");
+        });
+        s.route("feedback/lists", c -> {
+            Map<String, Object> m = c.member();
+            return m == null ? List.of() : st.find("feedback", "uid", m.get("uid"));
+        });
+        s.route("feedback/details", c -> st.findOne("feedback", "id", c.param("id")));
+        // 积分充值: two packages; an order is kept unpaid ("pay_order"): billing answers unpaid, nothing pays it
+        s.route("pay/price-list", c -> {
+            Map<String, Object> m = c.member();
+            Map<String, Object> p1 = row("id", "1", "price", "10", "integral", "10");
+            return StubServer.Reply.ok(null).put("default", p1).put("member", row("integral", m == null ? "0" : m.get("integral")))
+                    .put("price_list", List.of(p1, row("id", "2", "price", "50", "integral", "60")));
+        });
+        s.route("pay/wx-order-pro", c -> {
+            Map<String, Object> m = c.member();
+            Map<String, Object> o = st.insert("pay_order", row("uid", m == null ? "" : m.get("uid"), "price_id", c.param("id"),
+                    "pay", "wx", "status", "unpaid"));
+            return StubServer.Reply.ok(null).put("WXorder", row("appId", "wx-stand-in", "partnerId", "0", "prepayId",
+                    o.get("id"), "nonceStr", "n", "timeStamp", "0", "packageValue", "Sign=WXPay", "sign", "s"));
+        });
+        s.route("pay/ali-order-pro", c -> {
+            Map<String, Object> m = c.member();
+            Map<String, Object> o = st.insert("pay_order", row("uid", m == null ? "" : m.get("uid"), "price_id", c.param("price_id"),
+                    "pay", "ali", "status", "unpaid"));
+            return StubServer.Reply.ok(null).put("url", "order_id=" + o.get("id"));
         });
         // network time (seconds), read by the game pages before they load
         s.route("index/get-time", c -> StubServer.Reply.ok(null).put("time", System.currentTimeMillis() / 1000));

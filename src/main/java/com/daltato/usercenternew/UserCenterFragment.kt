@@ -14,7 +14,7 @@ import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.launcher.ARouter
 import com.base.base.BaseAppFragment
 import com.base.model.entity.AdBannerEntity
-import com.base.model.entity.UserEntity
+import com.daltato.common.entity.UserEntity
 import com.base.util.IntentBuilder
 import com.base.util.Md5Utils
 import com.base.util.StatusBarUtils
@@ -354,7 +354,7 @@ class UserCenterFragment : BaseAppFragment() {
             // collection; otherwise it is 0. For example, job 0 and resume 3 gives 1, and job 2
             // and resume 3 gives 0.
             val tipType =
-                if (entity.getJob_collect_count() > 0 || entity.getResume_collect_count() <= 0) 0 else 1
+                if ((entity.job_collect_count ?: 0) > 0 || (entity.resume_collect_count ?: 0) <= 0) 0 else 1
             ARouter.getInstance().build("/work/MyCollectActivity")
                 .withInt("KEY_DATA", tipType)
                 .navigation()
@@ -813,7 +813,7 @@ class UserCenterFragment : BaseAppFragment() {
                 }
             }))
 
-        userCenterViewModel.getUserLiveDataForRead().observe(this, Observer { })
+        userCenterViewModel.getUserLiveDataForRead().observe(this, Observer { userEntity = it })
 
         userCenterViewModel.getAdBannersLiveDataForRead().observe(this, Observer { entities ->
             setLoading(false)

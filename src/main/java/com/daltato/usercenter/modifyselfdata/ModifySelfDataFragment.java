@@ -128,7 +128,7 @@ public class ModifySelfDataFragment extends BaseAppFragment {
     private OssUploader.UploadCallback createUploadCallback() {
         return new OssUploader.UploadCallback() {
             @Override
-            public void onSuccess(String objectKey, String localPath) {
+            public void onSuccess(String localPath, String objectKey) {
                 getBaseActivity().runOnUiThread(() -> {
                     viewModel.mobile = localPath;
                     viewModel.pendingValue = objectKey;

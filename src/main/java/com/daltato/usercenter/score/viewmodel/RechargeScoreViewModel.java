@@ -139,13 +139,14 @@ public class RechargeScoreViewModel extends BaseViewModel {
     }
 
     /**
-     * The branch is picked from payMode at call time.
+     * The branch is picked from payMode at call time. The page's WeChat row selects mode 0 and its
+     * Alipay row mode 1, so mode 0 orders through WeChat; priceId is sent only with getWxOrder.
      */
     public void createOrder(String priceId) {
         if (isAliPayMode()) {
-            subscribeWithDialogError(ScoreApi.createAliOrder(priceId), s -> handleAliOrder(s));
+            subscribeWithDialogError(ScoreApi.getWxOrder(priceId, userId), s -> handleWxOrder(s));
         } else {
-            subscribeWithDialogError(ScoreApi.getWxOrder(userId, priceId), s -> handleWxOrder(s));
+            subscribeWithDialogError(ScoreApi.createAliOrder(userId), s -> handleAliOrder(s));
         }
     }
 
