@@ -8,7 +8,8 @@ import static server.Store.row;
 /**
  * Paths of the user centre and the game pages, for the stand-in of the app's server ({@link StubServer}): the
  * real-name application ("real_name_auth", per member: what was sent, then under review), profile edits on the
- * member's row, the worker lookup by phone, the member's feedback ("feedback"), points packages and unpaid orders ("pay_order"), and the network time.
+ * member's row, the worker lookup by phone, the member's feedback ("feedback"), points packages and unpaid orders ("pay_order"),
+ * the points spent ("score_spend") and complaints ("complaint"), and the network time.
  */
 final class UcPaths {
     private UcPaths() {
@@ -97,6 +98,24 @@ final class UcPaths {
                     "pay", "ali", "status", "unpaid"));
             return StubServer.Reply.ok(null).put("url", "order_id=" + o.get("id"));
         });
+        // 积分记录: the member's spending ("score_spend", newest last) and an entry's post; a complaint about it ("complaint")
+        s.route("integral/expend-config", c -> row("default", row("m", 12, "y", "2026"), "min", row("m", 1, "y", "2026"),
+                "types", List.of(row("name", "全部", "type", 0))));
+        s.route("integral/expend-lists", c -> {
+            Map<String, Object> m = c.member();
+            List<Map<String, Object>> spent = m == null ? List.of() : st.find("score_spend", "uid", m.get("uid"));
+            int sum = 0;
+            for (Map<String, Object> r : spent) sum += Math.abs(Integer.parseInt(String.valueOf(r.get("expense_integral"))));
+            return row("bak", 0, "next_page", 1, "stime", "", "sum_data", row("expend", sum, "get", 0), "lists", spent);
+        });
+        s.route("integral/expend-info", c -> {
+            Map<String, Object> r = st.findOne("score_spend", "id", c.param("logId"));
+            if (r == null) return StubServer.Reply.error("not_found", "记录不存在");
+            return StubServer.Reply.ok(null).put("info", row("type", "job", "id", r.get("info_id"), "title", r.get("title"),
+                    "address", "", "classifyName", List.of(), "detail", "", "end_word", "", "hide_complain", 0, "is_end", "0",
+                    "label", "", "show_complain", 1, "user_mobile", "", "user_name", "", "is_show_tel", 0));
+        });
+        s.route("complain/add", c -> st.insert("complaint", new java.util.LinkedHashMap<>(c.params)));
         // network time (seconds), read by the game pages before they load
         s.route("index/get-time", c -> StubServer.Reply.ok(null).put("time", System.currentTimeMillis() / 1000));
     }

@@ -14,6 +14,7 @@ import com.daltato.common.entity.UserEntity
 import com.daltato.entry.ShadowDexFileOfClasspath
 import com.daltato.entry.TestServer
 import com.daltato.usercenter.R
+import com.daltato.usercenter.score.ScoreExpandCommonDialogFragment
 import com.daltato.usercenternew.customer_service.CustomerServiceActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -176,6 +177,33 @@ class UserCenterProfileTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.flPositive).performClick()
 
         assertEquals(Intent.ACTION_DIAL, next(deletion)!!.action)
+    }
+
+    // 投诉: a post the member spent points on is complained about from its entry in the 积分记录 spending log.
+    @Test
+    fun aPostPaidForIsComplainedAboutFromThePointsLog() {
+        signIn("48")
+        store.insert("score_spend", mapOf("uid" to "48", "info_id" to "77", "title" to "招木工", "type" to "2", "type_name" to "查看招工",
+            "expense_integral" to "-8", "time" to "1700000000", "date" to "2026-12-01", "tips" to "", "icon" to ""))
+        val tab = tab()
+        tap(tab, "积分记录")
+        val log = Robolectric.buildActivity(com.daltato.usercenter.score.ScoreLogActivity::class.java, next(tab)).setup().get()
+        log.findViewById<View>(R.id.rbScoreSpend).performClick()
+        settle { views(log.window.decorView).any { it is TextView && it.text.toString() == "招木工" } }
+        var item: View = views(log.window.decorView).first { it is TextView && it.text.toString() == "招木工" }
+        while (item.parent !is RecyclerView) item = item.parent as View
+        item.performClick()
+        settle { log.supportFragmentManager.fragments.any { it is ScoreExpandCommonDialogFragment } }
+        val dialog = log.supportFragmentManager.fragments.filterIsInstance<ScoreExpandCommonDialogFragment>().single()
+        val texts = views(dialog.dialog!!.window!!.decorView).filterIsInstance<TextView>()
+        (texts.firstOrNull { it.text.toString() == "投诉" } ?: error("no 投诉 in " + texts.map { it.text })).performClick()
+        val complaint = Robolectric.buildActivity(com.daltato.usercenter.complaint.ComplaintCommitActivity::class.java, next(log)).setup().get()
+        complaint.findViewById<EditText>(R.id.edContent).setText("这条招工信息是假的")
+        complaint.findViewById<View>(R.id.btnCommit).performClick()
+        settle { store.table("complaint").isNotEmpty() }
+
+        val sent = store.table("complaint").single()
+        assertEquals(listOf("77", "招木工", "这条招工信息是假的"), listOf(sent["id"], sent["title"], sent["content"]))
     }
 
     // The rule: a top-up whose order is left unpaid (WeChat is not there to pay it) adds no points.
