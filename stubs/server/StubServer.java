@@ -150,6 +150,7 @@ public class StubServer {
         BasePaths.register(this);
         WaaPaths.register(this);
         UcmacPaths.register(this);
+        MacloginPaths.register(this);
         routes.putAll(own);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);

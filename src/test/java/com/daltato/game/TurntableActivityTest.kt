@@ -1,6 +1,18 @@
 package com.daltato.game
 
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.base.FragmentParentActivity
+import com.daltato.common.CommonData
+import com.daltato.common.entity.AppConfigDataEntity
+import com.daltato.usercenternew.UserCenterFragment
+import com.google.gson.Gson
+import org.junit.Assert.assertEquals
+import org.robolectric.RuntimeEnvironment
 import androidx.fragment.app.FragmentActivity
 import com.daltato.common.UserManager
 import com.daltato.common.entity.UserEntity
@@ -17,7 +29,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** Issue 7, job 8: the turntable (/game/turntable) syncs the network time, loads its page, and the page's "finish" closes it. */
+/**
+ * Issue 7, job 8: the turntable (/game/turntable) syncs the network time, loads its page, and the page's "finish" closes
+ * it; the 个人中心 tab's 美女直播 entry (shown when the app config asks for it) opens /game/beautyLive at the config's page.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDexFileOfClasspath::class])
 class TurntableActivityTest {
@@ -46,6 +61,34 @@ class TurntableActivityTest {
         ShadowLooper.idleMainLooper()
         assertTrue(screen.isFinishing)
     }
+
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp")
+    fun beautyLiveEntryOfTheUserCentreOpensItsPage() {
+        UserManager.getInstance().setUser(UserEntity(uid = "18", token = "t18"))
+        val page = TestServer.url + "beauty-live"
+        CommonData.appConfigData.value =
+            Gson().fromJson("""{"beauty_live":"1","beauty_live_url":"$page"}""", AppConfigDataEntity::class.java)
+        val tab = Robolectric.buildActivity(FragmentParentActivity::class.java, Intent(RuntimeEnvironment.getApplication(),
+            FragmentParentActivity::class.java).putExtra(FragmentParentActivity.KEY_FRAGMENT, UserCenterFragment::class.java.name))
+            .setup().get()
+        var entry: View? = null
+        for (i in 1..100) {
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS)
+            entry = views(tab.window.decorView).firstOrNull { it is TextView && it.text.toString() == "美女直播" }
+            if (entry != null) break
+        }
+        while (entry!!.parent !is RecyclerView) entry = entry.parent as View
+        Thread.sleep(1100) // the grid takes one tap a second
+        entry.performClick()
+
+        val intent = shadowOf(tab).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val live = Robolectric.buildActivity(BeautyLiveActivity::class.java, intent).setup().get()
+        assertEquals(page, shadowOf(live.findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
+    }
+
+    private fun views(v: View): List<View> =
+        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
 
     companion object {
         @JvmStatic

@@ -1,7 +1,9 @@
 package com.daltato.loginnew
 
+import android.Manifest
 import android.app.Activity
 import android.view.View
+import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import com.daltato.common.errorhandler.ErrorHandler
 import com.daltato.common.UserManager
@@ -10,12 +12,14 @@ import com.daltato.entry.TestServer
 import com.daltato.loginnew.databinding.LoginFragmentAuthCodeLoginBinding
 import com.daltato.loginnew.databinding.LoginFragmentBindTelBinding
 import com.daltato.loginnew.dialog.LoginPhoneInputDialog
+import com.daltato.loginnew.dialog.LoginVerifyCodeInputDialog
 import com.daltato.loginnew.databinding.LoginFragmentForgetPasswordBinding
 import com.daltato.loginnew.databinding.LoginFragmentAccountLoginBinding
 import com.daltato.router.core.login.LoginNavigator
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,7 +33,8 @@ import org.robolectric.shadows.ShadowLooper
 /**
  * Issue 7, jobs 1-5 and their rules: the SMS-code tab of the phone login signs in, a wrong code is refused; a
  * forgotten password is reset by SMS code and then signs in; one-key login is not available, so its page asks for the
- * phone; a WeChat member binds a phone; a login-expiry answer brings the login screen back.
+ * phone and the code and signs in; WeChat is not installed, so its entry is hidden; a WeChat member binds a phone;
+ * a login-expiry answer brings the login screen back.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDexFileOfClasspath::class])
@@ -43,6 +48,11 @@ class LoginTest {
         }
     }
 
+    @Before
+    fun signedOut() {
+        UserManager.getInstance().clear()
+    }
+
     @Test
     fun smsCodeSignsInAndAWrongCodeIsRefused() {
         val store = TestServer.server.store()
@@ -51,6 +61,8 @@ class LoginTest {
         val intent = shadowOf(from).nextStartedActivity
         val screen = Robolectric.buildActivity(PhoneLoginActivity::class.java, intent).setup().get()
         ShadowLooper.idleMainLooper()
+        // WeChat is not installed here: its entry stays hidden
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.rlOtherLogin).visibility)
         val tab = screen.supportFragmentManager.fragments.filterIsInstance<AuthCodeLoginFragment>().single()
         val binding = tab.binding as LoginFragmentAuthCodeLoginBinding
         val vm = binding.viewModel!!
@@ -102,13 +114,23 @@ class LoginTest {
     }
 
     @Test
-    fun oneKeyLoginIsNotAvailableSoThePhoneIsAskedFor() {
+    fun oneKeyLoginIsNotAvailableSoThePhoneAndCodeDialogsSignIn() {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE)
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         LoginNavigator.openOneKeyLogin(from)
         val intent = shadowOf(from).nextStartedActivity
         val screen = Robolectric.buildActivity(OneKeyLoginActivity::class.java, intent).setup().get()
-        settle { screen.supportFragmentManager.fragments.any { it is LoginPhoneInputDialog } }
-        assertTrue(screen.supportFragmentManager.fragments.any { it is LoginPhoneInputDialog })
+        val dialogs = screen.supportFragmentManager
+        settle { dialogs.fragments.any { it is LoginPhoneInputDialog } }
+        val phone = dialogs.fragments.filterIsInstance<LoginPhoneInputDialog>().single().dialog!!
+        phone.findViewById<EditText>(R.id.edPhoneInput).setText("13600003333")
+        phone.findViewById<View>(R.id.tvOk).performClick()
+        settle { dialogs.fragments.any { it is LoginVerifyCodeInputDialog } }
+        val code = dialogs.fragments.filterIsInstance<LoginVerifyCodeInputDialog>().single().dialog!!
+        code.findViewById<EditText>(R.id.edVerifyCodeInput).setText(TestServer.server.store().lastCode("13600003333"))
+        code.findViewById<View>(R.id.tvOk).performClick()
+        settle { UserManager.getInstance().isLoggedIn }
+        assertTrue(UserManager.getInstance().isLoggedIn)
     }
 
     @Test

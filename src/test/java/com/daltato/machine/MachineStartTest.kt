@@ -5,6 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.base.FragmentParentActivity
+import com.base.widget.recyclerview.XRecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.daltato.machine.common.fragment.MacInfoListFragment
 import com.daltato.entry.ShadowDexFileOfClasspath
 import com.daltato.entry.TestServer
 import com.daltato.router.home.HomeFragmentRouter
@@ -54,6 +57,12 @@ class MachineStartTest {
         assertEquals(listOf("MachineHomeFragment", "MacInfoListFragment", "MacInfoListFragment", "MacUserCenterFragment"),
             main.supportFragmentManager.fragments.map { it.javaClass.simpleName }.filter { it.startsWith("Mac") })
         assertTrue("小松挖掘机出租" in texts(main))
+        // the 机械出租 tab lists it once, however often the address and wx-number answers set the title
+        val rentOut = main.supportFragmentManager.fragments.filterIsInstance<MacInfoListFragment>()[1].requireView()
+        val rows = { (rentOut.findViewById<XRecyclerView>(R.id.list).recyclerView.adapter as BaseQuickAdapter<*, *>).data }
+        settle { rows().isNotEmpty() }
+        repeat(20) { settle { true }; Thread.sleep(50) }
+        assertEquals(1, rows().size)
     }
 
     // Job 7: the building firms' home lists the firms the server holds.

@@ -121,7 +121,8 @@ class ProviderListFragment : BaseListFragment() {
     }
 
     override fun createAdapter(): BaseQuickAdapter<*, *> {
-        return adapter
+        // `adapter` in this class reads BaseListFragment's field, which this return fills.
+        return ProviderListAdapter()
     }
 
     /**

@@ -48,6 +48,7 @@ class MacInfoListFragment : BaseMacListFragment() {
 
     private lateinit var contactUsNoticeView: ContactUsMacNoticeView
     private var pendingTypeSelect: Boolean = false
+    private var firstLoadWaiting: Boolean = false
     lateinit var headView: View
     private lateinit var thisAdapter: BaseMacQuickAdapter<*, *>
 
@@ -268,9 +269,10 @@ class MacInfoListFragment : BaseMacListFragment() {
         MacRepository.getSelectedTitle().observe(this, object : Observer<String> {
             override fun onChanged(title: String) {
                 contactUsNoticeView.setGroupNotice(title, MacRepository.getSelectedFilter())
-                // Reloads only when nothing is shown, so a later title change does not wipe pages
-                // already loaded.
-                if (thisAdapter.data.size == 0) {
+                // Resumes the first load that waited for the title. Each address and wx-number
+                // answer sets the title again, which does not reload the list.
+                if (firstLoadWaiting) {
+                    firstLoadWaiting = false
                     loadData()
                 }
             }
@@ -342,11 +344,11 @@ class MacInfoListFragment : BaseMacListFragment() {
             macTypeViewModel.loadMacTypes()
         }
         // Until both selectedTitle and selectedType have values, nothing is loaded. The
-        // selectedTitle observer calls loadData again when the list is empty, which resumes this
-        // first load.
+        // selectedTitle observer then calls loadData again, which resumes this first load.
         if (MacRepository.getSelectedTitle().value == null
             || MacRepository.getSelectedType().value == null
         ) {
+            firstLoadWaiting = true
             return
         }
         setLoading(true)

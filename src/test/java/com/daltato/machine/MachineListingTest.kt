@@ -1,0 +1,156 @@
+package com.daltato.machine
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.base.FragmentParentActivity
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.daltato.entry.ShadowDexFileOfClasspath
+import com.daltato.entry.TestServer
+import com.daltato.machine.common.fragment.MacReportFragment
+import com.daltato.machine.dialogFragment.GoMacHintDialogFragment
+import com.daltato.machine.model.entity.CompanyReleaseInfo
+import com.daltato.machine.provider.ProviderDetailsActivity
+import com.daltato.machine.share.ShareMacDialogFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * Issue 14, jobs 1 and 5: a listing opened from the machinery home shows its phone under the code's gates (revealed
+ * on a tap, shared first on a 303, seen in the machinery app when get_full), and is reported once the phone is seen;
+ * job 4: a provider opens from the home.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowDexFileOfClasspath::class], qualifiers = "w360dp-h2000dp")
+class MachineListingTest {
+
+    private val store = TestServer.server.store()
+
+    private fun settle(until: () -> Boolean) {
+        repeat(100) {
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS) // frames draw too
+            if (until()) return
+            Thread.sleep(50)
+        }
+    }
+
+    private fun views(v: View): List<View> =
+        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+    private fun find(screen: Activity, text: String) =
+        views(screen.window.decorView).firstOrNull { it is TextView && it.isShown && it.text.toString() == text }
+
+    private fun next(from: Activity): Intent =
+        shadowOf(from).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+    private fun dialog(screen: FragmentActivity) =
+        screen.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull()
+
+    private fun tap(screen: Activity, text: String) {
+        settle { find(screen, text) != null }
+        find(screen, text)!!.performClick()
+    }
+
+    /** Taps the list row that shows this text. */
+    private fun open(screen: Activity, text: String) {
+        settle { find(screen, text) != null }
+        var item: View = find(screen, text)!!
+        while (item.parent !is RecyclerView) item = item.parent as View
+        item.performClick()
+    }
+
+    /** The machinery home, as MacFragmentRouter.openMac opens it (MachineStartTest: ARouter keeps the first app). */
+    private fun machineHome() = Robolectric.buildActivity(MachineMainActivity::class.java).setup().get()
+
+    /** The machinery home, then the listing tapped in its list. */
+    private fun openListing(row: Map<String, Any>): FragmentParentActivity {
+        val title = store.insert("mac_info", mapOf("mode" to "2", "status" to "1", "phon" to "13912345678") + row)["title"] as String
+        val main = machineHome()
+        open(main, title)
+        return Robolectric.buildActivity(FragmentParentActivity::class.java, next(main)).setup().get()
+            .also { details -> settle { find(details, "获取联系方式") != null || dialog(details) != null } }
+    }
+
+    /** The rows the screen's lists hold. */
+    private fun rows(screen: Activity) = views(screen.window.decorView).filterIsInstance<RecyclerView>()
+        .flatMap { (it.adapter as? BaseQuickAdapter<*, *>)?.data.orEmpty() }
+
+    private fun phone(details: Activity) = details.findViewById<TextView>(R.id.tvPhoneNumber).text.toString()
+
+    @Test
+    fun phoneIsRevealedOnATapThenTheListingIsReported() {
+        val details = openListing(mapOf("title" to "三一泵车出租"))
+        assertNotEquals("13912345678", phone(details))
+        tap(details, "获取联系方式")
+        settle { phone(details) == "13912345678" }
+        assertEquals("13912345678", phone(details))
+
+        details.findViewById<View>(R.id.llReport).performClick()
+        val report = Robolectric.buildActivity(FragmentParentActivity::class.java, next(details)).setup().get()
+        settle { report.supportFragmentManager.fragments.any { it is MacReportFragment } }
+        report.findViewById<View>(R.id.tvOk).performClick()
+        settle { store.table("mac_report").isNotEmpty() }
+        assertEquals(listOf(store.findOne("mac_info", "title", "三一泵车出租")["id"], "2", "completed"),
+            store.table("mac_report").map { listOf(it["info"], it["mode"], it["reason"]) }.single())
+    }
+
+    @Test
+    fun aListingThatAsksForAShareGivesItsPhoneOnceShared() {
+        val details = openListing(mapOf("title" to "徐工吊车出租", "share_first" to "1"))
+        tap(details, "获取联系方式")
+        settle { dialog(details) != null }
+        dialog(details)!!.dialog!!.findViewById<View>(R.id.tvPositive).performClick() // 分享后即可查看当前电话号码
+        settle { dialog(details) is ShareMacDialogFragment }
+        dialog(details)!!.dialog!!.findViewById<View>(R.id.llShareWX).performClick()
+        settle { store.table("mac_share").isNotEmpty() && find(details, "获取联系方式") != null }
+        tap(details, "获取联系方式")
+        settle { phone(details) == "13912345678" }
+        assertEquals("13912345678", phone(details))
+    }
+
+    @Test
+    fun aFullListingSendsToTheMachineryApp() {
+        val details = openListing(mapOf("title" to "柳工装载机出租", "get_full" to "1"))
+        settle { dialog(details) is GoMacHintDialogFragment }
+        val hint = dialog(details)!!.dialog!!
+        assertEquals("立即下载", hint.findViewById<TextView>(R.id.tvOpen).text.toString()) // the app is not installed
+    }
+
+    // Job 4: the home's 供应商家 icon lists the providers; one opens with its listings.
+    @Test
+    fun aProviderOpensFromTheHomeWithItsListings() {
+        val company = store.insert("mac_company", mapOf("cname" to "鑫达机械租赁有限公司", "uname" to "李经理",
+            "contact" to 13800002222, "addr" to "朝阳区", "area" to 1, "city" to 0, "scale" to 1, "desc" to "挖掘机出租"))
+        store.insert("mac_info", mapOf("mode" to "2", "title" to "鑫达挖掘机出租", "company" to company["id"]!!, "status" to "1"))
+        val main = machineHome()
+        open(main, "供应商家")
+        val list = Robolectric.buildActivity(FragmentParentActivity::class.java, next(main)).setup().get()
+        open(list, "鑫达机械租赁有限公司")
+        val provider = Robolectric.buildActivity(ProviderDetailsActivity::class.java, next(list)).setup().get()
+        settle { rows(provider).any { (it as? CompanyReleaseInfo)?.title == "鑫达挖掘机出租" } }
+        assertEquals("鑫达机械租赁有限公司", provider.findViewById<TextView>(R.id.tvCompanyName).text.toString())
+        assertEquals(listOf("鑫达挖掘机出租"), rows(provider).map { (it as CompanyReleaseInfo).title })
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            TestServer.url
+        }
+    }
+}
