@@ -12,7 +12,7 @@ import static server.Store.row;
  * Machine listing details, phone gates, reports, shares and the owner's listings, for the stand-in of the app's server
  * ({@link StubServer}); listings are UcmacPaths' "mac_info" rows. A listing with "share_first" "1" gives its phone
  * only to a viewer who has shared (mac_share_do, kept by the viewer's machine user "hamapi"), else answers 303; one
- * with "get_full" "1" is to be seen in the machinery app. The owner's list holds the rows whose "owner" is the viewer.
+ * with "get_full" "1" is to be seen in the machinery app. The owner's list (one page) holds the rows whose "owner" is the viewer.
  * Providers are "mac_company" rows (one page).
  */
 final class MacloginPaths {
@@ -59,7 +59,7 @@ final class MacloginPaths {
         s.route("machine/mac_release_list", c -> {
             List<Map<String, Object>> mine = new ArrayList<>();
             for (Map<String, Object> r : st.find("mac_info", "mode", c.param("mode"))) {
-                if (!c.param("hamapi").equals(String.valueOf(r.get("owner")))) continue;
+                if (!"1".equals(c.param("page")) || !c.param("hamapi").equals(String.valueOf(r.get("owner")))) continue;
                 mine.add(row("uu_id", r.get("id"), "title", r.get("title"), "check", 2, "end", r.getOrDefault("end", "1")));
             }
             return StubServer.Reply.ok(null).put("content", mine);

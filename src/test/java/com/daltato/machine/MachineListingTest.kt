@@ -9,6 +9,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.base.FragmentParentActivity
+import com.base.widget.ImageTextView
+import com.base.widget.LineTextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.daltato.entry.ShadowDexFileOfClasspath
 import com.daltato.entry.TestServer
@@ -17,6 +19,7 @@ import com.daltato.machine.dialogFragment.GoMacHintDialogFragment
 import com.daltato.machine.model.entity.CompanyReleaseInfo
 import com.daltato.machine.provider.ProviderDetailsActivity
 import com.daltato.machine.share.ShareMacDialogFragment
+import com.daltato.machine.usercenter.release.MyReleaseActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.BeforeClass
@@ -32,7 +35,7 @@ import org.robolectric.shadows.ShadowLooper
 /**
  * Issue 14, jobs 1 and 5: a listing opened from the machinery home shows its phone under the code's gates (revealed
  * on a tap, shared first on a 303, seen in the machinery app when get_full), and is reported once the phone is seen;
- * job 4: a provider opens from the home.
+ * job 3: the owner opens it for editing and ends it from 我的发布; job 4: a provider opens from the home.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDexFileOfClasspath::class], qualifiers = "w360dp-h2000dp")
@@ -128,6 +131,33 @@ class MachineListingTest {
         settle { dialog(details) is GoMacHintDialogFragment }
         val hint = dialog(details)!!.dialog!!
         assertEquals("立即下载", hint.findViewById<TextView>(R.id.tvOpen).text.toString()) // the app is not installed
+    }
+
+    @Test
+    fun theOwnerOpensTheEditFormThenEndsAListingFromMyListings() {
+        val row = store.insert("mac_info", mapOf("mode" to "1", "title" to "求租挖掘机一台", "owner" to "", "type" to "1",
+            "area" to "2", "city" to "201", "user" to "王先生", "phon" to "13912345678", "meth" to "1",
+            "desc" to "求租一台二十吨挖掘机，工期三个月，价格面议"))
+        val main = machineHome()
+        main.selectTab(3)
+        settle { main.findViewById<View>(R.id.lvMyRelease)?.isShown == true }
+        main.findViewById<View>(R.id.lvMyRelease).performClick()
+        val mine = Robolectric.buildActivity(MyReleaseActivity::class.java, next(main)).setup().get()
+        settle { find(mine, "求租中") != null }
+        mine.findViewById<View>(R.id.imgTvLeft).performClick() // 编辑
+        val form = Robolectric.buildActivity(FragmentParentActivity::class.java, next(mine)).setup().get()
+        val title = form.findViewById<LineTextView>(R.id.lvTitle)
+        settle { title.rightString == "求租挖掘机一台" }
+        assertEquals(listOf("求租挖掘机一台", "挖掘机", "王先生"), listOf(title.rightString,
+            form.findViewById<LineTextView>(R.id.lvMacType).rightString, form.findViewById<LineTextView>(R.id.lvContacts).rightString))
+
+        var center: View = find(mine, "求租中")!!
+        while (center !is ImageTextView) center = center.parent as View
+        center.performClick()
+        settle { row["end"] == "2" }
+        assertEquals("2", row["end"])
+        settle { find(mine, "已租到") != null }
+        assertEquals(true, find(mine, "已租到") != null)
     }
 
     // Job 4: the home's 供应商家 icon lists the providers; one opens with its listings.
