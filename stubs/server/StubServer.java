@@ -153,6 +153,7 @@ public class StubServer {
         ContactPaths.register(this);
         UcmacPaths.register(this);
         WorkcardPaths.register(this);
+        MacloginPaths.register(this);
         routes.putAll(own);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
