@@ -47,7 +47,7 @@ class MainActivityTest {
         val pager = all(root, ViewPager2::class.java).single()
         assertEquals(4, tabs.size)
         val names = listOf("FindWorkerListFragment", "FindJobListFragment", "WorkNoteBookListFragment", "UserCenterFragment")
-        val firstData = mapOf(0 to listOf("急招木工5名，长期有活"), 1 to listOf("王师傅", "赵师傅"))
+        val firstData = mapOf(0 to listOf("急招木工5名，长期有活", "招钢筋工，按方量计价"), 1 to listOf("王师傅", "赵师傅"))
         for (i in 3 downTo 0) {
             tabs[i].performClick()
             ShadowLooper.idleMainLooper()
