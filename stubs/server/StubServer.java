@@ -84,6 +84,15 @@ public class StubServer {
     public static class Reply {
         final Map<String, Object> body = new LinkedHashMap<>();
         int status = 200;
+        byte[] raw; // a file or page sent as is (download_excel, helper), with its content type
+        String type = "application/json;charset=utf-8";
+
+        public static Reply raw(String type, byte[] bytes) {
+            Reply r = ok(null);
+            r.raw = bytes;
+            r.type = type;
+            return r;
+        }
 
         public static Reply ok(Object data) {
             return of("ok", "ok", true, data);
@@ -208,8 +217,8 @@ public class StubServer {
             reply = Reply.error("server_error", String.valueOf(e));
             reply.status = 500;
         }
-        byte[] out = GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
+        byte[] out = reply.raw != null ? reply.raw : GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", reply.type);
         ex.sendResponseHeaders(reply.status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);

@@ -104,6 +104,100 @@ final class WaaPaths {
             days.forEach((d, list) -> out.add(row("date", d, "list", list)));
             return out;
         });
+        // a notebook's month calendar (WorkAndAccountHomeEntryActivity): per kind (1 点工, 2 工量, 3 短工, 6 包工) its days
+        s.route("api/business/get_new_calendar", c -> {
+            List<Map<String, Object>> rows = inRange(st, c.param("work_note"), c.param("start_date"), c.param("end_date"));
+            List<Map<String, Object>> count = new ArrayList<>(), point = new ArrayList<>(), contract = new ArrayList<>(),
+                    unit = new ArrayList<>(), money = new ArrayList<>();
+            String[][] kinds = {{"1", "点工"}, {"2", "工量"}, {"3", "短工"}, {"6", "包工"}};
+            for (String[] k : kinds) {
+                Map<String, List<Map<String, Object>>> days = new LinkedHashMap<>();
+                for (Map<String, Object> r : rows) if (k[0].equals(r.get("business_type"))) days.computeIfAbsent(day(r), d -> new ArrayList<>()).add(r);
+                if (days.isEmpty()) continue;
+                count.add(row("name", k[1], "num", days.size(), "business_type", Integer.parseInt(k[0]), "max", 1));
+                days.forEach((d, rs) -> {
+                    Map<String, Object> e = row("day", String.valueOf(Integer.parseInt(d.substring(8))), "is_rest", 0,
+                            "business_type", List.of(Integer.parseInt(k[0])));
+                    if (k[0].equals("2")) unit.add(e);
+                    if (k[0].equals("2")) e.put("unit", rs.size());
+                    if (k[0].equals("3")) money.add(e);
+                    if (k[0].equals("3")) e.put("money", sum(rs, "3"));
+                    if (k[0].equals("1") || k[0].equals("6")) {
+                        e.put("work_time", sum(rs, k[0], "work_time"));
+                        e.put("work_time_hour", sum(rs, k[0], "work_time_hour"));
+                        e.put("overtime", sum(rs, k[0], "overtime"));
+                        (k[0].equals("1") ? point : contract).add(e);
+                    }
+                });
+            }
+            String month = c.param("start_date").length() >= 7 ? c.param("start_date").substring(0, 7) : "";
+            return row("date", month, "point", point, "contract", contract, "unit", unit, "money", money, "count", count);
+        });
+        // one day of a notebook (HomeActivityV2): its work records and its money records
+        s.route("api/business/get-index-business", c -> {
+            List<Map<String, Object>> work = new ArrayList<>(), money = new ArrayList<>();
+            String d = c.param("business_time");
+            for (Map<String, Object> r : inRange(st, c.param("work_note"), d, d)) {
+                Map<String, Object> e = entry(st, r);
+                e.put("business_time", LocalDate.parse(day(r)).atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond());
+                Map<String, Object> note = st.findOne("work_note", "id", r.get("work_note"));
+                e.put("identity", note == null ? 2 : note.get("identity"));
+                String t = String.valueOf(r.get("business_type"));
+                if (List.of("4", "9").contains(t)) money.add(e);
+                else if (List.of("1", "2", "3", "6", "7").contains(t)) work.add(e);
+            }
+            return row("business_work", work, "business_money", money);
+        });
+        // before a work day is saved: "1" when the notebook holds a record of that kind on one of the days
+        s.route("api/business/check-business", c -> {
+            for (Map<String, Object> r : st.find("business", "work_note", c.param("workNoteId")))
+                if (c.param("businessType").equals(r.get("business_type")) && List.of(c.param("businessTimes").split(",")).contains(day(r)))
+                    return row("exist", "1", "msg", "所选日期里已有记工，请确认是否重复记工");
+            return row("exist", "0", "msg", "");
+        });
+        // the notebook's first record day (AttendanceTableActivity's earliest date)
+        s.route("api/business/get-note-first-time", c -> {
+            String first = null;
+            for (Map<String, Object> r : st.find("business", "work_note", c.param("workNote")))
+                if (first == null || day(r).compareTo(first) < 0) first = day(r);
+            return row("date", first);
+        });
+        // 考勤表: per month a row of days for the member's 点工 (work days), the borrowings, no summary
+        s.route("api/business/excel_show", c -> {
+            List<Map<String, Object>> rows = inRange(st, c.param("work_note"), c.param("start_date"), c.param("end_date"));
+            Map<String, List<Map<String, Object>>> months = new java.util.TreeMap<>();
+            List<List<String>> borrowing = new ArrayList<>();
+            for (Map<String, Object> r : rows) {
+                if ("1".equals(r.get("business_type"))) months.computeIfAbsent(day(r).substring(0, 7), m -> new ArrayList<>()).add(r);
+                if ("4".equals(r.get("business_type"))) borrowing.add(List.of(String.valueOf(borrowing.size() + 1), "我",
+                        day(r), String.valueOf(r.get("money")), String.valueOf(r.getOrDefault("note", ""))));
+            }
+            List<Map<String, Object>> attendance = new ArrayList<>();
+            months.forEach((m, rs) -> {
+                int n = java.time.YearMonth.parse(m).lengthOfMonth();
+                List<String> cells = new ArrayList<>(List.of("点工"));
+                for (int d = 1; d <= n; d++) {
+                    String t = sum(inRange(rs, m + String.format("-%02d", d)), "1", "work_time");
+                    cells.add(t.equals("0") ? "" : t);
+                }
+                cells.add(sum(rs, "1", "work_time") + "个工");
+                attendance.add(row("days_num", n, "title", m.replace("-", "年") + "月", "date", m, "list",
+                        List.of(row("name", "我", "worker_id", "w" + rs.get(0).get("uid"), "list", List.of(row("type", 1, "list", cells))))));
+            });
+            return row("attendance_data", attendance, "borrowing_data", borrowing, "Summary_data", new ArrayList<>());
+        });
+        // the 考勤表 as a file (tab-separated rows: day, kind, amount)
+        s.route("api/business/download_excel", c -> {
+            StringBuilder out = new StringBuilder("日期\t类型\t数量\n");
+            for (Map<String, Object> r : inRange(st, c.param("work_note"), c.param("start_date"), c.param("end_date")))
+                out.append(day(r)).append('\t').append(r.get("business_type")).append('\t')
+                        .append(r.getOrDefault("money", r.getOrDefault("work_time", ""))).append('\n');
+            return StubServer.Reply.raw("application/vnd.ms-excel", out.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        });
+        // 使用帮助 (HelpAndFeedbackActivity opens new_base_url + "helper" in its web page)
+        s.route("helper", c -> StubServer.Reply.raw("text/html;charset=utf-8",
+                "<html><head><title>使用帮助</title></head><body><h3>如何记工</h3><p>打开账本，点日历上的日子记一天的工。</p></body></html>"
+                        .getBytes(java.nio.charset.StandardCharsets.UTF_8)));
         // 意见反馈: kept as sent
         s.route("api/feedback/add", c -> row("id", st.insert("feedback", new LinkedHashMap<>(c.params)).get("id")));
         // the money page: year totals and one card per month (latest first), then the chosen months' days
@@ -198,6 +292,22 @@ final class WaaPaths {
             if (!from.isEmpty() && day(r).compareTo(from) < 0 || !to.isEmpty() && day(r).compareTo(to) > 0) continue;
             out.add(r);
         }
+        return out;
+    }
+
+    /** A notebook's records from day [from] to day [to] (either may be empty). */
+    private static List<Map<String, Object>> inRange(Store st, String note, String from, String to) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> r : st.find("business", "work_note", note)) {
+            if (!from.isEmpty() && day(r).compareTo(from) < 0 || !to.isEmpty() && day(r).compareTo(to) > 0) continue;
+            out.add(r);
+        }
+        return out;
+    }
+
+    private static List<Map<String, Object>> inRange(List<Map<String, Object>> rows, String day) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> r : rows) if (day(r).equals(day)) out.add(r);
         return out;
     }
 

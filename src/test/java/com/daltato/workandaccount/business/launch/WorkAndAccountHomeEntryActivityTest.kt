@@ -1,0 +1,104 @@
+package com.daltato.workandaccount.business.launch
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.bin.david.form.core.SmartTable
+import com.daltato.workandaccount.R
+import com.daltato.workandaccount.Waa
+import com.daltato.workandaccount.Waa.await
+import com.daltato.workandaccount.business.attendance.AttendanceAllDataEntity
+import com.daltato.workandaccount.business.attendance.AttendanceTableActivity
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.daltato.workandaccount.business.billFlow.PersonalBillFlowStatisticsActivityV4
+import com.daltato.workandaccount.business.workandaccount.model.entity.RecordNoteEntity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import server.Store.row
+import java.time.LocalDate
+
+/** A notebook's page (job 2): the bill flow shows its totals, the 考勤表 its month. */
+@Config(qualifiers = "h2000dp")
+@RunWith(RobolectricTestRunner::class)
+class WorkAndAccountHomeEntryActivityTest {
+    private val month = LocalDate.now().toString().substring(0, 7)
+
+    private fun openBook(id: String): WorkAndAccountHomeEntryActivity {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        WorkAndAccountHomeEntryActivity.start(host,
+            RecordNoteEntity(id, "三号楼", 2, "0", 0, null, null, null, null, 0), false, false)
+        return open(host, WorkAndAccountHomeEntryActivity::class.java)
+    }
+
+    private fun <T : Activity> open(from: Activity, type: Class<T>): T =
+        Robolectric.buildActivity(type, await { shadowOf(from).nextStartedActivity }).setup().visible().get()
+
+    /** The list item (a RecyclerView's child) holding [v]. */
+    private fun item(v: View): View = generateSequence(v) { it.parent as? View }.first { it.parent is RecyclerView }
+
+    /** The table with [id] that holds data (the placeholder pages repeat ids). */
+    private fun tables(screen: Activity, id: Int) =
+        Waa.views(screen.window.decorView, id).map { (it as SmartTable<*>).tableData }.firstOrNull { it != null }
+
+    private fun text(screen: Activity, id: Int, text: String) =
+        Waa.views(screen.window.decorView, id).firstOrNull { (it as? TextView)?.text.toString() == text }
+
+    /** As [Waa.await], laying [screen] out first (the paused looper draws no frames, lists bind no new rows). */
+    private fun <T> awaitOn(screen: Activity, read: () -> T?): T {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            laidOut(screen.window.decorView)
+            read()?.let { return it }
+            Thread.sleep(25)
+        }
+        error("the screen did not get there")
+    }
+
+    private fun laidOut(v: View) = v.apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 4000)
+    }
+
+    // 流水统计 of the notebook: the borrowings' total and count show in the summary rows.
+    @Test
+    fun theBillFlowShowsTheNotebookTotals() {
+        val (personal, _) = Waa.signInWithNotebooks("9322")
+        Waa.record("9322", personal, "4", "500.5", "$month-01")
+        Waa.record("9322", personal, "4", "20", "$month-01")
+        val book = openBook(personal)
+        book.findViewById<View>(R.id.llBillFlowAllStatistics).performClick()
+        val flow = open(book, PersonalBillFlowStatisticsActivityV4::class.java)
+        val rows = flow.fragment.requireView().findViewById<RecyclerView>(R.id.rvJiZhang)
+        val borrow = await { Waa.rowWith(laidOut(rows) as ViewGroup, "借支") }
+        assertEquals("¥520.5", borrow.findViewById<TextView>(R.id.tvContentTopWd).text.toString())
+        assertEquals("2笔", borrow.findViewById<TextView>(R.id.tvNumberWd).text.toString())
+    }
+
+    // 考勤表: the month's row marks the worked day, the borrowing stands in its table.
+    @Test
+    fun theAttendanceTableShowsTheMonthAndTheBorrowings() {
+        val (personal, _) = Waa.signInWithNotebooks("9323")
+        Waa.store.insert("business", row("uid", "9323", "work_note", personal, "business_type", "1",
+            "work_time", "1", "business_time", "$month-01"))
+        Waa.record("9323", personal, "4", "500.5", "$month-01")
+        val book = openBook(personal)
+        book.findViewById<View>(R.id.llAttendance).performClick()
+        val table = open(book, AttendanceTableActivity::class.java)
+
+        val borrow = awaitOn(table) { tables(table, R.id.smartTableBorrow) }
+        assertEquals("500.5", borrow.columns.first { it.columnName == "借支金额" }.getData(borrow.t.single()))
+        val months = (table.findViewById<RecyclerView>(R.id.recyclerAttendanceTable).adapter as BaseQuickAdapter<*, *>).data
+        val month1 = months.single() as AttendanceAllDataEntity.AttendanceEntity
+        assertEquals("1", month1.list!!.single().list!!.single().list!![1]) // 点工 on the 1st
+    }
+}
