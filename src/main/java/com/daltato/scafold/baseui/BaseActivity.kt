@@ -21,7 +21,8 @@ import com.daltato.utils.ToastUtils2
  * Base of the app's activities: an optional title bar above the content, a page loading overlay,
  * view models scoped to the activity or to the application, and the view model events
  * (loading, errors) wired to [setLoading] and [handleUiEvent].
- * Order in onCreate: [setupContent] (subclasses bind their layout), then [onReady].
+ * Order: [setupContent] in onCreate (subclasses bind their layout), then, once the subclasses' onCreate has read
+ * its extras, [initObserve] and [onReady] (onPostCreate).
  */
 abstract class BaseActivity : com.base.base.BaseActivity() {
 
@@ -38,6 +39,10 @@ abstract class BaseActivity : com.base.base.BaseActivity() {
             window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         }
         setupContent()
+    }
+
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
         initObserve()
         onReady()
     }
