@@ -16,6 +16,9 @@ import com.daltato.workandaccount.business.attendance.AttendanceTableActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.daltato.workandaccount.business.billFlow.PersonalBillFlowStatisticsActivityV4
 import com.daltato.workandaccount.business.workandaccount.model.entity.RecordNoteEntity
+import com.daltato.workandaccount.home.HomeActivityV2
+import androidx.core.view.children
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,7 +29,7 @@ import org.robolectric.annotation.Config
 import server.Store.row
 import java.time.LocalDate
 
-/** A notebook's page (job 2): the bill flow shows its totals, the 考勤表 its month. */
+/** A notebook's page (job 2): the bill flow shows its totals, the 考勤表 its month, a day's page its records. */
 @Config(qualifiers = "h2000dp")
 @RunWith(RobolectricTestRunner::class)
 class WorkAndAccountHomeEntryActivityTest {
@@ -100,5 +103,17 @@ class WorkAndAccountHomeEntryActivityTest {
         val months = (table.findViewById<RecyclerView>(R.id.recyclerAttendanceTable).adapter as BaseQuickAdapter<*, *>).data
         val month1 = months.single() as AttendanceAllDataEntity.AttendanceEntity
         assertEquals("1", month1.list!!.single().list!!.single().list!![1]) // 点工 on the 1st
+    }
+
+    // A day of the notebook (HomeActivityV2, as the notebook's calendar opens it): that day's borrowing is listed.
+    @Test
+    fun aDaysPageListsItsRecords() {
+        val (personal, _) = Waa.signInWithNotebooks("9324")
+        Waa.record("9324", personal, "4", "500.5", "$month-01")
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        HomeActivityV2.start(host, personal, "三号楼", time = "$month-01")
+        val day = open(host, HomeActivityV2::class.java)
+        val list = await { day.findViewById<ViewGroup>(R.id.llContent).children.filterIsInstance<RecyclerView>().firstOrNull() }
+        assertTrue(list.adapter!!.itemCount > 0)
     }
 }
