@@ -97,9 +97,9 @@ class WorkAndAccountRepository {
         businessTime: String?, workerIds: String?, contactIds: String?, workTime: String? = null,
         overtime: String? = null, restTime: String? = null, money: String? = null, debtNote: String? = null,
         unitNum: String? = null, unitPrice: String? = null, unit: String? = null, note: String?, images: String?,
-        extra: String? = null, id: String? = null
+        extra: String? = null
     ) = recordWorkAndAccount(
-        userChooseSpotwork = billId ?: "0", workNote = noteId ?: "", identity = identity, businessType = businessType, id = id,
+        userChooseSpotwork = billId ?: "0", workNote = noteId ?: "", identity = identity, businessType = businessType,
         businessTime = businessTime, workerId = workerIds, groupLeader = contactIds, workTime = workTime,
         workTimeHour = overtime, overtime = restTime, unit = unitNum, unitNum = unitPrice, money = money,
         note = note, expendType = debtNote, unitWorkType = unit, imgUrl = images, feeStandardId = feeStandardId ?: ""

@@ -407,7 +407,6 @@ open class WorkAndAccountViewModel : OssViewModel() {
                 identity = workType.toString(),
                 businessType = 1.toString(),
                 feeStandardId = feeStandardId,
-                id = feeStandardId, // the edit screen passes the record's id here
                 businessTime = calendarDatesString,
                 workerIds = workerId,
                 contactIds = workers,
