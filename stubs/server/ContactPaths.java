@@ -66,6 +66,12 @@ final class ContactPaths {
             }
             return row("note_worker", out, "business_worker_id", new ArrayList<>());
         });
+        // the group record page's 自动计算工资 switch, kept on the notebook
+        s.route("api/work-notes/update-fee-switch", c -> {
+            Map<String, Object> n = st.findOne("work_note", "id", c.param("workNoteId"));
+            if (n != null) n.put("fee_switch", c.param("feeSwitch"));
+            return row();
+        });
     }
 
     private static Object uid(StubServer.Call c) {

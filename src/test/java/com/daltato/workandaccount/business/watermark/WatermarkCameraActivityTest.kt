@@ -2,6 +2,7 @@ package com.daltato.workandaccount.business.watermark
 
 import android.Manifest
 import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import com.daltato.widget.xrecyclerview.XRecyclerView
 import com.daltato.workandaccount.R
@@ -10,6 +11,9 @@ import com.daltato.workandaccount.Waa.await
 import com.daltato.workandaccount.business.launch.WorkNoteBookListFragment
 import com.daltato.workandaccount.business.watermark.ui.activity.WatermarkAlbumActivity
 import com.daltato.workandaccount.business.watermark.ui.activity.WatermarkCameraActivity
+import com.daltato.workandaccount.business.watermark.ui.activity.WatermarkEditActivity
+import com.daltato.workandaccount.business.watermark.entity.WatermarkBean
+import com.daltato.workandaccount.watermark.model.MarkType
 import com.daltato.workandaccount.business.watermark.ui.dialog.PermissionTipDialog
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -20,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The tab's 水印相机 tile: after the permission tip the camera opens, and its 相册 button opens the album. */
+/** The tab's 水印相机 tile: after the permission tip the camera opens; its watermark opens the editor, its 相册 button the album. */
 @Config(qualifiers = "h4000dp")
 @RunWith(RobolectricTestRunner::class)
 class WatermarkCameraActivityTest {
@@ -46,6 +50,10 @@ class WatermarkCameraActivityTest {
         val open = await { shadowOf(host).nextStartedActivity }
         assertEquals(WatermarkCameraActivity::class.java.name, open.component!!.className)
         val camera = Robolectric.buildActivity(WatermarkCameraActivity::class.java, open).setup().visible().get()
+        camera.findViewById<ViewGroup>(R.id.llMarkSuperView).getChildAt(0).performClick() // the watermark shown
+        val edit = await { shadowOf(camera).nextStartedActivity }
+        assertEquals(WatermarkEditActivity::class.java.name, edit.component!!.className)
+        assertEquals(MarkType.MARK_PROJECT, edit.getParcelableExtra<WatermarkBean>("watermark")!!.type)
         camera.findViewById<View>(R.id.llSelectImg).performClick()
         assertEquals(WatermarkAlbumActivity::class.java.name,
             await { shadowOf(camera).nextStartedActivity }.component!!.className)

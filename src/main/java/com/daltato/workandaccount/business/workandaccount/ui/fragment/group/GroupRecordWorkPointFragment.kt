@@ -121,7 +121,7 @@ class GroupRecordWorkPointFragment : BaseGroupRecFragment() {
         }
 
         findViewByIdCached(R.id.tvGoWageRules).onClick {
-            ContactListLauncher.startFilteredContactListFromFragment(
+            ContactListLauncher.startWageContactList(
                 this@GroupRecordWorkPointFragment,
                 viewModel.workAndAccountId,
                 selectWorkersRequestCode,
