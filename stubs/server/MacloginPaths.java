@@ -13,7 +13,7 @@ import static server.Store.row;
  * ({@link StubServer}); listings are UcmacPaths' "mac_info" rows. A listing with "share_first" "1" gives its phone
  * only to a viewer who has shared (mac_share_do, kept by the viewer's machine user "hamapi"), else answers 303; one
  * with "get_full" "1" is to be seen in the machinery app. The owner's list (one page) holds the rows whose "owner" is the viewer.
- * Providers are "mac_company" rows (one page).
+ * Providers and their listings are "mac_company" and "mac_info" rows (one page each).
  */
 final class MacloginPaths {
     private MacloginPaths() {
@@ -31,7 +31,7 @@ final class MacloginPaths {
                     "class", r.get("type"), "area", r.get("area"), "time", r.get("time"), "user", r.get("user"),
                     "desc", r.get("desc"), "pay_of", r.get("meth"), "images", List.of(), "check", 2,
                     "getPhone", shared, "phone", shared ? phone : phone.substring(0, 3) + "********",
-                    "get_full", "1".equals(r.get("get_full")), "app_urls", "http://" + c.header("host") + "/machine/app.apk"));
+                    "get_full", "1".equals(r.get("get_full")), "app_urls", "http://" + c.header("host") + "/download/machine.apk"));
         });
         s.route("machine/mac_info_get_phone", c -> {
             Map<?, ?> d = gson.fromJson(c.param("data"), Map.class);
@@ -79,7 +79,7 @@ final class MacloginPaths {
         s.route("machine/mac_provider_get_company_release_info", c -> {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> r : st.find("mac_info", "company", c.param("company"))) {
-                if (!c.param("mode").equals(r.get("mode"))) continue;
+                if (!c.param("mode").equals(r.get("mode")) || !"1".equals(c.param("page"))) continue;
                 out.add(row("uu", r.get("id"), "title", r.get("title"), "area", r.get("area"), "cover", "",
                         "status", r.get("status"), "time", r.get("time")));
             }

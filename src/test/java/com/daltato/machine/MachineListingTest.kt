@@ -1,6 +1,7 @@
 package com.daltato.machine
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -9,9 +10,12 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.base.FragmentParentActivity
+import com.base.dialogfragment.singleselect.SingleSelectPickerDialogFragment
 import com.base.widget.ImageTextView
 import com.base.widget.LineTextView
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.daltato.common.UserManager
+import com.daltato.common.entity.UserEntity
 import com.daltato.entry.ShadowDexFileOfClasspath
 import com.daltato.entry.TestServer
 import com.daltato.machine.common.fragment.MacReportFragment
@@ -20,6 +24,7 @@ import com.daltato.machine.model.entity.CompanyReleaseInfo
 import com.daltato.machine.provider.ProviderDetailsActivity
 import com.daltato.machine.share.ShareMacDialogFragment
 import com.daltato.machine.usercenter.release.MyReleaseActivity
+import com.liulishuo.filedownloader.services.FileDownloadService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.BeforeClass
@@ -31,11 +36,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import java.io.File
 
 /**
  * Issue 14, jobs 1 and 5: a listing opened from the machinery home shows its phone under the code's gates (revealed
- * on a tap, shared first on a 303, seen in the machinery app when get_full), and is reported once the phone is seen;
- * job 3: the owner opens it for editing and ends it from 我的发布; job 4: a provider opens from the home.
+ * on a tap, shared first on a 303, seen in the machinery app when get_full, whose APK is then downloaded), and is
+ * reported once the phone is seen; job 3: a listing is published from 发布信息, the owner edits it and ends it from
+ * 我的发布; job 4: a provider opens from the home.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDexFileOfClasspath::class], qualifiers = "w360dp-h2000dp")
@@ -126,11 +133,58 @@ class MachineListingTest {
     }
 
     @Test
-    fun aFullListingSendsToTheMachineryApp() {
+    fun aFullListingSendsToTheMachineryAppWhichIsDownloaded() {
+        // the downloader's service, bound in this process as the system would bind it
+        val app = RuntimeEnvironment.getApplication()
+        val service = Robolectric.buildService(FileDownloadService.SeparateProcessService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, FileDownloadService.SeparateProcessService::class.java), service.onBind(Intent()))
         val details = openListing(mapOf("title" to "柳工装载机出租", "get_full" to "1"))
         settle { dialog(details) is GoMacHintDialogFragment }
         val hint = dialog(details)!!.dialog!!
         assertEquals("立即下载", hint.findViewById<TextView>(R.id.tvOpen).text.toString()) // the app is not installed
+        hint.findViewById<View>(R.id.tvOpen).performClick()
+        settle { shadowOf(details).peekNextStartedActivity()?.type != null }
+        val install = shadowOf(details).nextStartedActivity
+        assertEquals("application/vnd.android.package-archive", install.type)
+        assertEquals("com.daltato.mac.apk", File(install.data!!.path!!).takeIf { it.isFile }?.name) // downloaded
+    }
+
+    /** Picks the row (then the row of its children) in the picker the form opened. */
+    private fun pick(form: FragmentActivity, vararg rows: Int) {
+        val pickers = { form.supportFragmentManager.fragments.filterIsInstance<SingleSelectPickerDialogFragment>() }
+        settle { pickers().isNotEmpty() }
+        val picker = pickers().last()
+        rows.forEachIndexed { i, row ->
+            picker.dialog!!.findViewById<RecyclerView>(if (i == 0) R.id.rvOne else R.id.rvTwo).run {
+                measure(0, 0); layout(0, 0, 400, 800)
+                findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+            }
+        }
+        settle { pickers().isEmpty() }
+    }
+
+    // Job 3: the home's 发布信息 offers the four kinds; 机械出租 opens the form, which publishes the listing
+    @Test
+    fun aListingIsPublishedFromTheReleaseButton() {
+        UserManager.getInstance().setUser(UserEntity(uid = "61", token = "t61", phoneNumber = "13800000061"))
+        val main = machineHome()
+        main.findViewById<View>(R.id.llAdd).performClick()
+        settle { dialog(main) is MacReleaseDialogFragment }
+        dialog(main)!!.dialog!!.findViewById<View>(R.id.simpleLeft).performClick() // 机械出租
+        val form = Robolectric.buildActivity(FragmentParentActivity::class.java, next(main)).setup().get()
+        form.findViewById<LineTextView>(R.id.lvTitle).edRight.setText("小松挖掘机出租")
+        form.findViewById<LineTextView>(R.id.lvContacts).edRight.setText("王师傅")
+        form.findViewById<LineTextView>(R.id.lvDetails).tvRight.text = "小松二百型挖掘机出租，车况良好，带司机"
+        form.findViewById<View>(R.id.lvMacType).performClick()
+        pick(form, 0) // 挖掘机
+        form.findViewById<View>(R.id.lvArea).performClick()
+        pick(form, 0, 0) // 北京 北京
+        form.findViewById<View>(R.id.tvOk).performClick()
+        settle { store.find("mac_info", "title", "小松挖掘机出租").isNotEmpty() }
+        UserManager.getInstance().clear()
+        val row = store.findOne("mac_info", "title", "小松挖掘机出租")
+        assertEquals(listOf("2", "1", "2", "201", "13800000061"), listOf(row["mode"], row["type"], row["area"], row["city"], row["phon"]))
     }
 
     @Test
@@ -150,6 +204,11 @@ class MachineListingTest {
         settle { title.rightString == "求租挖掘机一台" }
         assertEquals(listOf("求租挖掘机一台", "挖掘机", "王先生"), listOf(title.rightString,
             form.findViewById<LineTextView>(R.id.lvMacType).rightString, form.findViewById<LineTextView>(R.id.lvContacts).rightString))
+        title.edRight.setText("求租挖掘机两台")
+        ShadowLooper.idleMainLooper() // the form reads its fields on the main thread
+        form.findViewById<View>(R.id.tvOk).performClick() // 提交: modify_mac_info
+        settle { row["title"] == "求租挖掘机两台" }
+        assertEquals("求租挖掘机两台", row["title"])
 
         var center: View = find(mine, "求租中")!!
         while (center !is ImageTextView) center = center.parent as View
