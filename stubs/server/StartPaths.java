@@ -116,7 +116,7 @@ final class StartPaths {
     }
 
     /** True when code is the last one issued to tel; an accepted code is used up. */
-    private static boolean takeCode(Store st, String tel, String code) {
+    static boolean takeCode(Store st, String tel, String code) {
         String last = st.lastCode(tel);
         if (last == null || code.isEmpty() || !last.equals(code)) return false;
         List<Map<String, Object>> codes = st.find("sms_code", "tel", tel);
@@ -124,13 +124,13 @@ final class StartPaths {
         return true;
     }
 
-    private static Map<String, Object> newMember(Store st, String tel) {
+    static Map<String, Object> newMember(Store st, String tel) {
         return st.insert("member", row("uid", st.nextId(), "tel", tel, "username", "用户" + tel.substring(Math.max(0,
                 tel.length() - 4)), "uuid", UUID.randomUUID().toString(), "is_new_member", "1", "has_pwd", "0",
                 "integral", "0", "is_resume", "0"));
     }
 
-    private static Map<String, Object> signIn(Map<String, Object> m, boolean isNew) {
+    static Map<String, Object> signIn(Map<String, Object> m, boolean isNew) {
         String token = UUID.randomUUID().toString().replace("-", "");
         m.put("token", token);
         return row("token", token, "new_member", isNew ? "1" : "0", "origin", "");

@@ -36,6 +36,8 @@ public class ARouter$$Group$$work implements IRouteGroup {
     atlas.put("/work/EditBaseInfoFragment", RouteMeta.build(RouteType.FRAGMENT, com.daltato.work.findjob.editinfo.EditBaseInfoFragment.class, "/work/editbaseinfofragment", "work", null, -1, -2147483648));
     atlas.put("/work/findJob/quickRelease", RouteMeta.build(RouteType.FRAGMENT, com.daltato.work.findjob.editinfo.QuickReleaseFragment.class, "/work/findjob/quickrelease", "work", null, -1, -2147483648));
     atlas.put("/work/ShareFindWorkerActivity", RouteMeta.build(RouteType.ACTIVITY, com.daltato.work.findworker.ShareFindWorkerActivity.class, "/work/sharefindworkeractivity", "work", null, -1, -2147483648));
+    atlas.put("/work/findworker/fragment/QuicklyReleaseFindWorkerFragment", RouteMeta.build(RouteType.FRAGMENT, com.daltato.work.findworker.fragment.QuicklyReleaseFindWorkerFragment.class, "/work/findworker/fragment/quicklyreleasefindworkerfragment", "work", null, -1, -2147483648));
+    atlas.put("/work/findworker/fragment/ReleaseFindWorkerFragmentNew", RouteMeta.build(RouteType.FRAGMENT, com.daltato.work.findworker.fragment.ReleaseFindWorkerFragmentNew.class, "/work/findworker/fragment/releasefindworkerfragmentnew", "work", null, -1, -2147483648));
     atlas.put("/work/work_service", RouteMeta.build(RouteType.PROVIDER, com.daltato.work.routerservice.WorkProviderServiceImpl.class, "/work/work_service", "work", null, -1, -2147483648));
   }
 }
