@@ -53,8 +53,9 @@ class GoBiddingDialogFragment : BaseDialogFragment() {
     }
 
     override fun initDialog(dialog: Dialog) {
-        // 初始化下载器
-        FileDownloader.setup(baseActivity)
+        // 初始化下载器 (requireActivity(): the tender details page that shows this is not a com.base BaseActivity, so
+        // baseActivity is null there)
+        FileDownloader.setup(requireActivity())
         dialog.setCancelable(false)
         //点击返回时禁止关闭(true 是禁止，false是允许)
         dialog.setOnKeyListener(BackKeyListener)
@@ -85,7 +86,7 @@ class GoBiddingDialogFragment : BaseDialogFragment() {
             tvOpen.text = "立即前往"
             tvOpen.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
-                    IntentBuilder.getInstance().startApp(baseActivity, "com.daltato.bidding", "com.daltato.bidding.ui.activity.LaunchActivity")
+                    IntentBuilder.getInstance().startApp(requireActivity(), "com.daltato.bidding", "com.daltato.bidding.ui.activity.LaunchActivity")
                 }
             })
         } else {
@@ -114,7 +115,7 @@ class GoBiddingDialogFragment : BaseDialogFragment() {
         tvCancel.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 dismissSafely()
-                baseActivity.finish()
+                requireActivity().finish()
             }
         })
     }
@@ -150,7 +151,7 @@ class GoBiddingDialogFragment : BaseDialogFragment() {
                 }
 
                 override fun completed(task: BaseDownloadTask) {
-                    AppVersion.installApk(baseActivity, apkPath)
+                    AppVersion.installApk(requireActivity(), apkPath)
                     tvOpen.text = "立即安装"
                     tvOpen.isClickable = true
                 }
@@ -177,7 +178,7 @@ class GoBiddingDialogFragment : BaseDialogFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK && requestCode == 0x9999) {
-            AppVersion.installApk(baseActivity, apkPath)
+            AppVersion.installApk(requireActivity(), apkPath)
         }
     }
 

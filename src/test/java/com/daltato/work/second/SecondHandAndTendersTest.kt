@@ -11,6 +11,8 @@ import com.base.FragmentParentActivity
 import com.daltato.entry.ShadowDexFileOfClasspath
 import com.daltato.entry.TestServer
 import com.daltato.router.home.HomeFragmentRouter
+import com.daltato.work.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -20,10 +22,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import server.Store.row
 import java.time.Duration
 
-/** Issue 9, job 5: 二手交易 and 招标采购 open from the 找工人 header's routes, list the server's posts, and a tapped row opens its details. */
+/** Issue 9, job 5: 二手交易 and 招标采购 open from the 找工人 header's routes, list the server's posts, and a tapped row opens its details; a second tender visit offers the bidding app (GoBiddingDialogFragment). */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDexFileOfClasspath::class])
 class SecondHandAndTendersTest {
@@ -79,6 +82,24 @@ class SecondHandAndTendersTest {
         tapRow(home, "某小区外墙翻新工程招标")
         val details = open(next(), com.daltato.work.tenderandshop.TenderAndShoppingDetailsActivity::class.java)
         shown(details, "2020-09-13")
+    }
+
+    @Test
+    fun aSecondTenderVisitOffersTheBiddingApp() {
+        store.insert("callbid", row("title", "某学校食堂设备采购", "area_name", "上海", "status_name", "招标中",
+            "status", 1, "time", "1600000000", "content", "<p>采购清单</p>"))
+        HomeFragmentRouter.openBidding()
+        val home = open(next())
+        tapRow(home, "某学校食堂设备采购")
+        open(next(), com.daltato.work.tenderandshop.TenderAndShoppingDetailsActivity::class.java)
+        assertTrue(ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tvOpen) == null)
+        tapRow(home, "某学校食堂设备采购")
+        val again = open(next(), com.daltato.work.tenderandshop.TenderAndShoppingDetailsActivity::class.java)
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals("立即下载", dialog.findViewById<TextView>(R.id.tvOpen).text.toString())
+        dialog.findViewById<View>(R.id.tvCancelA).performClick()
+        assertTrue(again.isFinishing)
     }
 
     companion object {
