@@ -26,7 +26,6 @@ import com.daltato.work.event.RefreshListEvent
 import com.daltato.work.event.ReleaseCompleteEvent
 import com.daltato.work.findworker.fragment.selectarea.SelectAreaFragment
 import com.daltato.work.findworker.viewmodel.QuicklyReleaseFindWorkerViewModel
-import com.daltato.work.myrelease.MyReleaseFindWorkerActivity
 import com.luck.picture.lib.rxbus2.RxBus
 import org.greenrobot.eventbus.EventBus
 
@@ -46,7 +45,6 @@ class QuicklyReleaseFindWorkerFragment : BaseAppFragment() {
 
     // 发布后是否发送事件
     private var sendEvent = false
-    private var fromUserCenter = false
     // 是否需要统计
     private var needStatistical = false
 
@@ -62,7 +60,6 @@ class QuicklyReleaseFindWorkerFragment : BaseAppFragment() {
         observeViewModelList(viewModel)
         val intent = getActivityIntent()
         sendEvent = intent.getBooleanExtra("key_quickly_released_send_event", false)
-        fromUserCenter = intent.getBooleanExtra("KEY_FROM_USER_CENTER_ROUTER", false)
         needStatistical = intent.getBooleanExtra("KEY_NEED_STATTISTICAL", false)
     }
 
@@ -151,7 +148,6 @@ class QuicklyReleaseFindWorkerFragment : BaseAppFragment() {
             EventBus.getDefault().post(ReleaseCompleteEvent())
             if (sendEvent) EventBus.getDefault().post(MessageDialog())
             showToast(viewModel.topTipsText.ifEmpty { "发布成功" })
-            if (fromUserCenter) MyReleaseFindWorkerActivity.start(baseActivity, true)
             baseActivity.finish()
         }
     }
