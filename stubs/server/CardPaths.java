@@ -19,7 +19,8 @@ final class CardPaths {
         Store st = s.store();
         s.route("get_find_job_card_details", c -> {
             Map<String, Object> card = card(st, c);
-            return saved(card == null ? row() : row("info", card));
+            return saved(card == null ? row() : row("info", card, "project", st.find("project", "resume_uuid", card.get("uuid")),
+                    "certificates", st.find("certificate", "resume_uuid", card.get("uuid")), "project_count", 5, "certificate_count", 5));
         });
         // the card and its two saves answer with errcode "200", as the card's pages read them
         s.route("find_job_self_introduce", c -> save(st, c, BASE) == null ? login() : saved(row()));

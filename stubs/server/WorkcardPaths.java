@@ -1,12 +1,15 @@
 package server;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import static server.Store.row;
 
 /**
  * Paths of the 找活 tab's start for the stand-in of the app's server ({@link StubServer}): the release / top prompt
- * data (job/resumes/popup), whose arrival is the last of the four loads the tab's startup dialogs wait for.
+ * data (job/resumes/popup), whose arrival is the last of the four loads the tab's startup dialogs wait for; the own
+ * card's person-info tags, project experience (table "project") and skill certificates (table "certificate"), added, edited, deleted.
  */
 final class WorkcardPaths {
     private WorkcardPaths() {
@@ -21,5 +24,33 @@ final class WorkcardPaths {
             return row("user_status", "1", "has_resume", has ? "1" : "0", "is_popup", "0", "is_refreshed_today", "0",
                     "integral", "0");
         });
+        s.route("find_job_project_experience", c -> part(st, c, "project", "project_uuid",
+                "project_name", "detail", "start_time", "completion_time", "province", "city"));
+        s.route("find_job_skill", c -> part(st, c, "certificate", "certificate_uuid", "name", "certificate_time"));
+        s.route("delete_find_job_project_experience", c -> drop(st, c, "project", "project_uuid"));
+        s.route("delete_find_job_skills", c -> drop(st, c, "certificate", "certificate_uuid"));
+        // the person-info tags, read from the reply's top level
+        s.route("get_find_card_tag", c -> StubServer.Reply.ok(null).put("label", List.of(row("id", "1", "label_name", "能吃苦"),
+                row("id", "2", "label_name", "技术好"), row("id", "3", "label_name", "有责任心"))));
+    }
+
+    /** Adds a row to the member's card (no uuid sent) or edits the one named; answers it, with errcode "200". */
+    private static Object part(Store st, StubServer.Call c, String table, String key, String... fields) {
+        Map<String, Object> m = c.member();
+        Map<String, Object> card = m == null ? null : st.findOne("resume", "uid", m.get("uid"));
+        if (card == null) return StubServer.Reply.error("login_over_time", "请先登录");
+        Map<String, Object> r = c.param(key).isEmpty() ? null : st.findOne(table, "uuid", c.param(key));
+        if (r == null) r = st.insert(table, row("uuid", st.nextId(), "resume_uuid", card.get("uuid"), "check", "1"));
+        for (String f : fields) r.put(f, c.param(f));
+        List<String> images = new ArrayList<>();
+        for (int i = 0; c.params.containsKey("image[" + i + "]"); i++) images.add(c.param("image[" + i + "]"));
+        r.put("image", images);
+        r.put("images", images);
+        return StubServer.Reply.of("200", "保存成功", true, r);
+    }
+
+    private static Object drop(Store st, StubServer.Call c, String table, String key) {
+        st.table(table).remove(st.findOne(table, "uuid", c.param(key)));
+        return StubServer.Reply.of("200", "删除成功", true, row());
     }
 }

@@ -16,6 +16,7 @@ import com.daltato.router.router.work.QuickReleaseRouter
 import com.daltato.work.R
 import com.daltato.work.event.CardStatusRefreshEvent
 import com.daltato.work.findjob.editinfo.viewmodel.MyFindJobHomeViewModel
+import com.daltato.work.findjob.watch.FindJobCardPreviewFragment
 import com.daltato.work.findjob.watch.ProjectExperienceListFragment
 import com.daltato.work.findjob.watch.SkillCertificateListFragment
 import com.daltato.work.model.entity.FindJobCardEntity
@@ -23,7 +24,7 @@ import com.daltato.work.settop.InfoSetTopFragment
 import org.greenrobot.eventbus.EventBus
 
 /**
- * 我的找活名片：名片信息、求职状态切换、刷新，去编辑名片 / 项目经验 / 技能证书。
+ * 我的找活名片：名片信息、求职状态切换、刷新，预览名片，去编辑名片 / 人员信息 / 项目经验 / 技能证书。
  */
 @Route(path = "/work/MyFindJobHomeFragment")
 class MyFindJobHomeFragment : BaseKFragment() {
@@ -63,6 +64,8 @@ class MyFindJobHomeFragment : BaseKFragment() {
         view.findViewById<TextView>(R.id.tvIntro).text = info?.introduce
         // 编辑名片: a card opens its base info; none yet, the quick release
         if (info != null) view.findViewById<View>(R.id.tvEdit).setOnClickListener { EditBaseInfoFragment.launchWithOption(baseActivity, card) }
+        view.findViewById<View>(R.id.tvPersonInfo).setOnClickListener { EditPersonInfoFragment.launch(baseActivity, card.introduces) }
+        view.findViewById<View>(R.id.tvPreview).setOnClickListener { FindJobCardPreviewFragment.startPreview(baseActivity, card, true) }
         val finding = info?.isFindJob() == true
         val status = view.findViewById<TextView>(R.id.tvStatus)
         status.text = if (finding) "正在找活" else "已找到活"
