@@ -91,7 +91,11 @@ class WorkAndAccountRepository {
         }
     }
 
-    /** The work records of WorkAndAccountViewModel (business types 1, 2, 3, 4, 6, 7), by its argument names. */
+    /**
+     * The work records of WorkAndAccountViewModel (business types 1, 2, 3, 4, 6, 7), by its argument names. Its
+     * feeStandardId is the record's id (only the edit screens pass it; its RefreshHomeEvent marks a modification by
+     * it), so it goes out as the update's id; an edited work day's fee standard comes as extra.
+     */
     suspend fun recordWorkBill(
         billId: String? = "0", noteId: String?, identity: String, businessType: String, feeStandardId: String?,
         businessTime: String?, workerIds: String?, contactIds: String?, workTime: String? = null,
@@ -100,9 +104,9 @@ class WorkAndAccountRepository {
         extra: String? = null
     ) = recordWorkAndAccount(
         userChooseSpotwork = billId ?: "0", workNote = noteId ?: "", identity = identity, businessType = businessType,
-        businessTime = businessTime, workerId = workerIds, groupLeader = contactIds, workTime = workTime,
+        id = feeStandardId, businessTime = businessTime, workerId = workerIds, groupLeader = contactIds, workTime = workTime,
         workTimeHour = overtime, overtime = restTime, unit = unitNum, unitNum = unitPrice, money = money,
-        note = note, expendType = debtNote, unitWorkType = unit, imgUrl = images, feeStandardId = feeStandardId ?: ""
+        note = note, expendType = debtNote, unitWorkType = unit, imgUrl = images, feeStandardId = extra ?: ""
     )
 
     /** 快速记工 of HomeViewModel (type 1), by its argument names. */

@@ -1,5 +1,6 @@
 package com.daltato.workandaccount.business.launch
 
+import android.Manifest
 import android.app.Activity
 import android.os.Looper
 import android.view.View
@@ -8,6 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.bin.david.form.core.SmartTable
+import com.daltato.share.util.StorageUtil
 import com.daltato.workandaccount.R
 import com.daltato.workandaccount.Waa
 import com.daltato.workandaccount.Waa.await
@@ -16,6 +18,7 @@ import com.daltato.workandaccount.business.attendance.AttendanceTableActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.daltato.workandaccount.business.billFlow.PersonalBillFlowStatisticsActivityV4
 import com.daltato.workandaccount.business.workandaccount.model.entity.RecordNoteEntity
+import com.daltato.workandaccount.business.workandaccount.ui.EditWorkAndAccountActivity
 import com.daltato.workandaccount.home.HomeActivityV2
 import androidx.core.view.children
 import org.junit.Assert.assertTrue
@@ -27,9 +30,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.Store.row
+import java.io.File
 import java.time.LocalDate
 
-/** A notebook's page (job 2): the bill flow shows its totals, the 考勤表 its month, a day's page its records. */
+/** A notebook's page (job 2): the bill flow shows its totals, the 考勤表 its month, a day's page its records (job 3: edit one). */
 @Config(qualifiers = "h2000dp")
 @RunWith(RobolectricTestRunner::class)
 class WorkAndAccountHomeEntryActivityTest {
@@ -87,7 +91,7 @@ class WorkAndAccountHomeEntryActivityTest {
         assertEquals("2笔", borrow.findViewById<TextView>(R.id.tvNumberWd).text.toString())
     }
 
-    // 考勤表: the month's row marks the worked day, the borrowing stands in its table.
+    // 考勤表: the month's row marks the worked day, the borrowing stands in its table; 下载表格 saves it.
     @Test
     fun theAttendanceTableShowsTheMonthAndTheBorrowings() {
         val (personal, _) = Waa.signInWithNotebooks("9323")
@@ -103,6 +107,13 @@ class WorkAndAccountHomeEntryActivityTest {
         val months = (table.findViewById<RecyclerView>(R.id.recyclerAttendanceTable).adapter as BaseQuickAdapter<*, *>).data
         val month1 = months.single() as AttendanceAllDataEntity.AttendanceEntity
         assertEquals("1", month1.list!!.single().list!!.single().list!![1]) // 点工 on the 1st
+
+        // 下载表格 (storage granted): the stand-in's download_excel is saved as the notebook's .xls
+        shadowOf(table.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        Waa.views(table.window.decorView, R.id.llDownload).forEach { it.performClick() } // the pages repeat the id
+        val xls = await { File(StorageUtil.getShareFilePath(table)).listFiles()?.singleOrNull { it.name.endsWith(".xls") } }
+        assertTrue(xls.readText().contains("$month-01\t4\t500.5"))
     }
 
     // A day of the notebook (HomeActivityV2, as the notebook's calendar opens it): that day's borrowing is listed.
@@ -115,5 +126,25 @@ class WorkAndAccountHomeEntryActivityTest {
         val day = open(host, HomeActivityV2::class.java)
         val list = await { day.findViewById<ViewGroup>(R.id.llContent).children.filterIsInstance<RecyclerView>().firstOrNull() }
         assertTrue(list.adapter!!.itemCount > 0)
+    }
+
+    // Job 3: a day's 点工, tapped on the day's page, opens 修改点工; 半天 and save change that record, none is added.
+    @Test
+    fun editingADaysRecordUpdatesIt() {
+        val (personal, _) = Waa.signInWithNotebooks("9325")
+        val id = Waa.store.insert("business", row("uid", "9325", "work_note", personal, "business_type", "1",
+            "work_time", "1", "business_time", "$month-01"))["id"]
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        HomeActivityV2.start(host, personal, "三号楼", time = "$month-01")
+        val day = open(host, HomeActivityV2::class.java)
+        val list = await { day.findViewById<ViewGroup>(R.id.llContent).children.filterIsInstance<RecyclerView>().firstOrNull() }
+        await { (laidOut(list) as RecyclerView).findViewHolderForAdapterPosition(1) }.itemView.performClick() // 0: 记工流水
+        val edit = open(day, EditWorkAndAccountActivity::class.java)
+        await { edit.findViewById<TextView>(R.id.tvPrjName).text.toString().takeIf { it == "三号楼" } }
+        edit.findViewById<View>(R.id.tvHalf).performClick()
+        edit.findViewById<View>(R.id.tvConfirm).performClick()
+
+        await { Waa.store.findOne("business", "id", id)["work_time"].takeIf { it == "0.5" } }
+        assertEquals(1, Waa.store.find("business", "work_note", personal).size)
     }
 }

@@ -12,6 +12,12 @@ import com.daltato.workandaccount.business.workandaccount.model.entity.IncomeSpe
 import com.daltato.workandaccount.business.workandaccount.ui.WorkNotebookFiledActivity
 import com.daltato.workandaccount.widget.dialog.CommonDialog
 import android.view.ViewGroup
+import com.daltato.workandaccount.home.adapter.NoRecordWorkerAdapter
+import com.daltato.workandaccount.home.HomeGroupActivityV2
+import com.daltato.workandaccount.widget.RecordCalendarViewV2
+import com.daltato.workandaccount.widget.calendar.widget.date.entity.CalendarEntity
+import server.Store.row
+import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.Calendar
 
-/** The 记工记账 tab of the main screen, signed in: its notebooks (job 1) and its money page (job 4). */
+/** The 记工记账 tab of the main screen, signed in: its notebooks (job 1), a group one's day (job 2), its money page (job 4). */
 // a tall screen: the tab's placeholder layouts stack every view the code looks up, the list's rows come below them
 @Config(qualifiers = "h4000dp")
 @RunWith(RobolectricTestRunner::class)
@@ -96,5 +102,31 @@ class WorkNoteBookListFragmentTest {
         val months = bills.data.filterIsInstance<CardMonthEntity>().associateBy { it.month }
         assertEquals("120.5" to "20", months["3"]!!.income to months["3"]!!.expend)
         assertEquals("30" to "0", months["1"]!!.income to months["1"]!!.expend)
+    }
+
+    // A group notebook's calendar: its worked day opens the group's day page, with the day's 点工 and the
+    // workmates not recorded yet.
+    @Test
+    fun aGroupNotebooksDayListsItsRecordsAndWorkmates() {
+        val (_, group) = Waa.signInWithNotebooks("9303")
+        val worker = Waa.store.insert("worker", row("uid", "9303", "name", "张三", "tel", "13900000001"))["id"]
+        Waa.store.insert("note_worker", row("work_note", group, "worker_id", worker))
+        val first = LocalDate.now().withDayOfMonth(1)
+        Waa.store.insert("business", row("uid", "9303", "work_note", group, "business_type", "1", "work_time", "1",
+            "business_time", first.toString()))
+        val host = openTab()
+        await { Waa.rowWith(laidOut(notebooks(host)), "钢筋班组") }.findViewById<View>(R.id.llCalendar).performClick()
+        val book = Robolectric.buildActivity(WorkAndAccountHomeEntryActivity::class.java,
+            shadowOf(host).nextStartedActivity).setup().visible().get()
+        val calendar = book.findViewById<RecordCalendarViewV2>(R.id.recCalendar)
+        await { calendar.calendarMap.takeIf { it.isNotEmpty() } }
+        calendar.onItemClick(calendar, CalendarEntity(first.year, first.monthValue, 1), 0)
+
+        val day = Robolectric.buildActivity(HomeGroupActivityV2::class.java,
+            await { shadowOf(book).nextStartedActivity }).setup().visible().get()
+        await { day.workerListView.findViewById<TextView>(R.id.tvTipsBottom).text.toString().takeIf { it == "未记工友1人" } }
+        val workers = (day.workerRecyclerView!!.adapter as NoRecordWorkerAdapter).data
+        assertEquals(listOf("张三"), workers.map { it.name })
+        assertEquals(2, day.listHome.adapter!!.itemCount) // 记工流水 and its 点工
     }
 }

@@ -781,6 +781,7 @@ open class WorkAndAccountViewModel : OssViewModel() {
                 startTime = workStartDate,
                 endTime = workEndDate,
                 feeStandardId = feeStandardId,
+                id = feeStandardId, // the edit screen passes the record's id here
                 businessTime = calendarDatesString,
                 workerIds = workerId,
                 money = money,
