@@ -27,13 +27,13 @@ final class BasePaths {
                 .put("must", "0").put("active", "1").put("checking", "0").put("desc", "修复已知问题\\n优化体验")
                 .put("package_path", System.getProperty("app.server", "http://127.0.0.1/") + "download/gdzh-9.9.9.apk"));
         s.route("download/*", c -> "APK");
-        // 工种分类 (read as the whole body): one group with two kinds, 钢筋工 a 装修 kind
+        // 工种分类 (read as the whole body): one group with two kinds, 钢筋工 a 装修 kind; the lists' sorts
         StubServer.Handler classes = c -> StubServer.Reply.ok(null)
                 .put("occupations", java.util.List.of(row("id", "1", "pid", "0", "name", "建筑工人", "children",
                         java.util.List.of(row("id", "11", "pid", "1", "name", "木工"), row("id", "12", "pid", "1", "name", "钢筋工")))))
                 .put("zhuangxiu_occupations", java.util.List.of("12")).put("hangong_occupations", java.util.List.of())
                 .put("flea_cate", java.util.List.of(row("id", "5", "pid", "0", "name", "二手设备")))
-                .put("callbid", java.util.List.of()).put("jos_list_types", java.util.List.of())
+                .put("callbid", java.util.List.of()).put("jos_list_types", java.util.List.of(row("type", "1", "name", "智能推荐"), row("type", "2", "name", "最新")))
                 .put("resume_list_types", java.util.List.of());
         s.route("index/classify-new", classes);
         s.route("index/new-classify", classes);

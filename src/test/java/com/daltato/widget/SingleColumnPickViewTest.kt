@@ -30,7 +30,7 @@ class SingleColumnPickViewTest {
         val first = Item("1", "木工")
         val second = Item("2", "钢筋工")
         var picked: Pair<ListPickData, ListPickData>? = null
-        view.onPicked = { p, last -> picked = p to last }
+        view.onPicked = { last, p -> picked = p to last }
         view.submitData(listOf(first, second), first)
 
         val rv = view.pickView

@@ -109,6 +109,7 @@ class AppConfigRepository {
     fun saveConfig(data: AppConfigDataEntity) {
         CommonData.dataAppConfigDataEntity.setValue(data)
         CommonData.appConfig = data
+        CommonData.sAppConfigDataEntity = data // read under this name (ad orders, the 找活 prompts' intervals)
         // applyConfig runs before configLiveData is set, so observers of configLiveData see its
         // side effects already applied.
         applyConfig(data)

@@ -103,7 +103,7 @@ class SingleColumnPickView @JvmOverloads constructor(
                     // The panel hides before onPicked runs, so the callback sees the panel already
                     // closing.
                     hideAnim()
-                    onPicked?.invoke(picked, lastPicked)
+                    onPicked?.invoke(lastPicked, picked) // (previous, current): the callers read the second as the new pick
                 }
             }
         }

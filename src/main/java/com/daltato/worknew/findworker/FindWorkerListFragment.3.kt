@@ -1030,7 +1030,7 @@ class FindWorkerListFragment : BaseMainFragment() {
             )
             if (!NotificationUtils.isEnabled(requireActivity())) {
                 NotificationHintDialogFragment().apply {
-                    show(requireActivity().supportFragmentManager)
+                    show(this@FindWorkerListFragment.requireActivity().supportFragmentManager) // not the new dialog's own requireActivity()
                 }
             }
         }

@@ -1,18 +1,22 @@
 package com.daltato.worknew.findworker
 
 import android.Manifest
+import android.app.NotificationManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.daltato.common.UserManager
+import com.daltato.common.dialog.NotificationHintDialogFragment
 import com.daltato.common.data.tips.PermissionTipsStore
 import com.daltato.common.entity.UserEntity
 import com.daltato.entry.MainActivity
 import com.daltato.entry.ShadowDexFileOfClasspath
 import com.daltato.entry.TestServer
+import com.daltato.storage.StorageFactory
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -54,14 +58,23 @@ class FindWorkerTabTest {
     private fun dialogTexts(main: MainActivity) = main.supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
         .flatMap { views(it.dialog?.window?.decorView) }.filterIsInstance<TextView>().map { it.text.toString() }
 
-    // the four loads (area, user, config, pop data) open the latch; with no update and no release prompt, a member
-    // under 2 points gets the pay prompt, which ends the chain (no notification hint after it)
+    // the four loads (area, user, config, pop data) open the latch; with the version current and no release prompt
+    // asked for, a member under 2 points gets the pay prompt, which ends the chain; the next start (pay prompt once a
+    // week) goes on to the notification hint (notifications off)
     @Test
-    fun theStartupLatchOpensOnThePayPrompt() {
-        val main = start()
-        settle { "马上获取积分，快速找到好工作！" in dialogTexts(main) }
-        assertTrue(dialogTexts(main).toString(), "马上获取积分，快速找到好工作！" in dialogTexts(main))
-        assertTrue(main.supportFragmentManager.fragments.none { it.javaClass.simpleName == "NotificationHintDialogFragment" })
+    fun theStartupDialogsFollowOneAnother() {
+        StorageFactory.getStore("pay_statistics").remove("pay_statistics_last_show_time")
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        val pay = "马上获取积分，快速找到好工作！"
+        fun hint(main: MainActivity) = main.supportFragmentManager.fragments.any { it is NotificationHintDialogFragment }
+        var main = start()
+        settle { pay in dialogTexts(main) }
+        assertTrue(dialogTexts(main).toString(), pay in dialogTexts(main))
+        assertFalse(hint(main))
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle { hint(main) }
+        assertTrue(hint(main))
+        assertFalse(pay in dialogTexts(main))
     }
 
     // the header's built-in shortcuts: 装修招工 and 焊工招聘 open the special lists the list screen presets types for
