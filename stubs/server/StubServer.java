@@ -164,6 +164,7 @@ public class StubServer {
         WorkcardPaths.register(this);
         MacloginPaths.register(this);
         FastIssuePaths.register(this);
+        WorknewPaths.register(this);
         routes.putAll(own);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
