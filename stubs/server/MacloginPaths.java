@@ -97,6 +97,14 @@ final class MacloginPaths {
             for (Object k : d.keySet()) r.put(k.toString(), d.get(k));
             return StubServer.Reply.ok(null).put("content", "");
         });
+        // a code for a listing's phone other than the account's: six digits (the form's check), kept as StartPaths keeps
+        // login codes; release_mac_info takes it back as "capt"
+        s.route("machine/mac_info_send_auth_code", c -> {
+            String code = String.format("%06d", new java.util.Random().nextInt(1000000));
+            st.insert("sms_code", row("tel", c.param("phone"), "code", code));
+            System.out.println("[stub-server] SMS to " + c.param("phone") + ": " + code);
+            return StubServer.Reply.ok(null).put("content", "");
+        });
         // type "0" ends the listing (the app sends it for the ended state it asks for), "1" opens it again
         s.route("machine/mac_modify_my_release_info_status", c -> {
             st.findOne("mac_info", "id", c.param("info")).put("end", "0".equals(c.param("type")) ? "2" : "1");

@@ -50,6 +50,7 @@ final class UcmacPaths {
                 listings(st, c.param("mode"), c.param("keywords"), c.param("type"), page(c.param("page")))));
         s.route("machine/release_mac_info", c -> {
             Map<?, ?> d = gson.fromJson(c.param("data"), Map.class);
+            if (d.get("capt") != null && !d.get("capt").equals(st.lastCode(String.valueOf(d.get("phon"))))) return StubServer.Reply.error("code_error", "验证码错误"); // code: MacloginPaths
             Map<String, Object> r = row("mode", c.param("mode").isEmpty() ? d.get("mode") : c.param("mode"), "status", "1",
                     "time", "刚刚");
             for (Object k : d.keySet()) r.putIfAbsent(k.toString(), d.get(k));

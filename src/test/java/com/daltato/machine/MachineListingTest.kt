@@ -41,8 +41,8 @@ import java.io.File
 /**
  * Issue 14, jobs 1 and 5: a listing opened from the machinery home shows its phone under the code's gates (revealed
  * on a tap, shared first on a 303, seen in the machinery app when get_full, whose APK is then downloaded), and is
- * reported once the phone is seen; job 3: a listing is published from 发布信息, the owner edits it and ends it from
- * 我的发布; job 4: a provider opens from the home.
+ * reported once the phone is seen; job 3: a listing is published from 发布信息 (with a phone other than the account's
+ * and its SMS code), the owner edits it and ends it from 我的发布; job 4: a provider opens from the home.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDexFileOfClasspath::class], qualifiers = "w360dp-h2000dp")
@@ -180,11 +180,17 @@ class MachineListingTest {
         pick(form, 0) // 挖掘机
         form.findViewById<View>(R.id.lvArea).performClick()
         pick(form, 0, 0) // 北京 北京
+        form.findViewById<LineTextView>(R.id.lvPhone).edRight.setText("13911112222") // not the account's: a code is asked
+        settle { form.findViewById<View>(R.id.llSendCode).isShown }
+        form.findViewById<View>(R.id.tvGetCode).performClick()
+        settle { store.lastCode("13911112222") != null }
+        form.findViewById<TextView>(R.id.edAuthCode).text = store.lastCode("13911112222")
+        ShadowLooper.idleMainLooper()
         form.findViewById<View>(R.id.tvOk).performClick()
         settle { store.find("mac_info", "title", "小松挖掘机出租").isNotEmpty() }
         UserManager.getInstance().clear()
         val row = store.findOne("mac_info", "title", "小松挖掘机出租")
-        assertEquals(listOf("2", "1", "2", "201", "13800000061"), listOf(row["mode"], row["type"], row["area"], row["city"], row["phon"]))
+        assertEquals(listOf("2", "1", "2", "201", "13911112222"), listOf(row["mode"], row["type"], row["area"], row["city"], row["phon"]))
     }
 
     @Test
