@@ -163,6 +163,7 @@ public class StubServer {
         UcmacPaths.register(this);
         WorkcardPaths.register(this);
         MacloginPaths.register(this);
+        CommonPaths.register(this);
         routes.putAll(own);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);

@@ -46,6 +46,7 @@ import com.daltato.common.event.GameOverEvent
 import com.daltato.common.eventlivedata.EventViewModel
 import com.daltato.common.locarea.AreaHaveZone
 import com.daltato.common.locarea.AreaSelectLiveData
+import com.daltato.common.share.BaseShareDialogFragment
 import com.daltato.common.share.ShareDialogFragment
 import com.daltato.common.share.ShareSuccessDialog
 import com.daltato.common.viewmodel.CancelPayStatisticsViewModel
@@ -557,6 +558,18 @@ class FindWorkerListFragment : BaseMainFragment() {
         viewModel.getShareInfo().observeEvent(this, Observer {
             shareDialog?.dismissAllowingStateLoss()
             shareDialog = null
+            // the share info shows the share dialog; a share's result asks for its points (getShareResult below)
+            shareDialog = ShareDialogFragment().apply {
+                callbackEnabled = true
+                shareInfo = it
+                setOnShareResultListener(object : BaseShareDialogFragment.OnShareResultListener {
+                    override fun onShareResult(fragment: BaseShareDialogFragment) = this@FindWorkerListFragment.viewModel.fetchScoreAfterShare()
+                    override fun onShareSuccess(fragment: BaseShareDialogFragment) {}
+                    override fun onShareStart(fragment: BaseShareDialogFragment) {}
+                    override fun onShareError(fragment: BaseShareDialogFragment) {}
+                })
+            }
+            fragmentManager?.let { shareDialog?.showDialog(it) }
         })
 
         viewModel.getShareResult().observeEvent(this, Observer { result ->

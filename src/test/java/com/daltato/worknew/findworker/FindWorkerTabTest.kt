@@ -36,6 +36,7 @@ class FindWorkerTabTest {
         TestServer.server.store().insert("member", mapOf("uid" to "41", "token" to "t41", "integral" to "0"))
         UserManager.getInstance().setUser(UserEntity(uid = "41", token = "t41"))
         PermissionTipsStore.getInstance().save(true)
+        com.tencent.mmkv.MMKV.mmkvWithID("pay_statistics").clearAll() // the pay prompt shows once a week
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         return Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }

@@ -11,7 +11,7 @@ class PayStatisticsStore private constructor(private val store: KeyValueStore) {
     /** 未设置过时为开启 */
     fun isEnabled(): Boolean = store.getBoolean(KEY_ENABLED, true) ?: true
 
-    fun getLastShowTime(): Long = store.getString(KEY_LAST_SHOW_TIME, null)?.toLongOrNull() ?: 0L
+    fun getLastShowTime(): Long = store.getString(KEY_LAST_SHOW_TIME, "")?.toLongOrNull() ?: 0L
 
     fun saveShowTime() {
         store.putString(KEY_LAST_SHOW_TIME, System.currentTimeMillis().toString())
