@@ -165,6 +165,7 @@ public class StubServer {
         MacloginPaths.register(this);
         FastIssuePaths.register(this);
         WorknewPaths.register(this);
+        CommonPaths.register(this);
         routes.putAll(own);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
