@@ -1,13 +1,11 @@
 package com.daltato.common
 
 import android.Manifest
-import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
-import com.daltato.common.data.pay.PayStatisticsStore
 import com.daltato.common.data.tips.PermissionTipsStore
 import com.daltato.common.entity.UserEntity
 import com.daltato.common.share.QrDialogFragment
@@ -18,7 +16,6 @@ import com.daltato.entry.ShadowDexFileOfClasspath
 import com.daltato.entry.TestServer
 import com.daltato.worknew.findworker.FindWorkerListFragment
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,9 +52,6 @@ class FindWorkTabCommonTest {
     private fun views(v: View?): List<View> = if (v == null) emptyList() else
         listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
 
-    private fun dialogTexts(main: MainActivity) = main.supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
-        .flatMap { views(it.dialog?.window?.decorView) }.filterIsInstance<TextView>().map { it.text.toString() }
-
     // header 邀请好友 → share dialog → QR code channel; closing the QR code reports the share, the server grants
     // its point and the tab shows the share-success dialog
     @Test
@@ -78,20 +72,6 @@ class FindWorkTabCommonTest {
         val success = fm.fragments.filterIsInstance<ShareSuccessDialog>().single().dialog!!
         assertEquals("获得1临时积分。", success.findViewById<TextView>(R.id.tvContent).text.toString())
         assertEquals(listOf("42"), TestServer.server.store().table("share_integral").map { it["uid"] })
-    }
-
-    // a member under 2 points gets the pay prompt at the tab's start, but not within 7 days of the last one: the
-    // start goes on past it to the first-open notification step (which clears isFirstOpen)
-    @Test
-    fun payPromptWaitsAWeekAfterTheLastOne() {
-        TestServer.server.store().insert("member", mapOf("uid" to "41", "token" to "t41", "integral" to "0"))
-        PayStatisticsStore.getInstance().saveShowTime()
-        val main = start("41")
-        val prefs = app.getSharedPreferences("Config_file", Context.MODE_PRIVATE)
-        settle { !prefs.getBoolean("isFirstOpen", true) }
-        ShadowLooper.idleMainLooper()
-        assertFalse(prefs.getBoolean("isFirstOpen", true))
-        assertFalse(dialogTexts(main).toString(), "马上获取积分，快速找到好工作！" in dialogTexts(main))
     }
 
     companion object {

@@ -14,7 +14,6 @@ import com.daltato.common.entity.UserEntity
 import com.daltato.entry.MainActivity
 import com.daltato.entry.ShadowDexFileOfClasspath
 import com.daltato.entry.TestServer
-import com.daltato.storage.StorageFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -64,7 +63,6 @@ class FindWorkerTabTest {
     // week) goes on to the notification hint (notifications off)
     @Test
     fun theStartupDialogsFollowOneAnother() {
-        StorageFactory.getStore("pay_statistics").remove("pay_statistics_last_show_time")
         shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
         val pay = "马上获取积分，快速找到好工作！"
         fun hint(main: MainActivity) = main.supportFragmentManager.fragments.any { it is NotificationHintDialogFragment }
