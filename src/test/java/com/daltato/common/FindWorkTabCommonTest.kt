@@ -4,7 +4,6 @@ import android.Manifest
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.daltato.common.data.tips.PermissionTipsStore
 import com.daltato.common.entity.UserEntity
