@@ -8,7 +8,7 @@ import static server.Store.row;
 /**
  * Paths of the user centre and the game pages, for the stand-in of the app's server ({@link StubServer}): the
  * real-name application ("real_name_auth", per member: what was sent, then under review), profile edits on the
- * member's row, the worker lookup by phone, the member's feedback ("feedback"), points packages and unpaid orders ("pay_order"),
+ * member's row, the worker lookup by phone, the member's feedback ("feedback") and the help centre, points packages and unpaid orders ("pay_order"),
  * the points spent ("score_spend") and complaints ("complaint"), and the network time.
  */
 final class UcPaths {
@@ -78,6 +78,20 @@ final class UcPaths {
             return m == null ? List.of() : st.find("feedback", "uid", m.get("uid"));
         });
         s.route("feedback/details", c -> st.findOne("feedback", "id", c.param("id")));
+        s.route("feedback/submit", c -> {
+            Map<String, Object> m = c.member();
+            Map<String, Object> sent = row("uid", m == null ? "" : m.get("uid"), "is_answer", 0, "look", 1);
+            sent.putAll(c.params);
+            st.insert("feedback", sent);
+            return StubServer.Reply.ok(null).put("errmsg", "提交成功，感谢您的反馈");
+        });
+        // 帮助中心: one group of questions and their answers; a vote is taken and kept nowhere
+        Map<String, Object> help = row("id", "11", "question", "如何获取积分？", "answer", "<p>在个人中心点击获取积分，按页面提示完成即可。</p>");
+        s.route("feedback/help-lists-v2", c -> List.of(row("id", "1", "name", "积分问题", "icon", "",
+                "questions", List.of(row("id", help.get("id"), "question", help.get("question"))))));
+        s.route("feedback/help-details", c -> help.get("id").equals(c.param("id")) ? help
+                : StubServer.Reply.error("not_found", "问题不存在"));
+        s.route("feedback/help-useful", c -> row());
         // 积分充值: two packages; an order is kept unpaid ("pay_order"): billing answers unpaid, nothing pays it
         s.route("pay/price-list", c -> {
             Map<String, Object> m = c.member();

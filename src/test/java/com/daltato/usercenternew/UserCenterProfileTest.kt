@@ -2,6 +2,7 @@ package com.daltato.usercenternew
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -10,12 +11,19 @@ import androidx.recyclerview.widget.RecyclerView
 import com.base.FragmentParentActivity
 import com.base.widget.LineTextView
 import com.daltato.common.UserManager
+import com.daltato.common.dialog.ContactUsDialogFragment
 import com.daltato.common.entity.UserEntity
 import com.daltato.entry.ShadowDexFileOfClasspath
 import com.daltato.entry.TestServer
+import com.daltato.gdzh.wxapi.WXPayEntryActivity
 import com.daltato.usercenter.R
+import com.daltato.usercenter.feedback.HelpDetailsFragment
 import com.daltato.usercenter.score.ScoreExpandCommonDialogFragment
 import com.daltato.usercenternew.customer_service.CustomerServiceActivity
+import com.daltato.work.findjob.watch.FindJobListFragment
+import com.tencent.mm.opensdk.channel.MMessageActV2
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelpay.PayResp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -28,6 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 
 /** Issue 11 from the 个人中心 tab: profile edits (and that they persist), 工友查询, feedback, customer service, account deletion. */
 @RunWith(RobolectricTestRunner::class)
@@ -67,7 +76,7 @@ class UserCenterProfileTest {
 
     private fun signIn(uid: String, vararg more: Pair<String, Any>): MutableMap<String, Any> {
         val m = store.insert("member", mapOf("uid" to uid, "token" to "t$uid", "tel" to "1390000$uid", "username" to "李四") + more)
-        UserManager.getInstance().setUser(UserEntity(uid = uid, token = "t$uid"))
+        UserManager.getInstance().setUser(UserEntity(uid = uid, token = "t$uid", username = m["username"] as String, tel = m["tel"] as String))
         return m
     }
 
@@ -158,6 +167,40 @@ class UserCenterProfileTest {
         assertEquals("积分没到账", details.findViewById<TextView>(R.id.tvTitle).text.toString())
     }
 
+    // 意见反馈 with nothing sent yet opens the form: the text reaches the server with the member's name and phone, and is thanked for
+    @Test
+    fun feedbackIsSentFromTheFormAndThanked() {
+        signIn("49", "tel" to "13900000049")
+        val tab = tab()
+        tap(tab, "意见反馈")
+        val form = host(next(tab))
+        form.findViewById<EditText>(R.id.edContent).setText("找活列表加载太慢了，希望能够尽快优化一下")
+        form.findViewById<View>(R.id.btnCommit).performClick()
+        settle { store.find("feedback", "uid", "49").isNotEmpty() }
+        settle(10)
+
+        val sent = store.find("feedback", "uid", "49").single()
+        assertEquals(listOf("找活列表加载太慢了，希望能够尽快优化一下", "李四", "13900000049"), listOf(sent["content"], sent["username"], sent["tel"]))
+        assertEquals("提交成功，感谢您的反馈", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvContent).text.toString())
+    }
+
+    // 常见问题 in the 招工 list's contact dialog opens the help centre; a question of a group opens its answer
+    @Test
+    fun helpCentreFromTheContactDialogOpensAnAnswer() {
+        val main = host(Intent(app, FragmentParentActivity::class.java).putExtra(FragmentParentActivity.KEY_FRAGMENT, FindJobListFragment::class.java.name))
+        main.supportFragmentManager.fragments.filterIsInstance<FindJobListFragment>().single().contactUsNoticeView.performClick()
+        settle(5)
+        main.supportFragmentManager.fragments.filterIsInstance<ContactUsDialogFragment>().single().dialog!!.findViewById<View>(R.id.questionTv).performClick()
+        val help = host(next(main))
+        tap(help, "积分问题")
+        tap(help, "如何获取积分？")
+        val answer = host(next(help))
+        val title = answer.supportFragmentManager.fragments.filterIsInstance<HelpDetailsFragment>().single().requireView().findViewById<TextView>(R.id.tvTitle)
+        settle { title.text.isNotEmpty() }
+
+        assertEquals("如何获取积分？", title.text.toString())
+    }
+
     @Test
     fun customerServiceOpensTheChatPageAndDeletionOffersItsPhone() {
         signIn("46")
@@ -206,7 +249,7 @@ class UserCenterProfileTest {
         assertEquals(listOf("77", "招木工", "这条招工信息是假的"), listOf(sent["id"], sent["title"], sent["content"]))
     }
 
-    // The rule: a top-up whose order is left unpaid (WeChat is not there to pay it) adds no points.
+    // The rule: a top-up whose order is left unpaid (WeChat is not there to pay it, or answers cancelled) adds no points.
     @Test
     fun anUnpaidTopUpAddsNoPoints() {
         signIn("47", "integral" to "5")
@@ -219,6 +262,17 @@ class UserCenterProfileTest {
         settle { store.table("pay_order").isNotEmpty() }
         settle(10)
 
+        // WeChat answers that the member cancelled: its entry page hands that on, and the screen says so
+        val cancelled = Bundle().also { PayResp().apply { errCode = BaseResp.ErrCode.ERR_USER_CANCEL }.toBundle(it) }
+        cancelled.putString("wx_token_key", "com.tencent.mm.openapi.token")
+        MMessageActV2.send(app, MMessageActV2.Args().apply {
+            targetPkgName = app.packageName; targetClassName = WXPayEntryActivity::class.java.name; content = "pay"; launchMode = 1; bundle = cancelled
+        })
+        Robolectric.buildActivity(WXPayEntryActivity::class.java,
+            generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == WXPayEntryActivity::class.java.name }).setup()
+        settle(5)
+
+        assertEquals("您已取消支付", ShadowToast.getTextOfLatestToast())
         assertEquals(listOf("1", "wx", "unpaid"), store.table("pay_order").single().let { listOf(it["price_id"], it["pay"], it["status"]) })
         assertEquals("5", residue.text.toString())
         assertTrue(screen.supportFragmentManager.fragments.none { it is androidx.fragment.app.DialogFragment })
