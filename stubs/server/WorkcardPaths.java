@@ -9,9 +9,12 @@ import static server.Store.row;
 /**
  * Paths of the 找活 tab's start for the stand-in of the app's server ({@link StubServer}): the release / top prompt
  * data (job/resumes/popup), whose arrival is the last of the four loads the tab's startup dialogs wait for; the own
- * card's person-info tags, project experience (table "project") and skill certificates (table "certificate"), added, edited, deleted.
+ * card's person-info tags, project experience (table "project") and skill certificates (table "certificate"), added, edited, deleted;
+ * a card as a boss sees it, its phone hidden until the boss pays LOOK of his "integral" points (table "resume_look"; once).
  */
 final class WorkcardPaths {
+    private static final int LOOK = 2;
+
     private WorkcardPaths() {
     }
 
@@ -32,6 +35,37 @@ final class WorkcardPaths {
         // the person-info tags, read from the reply's top level
         s.route("get_find_card_tag", c -> StubServer.Reply.ok(null).put("label", List.of(row("id", "1", "label_name", "能吃苦"),
                 row("id", "2", "label_name", "技术好"), row("id", "3", "label_name", "有责任心"))));
+        s.route("get_find_job_card_details_to_boss", c -> {
+            Map<String, Object> card = st.findOne("resume", "uuid", c.param("resume_uuid"));
+            if (card == null) return StubServer.Reply.error("5300", "该名片已删除");
+            Map<String, Object> info = new java.util.LinkedHashMap<>(card);
+            info.remove("tel");
+            info.put("is_read", looked(st, c.member(), card) ? "0" : "1");
+            info.put("show_complain", row("show_complain", "0", "not_complain", "0"));
+            return StubServer.Reply.of("200", "", true, row("info", info, "project", st.find("project", "resume_uuid", card.get("uuid")),
+                    "certificates", st.find("certificate", "resume_uuid", card.get("uuid"))));
+        });
+        s.route("get_find_job_card_phone_number_to_boss", c -> {
+            Map<String, Object> m = c.member();
+            Map<String, Object> card = st.findOne("resume", "uuid", c.param("resume_uuid"));
+            if (m == null) return StubServer.Reply.error("login_over_time", "登录已过期，请重新登录");
+            if (card == null) return StubServer.Reply.error("5300", "该名片已删除");
+            if (!looked(st, m, card)) {
+                int have = Integer.parseInt(String.valueOf(m.getOrDefault("integral", "0")));
+                if (have < LOOK) return StubServer.Reply.of("7405", "查看电话需要" + LOOK + "积分，您的积分不足", false,
+                        row("rules", List.of()));
+                m.put("integral", String.valueOf(have - LOOK));
+                st.insert("resume_look", row("uid", m.get("uid"), "resume_uuid", card.get("uuid")));
+            }
+            return StubServer.Reply.of("200", "", true, row("rules", List.of(), "is_show_tel", 1)).put("tel", card.get("tel"));
+        });
+    }
+
+    private static boolean looked(Store st, Map<String, Object> m, Map<String, Object> card) {
+        if (m == null) return false;
+        for (Map<String, Object> r : st.find("resume_look", "uid", m.get("uid")))
+            if (card.get("uuid").equals(r.get("resume_uuid"))) return true;
+        return false;
     }
 
     /** Adds a row to the member's card (no uuid sent) or edits the one named; answers it, with errcode "200". */

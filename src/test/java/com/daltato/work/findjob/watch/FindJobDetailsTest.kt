@@ -1,0 +1,73 @@
+package com.daltato.work.findjob.watch
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.base.FragmentParentActivity
+import com.base.util.SharedPrefsUtil
+import com.daltato.common.UserDataModel
+import com.daltato.common.entity.UserEntity
+import com.daltato.entry.ShadowDexFileOfClasspath
+import com.daltato.entry.TestServer
+import com.daltato.work.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import server.Store.row
+
+/** Issue 8, job 2: a boss taps a card of the 招工 list; its details show, and paying points shows the phone. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowDexFileOfClasspath::class])
+class FindJobDetailsTest {
+
+    private fun until(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun list(v: View, adapter: Any): RecyclerView? = when {
+        v is RecyclerView && v.adapter === adapter -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { list(v.getChildAt(it), adapter) }
+        else -> null
+    }
+
+    @Test
+    fun aCardOpensAndItsPhoneIsBoughtWithPoints() {
+        val store = TestServer.server.store()
+        val app = RuntimeEnvironment.getApplication()
+        val boss = store.insert("member", row("uid", "41", "token", "t41", "tel", "13800000041", "integral", "10"))
+        UserDataModel.getInstance().setUser(UserEntity(uid = "41", token = "t41", tel = "13800000041"))
+        store.findOne("resume", "username", "王师傅")["tel"] = "13900000001"
+        // the location permission was asked for before and refused
+        SharedPrefsUtil.putBoolean(app, "Config_file", "PERMISSION_REQUEST_DIALOG_android.permission.ACCESS_FINE_LOCATION", true)
+        val intent = Intent(app, FragmentParentActivity::class.java)
+            .putExtra(FragmentParentActivity.KEY_FRAGMENT, FindJobListFragment::class.java.name)
+        val tab = Robolectric.buildActivity(FragmentParentActivity::class.java, intent).setup().get()
+        val fragment = tab.supportFragmentManager.fragments.filterIsInstance<FindJobListFragment>().single()
+        until { fragment.findJobAdapter.data.isNotEmpty() }
+        val rows = list(fragment.requireView(), fragment.findJobAdapter)!!
+        val first = fragment.findJobAdapter.headerLayoutCount
+        rows.apply { scrollToPosition(first); measure(0, 0); layout(0, 0, 400, 20000) }
+        requireNotNull(rows.findViewHolderForAdapterPosition(first)) { "${rows.childCount} of ${rows.adapter?.itemCount}" }.itemView.performClick()
+
+        val details = Robolectric.buildActivity(FragmentParentActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val name = { details.findViewById<TextView>(R.id.tvUserName)?.text?.toString() }
+        until { name() == "王师傅" }
+        assertEquals("王师傅", name())
+        details.findViewById<View>(R.id.tvLookPhoneNumber).performClick()
+        until { details.findViewById<TextView>(R.id.tvPhone).text.toString() == "13900000001" }
+        assertEquals("13900000001", details.findViewById<TextView>(R.id.tvPhone).text.toString())
+        assertEquals("8", boss["integral"])
+    }
+}
