@@ -10,7 +10,8 @@ import static server.Store.row;
  * Paths of the 找活 tab's start for the stand-in of the app's server ({@link StubServer}): the release / top prompt
  * data (job/resumes/popup), whose arrival is the last of the four loads the tab's startup dialogs wait for; the own
  * card's person-info tags, project experience (table "project") and skill certificates (table "certificate"), added, edited, deleted;
- * a card as a boss sees it, its phone hidden until the boss pays LOOK of his "integral" points (table "resume_look"; once).
+ * a card as a boss sees it, its phone hidden until the boss pays LOOK of his "integral" points (table "resume_look"; once),
+ * and his collection of it (收藏, toggled; table "collect" by resume_uuid).
  */
 final class WorkcardPaths {
     private static final int LOOK = 2;
@@ -42,9 +43,11 @@ final class WorkcardPaths {
             info.remove("tel");
             info.put("is_read", looked(st, c.member(), card) ? "0" : "1");
             info.put("show_complain", row("show_complain", "0", "not_complain", "0"));
-            return StubServer.Reply.of("200", "", true, row("info", info, "project", st.find("project", "resume_uuid", card.get("uuid")),
+            return StubServer.Reply.of("200", "", true, row("info", info, "operation",
+                    row("is_collect", collected(st, c.member(), card) == null ? "0" : "1"), "project", st.find("project", "resume_uuid", card.get("uuid")),
                     "certificates", st.find("certificate", "resume_uuid", card.get("uuid"))));
         });
+        s.route("find_job_collect", c -> collect(st, c));
         s.route("get_find_job_card_phone_number_to_boss", c -> {
             Map<String, Object> m = c.member();
             Map<String, Object> card = st.findOne("resume", "uuid", c.param("resume_uuid"));
@@ -59,6 +62,25 @@ final class WorkcardPaths {
             }
             return StubServer.Reply.of("200", "", true, row("rules", List.of(), "is_show_tel", 1)).put("tel", card.get("tel"));
         });
+    }
+
+    /** 收藏 toggles the member's collection of a card; the reply says whether it is now collected. */
+    private static Object collect(Store st, StubServer.Call c) {
+        Map<String, Object> m = c.member();
+        Map<String, Object> card = st.findOne("resume", "uuid", c.param("resume_uuid"));
+        if (m == null) return StubServer.Reply.error("login_over_time", "登录已过期，请重新登录");
+        if (card == null) return StubServer.Reply.error("5300", "该名片已删除");
+        Map<String, Object> r = collected(st, m, card);
+        if (r != null) st.table("collect").remove(r);
+        else st.insert("collect", row("uid", m.get("uid"), "resume_uuid", card.get("uuid")));
+        return StubServer.Reply.of("200", r != null ? "已取消收藏" : "收藏成功", true, null).put("isCollect", r != null ? "0" : "1");
+    }
+
+    private static Map<String, Object> collected(Store st, Map<String, Object> m, Map<String, Object> card) {
+        if (m == null) return null;
+        for (Map<String, Object> r : st.find("collect", "resume_uuid", card.get("uuid")))
+            if (m.get("uid").equals(r.get("uid"))) return r;
+        return null;
     }
 
     private static boolean looked(Store st, Map<String, Object> m, Map<String, Object> card) {

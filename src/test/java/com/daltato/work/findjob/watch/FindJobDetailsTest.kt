@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.Store.row
 
-/** Issue 8, job 2: a boss taps a card of the 招工 list; its details show, and paying points shows the phone. */
+/** Issue 8, job 2: a boss taps a card of the 招工 list; its details show, paying points shows the phone, 收藏 keeps it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDexFileOfClasspath::class])
 class FindJobDetailsTest {
@@ -42,11 +42,11 @@ class FindJobDetailsTest {
         else -> null
     }
 
-    @Test
-    fun aCardOpensAndItsPhoneIsBoughtWithPoints() {
+    /** Boss 41 opens the first card of the 招工 list; gives its details page. */
+    private fun openCard(): android.app.Activity {
         val store = TestServer.server.store()
         val app = RuntimeEnvironment.getApplication()
-        val boss = store.insert("member", row("uid", "41", "token", "t41", "tel", "13800000041", "integral", "10"))
+        if (store.findOne("member", "uid", "41") == null) store.insert("member", row("uid", "41", "token", "t41", "tel", "13800000041", "integral", "10"))
         UserDataModel.getInstance().setUser(UserEntity(uid = "41", token = "t41", tel = "13800000041"))
         store.findOne("resume", "username", "王师傅")["tel"] = "13900000001"
         // the location permission was asked for before and refused
@@ -65,9 +65,25 @@ class FindJobDetailsTest {
         val name = { details.findViewById<TextView>(R.id.tvUserName)?.text?.toString() }
         until { name() == "王师傅" }
         assertEquals("王师傅", name())
+        return details
+    }
+
+    @Test
+    fun aCardOpensAndItsPhoneIsBoughtWithPoints() {
+        val details = openCard()
         details.findViewById<View>(R.id.tvLookPhoneNumber).performClick()
         until { details.findViewById<TextView>(R.id.tvPhone).text.toString() == "13900000001" }
         assertEquals("13900000001", details.findViewById<TextView>(R.id.tvPhone).text.toString())
-        assertEquals("8", boss["integral"])
+        assertEquals("8", TestServer.server.store().findOne("member", "uid", "41")["integral"])
+    }
+
+    @Test
+    fun aBossCollectsTheCardHeOpened() {
+        val details = openCard()
+        val card = TestServer.server.store().findOne("resume", "username", "王师傅")
+        val collect = details.findViewById<com.base.widget.ImageTextView>(R.id.itvCollect)
+        collect.performClick()
+        until { collect.isSelect }
+        assertEquals(listOf("41"), TestServer.server.store().find("collect", "resume_uuid", card["uuid"]).map { it["uid"] })
     }
 }
