@@ -11,7 +11,7 @@ import static server.Store.row;
  * data (job/resumes/popup), whose arrival is the last of the four loads the tab's startup dialogs wait for; the own
  * card's person-info tags, project experience (table "project") and skill certificates (table "certificate"), added, edited, deleted;
  * a card as a boss sees it, its phone hidden until the boss pays LOOK of his "integral" points (table "resume_look"; once),
- * and his collection of it (收藏, toggled; table "collect" by resume_uuid).
+ * his collection of it (收藏, toggled; table "collect" by resume_uuid) and his report of it (table "complain").
  */
 final class WorkcardPaths {
     private static final int LOOK = 2;
@@ -48,6 +48,11 @@ final class WorkcardPaths {
                     "certificates", st.find("certificate", "resume_uuid", card.get("uuid"))));
         });
         s.route("find_job_collect", c -> collect(st, c));
+        s.route("resumes/complain", c -> {
+            if (c.member() == null) return StubServer.Reply.error("login_over_time", "登录已过期，请重新登录");
+            st.insert("complain", row("uid", c.member().get("uid"), "resume_uuid", c.param("resume_uuid"), "content", c.param("content")));
+            return StubServer.Reply.of("200", "投诉成功", true, null);
+        });
         s.route("get_find_job_card_phone_number_to_boss", c -> {
             Map<String, Object> m = c.member();
             Map<String, Object> card = st.findOne("resume", "uuid", c.param("resume_uuid"));

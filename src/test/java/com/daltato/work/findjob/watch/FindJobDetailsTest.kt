@@ -46,7 +46,9 @@ class FindJobDetailsTest {
     private fun openCard(): android.app.Activity {
         val store = TestServer.server.store()
         val app = RuntimeEnvironment.getApplication()
-        if (store.findOne("member", "uid", "41") == null) store.insert("member", row("uid", "41", "token", "t41", "tel", "13800000041", "integral", "10"))
+        store.table("member").removeIf { it["uid"] == "41" }
+        store.table("resume_look").clear()
+        store.insert("member", row("uid", "41", "token", "t41", "tel", "13800000041", "integral", "10"))
         UserDataModel.getInstance().setUser(UserEntity(uid = "41", token = "t41", tel = "13800000041"))
         store.findOne("resume", "username", "王师傅")["tel"] = "13900000001"
         // the location permission was asked for before and refused
@@ -78,12 +80,23 @@ class FindJobDetailsTest {
     }
 
     @Test
-    fun aBossCollectsTheCardHeOpened() {
+    fun aBossCollectsAndReportsTheCardHeOpened() {
         val details = openCard()
         val card = TestServer.server.store().findOne("resume", "username", "王师傅")
         val collect = details.findViewById<com.base.widget.ImageTextView>(R.id.itvCollect)
         collect.performClick()
         until { collect.isSelect }
         assertEquals(listOf("41"), TestServer.server.store().find("collect", "resume_uuid", card["uuid"]).map { it["uid"] })
+        // a report is taken once the phone was seen
+        details.findViewById<View>(R.id.tvLookPhoneNumber).performClick()
+        until { details.findViewById<TextView>(R.id.tvPhone).text.toString() == "13900000001" }
+        details.findViewById<View>(R.id.tvReport).performClick()
+        val app = RuntimeEnvironment.getApplication()
+        val form = Robolectric.buildActivity(com.daltato.usercenter.complaint.ComplaintCommitActivity::class.java,
+            shadowOf(app).nextStartedActivity).setup().get()
+        form.findViewById<TextView>(com.daltato.usercenter.R.id.edContent).text = "电话一直打不通"
+        form.findViewById<View>(com.daltato.usercenter.R.id.btnCommit).performClick()
+        until { form.isFinishing }
+        assertEquals("电话一直打不通", TestServer.server.store().findOne("complain", "resume_uuid", card["uuid"])?.get("content"))
     }
 }
