@@ -25,6 +25,16 @@ final class UcmacPaths {
                     "extended_data", row("count", row("bid", "3", "person", "12", "project", "8", "qualification", "5"))),
             row("name", "北京建工集团有限责任公司", "name_pinyin", "bjjg", "city_id", "110100",
                     "extended_data", row("count", row("bid", "3", "person", "12", "project", "8", "qualification", "5"))));
+    private static final Map<String, Object> QUAL = row("name", "建筑工程施工总承包", "type", "一级", "major", "建筑工程",
+            "certificate_number", "D142000001", "seal_number", "鄂142000001", "expire_at", "2028-12-31");
+    /** A firm's people, projects (won_amount in 万元) and qualifications, keyed by the firm's name_pinyin ("firm"). */
+    private static final List<Map<String, Object>> PEOPLE = List.of(row("firm", "zjsj", "uuid", "p1", "name", "陈建国",
+            "sex", "男", "id_number", "420102198001011234", "extended_data", row("count", row("qualification", 1)), "qualifications", List.of(QUAL)));
+    private static final List<Map<String, Object>> PROJECTS = List.of(
+            row("firm", "zjsj", "uuid", "x1", "name", "武汉光谷科技中心", "city", "武汉", "build_type", "新建", "type", "房屋建筑",
+                    "code", "4201002020001", "doc_number", "武发改〔2020〕12号", "investment_amount", "52000万", "won_amount", "48000", "won_at", "2020-06-01"),
+            row("firm", "zjsj", "uuid", "x2", "name", "汉口第三小学改造", "city", "武汉", "build_type", "改建", "type", "房屋建筑",
+                    "code", "4201002021007", "doc_number", "武发改〔2021〕40号", "investment_amount", "900万", "won_amount", "800", "won_at", "2021-03-15"));
 
     static void register(StubServer s) {
         Store st = s.store();
@@ -67,6 +77,8 @@ final class UcmacPaths {
         });
         s.route("building/build_home", c -> StubServer.Reply.ok(null).put("enterprises", FIRMS).put("persons", List.of())
                 .put("bid", List.of()).put("enterpriseQualifications", row("data", List.of())));
+        s.route("building/address_list", c -> StubServer.Reply.ok(null).put("address", List.of(row("id", "", "name", "全国"),
+                row("id", "420100", "name", "武汉"), row("id", "110100", "name", "北京"))));
         s.route("building/enterprises_list", c -> {
             List<Map<String, Object>> found = new ArrayList<>();
             for (Map<String, Object> f : FIRMS) {
@@ -77,6 +89,38 @@ final class UcmacPaths {
             return StubServer.Reply.ok(null).put("enterprises", row("data", found.subList(from, Math.min(found.size(), from + 10))))
                     .put("total", found.size());
         });
+        // a firm's tabs (name_pinyin ends the path); projects filtered by amount "lo-hi" in 万元
+        s.route("building/person_list/*", c -> {
+            List<Map<String, Object>> d = new ArrayList<>();
+            for (Map<String, Object> p : ofFirm(PEOPLE, c.path)) d.add(row("person_detail", p));
+            return StubServer.Reply.ok(null).put("persons", row("data", d, "total", d.size()));
+        });
+        s.route("building/project_list/*", c -> {
+            String[] amount = (c.param("amount") + "-").split("-", -1);
+            List<Map<String, Object>> d = new ArrayList<>();
+            for (Map<String, Object> p : ofFirm(PROJECTS, c.path)) {
+                double won = Double.parseDouble(p.get("won_amount").toString());
+                if (!amount[0].isEmpty() && won < Double.parseDouble(amount[0])) continue;
+                if (!amount[1].isEmpty() && won > Double.parseDouble(amount[1])) continue;
+                d.add(row("project_detail", row("name", p.get("name"), "uuid", p.get("uuid")), "won_amount", p.get("won_amount"), "won_at", p.get("won_at")));
+            }
+            return StubServer.Reply.ok(null).put("bid", row("data", d, "total", d.size()));
+        });
+        s.route("building/qualification_list/*", c -> StubServer.Reply.ok(null).put("qualifications",
+                row("data", ofFirm(PEOPLE, c.path).isEmpty() ? List.of() : List.of(QUAL), "total", ofFirm(PEOPLE, c.path).isEmpty() ? "0" : "1")));
+        s.route("building/person_details/*", c -> StubServer.Reply.ok(null).put("person", one(PEOPLE, c.path)));
+        s.route("building/project_details/*", c -> StubServer.Reply.ok(null).put("project", one(PROJECTS, c.path)));
+    }
+
+    private static List<Map<String, Object>> ofFirm(List<Map<String, Object>> rows, String path) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> r : rows) if (path.endsWith("/" + r.get("firm"))) out.add(r);
+        return out;
+    }
+
+    private static Map<String, Object> one(List<Map<String, Object>> rows, String path) {
+        for (Map<String, Object> r : rows) if (path.endsWith("/" + r.get("uuid"))) return r;
+        return row();
     }
 
     private static int page(String p) {

@@ -32,7 +32,7 @@ class QualificationsInFragment : BaseListFragment() {
     val adapter = QualificationsInAdapter()
 
     override fun createAdapter(): BaseQuickAdapter<*, *> {
-        return adapter
+        return QualificationsInAdapter() // "adapter" here reads BaseListFragment's field (null until this returns)
     }
 
 
