@@ -32,7 +32,7 @@ final class BasePaths {
                 .put("occupations", java.util.List.of(row("id", "1", "pid", "0", "name", "建筑工人", "children",
                         java.util.List.of(row("id", "11", "pid", "1", "name", "木工"), row("id", "12", "pid", "1", "name", "钢筋工")))))
                 .put("zhuangxiu_occupations", java.util.List.of("12")).put("hangong_occupations", java.util.List.of())
-                .put("flea_cate", java.util.List.of(row("id", "5", "pid", "0", "name", "二手设备")))
+                .put("flea_cate", java.util.List.of(row("id", "5", "pid", "0", "name", "二手设备", "children", java.util.List.of(row("id", "51", "pid", "5", "name", "电焊机")))))
                 .put("callbid", java.util.List.of()).put("jos_list_types", java.util.List.of(row("type", "1", "name", "智能推荐"), row("type", "2", "name", "最新")))
                 .put("resume_list_types", java.util.List.of());
         s.route("index/classify-new", classes);

@@ -9,7 +9,7 @@ import static server.Store.row;
 /**
  * Paths of a find-worker post's details (collecting it, complaining about it), of refreshing one of my posts (it
  * spends REFRESH of the member's "integral"), and of the second-hand (table "flea") and tender (table "callbid")
- * lists and details, and of the member's work types (table "my_type"; 管理我的工种), for the stand-in of the app's
+ * lists and details, of publishing a second-hand post, and of the member's work types (table "my_type"; 管理我的工种), for the stand-in of the app's
  * server ({@link StubServer}).
  */
 final class WorkPostPaths {
@@ -60,6 +60,28 @@ final class WorkPostPaths {
             return r == null ? StubServer.Reply.error("null", "该信息被删除！") : StubServer.Reply.ok(null).put("content", r);
         });
         workTypes(s, st);
+        release(s, st);
+    }
+
+    // 发布二手交易: the form's contact (a post being edited, or the member), then the post into "flea", under review
+    private static void release(StubServer s, Store st) {
+        s.route("get_release_user_info", c -> {
+            Map<String, Object> m = c.member();
+            if (m == null) return StubServer.Reply.error("login_over_time", "登录已过期，请重新登录");
+            Map<String, Object> r = st.findOne(table(c.param("type")), "id", c.param("id"));
+            return StubServer.Reply.ok(null).put("checked_ids", List.of()).put("info", r != null ? r
+                    : row("user_mobile", m.get("tel"), "user_name", m.get("username"), "province_name", ""));
+        });
+        s.route("commit_release", c -> {
+            Map<String, Object> m = c.member();
+            if (m == null) return StubServer.Reply.error("login_over_time", "登录已过期，请重新登录");
+            Map<String, Object> r = st.findOne(table(c.param("type")), "id", c.param("id"));
+            if (r == null) r = st.insert(table(c.param("type")), row("uid", m.get("uid"), "is_end", "1"));
+            r.putAll(row("title", c.param("title"), "province_id", c.param("province_id"), "city_id", c.param("city_id"),
+                    "user_name", c.param("user_name"), "user_mobile", c.param("tel"), "category_id", c.param("classify_id"),
+                    "attribute_id", c.param("attribute_id"), "detail", c.param("detail"), "is_check", "1"));
+            return StubServer.Reply.ok(null).put("id", r.get("id"));
+        });
     }
 
     private static void workTypes(StubServer s, Store st) {
