@@ -63,7 +63,11 @@ final class RecordPaths {
         }
         for (String p : new String[]{"get_find_job_recommend_list", "get_find_job_recommend_list_in_list",
                 "get_find_job_push_list"}) {
-            s.route(p, c -> next(page(st.table("resume"), c), c));
+            s.route(p, c -> { // but the card they are shown under ("uuid")
+                List<Map<String, Object>> rows = new ArrayList<>(st.table("resume"));
+                rows.removeIf(r -> c.param("uuid").equals(r.get("uuid")));
+                return next(page(rows, c), c);
+            });
         }
         // the points the member holds (contacts show from 2 points up)
         s.route("member/consumed-integral", c -> {

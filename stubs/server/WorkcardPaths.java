@@ -11,7 +11,8 @@ import static server.Store.row;
  * data (job/resumes/popup), whose arrival is the last of the four loads the tab's startup dialogs wait for; the own
  * card's person-info tags, project experience (table "project") and skill certificates (table "certificate"), added, edited, deleted;
  * a card as a boss sees it, its phone hidden until the boss pays LOOK of his "integral" points (table "resume_look"; once),
- * his collection of it (收藏, toggled; table "collect" by resume_uuid) and his report of it (table "complain").
+ * his collection of it (收藏, toggled; table "collect" by resume_uuid), his thumb (点赞, toggled; table "zan") and his
+ * report of it (table "complain").
  */
 final class WorkcardPaths {
     private static final int LOOK = 2;
@@ -44,10 +45,21 @@ final class WorkcardPaths {
             info.put("is_read", looked(st, c.member(), card) ? "0" : "1");
             info.put("show_complain", row("show_complain", "0", "not_complain", "0"));
             return StubServer.Reply.of("200", "", true, row("info", info, "operation",
-                    row("is_collect", collected(st, c.member(), card) == null ? "0" : "1"), "project", st.find("project", "resume_uuid", card.get("uuid")),
+                    row("is_collect", collected(st, c.member(), card) == null ? "0" : "1",
+                    "is_zan", mine(st, "zan", c.member(), card) == null ? "0" : "1"), "project", st.find("project", "resume_uuid", card.get("uuid")),
                     "certificates", st.find("certificate", "resume_uuid", card.get("uuid"))));
         });
         s.route("find_job_collect", c -> collect(st, c));
+        s.route("find_job_thumb", c -> {
+            Map<String, Object> m = c.member();
+            Map<String, Object> card = st.findOne("resume", "uuid", c.param("resume_uuid"));
+            if (m == null) return StubServer.Reply.error("login_over_time", "登录已过期，请重新登录");
+            if (card == null) return StubServer.Reply.error("5300", "该名片已删除");
+            Map<String, Object> r = mine(st, "zan", m, card);
+            if (r != null) st.table("zan").remove(r);
+            else st.insert("zan", row("uid", m.get("uid"), "resume_uuid", card.get("uuid")));
+            return StubServer.Reply.of("200", r != null ? "已取消点赞" : "点赞成功", true, null);
+        });
         s.route("resumes/complain", c -> {
             if (c.member() == null) return StubServer.Reply.error("login_over_time", "登录已过期，请重新登录");
             st.insert("complain", row("uid", c.member().get("uid"), "resume_uuid", c.param("resume_uuid"), "content", c.param("content")));
@@ -82,8 +94,13 @@ final class WorkcardPaths {
     }
 
     private static Map<String, Object> collected(Store st, Map<String, Object> m, Map<String, Object> card) {
+        return mine(st, "collect", m, card);
+    }
+
+    /** The member's row of a table kept by resume_uuid (collect, zan), or null. */
+    private static Map<String, Object> mine(Store st, String table, Map<String, Object> m, Map<String, Object> card) {
         if (m == null) return null;
-        for (Map<String, Object> r : st.find("collect", "resume_uuid", card.get("uuid")))
+        for (Map<String, Object> r : st.find(table, "resume_uuid", card.get("uuid")))
             if (m.get("uid").equals(r.get("uid"))) return r;
         return null;
     }

@@ -5,8 +5,17 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.daltato.common.share.ShareDialogFragment
+import com.daltato.work.commend.FindJobCommendListFragment
+import com.daltato.work.findworker.viewmodel.LocationLiveData
+import com.daltato.worknew.findjob.entity.FindJobListInfo
+import com.amap.api.location.AMapLocation
 import com.base.FragmentParentActivity
+import com.base.http.ApiResponse2
 import com.base.util.SharedPrefsUtil
 import com.daltato.common.UserDataModel
 import com.daltato.common.entity.UserEntity
@@ -14,6 +23,7 @@ import com.daltato.entry.ShadowDexFileOfClasspath
 import com.daltato.entry.TestServer
 import com.daltato.work.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,7 +33,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.Store.row
 
-/** Issue 8, job 2: a boss taps a card of the 招工 list; its details show, paying points shows the phone, 收藏 keeps it. */
+/** Issue 8, job 2: a boss taps a card of the 招工 list; its details show, paying points shows the phone (too few
+ * points: refused), 收藏 keeps it, 点赞 and 分享 work, and its recommendations open their full list. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDexFileOfClasspath::class])
 class FindJobDetailsTest {
@@ -41,6 +52,13 @@ class FindJobDetailsTest {
         v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { list(v.getChildAt(it), adapter) }
         else -> null
     }
+
+    private fun texts(v: View): List<String> =
+        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else listOfNotNull((v as? TextView)?.text?.toString())
+
+    private fun dialogTexts(a: android.app.Activity) = (a as FragmentActivity).supportFragmentManager.fragments
+        .filterIsInstance<DialogFragment>().flatMap { d -> d.dialog?.window?.decorView?.let { texts(it) }.orEmpty() }
 
     /** Boss 41 opens the first card of the 招工 list; gives its details page. */
     private fun openCard(): android.app.Activity {
@@ -98,5 +116,70 @@ class FindJobDetailsTest {
         form.findViewById<View>(com.daltato.usercenter.R.id.btnCommit).performClick()
         until { form.isFinishing }
         assertEquals("电话一直打不通", TestServer.server.store().findOne("complain", "resume_uuid", card["uuid"])?.get("content"))
+    }
+
+    @Test
+    fun tooFewPointsLeaveThePhoneHidden() {
+        val details = openCard()
+        TestServer.server.store().findOne("member", "uid", "41")["integral"] = "1"
+        details.findViewById<View>(R.id.tvLookPhoneNumber).performClick()
+        until { "积分不足" in dialogTexts(details) }
+        assertTrue(dialogTexts(details).toString(), "查看电话需要2积分，您的积分不足" in dialogTexts(details))
+        assertEquals("1", TestServer.server.store().findOne("member", "uid", "41")["integral"])
+        assertTrue(TestServer.server.store().table("resume_look").isEmpty())
+    }
+
+    @Test
+    fun aBossThumbsTheCard() {
+        val details = openCard()
+        val thumb = details.findViewById<com.base.widget.ImageTextView>(R.id.itvThumb)
+        thumb.performClick()
+        until { thumb.isSelect }
+        assertTrue(thumb.isSelect)
+        val card = TestServer.server.store().findOne("resume", "username", "王师傅")
+        assertEquals(listOf("41"), TestServer.server.store().find("zan", "resume_uuid", card["uuid"]).map { it["uid"] })
+    }
+
+    @Test
+    fun aBossSharesTheCardAndWechatIsMissing() {
+        val details = openCard() as FragmentActivity
+        details.findViewById<View>(R.id.itvShare).performClick()
+        val fm = details.supportFragmentManager
+        until { fm.fragments.any { it is ShareDialogFragment } }
+        val share = fm.fragments.filterIsInstance<ShareDialogFragment>().single()
+        assertEquals("resume", share.shareInfo!!.type)
+        share.dialog!!.findViewById<View>(com.daltato.common.R.id.llShareWX).performClick()
+        until { "您未安装该软件" in dialogTexts(details) }
+        assertTrue("您未安装该软件" in dialogTexts(details))
+    }
+
+    @Test
+    fun theCardsRecommendationsOpenTheirFullList() {
+        val store = TestServer.server.store()
+        val more = (1..15).map { n ->
+            store.insert("resume", HashMap(store.findOne("resume", "username", "赵师傅")).apply { put("uuid", "r$n"); put("username", "李师傅$n") })
+        }
+        // the phone's place is known (the AMap SDK never answers under Robolectric)
+        val fix = LocationLiveData::class.java.getDeclaredField("cachedLocation").apply { isAccessible = true }
+        fix.set(null, ApiResponse2<AMapLocation>().apply { errorCode = 0; data = AMapLocation("").apply { latitude = 39.9; longitude = 116.4 } })
+        try {
+            val details = openCard()
+            val shown = details.findViewById<RecyclerView>(R.id.rvContent).adapter as BaseQuickAdapter<*, *>
+            until { shown.data.size == 15 }
+            assertEquals("赵师傅", (shown.data[0] as FindJobListInfo).username)
+            assertTrue(shown.data.none { (it as FindJobListInfo).username == "王师傅" })
+            val foot = shown.headerLayoutCount + 15
+            val rows = details.findViewById<RecyclerView>(R.id.rvContent).apply { scrollToPosition(foot); measure(0, 0); layout(0, 0, 400, 20000) }
+            (rows.findViewHolderForAdapterPosition(foot)!!.itemView as ViewGroup).getChildAt(0).performClick()
+            val app = RuntimeEnvironment.getApplication()
+            val page = Robolectric.buildActivity(FragmentParentActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+            page.supportFragmentManager.fragments.filterIsInstance<FindJobCommendListFragment>().single()
+            val all = page.findViewById<com.base.widget.recyclerview.XRecyclerView>(R.id.list).adapter as BaseQuickAdapter<*, *>
+            until { all.data.size >= 15 }
+            assertEquals("赵师傅", (all.data[0] as FindJobListInfo).username)
+        } finally {
+            store.table("resume").removeAll(more)
+            fix.set(null, null)
+        }
     }
 }
