@@ -9,7 +9,7 @@ import static server.Store.row;
 /**
  * Paths of a find-worker post's details (collecting it, complaining about it), of refreshing one of my posts (it
  * spends REFRESH of the member's "integral"), and of the second-hand (table "flea") and tender (table "callbid")
- * lists and details, of publishing a second-hand post, and of the member's work types (table "my_type"; 管理我的工种), for the stand-in of the app's
+ * lists and details, of publishing a second-hand post, and of the member's work types (table "my_type"; 管理我的工种, with the pushed one and the member's "push_city_id"), for the stand-in of the app's
  * server ({@link StubServer}).
  */
 final class WorkPostPaths {
@@ -88,7 +88,9 @@ final class WorkPostPaths {
         s.route("index/get-set-classify", c -> {
             Map<String, Object> m = c.member();
             if (m == null) return StubServer.Reply.error("login_over_time", "登录已过期，请重新登录");
-            return StubServer.Reply.ok(row("list", st.find("my_type", "uid", m.get("uid")), "city_id", List.of()));
+            String city = String.valueOf(m.getOrDefault("push_city_id", ""));
+            return StubServer.Reply.ok(row("list", st.find("my_type", "uid", m.get("uid")), "city_id",
+                    city.isEmpty() ? List.of() : List.of(city.split(","))));
         });
         // the whole list of kept ids comes as occupation_id, joined by ","
         s.route("index/add-my-classify", c -> {
@@ -96,6 +98,10 @@ final class WorkPostPaths {
             if (m == null) return StubServer.Reply.error("login_over_time", "登录已过期，请重新登录");
             List<String> kept = List.of(c.param("occupation_id").split(","));
             st.table("my_type").removeIf(r -> m.get("uid").equals(r.get("uid")) && !kept.contains(String.valueOf(r.get("id"))));
+            // the pushed work type (push_occupation_id) and its areas (city_id) are kept for the next visit
+            List<String> pushed = List.of(c.param("push_occupation_id").split(","));
+            for (Map<String, Object> r : st.find("my_type", "uid", m.get("uid"))) r.put("is_push", pushed.contains(String.valueOf(r.get("id"))) ? 1 : 0);
+            m.put("push_city_id", c.param("city_id"));
             return StubServer.Reply.of("ok", "保存成功", true, row());
         });
     }

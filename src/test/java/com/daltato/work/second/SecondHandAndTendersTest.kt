@@ -6,8 +6,14 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.base.FragmentParentActivity
+import com.base.dialogfragment.singleselect.SingleSelectPickerDialogFragment
+import com.base.widget.LineTextView
+import com.daltato.common.UserManager
+import com.daltato.common.entity.UserEntity
 import com.daltato.entry.ShadowDexFileOfClasspath
 import com.daltato.entry.TestServer
 import com.daltato.router.home.HomeFragmentRouter
@@ -26,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog
 import server.Store.row
 import java.time.Duration
 
-/** Issue 9, job 5: 二手交易 and 招标采购 open from the 找工人 header's routes, list the server's posts, and a tapped row opens its details; a second tender visit offers the bidding app (GoBiddingDialogFragment). */
+/** Issue 9, job 5: 二手交易 and 招标采购 open from the 找工人 header's routes, list the server's posts, and a tapped row opens its details; 二手交易's 发布 publishes a post and 确定 leaves the form; a second tender visit offers the bidding app (GoBiddingDialogFragment). */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDexFileOfClasspath::class])
 class SecondHandAndTendersTest {
@@ -71,6 +77,59 @@ class SecondHandAndTendersTest {
         val home = open(next())
         tapRow(home, "九成新电焊机出售")
         shown(open(next()), "用了半年，能开发票")
+    }
+
+    private fun settle(until: () -> Boolean) {
+        for (i in 1..100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (until()) return
+            Thread.sleep(50)
+        }
+        throw AssertionError("timed out")
+    }
+
+    /** Picks the row, then the row of its children, in the picker the form opened. */
+    private fun pick(form: FragmentActivity, vararg rows: Int) {
+        val pickers = { form.supportFragmentManager.fragments.filterIsInstance<SingleSelectPickerDialogFragment>() }
+        settle { pickers().isNotEmpty() }
+        val picker = pickers().last()
+        rows.forEachIndexed { i, row ->
+            picker.dialog!!.findViewById<RecyclerView>(if (i == 0) R.id.rvOne else R.id.rvTwo).run {
+                measure(0, 0); layout(0, 0, 400, 800)
+                findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+            }
+        }
+        settle { pickers().isEmpty() }
+    }
+
+    @Test
+    fun aPostIsPublishedFromTheReleaseButton() {
+        store.insert("member", row("uid", "71", "token", "t71", "tel", "13800000071", "username", "赵师傅"))
+        UserManager.getInstance().setUser(UserEntity(uid = "71", token = "t71"))
+        HomeFragmentRouter.openSecondExchangeHome()
+        val home = open(next())
+        views(home.window.decorView).last { it.id == R.id.tvRelease }.performClick() // the list's header has one too
+        val form = open(shadowOf(home).nextStartedActivity) as FragmentActivity
+        fun line(id: Int) = form.findViewById<LineTextView>(id)
+        settle { line(R.id.lvPhone).rightString == "13800000071" }
+        line(R.id.lvTitle).edRight.setText("九成新切割机转让")
+        line(R.id.lvDetails).edRight.setText("用了三个月，功率足，配件齐全，自提")
+        line(R.id.lvChooseClass).performClick()
+        pick(form, 0, 0) // 二手设备 电焊机
+        line(R.id.lvArea).performClick()
+        pick(form, 0, 0) // 北京 北京
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        form.findViewById<View>(R.id.tvOk).performClick()
+        fun success() = form.supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
+            .mapNotNull { it.dialog?.window?.decorView }.firstOrNull { d -> texts(d).any { it.text.toString() == "提交成功" } }
+        settle { success() != null }
+        texts(success()!!).first { it.text.toString() == "确定" }.performClick() // leaves the form
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(form.isFinishing)
+        UserManager.getInstance().clear()
+        val post = store.findOne("flea", "title", "九成新切割机转让")
+        assertEquals(listOf("71", "5", "51", "赵师傅", "13800000071", "2", "201", "1"), listOf("uid", "category_id",
+            "attribute_id", "user_name", "user_mobile", "province_id", "city_id", "is_check").map { post[it] })
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.daltato.common.entity.UserEntity
 import com.daltato.entry.TestServer
 import com.daltato.work.R
 import com.daltato.work.work_type_manger.push.ManageMyWorkTypeActivity
+import com.daltato.work.work_type_manger.push.PushSureDialog
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -22,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog
 import server.Store.row
 import java.time.Duration
 
-/** Issue 9, job 6: 添加/删除我的工种 (opened from the 招工 tab's work-type picker) lists my work types; one deleted and saved leaves them on the server. */
+/** Issue 9, job 6: 添加/删除我的工种 (opened from the 招工 tab's work-type picker) lists my work types; one deleted and saved leaves them on the server; a new push is confirmed (PushSureDialog). */
 @RunWith(RobolectricTestRunner::class)
 class ManageMyWorkTypeActivityTest {
 
@@ -67,6 +68,29 @@ class ManageMyWorkTypeActivityTest {
         tap(text(page.window.decorView, "保存"))
         waitFor { ShadowDialog.getLatestDialog().window!!.decorView.let { text(it, "保存成功") } }
         assertEquals(listOf("13", "14"), store.find("my_type", "uid", "41").map { it["id"] })
+    }
+
+    // 管理我的工种推送 (as the 找活 tab's work-type picker opens it): a work type newly pushed, with the push areas saved
+    // before, asks to confirm (PushSureDialog); confirmed, the server keeps the pushed type and its areas
+    @Test
+    fun aNewPushIsConfirmedAndSaved() {
+        val store = TestServer.server.store()
+        store.insert("member", row("uid", "43", "token", "t43", "integral", "0", "push_city_id", "2001"))
+        store.insert("my_type", row("uid", "43", "id", "12", "name", "木工", "type", 0))
+        store.insert("my_type", row("uid", "43", "id", "13", "name", "钢筋工", "type", 0))
+        UserDataModel.getInstance().setUser(UserEntity(uid = "43", token = "t43"))
+
+        ManageMyWorkTypeActivity.start(Robolectric.buildActivity(Activity::class.java).setup().get(), 0)
+        val page = Robolectric.buildActivity(ManageMyWorkTypeActivity::class.java,
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().visible().get()
+        (waitFor { text(page.window.decorView, "木工") }.parent as View).findViewById<View>(R.id.tvPush).performClick()
+        tap(text(page.window.decorView, "保存"))
+        val sure = waitFor { page.supportFragmentManager.fragments.filterIsInstance<PushSureDialog>().firstOrNull()?.dialog?.window?.decorView }
+        assertEquals("木工", sure.findViewById<TextView>(R.id.tvWorkType).text.toString())
+        sure.findViewById<View>(R.id.tvOk).performClick()
+        waitFor { ShadowDialog.getLatestDialog().window!!.decorView.let { text(it, "保存成功") } }
+        assertEquals(listOf(1, 0), store.find("my_type", "uid", "43").map { it["is_push"] })
+        assertEquals("2001", store.findOne("member", "uid", "43")["push_city_id"])
     }
 
     companion object {
