@@ -162,6 +162,7 @@ public class StubServer {
         ContactPaths.register(this);
         UcmacPaths.register(this);
         WorkcardPaths.register(this);
+        Workcard2Paths.register(this);
         MacloginPaths.register(this);
         FastIssuePaths.register(this);
         WorknewPaths.register(this);
