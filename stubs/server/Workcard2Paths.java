@@ -10,10 +10,12 @@ import static server.Store.row;
 /**
  * Paths of 我的收藏 (MyCollectActivity) for the stand-in of the app's server ({@link StubServer}): the member's
  * collected posts (招工信息) and cards (找活信息), read from the rows of table "collect" that the details pages keep
- * (by job_id, WorkPostPaths; by resume_uuid, WorkcardPaths), PAGE_SIZE a page.
+ * (by job_id, WorkPostPaths; by resume_uuid, WorkcardPaths), PAGE_SIZE a page; and 置顶 of the member's card: its price
+ * list, and setting it on top (table "resume_top"), which spends CITY / PROVINCE points a day for each area, or COUNTRY
+ * for the whole country, in at most MAX_CITY cities and MAX_PROVINCE provinces.
  */
 final class Workcard2Paths {
-    private static final int PAGE_SIZE = 15;
+    private static final int PAGE_SIZE = 15, CITY = 10, PROVINCE = 50, COUNTRY = 200, MAX_CITY = 3, MAX_PROVINCE = 1;
 
     private Workcard2Paths() {
     }
@@ -22,6 +24,31 @@ final class Workcard2Paths {
         Store st = s.store();
         s.route("find_worker_collect_list", c -> collected(st, c, "job", "job_id", "id", "ok"));
         s.route("collect_find_job_list_v2", c -> collected(st, c, "resume", "resume_uuid", "uuid", "200"));
+        s.route("find_job_card_set_top_config", c -> row("city_integral", CITY, "province_integral", PROVINCE,
+                "country_integral", COUNTRY, "top_rules", List.of("置顶期间名片排在列表前面"), "days", List.of(1, 3, 7),
+                "default_days", 1, "max_city", MAX_CITY, "max_province", MAX_PROVINCE, "max_top_days", 30, "max_number", 3,
+                "max_number_tips", "最多可选择" + MAX_CITY + "个城市", "back_tips", ""));
+        s.route("find_job_card_set_top_v2", c -> {
+            Map<String, Object> m = c.member();
+            Map<String, Object> card = m == null ? null : st.findOne("resume", "uid", m.get("uid"));
+            if (card == null) return StubServer.Reply.error("login_over_time", "登录已过期，请重新登录");
+            int cities = count(c.param("city_ids")), provinces = count(c.param("province_ids"));
+            if (cities > MAX_CITY || provinces > MAX_PROVINCE)
+                return StubServer.Reply.error("fail", "最多可选择" + MAX_CITY + "个城市、" + MAX_PROVINCE + "个省份");
+            int days = c.param("days").isEmpty() ? 0 : Integer.parseInt(c.param("days"));
+            int cost = days * ("1".equals(c.param("is_country")) ? COUNTRY : cities * CITY + provinces * PROVINCE);
+            int have = Integer.parseInt(String.valueOf(m.getOrDefault("integral", "0")));
+            if (have < cost) return StubServer.Reply.error("integral_lack", "积分不足");
+            m.put("integral", String.valueOf(have - cost));
+            st.insert("resume_top", row("resume_uuid", card.get("uuid"), "city_ids", c.param("city_ids"),
+                    "province_ids", c.param("province_ids"), "is_country", c.param("is_country"), "days", days));
+            return row("top_data", row("action_word", "", "end_time_string", "", "end_timestamp", 0, "is_top", 1, "top_status", "1"),
+                    "resume", row("is_check", 2, "area_id", c.param("city_ids"), "top_area_id", c.param("city_ids")));
+        });
+    }
+
+    private static int count(String ids) {
+        return ids.isEmpty() ? 0 : ids.split(",").length;
     }
 
     /** The member's collected rows of table, newest first, each viewable (is_view 1, no status tip), phone left out. */

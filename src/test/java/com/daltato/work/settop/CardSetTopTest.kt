@@ -1,0 +1,83 @@
+package com.daltato.work.settop
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RadioGroup
+import android.widget.TextView
+import com.base.FragmentParentActivity
+import com.base.model.entity.SelectTypeEntity
+import com.base.util.SharedPrefsUtil
+import com.base.widget.SimpleTitleView
+import com.daltato.common.UserDataModel
+import com.daltato.common.entity.UserEntity
+import com.daltato.entry.MainActivity
+import com.daltato.entry.ShadowDexFileOfClasspath
+import com.daltato.entry.TestServer
+import com.daltato.work.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import server.Store.row
+import java.util.concurrent.TimeUnit
+
+/** Issue 8, job 3: my card on the 招工 tab -> 马上去置顶: the card goes on top in the chosen city for the chosen days, for points. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowDexFileOfClasspath::class], qualifiers = "w360dp-h2000dp")
+class CardSetTopTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun settle(until: () -> Boolean) {
+        repeat(100) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            if (until()) return
+            Thread.sleep(50)
+        }
+    }
+
+    private fun views(v: View): List<View> =
+        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+    private fun text(v: View, text: String): TextView? = when {
+        v is TextView && v.text.toString() == text && v.isShown -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { text(v.getChildAt(it), text) }
+        else -> null
+    }
+
+    @Test
+    fun myCardIsSetOnTopInACityForPoints() {
+        val store = TestServer.server.store()
+        val member = store.insert("member", row("uid", "44", "token", "t44", "tel", "13800000044", "integral", "100"))
+        UserDataModel.getInstance().setUser(UserEntity(uid = "44", token = "t44", tel = "13800000044"))
+        store.insert("resume", row("uid", "44", "uuid", "r44", "username", "孙师傅", "check", "2", "is_end", "2"))
+        SharedPrefsUtil.putBoolean(app, "Config_file", "PERMISSION_REQUEST_DIALOG_android.permission.ACCESS_FINE_LOCATION", true)
+        val tab = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
+        (views(tab.window.decorView).filterIsInstance<SimpleTitleView>()[1]).performClick() // 招工
+        settle { text(tab.window.decorView, "马上去置顶") != null }
+        while (shadowOf(app).nextStartedActivity != null) Unit // what the tab opened at its start
+        (text(tab.window.decorView, "马上去置顶") ?: error("no 马上去置顶")).performClick()
+
+        val opened = shadowOf(app).nextStartedActivity
+        val host = Robolectric.buildActivity(FragmentParentActivity::class.java, opened).setup().get()
+        assertEquals(InfoSetTopFragment::class.java.name, opened.getStringExtra(FragmentParentActivity.KEY_FRAGMENT))
+        val page = host.supportFragmentManager.fragments.filterIsInstance<InfoSetTopFragment>().single()
+        settle { page.requireView().findViewById<RadioGroup>(R.id.rgDays).childCount > 0 }
+        val city = SelectTypeEntity().apply { id = "301"; pid = "16"; name = "朝阳" }
+        page.onActivityResult(291, Activity.RESULT_OK, Intent().putParcelableArrayListExtra("KEY_DATA", arrayListOf(city)))
+        page.requireView().findViewById<RadioGroup>(R.id.rgDays).check(3)
+        page.requireView().findViewById<View>(R.id.tvSubmit).performClick()
+        settle { ShadowToast.getTextOfLatestToast() == "置顶成功" }
+        // 1 city x 10 points x 3 days
+        assertEquals("70", member["integral"])
+        assertEquals("301", store.findOne("resume_top", "resume_uuid", "r44")["city_ids"])
+    }
+}
