@@ -1,8 +1,9 @@
 package com.daltato.common.data.permission
 
+import com.daltato.common.storage.pair.KeyFlagPair
+
 /**
- * 权限申请结果，经 LiveBus 发出；key 区分申请的场景（如 KEY_GET_LOC_PERMISSION）
+ * 权限申请结果，经 LiveBus 发出；key 区分申请的场景（如 KEY_GET_LOC_PERMISSION）。
+ * The permission dialog posts it as KeyFlagPair (key, flag = granted), so listeners of this type get those posts.
  */
-class PermissionEvent(val key: String, private val granted: Boolean) {
-    fun isGranted(): Boolean = granted
-}
+typealias PermissionEvent = KeyFlagPair
