@@ -166,6 +166,7 @@ public class StubServer {
         MacloginPaths.register(this);
         FastIssuePaths.register(this);
         WorknewPaths.register(this);
+        NewsPaths.register(this);
         CommonPaths.register(this);
         routes.putAll(own);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);

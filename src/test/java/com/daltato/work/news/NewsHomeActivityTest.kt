@@ -1,7 +1,11 @@
 package com.daltato.work.news
 
+import android.view.View
+import android.widget.TextView
+import com.base.FragmentParentActivity
 import com.base.base.BaseApplication
 import com.daltato.entry.TestServer
+import com.daltato.work.R
 import com.tencent.mmkv.MMKV
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
@@ -14,10 +18,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** Issue 8, job 6: the news home makes one tab per news type from the server, and each tab lists that type's news. */
+/**
+ * Issue 8, job 6: the news home makes one tab per news type from the server (stubs/server/data/news.json), each tab
+ * lists that type's news, and a news item opens its details.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = NewsHomeActivityTest.App::class)
 class NewsHomeActivityTest {
@@ -29,11 +37,7 @@ class NewsHomeActivityTest {
         MMKV.initialize(RuntimeEnvironment.getApplication())
         RxJavaPlugins.setNewThreadSchedulerHandler { Schedulers.trampoline() }
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-        TestServer.server.route("get_new_types") { listOf(mapOf("index" to "3", "name" to "行业资讯")) }
-        TestServer.server.route("get_new_types_list") { call ->
-            if (call.param("newsType") == "3") listOf(mapOf("id" to "9", "title" to "新规发布", "author" to "编辑", "time" to "2026-12-01"))
-            else emptyList<Any>()
-        }
+        TestServer.url
     }
 
     @After
@@ -43,10 +47,20 @@ class NewsHomeActivityTest {
     }
 
     @Test
-    fun typesBecomeTabsAndTheTabListsItsNews() {
+    fun typesBecomeTabsAndTheTabListsItsNewsWhichOpenTheirDetails() {
         val activity = Robolectric.buildActivity(NewsHomeActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
-        val list = activity.supportFragmentManager.fragments.filterIsInstance<NewsListFragment>().single()
-        assertEquals("新规发布", list.getNewsAdapter().data.single().title)
+        // the first two tabs (全部, 行业资讯) are made at once
+        val lists = activity.supportFragmentManager.fragments.filterIsInstance<NewsListFragment>()
+            .associateBy { it.requireArguments().getString("KEY_DATA") }
+        assertEquals(5, lists["0"]!!.getNewsAdapter().data.size)
+        val industry = lists["1"]!!.getNewsAdapter()
+        assertEquals(listOf("装配式建筑用工需求持续增长", "建筑工人实名制管理全面推行"), industry.data.map { it.title })
+        industry.onItemClickListener.onItemClick(industry, View(activity), 1)
+        val details = Robolectric.buildActivity(FragmentParentActivity::class.java,
+            shadowOf(activity).nextStartedActivity).setup().get()
+        ShadowLooper.idleMainLooper()
+        assertEquals("作者：编辑部", details.findViewById<TextView>(R.id.tvAuthor).text.toString())
+        assertEquals("建筑工人实名制管理全面推行", details.findViewById<TextView>(R.id.tvTitle).text.toString())
     }
 }

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** Issue 8, job 5: the search page shows the server's hot keys and matches typed words against the label library. */
+/** Issue 8, job 5: the search page shows the server's hot keys (most searched first) and matches typed words against the label library. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SearchKeyInfoActivityTest.App::class)
 class SearchKeyInfoActivityTest {
@@ -31,7 +31,6 @@ class SearchKeyInfoActivityTest {
         MMKV.initialize(RuntimeEnvironment.getApplication())
         RxJavaPlugins.setNewThreadSchedulerHandler { Schedulers.trampoline() }
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-        TestServer.server.route("get_hot_search_key") { listOf(mapOf("id" to "1", "keywords" to "木工", "num" to "9")) }
         TestServer.server.route("label/get-match-lib") {
             mapOf("match_lib" to listOf(
                 mapOf("id" to "1", "pid" to "0", "label_name" to "木工"),
@@ -52,7 +51,8 @@ class SearchKeyInfoActivityTest {
             Intent().putExtra("KEY_TYPE", 0)).setup().get()
         ShadowLooper.idleMainLooper()
         val hot = activity.findViewById<HotKeyView>(R.id.hvHot)
-        assertEquals(listOf("木工"), hot.data)
+        // stubs/server/data/hot_search_keys.json, most searched first
+        assertEquals(listOf("电工", "木工", "钢筋工", "瓦工", "架子工", "油漆工"), hot.data)
         // labels under a parent come before the top-level ones; labels that don't hold the word are left out
         assertEquals(listOf("木工班组", "木工"), activity.viewModel!!.filterMatchKeywords("木工"))
     }
