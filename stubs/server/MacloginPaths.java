@@ -13,7 +13,8 @@ import static server.Store.row;
  * ({@link StubServer}); listings are UcmacPaths' "mac_info" rows. A listing with "share_first" "1" gives its phone
  * only to a viewer who has shared (mac_share_do, kept by the viewer's machine user "hamapi"), else answers 303; one
  * with "get_full" "1" is to be seen in the machinery app. The owner's list (one page) holds the rows whose "owner" is the viewer.
- * Providers and their listings are "mac_company" and "mac_info" rows (one page each).
+ * Providers and their listings are "mac_company" and "mac_info" rows (one page each). The user centre's collections,
+ * own company, feedback and contact details are here too.
  */
 final class MacloginPaths {
     private MacloginPaths() {
@@ -110,5 +111,42 @@ final class MacloginPaths {
             st.findOne("mac_info", "id", c.param("info")).put("end", "0".equals(c.param("type")) ? "2" : "1");
             return StubServer.Reply.ok(null).put("content", "");
         });
+        // the viewer's collections ("mac_collect": user, mode, info; one page); type "1" collects, "2" cancels
+        s.route("machine/mac_collect_list", c -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> k : st.find("mac_collect", "user", c.param("hamapi"))) {
+                Map<String, Object> r = st.findOne("mac_info", "id", k.get("info"));
+                if (!c.param("mode").equals(k.get("mode")) || !"1".equals(c.param("page")) || r == null) continue;
+                out.add(row("uu", r.get("id"), "title", r.get("title"), "area", r.get("area"), "time", r.get("time")));
+            }
+            return StubServer.Reply.ok(null).put("content", row("list", out, "next", false));
+        });
+        s.route("machine/mac_collect", c -> {
+            Map<?, ?> d = gson.fromJson(c.param("data"), Map.class);
+            st.table("mac_collect").removeIf(k -> c.param("hamapi").equals(k.get("user")) && String.valueOf(d.get("id")).equals(k.get("info")));
+            if ("1".equals(d.get("type"))) st.insert("mac_collect", row("user", c.param("hamapi"), "mode", d.get("mode"), "info", d.get("id")));
+            return StubServer.Reply.ok(null).put("content", "");
+        });
+        // the viewer's own company: a "mac_company" row whose "owner" is the viewer, with no licences; none is "505".
+        // Registering or changing it puts it under review ("check" 1)
+        s.route("machine/mac_provider_get_my_company_info", c -> {
+            Map<String, Object> r = st.findOne("mac_company", "owner", c.param("hamapi"));
+            if (r == null) return StubServer.Reply.error("505", "您还没有企业信息").put("code", "505");
+            return StubServer.Reply.ok(null).put("content", row("company", r, "licenses", row()));
+        });
+        s.route("machine/mac_provider_info_release_and_modify", c -> {
+            Map<?, ?> d = gson.fromJson(c.param("data"), Map.class);
+            Map<String, Object> r = st.findOne("mac_company", "owner", c.param("hamapi"));
+            if (r == null) r = st.insert("mac_company", row("owner", c.param("hamapi")));
+            for (Object k : d.keySet()) r.put(k.toString(), d.get(k));
+            r.put("check", 1);
+            return StubServer.Reply.ok(null).put("content", "");
+        });
+        s.route("machine/mac_feed_back", c -> {
+            st.insert("mac_feedback", row("user", c.param("hamapi"), "msg", c.param("msg"), "images", c.param("images")));
+            return StubServer.Reply.of("ok", "提交成功，感谢您的反馈", true, null);
+        });
+        s.route("machine/mac_get_contact_us_info", c -> StubServer.Reply.ok(null).put("content",
+                row("tel", "400-800-1234", "email", "service@mac.example", "qq", "")));
     }
 }

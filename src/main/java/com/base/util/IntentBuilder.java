@@ -227,9 +227,16 @@ public class IntentBuilder {
         startWeChat(activity);
     }
 
-    /** Starts the intent from the given activity, with the slide transition. */
+    /**
+     * Starts the intent from the given activity, with the slide transition; a builder given nothing to start (a form's
+     * 提交成功 confirm) closes the activity with RESULT_OK, so its opener reloads.
+     */
     public IntentBuilder start(Activity activity) {
         context = activity;
+        if (intent.getComponent() == null && intent.getAction() == null) {
+            finish(activity);
+            return this;
+        }
         return start();
     }
 

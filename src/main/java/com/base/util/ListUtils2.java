@@ -59,8 +59,9 @@ public class ListUtils2 {
         return new ArrayList<>();
     }
 
-    public static <E> ArrayList<E> createList(int capacity) {
-        return new ArrayList<>(capacity);
+    /** A list of count placeholder entries (empty strings): the score screens' ten rows. */
+    public static ArrayList<String> createList(int count) {
+        return new ArrayList<>(java.util.Collections.nCopies(count, ""));
     }
 
     @SafeVarargs

@@ -5,6 +5,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -27,6 +28,7 @@ import com.daltato.machine.usercenter.release.MyReleaseActivity
 import com.liulishuo.filedownloader.services.FileDownloadService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,7 +44,8 @@ import java.io.File
  * Issue 14, jobs 1 and 5: a listing opened from the machinery home shows its phone under the code's gates (revealed
  * on a tap, shared first on a 303, seen in the machinery app when get_full, whose APK is then downloaded), and is
  * reported once the phone is seen; job 3: a listing is published from 发布信息 (with a phone other than the account's
- * and its SMS code), the owner edits it and ends it from 我的发布; job 4: a provider opens from the home.
+ * and its SMS code), the owner edits it and ends it from 我的发布; job 4: a provider opens from the home, 我的公司 registers
+ * the user's company and then shows it; job 2: the user centre's other rows open their screens.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDexFileOfClasspath::class], qualifiers = "w360dp-h2000dp")
@@ -239,6 +242,84 @@ class MachineListingTest {
         settle { rows(provider).any { (it as? CompanyReleaseInfo)?.title == "鑫达挖掘机出租" } }
         assertEquals("鑫达机械租赁有限公司", provider.findViewById<TextView>(R.id.tvCompanyName).text.toString())
         assertEquals(listOf("鑫达挖掘机出租"), rows(provider).map { (it as CompanyReleaseInfo).title })
+    }
+
+    /** The machinery home's user centre tab (个人中心). */
+    private fun userCentre() = machineHome().also { main ->
+        main.selectTab(3)
+        settle { main.findViewById<View>(R.id.lvCollect)?.isShown == true }
+    }
+
+    /** Taps a row of the user centre and opens the screen it starts. */
+    @Suppress("UNCHECKED_CAST")
+    private fun openRow(main: Activity, row: Int): Activity {
+        main.findViewById<View>(row).performClick()
+        settle { shadowOf(main).peekNextStartedActivity() != null }
+        val intent = next(main)
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+    }
+
+    // Job 4: 我的公司 without a company opens the form, which registers it; then it opens the company's page, under review.
+    @Test
+    fun myCompanyIsRegisteredThenShown() {
+        val main = userCentre()
+        val form = openRow(main, R.id.lvEnterprise) as FragmentActivity
+        form.findViewById<LineTextView>(R.id.lvName).edRight.setText("鑫源机械设备租赁有限公司")
+        form.findViewById<View>(R.id.lvArea).performClick()
+        pick(form, 1, 1) // 北京 北京
+        form.findViewById<LineTextView>(R.id.lvAreaDetails).edRight.setText("朝阳区建国路88号")
+        form.findViewById<LineTextView>(R.id.lvDetails).tvRight.text = "挖掘机、吊车出租，十年经验"
+        form.findViewById<LineTextView>(R.id.lvContacts).edRight.setText("赵经理")
+        form.findViewById<LineTextView>(R.id.lvPhone).edRight.setText("13800003333")
+        ShadowLooper.idleMainLooper() // the form reads its fields on the main thread
+        form.findViewById<View>(R.id.tvOk).performClick()
+        settle { dialog(form) != null }
+        dialog(form)!!.dialog!!.findViewById<View>(R.id.tvNegative).performClick() // 提交成功！ 确定
+        assertEquals(true, form.isFinishing)
+        val row = store.findOne("mac_company", "owner", "")
+        assertEquals(listOf("鑫源机械设备租赁有限公司", "2", "201", "13800003333"), listOf(row["cname"], row["area"], row["city"], row["contact"]))
+
+        val page = openRow(main, R.id.lvEnterprise)
+        settle { page.findViewById<TextView>(R.id.tvCompanyName)?.text?.isNotEmpty() == true }
+        assertEquals(listOf("鑫源机械设备租赁有限公司", "信息审核中", "北京北京"), listOf(page.findViewById<TextView>(R.id.tvCompanyName).text.toString(),
+            page.findViewById<TextView>(R.id.tvStatue).text.toString(), page.findViewById<LineTextView>(R.id.lvArea).rightString))
+    }
+
+    // Job 2: the user centre's rows: 我的收藏 (a collection is listed, then cancelled), 我的积分, 意见反馈, 联系我们, 用户服务协议.
+    @Test
+    @Config(qualifiers = "w360dp-h640dp") // a phone's height: ten placeholder score rows don't fit, so no load-more loop
+    fun userCentreRowsOpenTheirScreens() {
+        val info = store.insert("mac_info", mapOf("mode" to "1", "title" to "求租汽车吊一台", "area" to "北京", "time" to "昨天", "meth" to "1", "status" to "1"))
+        store.insert("mac_collect", mapOf("user" to "", "mode" to "1", "info" to info["id"]!!))
+        val main = userCentre()
+        val collect = openRow(main, R.id.lvCollect) as FragmentActivity
+        settle { find(collect, "求租汽车吊一台") != null }
+        collect.findViewById<View>(R.id.tvCancelCollect).performClick()
+        settle { dialog(collect) != null }
+        dialog(collect)!!.dialog!!.findViewById<View>(R.id.tvPositive).performClick() // 是否取消收藏: 确定
+        settle { find(collect, "求租汽车吊一台") == null }
+        assertEquals(listOf(true, null), listOf(store.table("mac_collect").isEmpty(), find(collect, "求租汽车吊一台")))
+
+        val score = openRow(main, R.id.lvScore)
+        settle { find(score, "1231") != null }
+        assertTrue(find(score, "鱼泡币消耗记录") != null && find(score, "1231") != null)
+
+        val feedback = openRow(main, R.id.lvFeedBack) as FragmentActivity
+        feedback.findViewById<TextView>(R.id.etAdvice).text = "发布信息后电话一直打不通，希望尽快处理一下"
+        feedback.findViewById<View>(R.id.tvOk).performClick()
+        settle { store.table("mac_feedback").isNotEmpty() && dialog(feedback) != null }
+        assertEquals("发布信息后电话一直打不通，希望尽快处理一下", store.table("mac_feedback").single()["msg"])
+        dialog(feedback)!!.dialog!!.findViewById<View>(R.id.tvNegative).performClick() // 确定 leaves
+        assertEquals(true, feedback.isFinishing)
+
+        val contact = openRow(main, R.id.lvContactsUs)
+        settle { contact.findViewById<TextView>(R.id.tvPhone).text.isNotEmpty() }
+        contact.findViewById<View>(R.id.llPhone).performClick()
+        assertEquals(listOf("service@mac.example", "tel:400-800-1234"),
+            listOf(contact.findViewById<TextView>(R.id.tvEmail).text.toString(), next(contact).data.toString()))
+
+        val service = openRow(main, R.id.lvService)
+        assertEquals("http://m.site.example/user/protocol/", shadowOf(service.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
     }
 
     companion object {
