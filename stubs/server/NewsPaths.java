@@ -12,11 +12,12 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Paths of the news (资讯) and the search page's hot keys for the stand-in of the app's server ({@link StubServer}).
- * No screen of the app writes these: they are read from the data files stubs/server/data/news.json and
- * hot_search_keys.json (relative to the working directory, the repository's root in tests and runs; the system
+ * Paths of the news (资讯) and the search page's hot keys and keyword library for the stand-in of the app's server ({@link StubServer}).
+ * No screen of the app writes these: they are read from the data files stubs/server/data/news.json,
+ * hot_search_keys.json and match_lib.json (relative to the working directory, the repository's root in tests and runs; the system
  * property {@code stub.data} names another folder). A news list is filtered by type (index "0", 全部, takes every
- * news) and paged ("page", from 1) PAGE_SIZE a page; hot keys come most searched first.
+ * news) and paged ("page", from 1) PAGE_SIZE a page; hot keys come most searched first; the keyword
+ * library is served whole (the app sends no parameter to narrow it).
  */
 final class NewsPaths {
     private static final int PAGE_SIZE = 15;
@@ -45,6 +46,11 @@ final class NewsPaths {
             List<Map<String, Object>> keys = list(data("hot_search_keys.json"), "keys");
             keys.sort(Comparator.comparingInt((Map<String, Object> k) -> Integer.parseInt((String) k.get("num"))).reversed());
             return keys;
+        });
+        s.route("label/get-match-lib", c -> {
+            Map<?, ?> lib = data("match_lib.json");
+            lib.remove("about");
+            return lib;
         });
     }
 

@@ -28,15 +28,10 @@ class SearchKeyInfoActivityTest {
 
     @Before
     fun start() {
+        TestServer.url
         MMKV.initialize(RuntimeEnvironment.getApplication())
         RxJavaPlugins.setNewThreadSchedulerHandler { Schedulers.trampoline() }
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-        TestServer.server.route("label/get-match-lib") {
-            mapOf("match_lib" to listOf(
-                mapOf("id" to "1", "pid" to "0", "label_name" to "木工"),
-                mapOf("id" to "2", "pid" to "5", "label_name" to "木工班组"),
-                mapOf("id" to "3", "pid" to "5", "label_name" to "钢筋工")))
-        }
     }
 
     @After
@@ -53,7 +48,7 @@ class SearchKeyInfoActivityTest {
         val hot = activity.findViewById<HotKeyView>(R.id.hvHot)
         // stubs/server/data/hot_search_keys.json, most searched first
         assertEquals(listOf("电工", "木工", "钢筋工", "瓦工", "架子工", "油漆工"), hot.data)
-        // labels under a parent come before the top-level ones; labels that don't hold the word are left out
-        assertEquals(listOf("木工班组", "木工"), activity.viewModel!!.filterMatchKeywords("木工"))
+        // stubs/server/data/match_lib.json: labels under a parent come before the top-level ones; labels that don't hold the word are left out
+        assertEquals(listOf("模板木工", "装修木工", "木工"), activity.viewModel!!.filterMatchKeywords("木工"))
     }
 }

@@ -18,12 +18,6 @@ class SearchKeyInfoViewModelTest {
     fun start() {
         NetConfig.baseUrl = TestServer.url
         server.route("index/hot-search") { listOf(mapOf("id" to "1", "keywords" to "木工", "num" to "9"), mapOf("id" to "2", "keywords" to "电工", "num" to "5")) }
-        server.route("label/get-match-lib") {
-            mapOf("match_lib" to listOf(
-                mapOf("id" to "17", "pid" to "0", "label_name" to "木工"),
-                mapOf("id" to "171", "pid" to "17", "label_name" to "木工学徒"),
-                mapOf("id" to "18", "pid" to "0", "label_name" to "电工")))
-        }
     }
 
     private fun settle(until: () -> Boolean) {
@@ -47,7 +41,7 @@ class SearchKeyInfoViewModelTest {
         val vm = SearchKeyInfoViewModel()
         vm.queryMatchKeywords()
         settle { vm.matchEntity != null }
-        assertEquals(listOf("木工学徒", "木工"), vm.filterKeywords("木工"))
-        assertEquals(emptyList<String>(), vm.filterKeywords("焊工"))
+        assertEquals(listOf("模板木工", "装修木工", "木工"), vm.filterKeywords("木工")) // stubs/server/data/match_lib.json
+        assertEquals(emptyList<String>(), vm.filterKeywords("挖掘机"))
     }
 }
