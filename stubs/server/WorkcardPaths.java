@@ -37,11 +37,15 @@ final class WorkcardPaths {
         // the person-info tags, read from the reply's top level
         s.route("get_find_card_tag", c -> StubServer.Reply.ok(null).put("label", List.of(row("id", "1", "label_name", "能吃苦"),
                 row("id", "2", "label_name", "技术好"), row("id", "3", "label_name", "有责任心"))));
+        // 分享找活名片: the prompt the share page shows (type 1 from the card's preview, 2 after a save); "刷新" in blue
+        s.route("index/get-sentence", c -> row("sentence", List.of(row("value", "分享名片到微信群，刷新后老板更容易找到你",
+                "rules", List.of(row("start", 9, "length", 2, "value", "#0099FF", "type", "color"))))));
         s.route("get_find_job_card_details_to_boss", c -> {
             Map<String, Object> card = st.findOne("resume", "uuid", c.param("resume_uuid"));
             if (card == null) return StubServer.Reply.error("5300", "该名片已删除");
             Map<String, Object> info = new java.util.LinkedHashMap<>(card);
             info.remove("tel");
+            info.putIfAbsent("user_id", card.get("uid")); // the page knows its user's own card by it (share opens the poster)
             info.put("is_read", looked(st, c.member(), card) ? "0" : "1");
             info.put("show_complain", row("show_complain", "0", "not_complain", "0"));
             return StubServer.Reply.of("200", "", true, row("info", info, "operation",
