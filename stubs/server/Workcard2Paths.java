@@ -12,7 +12,8 @@ import static server.Store.row;
  * collected posts (招工信息) and cards (找活信息), read from the rows of table "collect" that the details pages keep
  * (by job_id, WorkPostPaths; by resume_uuid, WorkcardPaths), PAGE_SIZE a page; and 置顶 of the member's card: its price
  * list, and setting it on top (table "resume_top"), which spends CITY / PROVINCE points a day for each area, or COUNTRY
- * for the whole country, in at most MAX_CITY cities and MAX_PROVINCE provinces.
+ * for the whole country, in at most MAX_CITY cities and MAX_PROVINCE provinces; changing that top (修改置顶): its areas
+ * and end, then new areas and added days, for the update_integral points the app works out.
  */
 final class Workcard2Paths {
     private static final int PAGE_SIZE = 15, CITY = 10, PROVINCE = 50, COUNTRY = 200, MAX_CITY = 3, MAX_PROVINCE = 1;
@@ -41,10 +42,41 @@ final class Workcard2Paths {
             if (have < cost) return StubServer.Reply.error("integral_lack", "积分不足");
             m.put("integral", String.valueOf(have - cost));
             st.insert("resume_top", row("resume_uuid", card.get("uuid"), "city_ids", c.param("city_ids"),
-                    "province_ids", c.param("province_ids"), "is_country", c.param("is_country"), "days", days));
+                    "province_ids", c.param("province_ids"), "is_country", c.param("is_country"), "days", days,
+                    "end_time", System.currentTimeMillis() / 1000 + days * 86400L));
             return row("top_data", row("action_word", "", "end_time_string", "", "end_timestamp", 0, "is_top", 1, "top_status", "1"),
                     "resume", row("is_check", 2, "area_id", c.param("city_ids"), "top_area_id", c.param("city_ids")));
         });
+        s.route("get_find_job_info_set_top_info", c -> {
+            Map<String, Object> top = top(st, c.member());
+            if (top == null) return StubServer.Reply.error("fail", "名片未置顶");
+            int price = "1".equals(top.get("is_country")) ? COUNTRY : count(String.valueOf(top.get("city_ids"))) * CITY
+                    + count(String.valueOf(top.get("province_ids"))) * PROVINCE;
+            return row("end_time", top.get("end_time"), "end_time_string", "", "max_price", price, "is_country", top.get("is_country"),
+                    "top_city_ids", List.of(String.valueOf(top.get("city_ids")).split(",")),
+                    "top_province_ids", List.of(String.valueOf(top.get("province_ids")).split(",")));
+        });
+        s.route("modify_find_job_info_set_top_city", c -> {
+            Map<String, Object> m = c.member(), top = top(st, m);
+            if (top == null) return StubServer.Reply.error("fail", "名片未置顶");
+            if (count(c.param("city_ids")) > MAX_CITY || count(c.param("province_ids")) > MAX_PROVINCE)
+                return StubServer.Reply.error("fail", "最多可选择" + MAX_CITY + "个城市、" + MAX_PROVINCE + "个省份");
+            int cost = c.param("update_integral").isEmpty() ? 0 : Integer.parseInt(c.param("update_integral"));
+            int have = Integer.parseInt(String.valueOf(m.getOrDefault("integral", "0")));
+            if (have < cost) return StubServer.Reply.error("integral_lack", "积分不足");
+            m.put("integral", String.valueOf(have - cost));
+            int days = c.param("update_days").isEmpty() ? 0 : Integer.parseInt(c.param("update_days"));
+            top.putAll(row("city_ids", c.param("city_ids"), "province_ids", c.param("province_ids"), "is_country", c.param("is_country"),
+                    "end_time", Long.parseLong(String.valueOf(top.get("end_time"))) + days * 86400L));
+            return row("top_data", row("action_word", "", "end_time_string", "", "end_timestamp", 0, "is_top", 1, "top_status", "1"),
+                    "resume", row("is_check", 2, "area_id", c.param("city_ids"), "top_area_id", c.param("city_ids")));
+        });
+    }
+
+    /** The member's card's row of table "resume_top", or null. */
+    private static Map<String, Object> top(Store st, Map<String, Object> m) {
+        Map<String, Object> card = m == null ? null : st.findOne("resume", "uid", m.get("uid"));
+        return card == null ? null : st.findOne("resume_top", "resume_uuid", card.get("uuid"));
     }
 
     private static int count(String ids) {

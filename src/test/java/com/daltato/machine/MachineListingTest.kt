@@ -45,7 +45,7 @@ import java.io.File
  * on a tap, shared first on a 303, seen in the machinery app when get_full, whose APK is then downloaded), and is
  * reported once the phone is seen; job 3: a listing is published from 发布信息 (with a phone other than the account's
  * and its SMS code), the owner edits it and ends it from 我的发布; job 4: a provider opens from the home, 我的公司 registers
- * the user's company and then shows it; job 2: the user centre's other rows open their screens.
+ * the user's company and then shows it, and a refused one is changed; job 2: the user centre's other rows open their screens.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDexFileOfClasspath::class], qualifiers = "w360dp-h2000dp")
@@ -283,6 +283,28 @@ class MachineListingTest {
         settle { page.findViewById<TextView>(R.id.tvCompanyName)?.text?.isNotEmpty() == true }
         assertEquals(listOf("鑫源机械设备租赁有限公司", "信息审核中", "北京北京"), listOf(page.findViewById<TextView>(R.id.tvCompanyName).text.toString(),
             page.findViewById<TextView>(R.id.tvStatue).text.toString(), page.findViewById<LineTextView>(R.id.lvArea).rightString))
+    }
+
+    // Job 4: a refused company (check 2) shows 修改 on 我的公司, which opens the form filled with it; a changed name is kept.
+    @Test
+    @Suppress("UNCHECKED_CAST")
+    fun myRefusedCompanyIsChanged() {
+        store.table("mac_company").removeIf { it["owner"] == "" }
+        store.insert("mac_company", mapOf("owner" to "", "cname" to "鑫源机械", "uname" to "赵经理", "contact" to "13800003333",
+            "addr" to "朝阳区建国路88号", "area" to "2", "city" to "201", "scale" to "1", "desc" to "吊车出租", "check" to "2"))
+        val page = openRow(userCentre(), R.id.lvEnterprise)
+        settle { page.findViewById<View>(R.id.tvModify)?.isShown == true }
+        page.findViewById<View>(R.id.tvModify).performClick()
+        val intent = next(page)
+        val form = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get() as FragmentActivity
+        assertEquals("朝阳区建国路88号", form.findViewById<LineTextView>(R.id.lvAreaDetails).edRight.text.toString())
+        form.findViewById<LineTextView>(R.id.lvName).edRight.setText("鑫源重工机械有限公司")
+        ShadowLooper.idleMainLooper()
+        form.findViewById<View>(R.id.tvOk).performClick()
+        settle { dialog(form) != null }
+        val row = store.findOne("mac_company", "owner", "")
+        store.table("mac_company").removeIf { it["owner"] == "" } // the registering test starts without a company
+        assertEquals(listOf("鑫源重工机械有限公司", "13800003333", 1), listOf(row["cname"], row["contact"], row["check"]))
     }
 
     // Job 2: the user centre's rows: 我的收藏 (a collection is listed, then cancelled), 我的积分, 意见反馈, 联系我们, 用户服务协议.

@@ -16,6 +16,7 @@ import com.daltato.entry.MainActivity
 import com.daltato.entry.ShadowDexFileOfClasspath
 import com.daltato.entry.TestServer
 import com.daltato.work.R
+import com.daltato.work.settop.findjob.FindJobInfoModifySetTopFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,7 +30,8 @@ import org.robolectric.shadows.ShadowToast
 import server.Store.row
 import java.util.concurrent.TimeUnit
 
-/** Issue 8, job 3: my card on the 招工 tab -> 马上去置顶: the card goes on top in the chosen city for the chosen days, for points. */
+/** Issue 8, job 3: my card on the 招工 tab -> 马上去置顶: the card goes on top in the chosen city for the chosen days, for points;
+ * a card on top has its top moved and extended (修改置顶). */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDexFileOfClasspath::class], qualifiers = "w360dp-h2000dp")
 class CardSetTopTest {
@@ -79,5 +81,28 @@ class CardSetTopTest {
         // 1 city x 10 points x 3 days
         assertEquals("70", member["integral"])
         assertEquals("301", store.findOne("resume_top", "resume_uuid", "r44")["city_ids"])
+    }
+
+    // A card on top opens 修改置顶 (as 找活记录 does): moved to another city (same price) and 3 days added, for 3 days' points.
+    @Test
+    fun myTopIsMovedAndExtended() {
+        val store = TestServer.server.store()
+        val member = store.insert("member", row("uid", "45", "token", "t45", "tel", "13800000045", "integral", "100"))
+        UserDataModel.getInstance().setUser(UserEntity(uid = "45", token = "t45", tel = "13800000045"))
+        store.insert("resume", row("uid", "45", "uuid", "r45"))
+        val top = store.insert("resume_top", row("resume_uuid", "r45", "city_ids", "2001", "province_ids", "", "is_country", "0",
+            "end_time", System.currentTimeMillis() / 1000 + 86400))
+        FindJobInfoModifySetTopFragment.launch(Robolectric.buildActivity(Activity::class.java).get())
+        val host = Robolectric.buildActivity(FragmentParentActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val page = host.supportFragmentManager.fragments.filterIsInstance<FindJobInfoModifySetTopFragment>().single()
+        val days = page.requireView().findViewById<RadioGroup>(R.id.rgDays)
+        settle { days.childCount > 0 }
+        val city = SelectTypeEntity().apply { id = "2002"; pid = "20"; name = "深圳" }
+        page.onActivityResult(291, Activity.RESULT_OK, Intent().putParcelableArrayListExtra("KEY_DATA", arrayListOf(city)))
+        val score = page.requireView().findViewById<TextView>(R.id.tvNeedScore)
+        settle { days.check(0); days.check(3); score.text == "需要积分：30" } // once the top now is loaded
+        page.requireView().findViewById<View>(R.id.tvSubmit).performClick()
+        settle { ShadowToast.getTextOfLatestToast() == "修改成功" }
+        assertEquals(listOf("70", "2002"), listOf(member["integral"], top["city_ids"]))
     }
 }
