@@ -27,9 +27,10 @@ final class BasePaths {
                 .put("must", "0").put("active", "1").put("checking", "0").put("desc", "修复已知问题\\n优化体验")
                 .put("package_path", System.getProperty("app.server", "http://127.0.0.1/") + "download/gdzh-9.9.9.apk"));
         s.route("download/*", c -> "APK");
-        // 工种分类 (read as the whole body): one group with two kinds, 钢筋工 a 装修 kind; the lists' sorts
+        // 工种分类 (read as the whole body): one group with two kinds, 钢筋工 a 装修 kind; the lists' sorts; a signed-in
+        // member with saved work types (my_type) gets them first as the group 我的工种 (id -2)
         StubServer.Handler classes = c -> StubServer.Reply.ok(null)
-                .put("occupations", java.util.List.of(row("id", "1", "pid", "0", "name", "建筑工人", "children",
+                .put("occupations", mine(c, st, row("id", "1", "pid", "0", "name", "建筑工人", "children",
                         java.util.List.of(row("id", "11", "pid", "1", "name", "木工"), row("id", "12", "pid", "1", "name", "钢筋工")))))
                 .put("zhuangxiu_occupations", java.util.List.of("12")).put("hangong_occupations", java.util.List.of())
                 .put("flea_cate", java.util.List.of(row("id", "5", "pid", "0", "name", "二手设备", "children", java.util.List.of(row("id", "51", "pid", "5", "name", "电焊机")))))
@@ -39,5 +40,12 @@ final class BasePaths {
         s.route("index/new-classify", classes);
         // object storage: PUT <bucket>/android/yyMMdd/<name>.png
         s.route("android/*", c -> st.insert("upload", row("path", c.path, "bytes", c.body.length())));
+    }
+
+    private static java.util.List<Object> mine(StubServer.Call c, Store st, Object group) {
+        java.util.Map<String, Object> m = c.member();
+        java.util.List<Object> kinds = new java.util.ArrayList<>();
+        if (m != null) for (java.util.Map<String, Object> r : st.find("my_type", "uid", m.get("uid"))) kinds.add(row("id", r.get("id"), "pid", "-2", "name", r.get("name")));
+        return kinds.isEmpty() ? java.util.List.of(group) : java.util.List.of(row("id", "-2", "pid", "0", "name", "我的工种", "children", kinds), group);
     }
 }

@@ -6,11 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.daltato.common.UserDataModel
+import com.daltato.common.data.tips.PermissionTipsStore
 import com.daltato.common.entity.UserEntity
+import com.daltato.entry.MainActivity
+import com.daltato.entry.ShadowDexFileOfClasspath
 import com.daltato.entry.TestServer
 import com.daltato.work.R
 import com.daltato.work.work_type_manger.push.ManageMyWorkTypeActivity
 import com.daltato.work.work_type_manger.push.PushSureDialog
+import com.daltato.worknew.findworker.FindWorkerListFragment
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -18,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import server.Store.row
@@ -25,6 +30,7 @@ import java.time.Duration
 
 /** Issue 9, job 6: 添加/删除我的工种 (opened from the 招工 tab's work-type picker) lists my work types; one deleted and saved leaves them on the server; a new push is confirmed (PushSureDialog). */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowDexFileOfClasspath::class], qualifiers = "w360dp-h2000dp")
 class ManageMyWorkTypeActivityTest {
 
     private fun views(v: View): List<View> =
@@ -70,7 +76,7 @@ class ManageMyWorkTypeActivityTest {
         assertEquals(listOf("13", "14"), store.find("my_type", "uid", "41").map { it["id"] })
     }
 
-    // 管理我的工种推送 (as the 找活 tab's work-type picker opens it): a work type newly pushed, with the push areas saved
+    // 管理我的工种推送 (opened from the 找活 tab's work-type picker): a work type newly pushed, with the push areas saved
     // before, asks to confirm (PushSureDialog); confirmed, the server keeps the pushed type and its areas
     @Test
     fun aNewPushIsConfirmedAndSaved() {
@@ -79,10 +85,17 @@ class ManageMyWorkTypeActivityTest {
         store.insert("my_type", row("uid", "43", "id", "12", "name", "木工", "type", 0))
         store.insert("my_type", row("uid", "43", "id", "13", "name", "钢筋工", "type", 0))
         UserDataModel.getInstance().setUser(UserEntity(uid = "43", token = "t43"))
+        PermissionTipsStore.getInstance().save(true)
 
-        ManageMyWorkTypeActivity.start(Robolectric.buildActivity(Activity::class.java).setup().get(), 0)
+        // the 找活 tab's work-type picker (opened from its empty list) shows the server's 我的工种 group with its footer
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val tab = main.supportFragmentManager.fragments.single { it is FindWorkerListFragment }.requireView()
+        tab.findViewById<View>(R.id.emptyLayout).performClick()
+        tap(waitFor { text(tab, "我的工种") })
+        tap(waitFor { text(tab, "修改工种并推送") })
         val page = Robolectric.buildActivity(ManageMyWorkTypeActivity::class.java,
-            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().visible().get()
+            generateSequence { shadowOf(main).nextStartedActivity }.first { it.component?.className == ManageMyWorkTypeActivity::class.java.name })
+            .setup().visible().get()
         (waitFor { text(page.window.decorView, "木工") }.parent as View).findViewById<View>(R.id.tvPush).performClick()
         tap(text(page.window.decorView, "保存"))
         val sure = waitFor { page.supportFragmentManager.fragments.filterIsInstance<PushSureDialog>().firstOrNull()?.dialog?.window?.decorView }

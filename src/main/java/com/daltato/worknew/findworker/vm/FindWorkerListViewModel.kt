@@ -735,6 +735,7 @@ class FindWorkerListViewModel : FindWorkerViewModel() {
     fun selectTab(index: Int) {
         selectedTab.value = index
         showFilter.value = index >= 0
+        onPanelTabClicked(index)
     }
 
     fun getListData(): LiveData<List<FindWorkerListEntity>> = getFilteredListLive()
