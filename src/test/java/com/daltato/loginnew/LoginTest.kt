@@ -9,6 +9,7 @@ import com.daltato.common.errorhandler.ErrorHandler
 import com.daltato.common.UserManager
 import com.daltato.entry.ShadowDexFileOfClasspath
 import com.daltato.entry.TestServer
+import com.daltato.entry.settle
 import com.daltato.loginnew.databinding.LoginFragmentAuthCodeLoginBinding
 import com.daltato.loginnew.databinding.LoginFragmentBindTelBinding
 import com.daltato.loginnew.dialog.LoginPhoneInputDialog
@@ -39,14 +40,6 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDexFileOfClasspath::class])
 class LoginTest {
-
-    private fun settle(until: () -> Boolean) {
-        repeat(100) {
-            ShadowLooper.idleMainLooper()
-            if (until()) return
-            Thread.sleep(50)
-        }
-    }
 
     @Before
     fun signedOut() {

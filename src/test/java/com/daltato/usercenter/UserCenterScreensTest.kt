@@ -10,6 +10,7 @@ import com.daltato.common.UserManager
 import com.daltato.common.entity.UserEntity
 import com.daltato.entry.ShadowDexFileOfClasspath
 import com.daltato.entry.TestServer
+import com.daltato.entry.settle
 import com.daltato.router.core.UriRouter
 import com.daltato.router.router.usercenter.IRequestPermissionService
 import com.daltato.router.router.usercenter.UserCenterRouter
@@ -32,14 +33,6 @@ import server.StubServer
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDexFileOfClasspath::class])
 class UserCenterScreensTest {
-
-    private fun settle(until: () -> Boolean) {
-        repeat(100) {
-            ShadowLooper.idleMainLooper()
-            if (until()) return
-            Thread.sleep(50)
-        }
-    }
 
     // A rejected application comes back into the form (LoginNavigator code 2's page); the corrected address is sent.
     @Test

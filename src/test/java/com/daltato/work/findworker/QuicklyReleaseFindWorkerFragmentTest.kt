@@ -7,6 +7,7 @@ import com.daltato.common.UserDataModel
 import com.daltato.common.entity.UserEntity
 import com.daltato.entry.ShadowDexFileOfClasspath
 import com.daltato.entry.TestServer
+import com.daltato.entry.settle
 import com.daltato.work.R
 import com.daltato.work.findworker.fragment.QuicklyReleaseFindWorkerFragment
 import com.daltato.work.myrelease.MyReleaseFindWorkerActivity
@@ -19,7 +20,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 import server.Store.row
 
 /** Issue 9, job 3: 发布招工 in 我的招工 opens the quick release; a post with another phone lands after that phone's SMS code. */
@@ -28,14 +28,6 @@ import server.Store.row
 class QuicklyReleaseFindWorkerFragmentTest {
 
     private val store = TestServer.server.store()
-
-    private fun settle(until: () -> Boolean) {
-        repeat(100) {
-            ShadowLooper.idleMainLooper()
-            if (until()) return
-            Thread.sleep(50)
-        }
-    }
 
     @Test
     fun aQuickPostLandsAfterItsPhonesCode() {

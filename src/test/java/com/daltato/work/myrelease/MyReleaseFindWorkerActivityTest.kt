@@ -10,6 +10,7 @@ import com.daltato.common.UserDataModel
 import com.daltato.common.entity.UserEntity
 import com.daltato.entry.ShadowDexFileOfClasspath
 import com.daltato.entry.TestServer
+import com.daltato.entry.settle
 import com.daltato.work.R
 import com.daltato.work.findworker.fragment.ReleaseFindWorkerFragmentNew
 import com.daltato.work.model.entity.FindWorkerInfo
@@ -39,14 +40,6 @@ class MyReleaseFindWorkerActivityTest {
     fun start() {
         store.insert("member", row("uid", uid, "token", "t$uid", "integral", "0"))
         UserDataModel.getInstance().setUser(UserEntity(uid = uid, token = "t$uid"))
-    }
-
-    private fun settle(until: () -> Boolean) {
-        repeat(100) {
-            ShadowLooper.idleMainLooper()
-            if (until()) return
-            Thread.sleep(50)
-        }
     }
 
     @Test

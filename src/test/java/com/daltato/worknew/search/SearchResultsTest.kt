@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.daltato.entry.ShadowDexFileOfClasspath
 import com.daltato.entry.TestServer
+import com.daltato.entry.settle
 import com.daltato.net.NetConfig
 import com.daltato.router.router.work.WorkRouterFacade
 import com.daltato.worknew.findjob.FindJobActivity
@@ -19,20 +20,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 
 /** Issue 10, job 3 (search): the keyword page's search opens the results screen, which lists what the server finds. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDexFileOfClasspath::class])
 class SearchResultsTest {
-
-    private fun settle(until: () -> Boolean) {
-        repeat(100) {
-            ShadowLooper.idleMainLooper()
-            if (until()) return
-            Thread.sleep(50)
-        }
-    }
 
     /** Opens the keyword page by its route in [mode] (0: posts, else cards), searches [word]; the screen it starts. */
     private fun search(mode: Int, word: String): Intent {

@@ -8,6 +8,7 @@ import com.daltato.common.UserManager
 import com.daltato.entry.MainActivity
 import com.daltato.entry.ShadowDexFileOfClasspath
 import com.daltato.entry.TestServer
+import com.daltato.entry.settle
 import com.daltato.work.R
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -25,14 +26,6 @@ import server.StubServer
 class FindJobListTabsTest {
 
     private val asked = mutableListOf<Map<String, String>>()
-
-    private fun settle(until: () -> Boolean) {
-        repeat(100) {
-            ShadowLooper.idleMainLooper()
-            if (until()) return
-            Thread.sleep(50)
-        }
-    }
 
     private fun views(v: View): List<View> =
         listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()

@@ -4,6 +4,7 @@ import android.app.Activity
 import androidx.viewpager2.widget.ViewPager2
 import com.daltato.entry.ShadowDexFileOfClasspath
 import com.daltato.entry.TestServer
+import com.daltato.entry.settle
 import com.daltato.net.NetConfig
 import com.daltato.router.router.work.WorkRouterFacade
 import com.daltato.work.R
@@ -14,20 +15,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 
 /** Issue 10, job 4 (the resume poster): its route opens the poster, whose two cards show the member's resume. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDexFileOfClasspath::class])
 class ShareMyResumePosterActivityTest {
-
-    private fun settle(until: () -> Boolean) {
-        repeat(100) {
-            ShadowLooper.idleMainLooper()
-            if (until()) return
-            Thread.sleep(50)
-        }
-    }
 
     @Test
     fun routeOpensThePosterWithTheMembersResume() {

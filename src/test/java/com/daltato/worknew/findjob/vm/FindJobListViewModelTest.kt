@@ -1,24 +1,16 @@
 package com.daltato.worknew.findjob.vm
 
 import com.daltato.entry.TestServer
+import com.daltato.entry.settle
 import com.daltato.net.NetConfig
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 
 /** Issue 10, job 2 (the 招工 card list): the first load of jlist/resumes/newIndex from the stand-in server's cards. */
 @RunWith(RobolectricTestRunner::class)
 class FindJobListViewModelTest {
-
-    private fun settle(until: () -> Boolean) {
-        repeat(100) {
-            ShadowLooper.idleMainLooper()
-            if (until()) return
-            Thread.sleep(50)
-        }
-    }
 
     @Test
     fun firstLoadListsTheServersCards() {

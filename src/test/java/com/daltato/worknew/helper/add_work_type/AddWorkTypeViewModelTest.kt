@@ -1,13 +1,13 @@
 package com.daltato.worknew.helper.add_work_type
 
 import com.daltato.entry.TestServer
+import com.daltato.entry.settle
 import com.daltato.net.NetConfig
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 
 /**
  * Issue 10, job 5 (the work helper's 添加工种) and its rules: the member's types load from the stand-in server; a type
@@ -29,14 +29,6 @@ class AddWorkTypeViewModelTest {
             val label = call.param("label")
             mapOf("check_result" to mapOf("check" to if (label == "焊工") "2" else "1", "id" to "18", "name" to label),
                 "recommend_label" to emptyList<Any>())
-        }
-    }
-
-    private fun settle(until: () -> Boolean) {
-        repeat(100) {
-            ShadowLooper.idleMainLooper()
-            if (until()) return
-            Thread.sleep(50)
         }
     }
 

@@ -1,13 +1,13 @@
 package com.daltato.worknew.search.vm
 
 import com.daltato.entry.TestServer
+import com.daltato.entry.settle
 import com.daltato.net.NetConfig
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 
 /** Issue 10, job 3 (the search page): hot keys from the stand-in server; typed text matches sub-types before top types. */
 @RunWith(RobolectricTestRunner::class)
@@ -18,14 +18,6 @@ class SearchKeyInfoViewModelTest {
     fun start() {
         NetConfig.baseUrl = TestServer.url
         server.route("index/hot-search") { listOf(mapOf("id" to "1", "keywords" to "木工", "num" to "9"), mapOf("id" to "2", "keywords" to "电工", "num" to "5")) }
-    }
-
-    private fun settle(until: () -> Boolean) {
-        repeat(100) {
-            ShadowLooper.idleMainLooper()
-            if (until()) return
-            Thread.sleep(50)
-        }
     }
 
     @Test
