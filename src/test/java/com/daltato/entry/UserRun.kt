@@ -1,0 +1,129 @@
+package com.daltato.entry
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import org.junit.Assert.assertNotNull
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * Runs the app as a user does, for the jobs' tests: starts it from the manifest's launcher activity with the stand-in
+ * server, builds each activity the app starts (pausing the one below; a closed one hands its result back and the one
+ * below resumes), and taps through [tap] only what the screen shows.
+ */
+object UserRun {
+    val app get() = RuntimeEnvironment.getApplication()
+    private val stack = ArrayList<Activity>()
+    private val controllers = HashMap<Activity, ActivityController<Activity>>()
+    val top: Activity get() { stack.removeAll { it.isFinishing || it.isDestroyed }; return stack.last() }
+
+    fun idle(n: Int = 20) { repeat(n) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }; ShadowLooper.idleMainLooper() }
+
+    fun id(name: String) = app.resources.getIdentifier(name, "id", app.packageName)
+
+    /** Starts the launcher activity, agrees to the privacy dialog and lands on the main screen. */
+    fun start(): Activity {
+        TestServer.url
+        stack.clear(); controllers.clear()
+        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val launcher = app.packageManager.resolveActivity(launch, 0)!!.activityInfo.name
+        @Suppress("UNCHECKED_CAST")
+        val c = Robolectric.buildActivity(Class.forName(launcher) as Class<Activity>, launch).setup()
+        controllers[c.get()] = c; stack += c.get()
+        idle(30)
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(id("tvRight"))?.let { tap(it); idle() }
+        follow()
+        idle(30)
+        return top
+    }
+
+    /** Builds every activity started since, in order; then hands back the results of those that closed. */
+    fun follow() {
+        while (true) {
+            val next = shadowOf(app).nextStartedActivity ?: break
+            val cls = next.component?.className ?: app.packageManager.resolveActivity(next, 0)?.activityInfo?.name ?: continue
+            val below = stack.lastOrNull { !it.isFinishing && !it.isDestroyed }
+            @Suppress("UNCHECKED_CAST")
+            val c = Robolectric.buildActivity(Class.forName(cls) as Class<Activity>, next)
+            below?.let { controllers[it]?.pause() }
+            c.setup(); controllers[c.get()] = c; stack += c.get()
+            idle()
+        }
+        var gone = false
+        while (stack.size > 1 && (stack.last().isFinishing || stack.last().isDestroyed)) {
+            val child = stack.removeAt(stack.size - 1); gone = true
+            shadowOf(stack.last()).receiveResult(child.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
+        }
+        if (gone) {
+            stack.removeAll { it.isFinishing || it.isDestroyed }
+            stack.lastOrNull()?.let { controllers[it]?.resume() }
+            idle()
+        }
+    }
+
+    fun back() { top.onBackPressed(); idle(); follow() }
+
+    /** The top screen and the dialogs shown over it, topmost last. */
+    fun roots(): List<View> {
+        val r = arrayListOf(top.window.decorView)
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { r += it.window!!.decorView }
+        (top as? FragmentActivity)?.supportFragmentManager?.let { fm ->
+            fun walk(f: androidx.fragment.app.Fragment) {
+                if (f is DialogFragment && f.dialog?.isShowing == true) r += f.dialog!!.window!!.decorView
+                f.childFragmentManager.fragments.forEach { walk(it) }
+            }
+            fm.fragments.forEach { walk(it) }
+        }
+        return r.distinct()
+    }
+
+    fun <T : View> all(v: View, type: Class<T>): List<T> = when {
+        !v.isShown -> emptyList()
+        v is ViewGroup -> listOfNotNull(type.takeIf { it.isInstance(v) }?.cast(v)) + (0 until v.childCount).flatMap { all(v.getChildAt(it), type) }
+        else -> listOfNotNull(type.takeIf { it.isInstance(v) }?.cast(v))
+    }
+
+    /** Every text the top screen and its dialogs show. */
+    fun texts(): List<String> = roots().flatMap { r -> all(r, TextView::class.java).mapNotNull { it.text?.toString()?.trim()?.takeIf { t -> t.isNotEmpty() } } }
+
+    fun find(text: String, exact: Boolean = true): TextView? = roots().reversed().firstNotNullOfOrNull { r ->
+        all(r, TextView::class.java).lastOrNull { val t = it.text?.toString()?.trim() ?: ""; if (exact) t == text else t.contains(text) }
+    }
+
+    fun <T : View> view(name: String): T = roots().reversed().firstNotNullOfOrNull { it.findViewById<T>(id(name))?.takeIf { v -> v.isShown } }
+        ?: throw AssertionError("no shown view @id/$name")
+
+    /** Taps the view that shows [text], or its nearest clickable parent. */
+    fun tapText(text: String, exact: Boolean = true) {
+        var v: View? = find(text, exact)
+        assertNotNull("no view shows '$text'", v)
+        while (v != null && !v.isClickable) v = v.parent as? View
+        assertNotNull("'$text' lies in no clickable view", v)
+        tap(v!!); idle(); follow()
+    }
+
+    fun tapId(name: String) { tap(view(name)); idle(); follow() }
+
+    fun type(name: String, value: String) { view<EditText>(name).setText(value) }
+
+    /** Signs in through the app's own SMS login, from the 个人中心 tab's head, as a signed-out member does. */
+    fun login(phone: String) {
+        tapText("个人中心"); tapId("llUserCenterInfo")
+        tapId("checkboxPrivacy"); type("etPhone", phone); tapId("tvGetCode")
+        repeat(40) { if (TestServer.server.store().lastCode(phone) == null) idle(2) }
+        type("etAuthCode", TestServer.server.store().lastCode(phone) ?: throw AssertionError("no code was sent to $phone"))
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE)
+        tapId("tvLogin"); find("申请设备标识")?.let { tapText("申请设备标识") }
+        idle(30); follow()
+    }
+}
