@@ -114,6 +114,11 @@ object UserRun {
 
     fun tapId(name: String) { tap(view(name)); idle(); follow() }
 
+    /** Scrolls the view's scrolling parents until it is on screen, as a user's swipe does. */
+    fun reveal(v: View) { v.requestRectangleOnScreen(android.graphics.Rect(0, 0, v.width, v.height), true); idle(2) }
+
+    fun reveal(name: String) = reveal(view<View>(name))
+
     fun type(name: String, value: String) { view<EditText>(name).setText(value) }
 
     /** Signs in through the app's own SMS login, from the 个人中心 tab's head, as a signed-out member does. */
