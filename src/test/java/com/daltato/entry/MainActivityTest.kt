@@ -12,10 +12,6 @@ import com.daltato.common.CommonData
 import com.daltato.common.UserManager
 import com.daltato.common.entity.UserEntity
 import com.daltato.utils.event.EventHub
-import com.daltato.widget.xrecyclerview.XRecyclerView
-import com.daltato.widget.xrecyclerview.adpter.BaseQuickAdapter
-import com.daltato.workandaccount.R
-import com.daltato.workandaccount.business.workandaccount.model.entity.RecordNoteEntity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -25,41 +21,38 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import q.rorbin.badgeview.QBadgeView
 
 /** Jobs 2 and 3 of the start: each tab opens its fragment and shows its first data; a uri selects a tab; badges; back. */
-// a tall screen: the tabs' placeholder layouts stack every view the code looks up, the lists' rows come below them
-@Config(qualifiers = "h4000dp")
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
 
-    // Job 2 (signed out): the 找活 list shows the stand-in's posts, the 招工 list its resumes
+    // Job 2 (signed out), from the start: each tab shows its page with its first data on the screen; no dialog
+    // but the privacy one greets a new user
     @Test
     fun theFourTabsOpen() {
         UserManager.getInstance().setUser(null)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        ShadowLooper.idleMainLooper()
-        val root = main.window.decorView
-        val tabs = all(root, SimpleTitleView::class.java)
-        val pager = all(root, ViewPager2::class.java).single()
-        assertEquals(4, tabs.size)
-        val names = listOf("FindWorkerListFragment", "FindJobListFragment", "WorkNoteBookListFragment", "UserCenterFragment")
-        val firstData = mapOf(0 to listOf("急招木工5名，长期有活", "招钢筋工，按方量计价"), 1 to listOf("王师傅", "赵师傅"))
+        val main = UserRun.start() as MainActivity
+        assertEquals(listOf(main.window.decorView), UserRun.roots().also { println(UserRun.texts()) })
+        val pager = UserRun.all(main.window.decorView, ViewPager2::class.java).single()
+        val names = listOf("找活" to "FindWorkerListFragment", "招工" to "FindJobListFragment",
+            "记工记账" to "WorkNoteBookListFragment", "个人中心" to "UserCenterFragment")
+        val firstData = mapOf(0 to listOf("急招木工5名，长期有活", "招钢筋工，按方量计价"), 1 to listOf("王师傅", "赵师傅"),
+            2 to listOf("登录"), 3 to listOf("登录/注册"))
         for (i in 3 downTo 0) {
-            tabs[i].performClick()
-            ShadowLooper.idleMainLooper()
+            UserRun.tapText(names[i].first)
             assertEquals(i, pager.currentItem)
-            val tab = main.supportFragmentManager.fragments.single { it.javaClass.simpleName == names[i] }
-            assertTrue(names[i], tab.isResumed && tab.view != null)
-            firstData[i]?.forEach { shows(tab.requireView(), it) }
+            val tab = main.supportFragmentManager.fragments.single { it.javaClass.simpleName == names[i].second }
+            assertTrue(names[i].second, tab.isResumed && tab.view != null)
+            firstData[i]?.forEach { onScreen(tab.requireView(), it) }
         }
+        assertEquals(listOf(main.window.decorView), UserRun.roots())
     }
 
-    // Job 3: a main-page uri handed on from the launcher selects the tab its index_code names; signed in, the
-    // 记工记账 tab lists the member's notebooks (job 2)
+    // Job 3: signed in from a main-page uri handed on from the launcher, the tab its index_code names shows, and
+    // the 记工记账 tab lists the member's notebooks (job 2)
     @Test
     fun theLaunchersUriSelectsItsTab() {
         signIn("31")
@@ -69,13 +62,7 @@ class MainActivityTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("RAW_URI", uri)).setup().get()
         ShadowLooper.idleMainLooper()
         assertEquals(2, all(main.window.decorView, ViewPager2::class.java).single().currentItem)
-        val notes = all(page(main, "WorkNoteBookListFragment"), XRecyclerView::class.java).first { it.id == R.id.rvNotList && it.adapter != null }
-        repeat(50) {
-            if ((notes.adapter as BaseQuickAdapter<*, *>).data.any { (it as? RecordNoteEntity)?.name == "三号楼" }) return
-            Thread.sleep(100)
-            ShadowLooper.idleMainLooper()
-        }
-        fail("the 记工记账 tab lists no notebook")
+        onScreen(page(main, "WorkNoteBookListFragment"), "三号楼")
     }
 
     // Job 3: a list's new-info count puts a dot on the 找活 tab ("0" takes it off); the 个人中心 count shows on its tab
@@ -117,14 +104,15 @@ class MainActivityTest {
     private fun page(main: MainActivity, name: String) =
         main.supportFragmentManager.fragments.single { it.javaClass.simpleName == name }.requireView()
 
-    /** Waits until [text] shows under [page] (in a list: its row is laid out). */
-    private fun shows(page: View, text: String) {
+    /** Waits until [text] shows under [page], laid out inside the screen (in a list: its row is in view). */
+    private fun onScreen(page: View, text: String) {
         repeat(50) {
-            if (all(page, TextView::class.java).any { it.text.toString() == text }) return
+            if (UserRun.all(page, TextView::class.java).any { it.text.toString() == text && it.height > 0 &&
+                    it.getGlobalVisibleRect(android.graphics.Rect()) }) return
             Thread.sleep(100)
             ShadowLooper.idleMainLooper()
         }
-        fail("the page shows no $text")
+        fail("the page shows no $text on the screen")
     }
 
     private fun <T : View> all(v: View, type: Class<T>): List<T> = when {

@@ -18,7 +18,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
@@ -31,8 +30,6 @@ import java.io.File
  * PNG of it to target/start/.
  * Run: MAVEN_OPTS=-Xmx3g mvn -B -o test -Dtest=StartRun
  */
-// a tall screen: the placeholder layouts stack every view the code looks up, the lists' rows come below them
-@Config(qualifiers = "h4000dp")
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartRun {
@@ -50,7 +47,7 @@ class StartRun {
         val dialog = ShadowDialog.getLatestDialog()
         if (dialog != null && dialog.isShowing) {
             show("privacy dialog", dialog.window!!.decorView)
-            dialog.findViewById<View>(app.resources.getIdentifier("tvRight", "id", app.packageName)).performClick()
+            tap(dialog.findViewById<View>(app.resources.getIdentifier("tvRight", "id", app.packageName)))
             settle()
         }
         val next = shadowOf(first).nextStartedActivity ?: error("nothing started after $launcher")
@@ -62,7 +59,7 @@ class StartRun {
         // the bottom bar's tabs; each shows its page (the resumed fragment of the pager)
         val tabs = all(main.window.decorView, SimpleTitleView::class.java)
         for ((i, tab) in tabs.withIndex()) {
-            tab.performClick()
+            tap(tab)
             settle()
             val page = (main as FragmentActivity).supportFragmentManager.fragments.first { it.isResumed && it.view != null }
             show("tab ${i + 1} " + texts(tab).joinToString(" "), page.requireView())

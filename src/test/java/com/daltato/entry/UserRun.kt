@@ -25,16 +25,26 @@ object UserRun {
     val app get() = RuntimeEnvironment.getApplication()
     private val stack = ArrayList<Activity>()
     private val controllers = HashMap<Activity, ActivityController<Activity>>()
+    private val paused = HashSet<Activity>()
     val top: Activity get() { stack.removeAll { it.isFinishing || it.isDestroyed }; return stack.last() }
 
-    fun idle(n: Int = 20) { repeat(n) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }; ShadowLooper.idleMainLooper() }
+    /** Lets [n] times 50 ms pass on the main looper's clock and in real time (the stand-in server's answers). */
+    fun idle(n: Int = 20) {
+        repeat(n) { ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS); frame(); Thread.sleep(50) }
+        ShadowLooper.idleMainLooper()
+    }
+
+    private val canvas = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888))
+
+    /** Draws the screens as a device's frames do (a pager's scroll, for one, moves on while it is drawn). */
+    private fun frame() { if (stack.any { !it.isFinishing && !it.isDestroyed }) roots().forEach { it.draw(canvas) } }
 
     fun id(name: String) = app.resources.getIdentifier(name, "id", app.packageName)
 
     /** Starts the launcher activity, agrees to the privacy dialog and lands on the main screen. */
     fun start(): Activity {
         TestServer.url
-        stack.clear(); controllers.clear()
+        stack.clear(); controllers.clear(); paused.clear()
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val launcher = app.packageManager.resolveActivity(launch, 0)!!.activityInfo.name
         @Suppress("UNCHECKED_CAST")
@@ -44,6 +54,10 @@ object UserRun {
         ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(id("tvRight"))?.let { tap(it); idle() }
         follow()
         idle(30)
+        // a new user's first 找活 page tells of the permissions (我知道了); signed out, it goes on to sign-in, which
+        // the user closes
+        find("我知道了")?.let { tapText("我知道了") }
+        if (top !is MainActivity) tapId("imgClose")
         return top
     }
 
@@ -52,10 +66,21 @@ object UserRun {
         while (true) {
             val next = shadowOf(app).nextStartedActivity ?: break
             val cls = next.component?.className ?: app.packageManager.resolveActivity(next, 0)?.activityInfo?.name ?: continue
+            println(">> started $cls")
+            val info = app.packageManager.getActivityInfo(android.content.ComponentName(app.packageName, cls), 0)
+            val running = stack.lastOrNull { it.javaClass.name == cls && !it.isFinishing && !it.isDestroyed }
+            if (info.launchMode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK && running != null) {
+                // a device brings the running one back: the screens above it close, it gets the new intent
+                stack.drop(stack.indexOf(running) + 1).filter { !it.isDestroyed }.forEach { controllers[it]?.pause()?.stop()?.destroy() }
+                stack.subList(stack.indexOf(running) + 1, stack.size).clear()
+                controllers[running]?.newIntent(next)
+                if (paused.remove(running)) controllers[running]?.resume()?.postResume()
+                idle(); continue
+            }
             val below = stack.lastOrNull { !it.isFinishing && !it.isDestroyed }
             @Suppress("UNCHECKED_CAST")
             val c = Robolectric.buildActivity(Class.forName(cls) as Class<Activity>, next)
-            below?.let { controllers[it]?.pause() }
+            below?.takeIf { paused.add(it) }?.let { controllers[it]?.pause() }
             c.setup(); controllers[c.get()] = c; stack += c.get()
             idle()
         }
@@ -66,7 +91,7 @@ object UserRun {
         }
         if (gone) {
             stack.removeAll { it.isFinishing || it.isDestroyed }
-            stack.lastOrNull()?.let { controllers[it]?.resume() }
+            stack.lastOrNull()?.takeIf { paused.remove(it) }?.let { controllers[it]?.resume()?.postResume() }
             idle()
         }
     }
@@ -100,13 +125,18 @@ object UserRun {
         all(r, TextView::class.java).lastOrNull { val t = it.text?.toString()?.trim() ?: ""; if (exact) t == text else t.contains(text) }
     }
 
-    fun <T : View> view(name: String): T = roots().reversed().firstNotNullOfOrNull { it.findViewById<T>(id(name))?.takeIf { v -> v.isShown } }
-        ?: throw AssertionError("no shown view @id/$name")
+    /** The shown view with that id on the top screen or dialog (of several, as on a pager's pages, the one in view). */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : View> view(name: String): T {
+        val shown = roots().reversed().flatMap { r -> all(r, View::class.java).filter { it.id == id(name) } }
+        return (shown.firstOrNull { it.getGlobalVisibleRect(android.graphics.Rect()) } ?: shown.firstOrNull()) as T?
+            ?: throw AssertionError("no shown view @id/$name on ${top.javaClass.simpleName}")
+    }
 
     /** Taps the view that shows [text], or its nearest clickable parent. */
     fun tapText(text: String, exact: Boolean = true) {
         var v: View? = find(text, exact)
-        assertNotNull("no view shows '$text'", v)
+        assertNotNull("no view shows '$text' on ${top.javaClass.simpleName}: ${texts()}", v)
         while (v != null && !v.isClickable) v = v.parent as? View
         assertNotNull("'$text' lies in no clickable view", v)
         tap(v!!); idle(); follow()

@@ -18,6 +18,8 @@ import com.daltato.common.UserManager
 import com.daltato.common.entity.UserEntity
 import com.daltato.entry.ShadowDexFileOfClasspath
 import com.daltato.entry.TestServer
+import com.daltato.entry.UserRun
+import com.daltato.entry.settle
 import com.daltato.router.core.game.GameNavigator
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -62,29 +64,21 @@ class TurntableActivityTest {
         assertTrue(screen.isFinishing)
     }
 
+    // From the start: the config turns on the 个人中心 grid's 美女直播 and 游戏中心; each opens its H5 page
     @Test
-    @Config(qualifiers = "w360dp-h2000dp")
-    fun beautyLiveEntryOfTheUserCentreOpensItsPage() {
-        UserManager.getInstance().setUser(UserEntity(uid = "18", token = "t18"))
-        val page = TestServer.url + "beauty-live"
-        CommonData.appConfigData.value =
-            Gson().fromJson("""{"beauty_live":"1","beauty_live_url":"$page"}""", AppConfigDataEntity::class.java)
-        val tab = Robolectric.buildActivity(FragmentParentActivity::class.java, Intent(RuntimeEnvironment.getApplication(),
-            FragmentParentActivity::class.java).putExtra(FragmentParentActivity.KEY_FRAGMENT, UserCenterFragment::class.java.name))
-            .setup().get()
-        var entry: View? = null
-        for (i in 1..100) {
-            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS)
-            entry = views(tab.window.decorView).firstOrNull { it is TextView && it.text.toString() == "美女直播" }
-            if (entry != null) break
-        }
-        while (entry!!.parent !is RecyclerView) entry = entry.parent as View
+    fun theUserCentreGridOpensBeautyLiveAndTheGameCentre() {
+        UserRun.start()
+        UserRun.tapText("个人中心")
+        settle { UserRun.find("游戏中心") != null }
+        UserRun.reveal(UserRun.find("美女直播")!!)
         Thread.sleep(1100) // the grid takes one tap a second
-        entry.performClick()
-
-        val intent = shadowOf(tab).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        val live = Robolectric.buildActivity(BeautyLiveActivity::class.java, intent).setup().get()
-        assertEquals(page, shadowOf(live.findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
+        UserRun.tapText("美女直播")
+        val live = UserRun.top as BeautyLiveActivity
+        assertEquals(TestServer.url + "h5/beauty-live", shadowOf(live.findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
+        UserRun.back()
+        Thread.sleep(1100)
+        UserRun.tapText("游戏中心")
+        assertTrue(UserRun.top is com.norretor.h5.sdk.NorreTorWebActivity)
     }
 
     private fun views(v: View): List<View> =

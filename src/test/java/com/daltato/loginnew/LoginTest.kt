@@ -9,6 +9,7 @@ import com.daltato.common.errorhandler.ErrorHandler
 import com.daltato.common.UserManager
 import com.daltato.entry.ShadowDexFileOfClasspath
 import com.daltato.entry.TestServer
+import com.daltato.entry.UserRun
 import com.daltato.entry.settle
 import com.daltato.loginnew.databinding.LoginFragmentAuthCodeLoginBinding
 import com.daltato.loginnew.databinding.LoginFragmentBindTelBinding
@@ -44,66 +45,67 @@ class LoginTest {
     @Before
     fun signedOut() {
         UserManager.getInstance().clear()
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE)
     }
 
+    // From the start: 个人中心's head opens sign-in; one-key login is not available, so the phone login opens
     @Test
     fun smsCodeSignsInAndAWrongCodeIsRefused() {
         val store = TestServer.server.store()
-        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
-        LoginNavigator.openPhoneLogin(from, false)
-        val intent = shadowOf(from).nextStartedActivity
-        val screen = Robolectric.buildActivity(PhoneLoginActivity::class.java, intent).setup().get()
-        ShadowLooper.idleMainLooper()
+        UserRun.start()
+        UserRun.tapText("个人中心")
+        UserRun.tapId("llUserCenterInfo")
+        assertTrue(UserRun.top is PhoneLoginActivity)
         // WeChat is not installed here: its entry stays hidden
-        assertEquals(View.GONE, screen.findViewById<View>(R.id.rlOtherLogin).visibility)
-        val tab = screen.supportFragmentManager.fragments.filterIsInstance<AuthCodeLoginFragment>().single()
-        val binding = tab.binding as LoginFragmentAuthCodeLoginBinding
-        val vm = binding.viewModel!!
-
-        binding.phoneEdit.setText("13912345678")
-        binding.sendCodeView.performClick()
+        assertEquals(View.GONE, UserRun.top.findViewById<View>(R.id.rlOtherLogin).visibility)
+        UserRun.tapId("checkboxPrivacy")
+        UserRun.type("etPhone", "13912345678")
+        UserRun.tapId("tvGetCode")
         settle { store.lastCode("13912345678") != null }
         val code = store.lastCode("13912345678")!!
 
-        binding.authCodeEdit.setText(if (code == "0000") "1111" else "0000")
-        vm.loginByAuthCode(false, "")
-        settle { vm.errorLiveData.value != null }
-        assertEquals("验证码错误", vm.errorLiveData.value?.msg)
+        UserRun.type("etAuthCode", if (code == "0000") "1111" else "0000")
+        UserRun.tapId("tvLogin")
+        settle { UserRun.find("验证码错误") != null }
+        UserRun.tapText("确定")
         assertFalse(UserManager.getInstance().isLoggedIn)
 
-        binding.authCodeEdit.setText(code)
-        vm.loginByAuthCode(false, "")
-        settle { vm.loginStatus.value != null }
+        UserRun.type("etAuthCode", code)
+        shadowOf(UserRun.app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        UserRun.tapId("tvLogin")
+        settle { UserManager.getInstance().isLoggedIn }
+        UserRun.idle(); UserRun.follow()
         assertTrue(UserManager.getInstance().isLoggedIn)
-        assertEquals(true, vm.loginStatus.value) // a new member
+        assertTrue(UserRun.top.javaClass.simpleName, UserRun.top is com.daltato.entry.MainActivity)
     }
 
     @Test
     fun forgottenPasswordIsResetThenThePasswordSignsIn() {
         val store = TestServer.server.store()
         store.insert("member", mapOf("uid" to store.nextId(), "tel" to "13800001111", "has_pwd" to "0"))
-        val forgotScreen = Robolectric.buildActivity(ForgotPasswordActivity::class.java).setup().get()
-        val form = forgotScreen.binding as LoginFragmentForgetPasswordBinding
-        form.phoneEdit.setText("13800001111")
-        form.sendCodeView.performClick() // the phone is checked, then the code is sent
+        UserRun.start()
+        UserRun.tapText("个人中心")
+        UserRun.tapId("llUserCenterInfo")
+        UserRun.tapText("密码登录")
+        UserRun.tapId("tvForgetPassword")
+        assertTrue(UserRun.top is ForgotPasswordActivity)
+        UserRun.type("etPhone", "13800001111")
+        UserRun.tapId("tvGetCode") // the phone is checked, then the code is sent
         settle { store.lastCode("13800001111") != null }
-        form.codeEdit.setText(store.lastCode("13800001111"))
-        form.passwordEdit.setText("abc12345")
-        form.viewModel!!.forgetPassword()
-        settle { forgotScreen.isFinishing }
-        assertTrue(forgotScreen.isFinishing)
-
-        val screen = Robolectric.buildActivity(PhoneLoginActivity::class.java).setup().get()
-        ShadowLooper.idleMainLooper()
-        val tab = screen.supportFragmentManager.fragments.filterIsInstance<AccountLoginFragment>().single()
-        val binding = tab.binding as LoginFragmentAccountLoginBinding
-        binding.etPhone.setText("13800001111")
-        binding.etPassword.setText("abc12345")
-        val login = binding.vm!!
-        login.loginByPassword(false, "")
-        settle { login.loginStatus.value != null }
+        UserRun.type("etCode", store.lastCode("13800001111")!!)
+        UserRun.type("etPassword", "abc12345")
+        UserRun.tapId("tvSubmit")
+        // back on the login screen, the new password signs in
+        settle { UserRun.top !is ForgotPasswordActivity }
+        assertTrue(UserRun.top.javaClass.simpleName, UserRun.top is PhoneLoginActivity)
+        UserRun.tapText("密码登录")
+        UserRun.type("etPhone", "13800001111")
+        UserRun.type("etPassword", "abc12345")
+        UserRun.tapId("checkboxPrivacy")
+        shadowOf(UserRun.app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        UserRun.tapId("tvLogin")
+        settle { UserManager.getInstance().isLoggedIn }
         assertTrue(UserManager.getInstance().isLoggedIn)
-        assertEquals(false, login.loginStatus.value) // not a new member
     }
 
     @Test
@@ -148,18 +150,20 @@ class LoginTest {
             listOf(member["openid"], member["unionid"], member["nickname"], member["headimgurl"]))
     }
 
+    // A member whose sign-in the server no longer knows opens the app: its request answers login_over_time, the dialog's
+    // 确定 brings the login screen back
     @Test
     fun loginExpiryOpensTheLoginScreen() {
-        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        ErrorHandler().handleError(screen, "login_over_time", "登录已过期，请重新登录", false)
-        ShadowLooper.idleMainLooper()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.flPositive).performClick()
-        ShadowLooper.idleMainLooper()
-
+        UserRun.start()
+        UserRun.login("13500004444")
+        assertTrue(UserManager.getInstance().isLoggedIn)
+        val store = TestServer.server.store()
+        store.table("member").remove(store.findOne("member", "tel", "13500004444"))
+        UserRun.start() // the app is opened again
+        settle { UserRun.find("登录已过期，请重新登录") != null }
+        UserRun.tapId("flPositive")
         assertFalse(UserManager.getInstance().isLoggedIn)
-        val next = shadowOf(screen).nextStartedActivity
-        assertEquals(LoginActivity::class.java.name, next.component!!.className)
-        assertEquals("daltato://daltato/main/MainActivity", next.getStringExtra("KEY_DATA"))
+        assertTrue(UserRun.top.javaClass.simpleName, UserRun.top is PhoneLoginActivity)
     }
 
     companion object {

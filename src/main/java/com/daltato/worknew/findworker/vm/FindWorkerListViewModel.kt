@@ -806,7 +806,10 @@ class FindWorkerListViewModel : FindWorkerViewModel() {
 
     fun requestUserInfo() = fetchUserInfo()
 
-    fun refreshUser() = fetchUserInfo()
+    /** On resume: a signed-in member's info is fetched again; signed out there is no one to refresh. */
+    fun refreshUser() {
+        if (UserDataModel.getInstance().isLoggedIn()) fetchUserInfo()
+    }
 
     fun refreshMember() = fetchHelperConfig()
 
