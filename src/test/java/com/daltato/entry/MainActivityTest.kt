@@ -45,7 +45,7 @@ class MainActivityTest {
             UserRun.tapText(names[i].first)
             assertEquals(i, pager.currentItem)
             val tab = main.supportFragmentManager.fragments.single { it.javaClass.simpleName == names[i].second }
-            assertTrue(names[i].second, tab.isResumed && tab.view != null)
+            assertTrue(names[i].second + " " + main.lifecycle.currentState + main.supportFragmentManager.fragments.map { it.javaClass.simpleName + ":" + it.lifecycle.currentState }, tab.isResumed && tab.view != null)
             firstData[i]?.forEach { onScreen(tab.requireView(), it) }
         }
         assertEquals(listOf(main.window.decorView), UserRun.roots())

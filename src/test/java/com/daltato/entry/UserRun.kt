@@ -26,7 +26,7 @@ object UserRun {
     private val stack = ArrayList<Activity>()
     private val controllers = HashMap<Activity, ActivityController<Activity>>()
     private val paused = HashSet<Activity>()
-    val top: Activity get() { stack.removeAll { it.isFinishing || it.isDestroyed }; return stack.last() }
+    val top: Activity get() = stack.last { !it.isFinishing && !it.isDestroyed }
 
     /** Lets [n] times 50 ms pass on the main looper's clock and in real time (the stand-in server's answers). */
     fun idle(n: Int = 20) {
@@ -54,6 +54,7 @@ object UserRun {
         ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(id("tvRight"))?.let { tap(it); idle() }
         follow()
         idle(30)
+        follow()
         // a new user's first 找活 page tells of the permissions (我知道了); signed out, it goes on to sign-in, which
         // the user closes
         find("我知道了")?.let { tapText("我知道了") }

@@ -95,9 +95,10 @@ class LoginTest {
         UserRun.type("etCode", store.lastCode("13800001111")!!)
         UserRun.type("etPassword", "abc12345")
         UserRun.tapId("tvSubmit")
-        // back on the login screen, the new password signs in
-        settle { UserRun.top !is ForgotPasswordActivity }
-        assertTrue(UserRun.top.javaClass.simpleName, UserRun.top is PhoneLoginActivity)
+        // the reset closes the login screens; the new password then signs in
+        settle { UserRun.top is com.daltato.entry.MainActivity }
+        assertTrue(UserRun.top.javaClass.simpleName, UserRun.top is com.daltato.entry.MainActivity)
+        UserRun.tapId("llUserCenterInfo")
         UserRun.tapText("密码登录")
         UserRun.type("etPhone", "13800001111")
         UserRun.type("etPassword", "abc12345")
