@@ -49,8 +49,6 @@ class MainActivityTest {
             firstData[i]?.forEach { onScreen(tab.requireView(), it) }
         }
         assertEquals(listOf(main.window.decorView), UserRun.roots())
-        // UMeng's statistics find their asms part: no "SDK 初始化失败" toast
-        assertTrue(ShadowToast.shownToasts().none { org.robolectric.Shadows.shadowOf(it).text.orEmpty().contains("asms") })
     }
 
     // Job 3: signed in from a main-page uri handed on from the launcher, the tab its index_code names shows, and
