@@ -49,6 +49,8 @@ class MainActivityTest {
             firstData[i]?.forEach { onScreen(tab.requireView(), it) }
         }
         assertEquals(listOf(main.window.decorView), UserRun.roots())
+        // UMeng's statistics find their asms part
+        assertFalse(ShadowToast.showedToast("SDK 初始化失败，请检查是否集成umeng-asms-1.2.X.aar库。"))
     }
 
     // Job 3: signed in from a main-page uri handed on from the launcher, the tab its index_code names shows, and
