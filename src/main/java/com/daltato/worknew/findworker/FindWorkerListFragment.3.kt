@@ -294,6 +294,7 @@ class FindWorkerListFragment : BaseMainFragment() {
                             startUpJob = null
                             viewModel.loadFindJobCard()
                             viewModel.requestUserInfo()
+                            viewModel.requestConfig()
                             viewModel.requestPopData()
                             return@outer
                         }
