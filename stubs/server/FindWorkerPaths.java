@@ -39,6 +39,9 @@ final class FindWorkerPaths {
                 post.put(k, c.param(k));
             }
             post.put("title", c.param("detail"));
+            List<String> types = new ArrayList<>(); // classify_ids[0], classify_ids[1], ...
+            for (int i = 0; !c.param("classify_ids[" + i + "]").isEmpty(); i++) types.add(c.param("classify_ids[" + i + "]"));
+            post.put("classify_ids", String.join(",", types));
             post.put("is_check", "1");
             return StubServer.Reply.ok(null).put("id", post.get("id")).put("calculatedAreaId", c.param("city_id"));
         });

@@ -24,17 +24,30 @@ final class TabPaths {
         Store st = s.store();
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         st.insert("job", row("title", "急招木工5名，长期有活", "detail", "工地在城东，包吃住，日结工资", "area_str",
-                "北京 朝阳", "user_name", "张工", "occupations", Arrays.asList("木工"), "time_str", "刚刚", "is_end", 1,
+                "北京 朝阳", "province_id", "2", "city_id", "201", "classify_ids", "11", "user_name", "张工", "occupations", Arrays.asList("木工"), "time_str", "刚刚", "is_end", 1,
                 "view_count", 36, "time", now));
         st.insert("job", row("title", "招钢筋工，按方量计价", "detail", "新开项目，需要有经验的钢筋工", "area_str",
-                "上海 浦东", "user_name", "李老板", "occupations", Arrays.asList("钢筋工"), "time_str", "5分钟前",
+                "上海 浦东", "province_id", "25", "city_id", "251", "classify_ids", "12", "user_name", "李老板", "occupations", Arrays.asList("钢筋工"), "time_str", "5分钟前",
                 "is_end", 1, "view_count", 12, "time", now));
         resume(st, now, "王师傅", "从事瓦工十年，贴砖砌墙都会", "瓦工", "北京", "110000", "110100", "10年");
         resume(st, now, "赵师傅", "水电安装，持电工证", "水电工", "广州", "440000", "440100", "6年");
 
         // 找活 / 招工 lists (form POST, page from 1)
         s.route("jlist/job/list", c -> {
-            Map<String, Object> data = with(page(st.table("job"), c), "is_full", 0, "is_null", 0, "time", now,
+            // the posts in the picked area (area_id: a province's or city's id, "1" 全国), of the picked work types
+            // (classify_id, ids joined by ","), the newest first when the sort (joblisttype) is 最新 ("2", index/classify-new)
+            List<Map<String, Object>> rows = new ArrayList<>();
+            List<String> types = Arrays.asList(c.param("classify_id").split(","));
+            for (Map<String, Object> r : st.table("job")) {
+                String area = c.param("area_id");
+                boolean inArea = area.isEmpty() || "1".equals(area) || area.equals(String.valueOf(r.get("province_id")))
+                        || area.equals(String.valueOf(r.get("city_id"))) || area.equals(String.valueOf(r.get("county_id")));
+                boolean ofType = c.param("classify_id").isEmpty()
+                        || Arrays.stream(String.valueOf(r.get("classify_ids")).split(",")).anyMatch(types::contains);
+                if (inArea && ofType) rows.add(r);
+            }
+            if ("2".equals(c.param("joblisttype")) || "newest".equals(c.param("joblisttype"))) java.util.Collections.reverse(rows);
+            Map<String, Object> data = with(page(rows, c), "is_full", 0, "is_null", 0, "time", now,
                     "new_info_count", "0");
             // each row's title and detail also as the HTML the list shows (title_highlight, detail_highlight)
             List<Map<String, Object>> list = new ArrayList<>();
@@ -67,12 +80,14 @@ final class TabPaths {
 
         // 招工 tab: whether the member has a find-job card (the publish button's title), the release prompt, and the
         // novel entry, which is not offered (its SDK is a stand-in)
-        s.route("resumes/exists", c -> {
+        StubServer.Handler exists = c -> {
             Map<String, Object> m = c.member();
             boolean has = m != null && !st.find("resume", "uid", m.get("uid")).isEmpty();
             return row("exists", has ? "1" : "0", "title", has ? "我的找活名片" : "发布找活名片", "area_id", "",
                     "occupation_id", "");
-        });
+        };
+        s.route("resumes/exists", exists);
+        s.route("job/resumes/exists", exists); // the 找活 tab's card status
         s.route("resumes/popup", c -> row("user_status", "1", "has_resume", "0", "is_popup", "0",
                 "is_refreshed_today", "0", "integral", "0", "resumes_look_popup", row("interval_day_popup", "1",
                         "resumes_look_number", "3", "is_published_today", "0")));

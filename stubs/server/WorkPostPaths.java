@@ -9,7 +9,7 @@ import static server.Store.row;
 /**
  * Paths of a find-worker post's details (collecting it, complaining about it), of refreshing one of my posts (it
  * spends REFRESH of the member's "integral"), and of the second-hand (table "flea") and tender (table "callbid")
- * lists and details, of publishing a second-hand post, and of the member's work types (table "my_type"; 管理我的工种, with the pushed one and the member's "push_city_id"), for the stand-in of the app's
+ * lists and details, of publishing a second-hand post, and of the member's work types (table "my_type"; 管理我的工种, with the pushed one and the member's "push_city_id"; table "stat" keeps the counts the app reports), for the stand-in of the app's
  * server ({@link StubServer}).
  */
 final class WorkPostPaths {
@@ -104,6 +104,12 @@ final class WorkPostPaths {
             m.put("push_city_id", c.param("city_id"));
             return StubServer.Reply.of("ok", "保存成功", true, row());
         });
+        // counts the app reports and reads nothing back from: picked work types (occupation_id), closing 管理我的工种's
+        // hint (type), and the clicks of a page's buttons (h_key_type)
+        s.route("index/add-my-classify-num", c -> st.insert("stat", row("path", c.path, "value", c.param("occupation_id"))));
+        s.route("index/add-cance-click", c -> st.insert("stat", row("path", c.path, "value", c.param("type"))));
+        s.route("clicks/add", c -> st.insert("stat", row("path", c.path, "value", c.param("btn_id"))));
+        s.route("clicks/add-count", c -> st.insert("stat", row("path", c.path, "value", c.param("h_key_type"))));
     }
 
     private static String table(String type) {

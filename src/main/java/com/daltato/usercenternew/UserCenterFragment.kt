@@ -54,6 +54,7 @@ import com.daltato.usercenter.feedback.FeedbackFillFragment
 import com.daltato.usercenter.model.entity.UserCenterFunctionEntity
 import com.daltato.usercenter.LoginDialogListener
 import com.daltato.usercenter.UserCenterFunctionClickHandler
+import com.daltato.router.home.HomeFragmentRouter
 import com.daltato.usercenter.model.entity.UserCenterPlateEntity
 import com.daltato.usercenter.modifyselfdata.ModifySelfDataFragment
 import com.daltato.usercenter.score.GetScoreFragment
@@ -538,7 +539,7 @@ class UserCenterFragment : BaseAppFragment() {
 
         tempScoreData.add(UserCenterFunctionEntity(
             R.mipmap.user_center_ic_deal, name = "二手交易",
-            onClickAction = UserCenterFunctionClickHandler
+            onClickAction = { HomeFragmentRouter.FACTORY.openSecondExchangeHome() }
         ))
 
         //工友查询

@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit
 
 /** Issue 6: the shared dialogs the 找活 tab (as MainActivity opens it, signed in) shows: share success; the pay prompt rule. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowDexFileOfClasspath::class], qualifiers = "w360dp-h2000dp")
+@Config(shadows = [ShadowDexFileOfClasspath::class])
 class FindWorkTabCommonTest {
 
     private val app = RuntimeEnvironment.getApplication()

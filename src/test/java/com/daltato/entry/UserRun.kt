@@ -119,6 +119,20 @@ object UserRun {
 
     fun reveal(name: String) = reveal(view<View>(name))
 
+    /** Drags a finger [dy] pixels down (negative: up) across the view named [name], as a user pulls or pushes a list. */
+    fun swipe(name: String, dy: Int) {
+        val v = view<View>(name)
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        val x = at[0] + v.width / 2f
+        val y = at[1] + v.height / 2f - dy / 2f
+        val t0 = android.os.SystemClock.uptimeMillis()
+        fun touch(action: Int, i: Int) = v.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(t0, t0 + i * 16L, action, x, y + dy * i / 10f, 0))
+        touch(android.view.MotionEvent.ACTION_DOWN, 0)
+        for (i in 1..10) touch(android.view.MotionEvent.ACTION_MOVE, i)
+        touch(android.view.MotionEvent.ACTION_UP, 10)
+        idle(); follow()
+    }
+
     fun type(name: String, value: String) { view<EditText>(name).setText(value) }
 
     /** Signs in through the app's own SMS login, from the 个人中心 tab's head, as a signed-out member does. */

@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit
 
 /** Issue 6: LocationHelper gives the 找活 tab (as MainActivity opens it, signed in, location allowed) the device's fix. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowDexFileOfClasspath::class, ShadowAMapLocationClient::class], qualifiers = "w360dp-h2000dp")
+@Config(shadows = [ShadowDexFileOfClasspath::class, ShadowAMapLocationClient::class])
 class FindWorkTabLocationTest {
 
     @Test

@@ -30,7 +30,7 @@ import java.time.Duration
 
 /** Issue 9, job 6: 添加/删除我的工种 (opened from the 招工 tab's work-type picker) lists my work types; one deleted and saved leaves them on the server; a new push is confirmed (PushSureDialog). */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowDexFileOfClasspath::class], qualifiers = "w360dp-h2000dp")
+@Config(shadows = [ShadowDexFileOfClasspath::class])
 class ManageMyWorkTypeActivityTest {
 
     private fun views(v: View): List<View> =

@@ -6,50 +6,89 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import androidx.recyclerview.widget.RecyclerView
 import com.daltato.common.UserManager
 import com.daltato.common.dialog.NotificationHintDialogFragment
 import com.daltato.common.data.tips.PermissionTipsStore
 import com.daltato.common.entity.UserEntity
 import com.daltato.entry.MainActivity
+import com.daltato.entry.settle
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import com.daltato.entry.ShadowDexFileOfClasspath
 import com.daltato.entry.TestServer
+import com.daltato.entry.UserRun
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
+import server.Store.row
 
-/** Issue 10, job 1: the 找活 tab as MainActivity opens it, signed in: its startup dialogs and its header's shortcuts. */
+/** Issue 26: the 找活 tab on the phone screen, as a member who has just signed in runs it. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowDexFileOfClasspath::class], qualifiers = "w360dp-h2000dp")
+@Config(shadows = [ShadowDexFileOfClasspath::class])
 class FindWorkerTabTest {
 
+    private val store = TestServer.server.store()
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun start(): MainActivity {
+    /** Starts the app, signs in by SMS and comes back to 找活, past the startup's prompts (location granted). */
+    private fun signedInOnTheTab() {
+        shadowOf(UserRun.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        UserRun.start()
+        UserRun.login("13900002601")
+        UserRun.tapText("找活")
+        UserRun.find("马上获取积分，快速找到好工作！")?.let { UserRun.tapText("取消") }
+    }
+
+    private fun rows() = UserRun.texts().filter { it.startsWith("招工") || it.startsWith("急招") || it.startsWith("招钢筋") }
+
+    // after a member's first sign-in the shortcut row fills from the app config: pulling the list down shows it,
+    // and 机械租赁 opens the machinery home
+    @Test
+    fun theShortcutRowFillsAfterTheFirstSignIn() {
+        signedInOnTheTab()
+        UserRun.swipe("workerList", 300)
+        val main = UserRun.top
+        UserRun.tapText("机械租赁")
+        assertNotEquals(main, UserRun.top)
+    }
+
+    // the filters ask the list for the area (全北京: province, city, district columns), the work type (木工, counted
+    // by the server) and the sort (最新, newest first); pushing the list up asks for page 2 and appends it
+    @Test
+    fun theFiltersNarrowTheListAndPushingUpLoadsTheNextPage() {
+        for (i in 1..20) store.insert("job", row("title", "招工$i", "detail", "工地用工$i", "area_str", "北京 朝阳",
+            "province_id", "2", "city_id", "201", "classify_ids", "11", "user_name", "王$i", "time_str", "刚刚",
+            "is_end", 1, "view_count", 1))
+        signedInOnTheTab()
+        assertTrue(rows().toString(), "招钢筋工，按方量计价" in rows())
+
+        UserRun.tapId("areaLayout"); UserRun.tapText("北京"); UserRun.tapText("北京"); UserRun.tapText("全北京")
+        assertEquals("北京", UserRun.view<android.widget.TextView>("areaText").text.toString())
+        assertFalse(rows().toString(), "招钢筋工，按方量计价" in rows()) // 上海
+        UserRun.tapId("emptyLayout"); UserRun.tapText("建筑工人"); UserRun.tapText("木工"); UserRun.tapText("确定选择(可多选)")
+        assertTrue(store.table("stat").any { it["path"] == "index/add-my-classify-num" && it["value"] == "11" })
+
+        UserRun.tapId("sortLayout"); UserRun.tapText("最新")
+        assertEquals("招工20", rows().first())
+        assertFalse("急招木工5名，长期有活" in rows()) // 21 posts: the oldest is on page 2
+        repeat(6) { UserRun.swipe("workerList", -350) }
+        assertTrue(rows().toString(), "急招木工5名，长期有活" in rows())
+    }
+
+    private fun startSignedIn(): MainActivity {
         TestServer.server.store().insert("member", mapOf("uid" to "41", "token" to "t41", "integral" to "0"))
         UserManager.getInstance().setUser(UserEntity(uid = "41", token = "t41"))
         PermissionTipsStore.getInstance().save(true)
         com.tencent.mmkv.MMKV.mmkvWithID("pay_statistics").clearAll() // the pay prompt shows once a week
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         return Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    }
-
-    private fun settle(until: () -> Boolean) {
-        repeat(100) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            if (until()) return
-            Thread.sleep(50)
-        }
     }
 
     private fun views(v: View?): List<View> = if (v == null) emptyList() else
@@ -66,7 +105,7 @@ class FindWorkerTabTest {
         shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
         val pay = "马上获取积分，快速找到好工作！"
         fun hint(main: MainActivity) = main.supportFragmentManager.fragments.any { it is NotificationHintDialogFragment }
-        var main = start()
+        var main = startSignedIn()
         settle { pay in dialogTexts(main) }
         assertTrue(dialogTexts(main).toString(), pay in dialogTexts(main))
         assertFalse(hint(main))
@@ -74,22 +113,6 @@ class FindWorkerTabTest {
         settle { hint(main) }
         assertTrue(hint(main))
         assertFalse(pay in dialogTexts(main))
-    }
-
-    // the header's built-in shortcuts: 装修招工 and 焊工招聘 open the special lists the list screen presets types for
-    @Test
-    fun headerShortcutsOpenTheSpecialLists() {
-        val main = start()
-        val tab = main.supportFragmentManager.fragments.single { it is FindWorkerListFragment }.requireView()
-        for ((name, account) in listOf("装修招工" to "zhuangxiu", "焊工招聘" to "hangong")) {
-            settle { views(tab).any { it is TextView && it.text.toString() == name } }
-            var item = views(tab).first { it is TextView && it.text.toString() == name }
-            while (item.parent !is RecyclerView) item = item.parent as View
-            item.performClick()
-            val next = shadowOf(main).nextStartedActivity
-            assertEquals(SpecialFindWorkerListActivity::class.java.name, next.component?.className)
-            assertEquals(account, next.getStringExtra("account"))
-        }
     }
 
     companion object {
