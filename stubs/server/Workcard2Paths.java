@@ -13,7 +13,8 @@ import static server.Store.row;
  * (by job_id, WorkPostPaths; by resume_uuid, WorkcardPaths), PAGE_SIZE a page; and 置顶 of the member's card: its price
  * list, and setting it on top (table "resume_top"), which spends CITY / PROVINCE points a day for each area, or COUNTRY
  * for the whole country, in at most MAX_CITY cities and MAX_PROVINCE provinces; changing that top (修改置顶): its areas
- * and end, then new areas and added days, for the update_integral points the app works out.
+ * and end, then new areas and added days, for the update_integral points the app works out; the hot cities of the
+ * set-top city picker.
  */
 final class Workcard2Paths {
     private static final int PAGE_SIZE = 15, CITY = 10, PROVINCE = 50, COUNTRY = 200, MAX_CITY = 3, MAX_PROVINCE = 1;
@@ -25,6 +26,13 @@ final class Workcard2Paths {
         Store st = s.store();
         s.route("find_worker_collect_list", c -> collected(st, c, "job", "job_id", "id", "ok"));
         s.route("collect_find_job_list_v2", c -> collected(st, c, "resume", "resume_uuid", "uuid", "200"));
+        // 热门城市 of the set-top city picker, for cards and for posts: the country, then hot cities (id, pid, name of
+        // the app's area list)
+        List<Object> hot = List.of(row("id", "1", "pid", "0", "name", "全国"), row("id", "201", "pid", "2", "name", "北京"),
+                row("id", "251", "pid", "25", "name", "上海"), row("id", "2001", "pid", "20", "name", "广州"),
+                row("id", "2002", "pid", "20", "name", "深圳"), row("id", "2301", "pid", "23", "name", "成都"));
+        s.route("find_job_top_hot_city", c -> hot);
+        s.route("find_worker_set_top_hot_city", c -> hot);
         s.route("find_job_card_set_top_config", c -> row("city_integral", CITY, "province_integral", PROVINCE,
                 "country_integral", COUNTRY, "top_rules", List.of("置顶期间名片排在列表前面"), "days", List.of(1, 3, 7),
                 "default_days", 1, "max_city", MAX_CITY, "max_province", MAX_PROVINCE, "max_top_days", 30, "max_number", 3,
