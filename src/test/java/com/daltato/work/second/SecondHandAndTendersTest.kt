@@ -108,7 +108,7 @@ class SecondHandAndTendersTest {
         UserManager.getInstance().setUser(UserEntity(uid = "71", token = "t71"))
         HomeFragmentRouter.openSecondExchangeHome()
         val home = open(next())
-        views(home.window.decorView).last { it.id == R.id.tvRelease }.performClick() // the list's header has one too
+        views(home.window.decorView).first { it.id == R.id.tvRelease }.performClick() // above the list; its header has one too
         val form = open(shadowOf(home).nextStartedActivity) as FragmentActivity
         fun line(id: Int) = form.findViewById<LineTextView>(id)
         settle { line(R.id.lvPhone).rightString == "13800000071" }
