@@ -152,9 +152,9 @@ object UserRun {
     /** Drags a finger [dy] pixels down (negative: up) across the view named [name], as a user pulls or pushes a list. */
     fun swipe(name: String, dy: Int) {
         val v = view<View>(name)
-        val at = IntArray(2).also { v.getLocationInWindow(it) }
-        val x = at[0] + v.width / 2f
-        val y = at[1] + v.height / 2f - dy / 2f
+        val shown = android.graphics.Rect().also { v.getGlobalVisibleRect(it) } // the part on screen, in the window
+        val x = shown.exactCenterX()
+        val y = if (dy < 0) shown.bottom - 1f else shown.top + 1f
         val t0 = android.os.SystemClock.uptimeMillis()
         fun touch(action: Int, i: Int) = v.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(t0, t0 + i * 16L, action, x, y + dy * i / 10f, 0))
         touch(android.view.MotionEvent.ACTION_DOWN, 0)

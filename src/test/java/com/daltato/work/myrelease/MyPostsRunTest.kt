@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Issue 26: from 个人中心 as a member runs it: 我要招工's phone with its SMS code, the 二手交易 tile. */
+/** Issue 26, point 2: 我要招工 from 个人中心, as a member runs it: the form's phone takes another number and its SMS code. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDexFileOfClasspath::class])
 class MyPostsRunTest {
@@ -38,14 +38,6 @@ class MyPostsRunTest {
         UserRun.tapId("tvGetCode")
         UserRun.idle(20)
         assertTrue(store.lastCode("13911112222") != null)
-    }
-
-    // 个人中心's 二手交易 tile opens the second-hand market (its area and class filters and its publish button)
-    @Test
-    fun theSecondHandTileOpensTheMarket() {
-        signedIn("13900002604")
-        UserRun.tapText("个人中心"); UserRun.tapText("二手交易")
-        assertTrue(UserRun.texts().toString(), UserRun.texts().containsAll(listOf("全国", "全部分类", "发布二手")))
     }
 
     companion object {

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.Store.row
 
-/** Issue 26: the 找活 tab on the phone screen, as a member who has just signed in runs it. */
+/** The 找活 tab's startup dialogs, one after another (the tab's UserRun jobs: FindWorkerTabListTest, FindWorkerTabShortcutTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDexFileOfClasspath::class])
 class FindWorkerTabTest {
@@ -37,50 +37,7 @@ class FindWorkerTabTest {
     private val store = TestServer.server.store()
     private val app = RuntimeEnvironment.getApplication()
 
-    /** Starts the app, signs in by SMS and comes back to 找活, past the startup's prompts (location granted). */
-    private fun signedInOnTheTab() {
-        shadowOf(UserRun.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        UserRun.start()
-        UserRun.login("13900002601")
-        UserRun.tapText("找活")
-        UserRun.find("马上获取积分，快速找到好工作！")?.let { UserRun.tapText("取消") }
-    }
 
-    private fun rows() = UserRun.texts().filter { it.startsWith("招工") || it.startsWith("急招") || it.startsWith("招钢筋") }
-
-    // after a member's first sign-in the shortcut row fills from the app config: pulling the list down shows it,
-    // and 机械租赁 opens the machinery home
-    @Test
-    fun theShortcutRowFillsAfterTheFirstSignIn() {
-        signedInOnTheTab()
-        UserRun.swipe("workerList", 300)
-        val main = UserRun.top
-        UserRun.tapText("机械租赁")
-        assertNotEquals(main, UserRun.top)
-    }
-
-    // the filters ask the list for the area (全北京: province, city, district columns), the work type (木工, counted
-    // by the server) and the sort (最新, newest first); pushing the list up asks for page 2 and appends it
-    @Test
-    fun theFiltersNarrowTheListAndPushingUpLoadsTheNextPage() {
-        for (i in 1..20) store.insert("job", row("title", "招工$i", "detail", "工地用工$i", "area_str", "北京 朝阳",
-            "province_id", "2", "city_id", "201", "classify_ids", "11", "user_name", "王$i", "time_str", "刚刚",
-            "is_end", 1, "view_count", 1))
-        signedInOnTheTab()
-        assertTrue(rows().toString(), "招钢筋工，按方量计价" in rows())
-
-        UserRun.tapId("areaLayout"); UserRun.tapText("北京"); UserRun.tapText("北京"); UserRun.tapText("全北京")
-        assertEquals("北京", UserRun.view<android.widget.TextView>("areaText").text.toString())
-        assertFalse(rows().toString(), "招钢筋工，按方量计价" in rows()) // 上海
-        UserRun.tapId("emptyLayout"); UserRun.tapText("建筑工人"); UserRun.tapText("木工"); UserRun.tapText("确定选择(可多选)")
-        assertTrue(store.table("stat").any { it["path"] == "index/add-my-classify-num" && it["value"] == "11" })
-
-        UserRun.tapId("sortLayout"); UserRun.tapText("最新")
-        assertEquals("招工20", rows().first())
-        assertFalse("急招木工5名，长期有活" in rows()) // 21 posts: the oldest is on page 2
-        repeat(6) { UserRun.swipe("workerList", -350) }
-        assertTrue(rows().toString(), "急招木工5名，长期有活" in rows())
-    }
 
     private fun startSignedIn(): MainActivity {
         TestServer.server.store().insert("member", mapOf("uid" to "41", "token" to "t41", "integral" to "0"))
