@@ -6,50 +6,46 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import androidx.recyclerview.widget.RecyclerView
 import com.daltato.common.UserManager
 import com.daltato.common.dialog.NotificationHintDialogFragment
 import com.daltato.common.data.tips.PermissionTipsStore
 import com.daltato.common.entity.UserEntity
 import com.daltato.entry.MainActivity
+import com.daltato.entry.settle
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import com.daltato.entry.ShadowDexFileOfClasspath
 import com.daltato.entry.TestServer
+import com.daltato.entry.UserRun
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
+import server.Store.row
 
-/** Issue 10, job 1: the 找活 tab as MainActivity opens it, signed in: its startup dialogs and its header's shortcuts. */
+/** The 找活 tab's startup dialogs, one after another (the tab's UserRun jobs: FindWorkerTabListTest, FindWorkerTabShortcutTest). */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowDexFileOfClasspath::class], qualifiers = "w360dp-h2000dp")
+@Config(shadows = [ShadowDexFileOfClasspath::class])
 class FindWorkerTabTest {
 
+    private val store = TestServer.server.store()
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun start(): MainActivity {
+
+
+    private fun startSignedIn(): MainActivity {
         TestServer.server.store().insert("member", mapOf("uid" to "41", "token" to "t41", "integral" to "0"))
         UserManager.getInstance().setUser(UserEntity(uid = "41", token = "t41"))
         PermissionTipsStore.getInstance().save(true)
         com.tencent.mmkv.MMKV.mmkvWithID("pay_statistics").clearAll() // the pay prompt shows once a week
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         return Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    }
-
-    private fun settle(until: () -> Boolean) {
-        repeat(100) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            if (until()) return
-            Thread.sleep(50)
-        }
     }
 
     private fun views(v: View?): List<View> = if (v == null) emptyList() else
@@ -66,7 +62,7 @@ class FindWorkerTabTest {
         shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
         val pay = "马上获取积分，快速找到好工作！"
         fun hint(main: MainActivity) = main.supportFragmentManager.fragments.any { it is NotificationHintDialogFragment }
-        var main = start()
+        var main = startSignedIn()
         settle { pay in dialogTexts(main) }
         assertTrue(dialogTexts(main).toString(), pay in dialogTexts(main))
         assertFalse(hint(main))
@@ -74,22 +70,6 @@ class FindWorkerTabTest {
         settle { hint(main) }
         assertTrue(hint(main))
         assertFalse(pay in dialogTexts(main))
-    }
-
-    // the header's built-in shortcuts: 装修招工 and 焊工招聘 open the special lists the list screen presets types for
-    @Test
-    fun headerShortcutsOpenTheSpecialLists() {
-        val main = start()
-        val tab = main.supportFragmentManager.fragments.single { it is FindWorkerListFragment }.requireView()
-        for ((name, account) in listOf("装修招工" to "zhuangxiu", "焊工招聘" to "hangong")) {
-            settle { views(tab).any { it is TextView && it.text.toString() == name } }
-            var item = views(tab).first { it is TextView && it.text.toString() == name }
-            while (item.parent !is RecyclerView) item = item.parent as View
-            item.performClick()
-            val next = shadowOf(main).nextStartedActivity
-            assertEquals(SpecialFindWorkerListActivity::class.java.name, next.component?.className)
-            assertEquals(account, next.getStringExtra("account"))
-        }
     }
 
     companion object {
