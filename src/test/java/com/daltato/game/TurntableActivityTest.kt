@@ -64,13 +64,12 @@ class TurntableActivityTest {
         assertTrue(screen.isFinishing)
     }
 
-    // From a signed-in start: the config turns on the 个人中心 grid's 美女直播 and 游戏中心; each opens its H5 page
+    // Signed in from the start: the config turns on the 个人中心 grid's 美女直播 and 游戏中心; each opens its H5 page
     @Test
     fun theUserCentreGridOpensBeautyLiveAndTheGameCentre() {
         UserManager.getInstance().clear()
         UserRun.start()
-        UserRun.login("13300005555")
-        UserRun.start() // the member opens the app again: the config comes with the signed-in start
+        UserRun.login("13300005555") // the config comes with the first sign-in
         UserRun.tapText("个人中心")
         settle { UserRun.find("游戏中心") != null }
         UserRun.reveal(UserRun.find("美女直播")!!)
