@@ -29,7 +29,7 @@ final class MacloginPaths {
             boolean shared = !st.find("mac_share", "user", c.param("hamapi")).isEmpty();
             String phone = String.valueOf(r.get("phon"));
             return StubServer.Reply.ok(null).put("content", row("uu_id", r.get("id"), "title", r.get("title"),
-                    "class", r.get("type"), "area", r.get("area"), "time", r.get("time"), "user", r.get("user"),
+                    "class", UcmacPaths.typeName(r.get("type")), "area", UcmacPaths.areaName(r), "time", r.get("time"), "user", r.get("user"),
                     "desc", r.get("desc"), "pay_of", r.get("meth"), "images", List.of(), "check", 2,
                     "getPhone", shared, "phone", shared ? phone : phone.substring(0, 3) + "********",
                     "get_full", "1".equals(r.get("get_full")), "app_urls", "http://" + c.header("host") + "/download/machine.apk"));
@@ -81,7 +81,7 @@ final class MacloginPaths {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> r : st.find("mac_info", "company", c.param("company"))) {
                 if (!c.param("mode").equals(r.get("mode")) || !"1".equals(c.param("page"))) continue;
-                out.add(row("uu", r.get("id"), "title", r.get("title"), "area", r.get("area"), "cover", "",
+                out.add(row("uu", r.get("id"), "title", r.get("title"), "area", UcmacPaths.areaName(r), "cover", "",
                         "status", r.get("status"), "time", r.get("time")));
             }
             return StubServer.Reply.ok(null).put("content", out);
@@ -117,7 +117,7 @@ final class MacloginPaths {
             for (Map<String, Object> k : st.find("mac_collect", "user", c.param("hamapi"))) {
                 Map<String, Object> r = st.findOne("mac_info", "id", k.get("info"));
                 if (!c.param("mode").equals(k.get("mode")) || !"1".equals(c.param("page")) || r == null) continue;
-                out.add(row("uu", r.get("id"), "title", r.get("title"), "area", r.get("area"), "time", r.get("time")));
+                out.add(row("uu", r.get("id"), "title", r.get("title"), "area", UcmacPaths.areaName(r), "time", r.get("time")));
             }
             return StubServer.Reply.ok(null).put("content", row("list", out, "next", false));
         });

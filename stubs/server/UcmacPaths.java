@@ -50,24 +50,23 @@ final class UcmacPaths {
         s.route("machine/mac_address_and_user_info", c -> StubServer.Reply.ok(null).put("content",
                 row("addr", row("province", row("id", "1", "name", "全国")), "user", row(), "contact", "", "app_url", "")));
         s.route("machine/mac_get_wx_number", c -> StubServer.Reply.ok(null).put("content", ""));
-        s.route("machine/mac_type", c -> StubServer.Reply.ok(null).put("content", List.of(
-                row("id", "1", "pid", "0", "name", "挖掘机", "children", List.of()),
-                row("id", "2", "pid", "0", "name", "起重机", "children", List.of()))));
+        s.route("machine/mac_type", c -> StubServer.Reply.ok(null).put("content", TYPES));
         s.route("machine/mac_get_home_data", c -> StubServer.Reply.ok(null).put("content", row("banner", List.of(),
-                "tenant", listings(st, "1", "", "", 1), "machine", listings(st, "2", "", "", 1),
-                "ershou", listings(st, "3", "", "", 1))));
+                "tenant", listings(st, "1", "", "", "", 1), "machine", listings(st, "2", "", "", "", 1),
+                "ershou", listings(st, "3", "", "", "", 1))));
         s.route("machine/get_mac_list", c -> StubServer.Reply.ok(null).put("content",
-                listings(st, c.param("mode"), c.param("keywords"), c.param("type"), page(c.param("page")))));
+                listings(st, c.param("mode"), c.param("keywords"), c.param("type"), c.param("addr"), page(c.param("page")))));
         s.route("machine/release_mac_info", c -> {
             Map<?, ?> d = gson.fromJson(c.param("data"), Map.class);
             if (d.get("capt") != null && !d.get("capt").equals(st.lastCode(String.valueOf(d.get("phon"))))) return StubServer.Reply.error("code_error", "验证码错误"); // code: MacloginPaths
             Map<String, Object> r = row("mode", c.param("mode").isEmpty() ? d.get("mode") : c.param("mode"), "status", "1",
-                    "time", "刚刚");
+                    "time", "刚刚", "owner", c.param("hamapi"));
             for (Object k : d.keySet()) r.putIfAbsent(k.toString(), d.get(k));
             st.insert("mac_info", r);
             return StubServer.Reply.ok(null).put("content", "");
         });
-        // the 个人中心 tab's banners ("member_ad" rows: self_url, is_on, need_login, type, image_url)
+        // the 个人中心 tab's banners ("member_ad" rows: self_url, is_on, need_login, type, image_url); at first the 机械租赁 one
+        st.insert("member_ad", row("self_url", "go_mac", "is_on", "1", "need_login", "1", "type", "0", "image_url", ""));
         s.route("jobc/member/memberAd", c -> st.table("member_ad"));
         // an uploaded picture (the real-name form's photos): kept by type, answered with its address
         s.route("upload/image", c -> {
@@ -127,15 +126,52 @@ final class UcmacPaths {
         return p.isEmpty() ? 1 : Math.max(1, Integer.parseInt(p));
     }
 
-    /** Listings of one mode, newest first, as the lists read them (ReleaseInfoEntity). */
-    private static List<Map<String, Object>> listings(Store st, String mode, String words, String type, int page) {
+    /** The machine types (mac_type: two kinds and their types, by pid); a listing's "type" is one's id. */
+    static final List<Map<String, Object>> TYPES = List.of(row("id", "1", "pid", "0", "name", "挖掘机", "children", List.of()),
+            row("id", "2", "pid", "0", "name", "起重机", "children", List.of()),
+            row("id", "11", "pid", "1", "name", "小型挖掘机", "children", List.of()),
+            row("id", "12", "pid", "1", "name", "大型挖掘机", "children", List.of()),
+            row("id", "21", "pid", "2", "name", "汽车吊", "children", List.of()),
+            row("id", "22", "pid", "2", "name", "履带吊", "children", List.of()));
+    /** The app's area list (src/main/assets/areaj.json: id, pid, name), read from the repository root. */
+    private static List<Map<String, Object>> areas;
+
+    /** The kind (pid) of a type. */
+    private static String kindOf(Object id) {
+        for (Map<String, Object> t : TYPES) if (t.get("id").equals(String.valueOf(id))) return t.get("pid").toString();
+        return "";
+    }
+
+    static String typeName(Object id) {
+        for (Map<String, Object> t : TYPES) if (t.get("id").equals(String.valueOf(id))) return t.get("name").toString();
+        return String.valueOf(id);
+    }
+
+    /** A listing's place as a name: its city's (the province's when it has none), else the value as kept. */
+    @SuppressWarnings("unchecked")
+    static synchronized String areaName(Map<String, Object> r) {
+        try {
+            if (areas == null) areas = new Gson().fromJson(java.nio.file.Files.readString(java.nio.file.Paths.get(
+                    "src/main/assets/areaj.json"), java.nio.charset.StandardCharsets.UTF_8), List.class);
+        } catch (java.io.IOException e) {
+            areas = List.of();
+        }
+        for (Object id : new Object[]{r.get("city"), r.get("area")}) {
+            for (Map<String, Object> a : areas) if (id != null && a.get("id").equals(String.valueOf(id))) return a.get("name").toString();
+        }
+        return String.valueOf(r.get("area"));
+    }
+
+    /** Listings of one mode, newest first, as the lists read them (ReleaseInfoEntity); addr (a province's or a city's id) keeps those there. */
+    private static List<Map<String, Object>> listings(Store st, String mode, String words, String type, String addr, int page) {
         List<Map<String, Object>> out = new ArrayList<>();
         List<Map<String, Object>> all = new ArrayList<>(st.find("mac_info", "mode", mode));
         java.util.Collections.reverse(all);
         for (Map<String, Object> r : all) {
             if (!String.valueOf(r.get("title")).contains(words)) continue;
-            if (!type.isEmpty() && !type.equals(String.valueOf(r.get("type")))) continue;
-            out.add(row("uu", r.get("id"), "title", r.get("title"), "area", r.get("area"), "cover", r.get("cover"),
+            if (!type.isEmpty() && !type.equals(String.valueOf(r.get("type"))) && !type.equals(kindOf(r.get("type")))) continue;
+            if (!addr.isEmpty() && !addr.equals("1") && !addr.equals(String.valueOf(r.get("area"))) && !addr.equals(String.valueOf(r.get("city")))) continue;
+            out.add(row("uu", r.get("id"), "title", r.get("title"), "area", areaName(r), "cover", r.get("cover"),
                     "payOf", r.get("meth"), "status", r.get("status"), "time", r.get("time"), "user", r.get("user")));
         }
         int from = Math.min(out.size(), (page - 1) * 10);

@@ -249,7 +249,7 @@ public class MultiRowView extends LinearLayout {
 	 */
 	public void selectAll(){
 		for (int i = 0; i < itemViews.size(); i++) {
-			itemViews.get(i).setSelect(false);
+			itemViews.get(i).setSelect(true);
 			itemViews.get(i).toggleSelect();
 		}
 	}

@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import com.alibaba.android.arouter.launcher.ARouter
 import org.junit.Assert.assertNotNull
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -35,6 +36,9 @@ object UserRun {
     fun start(): Activity {
         TestServer.url
         stack.clear(); controllers.clear()
+        // a start is a new process: ARouter (static) takes this run's application, as the app's own init would
+        ARouter::class.java.getDeclaredField("hasInit").run { isAccessible = true; setBoolean(null, false) }
+        ARouter.init(app)
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val launcher = app.packageManager.resolveActivity(launch, 0)!!.activityInfo.name
         @Suppress("UNCHECKED_CAST")

@@ -25,8 +25,8 @@ class MacInfoListViewModel : BaseViewModel() {
 
     fun loadList() {
         // type is sent as its code. macType and area are optional filters and go as null when
-        // unset.
-        subscribeWithDialogError(MacListApi.requestMacList(encodeType(), page, macType?.id, area?.useId, sortKey), Consumer<ApiResponse2<List<ReleaseInfoEntity>>> { response ->
+        // unset; a type's 不限 entry stands for its parent type.
+        subscribeWithDialogError(MacListApi.requestMacList(encodeType(), page, macType?.run { if (isAllType) pid else id }, area?.useId, sortKey), Consumer<ApiResponse2<List<ReleaseInfoEntity>>> { response ->
             if (response.isSuccess) {
                 releaseInfoLiveData.value = response.content
             } else {

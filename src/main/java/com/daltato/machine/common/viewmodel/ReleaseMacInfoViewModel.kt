@@ -42,13 +42,13 @@ class ReleaseMacInfoViewModel(activity: Activity) : BaseViewModel() {
      */
     var payType: SelectTypeEntity = PayTypeEntity.getData()[0]
 
-    var title: String? = null
+    var title: String? = ""
     var area: AreaMacEntity? = null
 
     var macType: MacTypeEntity? = null
     private var contact: String? = null
     var phone: String? = null
-    var description: String? = null
+    var description: String? = ""
 
     /**
      * 验证码
@@ -99,7 +99,7 @@ class ReleaseMacInfoViewModel(activity: Activity) : BaseViewModel() {
 
     /**
      * Checks run in order and stop at the first failure, so only one error is posted. title and
-     * description must be set before calling, because the !! on them throws on null.
+     * description start empty, as their fields do.
      */
     fun submitRegistration() {
         //检查所有

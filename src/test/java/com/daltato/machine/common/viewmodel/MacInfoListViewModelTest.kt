@@ -36,12 +36,13 @@ class MacInfoListViewModelTest {
         System.clearProperty("app.server")
     }
 
-    // The listing's filters (kind of listing, machine type, area, search words, page) all reach the request.
+    // The listing's filters (kind of listing, machine type, area, search words, page) all reach the request; a kind's
+    // 不限 entry sends the kind.
     @Test
     fun filtersReachTheListRequest() {
         val vm = MacInfoListViewModel()
         vm.type = "TYPE_MAC_RENT_OUT"
-        vm.macType = MacTypeEntity().apply { id = "12"; pid = "3" }
+        vm.macType = MacTypeEntity().apply { pid = "3"; isAllType = true }
         vm.area = AreaMacEntity().apply { id = "110100"; pid = "110000" }
         vm.sortKey = "挖掘机"
         vm.page = 2
@@ -54,7 +55,7 @@ class MacInfoListViewModelTest {
 
         assertEquals("2", seen["mode"])
         assertEquals("2", seen["page"])
-        assertEquals("12", seen["type"])
+        assertEquals("3", seen["type"])
         assertEquals("110100", seen["addr"])
         assertEquals("挖掘机", seen["keywords"])
         assertEquals("挖掘机出租", vm.releaseInfoLiveData.value!![0].title)
