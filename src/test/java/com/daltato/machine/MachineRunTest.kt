@@ -20,7 +20,9 @@ import com.daltato.entry.tap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Before
 import org.junit.BeforeClass
+import com.daltato.common.UserManager
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -40,10 +42,15 @@ class MachineRunTest {
 
     private val store = TestServer.server.store()
 
-    /** Signs in, starts the app again and taps the 找活 tab's 机械租赁 shortcut. */
+    @Before
+    fun signedOut() {
+        UserManager.getInstance().clear()
+    }
+
+    /** Signs in and taps the 找活 tab's 机械租赁 shortcut. */
     private fun machineHome(phone: String) {
-        UserRun.start(); UserRun.login(phone); UserRun.start()
-        tapText("机械租赁")
+        UserRun.start(); UserRun.login(phone)
+        tapText("找活"); tapText("机械租赁")
         waitFor { find("首页") != null }
     }
 
