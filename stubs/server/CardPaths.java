@@ -6,11 +6,18 @@ import static server.Store.row;
 
 /**
  * Paths of the member's own 找活名片 (table "resume", one row per member uid) for the stand-in of the app's server
- * ({@link StubServer}): read the card, save its base info (full or quick), quick release, the work-type match.
+ * ({@link StubServer}): read the card, save its base info (full or quick), quick release, the work-type match, its
+ * status (正在找活) and its refresh. A saved card carries the fields the 招工 list and the details show.
  */
 final class CardPaths {
     private static final String[] BASE = {"username", "gender", "birthday", "nation", "introduce", "experience", "type",
             "number_people", "provinces", "current_area", "address", "tel"};
+
+    /** The work kinds of BasePaths' 工种分类, by id: a card keeps its occupations' names, as the lists read them. */
+    static final Map<String, String> KINDS = Map.of("11", "木工", "12", "钢筋工");
+
+    /** The app's area names by id (its asset areaj.json), for the card's expected areas. */
+    private static Map<String, String> areas;
 
     private CardPaths() {
     }
@@ -30,6 +37,24 @@ final class CardPaths {
         s.route("resumes/add-fast-resume", c -> save(st, c, "provinces", "occupations", "tel") == null ? login() : row());
         s.route("resumes/fast-resume", c -> row("fast_info", row("tel", c.member() == null ? "" : c.member().get("tel"))));
         s.route("resumes/edited", c -> row());
+        // 正在找活 / 已找到活: end_status is the card's new is_end ("2" looking for work)
+        s.route("modify_find_job_status", c -> {
+            Map<String, Object> card = card(st, c);
+            if (card == null) return login();
+            card.put("is_end", c.param("end_status"));
+            return saved(null);
+        });
+        // 刷新名片: the card goes to the top of the list (its time is now)
+        s.route("refresh", c -> {
+            Map<String, Object> card = card(st, c);
+            if (card == null) return login();
+            card.put("time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+            card.put("active_time_str", "刚刚活跃");
+            st.table("resume").remove(card);
+            st.table("resume").add(0, card);
+            return StubServer.Reply.of("ok", "刷新成功", true, row("refresh_status", "3", "is_integral", 0, "integral", 0,
+                    "is_top", "0", "watch_video_limit", "0"));
+        });
         s.route("label/smart-profession", c -> row());
     }
 
@@ -51,10 +76,48 @@ final class CardPaths {
         Map<String, Object> m = c.member();
         if (m == null) return null;
         Map<String, Object> card = card(st, c);
-        if (card == null) card = st.insert("resume", row("uid", m.get("uid"), "uuid", st.nextId(), "is_end", "2", "check", "2"));
+        if (card == null) {
+            String uuid = st.nextId();
+            card = st.insert("resume", row("uid", m.get("uid"), "uuid", uuid, "is_end", "2", "check", "2",
+                    "username", "", "tel", m.get("tel"), "introduce", "", "occupations", new java.util.ArrayList<>(),
+                    "experience", "0", "experience_num", "0", "current_area_str", "", "show_address", "", "provinces_str", "", "country", "0",
+                    "location", "", "active_time_str", "刚刚活跃", "headerimg", "", "time", "", "login_time", "",
+                    "type", "1", "user_id", m.get("uid"), "user_uuid", uuid, "sort_flag", "0", "resume_top", "0",
+                    "certificate", "0", "authentication", "0", "gender", "1"));
+        }
         for (String f : fields) if (c.params.containsKey(f)) card.put(f, c.param(f));
-        if (c.params.containsKey("provinces")) card.put("provinces_id", c.param("provinces"));
-        if (c.params.containsKey("occupations")) card.put("occupations_id", c.param("occupations"));
+        if (c.params.containsKey("experience")) card.put("experience_num", c.param("experience"));
+        if (c.params.containsKey("current_area_adcode")) card.put("current_area_adcode", c.param("current_area_adcode"));
+        if (c.params.containsKey("provinces")) {
+            card.put("provinces_id", c.param("provinces"));
+            java.util.List<String> names = new java.util.ArrayList<>();
+            for (String id : c.param("provinces").split(",")) if (!id.isEmpty()) names.add(areas().getOrDefault(id, id));
+            card.put("provinces_txt", String.join("|", names));
+            card.put("show_address", String.join(" ", names));
+            card.put("provinces_str", String.join(" ", names));
+            if (String.valueOf(card.get("current_area_str")).isEmpty()) card.put("current_area_str", String.join(" ", names));
+        }
+        // 当前所在地: the picked place's name and ids
+        if (!c.param("address").isEmpty()) card.put("current_area_str", c.param("address"));
+        for (String f : new String[]{"province", "city"}) if (!c.param(f).isEmpty()) card.put(f, c.param(f));
+        if (c.params.containsKey("occupations")) {
+            card.put("occupations_id", c.param("occupations"));
+            java.util.List<String> names = new java.util.ArrayList<>();
+            for (String id : c.param("occupations").split(",")) if (!id.isEmpty()) names.add(KINDS.getOrDefault(id, id));
+            card.put("occupations", names);
+        }
         return card;
+    }
+
+    private static synchronized Map<String, String> areas() {
+        if (areas == null) {
+            areas = new java.util.HashMap<>();
+            try (java.io.Reader r = new java.io.FileReader("src/main/assets/areaj.json", java.nio.charset.StandardCharsets.UTF_8)) {
+                for (Map<?, ?> a : new com.google.gson.Gson().fromJson(r, Map[].class)) areas.put(String.valueOf(a.get("id")), String.valueOf(a.get("name")));
+            } catch (java.io.IOException e) {
+                // no asset (another working directory): the ids stand for the names
+            }
+        }
+        return areas;
     }
 }

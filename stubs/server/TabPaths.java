@@ -16,6 +16,8 @@ import static server.Store.row;
  */
 final class TabPaths {
     private static final int PAGE_SIZE = 15;
+    /** 人员构成 of a card by its type id */
+    private static final Map<String, String> TEAMS = Map.of("1", "个人", "2", "班组", "3", "施工队", "4", "突击队");
 
     private TabPaths() {
     }
@@ -29,8 +31,8 @@ final class TabPaths {
         st.insert("job", row("title", "招钢筋工，按方量计价", "detail", "新开项目，需要有经验的钢筋工", "area_str",
                 "上海 浦东", "user_name", "李老板", "occupations", Arrays.asList("钢筋工"), "time_str", "5分钟前",
                 "is_end", 1, "view_count", 12, "time", now));
-        resume(st, now, "王师傅", "从事瓦工十年，贴砖砌墙都会", "瓦工", "北京", "110000", "110100", "10年");
-        resume(st, now, "赵师傅", "水电安装，持电工证", "水电工", "广州", "440000", "440100", "6年");
+        resume(st, now, "王师傅", "从事木工十年，支模装修都会", "11", "北京", "2", "201", "10", "13900001111");
+        resume(st, now, "赵师傅", "钢筋绑扎，持证上岗", "12", "广州", "20", "2001", "6", "13900002222");
 
         // 找活 / 招工 lists (form POST, page from 1)
         s.route("jlist/job/list", c -> {
@@ -49,7 +51,7 @@ final class TabPaths {
         });
         for (String p : new String[]{"jlist/resumes/newIndex", "find_job_list"}) {
             s.route(p, c -> {
-                Map<String, Object> data = with(page(st.table("resume"), c), "is_null", 0, "time", now,
+                Map<String, Object> data = with(page(cards(st.table("resume"), c), c), "is_null", 0, "time", now,
                         "new_info_count", "0", "has_top", "", "has_time", "", "has_sort_flag", "", "last_sort_flag_pos",
                         "0", "last_time_pos", "0", "last_normal_pos", "0", "last_refresh_time_pos", "0");
                 // the 招工 tab's list (FindJobListViewModel) reads the older envelope: errcode "200"
@@ -124,16 +126,34 @@ final class TabPaths {
         });
     }
 
-    /** A find-job card as both list entities read it (FindJobListEntityV2, FindJobListInfo); areas by their ids. */
-    private static void resume(Store st, String now, String name, String introduce, String work, String city,
-                               String provinceId, String cityId, String experience) {
+    /** A find-job card as both list entities read it (FindJobListEntityV2, FindJobListInfo); areas and kind by their ids. */
+    private static void resume(Store st, String now, String name, String introduce, String kind, String city,
+                               String provinceId, String cityId, String experience, String tel) {
         String uuid = java.util.UUID.randomUUID().toString();
+        String work = CardPaths.KINDS.get(kind);
         st.insert("resume", row("username", name, "introduce", introduce, "occupations", Arrays.asList(work),
-                "occupations_search", work, "current_area_str", city, "show_address", city, "province", provinceId, "city",
-                cityId, "country", "0", "location", "", "experience", experience, "active_time_str", "刚刚活跃",
+                "occupations_id", kind, "occupations_search", work, "current_area_str", city, "show_address", city,
+                "provinces_id", cityId, "provinces_txt", city, "provinces_str", city, "province", provinceId, "city", cityId, "country", "0",
+                "location", "", "experience", experience, "experience_num", experience, "tel", tel, "active_time_str", "刚刚活跃",
                 "headerimg", "", "time", now, "login_time", now, "type", "1", "user_id", st.nextId(), "user_uuid", uuid,
                 "uuid", uuid, "is_end", "1", "sort_flag", "0", "resume_top", "0", "certificate", "0", "check", "2",
                 "authentication", "0", "gender", "1"));
+    }
+
+    /** The cards of the 招工 list's filters: area_id (a province or city id; 全国 "1" is all), occupations (kind ids). */
+    private static List<Map<String, Object>> cards(List<Map<String, Object>> rows, StubServer.Call c) {
+        String area = c.param("area_id");
+        List<String> kinds = Arrays.asList(c.param("occupations").split(","));
+        return rows.stream().filter(r -> area.isEmpty() || area.equals("1") || area.equals(r.get("province"))
+                        || area.equals(r.get("city")) || Arrays.asList(String.valueOf(r.get("provinces_id")).split(",")).contains(area))
+                .filter(r -> c.param("occupations").isEmpty() || Arrays.stream(String.valueOf(r.get("occupations_id")).split(","))
+                        .anyMatch(kinds::contains))
+                .map(r -> { // the list shows its 人员构成 by name
+                    Map<String, Object> m = new java.util.LinkedHashMap<>(r);
+                    m.put("type", TEAMS.getOrDefault(String.valueOf(r.get("type")), "个人"));
+                    return m;
+                })
+                .collect(java.util.stream.Collectors.toList());
     }
 
     /** One page of rows as the lists read them: {"list": [...]}, page ("page", from 1) of PAGE_SIZE rows, of those holding "keywords" if given. */

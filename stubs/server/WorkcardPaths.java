@@ -45,9 +45,17 @@ final class WorkcardPaths {
             if (card == null) return StubServer.Reply.error("5300", "该名片已删除");
             Map<String, Object> info = new java.util.LinkedHashMap<>(card);
             info.remove("tel");
+            // a boss who opens the card is listed in its owner's 谁看过我的找活 (RecordPaths), once
+            Map<String, Object> m = c.member();
+            if (m != null && !String.valueOf(m.get("uid")).equals(String.valueOf(card.get("uid")))
+                    && st.find("view", "resume_uuid", card.get("uuid")).stream().noneMatch(v -> String.valueOf(m.get("uid")).equals(v.get("user_id"))))
+                st.insert("view", row("resume_uid", card.get("uid"), "resume_uuid", card.get("uuid"), "user_id", String.valueOf(m.get("uid")),
+                        "user_name", m.getOrDefault("username", "") == null ? "" : m.getOrDefault("username", ""), "tel", m.get("tel"),
+                        "address", "", "view_time_str", "刚刚"));
             info.putIfAbsent("user_id", card.get("uid")); // the page knows its user's own card by it (share opens the poster)
             info.put("is_read", looked(st, c.member(), card) ? "0" : "1");
-            info.put("show_complain", row("show_complain", "0", "not_complain", "0"));
+            // 投诉 is open ("1") until the member has complained about the card
+            info.put("show_complain", row("show_complain", mine(st, "complain", c.member(), card) == null ? "1" : "0", "not_complain", "0"));
             return StubServer.Reply.of("200", "", true, row("info", info, "operation",
                     row("is_collect", collected(st, c.member(), card) == null ? "0" : "1",
                     "is_zan", mine(st, "zan", c.member(), card) == null ? "0" : "1"), "project", st.find("project", "resume_uuid", card.get("uuid")),

@@ -76,7 +76,8 @@ object UserRun {
     /** The top screen and the dialogs shown over it, topmost last. */
     fun roots(): List<View> {
         val r = arrayListOf(top.window.decorView)
-        ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { r += it.window!!.decorView }
+        // the dialogs of the top screen (one an activity below shows stays under it)
+        ShadowDialog.getShownDialogs().filter { it.isShowing && (it.ownerActivity == null || it.ownerActivity === top) }.forEach { r += it.window!!.decorView }
         (top as? FragmentActivity)?.supportFragmentManager?.let { fm ->
             fun walk(f: androidx.fragment.app.Fragment) {
                 if (f is DialogFragment && f.dialog?.isShowing == true) r += f.dialog!!.window!!.decorView
@@ -118,6 +119,15 @@ object UserRun {
     fun reveal(v: View) { v.requestRectangleOnScreen(android.graphics.Rect(0, 0, v.width, v.height), true); idle(2) }
 
     fun reveal(name: String) = reveal(view<View>(name))
+
+    /** Swipes the shown lists up until a view shows [text], as a user scrolls to a row; then brings it on screen. */
+    fun scrollTo(text: String) {
+        repeat(12) {
+            find(text)?.let { reveal(it); return }
+            roots().flatMap { all(it, androidx.recyclerview.widget.RecyclerView::class.java) }.forEach { it.scrollBy(0, it.height / 2) }
+            idle(2)
+        }
+    }
 
     fun type(name: String, value: String) { view<EditText>(name).setText(value) }
 

@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit
 /** Issue 8, job 3: my card on the 招工 tab -> 马上去置顶: the card goes on top in the chosen city for the chosen days, for points;
  * a card on top has its top moved and extended (修改置顶). */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowDexFileOfClasspath::class], qualifiers = "w360dp-h2000dp")
+@Config(shadows = [ShadowDexFileOfClasspath::class])
 class CardSetTopTest {
 
     private val app = RuntimeEnvironment.getApplication()

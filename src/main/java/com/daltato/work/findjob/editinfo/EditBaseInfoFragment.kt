@@ -1,6 +1,7 @@
 package com.daltato.work.findjob.editinfo
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -18,6 +19,7 @@ import com.daltato.common.event.RefreshLocationAndWorkTypeEvent
 import com.daltato.work.R
 import com.daltato.work.findjob.editinfo.viewmodel.EditBaseInfoViewModel
 import com.daltato.work.findjob.editinfo.viewmodel.MyFindJobHomeViewModel
+import com.daltato.work.findworker.fragment.selectarea.SelectAreaFragment
 import com.daltato.work.model.entity.FindJobCardEntity
 import org.greenrobot.eventbus.EventBus
 
@@ -38,6 +40,8 @@ class EditBaseInfoFragment : BaseAppFragment() {
     var booleanOneFlag = false
 
     companion object {
+        private const val REQUEST_CODE_AREA = 101
+
         fun launchWithOption(activity: Activity, card: FindJobCardEntity?) {
             IntentBuilder.getInstance().put("KEY_DATA", card).start(activity, EditBaseInfoFragment::class.java)
         }
@@ -84,6 +88,11 @@ class EditBaseInfoFragment : BaseAppFragment() {
                 editViewModel.setPersonTypeFromLabel(types[p])
             }
         }
+        // 当前所在地: the map's place picker returns the picked place (KEY_DATA)
+        row(R.id.lvCurrentArea).setEdRightOnclickListener {
+            IntentBuilder.create().putBoolean("KEY_HAVE_TOOL_BAR", false).putParcelable("KEY_DATA", editViewModel.currentArea)
+                .startForResult(baseActivity, SelectAreaFragment::class.java, REQUEST_CODE_AREA)
+        }
         row(R.id.lvWantArea).setEdRightOnclickListener {
             SelectWantWorkAreaDialog.show(parentFragmentManager, null) { list ->
                 editViewModel.provinceId = list.joinToString(",") { (if (it.isAll()) it.pid else it.id) ?: "" }
@@ -100,6 +109,15 @@ class EditBaseInfoFragment : BaseAppFragment() {
             observeViewModel(cards)
             cards.jobCardData.observe(viewLifecycleOwner, Observer { findJobCard = it; fill() })
             cards.loadJobCard()
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val area: SelectAreaEntity? = data?.getParcelableExtra("KEY_DATA")
+        if (requestCode == REQUEST_CODE_AREA && area != null) {
+            editViewModel.currentArea = area
+            row(R.id.lvCurrentArea).setRightString(area.title)
         }
     }
 

@@ -53,6 +53,11 @@ class MyFindJobHomeFragment : BaseKFragment() {
             SkillCertificateListFragment.startNew(requireActivity())
         }
         view.findViewById<View>(R.id.tvRefresh).setOnClickListener { findJobViewModel.refreshJob(0, 1) }
+    }
+
+    /** The card again each time the page shows, so an edit saved on another page is shown on return. */
+    override fun onResume() {
+        super.onResume()
         findJobViewModel.loadJobCard()
     }
 

@@ -79,7 +79,7 @@ import com.daltato.work.event.ListEmptyRefreshEvent
 import com.daltato.work.event.ListEmptyReloadEvent
 import com.daltato.work.event.ListRefreshEvent
 import com.daltato.work.event.RemoveFindJobEvent
-import com.daltato.work.event.SearchKeywordEvent
+import com.daltato.work.event.ListSearchEvent
 import com.daltato.work.ad.AdHelper as ListAdInserter
 import com.daltato.work.findjob.editinfo.ResumeLimitChecker as EditInfoHelper
 import com.daltato.work.findjob.editinfo.viewmodel.MyFindJobHomeViewModel
@@ -1250,12 +1250,12 @@ class FindJobListFragment : BaseListFragment(), View.OnClickListener, RewardComp
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun OnEvent(event: SearchKeywordEvent) {
+    fun OnEvent(event: ListSearchEvent) {
         // Only keyword events of type 1 apply to this list.
-        if (event.getType() == 1) {
+        if (event.type == 1) {
             resetPageIndex()
-            requireView().findViewById<SearchInListView>(R.id.svList).content = event.getContent()
-            findJobListViewModel.keyword = event.getContent()
+            requireView().findViewById<SearchInListView>(R.id.svList).content = event.keyWord
+            findJobListViewModel.keyword = event.keyWord
             loadData()
         }
     }

@@ -96,7 +96,7 @@ class CardEditTest {
         ShadowLooper.idleMainLooper()
         val card = store.findOne("resume", "uid", "31")
         assertEquals("1", card["provinces"])
-        assertEquals("7", card["occupations"])
+        assertEquals("7", card["occupations_id"])
     }
 
     /** 我的找活名片 of a member with a card → the entry [id]: the page it opens. */

@@ -33,8 +33,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.Store.row
 
-/** Issue 8, job 2: a boss taps a card of the 招工 list; its details show, paying points shows the phone (too few
- * points: refused), 收藏 keeps it, 点赞 and 分享 work, and its recommendations open their full list. */
+/** Issue 8, job 2: a card's details: too few points leave its phone hidden, 分享 works, and its recommendations open
+ * their full list (buying the phone, 收藏, 点赞 and 投诉: CardJobsTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDexFileOfClasspath::class])
 class FindJobDetailsTest {
@@ -89,36 +89,6 @@ class FindJobDetailsTest {
     }
 
     @Test
-    fun aCardOpensAndItsPhoneIsBoughtWithPoints() {
-        val details = openCard()
-        details.findViewById<View>(R.id.tvLookPhoneNumber).performClick()
-        until { details.findViewById<TextView>(R.id.tvPhone).text.toString() == "13900000001" }
-        assertEquals("13900000001", details.findViewById<TextView>(R.id.tvPhone).text.toString())
-        assertEquals("8", TestServer.server.store().findOne("member", "uid", "41")["integral"])
-    }
-
-    @Test
-    fun aBossCollectsAndReportsTheCardHeOpened() {
-        val details = openCard()
-        val card = TestServer.server.store().findOne("resume", "username", "王师傅")
-        val collect = details.findViewById<com.base.widget.ImageTextView>(R.id.itvCollect)
-        collect.performClick()
-        until { collect.isSelect }
-        assertEquals(listOf("41"), TestServer.server.store().find("collect", "resume_uuid", card["uuid"]).map { it["uid"] })
-        // a report is taken once the phone was seen
-        details.findViewById<View>(R.id.tvLookPhoneNumber).performClick()
-        until { details.findViewById<TextView>(R.id.tvPhone).text.toString() == "13900000001" }
-        details.findViewById<View>(R.id.tvReport).performClick()
-        val app = RuntimeEnvironment.getApplication()
-        val form = Robolectric.buildActivity(com.daltato.usercenter.complaint.ComplaintCommitActivity::class.java,
-            shadowOf(app).nextStartedActivity).setup().get()
-        form.findViewById<TextView>(com.daltato.usercenter.R.id.edContent).text = "电话一直打不通"
-        form.findViewById<View>(com.daltato.usercenter.R.id.btnCommit).performClick()
-        until { form.isFinishing }
-        assertEquals("电话一直打不通", TestServer.server.store().findOne("complain", "resume_uuid", card["uuid"])?.get("content"))
-    }
-
-    @Test
     fun tooFewPointsLeaveThePhoneHidden() {
         val details = openCard()
         TestServer.server.store().findOne("member", "uid", "41")["integral"] = "1"
@@ -127,17 +97,6 @@ class FindJobDetailsTest {
         assertTrue(dialogTexts(details).toString(), "查看电话需要2积分，您的积分不足" in dialogTexts(details))
         assertEquals("1", TestServer.server.store().findOne("member", "uid", "41")["integral"])
         assertTrue(TestServer.server.store().table("resume_look").isEmpty())
-    }
-
-    @Test
-    fun aBossThumbsTheCard() {
-        val details = openCard()
-        val thumb = details.findViewById<com.base.widget.ImageTextView>(R.id.itvThumb)
-        thumb.performClick()
-        until { thumb.isSelect }
-        assertTrue(thumb.isSelect)
-        val card = TestServer.server.store().findOne("resume", "username", "王师傅")
-        assertEquals(listOf("41"), TestServer.server.store().find("zan", "resume_uuid", card["uuid"]).map { it["uid"] })
     }
 
     @Test

@@ -1,0 +1,159 @@
+package com.daltato.work.findjob
+
+import com.daltato.entry.ShadowDexFileOfClasspath
+import com.daltato.entry.TestServer
+import com.daltato.entry.UserRun
+import com.daltato.entry.UserRun.find
+import com.daltato.entry.UserRun.scrollTo
+import com.daltato.entry.UserRun.tapId
+import com.daltato.entry.UserRun.tapText
+import com.daltato.entry.UserRun.type
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import server.Store.row
+
+/** Issue 25: the worker cards (找活名片) and the 招工 tab, run from the start by taps on the default screen. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowDexFileOfClasspath::class])
+class CardJobsTest {
+
+    private val store get() = TestServer.server.store()
+
+    /** The tab asks for the location each time it shows: the user agrees. */
+    private fun allowLocation() {
+        if (find("申请定位权限") != null) tapId("tvOk")
+    }
+
+    /** From the start, signed in by SMS, on the 招工 tab. */
+    private fun onTheTab(phone: String? = null) {
+        UserRun.start()
+        phone?.let { UserRun.login(it) }
+        tapText("招工")
+        allowLocation()
+    }
+
+    private fun member(phone: String) = store.findOne("member", "tel", phone)
+
+    @Test
+    fun aCardIsReleasedFromTheTabThenRunFromMyCard() {
+        onTheTab("13900000101")
+        tapId("clReleaseFindJob")
+        tapId("llWorkerType"); tapText("木工"); tapId("tvConfirm")
+        tapId("llArea"); tapText("北京"); tapId("tvSure")
+        type("etPhone", "13900000101")
+        tapId("tvOk")
+        val card = store.findOne("resume", "uid", member("13900000101")["uid"])
+        assertEquals(listOf("木工"), card["occupations"])
+        assertEquals("北京", card["provinces_txt"])
+        // 我的找活名片 opens with it
+        assertNotNull(find("木工"))
+        tapText("正在找活")
+        assertEquals("1", card["is_end"])
+        assertNotNull(find("已找到活"))
+        tapText("刷新名片")
+        assertEquals("刚刚活跃", card["active_time_str"])
+        assertEquals(card, store.table("resume").first())
+        tapText("编辑名片")
+        type("etIntroduce", "木工八年，会看图纸")
+        tapId("tvOk")
+        assertEquals("木工八年，会看图纸", card["introduce"])
+        assertNotNull(find("木工八年，会看图纸"))
+    }
+
+    @Test
+    fun aBossBuysThePhoneCollectsThumbsAndReportsACard() {
+        onTheTab("13900000102")
+        member("13900000102")["integral"] = "10"
+        scrollTo("王师傅"); tapText("王师傅")
+        val card = store.findOne("resume", "username", "王师傅")
+        assertNotNull(find("从事木工十年，支模装修都会"))
+        tapId("tvBottomLookPhoneNumber")
+        assertNotNull(find(card["tel"].toString()))
+        assertEquals("8", member("13900000102")["integral"])
+        tapId("itvCollect"); tapId("itvThumb")
+        val uid = member("13900000102")["uid"]
+        assertEquals(listOf(uid), store.find("collect", "resume_uuid", card["uuid"]).map { it["uid"] })
+        assertEquals(listOf(uid), store.find("zan", "resume_uuid", card["uuid"]).map { it["uid"] })
+        tapText("投诉")
+        type("edContent", "这个人的电话一直打不通")
+        tapId("btnCommit")
+        assertEquals("这个人的电话一直打不通", store.findOne("complain", "resume_uuid", card["uuid"])["content"])
+        assertNotNull(find("已投诉"))
+        // 个人中心 -> 我的收藏 -> 找活信息 lists the card
+        UserRun.back()
+        tapText("个人中心"); UserRun.reveal("llUserCenterMyCollect"); tapId("llUserCenterMyCollect")
+        tapText("找活信息")
+        assertNotNull(find("期望工作地：北京"))
+    }
+
+    @Test
+    fun aSearchFromTheTabFiltersItsCards() {
+        onTheTab()
+        tapId("svList")
+        type("edKeyword", "钢筋")
+        tapId("tvSearch")
+        scrollTo("赵师傅")
+        assertNotNull(find("赵师傅"))
+        assertNull(find("王师傅"))
+    }
+
+    @Test
+    fun theTabsFiltersPickTheCardsOfAKindAndACity() {
+        onTheTab()
+        tapId("llSelectTypeOfWork"); tapText("建筑工人"); tapText("木工"); tapText("确定选择", false)
+        scrollTo("王师傅")
+        assertNull(find("赵师傅"))
+        tapId("llSelectTypeOfWork"); tapText("木工"); tapText("确定选择", false)
+        tapId("llSelectArea"); tapText("广东"); tapText("广州")
+        scrollTo("赵师傅")
+        assertNotNull(find("赵师傅"))
+        assertNull(find("王师傅"))
+    }
+
+    @Test
+    fun theNewsOpenFromTheTab() {
+        onTheTab()
+        tapId("tvDaltaToNews")
+        assertEquals("NewsHomeActivity", UserRun.top.javaClass.simpleName)
+        assertNotNull(find("行业资讯"))
+    }
+
+    @Test
+    fun whoViewedMyCardListsEachBoss() {
+        UserRun.start()
+        UserRun.login("13900000103")
+        val uid = member("13900000103")["uid"]
+        store.insert("resume", row("uid", uid, "uuid", "r103", "username", "钱师傅", "is_end", "2", "check", "2"))
+        for ((boss, name) in listOf("41" to "周老板", "42" to "吴老板"))
+            store.insert("view", row("resume_uid", uid, "resume_uuid", "r103", "user_id", boss, "user_name", name,
+                "tel", "1390000$boss$boss", "address", "北京", "view_time_str", "刚刚"))
+        tapText("个人中心"); UserRun.reveal("clUserCenterMyFindJobCheck"); tapId("clUserCenterMyFindJobCheck")
+        assertNotNull(find("周老板"))
+        assertNotNull(find("吴老板"))
+    }
+
+    @Test
+    fun myCardIsSetOnTopInACityPickedFromTheList() {
+        UserRun.start()
+        UserRun.login("13900000104")
+        val m = member("13900000104")
+        m["integral"] = "100"
+        store.insert("resume", row("uid", m["uid"], "uuid", "r104", "username", "孙师傅", "check", "2", "is_end", "2",
+            "occupations", listOf("木工"), "tel", "13900000104"))
+        tapText("招工"); allowLocation()
+        scrollTo("马上去置顶"); tapText("马上去置顶")
+        tapId("tvArea")
+        tapText("上海")
+        tapId("tvOk")
+        tapText("3天")
+        tapId("tvSubmit")
+        // 1 city x 10 points x 3 days
+        assertEquals("70", m["integral"])
+        assertEquals("251", store.findOne("resume_top", "resume_uuid", "r104")["city_ids"])
+    }
+}
