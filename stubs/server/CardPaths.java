@@ -15,6 +15,8 @@ final class CardPaths {
 
     /** The work kinds of BasePaths' 工种分类, by id: a card keeps its occupations' names, as the lists read them. */
     static final Map<String, String> KINDS = Map.of("11", "木工", "12", "钢筋工");
+    /** Each kind's group there (建筑工人): a filter by the group takes all its kinds. */
+    static final Map<String, String> GROUPS = Map.of("11", "1", "12", "1");
 
     /** The app's area names by id (its asset areaj.json), for the card's expected areas. */
     private static Map<String, String> areas;

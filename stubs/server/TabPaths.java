@@ -140,14 +140,14 @@ final class TabPaths {
                 "authentication", "0", "gender", "1"));
     }
 
-    /** The cards of the 招工 list's filters: area_id (a province or city id; 全国 "1" is all), occupations (kind ids). */
+    /** The cards of the 招工 list's filters: area_id (a province or city id; 全国 "1" is all), occupations (kind or group ids). */
     private static List<Map<String, Object>> cards(List<Map<String, Object>> rows, StubServer.Call c) {
         String area = c.param("area_id");
         List<String> kinds = Arrays.asList(c.param("occupations").split(","));
         return rows.stream().filter(r -> area.isEmpty() || area.equals("1") || area.equals(r.get("province"))
                         || area.equals(r.get("city")) || Arrays.asList(String.valueOf(r.get("provinces_id")).split(",")).contains(area))
                 .filter(r -> c.param("occupations").isEmpty() || Arrays.stream(String.valueOf(r.get("occupations_id")).split(","))
-                        .anyMatch(kinds::contains))
+                        .anyMatch(k -> kinds.contains(k) || kinds.contains(CardPaths.GROUPS.get(k))))
                 .map(r -> { // the list shows its 人员构成 by name
                     Map<String, Object> m = new java.util.LinkedHashMap<>(r);
                     m.put("type", TEAMS.getOrDefault(String.valueOf(r.get("type")), "个人"));

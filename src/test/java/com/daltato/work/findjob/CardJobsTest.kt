@@ -1,5 +1,6 @@
 package com.daltato.work.findjob
 
+import com.daltato.common.UserManager
 import com.daltato.entry.ShadowDexFileOfClasspath
 import com.daltato.entry.TestServer
 import com.daltato.entry.UserRun
@@ -11,6 +12,7 @@ import com.daltato.entry.UserRun.type
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,6 +24,14 @@ import server.Store.row
 @Config(shadows = [ShadowDexFileOfClasspath::class])
 class CardJobsTest {
 
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun server() {
+            TestServer.url
+        }
+    }
+
     private val store get() = TestServer.server.store()
 
     /** The tab asks for the location each time it shows: the user agrees. */
@@ -29,9 +39,15 @@ class CardJobsTest {
         if (find("申请定位权限") != null) tapId("tvOk")
     }
 
+    /** A fresh install: no member kept from an earlier test of the run. */
+    private fun start() {
+        UserManager.getInstance().setUser(null)
+        UserRun.start()
+    }
+
     /** From the start, signed in by SMS, on the 招工 tab. */
     private fun onTheTab(phone: String? = null) {
-        UserRun.start()
+        start()
         phone?.let { UserRun.login(it) }
         tapText("招工")
         allowLocation()
@@ -60,7 +76,7 @@ class CardJobsTest {
         assertEquals(card, store.table("resume").first())
         tapText("编辑名片")
         type("etIntroduce", "木工八年，会看图纸")
-        tapId("tvOk")
+        UserRun.reveal("tvOk"); tapId("tvOk")
         assertEquals("木工八年，会看图纸", card["introduce"])
         assertNotNull(find("木工八年，会看图纸"))
     }
@@ -69,9 +85,9 @@ class CardJobsTest {
     fun aBossBuysThePhoneCollectsThumbsAndReportsACard() {
         onTheTab("13900000102")
         member("13900000102")["integral"] = "10"
-        scrollTo("王师傅"); tapText("王师傅")
-        val card = store.findOne("resume", "username", "王师傅")
-        assertNotNull(find("从事木工十年，支模装修都会"))
+        scrollTo("赵师傅"); tapText("赵师傅")
+        val card = store.findOne("resume", "username", "赵师傅")
+        assertNotNull(find("钢筋绑扎，持证上岗"))
         tapId("tvBottomLookPhoneNumber")
         assertNotNull(find(card["tel"].toString()))
         assertEquals("8", member("13900000102")["integral"])
@@ -88,12 +104,12 @@ class CardJobsTest {
         UserRun.back()
         tapText("个人中心"); UserRun.reveal("llUserCenterMyCollect"); tapId("llUserCenterMyCollect")
         tapText("找活信息")
-        assertNotNull(find("期望工作地：北京"))
+        assertNotNull(find("期望工作地：广州"))
     }
 
     @Test
     fun aSearchFromTheTabFiltersItsCards() {
-        onTheTab()
+        onTheTab("13900000105")
         tapId("svList")
         type("edKeyword", "钢筋")
         tapId("tvSearch")
@@ -125,7 +141,7 @@ class CardJobsTest {
 
     @Test
     fun whoViewedMyCardListsEachBoss() {
-        UserRun.start()
+        start()
         UserRun.login("13900000103")
         val uid = member("13900000103")["uid"]
         store.insert("resume", row("uid", uid, "uuid", "r103", "username", "钱师傅", "is_end", "2", "check", "2"))
@@ -139,7 +155,7 @@ class CardJobsTest {
 
     @Test
     fun myCardIsSetOnTopInACityPickedFromTheList() {
-        UserRun.start()
+        start()
         UserRun.login("13900000104")
         val m = member("13900000104")
         m["integral"] = "100"
