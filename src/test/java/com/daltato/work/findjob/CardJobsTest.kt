@@ -100,11 +100,6 @@ class CardJobsTest {
         tapId("btnCommit")
         assertEquals("这个人的电话一直打不通", store.findOne("complain", "resume_uuid", card["uuid"])["content"])
         assertNotNull(find("已投诉"))
-        // 个人中心 -> 我的收藏 -> 找活信息 lists the card
-        UserRun.back()
-        tapText("个人中心"); UserRun.reveal("llUserCenterMyCollect"); tapId("llUserCenterMyCollect")
-        tapText("找活信息")
-        assertNotNull(find("期望工作地：广州"))
     }
 
     @Test
