@@ -106,7 +106,8 @@ object UserRun {
     /** The top screen and the dialogs shown over it, topmost last. */
     fun roots(): List<View> {
         val r = arrayListOf(top.window.decorView)
-        ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { r += it.window!!.decorView }
+        // the dialogs of the top screen (one an activity below shows stays under it)
+        ShadowDialog.getShownDialogs().filter { it.isShowing && (it.ownerActivity == null || it.ownerActivity === top) }.forEach { r += it.window!!.decorView }
         (top as? FragmentActivity)?.supportFragmentManager?.let { fm ->
             fun walk(f: androidx.fragment.app.Fragment) {
                 if (f is DialogFragment && f.dialog?.isShowing == true) r += f.dialog!!.window!!.decorView
@@ -166,6 +167,15 @@ object UserRun {
         for (i in 1..10) touch(android.view.MotionEvent.ACTION_MOVE, i)
         touch(android.view.MotionEvent.ACTION_UP, 10)
         idle(); follow()
+    }
+
+    /** Swipes the shown lists up until a view shows [text], as a user scrolls to a row; then brings it on screen. */
+    fun scrollTo(text: String) {
+        repeat(12) {
+            find(text)?.let { reveal(it); return }
+            roots().flatMap { all(it, androidx.recyclerview.widget.RecyclerView::class.java) }.forEach { it.scrollBy(0, it.height / 2) }
+            idle(2)
+        }
     }
 
     fun type(name: String, value: String) { view<EditText>(name).setText(value) }
