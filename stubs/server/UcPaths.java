@@ -9,7 +9,8 @@ import static server.Store.row;
  * Paths of the user centre and the game pages, for the stand-in of the app's server ({@link StubServer}): the
  * real-name application ("real_name_auth", per member: what was sent, then under review), profile edits on the
  * member's row, the worker lookup by phone, the member's feedback ("feedback") and the help centre, points packages and unpaid orders ("pay_order"),
- * the points spent ("score_spend") and complaints ("complaint"), and the network time.
+ * the points spent ("score_spend") and earned ("score_source"), complaints ("complaint"), the turntable's state, the
+ * is_formal config, the tab's counts and newest version (member/original-message), and the network time.
  */
 final class UcPaths {
     private UcPaths() {
@@ -130,6 +131,66 @@ final class UcPaths {
                     "label", "", "show_complain", 1, "user_mobile", "", "user_name", "", "is_show_tel", 0));
         });
         s.route("complain/add", c -> st.insert("complaint", new java.util.LinkedHashMap<>(c.params)));
+        // 实名认证 (RealNameActivity): the member's state, the id card photo read by OCR ("uploads"), the application
+        // ("real_name_auth"): once sent it is under review ("wait")
+        s.route("member/real_name_info", c -> {
+            Map<String, Object> m = c.member();
+            List<Map<String, Object>> sent = m == null ? List.of() : st.find("real_name_auth", "uid", m.get("uid"));
+            Map<String, Object> last = sent.isEmpty() ? row() : sent.get(sent.size() - 1);
+            return StubServer.Reply.of(sent.isEmpty() ? "ok" : "wait", sent.isEmpty() ? "" : "您的实名资料正在审核中，请耐心等待", true, null)
+                    .put("member", row("id", m == null ? "" : m.get("uid"), "username", m == null ? "" : m.get("username"),
+                            "status", "1", "is_check", sent.isEmpty() ? 0 : 2, "check_degree", 0))
+                    .put("member_ext", row("id_card_img", last.get("id_card_img"), "http_id_card_img", "",
+                            "business_img", last.get("business_img"), "http_business_img", ""));
+        });
+        s.route("index/auth-ocr", c -> {
+            Map<String, Object> u = st.insert("uploads", row("type", c.param("type"), "file", c.param("file")));
+            String url = "/auth/" + u.get("id") + ".png";
+            return StubServer.Reply.ok(null).put("errcode", "200").put("url", url).put("imageUrl", "http://127.0.0.1" + url)
+                    .put("card_info", row("success", true, "name", "", "num", ""));
+        });
+        s.route("member/auth-new", c -> {
+            Map<String, Object> m = c.member();
+            Map<String, Object> sent = row("uid", m == null ? "" : m.get("uid"));
+            sent.putAll(c.params);
+            st.insert("real_name_auth", sent);
+            return StubServer.Reply.ok("").put("errmsg", "提交成功，请耐心等待审核");
+        });
+        // 获取积分: the turntable is still on (is_turntable 1) until the member has played ("turntable_play")
+        s.route("marketing/game/is-over", c -> {
+            Map<String, Object> m = c.member();
+            return row("is_turntable", m != null && !st.find("turntable_play", "uid", m.get("uid")).isEmpty() ? 0 : 1);
+        });
+        // the config of one action (the turntable asks is_formal: points are formal points), the game shown as index/config
+        s.route("index/app-config", c -> row("is_formal", "is_formal".equals(c.param("action")) ? "1" : "", "time", 0,
+                "game_display", 1));
+        // 积分记录, 积分来源: the member's points earned ("score_source", per member)
+        s.route("integral/source-config", c -> row("default", row("m", 12, "y", "2026"), "min", row("m", 1, "y", "2026"),
+                "types", List.of(row("name", "全部", "type", 0))));
+        s.route("integral/source-lists", c -> {
+            Map<String, Object> m = c.member();
+            List<Map<String, Object>> got = m == null ? List.of() : st.find("score_source", "uid", m.get("uid"));
+            int sum = 0;
+            for (Map<String, Object> r : got) sum += Math.abs(Integer.parseInt(String.valueOf(r.get("integral"))));
+            return row("bak", 0, "next_page", 0, "stime", "", "sum_data", row("expend", 0, "get", sum), "lists", got);
+        });
+        // the tab's counts and the newest published version ("app_version"), for its download button
+        s.route("member/original-message", c -> {
+            Map<String, Object> m = c.member();
+            Map<String, Object> v = st.table("app_version").get(st.table("app_version").size() - 1);
+            int messages = m == null ? 0 : st.find("message", "uid", m.get("uid")).size();
+            return row("appVersion", v.get("version"), "checking", v.get("checking"), "active", v.get("active"),
+                    "desc", v.get("desc"), "package_path", v.get("package_path"), "update_type", v.get("update_type"),
+                    "canSignIn", 0, "jobNumber", 0, "messageNumber", messages, "job_view_count", 0, "resume_view_count", 0);
+        });
+        // whether the signed-in member has a find-job card (read right after signing in)
+        s.route("job/resumes/exists", c -> {
+            Map<String, Object> m = c.member();
+            boolean has = m != null && !st.find("resume", "uid", m.get("uid")).isEmpty();
+            return row("exists", has ? "1" : "0", "title", has ? "我的找活名片" : "发布找活名片", "area_id", "", "occupation_id", "");
+        });
+        // a button's click, counted ("click")
+        s.route("clicks/add", c -> st.insert("click", row("what", c.param("btn_id"))));
         // network time (seconds), read by the game pages before they load
         s.route("index/get-time", c -> StubServer.Reply.ok(null).put("time", System.currentTimeMillis() / 1000));
     }

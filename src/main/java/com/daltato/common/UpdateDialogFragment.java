@@ -92,8 +92,8 @@ public class UpdateDialogFragment extends BaseDialogFragment  {
             imgClose.setVisibility(View.GONE);
         }
 
-        String desc = versionInfo.getDesc().replace("\\n", "9");
-        String[] logs = desc.split("9");
+        String desc = versionInfo.getDesc().replace("\\n", "\n");
+        String[] logs = desc.split("\n");
 
         StringBuilder logBuilder = new StringBuilder();
         if (logs.length > 0) {

@@ -91,7 +91,7 @@ public class RechargeScoreFragmentOld extends com.base.base.BaseAppFragment {
     private void requestOrder() {
         if (!com.base.util.ListUtils2.isEmpty(mAdapter.getData())) {
             setLoading(true);
-            String device = mAdapter.getData().get(0).getId();
+            String device = mPriceEntity.getId();
             rechargeViewModel.userId = device;
             // 获取微信id
             String id = com.daltato.common.prefs.DefaultStore.INSTANCE.getStorage().getString("KEY_WX_APP_ID", "");
