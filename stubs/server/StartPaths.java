@@ -34,11 +34,11 @@ final class StartPaths {
         s.route("index/wechat-number-new", c -> row("config", new ArrayList<>(),
                 "wechat", st.table("wechat_number").get(0).get("wechat")));
         // the app's configuration (AppConfigDataEntity): the newest published version (table "app_version", at first
-        // the app's own: no update), no gift, the game (获取积分's turntable) shown, no notice
+        // the app's own: no update), no gift, no games shown, no notice
         st.insert("app_version", row("version", "1.0.0", "checking", "0", "active", "1", "prompt_delay", "2",
                 "update_type", "1", "must", "0", "desc", "修复已知问题", "package_path", ""));
         for (String p : new String[]{"index/config", "jobc/home/config"}) {
-            s.route(p, c -> row("type", 0, "game_display", 1, "show_notice", "0", "popup_type", "0", "minutes", 0,
+            s.route(p, c -> row("type", 0, "game_display", 0, "show_notice", "0", "popup_type", "0", "minutes", 0,
                     "appVersionInfo", st.table("app_version").get(st.table("app_version").size() - 1)));
         }
         s.route("job/member/deviceToken", c -> {
