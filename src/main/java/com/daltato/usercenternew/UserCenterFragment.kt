@@ -813,7 +813,19 @@ class UserCenterFragment : BaseAppFragment() {
                 }
             }))
 
-        userCenterViewModel.getUserLiveDataForRead().observe(this, Observer { userEntity = it })
+        userCenterViewModel.getUserLiveDataForRead().observe(this, Observer { user ->
+            userEntity = user
+            user ?: return@Observer
+            // 头部：姓名、会员编号、头像，积分与收藏数，找工/找活管理图
+            this.tvName.text = user.getNameTel()
+            this.tvMemberNum.text = "会员编号:" + (user.id ?: "")
+            ImageLoader.load(requireContext(), user.headimgurl, R.mipmap.user_center_ic_default_head, this.ivAvatar)
+            this.tvUserCenterFormalScore.text = user.getIntegralDefaultZero()
+            this.tvUserCenterTempScore.text = user.getTempIntegralDefaultZero()
+            this.tvUserCenterTempScoreTag.visibility = if (user.isTemporaryIntegralGraterThanZero()) View.VISIBLE else View.INVISIBLE
+            this.tvUserCenterMyCollect.text = ((user.job_collect_count ?: 0) + (user.resume_collect_count ?: 0)).toString()
+            updateBannerImages(user.job_banner ?: "", user.resume_banner ?: "")
+        })
 
         userCenterViewModel.getAdBannersLiveDataForRead().observe(this, Observer { entities ->
             setLoading(false)
