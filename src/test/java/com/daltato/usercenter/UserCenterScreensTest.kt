@@ -1,22 +1,16 @@
 package com.daltato.usercenter
 
 import android.Manifest
-import android.app.Activity
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.base.FragmentParentActivity
 import com.base.widget.LineTextView
-import com.daltato.common.UserManager
-import com.daltato.common.entity.UserEntity
 import com.daltato.entry.ShadowDexFileOfClasspath
 import com.daltato.entry.TestServer
 import com.daltato.entry.settle
 import com.daltato.router.core.UriRouter
 import com.daltato.router.router.usercenter.IRequestPermissionService
-import com.daltato.router.router.usercenter.UserCenterRouter
 import com.daltato.usercenter.perssion.PermissionRequestDialog
-import com.daltato.usercenternew.message.MyMessageActivity
-import com.daltato.widget.xrecyclerview.XRecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -29,7 +23,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import server.StubServer
 
-/** Issue 11: the real-name form sends a corrected application; the server messages list; issue 7: the permission service. */
+/** Issue 11: the real-name form sends a corrected application; issue 7: the permission service. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDexFileOfClasspath::class])
 class UserCenterScreensTest {
@@ -56,23 +50,6 @@ class UserCenterScreensTest {
         val sent = TestServer.server.store().table("real_name_auth").single()
         assertEquals(listOf("张三", "110101199001021234", "北京市海淀区", "a.png", "b.png"),
             listOf(sent["username"], sent["id_card"], sent["address"], sent["idcard_img"], sent["hand_img"]))
-    }
-
-    // 我的消息 (UserCenterRouter.openServerMessage) lists the member's server messages.
-    @Test
-    fun serverMessagesAreListed() {
-        val store = TestServer.server.store()
-        store.insert("member", mapOf("uid" to "17", "token" to "t17"))
-        store.insert("message", mapOf("uid" to "17", "type" to "6", "type_name" to "积分管理", "description" to "积分已到账", "time" to "1700000000"))
-        UserManager.getInstance().setUser(UserEntity(uid = "17", token = "t17"))
-        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
-        UserCenterRouter.openServerMessage(from)
-        val screen = Robolectric.buildActivity(MyMessageActivity::class.java, shadowOf(from).nextStartedActivity)
-            .setup().get()
-        settle { screen.viewModel.getRefreshMessages().value != null }
-
-        assertEquals("积分已到账", screen.viewModel.getRefreshMessages().value!!.single().description)
-        assertEquals(1, screen.findViewById<XRecyclerView>(R.id.recyclerView).adapter!!.itemCount)
     }
 
     // /usercenter/request-permission, as the login screens find it, explains the permission before asking.

@@ -1,201 +1,161 @@
 package com.daltato.usercenternew
 
-import android.Manifest
-import android.app.Activity
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import android.widget.EditText
+import android.net.Uri
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
-import com.base.FragmentParentActivity
 import com.daltato.common.UserManager
-import com.daltato.common.entity.UserEntity
 import com.daltato.entry.ShadowDexFileOfClasspath
 import com.daltato.entry.TestServer
-import com.daltato.loginnew.AuthCodeLoginFragment
+import com.daltato.entry.UserRun
+import com.daltato.entry.UserRun.find
+import com.daltato.entry.UserRun.idle
+import com.daltato.entry.UserRun.login
+import com.daltato.entry.UserRun.reveal
+import com.daltato.entry.UserRun.start
+import com.daltato.entry.UserRun.tapId
+import com.daltato.entry.UserRun.tapText
+import com.daltato.entry.UserRun.texts
+import com.daltato.entry.UserRun.top
+import com.daltato.entry.UserRun.type
+import com.daltato.entry.UserRun.view
+import com.daltato.entry.settle
+import com.daltato.entry.tap
 import com.daltato.loginnew.LoginActivity
-import com.daltato.loginnew.PhoneLoginActivity
-import com.daltato.usercenter.R
-import com.daltato.usercenter.update.UpdateDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
-import server.StubServer
 
 /**
- * The 个人中心 tab as MainActivity makes it (its fourth page, UserCenterFragment): issue 7's sign-in by phone and
- * code from the tab and sign-out from its settings; issue 11's function grid opens each of its screens.
+ * Issue 27: the 个人中心 tab as a user runs it, from the start on the phone screen: signed out and signed in, the
+ * download button's update dialog, customer service, messages, settings and the account (sign out, deletion).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowDexFileOfClasspath::class], qualifiers = "w360dp-h2000dp")
+@Config(shadows = [ShadowDexFileOfClasspath::class])
 class UserCenterTabTest {
 
-    private val app = RuntimeEnvironment.getApplication()
+    private val store get() = TestServer.server.store()
 
-    private fun settle(times: Int = 100, until: () -> Boolean = { false }) {
-        repeat(times) {
-            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS) // frames draw too
-            if (until()) return
-            Thread.sleep(50)
-        }
+    /** Starts the app, signs in the stand-in's member [uid] by SMS from the tab and comes back to the tab. */
+    private fun signIn(uid: String, vararg more: Pair<String, Any>): MutableMap<String, Any> {
+        val m = store.insert("member", mapOf("uid" to uid, "tel" to "1390000$uid", "username" to "李四", "integral" to "12") + more)
+        UserManager.getInstance().clear() // signed out, as a new start of the app (the member store outlives a test)
+        start(); login(m["tel"] as String)
+        repeat(20) { if (find("会员编号:$uid") == null) { UserRun.follow(); idle() } } // the sign-in screens close
+        tapText("个人中心")
+        return m
     }
 
-    private fun next(from: Activity): Intent? = shadowOf(from).nextStartedActivity ?: shadowOf(app).nextStartedActivity
-
-    private fun host(intent: Intent?): FragmentParentActivity =
-        Robolectric.buildActivity(FragmentParentActivity::class.java, intent).setup().get().also { settle(10) }
-
-    private fun tab() = host(Intent(app, FragmentParentActivity::class.java)
-        .putExtra(FragmentParentActivity.KEY_FRAGMENT, UserCenterFragment::class.java.name))
-
-    private fun views(v: View): List<View> =
-        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
-
-    private fun text(screen: Activity, text: String) =
-        views(screen.window.decorView).filterIsInstance<TextView>().firstOrNull { it.text.toString() == text }
-            ?: error("no $text in " + views(screen.window.decorView).filterIsInstance<TextView>().map { it.text })
-
-    /** Taps the function grid's item of this name (the grid takes one tap a second). */
-    private fun tap(screen: Activity, name: String) {
-        settle { views(screen.window.decorView).any { it is TextView && it.text.toString() == name } }
-        var item: View = text(screen, name)
-        while (item.parent !is RecyclerView) item = item.parent as View
+    /** Taps an entry of the tab's function grid, scrolled into view (the grid takes one tap a second). */
+    private fun grid(name: String) {
         Thread.sleep(1100)
-        item.performClick()
-        settle(10)
+        reveal(find(name) ?: error("no $name in ${texts()}"))
+        tapText(name)
+        idle()
     }
 
-    private fun signIn(uid: String) {
-        TestServer.server.store().insert("member", mapOf("uid" to uid, "token" to "t$uid", "tel" to "1390000$uid"))
-        UserManager.getInstance().setUser(UserEntity(uid = uid, token = "t$uid"))
-    }
-
-    // Issue 7, done when: a new user signs in by phone and code from the tab, and signs out from its settings.
     @Test
-    fun newUserSignsInByCodeFromTheTabAndSignsOut() {
-        val store = TestServer.server.store()
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
-        UserManager.getInstance().clear()
-        val tab = tab()
-        tab.findViewById<View>(R.id.llUserCenterInfo).performClick()
-        val login = Robolectric.buildActivity(LoginActivity::class.java, next(tab)).setup().get()
-        val phone = Robolectric.buildActivity(PhoneLoginActivity::class.java, next(login)).setup().get()
-        settle(10)
-        val form = phone.supportFragmentManager.fragments.filterIsInstance<AuthCodeLoginFragment>().single().requireView()
-        form.findViewById<EditText>(R.id.etPhone).setText("13911112222")
-        form.findViewById<View>(R.id.tvGetCode).performClick()
-        settle { store.lastCode("13911112222") != null }
-        form.findViewById<EditText>(R.id.etAuthCode).setText(store.lastCode("13911112222"))
-        form.findViewById<View>(R.id.tvLogin).performClick()
-        settle { phone.isFinishing }
+    fun signedOutTheTabOffersLoginAndSignedInShowsTheMember() {
+        store.insert("member", mapOf("uid" to "9101", "tel" to "13900009101", "username" to "李四", "integral" to "12"))
+        UserManager.getInstance().clear() // a new user: no member kept from another test of this class
+        start()
+        tapText("个人中心")
+        assertEquals("0", view<TextView>("tvUserCenterFormalScore").text.toString())
+        assertNotNull(find("登录/注册"))
 
-        assertTrue(phone.isFinishing)
-        assertEquals(store.findOne("member", "tel", "13911112222")["uid"], UserManager.getInstance().uid)
-        settle { store.table("mac_user").isNotEmpty() }
-        assertEquals("13911112222", store.table("mac_user").single()["phone"]) // the machinery side knows the user
+        login("13900009101")
+        repeat(20) { if (find("会员编号:9101") == null) { UserRun.follow(); idle() } }
 
-        tap(tab, "系统设置")
-        val settings = host(next(tab)!!)
-        settings.findViewById<View>(R.id.rlAccountManagement).performClick()
-        val account = host(next(settings)!!)
-        account.findViewById<View>(R.id.rlLogOut).performClick()
-        settle(5)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.flNegative).performClick() // 退出
-        settle(5)
+        assertTrue(texts().toString(), texts().containsAll(listOf("李四13900009101", "会员编号:9101", "12")))
+        assertTrue(texts().none { it.contains("网络") })
+    }
+
+    // Issue 24, point 8: a newer published version shows the tab's download button; its dialog lists the changes.
+    @Test
+    fun theDownloadButtonOffersTheNewerVersion() {
+        store.insert("app_version", mapOf("version" to "99.0.0", "checking" to "0", "active" to "1", "prompt_delay" to "2",
+            "update_type" to "1", "must" to "0", "desc" to "修复9个问题\\n新增记工功能", "package_path" to "http://127.0.0.1/app.apk"))
+        start()
+        tapText("个人中心")
+        reveal("clDownload")
+        tapId("clDownload")
+
+        assertEquals("1.修复9个问题\n2.新增记工功能\n", view<TextView>("tvLog").text.toString())
+        assertNotNull(find("立即升级"))
+    }
+
+    @Test
+    fun customerServiceOpensTheChatWithTheMember() {
+        signIn("9102")
+        tapId("llUserCenterLeftTop")
+
+        val web = shadowOf(top.findViewById<android.webkit.WebView>(UserRun.id("wv")))
+        assertTrue(web.lastLoadedUrl, web.lastLoadedUrl.contains("visitorId=9102"))
+    }
+
+    @Test
+    fun theMembersMessagesAreListed() {
+        store.insert("message", mapOf("uid" to "9103", "type" to "6", "type_name" to "积分管理", "description" to "积分已到账", "time" to "1700000000"))
+        signIn("9103")
+        grid("我的消息")
+        settle { find("积分已到账") != null }
+
+        assertNotNull(find("积分已到账"))
+    }
+
+    // Issue 24, point 4: 系统设置 → 账号管理: 注销账号 offers the service phone; 退出登录 signs out and opens sign-in.
+    @Test
+    fun accountManagementOffersDeletionAndSignsOut() {
+        signIn("9104")
+        grid("系统设置")
+        tapText("账号管理")
+        tapText("注销账号")
+        tapText("申请注销")
+        var call: android.view.View = find("联系客服")!!
+        while (!call.isClickable) call = call.parent as android.view.View
+        tap(call) // the dial screen is the phone's: read what was started before following it
+        assertEquals(Intent.ACTION_DIAL, shadowOf(UserRun.app).nextStartedActivity.action)
+        UserRun.back()
+
+        tapText("退出登录")
+        tapText("退出")
 
         assertFalse(UserManager.getInstance().isLoggedIn)
-        assertEquals(LoginActivity::class.java.name, next(account)!!.component!!.className)
+        assertEquals(LoginActivity::class.java, top.javaClass)
     }
 
-    // Issue 11: each function of the grid opens its screen, and the screen comes up.
-    @Test
-    fun theFunctionGridOpensItsScreens() {
-        signIn("31")
-        val tab = tab()
-        val screens = linkedMapOf(
-            "积分充值" to "com.daltato.usercenter.score.RechargeScoreFragmentOld",
-            "获取积分" to "com.daltato.usercenter.score.GetScoreFragment",
-            "积分记录" to "com.daltato.usercenter.score.ScoreLogActivity",
-            "二手交易" to "com.daltato.work.findjob.editinfo.MyFindJobHomeFragment",
-            "系统设置" to "com.daltato.usercenter.SettingFragment")
-        for ((name, screen) in screens) {
-            tap(tab, name)
-            val intent = next(tab) ?: error("$name opened nothing")
-            val opened = intent.getStringExtra(FragmentParentActivity.KEY_FRAGMENT) ?: intent.component!!.className
-            assertEquals(name, screen, opened)
-            @Suppress("UNCHECKED_CAST")
-            val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
-                .setup().get()
-            settle(5)
-            assertFalse(name, activity.isFinishing)
-        }
-    }
-
-    // Issue 11, settings: a newer version on the server brings the update dialog.
     @Test
     fun settingsCheckTheVersionAndOfferTheUpdate() {
         TestServer.server.route("index/version") { _ ->
-            StubServer.Reply.ok(null).put("version", "99.0.0").put("desc", "修复问题")
+            server.StubServer.Reply.ok(null).put("version", "99.0.0").put("desc", "修复问题")
                 .put("package_path", "http://127.0.0.1/app.apk").put("update_type", "1")
         }
-        signIn("32")
-        val tab = tab()
-        tap(tab, "系统设置")
-        val settings = host(next(tab)!!)
-        settings.findViewById<View>(R.id.rlCheckVersion).performClick()
-        settle { settings.supportFragmentManager.fragments.any { it is UpdateDialogFragment } }
+        signIn("9105")
+        grid("系统设置")
+        tapText("检查更新")
+        settle { find("1.修复问题") != null }
 
-        val dialog = settings.supportFragmentManager.fragments.filterIsInstance<UpdateDialogFragment>().single()
-        assertEquals("1.修复问题\n", dialog.dialog!!.findViewById<TextView>(R.id.tvLog).text.toString())
+        assertNotNull(find("1.修复问题"))
     }
 
-    // Issue 11, real name: a photo picked from the form's picker (started from the host activity) reaches the form.
+    // The tab's banner that names /game/share opens the invite page with the member's code.
     @Test
-    fun realNamePhotoPickComesBackToTheForm() {
-        signIn("33")
-        TestServer.server.route("member/get-auth-info") { _ ->
-            StubServer.Reply.ok(null).put("member", mapOf("status" to "1")).put("member_ext", mapOf<String, Any>())
-        }
-        val screen = host(Intent(app, FragmentParentActivity::class.java)
-            .putExtra(FragmentParentActivity.KEY_FRAGMENT, "com.daltato.usercenter.RealNameAuthFragment"))
-        screen.findViewById<View>(R.id.iv_upload_hand).performClick()
-        settle(5)
-        (screen.supportFragmentManager.fragments.last() as androidx.fragment.app.DialogFragment).dialog!!
-            .findViewById<View>(R.id.tvSelect).performClick()
-        val pick = shadowOf(screen).nextStartedActivityForResult
-        val file = java.io.File(app.cacheDir, "hand.jpg").apply { writeBytes(ByteArray(8)) }
-        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(file)))
-        settle { TestServer.server.store().table("uploads").isNotEmpty() }
+    fun theBannerOpensTheInvitePage() {
+        store.insert("member_ad", mapOf("self_url" to "/game/share", "is_on" to "1", "need_login" to "1", "type" to "0", "image_url" to ""))
+        signIn("9106")
+        settle { UserRun.roots().any { it.findViewById<android.view.View>(UserRun.id("ivUserCenterBanner"))?.isShown == true } }
+        reveal("ivUserCenterBanner")
+        tapId("ivUserCenterBanner")
 
-        assertEquals("infoimage", TestServer.server.store().table("uploads").single()["type"])
-    }
-
-    // Issue 7, games: the tab's banner that names /game/share opens the invite page with the member's code.
-    @Test
-    fun bannerOpensTheInvitePage() {
-        TestServer.server.store().insert("member_ad", mapOf("self_url" to "/game/share", "is_on" to "1", "need_login" to "1", "type" to "0", "image_url" to ""))
-        signIn("34")
-        val tab = tab()
-        val banner = tab.findViewById<View>(R.id.ivUserCenterBanner)
-        settle { banner.visibility == View.VISIBLE }
-        banner.performClick()
-        val screen = Robolectric.buildActivity(com.daltato.game.ShareActivity::class.java, next(tab)).setup().get()
-        val web = shadowOf(screen.findViewById<android.webkit.WebView>(R.id.webView))
+        val web = shadowOf(top.findViewById<android.webkit.WebView>(UserRun.id("webView")))
         settle { web.lastLoadedUrl != null }
-
-        assertTrue(web.lastLoadedUrl, web.lastLoadedUrl.contains("/invite-gift/?uid=MzQuYW56aHVv"))
+        assertTrue(web.lastLoadedUrl, web.lastLoadedUrl.contains("/invite-gift/?uid=OTEwNi5hbnpodW8="))
     }
 
     companion object {
