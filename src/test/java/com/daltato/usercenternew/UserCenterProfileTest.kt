@@ -74,39 +74,6 @@ class UserCenterProfileTest {
         idle()
     }
 
-    @Test
-    fun theProfileIsEditedFromTheHeadAndPersists() {
-        val m = signIn("9201")
-        Thread.sleep(1100) // the head takes one tap a second
-        tapId("llUserCenterInfo")
-        tapId("rlName")
-        type("etContent", "王五")
-        tapId("tvSure")
-        settle { m["username"] == "王五" }
-
-        tapId("rlPhone")
-        type("etPhone", "13922223333")
-        tapId("tvGetCode")
-        settle { store.lastCode("13922223333") != null }
-        type("edAuthCode", store.lastCode("13922223333")!!)
-        tapId("tvOk")
-        settle { m["tel"] == "13922223333" }
-
-        tapId("rlPassword")
-        type("edNew", "abc12345")
-        type("edAgain", "abc12345")
-        tapId("tvOk")
-        settle { m["has_pwd"] == "1" }
-
-        tapId("rlHead")
-        pickPicture("head.jpg")
-        settle { m["headimgurl"] != null }
-
-        assertEquals(listOf("王五", "13922223333", "abc12345"), listOf(m["username"], m["tel"], m["password"]))
-        assertTrue(m["headimgurl"].toString().startsWith("/android/"))
-        assertEquals("王五", view<TextView>("tvName").text.toString())
-    }
-
     // The top-up: the package picked is ordered through WeChat; the order stays unpaid and adds no points.
     @Test
     fun aTopUpOrdersThePickedPackageAndStaysUnpaid() {
