@@ -38,6 +38,7 @@ final class WaaPaths {
             Map<String, Object> n = st.findOne("work_note", "id", last(c));
             if (n == null) return StubServer.Reply.error("not_found", "账本不存在");
             String action = c.param("action");
+            if (action.equals("file")) n.put("status_time", System.currentTimeMillis() / 1000); // 结清日期, epoch seconds
             if (action.equals("file")) n.put("status", "1");
             else if (action.equals("not_file")) n.put("status", "0");
             else n.put("name", c.param("name"));
@@ -56,7 +57,9 @@ final class WaaPaths {
             r.put("uid", m.get("uid"));
             Object id = st.insert("business", r).get("id");
             // in the exp mode (give_integral_type 1) the first record earns points: result 0 and how many
-            return c.param("give_integral_type").equals("1") ? row("id", id, "result", 0, "integral", 10) : row("id", id);
+            if (!c.param("give_integral_type").equals("1")) return row("id", id);
+            m.put("first_integral_given", "1");
+            return row("id", id, "result", 0, "integral", 10);
         });
         s.route("api/business/update/*", c -> {
             Map<String, Object> r = st.findOne("business", "id", last(c));
@@ -86,7 +89,8 @@ final class WaaPaths {
         s.route("api/business/get-new-count", c -> {
             List<Map<String, Object>> rows = flow(st, c);
             return row("count", row("borrow_count", sum(rows, "4"), "wage_count", sum(rows, "9"), "expend_count",
-                    sum(rows, "5"), "work_time", sum(rows, "1", "work_time")), "count_num", row("borrow_count_num",
+                    sum(rows, "5"), "work_time", sum(rows, "1", "work_time"), "work_time_hour", sum(rows, "1", "work_time_hour"),
+                    "overtime", sum(rows, "1", "overtime"), "overtime_work", sum(rows, "1", "overtime_work")), "count_num", row("borrow_count_num",
                     count(rows, "4"), "wage_count_num", count(rows, "9"), "expend_count_num", count(rows, "5"),
                     "work_time_num", count(rows, "1")));
         });
@@ -233,6 +237,140 @@ final class WaaPaths {
             }
             return out;
         });
+        registerMore(s);
+    }
+
+    /** Paths of the notebook's statistics, calendar, pickers and wage rules, and the points check after a save. */
+    static void registerMore(StubServer s) {
+        Store st = s.store();
+        // a group notebook's bill flow: one row per workmate with the totals of their records
+        s.route("api/business/get-new-group-count", c -> {
+            List<Map<String, Object>> rows = flow(st, c), out = new ArrayList<>();
+            if (!c.param("page").isEmpty() && !c.param("page").equals("1")) return out;
+            List<Object> ids = new ArrayList<>();
+            for (Map<String, Object> n : st.find("note_worker", "work_note", c.param("work_note"))) ids.add(n.get("worker_id"));
+            for (Map<String, Object> r : rows)
+                for (String w : String.valueOf(r.getOrDefault("worker_id", "")).split(","))
+                    if (!w.isEmpty() && !ids.contains(w)) ids.add(w);
+            for (Object id : ids) {
+                if (!c.param("worker_id").isEmpty() && !c.param("worker_id").equals(id)) continue;
+                List<Map<String, Object>> mine = new ArrayList<>();
+                for (Map<String, Object> r : rows)
+                    if (List.of(String.valueOf(r.getOrDefault("worker_id", "")).split(",")).contains(String.valueOf(id))) mine.add(r);
+                Map<String, Object> w = st.findOne("worker", "id", id);
+                out.add(row("worker_id", id, "name", w == null ? "我" : w.get("name"),
+                        "spot_work", work(mine, "1"), "contractor_work", work(mine, "6"),
+                        "hour", row("money", "0", "work_time_hour", "0", "overtime", "0", "all_money", "0"),
+                        "money", row("money", sum(mine, "3")), "unit_count", new ArrayList<>(),
+                        "borrow_money", sum(mine, "4"), "expend_money", sum(mine, "5"), "wage", sum(mine, "9"),
+                        "has_business", mine.isEmpty() ? "0" : "1", "spot_work_num", Integer.parseInt(count(mine, "1")),
+                        "contractor_work_num", Integer.parseInt(count(mine, "6")), "money_num", Integer.parseInt(count(mine, "3")),
+                        "unit_count_num", Integer.parseInt(count(mine, "2")), "wage_num", Integer.parseInt(count(mine, "9")),
+                        "borrow_money_num", Integer.parseInt(count(mine, "4"))));
+            }
+            return out;
+        });
+        // a notebook's month: the days with records and their kinds
+        s.route("api/business/get-calendar", c -> {
+            Map<String, List<String>> days = new java.util.TreeMap<>();
+            for (Map<String, Object> r : inRange(st, c.param("work_note"), c.param("start_date"), c.param("end_date")))
+                days.computeIfAbsent(String.valueOf(Integer.parseInt(day(r).substring(8))), d -> new ArrayList<>())
+                        .add(String.valueOf(r.get("business_type")));
+            List<Map<String, Object>> list = new ArrayList<>();
+            days.forEach((d, types) -> list.add(row("day", d, "business_types", String.join(",", types))));
+            String month = c.param("start_date").length() >= 7 ? c.param("start_date").substring(0, 7) : "";
+            return List.of(row("date", month, "list", list));
+        });
+        // a notebook's wages (business_type 9) by workmate
+        s.route("api/business/get-bk-wage-index", c -> {
+            Map<String, List<Map<String, Object>>> by = new LinkedHashMap<>();
+            String first = "";
+            for (Map<String, Object> r : inRange(st, c.param("work_note"), "", "")) {
+                if (!"9".equals(r.get("business_type"))) continue;
+                by.computeIfAbsent(String.valueOf(r.getOrDefault("worker_id", "")), k -> new ArrayList<>()).add(r);
+                if (first.isEmpty() || day(r).compareTo(first) < 0) first = day(r);
+            }
+            List<Map<String, Object>> data = new ArrayList<>();
+            List<Map<String, Object>> all = new ArrayList<>();
+            by.forEach((w, rs) -> {
+                Map<String, Object> worker = st.findOne("worker", "id", w);
+                data.add(row("worker_id", w, "worker_name", worker == null ? "我" : worker.get("name"), "data", row("all", sum(rs, "9"))));
+                all.addAll(rs);
+            });
+            return row("all", sum(all, "9"), "first_bookkeeping_day", first, "bookkeeping_source", "", "source_fix_id", "", "data", data);
+        });
+        // one day's records of a notebook, as the bill flow lists them
+        s.route("api/business/get-days-business", c -> {
+            String d = c.param("business_time");
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> r : inRange(st, c.param("work_note"), d, d)) {
+                Map<String, Object> e = new LinkedHashMap<>(r);
+                e.put("business_time", LocalDate.parse(day(r)).atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond());
+                list.add(e);
+            }
+            return list.isEmpty() ? new ArrayList<>() : List.of(row("date", d, "list", list));
+        });
+        // the years the member has records in, this year first
+        s.route("api/bookkeeping/get-bk-year", c -> {
+            java.util.TreeSet<String> years = new java.util.TreeSet<>(java.util.Comparator.reverseOrder());
+            years.add(String.valueOf(LocalDate.now().getYear()));
+            Map<String, Object> m = c.member();
+            if (m != null) for (Map<String, Object> r : st.find("business", "uid", m.get("uid"))) years.add(day(r).substring(0, 4));
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (String y : years) out.add(row("year", y, "select", false));
+            return out;
+        });
+        // the categories of income (type 1) and spending (type 2) for the money page's filter
+        s.route("api/bookkeeping-source/get-all-source", c -> row(
+                "income", List.of(row("id", "31", "name", "工程款", "fix_id", 1, "type", "1", "choose_img", new ArrayList<>(), "no_choose_img", new ArrayList<>())),
+                "expend", List.of(row("id", "32", "name", "材料费", "fix_id", 2, "type", "2", "choose_img", new ArrayList<>(), "no_choose_img", new ArrayList<>()))));
+        s.route("api/expend-type/get", c -> List.of(row("id", "1", "name", "生活费", "is_deleted", "0"),
+                row("id", "2", "name", "材料费", "is_deleted", "0"), row("id", "3", "name", "工具费", "is_deleted", "0")));
+        s.route("api/unit/get", c -> List.of(row("id", "1", "name", "平方米"), row("id", "2", "name", "米"),
+                row("id", "3", "name", "吨"), row("id", "4", "name", "个")));
+        s.route("api/UnitWorkType/get", c -> List.of(row("id", "1", "name", "砌砖", "is_deleted", "0"),
+                row("id", "2", "name", "抹灰", "is_deleted", "0"), row("id", "3", "name", "贴砖", "is_deleted", "0")));
+        // the watermark camera's use counts: kept as sent
+        s.route("api/statistics/camera", c -> {
+            st.insert("camera_statistics", new LinkedHashMap<>(c.params));
+            return row();
+        });
+        // a workmate's wage rule in a notebook (fee_standard: workNoteId, workerId, prices); none set: the default
+        s.route("api/fee-standard/get", c -> {
+            for (Map<String, Object> f : st.find("fee_standard", "workNoteId", c.param("workNoteId")))
+                if (c.param("workerId").equals(f.get("workerId"))) return rule(f, false);
+            return row("workingHoursStandard", 8, "workingHoursPrice", 0, "overtimeHoursStandard", 1,
+                    "overtimeHoursPrice", 0, "overtimeType", 1, "businessType", 1, "feeStandardId", "", "default", true);
+        });
+        s.route("api/fee-standard/save", c -> rule(st.insert("fee_standard", new LinkedHashMap<>(c.params)), false));
+        s.route("api/fee-standard/update", c -> {
+            for (Map<String, Object> f : st.find("fee_standard", "workNoteId", c.param("workNoteId")))
+                if (c.param("workerId").equals(f.get("workerId"))) {
+                    f.putAll(c.params);
+                    return row();
+                }
+            st.insert("fee_standard", new LinkedHashMap<>(c.params));
+            return row();
+        });
+        // the points check after a save: a member who has not yet earned the first points is in the gift process
+        s.route("bk-member-auth/check-member-first-integral", c -> {
+            Map<String, Object> m = c.member();
+            if (m == null) return StubServer.Reply.error("login_over_time", "登录已过期，请重新登录");
+            int first = "1".equals(m.get("first_integral_given")) ? 0 : 1;
+            return row("first_integral", first, "first_give_process", first);
+        });
+    }
+
+    private static Map<String, Object> rule(Map<String, Object> f, boolean isDefault) {
+        return row("workingHoursStandard", f.get("workingHoursStandard"), "workingHoursPrice", f.get("workingHoursPrice"),
+                "overtimeHoursStandard", f.get("overtimeHoursStandard"), "overtimeHoursPrice", f.get("overtimeHoursPrice"),
+                "overtimeType", f.get("overtimeType"), "businessType", 1, "feeStandardId", f.get("id"), "default", isDefault);
+    }
+
+    private static Map<String, Object> work(List<Map<String, Object>> rows, String type) {
+        return row("money", sum(rows, type), "work_time", sum(rows, type, "work_time"), "work_time_hour",
+                sum(rows, type, "work_time_hour"), "overtime", sum(rows, type, "overtime"), "overtime_work",
+                sum(rows, type, "overtime_work"), "all_money", sum(rows, type), "fee_money", sum(rows, type, "fee_money"));
     }
 
     private static String last(StubServer.Call c) {
@@ -243,7 +381,9 @@ final class WaaPaths {
         Map<String, Object> m = c.member();
         List<Map<String, Object>> out = new ArrayList<>();
         if (m == null) return out;
-        for (Map<String, Object> n : st.find("work_note", "uid", m.get("uid"))) {
+        List<Map<String, Object>> mine = st.find("work_note", "uid", m.get("uid"));
+        java.util.Collections.reverse(mine); // newest first
+        for (Map<String, Object> n : mine) {
             if (!status.equals(String.valueOf(n.get("status")))) continue;
             List<Map<String, Object>> rs = st.find("business", "work_note", n.get("id")); // the book's totals
             n.put("income", sum(rs, "8"));

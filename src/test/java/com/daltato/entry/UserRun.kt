@@ -29,6 +29,9 @@ object UserRun {
 
     fun idle(n: Int = 20) { repeat(n) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }; ShadowLooper.idleMainLooper() }
 
+    /** Lets [ms] of the device's time pass (animations, page swipes, delayed posts), then settles. */
+    fun wait(ms: Long) { ShadowLooper.idleMainLooper(ms, java.util.concurrent.TimeUnit.MILLISECONDS); idle() }
+
     fun id(name: String) = app.resources.getIdentifier(name, "id", app.packageName)
 
     /** Starts the launcher activity, agrees to the privacy dialog and lands on the main screen. */
@@ -118,6 +121,12 @@ object UserRun {
     fun reveal(v: View) { v.requestRectangleOnScreen(android.graphics.Rect(0, 0, v.width, v.height), true); idle(2) }
 
     fun reveal(name: String) = reveal(view<View>(name))
+
+    /** Swipes the list in view [name] to its end, as a user does to reach the rows below the screen. */
+    fun scrollToEnd(name: String) {
+        val list = all(view<View>(name), androidx.recyclerview.widget.RecyclerView::class.java).first()
+        list.scrollToPosition((list.adapter?.itemCount ?: 1) - 1); idle(2)
+    }
 
     fun type(name: String, value: String) { view<EditText>(name).setText(value) }
 

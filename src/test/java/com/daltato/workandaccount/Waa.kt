@@ -19,6 +19,11 @@ object Waa {
         TestServer.url
         store.insert("member", row("uid", uid, "tel", "139000$uid", "token", "tk$uid", "username", "老王"))
         UserDataModel.getInstance().setUser(UserEntity(uid = uid, token = "tk$uid"))
+        return notebooks(uid)
+    }
+
+    /** Gives member [uid] a notebook of each kind (三号楼 personal, 钢筋班组 group); returns their ids. */
+    fun notebooks(uid: String): Pair<String, String> {
         val personal = store.insert("work_note", row("uid", uid, "name", "三号楼", "identity", 2, "status", "0",
             "business_today", 0))["id"].toString()
         val group = store.insert("work_note", row("uid", uid, "name", "钢筋班组", "identity", 1, "status", "0",
@@ -29,6 +34,19 @@ object Waa {
     fun record(uid: String, note: String, type: String, money: String, day: String) =
         store.insert("business", row("uid", uid, "work_note", note, "business_type", type, "money", money,
             "business_time", day, "bookkeeping_source", "31"))["id"].toString()
+
+    /** The uid the stand-in gave the member signed in with [tel]. */
+    fun uid(tel: String) = store.findOne("member", "tel", tel)["uid"].toString()
+
+    /** The shown list row (a RecyclerView's child) holding the text [name]. */
+    fun row(name: String): View {
+        var v: View = await { com.daltato.entry.UserRun.find(name) }
+        while (v.parent !is androidx.recyclerview.widget.RecyclerView) v = v.parent as View
+        return v
+    }
+
+    /** Taps the view [id] of [row] as a user does and follows what it opens. */
+    fun tapIn(row: View, id: Int) { com.daltato.entry.tap(row.findViewById(id)); com.daltato.entry.UserRun.idle(); com.daltato.entry.UserRun.follow() }
 
     fun <T> await(read: () -> T?): T {
         repeat(400) {

@@ -2,131 +2,128 @@ package com.daltato.workandaccount.business.launch
 
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
-import com.daltato.widget.xrecyclerview.XRecyclerView
-import com.daltato.widget.xrecyclerview.adpter.BaseQuickAdapter
+import com.daltato.entry.ShadowDexFileOfClasspath
+import com.daltato.entry.UserRun
+import com.daltato.entry.UserRun.find
+import com.daltato.entry.UserRun.tapId
+import com.daltato.entry.UserRun.tapText
+import com.daltato.entry.settle
 import com.daltato.workandaccount.R
 import com.daltato.workandaccount.Waa
 import com.daltato.workandaccount.Waa.await
-import com.daltato.workandaccount.business.workandaccount.model.entity.IncomeSpendBillYearEntity.CardMonthEntity
-import com.daltato.workandaccount.business.workandaccount.ui.WorkNotebookFiledActivity
-import com.daltato.workandaccount.widget.dialog.CommonDialog
-import android.view.ViewGroup
-import com.daltato.workandaccount.home.adapter.NoRecordWorkerAdapter
-import com.daltato.workandaccount.home.HomeGroupActivityV2
-import com.daltato.workandaccount.widget.RecordCalendarViewV2
-import com.daltato.workandaccount.widget.calendar.widget.date.entity.CalendarEntity
-import server.Store.row
-import java.time.LocalDate
+import com.daltato.workandaccount.Waa.row
+import com.daltato.workandaccount.Waa.tapIn
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.LocalDate
 import java.util.Calendar
 
-/** The 记工记账 tab of the main screen, signed in: its notebooks (job 1), a group one's day (job 2), its money page (job 4). */
-// a tall screen: the tab's placeholder layouts stack every view the code looks up, the list's rows come below them
-@Config(qualifiers = "h4000dp")
+/** The 记工记账 tab as a member uses it: its notebooks (create, rename, file, restore, delete) and its money page. */
+@Config(shadows = [ShadowDexFileOfClasspath::class])
 @RunWith(RobolectricTestRunner::class)
 class WorkNoteBookListFragmentTest {
 
-    private fun openTab(): FragmentActivity {
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().visible().get()
-        host.supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, WorkNoteBookListFragment(host)).commitNow()
-        return host
+    private fun note(uid: String, name: String) = await {
+        Waa.store.find("work_note", "uid", uid).firstOrNull { it["name"] == name }
     }
 
-    /** The notebook list (page 0 of the tab's pager); other pages of the tab repeat its id. */
-    private fun notebooks(host: FragmentActivity) = await {
-        Waa.views(host.window.decorView, R.id.rvNotList).map { it as XRecyclerView }.first { it.adapter != null }.rv
-    }
-
-    /** Lays [list] out tall enough for all its rows (the tab's placeholder pages give it little room). */
-    private fun laidOut(list: ViewGroup) = list.apply {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 20000)
-    }
-
-    private fun confirm(host: FragmentActivity, message: String) {
-        val dialog = await { host.supportFragmentManager.fragments.filterIsInstance<CommonDialog>().last().view }
-        assertEquals(message, dialog.findViewById<TextView>(R.id.tvContent).text.toString())
-        dialog.findViewById<View>(R.id.tvPositive).performClick()
-    }
-
-    // Filing asks 确定要结清吗？, the book leaves the list; the filed list (personal/group marked) restores it.
+    // Signed out the tab offers 去登录; signed in, a first notebook is made from the empty list and opened, renamed,
+    // a second named one made from the list's head; filing one moves it to 已结清账本, where it is renamed, restored
+    // or deleted.
     @Test
-    fun aFiledNotebookIsRestoredFromTheFiledList() {
-        val (personal, _) = Waa.signInWithNotebooks("9301")
-        val host = openTab()
-        val list = notebooks(host)
-        val group = await { Waa.rowWith(laidOut(list), "钢筋班组") }
-        assertEquals("班组", group.findViewById<TextView>(R.id.tvType).text.toString())
-        await { Waa.rowWith(laidOut(list), "三号楼") }.findViewById<View>(R.id.llFile).performClick()
-        confirm(host, "确定要结清吗？")
-        await { Waa.store.findOne("work_note", "id", personal)["status"].takeIf { it == "1" } }
-        await { list.takeIf { Waa.rowWith(laidOut(it), "三号楼") == null } }
+    fun notebooksAreCreatedRenamedFiledRestoredAndDeleted() {
+        UserRun.start()
+        tapText("记工记账")
+        assertTrue(UserRun.view<View>("unLoginView").height > 0)
+        assertNotNull(find("去登录"))
+        UserRun.login("13900009301")
+        val uid = Waa.store.findOne("member", "tel", "13900009301")["uid"].toString()
+        tapText("记工记账")
 
-        Waa.views(laidOut(list), R.id.tvAlreadyFiled).forEach { it.performClick() } // the footer's (the header repeats the id)
-        val filed = Robolectric.buildActivity(WorkNotebookFiledActivity::class.java,
-            shadowOf(host).nextStartedActivity).setup().visible().get()
-        val row = await { Waa.rowWith(laidOut(filed.findViewById(R.id.rv)), "三号楼") }
-        assertEquals("个人记工", row.findViewById<TextView>(R.id.tvType).text.toString())
-        row.findViewById<View>(R.id.llRecover).performClick()
-        confirm(filed, "是否将此账本恢复为正常账本？")
-        await { Waa.store.findOne("work_note", "id", personal)["status"].takeIf { it == "0" } }
+        tapText("新建个人账本")
+        val first = note(uid, "未命名个人账本")
+        assertEquals(2, first["identity"])
+        await { UserRun.follow(); UserRun.top as? WorkAndAccountHomeEntryActivity } // a new notebook opens at once
+        UserRun.back()
+        tapIn(row("未命名个人账本"), R.id.llName)
+        UserRun.type("edSingleInput", "三号楼")
+        tapText("确认修改")
+        await { first["name"].takeIf { it == "三号楼" } }
+        await { find("三号楼") }
+
+        tapText("+新建班组账本")
+        UserRun.type("edSingleInput", "钢筋班组")
+        tapText("创建")
+        assertEquals(1, note(uid, "钢筋班组")["identity"])
+        await { UserRun.follow(); UserRun.top as? WorkAndAccountHomeEntryActivity }
+        UserRun.back()
+        assertEquals("班组", row("钢筋班组").findViewById<TextView>(R.id.tvType).text.toString())
+
+        tapIn(row("三号楼"), R.id.llFile)
+        assertNotNull(find("确定要结清吗？"))
+        tapId("tvPositive")
+        await { first["status"].takeIf { it == "1" } }
+        settle { find("三号楼") == null }
+        assertNull(find("三号楼"))
+
+        UserRun.scrollToEnd("rvNotList")
+        tapId("tvAlreadyFiled")
+        val filed = row("三号楼")
+        assertEquals("个人记工", filed.findViewById<TextView>(R.id.tvType).text.toString())
+        assertEquals("结清日期：${LocalDate.now()}", filed.findViewById<TextView>(R.id.tvDate).text.toString())
+        tapIn(filed, R.id.llName)
+        UserRun.type("edSingleInput", "三号楼二期")
+        tapText("确认修改")
+        await { first["name"].takeIf { it == "三号楼二期" } }
+        tapIn(row("三号楼二期"), R.id.llRecover)
+        tapId("tvPositive")
+        await { first["status"].takeIf { it == "0" } }
+        UserRun.back()
+        await { find("三号楼二期") }
+
+        tapIn(row("钢筋班组"), R.id.llFile)
+        tapId("tvPositive")
+        await { note(uid, "钢筋班组")["status"].takeIf { it == "1" } }
+        UserRun.scrollToEnd("rvNotList")
+        tapId("tvAlreadyFiled")
+        tapIn(row("钢筋班组"), R.id.llDelete)
+        tapId("tvPositive")
+        await { Waa.store.find("work_note", "uid", uid).takeIf { l -> l.none { it["name"] == "钢筋班组" } } }
+        UserRun.back()
+        UserRun.scrollToEnd("rvNotList")
+        assertEquals("已结清账本(0)", await { find("已结清账本", false) }.text.toString())
     }
 
-    // The money page totals the year's income and spending and each month's, from the records of this year only.
+    // The money page totals the year's income and spending and each month's, from the records of this year only; a
+    // month opens to its entries.
     @Test
     fun theMoneyPageTotalsTheYearAndEachMonth() {
-        val uid = "9302"
-        val (personal, group) = Waa.signInWithNotebooks(uid)
+        UserRun.start()
+        UserRun.login("13900009302")
+        val uid = Waa.store.findOne("member", "tel", "13900009302")["uid"].toString()
+        val (personal, group) = Waa.notebooks(uid)
         val y = Calendar.getInstance().get(Calendar.YEAR)
         Waa.record(uid, personal, "8", "120.5", "$y-03-09")
         Waa.record(uid, group, "5", "20", "$y-03-10")
         Waa.record(uid, personal, "8", "30", "$y-01-05")
         Waa.record(uid, personal, "8", "999", "${y - 1}-06-01")
-        val host = openTab()
+        tapText("记工记账")
+        tapId("tvMoneyTitle")
+        UserRun.wait(500) // the page swipes in
 
-        val income = await {
-            Waa.views(host.window.decorView, R.id.tvIncomeYear).first { (it as TextView).text.toString() == "150.5" }
-        }
-        val money = income.parent as View
-        assertEquals("20", money.findViewById<TextView>(R.id.tvExpendYear).text.toString())
-        val bills = money.findViewById<XRecyclerView>(R.id.rcBill).adapter as BaseQuickAdapter<*, *>
-        val months = bills.data.filterIsInstance<CardMonthEntity>().associateBy { it.month }
-        assertEquals("120.5" to "20", months["3"]!!.income to months["3"]!!.expend)
-        assertEquals("30" to "0", months["1"]!!.income to months["1"]!!.expend)
-    }
-
-    // A group notebook's calendar: its worked day opens the group's day page, with the day's 点工 and the
-    // workmates not recorded yet.
-    @Test
-    fun aGroupNotebooksDayListsItsRecordsAndWorkmates() {
-        val (_, group) = Waa.signInWithNotebooks("9303")
-        val worker = Waa.store.insert("worker", row("uid", "9303", "name", "张三", "tel", "13900000001"))["id"]
-        Waa.store.insert("note_worker", row("work_note", group, "worker_id", worker))
-        val first = LocalDate.now().withDayOfMonth(1)
-        Waa.store.insert("business", row("uid", "9303", "work_note", group, "business_type", "1", "work_time", "1",
-            "business_time", first.toString()))
-        val host = openTab()
-        await { Waa.rowWith(laidOut(notebooks(host)), "钢筋班组") }.findViewById<View>(R.id.llCalendar).performClick()
-        val book = Robolectric.buildActivity(WorkAndAccountHomeEntryActivity::class.java,
-            shadowOf(host).nextStartedActivity).setup().visible().get()
-        val calendar = book.findViewById<RecordCalendarViewV2>(R.id.recCalendar)
-        await { calendar.calendarMap.takeIf { it.isNotEmpty() } }
-        calendar.onItemClick(calendar, CalendarEntity(first.year, first.monthValue, 1), 0)
-
-        val day = Robolectric.buildActivity(HomeGroupActivityV2::class.java,
-            await { shadowOf(book).nextStartedActivity }).setup().visible().get()
-        await { day.workerListView.findViewById<TextView>(R.id.tvTipsBottom).text.toString().takeIf { it == "未记工友1人" } }
-        val workers = (day.workerRecyclerView!!.adapter as NoRecordWorkerAdapter).data
-        assertEquals(listOf("张三"), workers.map { it.name })
-        assertEquals(2, day.listHome.adapter!!.itemCount) // 记工流水 and its 点工
+        await { find("150.5") }
+        assertEquals("20", UserRun.view<TextView>("tvExpendYear").text.toString())
+        assertEquals("点击收起", await { find("点击收起") }.text.toString()) // March, the first month with records, is open
+        assertNotNull(find("+120.5"))
+        assertNotNull(find("-20"))
+        tapText("3月")
+        settle { find("+120.5") == null }
+        assertNull(find("+120.5"))
     }
 }

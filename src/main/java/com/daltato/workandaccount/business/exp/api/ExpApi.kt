@@ -18,7 +18,7 @@ class ExpApi {
         val keyValueStore = DefaultStore.getStorage()
         val serverCode =  keyValueStore.getString("KEY_APP_ENV", "")
         // Env code "0" picks dev, "1" pre, "2" formal and "3" refactor; an unset or unknown code
-        // falls back to the dev URL.
+        // falls back to the formal URL, the one the app stores at start.
         val baseUrl = when(serverCode) {
             "0" -> {
                 keyValueStore.getString("KEY_APP_BASE_URL_DEV", "")
@@ -33,7 +33,7 @@ class ExpApi {
                 keyValueStore.getString("KEY_APP_BASE_URL_REFACTOR", "")
             }
             else -> {
-                keyValueStore.getString("KEY_APP_BASE_URL_DEV", "")
+                keyValueStore.getString("KEY_APP_BASE_URL_FORMAL", "")
             }
         }
         val header = RequestHeaders.buildHeaders().toMutableMap()
@@ -69,7 +69,7 @@ class ExpApi {
                 keyValueStore.getString("KEY_APP_BASE_URL_REFACTOR", "")
             }
             else -> {
-                keyValueStore.getString("KEY_APP_BASE_URL_DEV", "")
+                keyValueStore.getString("KEY_APP_BASE_URL_FORMAL", "")
             }
         }
         val header = RequestHeaders.buildHeaders().toMutableMap()

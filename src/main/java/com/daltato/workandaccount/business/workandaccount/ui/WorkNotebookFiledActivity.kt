@@ -43,7 +43,7 @@ class WorkNotebookFiledActivity : WaaAppActivity() {
     private var selectedId: String? = null
     private var searchText: String? = null
     private var newName: String? = null
-    private var dialog: DialogFragment? = null
+    private var renameDialog: DialogFragment? = null
 
     companion object {
         fun start(activity: Activity) {
@@ -89,7 +89,7 @@ class WorkNotebookFiledActivity : WaaAppActivity() {
         viewModel.modifyFinished.observe(this, Observer {
             // The rename dialog is kept from its confirm click and closed only once the rename
             // finishes, so it stays open until then.
-            dialog?.dismissAllowingStateLoss()
+            renameDialog?.dismissAllowingStateLoss()
             // The name is patched locally instead of reloading, then the search filter is applied
             // again so the row shows or hides to match the current text.
             findRecordNote(selectedId)?.name = newName
@@ -302,7 +302,7 @@ class WorkNotebookFiledActivity : WaaAppActivity() {
                 it.dismissAllowingStateLoss()
             },
             onPositiveClick = {
-                dialog = it
+                renameDialog = it
                 viewModel.modifyRecordNoteName(
                     findRecordNote(selectedId)?.id,
                     newName

@@ -188,6 +188,7 @@ class WorkNoteBookViewModel : WaaHomeEntryViewModel(){
                 // Same request as getHistoryNoteList, but the result goes to
                 // recordNoteListLiveData instead of recordNoteList.
                 recordNoteListLiveData.value = it?.data?: arrayListOf()
+                _haveFiled.value = !it?.data.isNullOrEmpty()
             }
         }
     }
