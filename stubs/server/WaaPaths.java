@@ -474,6 +474,7 @@ final class WaaPaths {
         Map<String, Object> e = new LinkedHashMap<>(r);
         Map<String, Object> note = st.findOne("work_note", "id", r.get("work_note"));
         e.put("bookkeeping_day", day(r));
+        e.putIfAbsent("bookkeeping_type", "8".equals(r.get("business_type")) ? "1" : "2"); // 1 income, 2 spending
         e.put("work_note_name", note == null ? "" : note.get("name"));
         e.put("choose_img", new ArrayList<>());
         return e;

@@ -23,6 +23,6 @@ fun tap(v: View) {
     val root = v.rootView
     assertTrue("$name lies outside its window (${at[0]},${at[1]} ${v.width}x${v.height} in ${root.width}x${root.height})",
         at[0] >= 0 && at[1] >= 0 && at[0] + v.width / 2 < root.width && at[1] + v.height / 2 < root.height)
-    assertTrue("$name takes no click", v.performClick())
+    assertTrue("$name takes no click", v.performClick() || v is android.widget.CompoundButton) // a radio button or check box toggles without a listener
     ShadowLooper.idleMainLooper()
 }

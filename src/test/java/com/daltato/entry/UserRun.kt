@@ -29,8 +29,12 @@ object UserRun {
 
     fun idle(n: Int = 20) { repeat(n) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }; ShadowLooper.idleMainLooper() }
 
-    /** Lets [ms] of the device's time pass (animations, page swipes, delayed posts), then settles. */
-    fun wait(ms: Long) { ShadowLooper.idleMainLooper(ms, java.util.concurrent.TimeUnit.MILLISECONDS); idle() }
+    /** Lets [ms] of the device's time pass, drawing a frame every 16 ms as the screen does (animations, page swipes). */
+    fun pass(ms: Long) {
+        val frame = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888))
+        repeat((ms / 16).toInt()) { ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS); roots().forEach { it.draw(frame) } }
+        idle()
+    }
 
     fun id(name: String) = app.resources.getIdentifier(name, "id", app.packageName)
 

@@ -40,13 +40,23 @@ object Waa {
 
     /** The shown list row (a RecyclerView's child) holding the text [name]. */
     fun row(name: String): View {
-        var v: View = await { com.daltato.entry.UserRun.find(name) }
+        var v: View = awaitUi { com.daltato.entry.UserRun.find(name) }
         while (v.parent !is androidx.recyclerview.widget.RecyclerView) v = v.parent as View
         return v
     }
 
     /** Taps the view [id] of [row] as a user does and follows what it opens. */
-    fun tapIn(row: View, id: Int) { com.daltato.entry.tap(row.findViewById(id)); com.daltato.entry.UserRun.idle(); com.daltato.entry.UserRun.follow() }
+    fun tapIn(row: View, id: Int) { com.daltato.entry.UserRun.reveal(row.findViewById<View>(id)); com.daltato.entry.tap(row.findViewById(id)); com.daltato.entry.UserRun.idle(); com.daltato.entry.UserRun.follow() }
+
+    /** As [await], letting the device's time pass frame by frame meanwhile (lists rebind, pages swipe). */
+    fun <T> awaitUi(read: () -> T?): T {
+        repeat(200) {
+            com.daltato.entry.UserRun.pass(32)
+            runCatching(read).getOrNull()?.let { return it }
+            Thread.sleep(25)
+        }
+        error("the screen did not get there")
+    }
 
     fun <T> await(read: () -> T?): T {
         repeat(400) {

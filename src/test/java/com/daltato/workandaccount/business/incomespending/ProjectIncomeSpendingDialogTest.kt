@@ -7,7 +7,7 @@ import com.daltato.entry.UserRun.tapId
 import com.daltato.entry.UserRun.tapText
 import com.daltato.workandaccount.R
 import com.daltato.workandaccount.Waa
-import com.daltato.workandaccount.Waa.await
+import com.daltato.workandaccount.Waa.awaitUi as await
 import com.daltato.workandaccount.business.incomespending.activity.CreateAccountBookActivity
 import com.daltato.workandaccount.business.incomespending.activity.IncomeAndSpendActivity
 import com.daltato.workandaccount.business.workandaccount.model.entity.RecordNoteEntity
@@ -32,7 +32,7 @@ class ProjectIncomeSpendingDialogTest {
         tapText("记工记账")
         if (books) await { UserRun.find("三号楼") }
         tapId("tvMoneyTitle")
-        UserRun.wait(500)
+        UserRun.pass(1000)
         return uid
     }
 
@@ -59,7 +59,7 @@ class ProjectIncomeSpendingDialogTest {
             group to "5" to "7").forEach { (nt, money) -> Waa.record(uid, nt.first, nt.second, money, day) }
         tapText("记工记账")
         tapId("tvMoneyTitle")
-        UserRun.wait(500)
+        UserRun.pass(1000)
         await { UserRun.find("1149.5") }
         tapId("llProject")
         tapText("（个人）三号楼")

@@ -34,7 +34,6 @@ import java.io.File
 import java.time.LocalDate
 
 /** A notebook's page (job 2): the bill flow shows its totals, the 考勤表 its month, a day's page its records (job 3: edit one). */
-@Config(qualifiers = "h2000dp")
 @RunWith(RobolectricTestRunner::class)
 class WorkAndAccountHomeEntryActivityTest {
     private val month = LocalDate.now().toString().substring(0, 7)

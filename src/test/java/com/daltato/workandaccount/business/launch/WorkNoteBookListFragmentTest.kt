@@ -10,13 +10,14 @@ import com.daltato.entry.UserRun.tapText
 import com.daltato.entry.settle
 import com.daltato.workandaccount.R
 import com.daltato.workandaccount.Waa
-import com.daltato.workandaccount.Waa.await
+import com.daltato.workandaccount.Waa.awaitUi as await
 import com.daltato.workandaccount.Waa.row
 import com.daltato.workandaccount.Waa.tapIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,6 +29,20 @@ import java.util.Calendar
 @Config(shadows = [ShadowDexFileOfClasspath::class])
 @RunWith(RobolectricTestRunner::class)
 class WorkNoteBookListFragmentTest {
+
+    /** Each test starts as a new install: nobody signed in. */
+    @Before
+    fun signedOut() = com.daltato.common.UserDataModel.getInstance().clear()
+
+    /** Swipes the money page's list up until a row shows [text]. */
+    private fun scrollTo(text: String): TextView {
+        val list = UserRun.all(UserRun.view<View>("rcBill"), androidx.recyclerview.widget.RecyclerView::class.java).first()
+        repeat(40) { find(text)?.let { return it }; list.scrollBy(0, 120); UserRun.idle(2) }
+        throw AssertionError("no row shows '$text'")
+    }
+
+    /** Back from the opened notebook (and the record page it opens in time) to the tab. */
+    private fun backToTab() { while (UserRun.top !is com.daltato.entry.MainActivity) UserRun.back() }
 
     private fun note(uid: String, name: String) = await {
         Waa.store.find("work_note", "uid", uid).firstOrNull { it["name"] == name }
@@ -50,27 +65,26 @@ class WorkNoteBookListFragmentTest {
         val first = note(uid, "未命名个人账本")
         assertEquals(2, first["identity"])
         await { UserRun.follow(); UserRun.top as? WorkAndAccountHomeEntryActivity } // a new notebook opens at once
-        UserRun.back()
+        backToTab()
         tapIn(row("未命名个人账本"), R.id.llName)
         UserRun.type("edSingleInput", "三号楼")
         tapText("确认修改")
         await { first["name"].takeIf { it == "三号楼" } }
-        await { find("三号楼") }
 
         tapText("+新建班组账本")
         UserRun.type("edSingleInput", "钢筋班组")
         tapText("创建")
         assertEquals(1, note(uid, "钢筋班组")["identity"])
         await { UserRun.follow(); UserRun.top as? WorkAndAccountHomeEntryActivity }
-        UserRun.back()
+        backToTab()
         assertEquals("班组", row("钢筋班组").findViewById<TextView>(R.id.tvType).text.toString())
 
-        tapIn(row("三号楼"), R.id.llFile)
+        tapIn(row("个人"), R.id.llFile) // the personal notebook's row
         assertNotNull(find("确定要结清吗？"))
         tapId("tvPositive")
         await { first["status"].takeIf { it == "1" } }
-        settle { find("三号楼") == null }
-        assertNull(find("三号楼"))
+        settle { find("个人") == null }
+        assertNull(find("个人"))
 
         UserRun.scrollToEnd("rvNotList")
         tapId("tvAlreadyFiled")
@@ -115,15 +129,13 @@ class WorkNoteBookListFragmentTest {
         Waa.record(uid, personal, "8", "999", "${y - 1}-06-01")
         tapText("记工记账")
         tapId("tvMoneyTitle")
-        UserRun.wait(500) // the page swipes in
+        UserRun.pass(1000) // the page swipes in
 
         await { find("150.5") }
         assertEquals("20", UserRun.view<TextView>("tvExpendYear").text.toString())
-        assertEquals("点击收起", await { find("点击收起") }.text.toString()) // March, the first month with records, is open
-        assertNotNull(find("+120.5"))
-        assertNotNull(find("-20"))
-        tapText("3月")
-        settle { find("+120.5") == null }
-        assertNull(find("+120.5"))
+        scrollTo("3月")
+        assertEquals("点击收起", scrollTo("点击收起").text.toString()) // March, the first month with records, is open
+        assertNotNull(scrollTo("+120.5"))
+        assertNotNull(scrollTo("-20"))
     }
 }

@@ -7,7 +7,7 @@ import com.daltato.entry.UserRun.tapId
 import com.daltato.entry.UserRun.tapText
 import com.daltato.workandaccount.R
 import com.daltato.workandaccount.Waa
-import com.daltato.workandaccount.Waa.await
+import com.daltato.workandaccount.Waa.awaitUi as await
 import com.daltato.workandaccount.business.launch.WorkAndAccountHomeEntryActivity
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,17 +27,18 @@ class SpendGoWhereActivityTest {
         Waa.notebooks(Waa.uid("13900009364"))
         tapText("记工记账")
         Waa.tapIn(Waa.row("三号楼"), R.id.tvCalendar)
-        val book = await { UserRun.top as? WorkAndAccountHomeEntryActivity }
+        await { UserRun.top as? WorkAndAccountHomeEntryActivity }
         tapId("tvRecAccount")
         val record = await { UserRun.top as? WorkAndAccountActivity }
         tapText("支出去哪儿了？")
         await { UserRun.top as? SpendGoWhereActivity }
         tapId("tvGoMoney")
         await { record.takeIf { it.isFinishing } }
-        UserRun.back() // the notice
-        if (!book.isFinishing) UserRun.back()
         UserRun.follow()
-        await { UserRun.view<ViewPager>("vpGroupRec").takeIf { it.currentItem == 1 } }
+        while (UserRun.top !is com.daltato.entry.MainActivity) UserRun.back() // the notice, if still open
+        val pager = await { UserRun.top.findViewById<ViewPager>(UserRun.id("vpGroupRec")) }
+        await { pager.takeIf { it.currentItem == 1 } }
+        UserRun.pass(1000)
         assertTrue(UserRun.view<android.view.View>("tvIncomeYear").isShown)
     }
 }
