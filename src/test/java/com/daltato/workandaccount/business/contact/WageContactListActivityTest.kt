@@ -1,6 +1,7 @@
 package com.daltato.workandaccount.business.contact
 
 import com.daltato.entry.ShadowDexFileOfClasspath
+import com.daltato.entry.TestServer
 import com.daltato.entry.UserRun
 import com.daltato.entry.UserRun.tapId
 import com.daltato.entry.UserRun.tapText
@@ -9,6 +10,7 @@ import com.daltato.workandaccount.Waa
 import com.daltato.workandaccount.Waa.awaitUi as await
 import com.daltato.workandaccount.business.contact.wage.WageContactListActivity
 import com.daltato.workandaccount.business.workandaccount.ui.WorkAndAccountActivity
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,6 +20,14 @@ import org.robolectric.annotation.Config
 @Config(shadows = [ShadowDexFileOfClasspath::class])
 @RunWith(RobolectricTestRunner::class)
 class WageContactListActivityTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            TestServer.url // before the app starts: it reads the server's address once
+        }
+    }
+
 
     @Test
     fun aWorkmateAddedOnTheWageScreenJoinsTheNotebook() {

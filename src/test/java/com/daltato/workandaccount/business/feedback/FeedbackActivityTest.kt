@@ -12,6 +12,7 @@ import com.daltato.workandaccount.business.feedback.ui.FeedbackActivity
 import com.daltato.workandaccount.business.feedback.ui.ShareDialog
 import com.daltato.workandaccount.business.feedback.ui.WebActivity
 import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,6 +23,14 @@ import org.robolectric.annotation.Config
 @Config(shadows = [ShadowDexFileOfClasspath::class])
 @RunWith(RobolectricTestRunner::class)
 class FeedbackActivityTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            TestServer.url // before the app starts: it reads the server's address once
+        }
+    }
+
 
     @Test
     fun feedbackIsSentAndHelpOpens() {

@@ -2,6 +2,7 @@ package com.daltato.workandaccount.business.incomespending
 
 import android.widget.TextView
 import com.daltato.entry.ShadowDexFileOfClasspath
+import com.daltato.entry.TestServer
 import com.daltato.entry.UserRun
 import com.daltato.entry.UserRun.tapId
 import com.daltato.entry.UserRun.tapText
@@ -12,6 +13,7 @@ import com.daltato.workandaccount.business.incomespending.activity.CreateAccount
 import com.daltato.workandaccount.business.incomespending.activity.IncomeAndSpendActivity
 import com.daltato.workandaccount.business.workandaccount.model.entity.RecordNoteEntity
 import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,6 +24,14 @@ import java.time.LocalDate
 @Config(shadows = [ShadowDexFileOfClasspath::class])
 @RunWith(RobolectricTestRunner::class)
 class ProjectIncomeSpendingDialogTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            TestServer.url // before the app starts: it reads the server's address once
+        }
+    }
+
 
     /** Signed in as [tel] (with the two notebooks when [books]), on the tab's money page. */
     private fun moneyPage(tel: String, books: Boolean): String {

@@ -3,6 +3,7 @@ package com.daltato.workandaccount.business.launch
 import android.view.View
 import android.widget.TextView
 import com.daltato.entry.ShadowDexFileOfClasspath
+import com.daltato.entry.TestServer
 import com.daltato.entry.UserRun
 import com.daltato.entry.UserRun.find
 import com.daltato.entry.UserRun.tapId
@@ -18,6 +19,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,6 +31,14 @@ import java.util.Calendar
 @Config(shadows = [ShadowDexFileOfClasspath::class])
 @RunWith(RobolectricTestRunner::class)
 class WorkNoteBookListFragmentTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            TestServer.url // before the app starts: it reads the server's address once
+        }
+    }
+
 
     /** Each test starts as a new install: nobody signed in. */
     @Before

@@ -3,6 +3,7 @@ package com.daltato.workandaccount.business.watermark
 import android.Manifest
 import android.view.ViewGroup
 import com.daltato.entry.ShadowDexFileOfClasspath
+import com.daltato.entry.TestServer
 import com.daltato.entry.UserRun
 import com.daltato.entry.UserRun.tapId
 import com.daltato.entry.UserRun.tapText
@@ -14,6 +15,7 @@ import com.daltato.workandaccount.business.watermark.ui.activity.WatermarkCamera
 import com.daltato.workandaccount.business.watermark.ui.activity.WatermarkEditActivity
 import com.daltato.workandaccount.watermark.model.MarkType
 import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,6 +26,14 @@ import org.robolectric.annotation.Config
 @Config(shadows = [ShadowDexFileOfClasspath::class])
 @RunWith(RobolectricTestRunner::class)
 class WatermarkCameraActivityTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            TestServer.url // before the app starts: it reads the server's address once
+        }
+    }
+
 
     @Test
     fun theCameraOpensFromTheTabAndLeadsToTheAlbum() {

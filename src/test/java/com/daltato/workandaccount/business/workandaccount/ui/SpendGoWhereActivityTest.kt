@@ -2,6 +2,7 @@ package com.daltato.workandaccount.business.workandaccount.ui
 
 import androidx.viewpager.widget.ViewPager
 import com.daltato.entry.ShadowDexFileOfClasspath
+import com.daltato.entry.TestServer
 import com.daltato.entry.UserRun
 import com.daltato.entry.UserRun.tapId
 import com.daltato.entry.UserRun.tapText
@@ -10,6 +11,7 @@ import com.daltato.workandaccount.Waa
 import com.daltato.workandaccount.Waa.awaitUi as await
 import com.daltato.workandaccount.business.launch.WorkAndAccountHomeEntryActivity
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,6 +21,14 @@ import org.robolectric.annotation.Config
 @Config(shadows = [ShadowDexFileOfClasspath::class])
 @RunWith(RobolectricTestRunner::class)
 class SpendGoWhereActivityTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            TestServer.url // before the app starts: it reads the server's address once
+        }
+    }
+
 
     @Test
     fun theNoticeLeadsToTheTabsMoneyPage() {
