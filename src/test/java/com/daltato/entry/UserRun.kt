@@ -40,6 +40,13 @@ object UserRun {
     /** Draws the screens as a device's frames do (a pager's scroll, for one, moves on while it is drawn). */
     private fun frame() { if (stack.any { !it.isFinishing && !it.isDestroyed }) roots().forEach { it.draw(canvas) } }
 
+    /** Lets [ms] of the device's time pass, drawing a frame every 16 ms as the screen does (animations, page swipes). */
+    fun pass(ms: Long) {
+        val frame = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888))
+        repeat((ms / 16).toInt()) { ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS); roots().forEach { it.draw(frame) } }
+        idle()
+    }
+
     fun id(name: String) = app.resources.getIdentifier(name, "id", app.packageName)
 
     /** Starts the launcher activity, agrees to the privacy dialog and lands on the main screen. */
@@ -176,6 +183,10 @@ object UserRun {
             roots().flatMap { all(it, androidx.recyclerview.widget.RecyclerView::class.java) }.forEach { it.scrollBy(0, it.height / 2) }
             idle(2)
         }
+    /** Swipes the list in view [name] to its end, as a user does to reach the rows below the screen. */
+    fun scrollToEnd(name: String) {
+        val list = all(view<View>(name), androidx.recyclerview.widget.RecyclerView::class.java).first()
+        list.scrollToPosition((list.adapter?.itemCount ?: 1) - 1); idle(2)
     }
 
     fun type(name: String, value: String) { view<EditText>(name).setText(value) }
