@@ -183,14 +183,6 @@ final class UcPaths {
                     "desc", v.get("desc"), "package_path", v.get("package_path"), "update_type", v.get("update_type"),
                     "canSignIn", 0, "jobNumber", 0, "messageNumber", messages, "job_view_count", 0, "resume_view_count", 0);
         });
-        // whether the signed-in member has a find-job card (read right after signing in)
-        s.route("job/resumes/exists", c -> {
-            Map<String, Object> m = c.member();
-            boolean has = m != null && !st.find("resume", "uid", m.get("uid")).isEmpty();
-            return row("exists", has ? "1" : "0", "title", has ? "我的找活名片" : "发布找活名片", "area_id", "", "occupation_id", "");
-        });
-        // a button's click, counted ("click")
-        s.route("clicks/add", c -> st.insert("click", row("what", c.param("btn_id"))));
         // network time (seconds), read by the game pages before they load
         s.route("index/get-time", c -> StubServer.Reply.ok(null).put("time", System.currentTimeMillis() / 1000));
     }
