@@ -183,6 +183,8 @@ object UserRun {
             roots().flatMap { all(it, androidx.recyclerview.widget.RecyclerView::class.java) }.forEach { it.scrollBy(0, it.height / 2) }
             idle(2)
         }
+    }
+
     /** Swipes the list in view [name] to its end, as a user does to reach the rows below the screen. */
     fun scrollToEnd(name: String) {
         val list = all(view<View>(name), androidx.recyclerview.widget.RecyclerView::class.java).first()
