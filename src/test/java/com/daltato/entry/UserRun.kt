@@ -42,8 +42,7 @@ object UserRun {
 
     /** Lets [ms] of the device's time pass, drawing a frame every 16 ms as the screen does (animations, page swipes). */
     fun pass(ms: Long) {
-        val frame = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888))
-        repeat((ms / 16).toInt()) { ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS); roots().forEach { it.draw(frame) } }
+        repeat((ms / 16).toInt()) { ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS); frame() }
         idle()
     }
 
