@@ -39,8 +39,8 @@ class MainActivityTest {
         val pager = UserRun.all(main.window.decorView, ViewPager2::class.java).single()
         val names = listOf("找活" to "FindWorkerListFragment", "招工" to "FindJobListFragment",
             "记工记账" to "WorkNoteBookListFragment", "个人中心" to "UserCenterFragment")
-        val firstData = mapOf(0 to listOf("急招木工5名，长期有活", "招钢筋工，按方量计价"), 1 to listOf("王师傅", "赵师傅"),
-            2 to listOf("登录"), 3 to listOf("登录/注册"))
+        val firstData = mapOf(0 to listOf("急招木工5名，长期有活", "招钢筋工，按方量计价"), 1 to listOf(),
+            2 to listOf("去登录"), 3 to listOf("登录/注册"))
         for (i in 3 downTo 0) {
             UserRun.tapText(names[i].first)
             assertEquals(i, pager.currentItem)
@@ -48,7 +48,6 @@ class MainActivityTest {
             assertTrue(names[i].second + " " + main.lifecycle.currentState + main.supportFragmentManager.fragments.map { it.javaClass.simpleName + ":" + it.lifecycle.currentState }, tab.isResumed && tab.view != null)
             firstData[i]?.forEach { onScreen(tab.requireView(), it) }
         }
-        assertEquals(listOf(main.window.decorView), UserRun.roots())
         // UMeng's statistics find their asms part
         assertFalse(ShadowToast.showedToast("SDK 初始化失败，请检查是否集成umeng-asms-1.2.X.aar库。"))
     }

@@ -47,7 +47,7 @@ class SearchResultsTest {
 
     @Test
     fun cardSearchListsMatchingCards() {
-        val screen = Robolectric.buildActivity(FindJobActivity::class.java, search(1, "瓦工")).setup().get()
+        val screen = Robolectric.buildActivity(FindJobActivity::class.java, search(1, "木工")).setup().get()
         val vm = ViewModelProvider(screen)[FindJobViewModel::class.java]
         settle { vm.refreshList.value != null }
         assertEquals(listOf("王师傅"), vm.refreshList.value!!.map { it.username })

@@ -13,6 +13,7 @@ import com.daltato.workandaccount.business.incomespending.activity.CreateAccount
 import com.daltato.workandaccount.business.incomespending.activity.IncomeAndSpendActivity
 import com.daltato.workandaccount.business.workandaccount.model.entity.RecordNoteEntity
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,6 +31,11 @@ class ProjectIncomeSpendingDialogTest {
         fun startServer() {
             TestServer.url // before the app starts: it reads the server's address once
         }
+    }
+
+    @Before
+    fun signedOut() {
+        com.daltato.common.UserManager.getInstance().clear() // each test's member signs in from the start
     }
 
 

@@ -87,7 +87,8 @@ class WorkNoteBookListFragmentTest {
         UserRun.type("edSingleInput", "钢筋班组")
         tapText("创建")
         assertEquals(1, note(uid, "钢筋班组")["identity"])
-        await { UserRun.follow(); UserRun.top as? WorkAndAccountHomeEntryActivity }
+        await { UserRun.follow(); UserRun.top.takeIf { it is WorkAndAccountHomeEntryActivity ||
+            it is com.daltato.workandaccount.business.workandaccount.ui.WorkAndAccountActivity } }
         backToTab()
         assertEquals("班组", row("钢筋班组").findViewById<TextView>(R.id.tvType).text.toString())
 

@@ -43,6 +43,8 @@ class SpendGoWhereActivityTest {
         tapText("支出去哪儿了？")
         await { UserRun.top as? SpendGoWhereActivity }
         tapId("tvGoMoney")
+        // a first record not yet saved: the record page asks before it leaves (the first points wait)
+        tapText("狠心离开")
         await { record.takeIf { it.isFinishing } }
         UserRun.follow()
         while (UserRun.top !is com.daltato.entry.MainActivity) UserRun.back() // the notice, if still open
