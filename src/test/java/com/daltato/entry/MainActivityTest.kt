@@ -39,7 +39,7 @@ class MainActivityTest {
         val pager = UserRun.all(main.window.decorView, ViewPager2::class.java).single()
         val names = listOf("找活" to "FindWorkerListFragment", "招工" to "FindJobListFragment",
             "记工记账" to "WorkNoteBookListFragment", "个人中心" to "UserCenterFragment")
-        val firstData = mapOf(0 to listOf("急招木工5名，长期有活", "招钢筋工，按方量计价"), 1 to listOf(),
+        val firstData = mapOf(0 to listOf("急招木工5名，长期有活", "招钢筋工，按方量计价"), 1 to listOf("王师傅"),
             2 to listOf("去登录"), 3 to listOf("登录/注册"))
         for (i in 3 downTo 0) {
             UserRun.tapText(names[i].first)
@@ -111,7 +111,7 @@ class MainActivityTest {
             if (UserRun.all(page, TextView::class.java).any { it.text.toString() == text && it.height > 0 &&
                     it.getGlobalVisibleRect(android.graphics.Rect()) }) return
             Thread.sleep(100)
-            ShadowLooper.idleMainLooper()
+            UserRun.idle(2)
         }
         fail("the page shows no $text on the screen")
     }
