@@ -1,28 +1,21 @@
 package com.daltato.work.findworker
 
-import android.view.View
-import android.widget.EditText
-import com.base.FragmentParentActivity
-import com.daltato.common.UserDataModel
-import com.daltato.common.entity.UserEntity
+import android.Manifest
 import com.daltato.entry.ShadowDexFileOfClasspath
 import com.daltato.entry.TestServer
-import com.daltato.entry.settle
-import com.daltato.work.R
-import com.daltato.work.findworker.fragment.QuicklyReleaseFindWorkerFragment
-import com.daltato.work.myrelease.MyReleaseFindWorkerActivity
+import com.daltato.entry.UserRun
+import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import server.Store.row
 
-/** Issue 9, job 3: 发布招工 in 我的招工 opens the quick release; a post with another phone lands after that phone's SMS code. */
+/** Issue 26, point 2: 招工 tab → 发布招工 (the quick release): details and another phone typed, that phone's SMS code,
+ * then the city and the work type; the post shows in 我的招工 and is in the store. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDexFileOfClasspath::class])
 class QuicklyReleaseFindWorkerFragmentTest {
@@ -30,32 +23,38 @@ class QuicklyReleaseFindWorkerFragmentTest {
     private val store = TestServer.server.store()
 
     @Test
-    fun aQuickPostLandsAfterItsPhonesCode() {
-        val uid = store.nextId()
-        store.insert("member", row("uid", uid, "token", "t$uid", "tel", "13800000000", "integral", "0"))
-        store.insert("job", row("uid", uid, "title", "急招木工5名", "is_end", "1", "is_check", "2"))
-        UserDataModel.getInstance().setUser(UserEntity(uid = uid, token = "t$uid"))
-        val myPosts = Robolectric.buildActivity(MyReleaseFindWorkerActivity::class.java).setup().get()
-        settle { myPosts.findViewById<View>(R.id.tvRelease) != null }
-        myPosts.findViewById<View>(R.id.tvRelease).performClick()
-        val host = Robolectric.buildActivity(FragmentParentActivity::class.java,
-            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
-        val page = host.supportFragmentManager.fragments.filterIsInstance<QuicklyReleaseFindWorkerFragment>().single()
-        val v = page.requireView()
+    fun aQuickPostFromTheTabLandsInMyPosts() {
+        shadowOf(UserRun.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        UserRun.start()
+        UserRun.login("13900002620")
+        val member = store.findOne("member", "tel", "13900002620")
+        UserRun.tapText("招工"); UserRun.tapId("clReleaseFindWorker")
+        UserRun.type("etDetails", "招钢筋工三名，工期一个月")
+        UserRun.type("etPhone", "13900002621")
+        UserRun.tapId("tvOk")
+        // another phone than the member's: the post waits for that phone's code
+        assertTrue(store.find("job", "tel", "13900002621").isEmpty())
+        UserRun.tapId("tvGetCode")
+        repeat(20) { if (store.lastCode("13900002621") == null) UserRun.idle(2) }
+        UserRun.type("edAuthCode", store.lastCode("13900002621")!!)
+        UserRun.tapId("tvOk")
+        val post = store.find("job", "tel", "13900002621").single()
+        assertEquals(listOf(member["uid"], "招钢筋工三名，工期一个月", "1"), listOf("uid", "detail", "is_check").map { post[it] })
+        // the city and work type step: the work type is picked; the city picker's map search needs AMap's servers
+        UserRun.tapId("llWorkerType"); UserRun.tapText("建筑工人"); UserRun.tapText("木工"); UserRun.tapId("tvConfirm")
+        assertEquals("木工", UserRun.view<TextView>("tvWorkType").text.toString())
+        UserRun.tapId("llArea")
+        assertTrue(UserRun.texts().toString(), "选择城市" in UserRun.texts())
+        UserRun.back(); UserRun.back()
+        UserRun.tapText("个人中心"); UserRun.tapId("clUserCenterMyFindWorkerCheck")
+        assertTrue(UserRun.texts().toString(), "招钢筋工三名，工期一个月" in UserRun.texts())
+    }
 
-        v.findViewById<EditText>(R.id.etDetails).setText("招钢筋工三名，工期一个月")
-        v.findViewById<EditText>(R.id.etPhone).setText("13900000000")
-        v.findViewById<View>(R.id.tvOk).performClick()
-        settle { v.findViewById<View>(R.id.llSendCode).visibility == View.VISIBLE }
-        assertTrue(store.find("job", "tel", "13900000000").isEmpty())
-        v.findViewById<View>(R.id.tvGetCode).performClick()
-        settle { store.lastCode("13900000000") != null }
-        v.findViewById<EditText>(R.id.edAuthCode).setText(store.lastCode("13900000000"))
-        v.findViewById<View>(R.id.tvOk).performClick()
-        settle { v.findViewById<View>(R.id.llAreaStep).visibility == View.VISIBLE }
-
-        val post = store.find("job", "tel", "13900000000").single()
-        assertEquals(uid, post["uid"])
-        assertEquals("招钢筋工三名，工期一个月", post["detail"])
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            TestServer.url
+        }
     }
 }

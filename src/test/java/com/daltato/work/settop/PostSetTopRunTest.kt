@@ -1,0 +1,54 @@
+package com.daltato.work.settop
+
+import android.Manifest
+import android.widget.TextView
+import com.daltato.entry.ShadowDexFileOfClasspath
+import com.daltato.entry.TestServer
+import com.daltato.entry.UserRun
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import server.Store.row
+
+/** Issue 26, point 8: 我的招工 → 我要置顶 on a post → a city picked → 确定 → the post is set on top there, for points. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowDexFileOfClasspath::class])
+class PostSetTopRunTest {
+
+    private val store = TestServer.server.store()
+
+    @Test
+    fun aPostIsSetOnTopInACityForPoints() {
+        shadowOf(UserRun.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        UserRun.start()
+        UserRun.login("13900002610")
+        val member = store.findOne("member", "tel", "13900002610")
+        member["integral"] = "100"
+        val post = store.insert("job", row("uid", member["uid"], "title", "急招木工5名", "is_end", "1", "is_check", "2",
+            "detail", "急招木工5名，包吃住", "city_id", "110100"))
+        UserRun.tapText("个人中心"); UserRun.tapId("clUserCenterMyFindWorkerCheck")
+        UserRun.reveal("tvSetTop"); UserRun.tapId("tvSetTop")
+        UserRun.tapId("tvArea")
+        UserRun.tapText("北京")
+        UserRun.tapId("tvOk")
+        assertEquals("北京", UserRun.view<TextView>("tvArea").text.toString()) // back on the set-top page with the city
+        UserRun.tapText("3天")
+        UserRun.tapId("tvSubmit")
+        assertEquals("置顶成功", ShadowToast.getTextOfLatestToast())
+        assertEquals("70", member["integral"])
+        assertEquals("1", (post["top_data"] as Map<*, *>)["is_top"])
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            TestServer.url
+        }
+    }
+}
