@@ -1,6 +1,8 @@
 package com.daltato.work.findworker
 
 import android.Manifest
+import androidx.fragment.app.FragmentActivity
+import com.daltato.common.share.ShareDialogFragment
 import com.daltato.common.UserManager
 import com.daltato.entry.ShadowDexFileOfClasspath
 import com.daltato.entry.TestServer
@@ -18,7 +20,7 @@ import org.robolectric.annotation.Config
 import server.Store.row
 
 /** Issue 26: a post's details (招工详情) opened from the 找活 tab: its phone for points, collecting it, complaining about
- * it and its work address on the map. */
+ * it, its work address on the map and sharing it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDexFileOfClasspath::class])
 class FindWorkerDetailsJobsTest {
@@ -80,6 +82,16 @@ class FindWorkerDetailsJobsTest {
         details("13900002642", "10")
         UserRun.reveal("tvArea"); UserRun.tapId("tvArea")
         assertEquals("北京朝阳区建国路", UserRun.view<android.widget.TextView>("tvDetails").text.toString())
+    }
+
+    // 分享 asks the server for the post's share text and opens the share dialog with it
+    @Test
+    fun sharingThePostOpensTheShareDialog() {
+        details("13900002643", "10")
+        UserRun.reveal("tvShare"); UserRun.tapId("tvShare")
+        val share = (UserRun.top as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<ShareDialogFragment>().single()
+        assertTrue(UserRun.texts().toString(), "微信" in UserRun.texts())
+        assertEquals("job", share.shareInfo?.type)
     }
 
     companion object {
