@@ -28,8 +28,18 @@ final class CardPaths {
         Store st = s.store();
         s.route("get_find_job_card_details", c -> {
             Map<String, Object> card = card(st, c);
-            return saved(card == null ? row() : row("info", card, "project", st.find("project", "resume_uuid", card.get("uuid")),
-                    "certificates", st.find("certificate", "resume_uuid", card.get("uuid")), "project_count", 5, "certificate_count", 5));
+            if (card == null) return saved(row());
+            Map<String, Object> data = row("info", card, "project", st.find("project", "resume_uuid", card.get("uuid")),
+                    "certificates", st.find("certificate", "resume_uuid", card.get("uuid")), "project_count", 5, "certificate_count", 5);
+            // a card set on top (table "resume_top") shows its end and 修改置顶
+            Map<String, Object> top = st.findOne("resume_top", "resume_uuid", card.get("uuid"));
+            if (top != null) {
+                long end = Long.parseLong(String.valueOf(top.get("end_time")));
+                data.put("resume_top", row("has_top", 1, "is_top", 1, "top_type", "1", "is_expired",
+                        end * 1000 < System.currentTimeMillis() ? "1" : "0", "end_time", String.valueOf(end), "end_time_str",
+                        new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(end * 1000))));
+            }
+            return saved(data);
         });
         // the card and its two saves answer with errcode "200", as the card's pages read them
         s.route("find_job_self_introduce", c -> save(st, c, BASE) == null ? login() : saved(row()));

@@ -66,6 +66,11 @@ final class RecordPaths {
             s.route(p, c -> { // but the card they are shown under ("uuid")
                 List<Map<String, Object>> rows = new ArrayList<>(st.table("resume"));
                 rows.removeIf(r -> c.param("uuid").equals(r.get("uuid")));
+                rows.replaceAll(r -> { // the rows show their 人员构成 by name, as the 招工 list's
+                    Map<String, Object> m = new java.util.LinkedHashMap<>(r);
+                    m.put("type", TabPaths.TEAMS.getOrDefault(String.valueOf(r.get("type")), "个人"));
+                    return m;
+                });
                 return next(page(rows, c), c);
             });
         }

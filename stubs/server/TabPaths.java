@@ -17,7 +17,7 @@ import static server.Store.row;
 final class TabPaths {
     private static final int PAGE_SIZE = 15;
     /** 人员构成 of a card by its type id */
-    private static final Map<String, String> TEAMS = Map.of("1", "个人", "2", "班组", "3", "施工队", "4", "突击队");
+    static final Map<String, String> TEAMS = Map.of("1", "个人", "2", "班组", "3", "施工队", "4", "突击队");
 
     private TabPaths() {
     }
@@ -75,7 +75,8 @@ final class TabPaths {
         s.route("index/browse-my-resume", c -> {
             Map<String, Object> m = c.member();
             if (m == null) return StubServer.Reply.error("login_over_time", "登录已过期，请重新登录");
-            return row("info", row("resume_id", m.get("uid"), "username", m.get("username"), "tel", m.get("tel"),
+            Map<String, Object> card = st.findOne("resume", "uid", m.get("uid")); // the card's name where there is one
+            return row("info", row("resume_id", m.get("uid"), "username", card != null ? card.get("username") : m.get("username"), "tel", m.get("tel"),
                     "img", m.get("headimgurl"), "txt", "你的求职信息已公开展示在招工平台，工头看到就可以主动联系你"),
                     "keywords", new ArrayList<>());
         });

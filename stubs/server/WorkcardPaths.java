@@ -136,7 +136,7 @@ final class WorkcardPaths {
         for (int i = 0; c.params.containsKey("image[" + i + "]"); i++) images.add(c.param("image[" + i + "]"));
         r.put("image", images);
         r.put("images", images);
-        return StubServer.Reply.of("200", "保存成功", true, r);
+        return StubServer.Reply.of("200", "保存成功", true, r).put("errmsg", "保存成功"); // the editor shows it (errMessage)
     }
 
     private static Object drop(Store st, StubServer.Call c, String table, String key) {

@@ -76,7 +76,8 @@ object UserRun {
     fun follow() {
         while (true) {
             val next = shadowOf(app).nextStartedActivity ?: break
-            val cls = next.component?.className ?: app.packageManager.resolveActivity(next, 0)?.activityInfo?.name ?: continue
+            val cls = next.component?.className ?: app.packageManager.resolveActivity(next, 0)?.activityInfo?.name
+            if (cls == null) { outside = next; continue }
             println(">> started $cls")
             val info = app.packageManager.getActivityInfo(android.content.ComponentName(app.packageName, cls), 0)
             val running = stack.lastOrNull { it.javaClass.name == cls && !it.isFinishing && !it.isDestroyed }
@@ -105,6 +106,29 @@ object UserRun {
             stack.lastOrNull()?.takeIf { paused.remove(it) }?.let { controllers[it]?.resume()?.postResume() }
             idle()
         }
+    }
+
+    /** The last intent the app sent to another app (the gallery, the camera): no screen of this app takes it. */
+    var outside: Intent? = null
+
+    /** The other app answers the top screen's [outside] intent with [data] (the picture the user picks). */
+    fun answer(data: Intent) {
+        shadowOf(top).receiveResult(outside!!, Activity.RESULT_OK, data); outside = null
+        idle(); follow()
+    }
+
+    /** Touches the cell [position] of the shown grid or list [name] (an AdapterView takes a touch, not a click, on its cells). */
+    fun tapCell(name: String, position: Int) {
+        val list = all(view<View>(name), android.widget.AdapterView::class.java).first()
+        val cell = list.getChildAt(position - list.firstVisiblePosition)
+        val at = IntArray(2).also { cell.getLocationInWindow(it) }
+        val root = cell.rootView
+        check(cell.isShown && cell.width > 0 && cell.height > 0 && at[1] >= 0 && at[1] + cell.height / 2 < root.height) { "cell $position of @id/$name is not on screen" }
+        val x = at[0] + cell.width / 2f; val y = at[1] + cell.height / 2f
+        val t0 = android.os.SystemClock.uptimeMillis()
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t0, t0, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t0, t0 + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
+        idle(); follow()
     }
 
     fun back() { top.onBackPressed(); idle(); follow() }
@@ -182,6 +206,14 @@ object UserRun {
             roots().flatMap { all(it, androidx.recyclerview.widget.RecyclerView::class.java) }.forEach { it.scrollBy(0, it.height / 2) }
             idle(2)
         }
+    }
+
+    /** [scrollTo] the row that shows [text], then brings the whole row (its nearest clickable parent) on screen. */
+    fun scrollToRow(text: String) {
+        scrollTo(text)
+        var v: View? = find(text)
+        while (v != null && !v.isClickable) v = v.parent as? View
+        v?.let { reveal(it) }
     }
 
     /** Swipes the list in view [name] to its end, as a user does to reach the rows below the screen. */

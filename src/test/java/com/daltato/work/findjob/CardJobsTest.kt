@@ -1,16 +1,22 @@
 package com.daltato.work.findjob
 
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.EditText
 import com.daltato.common.UserManager
 import com.daltato.entry.ShadowDexFileOfClasspath
 import com.daltato.entry.TestServer
 import com.daltato.entry.UserRun
 import com.daltato.entry.UserRun.find
 import com.daltato.entry.UserRun.scrollTo
+import com.daltato.entry.UserRun.scrollToRow
 import com.daltato.entry.UserRun.tapId
 import com.daltato.entry.UserRun.tapText
 import com.daltato.entry.UserRun.type
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
@@ -18,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import server.Store.row
+import java.io.File
 
 /** Issue 25: the worker cards (找活名片) and the 招工 tab, run from the start by taps on the default screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -85,7 +92,7 @@ class CardJobsTest {
     fun aBossBuysThePhoneCollectsThumbsAndReportsACard() {
         onTheTab("13900000102")
         member("13900000102")["integral"] = "10"
-        scrollTo("赵师傅"); tapText("赵师傅")
+        scrollToRow("赵师傅"); tapText("赵师傅")
         val card = store.findOne("resume", "username", "赵师傅")
         assertNotNull(find("钢筋绑扎，持证上岗"))
         tapId("tvBottomLookPhoneNumber")
@@ -100,6 +107,24 @@ class CardJobsTest {
         tapId("btnCommit")
         assertEquals("这个人的电话一直打不通", store.findOne("complain", "resume_uuid", card["uuid"])["content"])
         assertNotNull(find("已投诉"))
+        // 个人中心 -> 我的收藏 -> 找活信息 lists the card
+        UserRun.back()
+        tapText("个人中心"); UserRun.reveal("llUserCenterMyCollect"); tapId("llUserCenterMyCollect")
+        tapText("找活信息")
+        assertNotNull(find("期望工作地：广州"))
+    }
+
+    @Test
+    fun aRecommendedCardOnACardsPageOpensItsOwnPage() {
+        onTheTab("13900000107")
+        scrollToRow("赵师傅"); tapText("赵师傅")
+        // 附近适合您的工人 under the card
+        val first = UserRun.top
+        scrollToRow("从事木工十年，支模装修都会"); tapText("从事木工十年，支模装修都会")
+        assertNotSame(first, UserRun.top)
+        assertNotNull(find("从事木工十年，支模装修都会"))
+        val card = store.findOne("resume", "username", "王师傅")
+        assertEquals(listOf(member("13900000107")["uid"].toString()), store.find("view", "resume_uuid", card["uuid"]).map { it["user_id"] })
     }
 
     @Test
@@ -166,5 +191,54 @@ class CardJobsTest {
         // 1 city x 10 points x 3 days
         assertEquals("70", m["integral"])
         assertEquals("251", store.findOne("resume_top", "resume_uuid", "r104")["city_ids"])
+    }
+
+    /** Signed in with a card, from the start: 招工 -> 我的找活名片 -> [list] (项目经验 / 技能证书) -> [add]: the editor. */
+    private fun addToMyCard(phone: String, list: String, add: String): Map<String, Any?> {
+        start()
+        UserRun.login(phone)
+        val uid = member(phone)["uid"]
+        val card = store.insert("resume", row("uid", uid, "user_id", uid, "uuid", "r$phone", "username", "周师傅", "check", "2",
+            "is_end", "2", "occupations", listOf("木工"), "tel", phone))
+        tapText("招工"); allowLocation()
+        tapId("clReleaseFindJob")
+        UserRun.reveal(list); tapId(list)
+        tapText(add)
+        return card
+    }
+
+    /** The field a user types into in the editor's row [name] (a LineTextView). */
+    private fun field(name: String) = UserRun.all(UserRun.view<View>(name), EditText::class.java).first()
+
+    @Test
+    fun aProjectIsAddedToMyCard() {
+        val card = addToMyCard("13900000108", "tvProjectExperience", "添加项目经验")
+        field("lvProjectName").setText("万科城三期")
+        tapId("lvStartTime"); tapText("确定")
+        tapId("lvFinishTime"); tapText("确定")
+        tapId("lvLocation"); tapText("广东"); tapText("广州")
+        field("lvDetails").setText("负责主体结构木工支模，共计十八层楼")
+        tapId("tvSave")
+        assertNotNull(find("保存成功")); tapText("确定")
+        val project = store.findOne("project", "resume_uuid", card["uuid"])
+        assertEquals(listOf("万科城三期", "2001"), listOf(project["project_name"], project["city"]))
+        // back on the card's 项目经验
+        assertNull(find("保存并继续添加"))
+        assertNotNull(find("万科城三期"))
+    }
+
+    @Test
+    fun aCertificateWithItsPhotoIsAddedToMyCard() {
+        val card = addToMyCard("13900000109", "tvSkillCertificate", "添加技能证书")
+        field("lvName").setText("高级木工证")
+        tapId("lvTime"); tapText("确定")
+        UserRun.tapCell("gvl", 0) // the add cell: the gallery, where the user picks a photo
+        UserRun.answer(Intent().setData(Uri.fromFile(File(UserRun.app.cacheDir, "c.png").apply { writeBytes(ByteArray(64)) })))
+        tapId("tvSave")
+        val certificate = store.findOne("certificate", "resume_uuid", card["uuid"])
+        assertEquals("高级木工证", certificate["name"])
+        assertEquals(1, (certificate["image"] as List<*>).size)
+        UserRun.back()
+        assertNotNull(find("高级木工证"))
     }
 }

@@ -26,7 +26,6 @@ import com.daltato.work.model.entity.SetTopV2Entity
 import io.reactivex.functions.Consumer
 
 class FindWorkerModifySetTopViewModel : BaseViewModel() {
-    val toastMessage = MutableLiveData<String>()
 
     val saveMessage = MutableLiveData<String>()
 

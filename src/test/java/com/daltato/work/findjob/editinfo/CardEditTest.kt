@@ -1,18 +1,11 @@
 package com.daltato.work.findjob.editinfo
 
-import android.app.Activity
-import android.content.Intent
-import android.net.Uri
 import android.view.View
 import android.widget.EditText
-import android.widget.GridView
-import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.base.FragmentParentActivity
-import com.base.dialogfragment.singleselect.SingleSelectPickerDialogFragment
 import com.base.widget.LineTextView
-import com.base.widget.grid.GridImageLayout
 import com.daltato.common.UserDataModel
 import com.daltato.common.entity.UserEntity
 import com.daltato.entry.ShadowDexFileOfClasspath
@@ -36,9 +29,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import router.work.FindJobReleaseRouter
 import server.Store.row
-import java.io.File
 
-/** Issue 8, job 1 (my card): from 我的找活名片, edit the card's base info, add a project and a skill certificate, preview it; quick release of a card. All saved on the server. */
+/** Issue 8, job 1 (my card): from 我的找活名片, edit the card's base info, preview it; quick release of a card. All saved on the server.
+ * (Adding a project or a skill certificate runs from the start in CardJobsTest.) */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDexFileOfClasspath::class])
 class CardEditTest {
@@ -110,12 +103,6 @@ class CardEditTest {
         return next()
     }
 
-    /** 我的找活名片 → a list (项目经验 / 技能证书) → its 添加 button: the editor. */
-    private fun addFromMyCard(uid: String, list: Int): FragmentParentActivity {
-        fromMyCard(uid, list).findViewById<LinearLayout>(R.id.ll_root).getChildAt(0).performClick()
-        return next()
-    }
-
     @Test
     fun thePreviewShowsMyCardWithItsProject() {
         store.insert("project", row("resume_uuid", "r36", "uuid", "p1", "project_name", "万科城三期", "check", "2"))
@@ -130,44 +117,5 @@ class CardEditTest {
     fun thePersonInfoEditorOpensWithTheServersTags() {
         val edit = fromMyCard("35", R.id.tvPersonInfo)
         assertEquals(3, edit.findViewById<RecyclerView>(R.id.rvTag).adapter!!.itemCount)
-    }
-
-    @Test
-    fun aProjectIsAddedToTheCard() {
-        val edit = addFromMyCard("33", R.id.tvProjectExperience)
-        edit.findViewById<LineTextView>(R.id.lvProjectName).setRightString("万科城三期")
-        edit.findViewById<LineTextView>(R.id.lvStartTime).setRightString("2020-03-01")
-        edit.findViewById<LineTextView>(R.id.lvFinishTime).setRightString("2021-06-30")
-        edit.findViewById<LineTextView>(R.id.lvDetails).setRightString("负责主体结构木工支模，共计十八层楼")
-        edit.findViewById<View>(R.id.lvLocation).performClick()
-        ShadowLooper.idleMainLooper()
-        val picker = edit.supportFragmentManager.fragments.filterIsInstance<SingleSelectPickerDialogFragment>().single().dialog!!
-        picker.findViewById<RecyclerView>(com.base.http.R.id.rvOne).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        ShadowLooper.idleMainLooper()
-        val cities = picker.findViewById<RecyclerView>(com.base.http.R.id.rvTwo).apply { measure(0, 0); layout(0, 0, 400, 800) }
-        cities.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        edit.findViewById<View>(R.id.tvSave).performClick()
-        ShadowLooper.idleMainLooper()
-        val project = store.findOne("project", "resume_uuid", "r33")
-        assertEquals("万科城三期", project["project_name"])
-        assertEquals("251", project["city"]) // 上海
-    }
-
-    @Test
-    fun aSkillCertificateWithItsPhotoIsAddedToTheCard() {
-        val edit = addFromMyCard("34", R.id.tvSkillCertificate)
-        edit.findViewById<LineTextView>(R.id.lvName).setRightString("高级木工证")
-        edit.findViewById<LineTextView>(R.id.lvTime).setRightString("2019-05-20")
-        val layout = edit.findViewById<GridImageLayout>(R.id.gvl)
-        val grid = layout.getChildAt(0) as GridView
-        grid.performItemClick(grid.adapter.getView(0, null, grid), 0, 0) // the add cell opens the gallery
-        val image = File(RuntimeEnvironment.getApplication().cacheDir, "c.png").apply { writeBytes(ByteArray(64)) }
-        shadowOf(edit).receiveResult(shadowOf(edit).nextStartedActivity, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
-        repeat(100) { if (layout.getOSSPaths().isEmpty()) { ShadowLooper.idleMainLooper(); Thread.sleep(50) } }
-        edit.findViewById<View>(R.id.tvSave).performClick()
-        ShadowLooper.idleMainLooper()
-        val certificate = store.findOne("certificate", "resume_uuid", "r34")
-        assertEquals("高级木工证", certificate["name"])
-        assertEquals(layout.getOSSPaths(), certificate["image"])
     }
 }

@@ -1,39 +1,49 @@
 package com.daltato.worknew.findjob.shareresume
 
-import android.app.Activity
-import androidx.viewpager2.widget.ViewPager2
+import com.daltato.common.UserManager
 import com.daltato.entry.ShadowDexFileOfClasspath
 import com.daltato.entry.TestServer
-import com.daltato.entry.settle
-import com.daltato.net.NetConfig
-import com.daltato.router.router.work.WorkRouterFacade
-import com.daltato.work.R
+import com.daltato.entry.UserRun
+import com.daltato.entry.UserRun.find
+import com.daltato.entry.UserRun.tapId
+import com.daltato.entry.UserRun.tapText
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import server.Store.row
 
-/** Issue 10, job 4 (the resume poster): its route opens the poster, whose two cards show the member's resume. */
+/** Issue 25 (the resume poster): a member with a card taps its row in the 招工 list; the poster shows the card's name and phone. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDexFileOfClasspath::class])
 class ShareMyResumePosterActivityTest {
 
-    @Test
-    fun routeOpensThePosterWithTheMembersResume() {
-        NetConfig.baseUrl = TestServer.url
-        TestServer.server.route("index/browse-my-resume") {
-            mapOf("info" to mapOf("username" to "王师傅", "tel" to "13800001111", "txt" to "你的求职信息已公开展示在招工平台"))
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun server() {
+            TestServer.url // before the app starts: its network keeps the first base URL
         }
-        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
-        WorkRouterFacade.openShareMyResumeCard(from)
-        val screen = Robolectric.buildActivity(ShareMyResumePosterActivity::class.java, shadowOf(from).nextStartedActivity)
-            .setup().get()
-        val cards = screen.findViewById<ViewPager2>(R.id.vp).adapter as ResumeCardPageAdapter
-        settle { cards.data.all { it.userName.isNotEmpty() } }
-        assertEquals(listOf("王师傅", "王师傅"), cards.data.map { it.userName })
-        assertEquals(listOf("13800001111", "13800001111"), cards.data.map { it.phone })
+    }
+
+    @Test
+    fun myCardOnTheTabOpensItsPoster() {
+        val store = TestServer.server.store()
+        UserManager.getInstance().setUser(null)
+        UserRun.start()
+        UserRun.login("13900000106")
+        val uid = store.findOne("member", "tel", "13900000106")["uid"]
+        store.insert("resume", row("uid", uid, "user_id", uid, "uuid", "r106", "username", "李师傅", "check", "2", "is_end", "2",
+            "occupations", listOf("木工"), "tel", "13900000106", "experience", "3", "experience_num", "3"))
+        tapText("招工")
+        if (find("申请定位权限") != null) tapId("tvOk")
+        // the card's row in the list (工龄 shows there only)
+        UserRun.scrollToRow("工龄3年"); tapText("工龄3年")
+        assertEquals("ShareMyResumePosterActivity", UserRun.top.javaClass.simpleName)
+        assertNotNull(find("李师傅"))
+        assertNotNull(find("13900000106"))
     }
 }

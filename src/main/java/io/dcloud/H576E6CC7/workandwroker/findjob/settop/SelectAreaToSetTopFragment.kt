@@ -300,7 +300,7 @@ class SelectAreaToSetTopFragment : BaseKFragment() {
             val adapterData = cityAdapter.getData()
             for (i in adapterData.indices) {
                 val addressEntity = adapterData[i]
-                val children = addressEntity.getChildren()
+                val children = addressEntity.childList<SelectTypeEntity>() // the hot header holds plain SelectTypeEntity rows
                 for (city in children) {
                     if (city.id == (selectId)) {
                         // The first match wins. A city that also appears in the hot header scrolls
