@@ -1,11 +1,9 @@
 package com.daltato.work.findjob.editinfo
 
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.base.FragmentParentActivity
-import com.base.widget.LineTextView
 import com.daltato.common.UserDataModel
 import com.daltato.common.entity.UserEntity
 import com.daltato.entry.ShadowDexFileOfClasspath
@@ -27,11 +25,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import router.work.FindJobReleaseRouter
 import server.Store.row
 
-/** Issue 8, job 1 (my card): from 我的找活名片, edit the card's base info, preview it; quick release of a card. All saved on the server.
- * (Adding a project or a skill certificate runs from the start in CardJobsTest.) */
+/** Issue 8, job 1 (my card): from 我的找活名片, the preview and the person-info editor.
+ * (Releasing and editing a card, adding a project or a skill certificate run from the start in CardJobsTest.) */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDexFileOfClasspath::class])
 class CardEditTest {
@@ -61,35 +58,6 @@ class CardEditTest {
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         return Robolectric.buildActivity(FragmentParentActivity::class.java, intent).setup().get()
             .also { ShadowLooper.idleMainLooper() }
-    }
-
-    @Test
-    fun theCardsBaseInfoIsEditedAndSaved() {
-        signIn("32")
-        val card = store.insert("resume", row("uid", "32", "uuid", "r31", "username", "张三", "gender", "1",
-            "experience", "5", "type", "1", "current_area_adcode", "110105", "introduce", "木工十年经验", "is_end", "2"))
-        WorkRouterFacade.openMyFindJobHome()
-        next().findViewById<View>(R.id.tvEdit).performClick()
-        val edit = next()
-        edit.findViewById<LineTextView>(R.id.lvWorkYears).setRightString("8")
-        edit.findViewById<EditText>(R.id.etIntroduce).setText("木工十二年经验，能看图纸")
-        edit.findViewById<View>(R.id.tvOk).performClick()
-        ShadowLooper.idleMainLooper()
-        assertEquals("8", card["experience"])
-        assertEquals("木工十二年经验，能看图纸", card["introduce"])
-    }
-
-    @Test
-    fun aQuickCardIsReleased() {
-        signIn("31")
-        FindJobReleaseRouter.openQuickRelease(null, """{"id":"1","name":"北京"}""", """{"id":"7","name":"木工"}""")
-        val page = next()
-        page.findViewById<EditText>(R.id.etPhone).setText("13800000031")
-        page.findViewById<View>(R.id.tvOk).performClick()
-        ShadowLooper.idleMainLooper()
-        val card = store.findOne("resume", "uid", "31")
-        assertEquals("1", card["provinces"])
-        assertEquals("7", card["occupations_id"])
     }
 
     /** 我的找活名片 of a member with a card → the entry [id]: the page it opens. */
