@@ -86,13 +86,24 @@ final class UcPaths {
             st.insert("feedback", sent);
             return StubServer.Reply.ok(null).put("errmsg", "提交成功，感谢您的反馈");
         });
-        // 帮助中心: one group of questions and their answers; a vote is taken and kept nowhere
+        // 帮助中心: one group of questions and their answers; a member's vote (val 1 有用, 2 没用) is kept ("help_vote")
+        // and comes back as the answer's effective
         Map<String, Object> help = row("id", "11", "question", "如何获取积分？", "answer", "<p>在个人中心点击获取积分，按页面提示完成即可。</p>");
         s.route("feedback/help-lists-v2", c -> List.of(row("id", "1", "name", "积分问题", "icon", "",
                 "questions", List.of(row("id", help.get("id"), "question", help.get("question"))))));
-        s.route("feedback/help-details", c -> help.get("id").equals(c.param("id")) ? help
-                : StubServer.Reply.error("not_found", "问题不存在"));
-        s.route("feedback/help-useful", c -> row());
+        s.route("feedback/help-details", c -> {
+            if (!help.get("id").equals(c.param("id"))) return StubServer.Reply.error("not_found", "问题不存在");
+            Map<String, Object> m = c.member();
+            String effective = "";
+            if (m != null) for (Map<String, Object> v : st.find("help_vote", "uid", m.get("uid"))) if (help.get("id").equals(v.get("id"))) effective = String.valueOf(v.get("val"));
+            Map<String, Object> r = new java.util.LinkedHashMap<>(help);
+            r.put("effective", effective);
+            return r;
+        });
+        s.route("feedback/help-useful", c -> {
+            Map<String, Object> m = c.member();
+            return st.insert("help_vote", row("uid", m == null ? "" : m.get("uid"), "id", c.param("id"), "val", c.param("val")));
+        });
         // 积分充值: two packages; an order is kept unpaid ("pay_order"): billing answers unpaid, nothing pays it
         s.route("pay/price-list", c -> {
             Map<String, Object> m = c.member();
@@ -127,8 +138,9 @@ final class UcPaths {
             Map<String, Object> r = st.findOne("score_spend", "id", c.param("logId"));
             if (r == null) return StubServer.Reply.error("not_found", "记录不存在");
             return StubServer.Reply.ok(null).put("info", row("type", "job", "id", r.get("info_id"), "title", r.get("title"),
-                    "address", "", "classifyName", List.of(), "detail", "", "end_word", "", "hide_complain", 0, "is_end", "0",
-                    "label", "", "show_complain", 1, "user_mobile", "", "user_name", "", "is_show_tel", 0));
+                    "address", r.getOrDefault("address", ""), "classifyName", List.of(), "detail", r.getOrDefault("detail", ""),
+                    "end_word", "", "hide_complain", 0, "is_end", "0", "label", "", "show_complain", 1,
+                    "user_mobile", r.getOrDefault("user_mobile", ""), "user_name", r.getOrDefault("user_name", ""), "is_show_tel", 0));
         });
         s.route("complain/add", c -> st.insert("complaint", new java.util.LinkedHashMap<>(c.params)));
         // 实名认证 (RealNameActivity): the member's state, the id card photo read by OCR ("uploads"), the application
@@ -162,7 +174,7 @@ final class UcPaths {
             return row("is_turntable", m != null && !st.find("turntable_play", "uid", m.get("uid")).isEmpty() ? 0 : 1);
         });
         // the config of one action (the turntable asks is_formal: points are formal points), the game shown as index/config
-        s.route("index/app-config", c -> row("is_formal", "is_formal".equals(c.param("action")) ? "1" : "", "time", 0,
+        s.route("index/app-config", c -> row("is_formal", "is_formal".equals(c.param("action")) ? "2" : "", "time", 0,
                 "game_display", 1));
         // 积分记录, 积分来源: the member's points earned ("score_source", per member)
         s.route("integral/source-config", c -> row("default", row("m", 12, "y", "2026"), "min", row("m", 1, "y", "2026"),

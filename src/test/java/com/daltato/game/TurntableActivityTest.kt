@@ -39,22 +39,27 @@ import org.robolectric.shadows.ShadowLooper
 @Config(shadows = [ShadowDexFileOfClasspath::class])
 class TurntableActivityTest {
 
+    // Signed in from the start (the 找活 tab's config shows the game): 个人中心 → 获取积分 → 开始游戏 syncs the network time
+    // and loads the turntable's page for the member; the page's "finish" closes it
     @Test
-    fun pageLoadsAfterTheTimeSyncAndFinishCloses() {
-        UserManager.getInstance().setUser(UserEntity(uid = "17", token = "t17"))
-        val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        GameNavigator.setMode(2)
-        GameNavigator.openTurntable(from)
-        val screen = Robolectric.buildActivity(TurntableActivity::class.java, shadowOf(from).nextStartedActivity)
-            .setup().get()
+    fun theTurntableOpensFromGetPointsAndFinishCloses() {
+        TestServer.server.store().insert("member", mapOf("uid" to "9301", "tel" to "13900009301", "username" to "李四", "integral" to "12"))
+        UserManager.getInstance().clear()
+        UserRun.start()
+        UserRun.login("13900009301")
+        repeat(20) { if (UserRun.find("会员编号:9301") == null) { UserRun.follow(); UserRun.idle() } }
+        UserRun.tapText("个人中心")
+        Thread.sleep(1100) // the grid takes one tap a second
+        UserRun.reveal(UserRun.find("获取积分")!!)
+        UserRun.tapText("获取积分")
+        UserRun.reveal("btnPlay")
+        UserRun.tapId("btnPlay")
+        settle { UserRun.follow(); UserRun.top is TurntableActivity }
+        val screen = UserRun.top as TurntableActivity
         val web = shadowOf(screen.findViewById<WebView>(R.id.webView))
-        for (i in 1..100) {
-            ShadowLooper.idleMainLooper()
-            if (web.lastLoadedUrl != null) break
-            Thread.sleep(50)
-        }
-        assertTrue(web.lastLoadedUrl, web.lastLoadedUrl.contains("/app/new-luck/?uid=17&") &&
-            web.lastLoadedUrl.contains("&score_type=2&token=t17"))
+        settle { web.lastLoadedUrl != null }
+        assertTrue(web.lastLoadedUrl, web.lastLoadedUrl.contains("/app/new-luck/?uid=9301&") &&
+            web.lastLoadedUrl.contains("&score_type=2&token="))
 
         // the page calls the bridge: finish with no return times left
         val bridge = web.getJavascriptInterface("jsBridgeNative")

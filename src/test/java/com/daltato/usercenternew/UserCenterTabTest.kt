@@ -60,6 +60,22 @@ class UserCenterTabTest {
         idle()
     }
 
+    @Test
+    fun signedOutTheTabOffersLoginAndSignedInShowsTheMember() {
+        store.insert("member", mapOf("uid" to "9101", "tel" to "13900009101", "username" to "李四", "integral" to "12"))
+        UserManager.getInstance().clear() // a new user: no member kept from another test of this class
+        start()
+        tapText("个人中心")
+        assertEquals("0", view<TextView>("tvUserCenterFormalScore").text.toString())
+        assertNotNull(find("登录/注册"))
+
+        login("13900009101")
+        repeat(20) { if (find("会员编号:9101") == null) { UserRun.follow(); idle() } }
+
+        assertTrue(texts().toString(), texts().containsAll(listOf("李四13900009101", "会员编号:9101", "12")))
+        assertTrue(texts().none { it.contains("网络") })
+    }
+
     // Issue 24, point 8: a newer published version shows the tab's download button; its dialog lists the changes.
     @Test
     fun theDownloadButtonOffersTheNewerVersion() {
@@ -126,6 +142,20 @@ class UserCenterTabTest {
         settle { find("1.修复问题") != null }
 
         assertNotNull(find("1.修复问题"))
+    }
+
+    // The tab's banner that names /game/share opens the invite page with the member's code.
+    @Test
+    fun theBannerOpensTheInvitePage() {
+        store.insert("member_ad", mapOf("self_url" to "/game/share", "is_on" to "1", "need_login" to "1", "type" to "0", "image_url" to ""))
+        signIn("9106")
+        settle { UserRun.roots().any { it.findViewById<android.view.View>(UserRun.id("ivUserCenterBanner"))?.isShown == true } }
+        reveal("ivUserCenterBanner")
+        tapId("ivUserCenterBanner")
+
+        val web = shadowOf(top.findViewById<android.webkit.WebView>(UserRun.id("webView")))
+        settle { web.lastLoadedUrl != null }
+        assertTrue(web.lastLoadedUrl, web.lastLoadedUrl.contains("/invite-gift/?uid=OTEwNi5hbnpodW8="))
     }
 
     companion object {

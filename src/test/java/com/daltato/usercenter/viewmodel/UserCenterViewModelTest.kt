@@ -2,7 +2,6 @@ package com.daltato.usercenter.viewmodel
 
 import android.os.Looper
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -18,14 +17,6 @@ class UserCenterViewModelTest {
 
     @Before
     fun start() {
-        server.route("member/getinfo") { _ ->
-            StubServer.Reply.ok(null).put(
-                "member", mapOf(
-                    "uid" to "1001", "username" to "张三", "integral" to "12",
-                    "resume_status" to mapOf("has_resume" to "1")
-                )
-            )
-        }
         System.setProperty("app.server", server.start(0))
     }
 
@@ -41,18 +32,6 @@ class UserCenterViewModelTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-    }
-
-    // The tab's header (name, points) comes from the member the server returns; the card status goes along.
-    @Test
-    fun loadUserInfoPostsTheMemberAndItsCardStatus() {
-        val vm = UserCenterViewModel()
-        vm.loadUserInfo()
-        waitFor { vm.getUserLiveDataForRead().value != null }
-
-        assertEquals("张三", vm.getUserLiveDataForRead().value!!.username)
-        assertEquals("12", vm.getUserLiveDataForRead().value!!.integral)
-        assertEquals(true, vm.getJobCardStatusLiveDataForRead().value!!.isHasResume)
     }
 
     // A refusal (e.g. signed out) posts no member.
