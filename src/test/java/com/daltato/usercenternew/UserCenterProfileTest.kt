@@ -74,6 +74,41 @@ class UserCenterProfileTest {
         idle()
     }
 
+    @Test
+    fun theProfileIsEditedFromTheHeadAndPersists() {
+        val m = signIn("9201")
+        Thread.sleep(1100) // the head takes one tap a second
+        tapId("llUserCenterInfo")
+        tapId("rlName")
+        type("etContent", "王五")
+        tapId("tvSure")
+        settle { m["username"] == "王五" }
+
+        tapId("rlPhone")
+        type("etPhone", "13922223333")
+        tapId("tvGetCode")
+        settle { store.lastCode("13922223333") != null }
+        type("edAuthCode", store.lastCode("13922223333")!!)
+        tapId("tvOk")
+        settle { m["tel"] == "13922223333" }
+        tapId("flNegative") // 修改成功: its 确定 (the cancel side) closes the phone page
+
+        tapId("rlPassword")
+        type("edNew", "abc12345")
+        type("edAgain", "abc12345")
+        tapId("tvOk")
+        settle { m["has_pwd"] == "1" }
+        tapText("确定") // 设置成功: back on the profile page
+
+        tapId("rlHead")
+        pickPicture("head.jpg")
+        settle { m["headimgurl"] != null }
+
+        assertEquals(listOf("王五", "13922223333", "abc12345"), listOf(m["username"], m["tel"], m["password"]))
+        assertTrue(m["headimgurl"].toString().startsWith("/android/"))
+        assertEquals("王五", view<TextView>("tvName").text.toString())
+    }
+
     // The top-up: the package picked is ordered through WeChat; the order stays unpaid and adds no points.
     @Test
     fun aTopUpOrdersThePickedPackageAndStaysUnpaid() {
@@ -153,6 +188,58 @@ class UserCenterProfileTest {
         settle { view<LineTextView>("lvAge").getRightString() == "35" }
 
         assertEquals("13944445555", view<LineTextView>("lvPhone").getRightString())
+    }
+
+    // 投诉: a post the member spent points on is complained about from its entry in the 积分记录 spending log
+    @Test
+    fun aPostPaidForIsComplainedAboutFromThePointsLog() {
+        store.insert("score_spend", mapOf("uid" to "9210", "info_id" to "77", "title" to "招木工", "type" to "2", "type_name" to "查看招工",
+            "expense_integral" to "-8", "time" to "1700000000", "date" to "2026-12-01", "tips" to "", "icon" to "",
+            "user_name" to "张老板", "user_mobile" to "13811112222", "address" to "北京市朝阳区", "detail" to "招木工两名，日结"))
+        signIn("9210")
+        grid("积分记录")
+        tapId("rbScoreSpend")
+        settle { find("招木工") != null }
+        tapText("招木工")
+        settle { find("投诉") != null }
+        tapText("投诉")
+        type("edContent", "这条招工信息是假的")
+        tapId("btnCommit")
+        settle { store.table("complaint").isNotEmpty() }
+
+        val sent = store.table("complaint").single()
+        assertEquals(listOf("77", "招木工", "这条招工信息是假的"), listOf(sent["id"], sent["title"], sent["content"]))
+    }
+
+    // 帮助中心: 个人中心's 二手交易, a post's 联系我们 notice, its 常见问题: a question of a group opens its answer; 没用 is kept
+    // and opens the feedback form, whose text is sent
+    @Test
+    fun theHelpCentreAnswersAndItsNotSolvedSendsFeedback() {
+        store.insert("flea", mapOf("uid" to "19", "title" to "九成新电焊机出售", "detail" to "用了半年，能开发票", "is_end" to "1",
+            "is_check" to "2", "user_name" to "王先生", "area_str" to "北京"))
+        signIn("9211")
+        grid("二手交易")
+        settle { find("九成新电焊机出售") != null }
+        var row: android.view.View = find("九成新电焊机出售")!!
+        while (!row.isClickable) row = row.parent as android.view.View
+        reveal(row)
+        tapText("九成新电焊机出售")
+        reveal("contactUsNoticeView")
+        tapId("contactUsNoticeView")
+        tapId("questionTv")
+        settle { find("积分问题") != null }
+        tapText("积分问题")
+        tapText("如何获取积分？")
+        settle { view<TextView>("tvTitle").text.toString() == "如何获取积分？" }
+        assertEquals("如何获取积分？", view<TextView>("tvTitle").text.toString())
+
+        tapId("tvNotSolved")
+        type("edContent", "按提示做了，积分还是没有到账，请帮忙查一下")
+        tapText("提交")
+        settle { store.find("feedback", "uid", "9211").isNotEmpty() }
+
+        assertEquals("2", store.find("help_vote", "uid", "9211").single()["val"])
+        assertEquals("按提示做了，积分还是没有到账，请帮忙查一下", store.find("feedback", "uid", "9211").single()["content"])
     }
 
     companion object {
