@@ -111,7 +111,7 @@ final class CardPaths {
         return card;
     }
 
-    private static synchronized Map<String, String> areas() {
+    static synchronized Map<String, String> areas() {
         if (areas == null) {
             areas = new java.util.HashMap<>();
             try (java.io.Reader r = new java.io.FileReader("src/main/assets/areaj.json", java.nio.charset.StandardCharsets.UTF_8)) {

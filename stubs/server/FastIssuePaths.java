@@ -52,7 +52,7 @@ final class FastIssuePaths {
             post.put("city_id", c.param("area_id"));
             post.put("area_str", c.param("ad_name"));
             post.put("address_info", c.param("address"));
-            post.put("occupation_ids", c.param("trades"));
+            post.put("occupation_ids", java.util.List.of(c.param("trades").split(",")));
             return row("calculatedAreaId", c.param("area_id"), "top_tips", row("text", ""));
         });
         // 我的招工's 发布招工 tap is only counted

@@ -12,7 +12,7 @@ import static server.Store.row;
  * Paths of a find-worker post (table "job") for the stand-in of the app's server ({@link StubServer}): publishing
  * one (it waits for review, is_check "1"), the list of reviewed ones, a post's details, and seeing its phone, which
  * spends LOOK of the member's "integral" points; without them the reply is "integral_lack" with the rules the app
- * colours in its message.
+ * colours in its message; and checking that a place picked in the area picker lies in one of the app's areas.
  */
 final class FindWorkerPaths {
     private static final int LOOK = 2;
@@ -39,12 +39,16 @@ final class FindWorkerPaths {
                 post.put(k, c.param(k));
             }
             post.put("title", c.param("detail"));
+            post.put("address_name", c.param("address"));
             List<String> types = new ArrayList<>(); // classify_ids[0], classify_ids[1], ...
             for (int i = 0; !c.param("classify_ids[" + i + "]").isEmpty(); i++) types.add(c.param("classify_ids[" + i + "]"));
             post.put("classify_ids", String.join(",", types));
             post.put("is_check", "1");
             return StubServer.Reply.ok(null).put("id", post.get("id")).put("calculatedAreaId", c.param("city_id"));
         });
+        // the area picker's place: its adcode must be one of the app's areas
+        s.route("checking_ad_code", c -> CardPaths.areas().containsKey(c.param("adcode")) ? StubServer.Reply.ok(null)
+                : StubServer.Reply.error("fail", "暂不支持该地址"));
         // 招工信息 list: reviewed posts (is_check "2"), newest first, 15 a page
         s.route("get_find_worker_list", c -> {
             List<Map<String, Object>> passed = new ArrayList<>(st.find("job", "is_check", "2"));

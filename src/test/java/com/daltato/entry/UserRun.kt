@@ -192,6 +192,16 @@ object UserRun {
 
     fun type(name: String, value: String) { view<EditText>(name).setText(value) }
 
+    /** Puts a finger down and up on the middle of the view named [name], as a user touches a field that acts on touch. */
+    fun press(name: String) {
+        val v = view<View>(name)
+        val shown = android.graphics.Rect().also { v.getGlobalVisibleRect(it) }
+        val t0 = android.os.SystemClock.uptimeMillis()
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
+            v.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(t0, t0 + action * 50L, action, shown.exactCenterX(), shown.exactCenterY(), 0))
+        idle(); follow()
+    }
+
     /** Signs in through the app's own SMS login, from the 个人中心 tab's head, as a signed-out member does. */
     fun login(phone: String) {
         tapText("个人中心"); tapId("llUserCenterInfo")

@@ -1,12 +1,18 @@
 package com.daltato.work.findworker
 
 import android.Manifest
+import com.daltato.common.UserManager
 import com.daltato.entry.ShadowDexFileOfClasspath
 import com.daltato.entry.TestServer
 import com.daltato.entry.UserRun
+import com.daltato.map.ShadowAMap
+import com.daltato.map.ShadowAMapLocationClient
+import com.daltato.map.ShadowGeocodeSearch
+import com.daltato.map.ShadowInputtips
 import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,12 +21,18 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Issue 26, point 2: 招工 tab → 发布招工 (the quick release): details and another phone typed, that phone's SMS code,
- * then the city and the work type; the post shows in 我的招工 and is in the store. */
+ * then the work type and the place searched in the area picker; the post shows in 我的招工 and is in the store. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowDexFileOfClasspath::class])
+@Config(shadows = [ShadowDexFileOfClasspath::class, ShadowAMapLocationClient::class, ShadowAMap::class,
+    ShadowGeocodeSearch::class, ShadowInputtips::class])
 class QuicklyReleaseFindWorkerFragmentTest {
 
     private val store = TestServer.server.store()
+
+    @Before
+    fun clear() {
+        UserManager.getInstance().clear()
+    }
 
     @Test
     fun aQuickPostFromTheTabLandsInMyPosts() {
@@ -40,12 +52,16 @@ class QuicklyReleaseFindWorkerFragmentTest {
         UserRun.tapId("tvOk")
         val post = store.find("job", "tel", "13900002621").single()
         assertEquals(listOf(member["uid"], "招钢筋工三名，工期一个月", "1"), listOf("uid", "detail", "is_check").map { post[it] })
-        // the city and work type step: the work type is picked; the city picker's map search needs AMap's servers
+        // the city and work type step: the work type picked, the place found by a keyword typed in the picker's search
         UserRun.tapId("llWorkerType"); UserRun.tapText("建筑工人"); UserRun.tapText("木工"); UserRun.tapId("tvConfirm")
         assertEquals("木工", UserRun.view<TextView>("tvWorkType").text.toString())
         UserRun.tapId("llArea")
-        assertTrue(UserRun.texts().toString(), "选择城市" in UserRun.texts())
-        UserRun.back(); UserRun.back()
+        UserRun.press("edSearch"); UserRun.type("edSearch", "春熙路")
+        UserRun.pass(1000)
+        UserRun.tapText("四川省成都市春熙路")
+        assertEquals("春熙路", UserRun.view<TextView>("tvAreaInfo").text.toString())
+        UserRun.tapId("tvSubmitArea")
+        assertEquals(listOf("2301", "四川省成都市春熙路", listOf("11")), listOf("city_id", "address_info", "occupation_ids").map { post[it] })
         UserRun.tapText("个人中心"); UserRun.tapId("clUserCenterMyFindWorkerCheck")
         assertTrue(UserRun.texts().toString(), "招钢筋工三名，工期一个月" in UserRun.texts())
     }

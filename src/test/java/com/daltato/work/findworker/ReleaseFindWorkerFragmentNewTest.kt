@@ -16,8 +16,7 @@ import org.robolectric.annotation.Config
 import server.Store.row
 
 /** Issue 26: 修改 on a post in 我的招工: the form opens with the post (its address from the server), the member changes the
- * details, picks the work type and names the contact; 发布招工 saves it for review (修改成功).
- * (A new post's form needs an address from AMap's map search, which can't run here.) */
+ * details, picks the work type and names the contact; 发布招工 saves it for review (修改成功). */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDexFileOfClasspath::class])
 class ReleaseFindWorkerFragmentNewTest {
