@@ -359,6 +359,11 @@ final class WaaPaths {
             int first = "1".equals(m.get("first_integral_given")) ? 0 : 1;
             return row("first_integral", first, "first_give_process", first);
         });
+        // the bill image's QR code (CreateBillImgDialog): the page of the shared bill, by its notebook and dates
+        s.route("api/business/get-share-business-count-url", c -> row("original_id", "gh_waa", "web_url",
+                "https://service.example/", "path", "share/bill?work_note=" + c.param("work_note") + "&start="
+                + c.param("start_business_time") + "&end=" + c.param("end_business_time"), "mini_path",
+                "pages/bill/index", "code", ""));
     }
 
     private static Map<String, Object> rule(Map<String, Object> f, boolean isDefault) {

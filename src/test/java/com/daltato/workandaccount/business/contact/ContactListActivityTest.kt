@@ -1,68 +1,52 @@
 package com.daltato.workandaccount.business.contact
 
-import android.app.Activity
-import android.os.Looper
-import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
-import com.daltato.utils.DataTransUtils
+import com.daltato.entry.ShadowDexFileOfClasspath
+import com.daltato.entry.TestServer
+import com.daltato.entry.UserRun
+import com.daltato.entry.UserRun.tapId
+import com.daltato.entry.UserRun.tapText
 import com.daltato.workandaccount.R
+import com.daltato.workandaccount.Waa
+import com.daltato.workandaccount.Waa.awaitUi as await
 import com.daltato.workandaccount.business.contact.ui.ContactListActivity
-import com.daltato.workandaccount.business.contact.ui.ContactListLauncher
-import com.daltato.workandaccount.entity.ContactEntity
-import com.daltato.workandaccount.widget.contact.ContactListView
-import org.junit.After
+import com.daltato.workandaccount.business.workandaccount.ui.WorkAndAccountActivity
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import server.StubServer
+import org.robolectric.annotation.Config
+import server.Store.row
 
+/** A team notebook's 添加工友: the contact book opens, "全选" picks every workmate and "确定" adds them to the notebook. */
+@Config(shadows = [ShadowDexFileOfClasspath::class])
 @RunWith(RobolectricTestRunner::class)
 class ContactListActivityTest {
-
-    private val server = StubServer()
-
-    @Before
-    fun start() {
-        // The server hands the workmates back grouped by the first letter of their pinyin.
-        server.route("api/workers/get") {
-            listOf(
-                mapOf("data" to listOf(mapOf("id" to "11", "name" to "阿明", "tel" to "13800000001"))),
-                mapOf("data" to listOf(mapOf("id" to "12", "name" to "张三", "tel" to "13800000002")))
-            )
-        }
-        System.setProperty("app.server", server.start(0))
+    companion object {
+        @JvmStatic @BeforeClass fun server() { TestServer.url }
     }
 
-    @After
-    fun stop() {
-        server.stop()
-        System.clearProperty("app.server")
-    }
-
-    // Choosing workmates: the list loads from the server, "全选" picks every one and "确定" hands them back.
     @Test
-    fun checkAllReturnsEveryWorkmate() {
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        ContactListLauncher.startContactList(host, null, null, 7)
-        val screen = Robolectric.buildActivity(ContactListActivity::class.java, shadowOf(host).nextStartedActivity)
-            .setup().get()
-        val list = screen.findViewById<ContactListView>(R.id.contactListView)
-        val until = System.currentTimeMillis() + 10_000
-        while (list.sourceDataCount < 2 && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        screen.findViewById<View>(R.id.llCheckAll).performClick()
+    fun checkAllAddsEveryWorkmateToTheNotebook() {
+        UserRun.start()
+        UserRun.login("13900009387")
+        val uid = Waa.uid("13900009387")
+        val (_, group) = Waa.notebooks(uid)
+        val ids = listOf("阿明", "张三").map { Waa.store.insert("worker", row("uid", uid, "name", it, "tel", "13800000001"))["id"].toString() }
+        tapText("记工记账")
+        Waa.tapIn(Waa.row("钢筋班组"), R.id.tvRecordWork) // the notebook opens on its record page
+        UserRun.pass(1000); UserRun.follow()
+        await { UserRun.top as? WorkAndAccountActivity }
+        tapId("tvAddWorker")
+        await { UserRun.top as? ContactListActivity }
+        await { UserRun.find("张三") }
+        tapId("llCheckAll")
+        assertEquals("确定（2人）", UserRun.view<TextView>("tvChooseConfirm").text.toString())
+        tapId("tvChooseConfirm")
 
-        assertEquals("确定（2人）", screen.findViewById<TextView>(R.id.tvChooseConfirm).text.toString())
-        screen.findViewById<View>(R.id.tvChooseConfirm).performClick()
-        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
-        val chosen = DataTransUtils.take<List<ContactEntity>>()!!
-        assertEquals(listOf("阿明", "张三"), chosen.map { it.name })
+        await { Waa.store.find("note_worker", "work_note", group).map { it["worker_id"].toString() }.sorted().takeIf { it == ids.sorted() } }
+        await { UserRun.top as? WorkAndAccountActivity }
+        await { UserRun.find("张三") }
     }
 }

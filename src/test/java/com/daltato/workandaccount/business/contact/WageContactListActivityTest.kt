@@ -10,13 +10,14 @@ import com.daltato.workandaccount.Waa
 import com.daltato.workandaccount.Waa.awaitUi as await
 import com.daltato.workandaccount.business.contact.wage.WageContactListActivity
 import com.daltato.workandaccount.business.workandaccount.ui.WorkAndAccountActivity
+import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** A team notebook's 记工: 自动计算工资 turns on, 工资规则 opens 批量工资设置, where a workmate added joins the notebook. */
+/** A team notebook's 记工: 自动计算工资 turns on, 工资规则 opens 批量工资设置, where a workmate added joins the notebook and gets his wage rule. */
 @Config(shadows = [ShadowDexFileOfClasspath::class])
 @RunWith(RobolectricTestRunner::class)
 class WageContactListActivityTest {
@@ -49,5 +50,11 @@ class WageContactListActivityTest {
 
         val id = await { Waa.store.find("worker", "uid", uid).singleOrNull { it["name"] == "王五" } }["id"]
         await { Waa.store.find("note_worker", "work_note", group).singleOrNull()?.takeIf { it["worker_id"] == id } }
+        // his wage rule: 300 a day
+        Waa.tapIn(Waa.row("王五"), R.id.ivWageUpdate)
+        UserRun.type("inputWorkMoney", "300")
+        tapId("sureTv")
+        val rule = await { Waa.store.table("fee_standard").singleOrNull { it["workerId"] == id } }
+        assertEquals(300.0, rule["workingHoursPrice"].toString().toDouble(), 0.0)
     }
 }

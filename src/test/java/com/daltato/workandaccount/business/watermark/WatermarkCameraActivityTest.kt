@@ -8,9 +8,8 @@ import com.daltato.entry.UserRun
 import com.daltato.entry.UserRun.tapId
 import com.daltato.entry.UserRun.tapText
 import com.daltato.entry.tap
-import com.daltato.workandaccount.Waa.await
+import com.daltato.workandaccount.Waa.awaitUi as await
 import com.daltato.workandaccount.business.watermark.entity.WatermarkBean
-import com.daltato.workandaccount.business.watermark.ui.activity.WatermarkAlbumActivity
 import com.daltato.workandaccount.business.watermark.ui.activity.WatermarkCameraActivity
 import com.daltato.workandaccount.business.watermark.ui.activity.WatermarkEditActivity
 import com.daltato.workandaccount.watermark.model.MarkType
@@ -22,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The tab's 水印相机 tile: after the permission tip the camera opens; its watermark opens the editor, its 相册 button the album. */
+/** The tab's 水印相机 tile: after the permission tip the camera opens; its watermark opens the editor, whose 工程名称 the mark then shows. */
 @Config(shadows = [ShadowDexFileOfClasspath::class])
 @RunWith(RobolectricTestRunner::class)
 class WatermarkCameraActivityTest {
@@ -34,9 +33,8 @@ class WatermarkCameraActivityTest {
         }
     }
 
-
     @Test
-    fun theCameraOpensFromTheTabAndLeadsToTheAlbum() {
+    fun theWatermarkIsEditedFromTheCamera() {
         UserRun.start()
         UserRun.login("13900009352")
         shadowOf(UserRun.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
@@ -49,9 +47,13 @@ class WatermarkCameraActivityTest {
         tap(mark); UserRun.idle(); UserRun.follow()
         val edit = UserRun.top as WatermarkEditActivity
         assertEquals(MarkType.MARK_PROJECT, edit.intent.getParcelableExtra<WatermarkBean>("watermark")!!.type)
-        UserRun.back()
+        tapId("rlMarkProjectTitleView")
+        UserRun.type("etContentText", "三号楼工地")
+        tapId("tvTitleConfirm")
+        await { UserRun.find("三号楼工地") }
+        tapId("tvMarkEditSaveBtn")
+
         assertEquals(camera, UserRun.top)
-        tapId("llSelectImg")
-        assertEquals(WatermarkAlbumActivity::class.java, UserRun.top.javaClass)
+        await { UserRun.find("三号楼工地") } // the camera's watermark carries the new name
     }
 }

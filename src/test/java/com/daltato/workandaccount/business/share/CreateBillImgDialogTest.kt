@@ -1,0 +1,74 @@
+package com.daltato.workandaccount.business.share
+
+import android.Manifest
+import android.widget.TextView
+import com.daltato.entry.ShadowDexFileOfClasspath
+import com.daltato.entry.TestServer
+import com.daltato.entry.UserRun
+import com.daltato.entry.UserRun.tapId
+import com.daltato.entry.UserRun.tapText
+import com.daltato.workandaccount.R
+import com.daltato.workandaccount.Waa
+import com.daltato.workandaccount.Waa.awaitUi as await
+import com.daltato.workandaccount.business.billFlow.PersonalBillFlowStatisticsActivityV4
+import com.daltato.workandaccount.business.share.ui.CreateBillImgDialog
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import server.Store.row
+import java.time.LocalDate
+
+/** A notebook's 统计 (账本 row → 记工统计): the work and overtime of the book; 生成图片 makes the bill image. */
+@Config(shadows = [ShadowDexFileOfClasspath::class])
+@RunWith(RobolectricTestRunner::class)
+class CreateBillImgDialogTest {
+    companion object {
+        @JvmStatic @BeforeClass fun server() { TestServer.url }
+    }
+
+    @Before
+    fun signedOut() { com.daltato.common.UserManager.getInstance().clear() }
+
+    /** Signed in as [tel] with a day of 点工 (1 个工, 2 hours overtime) in 三号楼, on that book's statistics. */
+    private fun statistics(tel: String): String {
+        UserRun.start()
+        UserRun.login(tel)
+        val uid = Waa.uid(tel)
+        val (personal, _) = Waa.notebooks(uid)
+        Waa.store.insert("business", row("uid", uid, "work_note", personal, "business_type", "1", "work_time", "1",
+            "work_time_hour", "0", "overtime", "2", "money", "300", "business_time", LocalDate.now().toString(),
+            "bookkeeping_source", "31"))
+        tapText("记工记账")
+        Waa.tapIn(Waa.row("三号楼"), R.id.llBill)
+        await { UserRun.top as? PersonalBillFlowStatisticsActivityV4 }
+        return personal
+    }
+
+    @Test
+    fun theStatisticsShowTheBooksWork() {
+        statistics("13900009381")
+        await { UserRun.find("加班：2小时") }
+        assertEquals("上班：1个工", UserRun.view<TextView>("tvContentTopWd").text.toString())
+        assertEquals("点工", UserRun.view<TextView>("tvTitleWd").text.toString())
+    }
+
+    @Test
+    fun theBillImageShowsTheBookAndIsSaved() {
+        statistics("13900009382")
+        await { UserRun.find("加班：2小时") }
+        shadowOf(UserRun.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        tapId("createImg")
+        val dialog = await { (UserRun.top as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
+            .filterIsInstance<CreateBillImgDialog>().firstOrNull()?.takeIf { it.view != null } }
+        assertEquals("三号楼", UserRun.view<TextView>("shareNoteName").text.toString())
+        await { UserRun.find("加班：2小时") }
+        tapText("保存图片")
+        await { dialog.takeIf { it.view == null || !it.isAdded } }
+        assertEquals("图片已保存到相册", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
+}
