@@ -359,6 +359,11 @@ final class WaaPaths {
             int first = "1".equals(m.get("first_integral_given")) ? 0 : 1;
             return row("first_integral", first, "first_give_process", first);
         });
+        // 28a: the record page's event reports (its leave prompt's C01xx): kept as sent
+        s.route("api/event/event_add", c -> {
+            st.insert("event", new LinkedHashMap<>(c.params));
+            return row();
+        });
     }
 
     private static Map<String, Object> rule(Map<String, Object> f, boolean isDefault) {

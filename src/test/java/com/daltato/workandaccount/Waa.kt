@@ -78,3 +78,33 @@ object Waa {
     private fun has(v: View, text: String): Boolean = (v is TextView && v.text.toString() == text) ||
         (v is ViewGroup && (0 until v.childCount).any { has(v.getChildAt(it), text) })
 }
+
+/** 28a: the record steps (a notebook opened from the tab, a day picked in a calendar). */
+fun Waa.openNotebook(tel: String, name: String, seed: (uid: String, notes: Pair<String, String>) -> Unit = { _, _ -> }): String {
+    com.daltato.entry.UserRun.start()
+    com.daltato.entry.UserRun.login(tel)
+    val uid = uid(tel)
+    seed(uid, notebooks(uid))
+    com.daltato.entry.UserRun.tapText("记工记账")
+    tapIn(row(name), R.id.tvCalendar)
+    awaitUi { com.daltato.entry.UserRun.top as? com.daltato.workandaccount.business.launch.WorkAndAccountHomeEntryActivity }
+    return uid
+}
+
+/** The calendar day cell in view (the pager's other months lie off screen) that shows [day]. */
+fun Waa.dayCell(day: String): View? = com.daltato.entry.UserRun.roots().reversed().asSequence()
+    .flatMap { views(it, R.id.tvDay).asSequence() }
+    .filter { (it as TextView).text.toString() == day && it.isShown && it.getGlobalVisibleRect(android.graphics.Rect()) }
+    .map { v -> generateSequence(v) { it.parent as? View }.first { it.parent is androidx.recyclerview.widget.RecyclerView } }
+    .firstOrNull()
+
+/** Taps the day [day] of the shown calendar month. */
+fun Waa.tapDay(day: String) {
+    com.daltato.entry.tap(awaitUi { dayCell(day) }); com.daltato.entry.UserRun.idle(); com.daltato.entry.UserRun.follow()
+}
+
+/** The day cell [day] when it shows the mark [mark] (工, 借, 休). */
+fun Waa.dayMark(day: String, mark: String): View? = dayCell(day)?.takeIf { hasShown(it, mark) }
+
+private fun hasShown(v: View, text: String): Boolean = (v is TextView && v.isShown && v.text.toString() == text) ||
+    (v is ViewGroup && (0 until v.childCount).any { hasShown(v.getChildAt(it), text) })

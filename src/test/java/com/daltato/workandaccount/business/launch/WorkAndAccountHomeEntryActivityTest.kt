@@ -12,6 +12,9 @@ import com.bin.david.form.core.SmartTable
 import com.daltato.share.util.StorageUtil
 import com.daltato.workandaccount.R
 import com.daltato.workandaccount.Waa
+import com.daltato.workandaccount.openNotebook
+import com.daltato.workandaccount.tapDay
+import com.daltato.entry.UserRun
 import com.daltato.workandaccount.Waa.await
 import com.daltato.workandaccount.business.attendance.AttendanceAllDataEntity
 import com.daltato.workandaccount.business.attendance.AttendanceTableActivity
@@ -33,9 +36,21 @@ import server.Store.row
 import java.io.File
 import java.time.LocalDate
 
-/** A notebook's page (job 2): the bill flow shows its totals, the 考勤表 its month, a day's page its records (job 3: edit one). */
+/** A notebook's page (job 2), opened from the tab: the bill flow shows its totals, the 考勤表 its month, a day its records (job 3: edit, delete one). */
+@Config(shadows = [com.daltato.entry.ShadowDexFileOfClasspath::class])
 @RunWith(RobolectricTestRunner::class)
 class WorkAndAccountHomeEntryActivityTest {
+    companion object {
+        @JvmStatic
+        @org.junit.BeforeClass
+        fun startServer() {
+            com.daltato.entry.TestServer.url // before the app starts: it reads the server's address once
+        }
+    }
+
+    @org.junit.Before
+    fun signedOut() = com.daltato.common.UserDataModel.getInstance().clear()
+
     private val month = LocalDate.now().toString().substring(0, 7)
 
     private fun openBook(id: String): WorkAndAccountHomeEntryActivity {
@@ -75,17 +90,17 @@ class WorkAndAccountHomeEntryActivityTest {
         layout(0, 0, 1080, 4000)
     }
 
-    // 流水统计 of the notebook: the borrowings' total and count show in the summary rows.
+    // 流水统计 of the notebook, from its page: the borrowings' total and count show in the summary rows.
     @Test
     fun theBillFlowShowsTheNotebookTotals() {
-        val (personal, _) = Waa.signInWithNotebooks("9322")
-        Waa.record("9322", personal, "4", "500.5", "$month-01")
-        Waa.record("9322", personal, "4", "20", "$month-01")
-        val book = openBook(personal)
-        book.findViewById<View>(R.id.llBillFlowAllStatistics).performClick()
-        val flow = open(book, PersonalBillFlowStatisticsActivityV4::class.java)
-        val rows = flow.fragment.requireView().findViewById<RecyclerView>(R.id.rvJiZhang)
-        val borrow = await { Waa.rowWith(laidOut(rows) as ViewGroup, "借支") }
+        Waa.openNotebook("13900009322", "三号楼") { uid, (personal, _) ->
+            Waa.record(uid, personal, "4", "500.5", "$month-01")
+            Waa.record(uid, personal, "4", "20", "$month-01")
+        }
+        UserRun.reveal("llBillFlowAllStatistics")
+        UserRun.tapId("llBillFlowAllStatistics")
+        val flow = Waa.awaitUi { UserRun.top as? PersonalBillFlowStatisticsActivityV4 }
+        val borrow = Waa.awaitUi { Waa.rowWith(flow.fragment.requireView().findViewById<RecyclerView>(R.id.rvJiZhang), "借支") }
         assertEquals("¥520.5", borrow.findViewById<TextView>(R.id.tvContentTopWd).text.toString())
         assertEquals("2笔", borrow.findViewById<TextView>(R.id.tvNumberWd).text.toString())
     }
@@ -115,35 +130,32 @@ class WorkAndAccountHomeEntryActivityTest {
         assertTrue(xls.readText().contains("$month-01\t4\t500.5"))
     }
 
-    // A day of the notebook (HomeActivityV2, as the notebook's calendar opens it): that day's borrowing is listed.
+    // Job 3: the 1st, tapped on the notebook's calendar, opens the day's page; its 点工 opens 修改点工: 半个工 and
+    // 确认修改 change that record, none is added; 删除 then removes it.
     @Test
-    fun aDaysPageListsItsRecords() {
-        val (personal, _) = Waa.signInWithNotebooks("9324")
-        Waa.record("9324", personal, "4", "500.5", "$month-01")
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        HomeActivityV2.start(host, personal, "三号楼", time = "$month-01")
-        val day = open(host, HomeActivityV2::class.java)
-        val list = await { day.findViewById<ViewGroup>(R.id.llContent).children.filterIsInstance<RecyclerView>().firstOrNull() }
-        assertTrue(list.adapter!!.itemCount > 0)
-    }
+    fun aDaysRecordIsEditedAndDeletedFromTheCalendar() {
+        var id: Any? = null
+        Waa.openNotebook("13900009325", "三号楼") { uid, (personal, _) ->
+            id = Waa.store.insert("business", row("uid", uid, "work_note", personal, "business_type", "1",
+                "work_time", "1", "business_time", "$month-01"))["id"]
+        }
+        Waa.tapDay("1")
+        Waa.awaitUi { UserRun.top as? HomeActivityV2 }
+        Waa.awaitUi { UserRun.find("上班：1个工") }
+        UserRun.tapText("上班：1个工")
+        Waa.awaitUi { UserRun.top as? EditWorkAndAccountActivity }
+        Waa.awaitUi { UserRun.find("三号楼") }
+        UserRun.tapId("tvHalf")
+        UserRun.tapId("tvConfirm")
+        Waa.awaitUi { Waa.store.findOne("business", "id", id)["work_time"].takeIf { it == "0.5" } }
+        assertEquals(1, Waa.store.find("business", "uid", Waa.uid("13900009325")).size)
 
-    // Job 3: a day's 点工, tapped on the day's page, opens 修改点工; 半天 and save change that record, none is added.
-    @Test
-    fun editingADaysRecordUpdatesIt() {
-        val (personal, _) = Waa.signInWithNotebooks("9325")
-        val id = Waa.store.insert("business", row("uid", "9325", "work_note", personal, "business_type", "1",
-            "work_time", "1", "business_time", "$month-01"))["id"]
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        HomeActivityV2.start(host, personal, "三号楼", time = "$month-01")
-        val day = open(host, HomeActivityV2::class.java)
-        val list = await { day.findViewById<ViewGroup>(R.id.llContent).children.filterIsInstance<RecyclerView>().firstOrNull() }
-        await { (laidOut(list) as RecyclerView).findViewHolderForAdapterPosition(1) }.itemView.performClick() // 0: 记工流水
-        val edit = open(day, EditWorkAndAccountActivity::class.java)
-        await { edit.findViewById<TextView>(R.id.tvPrjName).text.toString().takeIf { it == "三号楼" } }
-        edit.findViewById<View>(R.id.tvHalf).performClick()
-        edit.findViewById<View>(R.id.tvConfirm).performClick()
-
-        await { Waa.store.findOne("business", "id", id)["work_time"].takeIf { it == "0.5" } }
-        assertEquals(1, Waa.store.find("business", "work_note", personal).size)
+        Waa.awaitUi { UserRun.follow(); UserRun.top as? HomeActivityV2 }
+        Waa.awaitUi { UserRun.find("上班：0.5个工") }
+        UserRun.tapText("上班：0.5个工")
+        Waa.awaitUi { UserRun.top as? EditWorkAndAccountActivity }
+        UserRun.tapId("tvDelete")
+        UserRun.tapId("flPositive")
+        Waa.awaitUi { Waa.store.find("business", "uid", Waa.uid("13900009325")).takeIf { it.isEmpty() } }
     }
 }
