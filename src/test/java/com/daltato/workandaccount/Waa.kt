@@ -102,9 +102,3 @@ fun Waa.dayCell(day: String): View? = com.daltato.entry.UserRun.roots().reversed
 fun Waa.tapDay(day: String) {
     com.daltato.entry.tap(awaitUi { dayCell(day) }); com.daltato.entry.UserRun.idle(); com.daltato.entry.UserRun.follow()
 }
-
-/** The day cell [day] when it shows the mark [mark] (工, 借, 休). */
-fun Waa.dayMark(day: String, mark: String): View? = dayCell(day)?.takeIf { hasShown(it, mark) }
-
-private fun hasShown(v: View, text: String): Boolean = (v is TextView && v.isShown && v.text.toString() == text) ||
-    (v is ViewGroup && (0 until v.childCount).any { hasShown(v.getChildAt(it), text) })

@@ -1,78 +1,81 @@
 package com.daltato.workandaccount.business.workandaccount.ui
 
-import android.view.View
-import android.widget.EditText
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
-import androidx.fragment.app.FragmentActivity
-import com.daltato.workandaccount.R
+import com.daltato.common.UserDataModel
+import com.daltato.entry.ShadowDexFileOfClasspath
+import com.daltato.entry.TestServer
+import com.daltato.entry.UserRun
+import com.daltato.entry.UserRun.tapId
+import com.daltato.entry.UserRun.tapText
 import com.daltato.workandaccount.Waa
-import com.daltato.workandaccount.Waa.await
+import com.daltato.workandaccount.openNotebook
+import com.daltato.workandaccount.tapDay
+import com.daltato.workandaccount.Waa.awaitUi as await
 import com.daltato.workandaccount.business.launch.WorkAndAccountHomeEntryActivity
-import com.daltato.workandaccount.business.workandaccount.model.entity.RecordNoteEntity
-import com.daltato.workandaccount.business.calendar.ui.dialog.BottomCalendarDialogFragment
-import com.daltato.workandaccount.business.workandaccount.ui.fragment.single.RecordBorrowFragment
-import com.daltato.workandaccount.business.workandaccount.ui.fragment.single.RecordWorkPointFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.LocalDate
 
-/** A notebook's page (job 2) opens 记账 / 记工 (job 3): a borrowing keeps its decimals, a work day its picked date. */
+/** A notebook's 记工 / 记账 (job 3), from the tab: a work day on the date picked in the calendar, a borrowing. */
+@Config(shadows = [ShadowDexFileOfClasspath::class])
 @RunWith(RobolectricTestRunner::class)
 class WorkAndAccountActivityTest {
-
-    private fun openBook(id: String): WorkAndAccountHomeEntryActivity {
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        WorkAndAccountHomeEntryActivity.start(host,
-            RecordNoteEntity(id, "三号楼", 2, "0", 0, null, null, null, null, 0), false, false)
-        return Robolectric.buildActivity(WorkAndAccountHomeEntryActivity::class.java,
-            shadowOf(host).nextStartedActivity).setup().visible().get()
-    }
-
-    @Test
-    fun aBorrowingIsRecordedFromTheNotebookWithItsDecimals() {
-        val (personal, _) = Waa.signInWithNotebooks("9311")
-        val book = openBook(personal)
-        book.findViewById<View>(R.id.tvRecAccount).performClick()
-        val screen = Robolectric.buildActivity(WorkAndAccountActivity::class.java,
-            shadowOf(book).nextStartedActivity).setup().visible().get()
-        val page = await {
-            screen.supportFragmentManager.fragments.filterIsInstance<RecordBorrowFragment>().first().view
-                ?.takeIf { it.findViewById<View>(R.id.edInputDebt) != null }
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            TestServer.url // before the app starts: it reads the server's address once
         }
-        page.findViewById<EditText>(R.id.edInputDebt).setText("500.5")
-        page.findViewById<View>(R.id.tvSave).performClick()
-
-        val saved = await { Waa.store.find("business", "work_note", personal).firstOrNull() }
-        assertEquals("4", saved["business_type"])
-        assertEquals("500.5", saved["money"])
     }
 
-    // 记工 -> 点工: the 1st picked in the date dialog, one day of work saved for it.
+    @Before
+    fun signedOut() = UserDataModel.getInstance().clear()
+
+    /** The record page closes on saving; a first record's points page opens over it: 继续 leads back to the notebook. */
+    private fun backToNotebook() {
+        await { UserRun.follow(); UserRun.top.takeIf { it !is WorkAndAccountActivity } }
+        if (UserRun.top !is WorkAndAccountHomeEntryActivity) tapId("tvContinue")
+        await { UserRun.follow(); UserRun.top as? WorkAndAccountHomeEntryActivity }
+    }
+
+    private val month = LocalDate.now().toString().substring(0, 7)
+
+    // 记工 -> 点工: the 1st picked in the date dialog, 1个工, saved; the notebook's calendar then opens the 1st to it.
     @Test
     fun aWorkDayIsRecordedOnThePickedDate() {
-        val (personal, _) = Waa.signInWithNotebooks("9312")
-        val book = openBook(personal)
-        book.findViewById<View>(R.id.tvRecWork).performClick()
-        val screen = Robolectric.buildActivity(WorkAndAccountActivity::class.java,
-            shadowOf(book).nextStartedActivity).setup().visible().get()
-        val page = await {
-            screen.supportFragmentManager.fragments.filterIsInstance<RecordWorkPointFragment>().first().view
-                ?.takeIf { it.findViewById<View>(R.id.rlDate) != null }
-        }
-        page.findViewById<View>(R.id.rlDate).performClick()
-        val dialog = await { screen.supportFragmentManager.fragments.filterIsInstance<BottomCalendarDialogFragment>().first().view }
-        val first = await { Waa.views(dialog, R.id.tvDay).last { (it as TextView).text == "1" } } // this month's page is the last
-        generateSequence(first) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
-        dialog.findViewById<View>(R.id.tvConfirm).performClick()
+        val uid = Waa.openNotebook("13900009311", "三号楼")
+        tapId("tvRecWork")
+        await { UserRun.top as? WorkAndAccountActivity }
+        tapId("rlChooseDate")
+        Waa.tapDay("1")
+        tapId("tvConfirm")
+        tapId("tvOne")
         Thread.sleep(500) // the page takes no second tap within 500 ms
-        page.findViewById<View>(R.id.tvSave).performClick()
+        tapId("tvSave")
 
-        val saved = await { Waa.store.find("business", "work_note", personal).firstOrNull() }
-        val month = java.time.LocalDate.now().toString().substring(0, 7)
+        val saved = await { Waa.store.find("business", "uid", uid).firstOrNull() }
         assertEquals(listOf("1", "1.0", "$month-01"), listOf(saved["business_type"], saved["work_time"], saved["business_time"]))
+        backToNotebook()
+        // the 1st now holds work: the notebook's calendar opens its day page, which lists it
+        Waa.tapDay("1")
+        await { UserRun.top as? com.daltato.workandaccount.home.HomeActivityV2 }
+        assertNotNull(await { UserRun.find("上班：1.0个工") })
+    }
+
+    // 记账 -> 借支 keeps its decimals.
+    @Test
+    fun aBorrowingIsRecordedWithItsDecimals() {
+        val uid = Waa.openNotebook("13900009312", "三号楼")
+        tapId("tvRecAccount")
+        await { UserRun.top as? WorkAndAccountActivity }
+        UserRun.type("edInputDebt", "500.5")
+        tapId("tvSave")
+        val debt = await { Waa.store.find("business", "uid", uid).firstOrNull() }
+        assertEquals(listOf("4", "500.5"), listOf(debt["business_type"], debt["money"]))
     }
 }
