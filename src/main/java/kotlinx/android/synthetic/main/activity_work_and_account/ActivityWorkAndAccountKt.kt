@@ -1,7 +1,6 @@
 package kotlinx.android.synthetic.main.activity_work_and_account
 
 import android.app.Activity
-import android.view.View
 import androidx.fragment.app.Fragment
 import com.daltato.workandaccount.R
 
@@ -11,13 +10,9 @@ val Activity.vp2Container: androidx.viewpager2.widget.ViewPager2
 val Fragment.vp2Container: androidx.viewpager2.widget.ViewPager2
     get() = view!!.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.vp2Container)!!
 
-val View.vp2Container: androidx.viewpager2.widget.ViewPager2
-    get() = findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.vp2Container)!!
 val Activity.indicator: com.base.widget.magicindicator.MagicIndicator
     get() = findViewById<com.base.widget.magicindicator.MagicIndicator>(R.id.indicator)!!
 
 val Fragment.indicator: com.base.widget.magicindicator.MagicIndicator
     get() = view!!.findViewById<com.base.widget.magicindicator.MagicIndicator>(R.id.indicator)!!
 
-val View.indicator: com.base.widget.magicindicator.MagicIndicator
-    get() = findViewById<com.base.widget.magicindicator.MagicIndicator>(R.id.indicator)!!

@@ -78,4 +78,17 @@ class WorkAndAccountActivityTest {
         val debt = await { Waa.store.find("business", "uid", uid).firstOrNull() }
         assertEquals(listOf("4", "500.5"), listOf(debt["business_type"], debt["money"]))
     }
+
+    // 记账 -> the 工资 tab: the wage is recorded as its own kind (9).
+    @Test
+    fun aWageIsRecordedOnItsTab() {
+        val uid = Waa.openNotebook("13900009313", "三号楼")
+        tapId("tvRecAccount")
+        await { UserRun.top as? WorkAndAccountActivity }
+        UserRun.tapText("工资")
+        UserRun.type("edInputExpenditure", "3000")
+        tapId("tvSave")
+        val wage = await { Waa.store.find("business", "uid", uid).firstOrNull() }
+        assertEquals(listOf("9", "3000"), listOf(wage["business_type"], wage["money"]))
+    }
 }
