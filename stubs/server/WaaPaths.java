@@ -364,6 +364,11 @@ final class WaaPaths {
                 "https://service.example/", "path", "share/bill?work_note=" + c.param("work_note") + "&start="
                 + c.param("start_business_time") + "&end=" + c.param("end_business_time"), "mini_path",
                 "pages/bill/index", "code", ""));
+        // the record page's event reports (its leave prompt's C01xx): kept as sent
+        s.route("api/event/event_add", c -> {
+            st.insert("event", new LinkedHashMap<>(c.params));
+            return row();
+        });
     }
 
     private static Map<String, Object> rule(Map<String, Object> f, boolean isDefault) {
