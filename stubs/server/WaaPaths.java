@@ -403,13 +403,15 @@ final class WaaPaths {
         return out;
     }
 
-    /** The member's records of a year, narrowed to a notebook (work_note) and category (bookkeeping_source) if given. */
+    /** The member's income and spending (the money page's records) of a year, narrowed to a notebook (work_note) and
+     * category (bookkeeping_source) if given. */
     private static List<Map<String, Object>> records(Store st, StubServer.Call c, String year) {
         Map<String, Object> m = c.member();
         List<Map<String, Object>> out = new ArrayList<>();
         if (m == null) return out;
         for (Map<String, Object> r : st.find("business", "uid", m.get("uid"))) {
             if (!day(r).startsWith(year)) continue;
+            if (!"8".equals(r.get("business_type")) && !"5".equals(r.get("business_type"))) continue; // income, spending
             if (!c.param("work_note").isEmpty() && !c.param("work_note").equals(r.get("work_note"))) continue;
             String source = c.param("bookkeeping_source");
             if (!source.isEmpty() && !source.equals(r.get("bookkeeping_source"))) continue;
