@@ -22,10 +22,13 @@ final class BasePaths {
                         "track_seed", "1", "landing", 1),
                 "last_time", 0, "type", c.param("type")));
         s.route("job/home/shareSuccess", c -> st.insert("share", new java.util.LinkedHashMap<>(c.params)));
-        // 版本更新 (read as the whole body): the newest version and its APK (served from here)
-        s.route("index/version", c -> StubServer.Reply.ok(null).put("version", "9.9.9").put("update_type", "1")
-                .put("must", "0").put("active", "1").put("checking", "0").put("desc", "修复已知问题\\n优化体验")
-                .put("package_path", System.getProperty("app.server", "http://127.0.0.1/") + "download/gdzh-9.9.9.apk"));
+        // 版本更新 (read as the whole body): the newest published version (table "app_version", as the 个人中心 download
+        // button has it) and its APK (served from here)
+        s.route("index/version", c -> {
+            StubServer.Reply r = StubServer.Reply.ok(null);
+            st.table("app_version").get(st.table("app_version").size() - 1).forEach(r::put);
+            return r;
+        });
         s.route("download/*", c -> "APK");
         // 工种分类 (read as the whole body): one group with two kinds, 钢筋工 a 装修 kind; the lists' sorts; a signed-in
         // member with saved work types (my_type) gets them first as the group 我的工种 (id -2)

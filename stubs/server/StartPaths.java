@@ -34,16 +34,26 @@ final class StartPaths {
         s.route("index/wechat-number-new", c -> row("config", new ArrayList<>(),
                 "wechat", st.table("wechat_number").get(0).get("wechat")));
         // the app's configuration (AppConfigDataEntity): the newest published version (table "app_version", at first
-        // the app's own: no update), no gift, no notice; the 个人中心 grid's 游戏中心 and 美女直播 (its page served here)
+        // the app's own: no update), the gift (the 个人中心 grid's 免费领好礼), no notice; the 个人中心 grid's 游戏中心
+        // and 美女直播; the web pages' host (domain_name_configured: the turntable's and the share game's pages are
+        // served here, as the 美女直播 one)
         st.insert("app_version", row("version", "1.0.0", "checking", "0", "active", "1", "prompt_delay", "2",
                 "update_type", "1", "must", "0", "desc", "修复已知问题", "package_path", ""));
         for (String p : new String[]{"index/config", "jobc/home/config"}) {
             s.route(p, c -> row("type", 0, "game_display", 1, "show_notice", "0", "popup_type", "0", "minutes", 0,
                     "beauty_live", "1", "beauty_live_url", "http://" + c.header("Host") + "/h5/beauty-live",
+                    "gift", row("member_center", 1, "job_info", 0),
+                    "domain_name_configured", row("domain", "http://" + c.header("Host"), "cdn", ""),
                     "appVersionInfo", st.table("app_version").get(st.table("app_version").size() - 1)));
         }
         s.route("h5/beauty-live", c -> StubServer.Reply.raw("text/html;charset=utf-8",
                 "<html><head><title>美女直播</title></head><body><h3>美女直播</h3></body></html>"
+                        .getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        s.route("app/new-luck", c -> StubServer.Reply.raw("text/html;charset=utf-8",
+                "<html><head><title>幸运大转盘</title></head><body><h3>幸运大转盘</h3></body></html>"
+                        .getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        s.route("invite-gift", c -> StubServer.Reply.raw("text/html;charset=utf-8",
+                "<html><head><title>邀请好友 免费领好礼</title></head><body><h3>邀请好友 免费领好礼</h3></body></html>"
                         .getBytes(java.nio.charset.StandardCharsets.UTF_8)));
         s.route("job/member/deviceToken", c -> {
             Map<String, Object> m = c.member();

@@ -49,6 +49,8 @@ public class StubServer {
         public final String path;
         public final Map<String, String> params = new LinkedHashMap<>();
         public final Map<String, String> headers = new LinkedHashMap<>();
+        /** The bytes of each file part of a multipart post, by field name. */
+        public final Map<String, byte[]> files = new LinkedHashMap<>();
         public final Store store;
         public String body = "";
 
@@ -203,7 +205,7 @@ public class StubServer {
             byte[] body = readAll(ex.getRequestBody());
             String type = call.header("content-type");
             if (type.startsWith("multipart/form-data")) {
-                parseMultipart(body, type, call.params);
+                parseMultipart(body, type, call.params, call.files);
             } else {
                 call.body = new String(body, StandardCharsets.UTF_8);
                 if (type.startsWith("application/x-www-form-urlencoded")) parseForm(call.body, call.params);
@@ -252,7 +254,7 @@ public class StubServer {
     }
 
     /** Text parts become params; a file part becomes "<filename> (<n> bytes)". */
-    private static void parseMultipart(byte[] body, String type, Map<String, String> into) {
+    private static void parseMultipart(byte[] body, String type, Map<String, String> into, Map<String, byte[]> files) {
         String boundary = "--" + type.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1");
         String text = new String(body, StandardCharsets.ISO_8859_1);
         for (String part : text.split(java.util.regex.Pattern.quote(boundary))) {
@@ -265,6 +267,7 @@ public class StubServer {
             if (head.contains("filename=")) {
                 String file = head.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1");
                 into.put(name, file + " (" + value.length() + " bytes)");
+                files.put(name, value.getBytes(StandardCharsets.ISO_8859_1));
             } else {
                 into.put(name, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             }

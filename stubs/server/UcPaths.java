@@ -152,14 +152,20 @@ final class UcPaths {
             return StubServer.Reply.of(sent.isEmpty() ? "ok" : "wait", sent.isEmpty() ? "" : "您的实名资料正在审核中，请耐心等待", true, null)
                     .put("member", row("id", m == null ? "" : m.get("uid"), "username", m == null ? "" : m.get("username"),
                             "status", "1", "is_check", sent.isEmpty() ? 0 : 2, "check_degree", 0))
-                    .put("member_ext", row("id_card_img", last.get("id_card_img"), "http_id_card_img", "",
-                            "business_img", last.get("business_img"), "http_business_img", ""));
+                    .put("member_ext", row("id_card_img", last.get("id_card_img"), "http_id_card_img", http(c, last.get("id_card_img")),
+                            "business_img", last.get("business_img"), "http_business_img", http(c, last.get("business_img"))));
         });
         s.route("index/auth-ocr", c -> {
-            Map<String, Object> u = st.insert("uploads", row("type", c.param("type"), "file", c.param("file")));
+            Map<String, Object> u = st.insert("uploads", row("type", c.param("type"), "file", c.param("file"), "bytes", c.files.get("file")));
             String url = "/auth/" + u.get("id") + ".png";
-            return StubServer.Reply.ok(null).put("errcode", "200").put("url", url).put("imageUrl", "http://127.0.0.1" + url)
+            return StubServer.Reply.ok(null).put("errcode", "200").put("url", url).put("imageUrl", http(c, url))
                     .put("card_info", row("success", true, "name", "", "num", ""));
+        });
+        // the photo sent (an "uploads" row's bytes), as the form shows it
+        s.route("auth/*", c -> {
+            Map<String, Object> u = st.findOne("uploads", "id", c.path.replaceAll(".*/(\\d+)\\.png$", "$1"));
+            return u == null || u.get("bytes") == null ? StubServer.Reply.error("not_found", "no such picture")
+                    : StubServer.Reply.raw("image/png", (byte[]) u.get("bytes"));
         });
         s.route("member/auth-new", c -> {
             Map<String, Object> m = c.member();
@@ -197,5 +203,10 @@ final class UcPaths {
         });
         // network time (seconds), read by the game pages before they load
         s.route("index/get-time", c -> StubServer.Reply.ok(null).put("time", System.currentTimeMillis() / 1000));
+    }
+
+    /** A picture's address on this server ("" for none). */
+    private static String http(StubServer.Call c, Object path) {
+        return path == null || path.toString().isEmpty() ? "" : "http://" + c.header("Host") + path;
     }
 }

@@ -72,7 +72,7 @@ class RealNameFindFragment : BaseAppFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        title = "工友查询"
+        setTitle("工友查询")
 
         phoneEdit = findViewByIdOrThrow(R.id.edPhoneNumber)
         findView = findViewByIdOrThrow(R.id.tvFind)

@@ -39,8 +39,8 @@ import org.robolectric.shadows.ShadowLooper
 @Config(shadows = [ShadowDexFileOfClasspath::class])
 class TurntableActivityTest {
 
-    // Signed in from the start (the 找活 tab's config shows the game): 个人中心 → 获取积分 → 开始游戏 syncs the network time
-    // and loads the turntable's page for the member; the page's "finish" closes it
+    // Signed in from the start (the 找活 tab's config shows the game): 个人中心 → 获取积分 (its tips line names the service
+    // phone) → 开始游戏 syncs the network time and loads the turntable's page for the member from the config's web host; the page's "finish" closes it
     @Test
     fun theTurntableOpensFromGetPointsAndFinishCloses() {
         TestServer.server.store().insert("member", mapOf("uid" to "9301", "tel" to "13900009301", "username" to "李四", "integral" to "12"))
@@ -52,13 +52,15 @@ class TurntableActivityTest {
         Thread.sleep(1100) // the grid takes one tap a second
         UserRun.reveal(UserRun.find("获取积分")!!)
         UserRun.tapText("获取积分")
+        UserRun.reveal("tvTipsContent") // the tips line names the number it dials
+        assertEquals("如有疑问，请拨打客服电话：" + CommonData.SERVICE_PHONE, UserRun.view<TextView>("tvTipsContent").text.toString())
         UserRun.reveal("btnPlay")
         UserRun.tapId("btnPlay")
         settle { UserRun.follow(); UserRun.top is TurntableActivity }
         val screen = UserRun.top as TurntableActivity
         val web = shadowOf(screen.findViewById<WebView>(R.id.webView))
         settle { web.lastLoadedUrl != null }
-        assertTrue(web.lastLoadedUrl, web.lastLoadedUrl.contains("/app/new-luck/?uid=9301&") &&
+        assertTrue(web.lastLoadedUrl, web.lastLoadedUrl.startsWith(TestServer.url + "app/new-luck/?uid=9301&") &&
             web.lastLoadedUrl.contains("&score_type=2&token="))
 
         // the page calls the bridge: finish with no return times left

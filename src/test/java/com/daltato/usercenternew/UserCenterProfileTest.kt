@@ -69,7 +69,7 @@ class UserCenterProfileTest {
     /** Hands a picked picture back to the screen that asked for it (the phone's gallery). */
     private fun pickPicture(name: String) {
         val pick = shadowOf(top).nextStartedActivityForResult ?: shadowOf(app).nextStartedActivityForResult
-        val file = java.io.File(app.cacheDir, name).apply { writeBytes(ByteArray(8)) }
+        val file = java.io.File(app.cacheDir, name).apply { javax.imageio.ImageIO.write(java.awt.image.BufferedImage(8, 8, 1), "png", this) }
         shadowOf(top).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(file)))
         idle()
     }
@@ -148,6 +148,11 @@ class UserCenterProfileTest {
 
         val sent = store.table("real_name_auth").single()
         assertEquals(listOf("9205", "/auth/" + store.find("uploads", "type", "1").single()["id"] + ".png"), listOf(sent["uid"], sent["id_card_img"]))
+
+        grid("实名认证") // reopened under review: the form shows the photo sent
+        val photo = { view<android.widget.ImageView>("bottomIcon").drawable is android.graphics.drawable.BitmapDrawable }
+        settle(photo)
+        assertTrue(photo())
     }
 
     // 意见反馈 with nothing sent yet opens the form: the text reaches the server with the member's phone, and is thanked for
@@ -183,6 +188,7 @@ class UserCenterProfileTest {
         store.insert("member", mapOf("uid" to "9208", "tel" to "13944445555", "username" to "赵六", "age" to "35"))
         signIn("9207", "check_degree" to "3")
         grid("工友查询")
+        assertEquals("工友查询", view<TextView>("toolbar_title").text.toString())
         type("edPhoneNumber", "13944445555")
         tapId("tvFind")
         settle { view<LineTextView>("lvAge").getRightString() == "35" }

@@ -93,6 +93,8 @@ class UserCenterTabTest {
     @Test
     fun customerServiceOpensTheChatWithTheMember() {
         signIn("9102")
+        val title = view<TextView>("tvTitle") // issue 33, point 5: the top row's 联系客服 shows whole below the status bar's padding
+        assertTrue(title.layout.height <= title.height)
         tapId("llUserCenterLeftTop")
 
         val web = shadowOf(top.findViewById<android.webkit.WebView>(UserRun.id("wv")))
@@ -130,18 +132,29 @@ class UserCenterTabTest {
         assertTrue(top.javaClass.simpleName, top is com.daltato.loginnew.PhoneLoginActivity) // one-key login is not available
     }
 
+    // Issue 33, point 4: 检查更新 offers the newest published version, as the download button does
     @Test
     fun settingsCheckTheVersionAndOfferTheUpdate() {
-        TestServer.server.route("index/version") { _ ->
-            server.StubServer.Reply.ok(null).put("version", "99.0.0").put("desc", "修复问题")
-                .put("package_path", "http://127.0.0.1/app.apk").put("update_type", "1")
-        }
+        store.insert("app_version", mapOf("version" to "99.0.0", "checking" to "0", "active" to "1", "prompt_delay" to "2",
+            "update_type" to "1", "must" to "0", "desc" to "修复问题", "package_path" to "http://127.0.0.1/app.apk"))
         signIn("9105")
         grid("系统设置")
         tapText("检查更新")
         settle { find("1.修复问题") != null }
 
         assertNotNull(find("1.修复问题"))
+    }
+
+    // Issue 33, points 1 and 2: the config's gift adds 免费领好礼 to the grid; it opens the share game's page from the
+    // config's web host (the stand-in)
+    @Test
+    fun theGridsGiftOpensTheShareGame() {
+        signIn("9107")
+        grid("免费领好礼")
+
+        val web = shadowOf(top.findViewById<android.webkit.WebView>(UserRun.id("webView")))
+        settle { web.lastLoadedUrl != null }
+        assertTrue(web.lastLoadedUrl, web.lastLoadedUrl.startsWith(TestServer.url + "invite-gift/?uid=OTEwNy5hbnpodW8="))
     }
 
     // The tab's banner that names /game/share opens the invite page with the member's code.
