@@ -156,7 +156,7 @@ final class UcPaths {
                             "business_img", last.get("business_img"), "http_business_img", http(c, last.get("business_img"))));
         });
         s.route("index/auth-ocr", c -> {
-            Map<String, Object> u = st.insert("uploads", row("type", c.param("type"), "file", c.param("file"), "bytes", c.files.get("file")));
+            Map<String, Object> u = st.insert("uploads", row("type", c.param("type"), "file", c.param("file"), "bytes", c.files.isEmpty() ? null : c.files.values().iterator().next()));
             String url = "/auth/" + u.get("id") + ".png";
             return StubServer.Reply.ok(null).put("errcode", "200").put("url", url).put("imageUrl", http(c, url))
                     .put("card_info", row("success", true, "name", "", "num", ""));
