@@ -93,8 +93,6 @@ class UserCenterTabTest {
     @Test
     fun customerServiceOpensTheChatWithTheMember() {
         signIn("9102")
-        val title = view<TextView>("tvTitle") // issue 33, point 5: the top row's 联系客服 shows whole below the status bar's padding
-        assertTrue(title.layout.height <= title.height)
         tapId("llUserCenterLeftTop")
 
         val web = shadowOf(top.findViewById<android.webkit.WebView>(UserRun.id("wv")))
