@@ -56,6 +56,10 @@ class FindWorkerTabListTest {
             "is_end", 1, "view_count", 1))
         signedInOnTheTab()
         assertTrue(rows().toString(), "招钢筋工，按方量计价" in rows())
+        // one sign-in lists page 1 once: pushing up appends page 2 (招工14-20)
+        repeat(6) { UserRun.swipe("workerList", -350) }
+        assertTrue(rows().toString(), "招工20" in rows())
+        repeat(6) { UserRun.swipe("workerList", 350) }
 
         UserRun.tapId("areaLayout"); UserRun.tapText("北京"); UserRun.tapText("北京"); UserRun.tapText("全北京")
         assertEquals("北京", UserRun.view<android.widget.TextView>("areaText").text.toString())

@@ -104,7 +104,7 @@ class FindWorkerListViewModel : FindWorkerViewModel() {
      * Labels: empty selection gives "选择工种", one item gives its name, and three items give "工种·3".
      */
     override fun onListSelected(selected: List<ListPickData>) {
-        super.onListSelected(selected)
+        if (!settingWorkTypes) super.onListSelected(selected)
         workTypeLabel.value = if (selected.isNotEmpty()) {
             if (selected.size == 1) {
                 selected.first().entityName()
@@ -715,9 +715,17 @@ class FindWorkerListViewModel : FindWorkerViewModel() {
 
     fun setArea(area: AreaHaveZone) = selectArea(area)
 
-    fun setWorkTypes(types: List<ListPickData>) = selectList(types)
+    // setWorkTypes only sets the types and their label: its callers refresh the list themselves (applyFilters, the
+    // boss home, resetFilter), or the area's first emission does; a picked list (onListChanged) saves and reloads
+    private var settingWorkTypes = false
 
-    fun getOnWorkTypeChanged(): (List<ListPickData>) -> Unit = { setWorkTypes(it) }
+    fun setWorkTypes(types: List<ListPickData>) {
+        settingWorkTypes = true
+        selectList(types)
+        settingWorkTypes = false
+    }
+
+    fun getOnWorkTypeChanged(): (List<ListPickData>) -> Unit = { selectList(it) }
 
     fun setJobListType(type: JobListType?) {
         jobListType = type
