@@ -38,6 +38,25 @@ final class UcPaths {
             return StubServer.Reply.ok(null).put("member", row("status", "1", "is_check", 0,
                     "check_degree", m == null || m.get("check_degree") == null ? 0 : m.get("check_degree")));
         });
+        // leaving 我的招工 asks for the member's real-name state (reputation): sent and not yet checked is "under review"
+        s.route("reputation/check_member", c -> {
+            Map<String, Object> m = c.member();
+            if (m == null) return StubServer.Reply.error("login_over_time", "登录已过期，请重新登录");
+            boolean sent = !st.find("real_name_auth", "uid", m.get("uid")).isEmpty();
+            return StubServer.Reply.ok(null).put("member", row("id", m.get("uid"), "username", m.get("username"), "status", "1",
+                    "is_check", sent ? 1 : 0, "check_degree", sent ? 2 : m.get("check_degree") == null ? 0 : m.get("check_degree")));
+        });
+        // the points of a member (integral_user_id): held, spent (score_spend) and the temporary ones of shares
+        s.route("user/integral/getIntegral", c -> {
+            // signed out (no such member): none held, none spent
+            String uid = c.param("integral_user_id");
+            Map<String, Object> m = st.findOne("member", "uid", uid);
+            int spent = 0, temporary = 0;
+            for (Map<String, Object> r : st.find("score_spend", "uid", uid)) spent += Math.abs(Integer.parseInt(String.valueOf(r.get("expense_integral"))));
+            for (Map<String, Object> r : st.find("share_integral", "uid", uid)) temporary += Integer.parseInt(String.valueOf(r.get("integral")));
+            return row("integral", m == null ? "0" : String.valueOf(m.get("integral")), "expend_integral", String.valueOf(spent),
+                    "temporary_integral", String.valueOf(temporary));
+        });
         s.route("member/modify-info", c -> {
             Map<String, Object> m = c.member();
             if (m == null) return StubServer.Reply.error("login_over_time", "登录已过期，请重新登录");

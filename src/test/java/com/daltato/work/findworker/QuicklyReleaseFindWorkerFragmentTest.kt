@@ -64,6 +64,22 @@ class QuicklyReleaseFindWorkerFragmentTest {
         assertEquals(listOf("2301", "四川省成都市春熙路", listOf("11")), listOf("city_id", "address_info", "occupation_ids").map { post[it] })
         UserRun.tapText("个人中心"); UserRun.tapId("clUserCenterMyFindWorkerCheck")
         assertTrue(UserRun.texts().toString(), "招钢筋工三名，工期一个月" in UserRun.texts())
+        // leaving 我的招工 after a quick post asks for the member's real name (reputation/check_member): none yet
+        UserRun.back()
+        UserRun.tapText("去实名认证")
+    }
+
+    // a new member's first sign-in: the 找活 tab's guidance offers 我要招工, the way into the quick release
+    @Test
+    fun theFirstSignInGuidanceLeadsToTheQuickRelease() {
+        shadowOf(UserRun.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        UserRun.start()
+        UserRun.login("13900002622")
+        UserRun.tapText("我要招工")
+        UserRun.type("etDetails", "招木工两名，包吃住")
+        UserRun.type("etPhone", "13900002622")
+        UserRun.tapId("tvOk")
+        assertEquals("招木工两名，包吃住", store.find("job", "tel", "13900002622").single()["detail"])
     }
 
     companion object {

@@ -67,6 +67,8 @@ class SecondHandAndTendersTest {
         UserRun.tapText("个人中心"); UserRun.reveal(UserRun.find("二手交易")!!); UserRun.tapText("二手交易")
         tapRow("九成新电焊机出售")
         assertTrue(UserRun.texts().toString(), UserRun.texts().containsAll(listOf("用了半年，能开发票", "二手设备 电焊机")))
+        UserRun.reveal("tvCall"); UserRun.tapId("tvCall")
+        assertEquals("tel:13800000019", UserRun.outside?.data.toString())
         UserRun.back()
         UserRun.tapText("发布二手")
         line("lvTitle").edRight.setText("九成新切割机转让")
