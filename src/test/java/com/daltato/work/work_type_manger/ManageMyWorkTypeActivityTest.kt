@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import server.Store.row
 
 /** Issue 26: 我的工种 as a member runs it: from the 招工 tab's work-type picker one is deleted and saved; from the 找活
- * tab's picker (修改工种并推送) a type newly pushed is confirmed (PushSureDialog) and saved with the push areas. */
+ * tab's picker (修改工种并推送) a type newly pushed is confirmed (PushSureDialog) and saved with the push area picked. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDexFileOfClasspath::class])
 class ManageMyWorkTypeActivityTest {
@@ -57,12 +57,14 @@ class ManageMyWorkTypeActivityTest {
     @Test
     fun aNewPushIsConfirmedAndSaved() {
         val member = signedIn("13900002671", "12" to "木工", "13" to "钢筋工")
-        member["push_city_id"] = "2001"
         UserRun.tapText("找活")
         UserRun.find("马上获取积分，快速找到好工作！")?.let { UserRun.tapText("取消") }
         UserRun.tapId("emptyLayout")
         UserRun.tapText("我的工种"); UserRun.tapText("修改工种并推送")
         com.daltato.entry.tap(row("木工").findViewById(UserRun.id("tvPush"))); UserRun.idle()
+        // no push area yet: the member picks one
+        com.daltato.entry.tap(UserRun.all(UserRun.top.window.decorView, TextView::class.java).first { it.hint == "请选择推送地区" })
+        UserRun.idle(); UserRun.tapText("广东"); UserRun.tapText("广州")
         UserRun.tapText("保存")
         assertEquals("木工", UserRun.view<TextView>("tvWorkType").text.toString())
         UserRun.tapId("tvOk")
