@@ -42,11 +42,14 @@ final class NewsPaths {
             }
             return StubServer.Reply.error("not_found", "该资讯不存在");
         });
-        s.route("get_hot_search_key", c -> {
-            List<Map<String, Object>> keys = list(data("hot_search_keys.json"), "keys");
-            keys.sort(Comparator.comparingInt((Map<String, Object> k) -> Integer.parseInt((String) k.get("num"))).reversed());
-            return keys;
-        });
+        // the search pages' hot keys, most searched first (index/hot-search: the 找活 tab's search page)
+        for (String p : new String[]{"get_hot_search_key", "index/hot-search"}) {
+            s.route(p, c -> {
+                List<Map<String, Object>> keys = list(data("hot_search_keys.json"), "keys");
+                keys.sort(Comparator.comparingInt((Map<String, Object> k) -> Integer.parseInt((String) k.get("num"))).reversed());
+                return keys;
+            });
+        }
         s.route("label/get-match-lib", c -> {
             Map<?, ?> lib = data("match_lib.json");
             lib.remove("about");

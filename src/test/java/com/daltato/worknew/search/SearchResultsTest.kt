@@ -5,15 +5,16 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.daltato.entry.ShadowDexFileOfClasspath
 import com.daltato.entry.TestServer
+import com.daltato.entry.UserRun
 import com.daltato.entry.settle
 import com.daltato.net.NetConfig
 import com.daltato.router.router.work.WorkRouterFacade
 import com.daltato.worknew.findjob.FindJobActivity
 import com.daltato.worknew.findjob.vm.FindJobViewModel
 import com.daltato.worknew.findworker.FindWorkerActivity
-import com.daltato.worknew.findworker.vm.FindWorkerViewModel
 import com.daltato.worknew.search.vm.SearchKeyInfoViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,12 +38,19 @@ class SearchResultsTest {
         return shadowOf(page).nextStartedActivity.also { assertEquals(word, it.getStringExtra("KEY_DATA")) }
     }
 
+    // 找活 → 搜索: the page shows the hot keys (index/hot-search, most searched first); a word typed and its 搜索 tapped
+    // opens the results, which list the posts that hold it
     @Test
     fun postSearchListsMatchingPosts() {
-        val screen = Robolectric.buildActivity(FindWorkerActivity::class.java, search(0, "木工")).setup().get()
-        val vm = ViewModelProvider(screen)[FindWorkerViewModel::class.java]
-        settle { vm.getFilteredListLive().value != null }
-        assertEquals(listOf("急招木工5名，长期有活"), vm.getFilteredListLive().value!!.map { it.title })
+        UserRun.start()
+        UserRun.login("13900003410")
+        UserRun.tapText("找活"); UserRun.tapText("搜索")
+        assertEquals("电工", UserRun.texts().first { it in listOf("电工", "木工", "钢筋工") })
+        UserRun.type("searchEditText", "木工")
+        UserRun.tapText("搜索")
+        settle { "急招木工5名，长期有活" in UserRun.texts() }
+        assertTrue(UserRun.top is FindWorkerActivity)
+        assertTrue(UserRun.texts().toString(), "急招木工5名，长期有活" in UserRun.texts())
     }
 
     @Test
