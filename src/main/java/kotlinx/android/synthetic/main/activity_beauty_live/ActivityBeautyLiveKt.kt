@@ -1,7 +1,6 @@
 package kotlinx.android.synthetic.main.activity_beauty_live
 
 import android.app.Activity
-import android.view.View
 import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.ProgressBar
@@ -20,9 +19,3 @@ val Fragment.pb_progressbar: ProgressBar get() = requireView().findViewById(R.id
 val Fragment.tvTitle: TextView get() = requireView().findViewById(R.id.tvTitle)!!
 val Fragment.tvClose: TextView get() = requireView().findViewById(R.id.tvClose)!!
 val Fragment.imgBack: ImageView get() = requireView().findViewById(R.id.imgBack)!!
-
-val View.web_view: WebView get() = findViewById(R.id.web_view)!!
-val View.pb_progressbar: ProgressBar get() = findViewById(R.id.pb_progressbar)!!
-val View.tvTitle: TextView get() = findViewById(R.id.tvTitle)!!
-val View.tvClose: TextView get() = findViewById(R.id.tvClose)!!
-val View.imgBack: ImageView get() = findViewById(R.id.imgBack)!!

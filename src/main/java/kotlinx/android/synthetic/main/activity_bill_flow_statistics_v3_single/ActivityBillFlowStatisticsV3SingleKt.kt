@@ -1,7 +1,6 @@
 package kotlinx.android.synthetic.main.activity_bill_flow_statistics_v3_single
 
 import android.app.Activity
-import android.view.View
 import androidx.fragment.app.Fragment
 import com.daltato.workandaccount.R
 
@@ -11,17 +10,11 @@ val Activity.createImg: android.widget.LinearLayout
 val Fragment.createImg: android.widget.LinearLayout
     get() = view!!.findViewById<android.widget.LinearLayout>(R.id.createImg)!!
 
-val View.createImg: android.widget.LinearLayout
-    get() = findViewById<android.widget.LinearLayout>(R.id.createImg)!!
-
 val Activity.downExcel: android.widget.LinearLayout
     get() = findViewById<android.widget.LinearLayout>(R.id.downExcel)!!
 
 val Fragment.downExcel: android.widget.LinearLayout
     get() = view!!.findViewById<android.widget.LinearLayout>(R.id.downExcel)!!
-
-val View.downExcel: android.widget.LinearLayout
-    get() = findViewById<android.widget.LinearLayout>(R.id.downExcel)!!
 
 val Activity.llAttendance: android.widget.LinearLayout
     get() = findViewById<android.widget.LinearLayout>(R.id.llAttendance)!!
@@ -29,17 +22,11 @@ val Activity.llAttendance: android.widget.LinearLayout
 val Fragment.llAttendance: android.widget.LinearLayout
     get() = view!!.findViewById<android.widget.LinearLayout>(R.id.llAttendance)!!
 
-val View.llAttendance: android.widget.LinearLayout
-    get() = findViewById<android.widget.LinearLayout>(R.id.llAttendance)!!
-
 val Activity.llEndTime: android.widget.LinearLayout
     get() = findViewById<android.widget.LinearLayout>(R.id.llEndTime)!!
 
 val Fragment.llEndTime: android.widget.LinearLayout
     get() = view!!.findViewById<android.widget.LinearLayout>(R.id.llEndTime)!!
-
-val View.llEndTime: android.widget.LinearLayout
-    get() = findViewById<android.widget.LinearLayout>(R.id.llEndTime)!!
 
 val Activity.llNoData: android.widget.LinearLayout
     get() = findViewById<android.widget.LinearLayout>(R.id.llNoData)!!
@@ -47,17 +34,11 @@ val Activity.llNoData: android.widget.LinearLayout
 val Fragment.llNoData: android.widget.LinearLayout
     get() = view!!.findViewById<android.widget.LinearLayout>(R.id.llNoData)!!
 
-val View.llNoData: android.widget.LinearLayout
-    get() = findViewById<android.widget.LinearLayout>(R.id.llNoData)!!
-
 val Activity.llPeople: android.widget.LinearLayout
     get() = findViewById<android.widget.LinearLayout>(R.id.llPeople)!!
 
 val Fragment.llPeople: android.widget.LinearLayout
     get() = view!!.findViewById<android.widget.LinearLayout>(R.id.llPeople)!!
-
-val View.llPeople: android.widget.LinearLayout
-    get() = findViewById<android.widget.LinearLayout>(R.id.llPeople)!!
 
 val Activity.llStartTime: android.widget.LinearLayout
     get() = findViewById<android.widget.LinearLayout>(R.id.llStartTime)!!
@@ -65,17 +46,11 @@ val Activity.llStartTime: android.widget.LinearLayout
 val Fragment.llStartTime: android.widget.LinearLayout
     get() = view!!.findViewById<android.widget.LinearLayout>(R.id.llStartTime)!!
 
-val View.llStartTime: android.widget.LinearLayout
-    get() = findViewById<android.widget.LinearLayout>(R.id.llStartTime)!!
-
 val Activity.llType: android.widget.LinearLayout
     get() = findViewById<android.widget.LinearLayout>(R.id.llType)!!
 
 val Fragment.llType: android.widget.LinearLayout
     get() = view!!.findViewById<android.widget.LinearLayout>(R.id.llType)!!
-
-val View.llType: android.widget.LinearLayout
-    get() = findViewById<android.widget.LinearLayout>(R.id.llType)!!
 
 val Activity.rlClosePeople: android.widget.RelativeLayout
     get() = findViewById<android.widget.RelativeLayout>(R.id.rlClosePeople)!!
@@ -83,17 +58,11 @@ val Activity.rlClosePeople: android.widget.RelativeLayout
 val Fragment.rlClosePeople: android.widget.RelativeLayout
     get() = view!!.findViewById<android.widget.RelativeLayout>(R.id.rlClosePeople)!!
 
-val View.rlClosePeople: android.widget.RelativeLayout
-    get() = findViewById<android.widget.RelativeLayout>(R.id.rlClosePeople)!!
-
 val Activity.rlCloseType: android.widget.RelativeLayout
     get() = findViewById<android.widget.RelativeLayout>(R.id.rlCloseType)!!
 
 val Fragment.rlCloseType: android.widget.RelativeLayout
     get() = view!!.findViewById<android.widget.RelativeLayout>(R.id.rlCloseType)!!
-
-val View.rlCloseType: android.widget.RelativeLayout
-    get() = findViewById<android.widget.RelativeLayout>(R.id.rlCloseType)!!
 
 val Activity.rlStatisticalWorkCountSingle: android.widget.RelativeLayout
     get() = findViewById<android.widget.RelativeLayout>(R.id.rlStatisticalWorkCountSingle)!!
@@ -101,17 +70,11 @@ val Activity.rlStatisticalWorkCountSingle: android.widget.RelativeLayout
 val Fragment.rlStatisticalWorkCountSingle: android.widget.RelativeLayout
     get() = view!!.findViewById<android.widget.RelativeLayout>(R.id.rlStatisticalWorkCountSingle)!!
 
-val View.rlStatisticalWorkCountSingle: android.widget.RelativeLayout
-    get() = findViewById<android.widget.RelativeLayout>(R.id.rlStatisticalWorkCountSingle)!!
-
 val Activity.rvBillFlow: androidx.recyclerview.widget.RecyclerView
     get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvBillFlow)!!
 
 val Fragment.rvBillFlow: androidx.recyclerview.widget.RecyclerView
     get() = view!!.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvBillFlow)!!
-
-val View.rvBillFlow: androidx.recyclerview.widget.RecyclerView
-    get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvBillFlow)!!
 
 val Activity.rvJiZhang: androidx.recyclerview.widget.RecyclerView
     get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvJiZhang)!!
@@ -119,17 +82,11 @@ val Activity.rvJiZhang: androidx.recyclerview.widget.RecyclerView
 val Fragment.rvJiZhang: androidx.recyclerview.widget.RecyclerView
     get() = view!!.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvJiZhang)!!
 
-val View.rvJiZhang: androidx.recyclerview.widget.RecyclerView
-    get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvJiZhang)!!
-
 val Activity.rvUnitSingle: androidx.recyclerview.widget.RecyclerView
     get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvUnitSingle)!!
 
 val Fragment.rvUnitSingle: androidx.recyclerview.widget.RecyclerView
     get() = view!!.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvUnitSingle)!!
-
-val View.rvUnitSingle: androidx.recyclerview.widget.RecyclerView
-    get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvUnitSingle)!!
 
 val Activity.srlBf: com.scwang.smart.refresh.layout.SmartRefreshLayout
     get() = findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.srlBf)!!
@@ -137,17 +94,11 @@ val Activity.srlBf: com.scwang.smart.refresh.layout.SmartRefreshLayout
 val Fragment.srlBf: com.scwang.smart.refresh.layout.SmartRefreshLayout
     get() = view!!.findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.srlBf)!!
 
-val View.srlBf: com.scwang.smart.refresh.layout.SmartRefreshLayout
-    get() = findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.srlBf)!!
-
 val Activity.tvAllBill: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.tvAllBill)!!
 
 val Fragment.tvAllBill: android.widget.TextView
     get() = view!!.findViewById<android.widget.TextView>(R.id.tvAllBill)!!
-
-val View.tvAllBill: android.widget.TextView
-    get() = findViewById<android.widget.TextView>(R.id.tvAllBill)!!
 
 val Activity.tvEndTime: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.tvEndTime)!!
@@ -155,17 +106,11 @@ val Activity.tvEndTime: android.widget.TextView
 val Fragment.tvEndTime: android.widget.TextView
     get() = view!!.findViewById<android.widget.TextView>(R.id.tvEndTime)!!
 
-val View.tvEndTime: android.widget.TextView
-    get() = findViewById<android.widget.TextView>(R.id.tvEndTime)!!
-
 val Activity.tvNodeName: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.tvNodeName)!!
 
 val Fragment.tvNodeName: android.widget.TextView
     get() = view!!.findViewById<android.widget.TextView>(R.id.tvNodeName)!!
-
-val View.tvNodeName: android.widget.TextView
-    get() = findViewById<android.widget.TextView>(R.id.tvNodeName)!!
 
 val Activity.tvNumberWdCountSingle: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.tvNumberWdCountSingle)!!
@@ -173,17 +118,11 @@ val Activity.tvNumberWdCountSingle: android.widget.TextView
 val Fragment.tvNumberWdCountSingle: android.widget.TextView
     get() = view!!.findViewById<android.widget.TextView>(R.id.tvNumberWdCountSingle)!!
 
-val View.tvNumberWdCountSingle: android.widget.TextView
-    get() = findViewById<android.widget.TextView>(R.id.tvNumberWdCountSingle)!!
-
 val Activity.tvPeople: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.tvPeople)!!
 
 val Fragment.tvPeople: android.widget.TextView
     get() = view!!.findViewById<android.widget.TextView>(R.id.tvPeople)!!
-
-val View.tvPeople: android.widget.TextView
-    get() = findViewById<android.widget.TextView>(R.id.tvPeople)!!
 
 val Activity.tvSelectMonth: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.tvSelectMonth)!!
@@ -191,17 +130,11 @@ val Activity.tvSelectMonth: android.widget.TextView
 val Fragment.tvSelectMonth: android.widget.TextView
     get() = view!!.findViewById<android.widget.TextView>(R.id.tvSelectMonth)!!
 
-val View.tvSelectMonth: android.widget.TextView
-    get() = findViewById<android.widget.TextView>(R.id.tvSelectMonth)!!
-
 val Activity.tvStartTime: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.tvStartTime)!!
 
 val Fragment.tvStartTime: android.widget.TextView
     get() = view!!.findViewById<android.widget.TextView>(R.id.tvStartTime)!!
-
-val View.tvStartTime: android.widget.TextView
-    get() = findViewById<android.widget.TextView>(R.id.tvStartTime)!!
 
 val Activity.typeName: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.typeName)!!
@@ -209,23 +142,14 @@ val Activity.typeName: android.widget.TextView
 val Fragment.typeName: android.widget.TextView
     get() = view!!.findViewById<android.widget.TextView>(R.id.typeName)!!
 
-val View.typeName: android.widget.TextView
-    get() = findViewById<android.widget.TextView>(R.id.typeName)!!
-
 val Activity.wechatChecking: android.widget.LinearLayout
     get() = findViewById<android.widget.LinearLayout>(R.id.wechatChecking)!!
 
 val Fragment.wechatChecking: android.widget.LinearLayout
     get() = view!!.findViewById<android.widget.LinearLayout>(R.id.wechatChecking)!!
 
-val View.wechatChecking: android.widget.LinearLayout
-    get() = findViewById<android.widget.LinearLayout>(R.id.wechatChecking)!!
-
 val Activity.workerName: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.workerName)!!
 
 val Fragment.workerName: android.widget.TextView
     get() = view!!.findViewById<android.widget.TextView>(R.id.workerName)!!
-
-val View.workerName: android.widget.TextView
-    get() = findViewById<android.widget.TextView>(R.id.workerName)!!

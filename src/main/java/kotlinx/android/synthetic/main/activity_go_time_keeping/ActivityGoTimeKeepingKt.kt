@@ -1,7 +1,6 @@
 package kotlinx.android.synthetic.main.activity_go_time_keeping
 
 import android.app.Activity
-import android.view.View
 import androidx.fragment.app.Fragment
 import com.daltato.workandaccount.R
 
@@ -11,23 +10,14 @@ val Activity.ivGoOrganization: android.widget.ImageView
 val Fragment.ivGoOrganization: android.widget.ImageView
     get() = view!!.findViewById<android.widget.ImageView>(R.id.ivGoOrganization)!!
 
-val View.ivGoOrganization: android.widget.ImageView
-    get() = findViewById<android.widget.ImageView>(R.id.ivGoOrganization)!!
-
 val Activity.ivGoPerson: android.widget.ImageView
     get() = findViewById<android.widget.ImageView>(R.id.ivGoPerson)!!
 
 val Fragment.ivGoPerson: android.widget.ImageView
     get() = view!!.findViewById<android.widget.ImageView>(R.id.ivGoPerson)!!
 
-val View.ivGoPerson: android.widget.ImageView
-    get() = findViewById<android.widget.ImageView>(R.id.ivGoPerson)!!
-
 val Activity.ivGoReturn: android.widget.ImageView
     get() = findViewById<android.widget.ImageView>(R.id.ivGoReturn)!!
 
 val Fragment.ivGoReturn: android.widget.ImageView
     get() = view!!.findViewById<android.widget.ImageView>(R.id.ivGoReturn)!!
-
-val View.ivGoReturn: android.widget.ImageView
-    get() = findViewById<android.widget.ImageView>(R.id.ivGoReturn)!!

@@ -1,7 +1,6 @@
 package kotlinx.android.synthetic.main.activity_home_v2
 
 import android.app.Activity
-import android.view.View
 import androidx.fragment.app.Fragment
 import com.daltato.workandaccount.R
 
@@ -11,17 +10,11 @@ val Activity.clRestOk: androidx.constraintlayout.widget.ConstraintLayout
 val Fragment.clRestOk: androidx.constraintlayout.widget.ConstraintLayout
     get() = view!!.findViewById<androidx.constraintlayout.widget.ConstraintLayout>(R.id.clRestOk)!!
 
-val View.clRestOk: androidx.constraintlayout.widget.ConstraintLayout
-    get() = findViewById<androidx.constraintlayout.widget.ConstraintLayout>(R.id.clRestOk)!!
-
 val Activity.ivDirLeft: android.widget.ImageView
     get() = findViewById<android.widget.ImageView>(R.id.ivDirLeft)!!
 
 val Fragment.ivDirLeft: android.widget.ImageView
     get() = view!!.findViewById<android.widget.ImageView>(R.id.ivDirLeft)!!
-
-val View.ivDirLeft: android.widget.ImageView
-    get() = findViewById<android.widget.ImageView>(R.id.ivDirLeft)!!
 
 val Activity.ivDirRight: android.widget.ImageView
     get() = findViewById<android.widget.ImageView>(R.id.ivDirRight)!!
@@ -29,17 +22,11 @@ val Activity.ivDirRight: android.widget.ImageView
 val Fragment.ivDirRight: android.widget.ImageView
     get() = view!!.findViewById<android.widget.ImageView>(R.id.ivDirRight)!!
 
-val View.ivDirRight: android.widget.ImageView
-    get() = findViewById<android.widget.ImageView>(R.id.ivDirRight)!!
-
 val Activity.ivRightIcon: android.widget.ImageView
     get() = findViewById<android.widget.ImageView>(R.id.ivRightIcon)!!
 
 val Fragment.ivRightIcon: android.widget.ImageView
     get() = view!!.findViewById<android.widget.ImageView>(R.id.ivRightIcon)!!
-
-val View.ivRightIcon: android.widget.ImageView
-    get() = findViewById<android.widget.ImageView>(R.id.ivRightIcon)!!
 
 val Activity.llAttendanceTable: android.widget.LinearLayout
     get() = findViewById<android.widget.LinearLayout>(R.id.llAttendanceTable)!!
@@ -47,17 +34,11 @@ val Activity.llAttendanceTable: android.widget.LinearLayout
 val Fragment.llAttendanceTable: android.widget.LinearLayout
     get() = view!!.findViewById<android.widget.LinearLayout>(R.id.llAttendanceTable)!!
 
-val View.llAttendanceTable: android.widget.LinearLayout
-    get() = findViewById<android.widget.LinearLayout>(R.id.llAttendanceTable)!!
-
 val Activity.llBillFlowAllStatistics: android.widget.LinearLayout
     get() = findViewById<android.widget.LinearLayout>(R.id.llBillFlowAllStatistics)!!
 
 val Fragment.llBillFlowAllStatistics: android.widget.LinearLayout
     get() = view!!.findViewById<android.widget.LinearLayout>(R.id.llBillFlowAllStatistics)!!
-
-val View.llBillFlowAllStatistics: android.widget.LinearLayout
-    get() = findViewById<android.widget.LinearLayout>(R.id.llBillFlowAllStatistics)!!
 
 val Activity.llContent: android.widget.LinearLayout
     get() = findViewById<android.widget.LinearLayout>(R.id.llContent)!!
@@ -65,17 +46,11 @@ val Activity.llContent: android.widget.LinearLayout
 val Fragment.llContent: android.widget.LinearLayout
     get() = view!!.findViewById<android.widget.LinearLayout>(R.id.llContent)!!
 
-val View.llContent: android.widget.LinearLayout
-    get() = findViewById<android.widget.LinearLayout>(R.id.llContent)!!
-
 val Activity.llTimeTitleContent: android.widget.LinearLayout
     get() = findViewById<android.widget.LinearLayout>(R.id.llTimeTitleContent)!!
 
 val Fragment.llTimeTitleContent: android.widget.LinearLayout
     get() = view!!.findViewById<android.widget.LinearLayout>(R.id.llTimeTitleContent)!!
-
-val View.llTimeTitleContent: android.widget.LinearLayout
-    get() = findViewById<android.widget.LinearLayout>(R.id.llTimeTitleContent)!!
 
 val Activity.tvJg: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.tvJg)!!
@@ -83,23 +58,14 @@ val Activity.tvJg: android.widget.TextView
 val Fragment.tvJg: android.widget.TextView
     get() = view!!.findViewById<android.widget.TextView>(R.id.tvJg)!!
 
-val View.tvJg: android.widget.TextView
-    get() = findViewById<android.widget.TextView>(R.id.tvJg)!!
-
 val Activity.tvJz: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.tvJz)!!
 
 val Fragment.tvJz: android.widget.TextView
     get() = view!!.findViewById<android.widget.TextView>(R.id.tvJz)!!
 
-val View.tvJz: android.widget.TextView
-    get() = findViewById<android.widget.TextView>(R.id.tvJz)!!
-
 val Activity.tvTimeTitle: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.tvTimeTitle)!!
 
 val Fragment.tvTimeTitle: android.widget.TextView
     get() = view!!.findViewById<android.widget.TextView>(R.id.tvTimeTitle)!!
-
-val View.tvTimeTitle: android.widget.TextView
-    get() = findViewById<android.widget.TextView>(R.id.tvTimeTitle)!!

@@ -1,7 +1,6 @@
 package kotlinx.android.synthetic.main.activity_mark_edit_remark
 
 import android.app.Activity
-import android.view.View
 import androidx.fragment.app.Fragment
 import com.daltato.workandaccount.R
 
@@ -11,17 +10,11 @@ val Activity.rlContentCount: android.widget.TextView
 val Fragment.rlContentCount: android.widget.TextView
     get() = view!!.findViewById<android.widget.TextView>(R.id.rlContentCount)!!
 
-val View.rlContentCount: android.widget.TextView
-    get() = findViewById<android.widget.TextView>(R.id.rlContentCount)!!
-
 val Activity.rlContentText: android.widget.EditText
     get() = findViewById<android.widget.EditText>(R.id.rlContentText)!!
 
 val Fragment.rlContentText: android.widget.EditText
     get() = view!!.findViewById<android.widget.EditText>(R.id.rlContentText)!!
-
-val View.rlContentText: android.widget.EditText
-    get() = findViewById<android.widget.EditText>(R.id.rlContentText)!!
 
 val Activity.rlHistoryCount: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.rlHistoryCount)!!
@@ -29,17 +22,11 @@ val Activity.rlHistoryCount: android.widget.TextView
 val Fragment.rlHistoryCount: android.widget.TextView
     get() = view!!.findViewById<android.widget.TextView>(R.id.rlHistoryCount)!!
 
-val View.rlHistoryCount: android.widget.TextView
-    get() = findViewById<android.widget.TextView>(R.id.rlHistoryCount)!!
-
 val Activity.rlHistoryList: androidx.recyclerview.widget.RecyclerView
     get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rlHistoryList)!!
 
 val Fragment.rlHistoryList: androidx.recyclerview.widget.RecyclerView
     get() = view!!.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rlHistoryList)!!
-
-val View.rlHistoryList: androidx.recyclerview.widget.RecyclerView
-    get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rlHistoryList)!!
 
 val Activity.tvReMarkEditConfirm: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.tvReMarkEditConfirm)!!
@@ -47,14 +34,8 @@ val Activity.tvReMarkEditConfirm: android.widget.TextView
 val Fragment.tvReMarkEditConfirm: android.widget.TextView
     get() = view!!.findViewById<android.widget.TextView>(R.id.tvReMarkEditConfirm)!!
 
-val View.tvReMarkEditConfirm: android.widget.TextView
-    get() = findViewById<android.widget.TextView>(R.id.tvReMarkEditConfirm)!!
-
 val Activity.tvReMarkEditReturn: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.tvReMarkEditReturn)!!
 
 val Fragment.tvReMarkEditReturn: android.widget.TextView
     get() = view!!.findViewById<android.widget.TextView>(R.id.tvReMarkEditReturn)!!
-
-val View.tvReMarkEditReturn: android.widget.TextView
-    get() = findViewById<android.widget.TextView>(R.id.tvReMarkEditReturn)!!

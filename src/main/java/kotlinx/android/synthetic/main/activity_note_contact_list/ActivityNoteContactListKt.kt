@@ -1,7 +1,6 @@
 package kotlinx.android.synthetic.main.activity_note_contact_list
 
 import android.app.Activity
-import android.view.View
 import androidx.fragment.app.Fragment
 import com.daltato.workandaccount.R
 
@@ -11,17 +10,11 @@ val Activity.edSearch: com.daltato.workandaccount.widget.SearchEditTextView
 val Fragment.edSearch: com.daltato.workandaccount.widget.SearchEditTextView
     get() = view!!.findViewById<com.daltato.workandaccount.widget.SearchEditTextView>(R.id.edSearch)!!
 
-val View.edSearch: com.daltato.workandaccount.widget.SearchEditTextView
-    get() = findViewById<com.daltato.workandaccount.widget.SearchEditTextView>(R.id.edSearch)!!
-
 val Activity.ivCheckAll: android.widget.ImageView
     get() = findViewById<android.widget.ImageView>(R.id.ivCheckAll)!!
 
 val Fragment.ivCheckAll: android.widget.ImageView
     get() = view!!.findViewById<android.widget.ImageView>(R.id.ivCheckAll)!!
-
-val View.ivCheckAll: android.widget.ImageView
-    get() = findViewById<android.widget.ImageView>(R.id.ivCheckAll)!!
 
 val Activity.llCheckAll: android.widget.LinearLayout
     get() = findViewById<android.widget.LinearLayout>(R.id.llCheckAll)!!
@@ -29,17 +22,11 @@ val Activity.llCheckAll: android.widget.LinearLayout
 val Fragment.llCheckAll: android.widget.LinearLayout
     get() = view!!.findViewById<android.widget.LinearLayout>(R.id.llCheckAll)!!
 
-val View.llCheckAll: android.widget.LinearLayout
-    get() = findViewById<android.widget.LinearLayout>(R.id.llCheckAll)!!
-
 val Activity.tvChooseConfirm: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.tvChooseConfirm)!!
 
 val Fragment.tvChooseConfirm: android.widget.TextView
     get() = view!!.findViewById<android.widget.TextView>(R.id.tvChooseConfirm)!!
-
-val View.tvChooseConfirm: android.widget.TextView
-    get() = findViewById<android.widget.TextView>(R.id.tvChooseConfirm)!!
 
 val Activity.tvChosenCount: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.tvChosenCount)!!
@@ -47,23 +34,14 @@ val Activity.tvChosenCount: android.widget.TextView
 val Fragment.tvChosenCount: android.widget.TextView
     get() = view!!.findViewById<android.widget.TextView>(R.id.tvChosenCount)!!
 
-val View.tvChosenCount: android.widget.TextView
-    get() = findViewById<android.widget.TextView>(R.id.tvChosenCount)!!
-
 val Activity.rvChosen: androidx.recyclerview.widget.RecyclerView
     get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvChosen)!!
 
 val Fragment.rvChosen: androidx.recyclerview.widget.RecyclerView
     get() = view!!.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvChosen)!!
 
-val View.rvChosen: androidx.recyclerview.widget.RecyclerView
-    get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvChosen)!!
-
 val Activity.rvContact: androidx.recyclerview.widget.RecyclerView
     get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvContact)!!
 
 val Fragment.rvContact: androidx.recyclerview.widget.RecyclerView
     get() = view!!.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvContact)!!
-
-val View.rvContact: androidx.recyclerview.widget.RecyclerView
-    get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvContact)!!

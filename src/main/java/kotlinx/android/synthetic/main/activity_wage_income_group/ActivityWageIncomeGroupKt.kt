@@ -1,7 +1,6 @@
 package kotlinx.android.synthetic.main.activity_wage_income_group
 
 import android.app.Activity
-import android.view.View
 import androidx.fragment.app.Fragment
 import com.daltato.workandaccount.R
 
@@ -11,17 +10,11 @@ val Activity.llEmptyView: android.widget.LinearLayout
 val Fragment.llEmptyView: android.widget.LinearLayout
     get() = view!!.findViewById<android.widget.LinearLayout>(R.id.llEmptyView)!!
 
-val View.llEmptyView: android.widget.LinearLayout
-    get() = findViewById<android.widget.LinearLayout>(R.id.llEmptyView)!!
-
 val Activity.rvBill: androidx.recyclerview.widget.RecyclerView
     get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvBill)!!
 
 val Fragment.rvBill: androidx.recyclerview.widget.RecyclerView
     get() = view!!.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvBill)!!
-
-val View.rvBill: androidx.recyclerview.widget.RecyclerView
-    get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvBill)!!
 
 val Activity.seeWorkerTv: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.seeWorkerTv)!!
@@ -29,17 +22,11 @@ val Activity.seeWorkerTv: android.widget.TextView
 val Fragment.seeWorkerTv: android.widget.TextView
     get() = view!!.findViewById<android.widget.TextView>(R.id.seeWorkerTv)!!
 
-val View.seeWorkerTv: android.widget.TextView
-    get() = findViewById<android.widget.TextView>(R.id.seeWorkerTv)!!
-
 val Activity.tvGoDeb: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.tvGoDeb)!!
 
 val Fragment.tvGoDeb: android.widget.TextView
     get() = view!!.findViewById<android.widget.TextView>(R.id.tvGoDeb)!!
-
-val View.tvGoDeb: android.widget.TextView
-    get() = findViewById<android.widget.TextView>(R.id.tvGoDeb)!!
 
 val Activity.tvGoWage: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.tvGoWage)!!
@@ -47,23 +34,14 @@ val Activity.tvGoWage: android.widget.TextView
 val Fragment.tvGoWage: android.widget.TextView
     get() = view!!.findViewById<android.widget.TextView>(R.id.tvGoWage)!!
 
-val View.tvGoWage: android.widget.TextView
-    get() = findViewById<android.widget.TextView>(R.id.tvGoWage)!!
-
 val Activity.tvMoneyAll: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.tvMoneyAll)!!
 
 val Fragment.tvMoneyAll: android.widget.TextView
     get() = view!!.findViewById<android.widget.TextView>(R.id.tvMoneyAll)!!
 
-val View.tvMoneyAll: android.widget.TextView
-    get() = findViewById<android.widget.TextView>(R.id.tvMoneyAll)!!
-
 val Activity.refreshLayout: com.scwang.smart.refresh.layout.SmartRefreshLayout
     get() = findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.refreshLayout)!!
 
 val Fragment.refreshLayout: com.scwang.smart.refresh.layout.SmartRefreshLayout
     get() = view!!.findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.refreshLayout)!!
-
-val View.refreshLayout: com.scwang.smart.refresh.layout.SmartRefreshLayout
-    get() = findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.refreshLayout)!!

@@ -1,7 +1,6 @@
 package kotlinx.android.synthetic.main.dialog_bottom_calendar
 
 import android.app.Activity
-import android.view.View
 import androidx.fragment.app.Fragment
 import com.daltato.workandaccount.R
 
@@ -11,17 +10,11 @@ val Activity.ivDirLeft: android.widget.ImageView
 val Fragment.ivDirLeft: android.widget.ImageView
     get() = view!!.findViewById<android.widget.ImageView>(R.id.ivDirLeft)!!
 
-val View.ivDirLeft: android.widget.ImageView
-    get() = findViewById<android.widget.ImageView>(R.id.ivDirLeft)!!
-
 val Activity.ivDirRight: android.widget.ImageView
     get() = findViewById<android.widget.ImageView>(R.id.ivDirRight)!!
 
 val Fragment.ivDirRight: android.widget.ImageView
     get() = view!!.findViewById<android.widget.ImageView>(R.id.ivDirRight)!!
-
-val View.ivDirRight: android.widget.ImageView
-    get() = findViewById<android.widget.ImageView>(R.id.ivDirRight)!!
 
 val Activity.ivRightIcon: android.widget.ImageView
     get() = findViewById<android.widget.ImageView>(R.id.ivRightIcon)!!
@@ -29,17 +22,11 @@ val Activity.ivRightIcon: android.widget.ImageView
 val Fragment.ivRightIcon: android.widget.ImageView
     get() = view!!.findViewById<android.widget.ImageView>(R.id.ivRightIcon)!!
 
-val View.ivRightIcon: android.widget.ImageView
-    get() = findViewById<android.widget.ImageView>(R.id.ivRightIcon)!!
-
 val Activity.recCalendar: com.daltato.workandaccount.widget.RecordCalendarView
     get() = findViewById<com.daltato.workandaccount.widget.RecordCalendarView>(R.id.recCalendar)!!
 
 val Fragment.recCalendar: com.daltato.workandaccount.widget.RecordCalendarView
     get() = view!!.findViewById<com.daltato.workandaccount.widget.RecordCalendarView>(R.id.recCalendar)!!
-
-val View.recCalendar: com.daltato.workandaccount.widget.RecordCalendarView
-    get() = findViewById<com.daltato.workandaccount.widget.RecordCalendarView>(R.id.recCalendar)!!
 
 val Activity.tvCalendarTitle: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.tvCalendarTitle)!!
@@ -47,17 +34,11 @@ val Activity.tvCalendarTitle: android.widget.TextView
 val Fragment.tvCalendarTitle: android.widget.TextView
     get() = view!!.findViewById<android.widget.TextView>(R.id.tvCalendarTitle)!!
 
-val View.tvCalendarTitle: android.widget.TextView
-    get() = findViewById<android.widget.TextView>(R.id.tvCalendarTitle)!!
-
 val Activity.tvCancel: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.tvCancel)!!
 
 val Fragment.tvCancel: android.widget.TextView
     get() = view!!.findViewById<android.widget.TextView>(R.id.tvCancel)!!
-
-val View.tvCancel: android.widget.TextView
-    get() = findViewById<android.widget.TextView>(R.id.tvCancel)!!
 
 val Activity.tvConfirm: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.tvConfirm)!!
@@ -65,14 +46,8 @@ val Activity.tvConfirm: android.widget.TextView
 val Fragment.tvConfirm: android.widget.TextView
     get() = view!!.findViewById<android.widget.TextView>(R.id.tvConfirm)!!
 
-val View.tvConfirm: android.widget.TextView
-    get() = findViewById<android.widget.TextView>(R.id.tvConfirm)!!
-
 val Activity.tvTimeTitle: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.tvTimeTitle)!!
 
 val Fragment.tvTimeTitle: android.widget.TextView
     get() = view!!.findViewById<android.widget.TextView>(R.id.tvTimeTitle)!!
-
-val View.tvTimeTitle: android.widget.TextView
-    get() = findViewById<android.widget.TextView>(R.id.tvTimeTitle)!!

@@ -1,7 +1,6 @@
 package kotlinx.android.synthetic.main.dialog_district_select
 
 import android.app.Activity
-import android.view.View
 import androidx.fragment.app.Fragment
 import com.daltato.workandaccount.R
 
@@ -11,14 +10,8 @@ val Activity.ivDistrictClose: android.widget.ImageView
 val Fragment.ivDistrictClose: android.widget.ImageView
     get() = view!!.findViewById<android.widget.ImageView>(R.id.ivDistrictClose)!!
 
-val View.ivDistrictClose: android.widget.ImageView
-    get() = findViewById<android.widget.ImageView>(R.id.ivDistrictClose)!!
-
 val Activity.rlDistrictList: androidx.recyclerview.widget.RecyclerView
     get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rlDistrictList)!!
 
 val Fragment.rlDistrictList: androidx.recyclerview.widget.RecyclerView
     get() = view!!.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rlDistrictList)!!
-
-val View.rlDistrictList: androidx.recyclerview.widget.RecyclerView
-    get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rlDistrictList)!!

@@ -1,7 +1,6 @@
 package kotlinx.android.synthetic.main.dialog_edit_mark_title
 
 import android.app.Activity
-import android.view.View
 import androidx.fragment.app.Fragment
 import com.daltato.workandaccount.R
 
@@ -11,17 +10,11 @@ val Activity.etContentText: android.widget.EditText
 val Fragment.etContentText: android.widget.EditText
     get() = view!!.findViewById<android.widget.EditText>(R.id.etContentText)!!
 
-val View.etContentText: android.widget.EditText
-    get() = findViewById<android.widget.EditText>(R.id.etContentText)!!
-
 val Activity.tvContentCount: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.tvContentCount)!!
 
 val Fragment.tvContentCount: android.widget.TextView
     get() = view!!.findViewById<android.widget.TextView>(R.id.tvContentCount)!!
-
-val View.tvContentCount: android.widget.TextView
-    get() = findViewById<android.widget.TextView>(R.id.tvContentCount)!!
 
 val Activity.tvEditMarkReturn: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.tvEditMarkReturn)!!
@@ -29,17 +22,11 @@ val Activity.tvEditMarkReturn: android.widget.TextView
 val Fragment.tvEditMarkReturn: android.widget.TextView
     get() = view!!.findViewById<android.widget.TextView>(R.id.tvEditMarkReturn)!!
 
-val View.tvEditMarkReturn: android.widget.TextView
-    get() = findViewById<android.widget.TextView>(R.id.tvEditMarkReturn)!!
-
 val Activity.tvEditMarkTitle: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.tvEditMarkTitle)!!
 
 val Fragment.tvEditMarkTitle: android.widget.TextView
     get() = view!!.findViewById<android.widget.TextView>(R.id.tvEditMarkTitle)!!
-
-val View.tvEditMarkTitle: android.widget.TextView
-    get() = findViewById<android.widget.TextView>(R.id.tvEditMarkTitle)!!
 
 val Activity.tvTitleCancel: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.tvTitleCancel)!!
@@ -47,14 +34,8 @@ val Activity.tvTitleCancel: android.widget.TextView
 val Fragment.tvTitleCancel: android.widget.TextView
     get() = view!!.findViewById<android.widget.TextView>(R.id.tvTitleCancel)!!
 
-val View.tvTitleCancel: android.widget.TextView
-    get() = findViewById<android.widget.TextView>(R.id.tvTitleCancel)!!
-
 val Activity.tvTitleConfirm: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.tvTitleConfirm)!!
 
 val Fragment.tvTitleConfirm: android.widget.TextView
     get() = view!!.findViewById<android.widget.TextView>(R.id.tvTitleConfirm)!!
-
-val View.tvTitleConfirm: android.widget.TextView
-    get() = findViewById<android.widget.TextView>(R.id.tvTitleConfirm)!!

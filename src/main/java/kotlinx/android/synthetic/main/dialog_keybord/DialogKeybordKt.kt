@@ -1,7 +1,6 @@
 package kotlinx.android.synthetic.main.dialog_keybord
 
 import android.app.Activity
-import android.view.View
 import androidx.fragment.app.Fragment
 import com.daltato.workandaccount.R
 
@@ -10,6 +9,3 @@ val Activity.keyBord: com.daltato.workandaccount.widget.RecKeyboardView2
 
 val Fragment.keyBord: com.daltato.workandaccount.widget.RecKeyboardView2
     get() = view!!.findViewById<com.daltato.workandaccount.widget.RecKeyboardView2>(R.id.keyBord)!!
-
-val View.keyBord: com.daltato.workandaccount.widget.RecKeyboardView2
-    get() = findViewById<com.daltato.workandaccount.widget.RecKeyboardView2>(R.id.keyBord)!!

@@ -1,7 +1,6 @@
 package kotlinx.android.synthetic.main.dialog_mark_alpha
 
 import android.app.Activity
-import android.view.View
 import androidx.fragment.app.Fragment
 import com.daltato.workandaccount.R
 
@@ -11,14 +10,8 @@ val Activity.sbProgressView: android.widget.SeekBar
 val Fragment.sbProgressView: android.widget.SeekBar
     get() = view!!.findViewById<android.widget.SeekBar>(R.id.sbProgressView)!!
 
-val View.sbProgressView: android.widget.SeekBar
-    get() = findViewById<android.widget.SeekBar>(R.id.sbProgressView)!!
-
 val Activity.tvProgressText: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.tvProgressText)!!
 
 val Fragment.tvProgressText: android.widget.TextView
     get() = view!!.findViewById<android.widget.TextView>(R.id.tvProgressText)!!
-
-val View.tvProgressText: android.widget.TextView
-    get() = findViewById<android.widget.TextView>(R.id.tvProgressText)!!

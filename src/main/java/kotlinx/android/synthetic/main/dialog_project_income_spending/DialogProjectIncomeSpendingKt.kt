@@ -11,23 +11,14 @@ val Activity.ivDialogClose: android.widget.ImageView
 val Fragment.ivDialogClose: android.widget.ImageView
     get() = view!!.findViewById<android.widget.ImageView>(R.id.ivDialogClose)!!
 
-val View.ivDialogClose: android.widget.ImageView
-    get() = findViewById<android.widget.ImageView>(R.id.ivDialogClose)!!
-
 val Activity.rvList: androidx.recyclerview.widget.RecyclerView
     get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvList)!!
 
 val Fragment.rvList: androidx.recyclerview.widget.RecyclerView
     get() = view!!.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvList)!!
 
-val View.rvList: androidx.recyclerview.widget.RecyclerView
-    get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvList)!!
-
 val Activity.vPlaceholderView: android.view.View
     get() = findViewById<android.view.View>(R.id.vPlaceholderView)!!
 
 val Fragment.vPlaceholderView: android.view.View
     get() = view!!.findViewById<android.view.View>(R.id.vPlaceholderView)!!
-
-val View.vPlaceholderView: android.view.View
-    get() = findViewById<android.view.View>(R.id.vPlaceholderView)!!

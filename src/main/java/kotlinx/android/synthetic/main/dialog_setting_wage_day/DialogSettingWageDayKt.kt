@@ -1,7 +1,6 @@
 package kotlinx.android.synthetic.main.dialog_setting_wage_day
 
 import android.app.Activity
-import android.view.View
 import androidx.fragment.app.Fragment
 import com.daltato.workandaccount.R
 
@@ -11,17 +10,11 @@ val Activity.cancelTv: android.widget.TextView
 val Fragment.cancelTv: android.widget.TextView
     get() = view!!.findViewById<android.widget.TextView>(R.id.cancelTv)!!
 
-val View.cancelTv: android.widget.TextView
-    get() = findViewById<android.widget.TextView>(R.id.cancelTv)!!
-
 val Activity.imgClose: androidx.appcompat.widget.AppCompatImageView
     get() = findViewById<androidx.appcompat.widget.AppCompatImageView>(R.id.imgClose)!!
 
 val Fragment.imgClose: androidx.appcompat.widget.AppCompatImageView
     get() = view!!.findViewById<androidx.appcompat.widget.AppCompatImageView>(R.id.imgClose)!!
-
-val View.imgClose: androidx.appcompat.widget.AppCompatImageView
-    get() = findViewById<androidx.appcompat.widget.AppCompatImageView>(R.id.imgClose)!!
 
 val Activity.inputOverMoney: android.widget.EditText
     get() = findViewById<android.widget.EditText>(R.id.inputOverMoney)!!
@@ -29,17 +22,11 @@ val Activity.inputOverMoney: android.widget.EditText
 val Fragment.inputOverMoney: android.widget.EditText
     get() = view!!.findViewById<android.widget.EditText>(R.id.inputOverMoney)!!
 
-val View.inputOverMoney: android.widget.EditText
-    get() = findViewById<android.widget.EditText>(R.id.inputOverMoney)!!
-
 val Activity.inputOverWork: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.inputOverWork)!!
 
 val Fragment.inputOverWork: android.widget.TextView
     get() = view!!.findViewById<android.widget.TextView>(R.id.inputOverWork)!!
-
-val View.inputOverWork: android.widget.TextView
-    get() = findViewById<android.widget.TextView>(R.id.inputOverWork)!!
 
 val Activity.inputWorkHour: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.inputWorkHour)!!
@@ -47,17 +34,11 @@ val Activity.inputWorkHour: android.widget.TextView
 val Fragment.inputWorkHour: android.widget.TextView
     get() = view!!.findViewById<android.widget.TextView>(R.id.inputWorkHour)!!
 
-val View.inputWorkHour: android.widget.TextView
-    get() = findViewById<android.widget.TextView>(R.id.inputWorkHour)!!
-
 val Activity.inputWorkMoney: android.widget.EditText
     get() = findViewById<android.widget.EditText>(R.id.inputWorkMoney)!!
 
 val Fragment.inputWorkMoney: android.widget.EditText
     get() = view!!.findViewById<android.widget.EditText>(R.id.inputWorkMoney)!!
-
-val View.inputWorkMoney: android.widget.EditText
-    get() = findViewById<android.widget.EditText>(R.id.inputWorkMoney)!!
 
 val Activity.llCloseAutoWage: android.widget.LinearLayout
     get() = findViewById<android.widget.LinearLayout>(R.id.llCloseAutoWage)!!
@@ -65,17 +46,11 @@ val Activity.llCloseAutoWage: android.widget.LinearLayout
 val Fragment.llCloseAutoWage: android.widget.LinearLayout
     get() = view!!.findViewById<android.widget.LinearLayout>(R.id.llCloseAutoWage)!!
 
-val View.llCloseAutoWage: android.widget.LinearLayout
-    get() = findViewById<android.widget.LinearLayout>(R.id.llCloseAutoWage)!!
-
 val Activity.llOverHour: android.widget.LinearLayout
     get() = findViewById<android.widget.LinearLayout>(R.id.llOverHour)!!
 
 val Fragment.llOverHour: android.widget.LinearLayout
     get() = view!!.findViewById<android.widget.LinearLayout>(R.id.llOverHour)!!
-
-val View.llOverHour: android.widget.LinearLayout
-    get() = findViewById<android.widget.LinearLayout>(R.id.llOverHour)!!
 
 val Activity.llOverWork: android.widget.LinearLayout
     get() = findViewById<android.widget.LinearLayout>(R.id.llOverWork)!!
@@ -83,17 +58,11 @@ val Activity.llOverWork: android.widget.LinearLayout
 val Fragment.llOverWork: android.widget.LinearLayout
     get() = view!!.findViewById<android.widget.LinearLayout>(R.id.llOverWork)!!
 
-val View.llOverWork: android.widget.LinearLayout
-    get() = findViewById<android.widget.LinearLayout>(R.id.llOverWork)!!
-
 val Activity.overWorkSwitch: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.overWorkSwitch)!!
 
 val Fragment.overWorkSwitch: android.widget.TextView
     get() = view!!.findViewById<android.widget.TextView>(R.id.overWorkSwitch)!!
-
-val View.overWorkSwitch: android.widget.TextView
-    get() = findViewById<android.widget.TextView>(R.id.overWorkSwitch)!!
 
 val Activity.sureTv: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.sureTv)!!
@@ -101,17 +70,11 @@ val Activity.sureTv: android.widget.TextView
 val Fragment.sureTv: android.widget.TextView
     get() = view!!.findViewById<android.widget.TextView>(R.id.sureTv)!!
 
-val View.sureTv: android.widget.TextView
-    get() = findViewById<android.widget.TextView>(R.id.sureTv)!!
-
 val Activity.tvCloseAutoWage: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.tvCloseAutoWage)!!
 
 val Fragment.tvCloseAutoWage: android.widget.TextView
     get() = view!!.findViewById<android.widget.TextView>(R.id.tvCloseAutoWage)!!
-
-val View.tvCloseAutoWage: android.widget.TextView
-    get() = findViewById<android.widget.TextView>(R.id.tvCloseAutoWage)!!
 
 val Activity.tvMsg: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.tvMsg)!!
@@ -119,14 +82,8 @@ val Activity.tvMsg: android.widget.TextView
 val Fragment.tvMsg: android.widget.TextView
     get() = view!!.findViewById<android.widget.TextView>(R.id.tvMsg)!!
 
-val View.tvMsg: android.widget.TextView
-    get() = findViewById<android.widget.TextView>(R.id.tvMsg)!!
-
 val Activity.tvSetPeopleMsg: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.tvSetPeopleMsg)!!
 
 val Fragment.tvSetPeopleMsg: android.widget.TextView
     get() = view!!.findViewById<android.widget.TextView>(R.id.tvSetPeopleMsg)!!
-
-val View.tvSetPeopleMsg: android.widget.TextView
-    get() = findViewById<android.widget.TextView>(R.id.tvSetPeopleMsg)!!

@@ -1,7 +1,6 @@
 package kotlinx.android.synthetic.main.dialog_work_duration
 
 import android.app.Activity
-import android.view.View
 import androidx.fragment.app.Fragment
 import com.daltato.workandaccount.R
 
@@ -11,17 +10,11 @@ val Activity.gvTime: android.widget.GridView
 val Fragment.gvTime: android.widget.GridView
     get() = view!!.findViewById<android.widget.GridView>(R.id.gvTime)!!
 
-val View.gvTime: android.widget.GridView
-    get() = findViewById<android.widget.GridView>(R.id.gvTime)!!
-
 val Activity.imgClose: androidx.appcompat.widget.AppCompatImageView
     get() = findViewById<androidx.appcompat.widget.AppCompatImageView>(R.id.imgClose)!!
 
 val Fragment.imgClose: androidx.appcompat.widget.AppCompatImageView
     get() = view!!.findViewById<androidx.appcompat.widget.AppCompatImageView>(R.id.imgClose)!!
-
-val View.imgClose: androidx.appcompat.widget.AppCompatImageView
-    get() = findViewById<androidx.appcompat.widget.AppCompatImageView>(R.id.imgClose)!!
 
 val Activity.tvTitle: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.tvTitle)!!
@@ -29,23 +22,14 @@ val Activity.tvTitle: android.widget.TextView
 val Fragment.tvTitle: android.widget.TextView
     get() = view!!.findViewById<android.widget.TextView>(R.id.tvTitle)!!
 
-val View.tvTitle: android.widget.TextView
-    get() = findViewById<android.widget.TextView>(R.id.tvTitle)!!
-
 val Activity.tvWorkHint: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.tvWorkHint)!!
 
 val Fragment.tvWorkHint: android.widget.TextView
     get() = view!!.findViewById<android.widget.TextView>(R.id.tvWorkHint)!!
 
-val View.tvWorkHint: android.widget.TextView
-    get() = findViewById<android.widget.TextView>(R.id.tvWorkHint)!!
-
 val Activity.tvNotOverTime: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.tvNotOverTime)!!
 
 val Fragment.tvNotOverTime: android.widget.TextView
     get() = view!!.findViewById<android.widget.TextView>(R.id.tvNotOverTime)!!
-
-val View.tvNotOverTime: android.widget.TextView
-    get() = findViewById<android.widget.TextView>(R.id.tvNotOverTime)!!

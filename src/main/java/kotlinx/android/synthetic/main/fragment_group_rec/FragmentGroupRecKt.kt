@@ -1,7 +1,6 @@
 package kotlinx.android.synthetic.main.fragment_group_rec
 
 import android.app.Activity
-import android.view.View
 import androidx.fragment.app.Fragment
 import com.daltato.workandaccount.R
 
@@ -11,17 +10,11 @@ val Activity.ablGroupRec: com.google.android.material.appbar.AppBarLayout
 val Fragment.ablGroupRec: com.google.android.material.appbar.AppBarLayout
     get() = view!!.findViewById<com.google.android.material.appbar.AppBarLayout>(R.id.ablGroupRec)!!
 
-val View.ablGroupRec: com.google.android.material.appbar.AppBarLayout
-    get() = findViewById<com.google.android.material.appbar.AppBarLayout>(R.id.ablGroupRec)!!
-
 val Activity.edMarkContent: com.daltato.workandaccount.widget.ClickGetFocusEditText
     get() = findViewById<com.daltato.workandaccount.widget.ClickGetFocusEditText>(R.id.edMarkContent)!!
 
 val Fragment.edMarkContent: com.daltato.workandaccount.widget.ClickGetFocusEditText
     get() = view!!.findViewById<com.daltato.workandaccount.widget.ClickGetFocusEditText>(R.id.edMarkContent)!!
-
-val View.edMarkContent: com.daltato.workandaccount.widget.ClickGetFocusEditText
-    get() = findViewById<com.daltato.workandaccount.widget.ClickGetFocusEditText>(R.id.edMarkContent)!!
 
 val Activity.flContainer: android.widget.FrameLayout
     get() = findViewById<android.widget.FrameLayout>(R.id.flContainer)!!
@@ -29,17 +22,11 @@ val Activity.flContainer: android.widget.FrameLayout
 val Fragment.flContainer: android.widget.FrameLayout
     get() = view!!.findViewById<android.widget.FrameLayout>(R.id.flContainer)!!
 
-val View.flContainer: android.widget.FrameLayout
-    get() = findViewById<android.widget.FrameLayout>(R.id.flContainer)!!
-
 val Activity.ivAutoWage: android.widget.ImageView
     get() = findViewById<android.widget.ImageView>(R.id.ivAutoWage)!!
 
 val Fragment.ivAutoWage: android.widget.ImageView
     get() = view!!.findViewById<android.widget.ImageView>(R.id.ivAutoWage)!!
-
-val View.ivAutoWage: android.widget.ImageView
-    get() = findViewById<android.widget.ImageView>(R.id.ivAutoWage)!!
 
 val Activity.ivPresentExpTip: android.widget.ImageView
     get() = findViewById<android.widget.ImageView>(R.id.ivPresentExpTip)!!
@@ -47,17 +34,11 @@ val Activity.ivPresentExpTip: android.widget.ImageView
 val Fragment.ivPresentExpTip: android.widget.ImageView
     get() = view!!.findViewById<android.widget.ImageView>(R.id.ivPresentExpTip)!!
 
-val View.ivPresentExpTip: android.widget.ImageView
-    get() = findViewById<android.widget.ImageView>(R.id.ivPresentExpTip)!!
-
 val Activity.ivUploadImageClose: android.widget.ImageView
     get() = findViewById<android.widget.ImageView>(R.id.ivUploadImageClose)!!
 
 val Fragment.ivUploadImageClose: android.widget.ImageView
     get() = view!!.findViewById<android.widget.ImageView>(R.id.ivUploadImageClose)!!
-
-val View.ivUploadImageClose: android.widget.ImageView
-    get() = findViewById<android.widget.ImageView>(R.id.ivUploadImageClose)!!
 
 val Activity.llAutoWage: android.widget.LinearLayout
     get() = findViewById<android.widget.LinearLayout>(R.id.llAutoWage)!!
@@ -65,17 +46,11 @@ val Activity.llAutoWage: android.widget.LinearLayout
 val Fragment.llAutoWage: android.widget.LinearLayout
     get() = view!!.findViewById<android.widget.LinearLayout>(R.id.llAutoWage)!!
 
-val View.llAutoWage: android.widget.LinearLayout
-    get() = findViewById<android.widget.LinearLayout>(R.id.llAutoWage)!!
-
 val Activity.llGroupRecTab: android.widget.LinearLayout
     get() = findViewById<android.widget.LinearLayout>(R.id.llGroupRecTab)!!
 
 val Fragment.llGroupRecTab: android.widget.LinearLayout
     get() = view!!.findViewById<android.widget.LinearLayout>(R.id.llGroupRecTab)!!
-
-val View.llGroupRecTab: android.widget.LinearLayout
-    get() = findViewById<android.widget.LinearLayout>(R.id.llGroupRecTab)!!
 
 val Activity.llMainContent: android.widget.LinearLayout
     get() = findViewById<android.widget.LinearLayout>(R.id.llMainContent)!!
@@ -83,17 +58,11 @@ val Activity.llMainContent: android.widget.LinearLayout
 val Fragment.llMainContent: android.widget.LinearLayout
     get() = view!!.findViewById<android.widget.LinearLayout>(R.id.llMainContent)!!
 
-val View.llMainContent: android.widget.LinearLayout
-    get() = findViewById<android.widget.LinearLayout>(R.id.llMainContent)!!
-
 val Activity.llWorkersAdd: android.widget.LinearLayout
     get() = findViewById<android.widget.LinearLayout>(R.id.llWorkersAdd)!!
 
 val Fragment.llWorkersAdd: android.widget.LinearLayout
     get() = view!!.findViewById<android.widget.LinearLayout>(R.id.llWorkersAdd)!!
-
-val View.llWorkersAdd: android.widget.LinearLayout
-    get() = findViewById<android.widget.LinearLayout>(R.id.llWorkersAdd)!!
 
 val Activity.llWorkersSub: android.widget.LinearLayout
     get() = findViewById<android.widget.LinearLayout>(R.id.llWorkersSub)!!
@@ -101,17 +70,11 @@ val Activity.llWorkersSub: android.widget.LinearLayout
 val Fragment.llWorkersSub: android.widget.LinearLayout
     get() = view!!.findViewById<android.widget.LinearLayout>(R.id.llWorkersSub)!!
 
-val View.llWorkersSub: android.widget.LinearLayout
-    get() = findViewById<android.widget.LinearLayout>(R.id.llWorkersSub)!!
-
 val Activity.rvWorkers: androidx.recyclerview.widget.RecyclerView
     get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvWorkers)!!
 
 val Fragment.rvWorkers: androidx.recyclerview.widget.RecyclerView
     get() = view!!.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvWorkers)!!
-
-val View.rvWorkers: androidx.recyclerview.widget.RecyclerView
-    get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvWorkers)!!
 
 val Activity.sbWorkers: android.widget.SeekBar
     get() = findViewById<android.widget.SeekBar>(R.id.sbWorkers)!!
@@ -119,17 +82,11 @@ val Activity.sbWorkers: android.widget.SeekBar
 val Fragment.sbWorkers: android.widget.SeekBar
     get() = view!!.findViewById<android.widget.SeekBar>(R.id.sbWorkers)!!
 
-val View.sbWorkers: android.widget.SeekBar
-    get() = findViewById<android.widget.SeekBar>(R.id.sbWorkers)!!
-
 val Activity.tvAddWorker: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.tvAddWorker)!!
 
 val Fragment.tvAddWorker: android.widget.TextView
     get() = view!!.findViewById<android.widget.TextView>(R.id.tvAddWorker)!!
-
-val View.tvAddWorker: android.widget.TextView
-    get() = findViewById<android.widget.TextView>(R.id.tvAddWorker)!!
 
 val Activity.tvAllWorkers: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.tvAllWorkers)!!
@@ -137,17 +94,11 @@ val Activity.tvAllWorkers: android.widget.TextView
 val Fragment.tvAllWorkers: android.widget.TextView
     get() = view!!.findViewById<android.widget.TextView>(R.id.tvAllWorkers)!!
 
-val View.tvAllWorkers: android.widget.TextView
-    get() = findViewById<android.widget.TextView>(R.id.tvAllWorkers)!!
-
 val Activity.tvChooseAll: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.tvChooseAll)!!
 
 val Fragment.tvChooseAll: android.widget.TextView
     get() = view!!.findViewById<android.widget.TextView>(R.id.tvChooseAll)!!
-
-val View.tvChooseAll: android.widget.TextView
-    get() = findViewById<android.widget.TextView>(R.id.tvChooseAll)!!
 
 val Activity.tvDate: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.tvDate)!!
@@ -155,17 +106,11 @@ val Activity.tvDate: android.widget.TextView
 val Fragment.tvDate: android.widget.TextView
     get() = view!!.findViewById<android.widget.TextView>(R.id.tvDate)!!
 
-val View.tvDate: android.widget.TextView
-    get() = findViewById<android.widget.TextView>(R.id.tvDate)!!
-
 val Activity.tvGoWageRules: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.tvGoWageRules)!!
 
 val Fragment.tvGoWageRules: android.widget.TextView
     get() = view!!.findViewById<android.widget.TextView>(R.id.tvGoWageRules)!!
-
-val View.tvGoWageRules: android.widget.TextView
-    get() = findViewById<android.widget.TextView>(R.id.tvGoWageRules)!!
 
 val Activity.tvGroupBill: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.tvGroupBill)!!
@@ -173,17 +118,11 @@ val Activity.tvGroupBill: android.widget.TextView
 val Fragment.tvGroupBill: android.widget.TextView
     get() = view!!.findViewById<android.widget.TextView>(R.id.tvGroupBill)!!
 
-val View.tvGroupBill: android.widget.TextView
-    get() = findViewById<android.widget.TextView>(R.id.tvGroupBill)!!
-
 val Activity.tvGroupRec: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.tvGroupRec)!!
 
 val Fragment.tvGroupRec: android.widget.TextView
     get() = view!!.findViewById<android.widget.TextView>(R.id.tvGroupRec)!!
-
-val View.tvGroupRec: android.widget.TextView
-    get() = findViewById<android.widget.TextView>(R.id.tvGroupRec)!!
 
 val Activity.tvMsgLongClick: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.tvMsgLongClick)!!
@@ -191,17 +130,11 @@ val Activity.tvMsgLongClick: android.widget.TextView
 val Fragment.tvMsgLongClick: android.widget.TextView
     get() = view!!.findViewById<android.widget.TextView>(R.id.tvMsgLongClick)!!
 
-val View.tvMsgLongClick: android.widget.TextView
-    get() = findViewById<android.widget.TextView>(R.id.tvMsgLongClick)!!
-
 val Activity.tvSave: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.tvSave)!!
 
 val Fragment.tvSave: android.widget.TextView
     get() = view!!.findViewById<android.widget.TextView>(R.id.tvSave)!!
-
-val View.tvSave: android.widget.TextView
-    get() = findViewById<android.widget.TextView>(R.id.tvSave)!!
 
 val Activity.vpGroupRec: com.daltato.widget.CustomViewPager
     get() = findViewById<com.daltato.widget.CustomViewPager>(R.id.vpGroupRec)!!
@@ -209,14 +142,8 @@ val Activity.vpGroupRec: com.daltato.widget.CustomViewPager
 val Fragment.vpGroupRec: com.daltato.widget.CustomViewPager
     get() = view!!.findViewById<com.daltato.widget.CustomViewPager>(R.id.vpGroupRec)!!
 
-val View.vpGroupRec: com.daltato.widget.CustomViewPager
-    get() = findViewById<com.daltato.widget.CustomViewPager>(R.id.vpGroupRec)!!
-
 val Activity.tvAlreadyChosenCount: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.tvAlreadyChosenCount)!!
 
 val Fragment.tvAlreadyChosenCount: android.widget.TextView
     get() = view!!.findViewById<android.widget.TextView>(R.id.tvAlreadyChosenCount)!!
-
-val View.tvAlreadyChosenCount: android.widget.TextView
-    get() = findViewById<android.widget.TextView>(R.id.tvAlreadyChosenCount)!!

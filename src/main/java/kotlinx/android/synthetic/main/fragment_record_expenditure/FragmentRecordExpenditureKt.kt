@@ -11,17 +11,11 @@ val Activity.edInputExpenditure: android.widget.EditText
 val Fragment.edInputExpenditure: android.widget.EditText
     get() = view!!.findViewById<android.widget.EditText>(R.id.edInputExpenditure)!!
 
-val View.edInputExpenditure: android.widget.EditText
-    get() = findViewById<android.widget.EditText>(R.id.edInputExpenditure)!!
-
 val Activity.edMarkContent: com.daltato.workandaccount.widget.ClickGetFocusEditText
     get() = findViewById<com.daltato.workandaccount.widget.ClickGetFocusEditText>(R.id.edMarkContent)!!
 
 val Fragment.edMarkContent: com.daltato.workandaccount.widget.ClickGetFocusEditText
     get() = view!!.findViewById<com.daltato.workandaccount.widget.ClickGetFocusEditText>(R.id.edMarkContent)!!
-
-val View.edMarkContent: com.daltato.workandaccount.widget.ClickGetFocusEditText
-    get() = findViewById<com.daltato.workandaccount.widget.ClickGetFocusEditText>(R.id.edMarkContent)!!
 
 val Activity.itemsViewExpenditure: com.daltato.workandaccount.widget.WorkAndAccountItemsView
     get() = findViewById<com.daltato.workandaccount.widget.WorkAndAccountItemsView>(R.id.itemsViewExpenditure)!!
@@ -29,17 +23,11 @@ val Activity.itemsViewExpenditure: com.daltato.workandaccount.widget.WorkAndAcco
 val Fragment.itemsViewExpenditure: com.daltato.workandaccount.widget.WorkAndAccountItemsView
     get() = view!!.findViewById<com.daltato.workandaccount.widget.WorkAndAccountItemsView>(R.id.itemsViewExpenditure)!!
 
-val View.itemsViewExpenditure: com.daltato.workandaccount.widget.WorkAndAccountItemsView
-    get() = findViewById<com.daltato.workandaccount.widget.WorkAndAccountItemsView>(R.id.itemsViewExpenditure)!!
-
 val Activity.ivPresentExpExpenditure: android.widget.ImageView
     get() = findViewById<android.widget.ImageView>(R.id.ivPresentExpExpenditure)!!
 
 val Fragment.ivPresentExpExpenditure: android.widget.ImageView
     get() = view!!.findViewById<android.widget.ImageView>(R.id.ivPresentExpExpenditure)!!
-
-val View.ivPresentExpExpenditure: android.widget.ImageView
-    get() = findViewById<android.widget.ImageView>(R.id.ivPresentExpExpenditure)!!
 
 val Activity.ivUploadImageClose: android.widget.ImageView
     get() = findViewById<android.widget.ImageView>(R.id.ivUploadImageClose)!!
@@ -47,17 +35,11 @@ val Activity.ivUploadImageClose: android.widget.ImageView
 val Fragment.ivUploadImageClose: android.widget.ImageView
     get() = view!!.findViewById<android.widget.ImageView>(R.id.ivUploadImageClose)!!
 
-val View.ivUploadImageClose: android.widget.ImageView
-    get() = findViewById<android.widget.ImageView>(R.id.ivUploadImageClose)!!
-
 val Activity.rlLeader: android.widget.RelativeLayout
     get() = findViewById<android.widget.RelativeLayout>(R.id.rlLeader)!!
 
 val Fragment.rlLeader: android.widget.RelativeLayout
     get() = view!!.findViewById<android.widget.RelativeLayout>(R.id.rlLeader)!!
-
-val View.rlLeader: android.widget.RelativeLayout
-    get() = findViewById<android.widget.RelativeLayout>(R.id.rlLeader)!!
 
 val Activity.rlUploadImage: android.widget.RelativeLayout
     get() = findViewById<android.widget.RelativeLayout>(R.id.rlUploadImage)!!
@@ -65,17 +47,11 @@ val Activity.rlUploadImage: android.widget.RelativeLayout
 val Fragment.rlUploadImage: android.widget.RelativeLayout
     get() = view!!.findViewById<android.widget.RelativeLayout>(R.id.rlUploadImage)!!
 
-val View.rlUploadImage: android.widget.RelativeLayout
-    get() = findViewById<android.widget.RelativeLayout>(R.id.rlUploadImage)!!
-
 val Activity.tvSave: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.tvSave)!!
 
 val Fragment.tvSave: android.widget.TextView
     get() = view!!.findViewById<android.widget.TextView>(R.id.tvSave)!!
-
-val View.tvSave: android.widget.TextView
-    get() = findViewById<android.widget.TextView>(R.id.tvSave)!!
 
 val Activity.tvSaveAndRetry: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.tvSaveAndRetry)!!
@@ -83,17 +59,11 @@ val Activity.tvSaveAndRetry: android.widget.TextView
 val Fragment.tvSaveAndRetry: android.widget.TextView
     get() = view!!.findViewById<android.widget.TextView>(R.id.tvSaveAndRetry)!!
 
-val View.tvSaveAndRetry: android.widget.TextView
-    get() = findViewById<android.widget.TextView>(R.id.tvSaveAndRetry)!!
-
 val Activity.tvWorkerContent: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.tvWorkerContent)!!
 
 val Fragment.tvWorkerContent: android.widget.TextView
     get() = view!!.findViewById<android.widget.TextView>(R.id.tvWorkerContent)!!
-
-val View.tvWorkerContent: android.widget.TextView
-    get() = findViewById<android.widget.TextView>(R.id.tvWorkerContent)!!
 
 val Activity.vInputLineExpenditure: android.view.View
     get() = findViewById<android.view.View>(R.id.vInputLineExpenditure)!!
@@ -101,14 +71,8 @@ val Activity.vInputLineExpenditure: android.view.View
 val Fragment.vInputLineExpenditure: android.view.View
     get() = view!!.findViewById<android.view.View>(R.id.vInputLineExpenditure)!!
 
-val View.vInputLineExpenditure: android.view.View
-    get() = findViewById<android.view.View>(R.id.vInputLineExpenditure)!!
-
 val Activity.gvImage: com.daltato.workandaccount.widget.grid.ContentGridView
     get() = findViewById<com.daltato.workandaccount.widget.grid.ContentGridView>(R.id.gvImage)!!
 
 val Fragment.gvImage: com.daltato.workandaccount.widget.grid.ContentGridView
     get() = view!!.findViewById<com.daltato.workandaccount.widget.grid.ContentGridView>(R.id.gvImage)!!
-
-val View.gvImage: com.daltato.workandaccount.widget.grid.ContentGridView
-    get() = findViewById<com.daltato.workandaccount.widget.grid.ContentGridView>(R.id.gvImage)!!

@@ -1,7 +1,6 @@
 package kotlinx.android.synthetic.main.fragment_record_work_days
 
 import android.app.Activity
-import android.view.View
 import androidx.fragment.app.Fragment
 import com.daltato.workandaccount.R
 
@@ -11,17 +10,11 @@ val Activity.edInputDian: android.widget.EditText
 val Fragment.edInputDian: android.widget.EditText
     get() = view!!.findViewById<android.widget.EditText>(R.id.edInputDian)!!
 
-val View.edInputDian: android.widget.EditText
-    get() = findViewById<android.widget.EditText>(R.id.edInputDian)!!
-
 val Activity.itemsViewWorkDays: com.daltato.workandaccount.widget.WorkAndAccountItemsView
     get() = findViewById<com.daltato.workandaccount.widget.WorkAndAccountItemsView>(R.id.itemsViewWorkDays)!!
 
 val Fragment.itemsViewWorkDays: com.daltato.workandaccount.widget.WorkAndAccountItemsView
     get() = view!!.findViewById<com.daltato.workandaccount.widget.WorkAndAccountItemsView>(R.id.itemsViewWorkDays)!!
-
-val View.itemsViewWorkDays: com.daltato.workandaccount.widget.WorkAndAccountItemsView
-    get() = findViewById<com.daltato.workandaccount.widget.WorkAndAccountItemsView>(R.id.itemsViewWorkDays)!!
 
 val Activity.ivAutoWage: android.widget.ImageView
     get() = findViewById<android.widget.ImageView>(R.id.ivAutoWage)!!
@@ -29,17 +22,11 @@ val Activity.ivAutoWage: android.widget.ImageView
 val Fragment.ivAutoWage: android.widget.ImageView
     get() = view!!.findViewById<android.widget.ImageView>(R.id.ivAutoWage)!!
 
-val View.ivAutoWage: android.widget.ImageView
-    get() = findViewById<android.widget.ImageView>(R.id.ivAutoWage)!!
-
 val Activity.ivOvertimeDynamicTag: android.widget.ImageView
     get() = findViewById<android.widget.ImageView>(R.id.ivOvertimeDynamicTag)!!
 
 val Fragment.ivOvertimeDynamicTag: android.widget.ImageView
     get() = view!!.findViewById<android.widget.ImageView>(R.id.ivOvertimeDynamicTag)!!
-
-val View.ivOvertimeDynamicTag: android.widget.ImageView
-    get() = findViewById<android.widget.ImageView>(R.id.ivOvertimeDynamicTag)!!
 
 val Activity.ivPresentExpTipView: android.widget.ImageView
     get() = findViewById<android.widget.ImageView>(R.id.ivPresentExpTipView)!!
@@ -47,17 +34,11 @@ val Activity.ivPresentExpTipView: android.widget.ImageView
 val Fragment.ivPresentExpTipView: android.widget.ImageView
     get() = view!!.findViewById<android.widget.ImageView>(R.id.ivPresentExpTipView)!!
 
-val View.ivPresentExpTipView: android.widget.ImageView
-    get() = findViewById<android.widget.ImageView>(R.id.ivPresentExpTipView)!!
-
 val Activity.ivUploadImageClose: android.widget.ImageView
     get() = findViewById<android.widget.ImageView>(R.id.ivUploadImageClose)!!
 
 val Fragment.ivUploadImageClose: android.widget.ImageView
     get() = view!!.findViewById<android.widget.ImageView>(R.id.ivUploadImageClose)!!
-
-val View.ivUploadImageClose: android.widget.ImageView
-    get() = findViewById<android.widget.ImageView>(R.id.ivUploadImageClose)!!
 
 val Activity.llDynamicTime: android.widget.LinearLayout
     get() = findViewById<android.widget.LinearLayout>(R.id.llDynamicTime)!!
@@ -65,17 +46,11 @@ val Activity.llDynamicTime: android.widget.LinearLayout
 val Fragment.llDynamicTime: android.widget.LinearLayout
     get() = view!!.findViewById<android.widget.LinearLayout>(R.id.llDynamicTime)!!
 
-val View.llDynamicTime: android.widget.LinearLayout
-    get() = findViewById<android.widget.LinearLayout>(R.id.llDynamicTime)!!
-
 val Activity.llInputDian: android.widget.LinearLayout
     get() = findViewById<android.widget.LinearLayout>(R.id.llInputDian)!!
 
 val Fragment.llInputDian: android.widget.LinearLayout
     get() = view!!.findViewById<android.widget.LinearLayout>(R.id.llInputDian)!!
-
-val View.llInputDian: android.widget.LinearLayout
-    get() = findViewById<android.widget.LinearLayout>(R.id.llInputDian)!!
 
 val Activity.llOvertimeDynamic: android.widget.RelativeLayout
     get() = findViewById<android.widget.RelativeLayout>(R.id.llOvertimeDynamic)!!
@@ -83,17 +58,11 @@ val Activity.llOvertimeDynamic: android.widget.RelativeLayout
 val Fragment.llOvertimeDynamic: android.widget.RelativeLayout
     get() = view!!.findViewById<android.widget.RelativeLayout>(R.id.llOvertimeDynamic)!!
 
-val View.llOvertimeDynamic: android.widget.RelativeLayout
-    get() = findViewById<android.widget.RelativeLayout>(R.id.llOvertimeDynamic)!!
-
 val Activity.llWages: android.widget.LinearLayout
     get() = findViewById<android.widget.LinearLayout>(R.id.llWages)!!
 
 val Fragment.llWages: android.widget.LinearLayout
     get() = view!!.findViewById<android.widget.LinearLayout>(R.id.llWages)!!
-
-val View.llWages: android.widget.LinearLayout
-    get() = findViewById<android.widget.LinearLayout>(R.id.llWages)!!
 
 val Activity.rlDate: android.widget.RelativeLayout
     get() = findViewById<android.widget.RelativeLayout>(R.id.rlDate)!!
@@ -101,17 +70,11 @@ val Activity.rlDate: android.widget.RelativeLayout
 val Fragment.rlDate: android.widget.RelativeLayout
     get() = view!!.findViewById<android.widget.RelativeLayout>(R.id.rlDate)!!
 
-val View.rlDate: android.widget.RelativeLayout
-    get() = findViewById<android.widget.RelativeLayout>(R.id.rlDate)!!
-
 val Activity.rlSelectClose: android.widget.RelativeLayout
     get() = findViewById<android.widget.RelativeLayout>(R.id.rlSelectClose)!!
 
 val Fragment.rlSelectClose: android.widget.RelativeLayout
     get() = view!!.findViewById<android.widget.RelativeLayout>(R.id.rlSelectClose)!!
-
-val View.rlSelectClose: android.widget.RelativeLayout
-    get() = findViewById<android.widget.RelativeLayout>(R.id.rlSelectClose)!!
 
 val Activity.rlUploadImage: android.widget.RelativeLayout
     get() = findViewById<android.widget.RelativeLayout>(R.id.rlUploadImage)!!
@@ -119,17 +82,11 @@ val Activity.rlUploadImage: android.widget.RelativeLayout
 val Fragment.rlUploadImage: android.widget.RelativeLayout
     get() = view!!.findViewById<android.widget.RelativeLayout>(R.id.rlUploadImage)!!
 
-val View.rlUploadImage: android.widget.RelativeLayout
-    get() = findViewById<android.widget.RelativeLayout>(R.id.rlUploadImage)!!
-
 val Activity.tvDynamicTime: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.tvDynamicTime)!!
 
 val Fragment.tvDynamicTime: android.widget.TextView
     get() = view!!.findViewById<android.widget.TextView>(R.id.tvDynamicTime)!!
-
-val View.tvDynamicTime: android.widget.TextView
-    get() = findViewById<android.widget.TextView>(R.id.tvDynamicTime)!!
 
 val Activity.tvHalf: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.tvHalf)!!
@@ -137,17 +94,11 @@ val Activity.tvHalf: android.widget.TextView
 val Fragment.tvHalf: android.widget.TextView
     get() = view!!.findViewById<android.widget.TextView>(R.id.tvHalf)!!
 
-val View.tvHalf: android.widget.TextView
-    get() = findViewById<android.widget.TextView>(R.id.tvHalf)!!
-
 val Activity.tvLeaderContent: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.tvLeaderContent)!!
 
 val Fragment.tvLeaderContent: android.widget.TextView
     get() = view!!.findViewById<android.widget.TextView>(R.id.tvLeaderContent)!!
-
-val View.tvLeaderContent: android.widget.TextView
-    get() = findViewById<android.widget.TextView>(R.id.tvLeaderContent)!!
 
 val Activity.tvOne: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.tvOne)!!
@@ -155,17 +106,11 @@ val Activity.tvOne: android.widget.TextView
 val Fragment.tvOne: android.widget.TextView
     get() = view!!.findViewById<android.widget.TextView>(R.id.tvOne)!!
 
-val View.tvOne: android.widget.TextView
-    get() = findViewById<android.widget.TextView>(R.id.tvOne)!!
-
 val Activity.tvRest: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.tvRest)!!
 
 val Fragment.tvRest: android.widget.TextView
     get() = view!!.findViewById<android.widget.TextView>(R.id.tvRest)!!
-
-val View.tvRest: android.widget.TextView
-    get() = findViewById<android.widget.TextView>(R.id.tvRest)!!
 
 val Activity.tvSave: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.tvSave)!!
@@ -173,17 +118,11 @@ val Activity.tvSave: android.widget.TextView
 val Fragment.tvSave: android.widget.TextView
     get() = view!!.findViewById<android.widget.TextView>(R.id.tvSave)!!
 
-val View.tvSave: android.widget.TextView
-    get() = findViewById<android.widget.TextView>(R.id.tvSave)!!
-
 val Activity.tvSaveAndRetry: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.tvSaveAndRetry)!!
 
 val Fragment.tvSaveAndRetry: android.widget.TextView
     get() = view!!.findViewById<android.widget.TextView>(R.id.tvSaveAndRetry)!!
-
-val View.tvSaveAndRetry: android.widget.TextView
-    get() = findViewById<android.widget.TextView>(R.id.tvSaveAndRetry)!!
 
 val Activity.tvWageMoney: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.tvWageMoney)!!
@@ -191,17 +130,11 @@ val Activity.tvWageMoney: android.widget.TextView
 val Fragment.tvWageMoney: android.widget.TextView
     get() = view!!.findViewById<android.widget.TextView>(R.id.tvWageMoney)!!
 
-val View.tvWageMoney: android.widget.TextView
-    get() = findViewById<android.widget.TextView>(R.id.tvWageMoney)!!
-
 val Activity.tvWageOver: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.tvWageOver)!!
 
 val Fragment.tvWageOver: android.widget.TextView
     get() = view!!.findViewById<android.widget.TextView>(R.id.tvWageOver)!!
-
-val View.tvWageOver: android.widget.TextView
-    get() = findViewById<android.widget.TextView>(R.id.tvWageOver)!!
 
 val Activity.tvWageWork: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.tvWageWork)!!
@@ -209,17 +142,11 @@ val Activity.tvWageWork: android.widget.TextView
 val Fragment.tvWageWork: android.widget.TextView
     get() = view!!.findViewById<android.widget.TextView>(R.id.tvWageWork)!!
 
-val View.tvWageWork: android.widget.TextView
-    get() = findViewById<android.widget.TextView>(R.id.tvWageWork)!!
-
 val Activity.tvWorkOvertimeDynamic: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.tvWorkOvertimeDynamic)!!
 
 val Fragment.tvWorkOvertimeDynamic: android.widget.TextView
     get() = view!!.findViewById<android.widget.TextView>(R.id.tvWorkOvertimeDynamic)!!
-
-val View.tvWorkOvertimeDynamic: android.widget.TextView
-    get() = findViewById<android.widget.TextView>(R.id.tvWorkOvertimeDynamic)!!
 
 val Activity.tvWorkerContent: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.tvWorkerContent)!!
@@ -227,17 +154,11 @@ val Activity.tvWorkerContent: android.widget.TextView
 val Fragment.tvWorkerContent: android.widget.TextView
     get() = view!!.findViewById<android.widget.TextView>(R.id.tvWorkerContent)!!
 
-val View.tvWorkerContent: android.widget.TextView
-    get() = findViewById<android.widget.TextView>(R.id.tvWorkerContent)!!
-
 val Activity.gvImage: com.daltato.workandaccount.widget.grid.ContentGridView
     get() = findViewById<com.daltato.workandaccount.widget.grid.ContentGridView>(R.id.gvImage)!!
 
 val Fragment.gvImage: com.daltato.workandaccount.widget.grid.ContentGridView
     get() = view!!.findViewById<com.daltato.workandaccount.widget.grid.ContentGridView>(R.id.gvImage)!!
-
-val View.gvImage: com.daltato.workandaccount.widget.grid.ContentGridView
-    get() = findViewById<com.daltato.workandaccount.widget.grid.ContentGridView>(R.id.gvImage)!!
 
 val Activity.llAutoWage: android.widget.LinearLayout
     get() = findViewById<android.widget.LinearLayout>(R.id.llAutoWage)!!
@@ -245,23 +166,14 @@ val Activity.llAutoWage: android.widget.LinearLayout
 val Fragment.llAutoWage: android.widget.LinearLayout
     get() = view!!.findViewById<android.widget.LinearLayout>(R.id.llAutoWage)!!
 
-val View.llAutoWage: android.widget.LinearLayout
-    get() = findViewById<android.widget.LinearLayout>(R.id.llAutoWage)!!
-
 val Activity.llWageUpdate: android.widget.LinearLayout
     get() = findViewById<android.widget.LinearLayout>(R.id.llWageUpdate)!!
 
 val Fragment.llWageUpdate: android.widget.LinearLayout
     get() = view!!.findViewById<android.widget.LinearLayout>(R.id.llWageUpdate)!!
 
-val View.llWageUpdate: android.widget.LinearLayout
-    get() = findViewById<android.widget.LinearLayout>(R.id.llWageUpdate)!!
-
 val Activity.llWorkOvertime: android.widget.LinearLayout
     get() = findViewById<android.widget.LinearLayout>(R.id.llWorkOvertime)!!
 
 val Fragment.llWorkOvertime: android.widget.LinearLayout
     get() = view!!.findViewById<android.widget.LinearLayout>(R.id.llWorkOvertime)!!
-
-val View.llWorkOvertime: android.widget.LinearLayout
-    get() = findViewById<android.widget.LinearLayout>(R.id.llWorkOvertime)!!

@@ -1,7 +1,6 @@
 package kotlinx.android.synthetic.main.game_activity_share
 
 import android.app.Activity
-import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.daltato.game.R
@@ -12,6 +11,3 @@ val Activity.tvTest: TextView get() = findViewById(R.id.tvTest)!!
 
 val Fragment.webView: BridgeWebView get() = requireView().findViewById(R.id.webView)!!
 val Fragment.tvTest: TextView get() = requireView().findViewById(R.id.tvTest)!!
-
-val View.webView: BridgeWebView get() = findViewById(R.id.webView)!!
-val View.tvTest: TextView get() = findViewById(R.id.tvTest)!!

@@ -3,7 +3,6 @@
 package kotlinx.android.synthetic.main.machine_activity_main
 
 import android.app.Activity
-import android.view.View
 import androidx.fragment.app.Fragment
 import com.base.widget.BottomAddTabView
 import com.base.widget.CustomViewPager
@@ -11,8 +10,6 @@ import com.daltato.machine.R
 
 val Activity.viewPager: CustomViewPager get() = findViewById(R.id.viewPager)
 val Fragment.viewPager: CustomViewPager get() = requireView().findViewById(R.id.viewPager)
-val View.viewPager: CustomViewPager get() = findViewById(R.id.viewPager)
 
 val Activity.bottomAddView: BottomAddTabView get() = findViewById(R.id.bottomAddView)
 val Fragment.bottomAddView: BottomAddTabView get() = requireView().findViewById(R.id.bottomAddView)
-val View.bottomAddView: BottomAddTabView get() = findViewById(R.id.bottomAddView)

@@ -3,11 +3,9 @@
 package kotlinx.android.synthetic.main.machine_activity_my_score
 
 import android.app.Activity
-import android.view.View
 import androidx.fragment.app.Fragment
 import com.base.widget.CustomViewPager
 import com.daltato.machine.R
 
 val Activity.viewPager: CustomViewPager get() = findViewById(R.id.viewPager)
 val Fragment.viewPager: CustomViewPager get() = requireView().findViewById(R.id.viewPager)
-val View.viewPager: CustomViewPager get() = findViewById(R.id.viewPager)

@@ -16,60 +16,45 @@ import com.daltato.machine.R
 
 val Activity.lvTitle: LineTextView get() = findViewById(R.id.lvTitle)
 val Fragment.lvTitle: LineTextView get() = requireView().findViewById(R.id.lvTitle)
-val View.lvTitle: LineTextView get() = findViewById(R.id.lvTitle)
 
 val Activity.lvMacType: LineTextView get() = findViewById(R.id.lvMacType)
 val Fragment.lvMacType: LineTextView get() = requireView().findViewById(R.id.lvMacType)
-val View.lvMacType: LineTextView get() = findViewById(R.id.lvMacType)
 
 val Activity.lvArea: LineTextView get() = findViewById(R.id.lvArea)
 val Fragment.lvArea: LineTextView get() = requireView().findViewById(R.id.lvArea)
-val View.lvArea: LineTextView get() = findViewById(R.id.lvArea)
 
 val Activity.lvPayWay: LineTextView get() = findViewById(R.id.lvPayWay)
 val Fragment.lvPayWay: LineTextView get() = requireView().findViewById(R.id.lvPayWay)
-val View.lvPayWay: LineTextView get() = findViewById(R.id.lvPayWay)
 
 val Activity.lvContacts: LineTextView get() = findViewById(R.id.lvContacts)
 val Fragment.lvContacts: LineTextView get() = requireView().findViewById(R.id.lvContacts)
-val View.lvContacts: LineTextView get() = findViewById(R.id.lvContacts)
 
 val Activity.lvPhone: LineTextView get() = findViewById(R.id.lvPhone)
 val Fragment.lvPhone: LineTextView get() = requireView().findViewById(R.id.lvPhone)
-val View.lvPhone: LineTextView get() = findViewById(R.id.lvPhone)
 
 val Activity.llSendCode: LinearLayout get() = findViewById(R.id.llSendCode)
 val Fragment.llSendCode: LinearLayout get() = requireView().findViewById(R.id.llSendCode)
-val View.llSendCode: LinearLayout get() = findViewById(R.id.llSendCode)
 
 val Activity.edAuthCode: EditText get() = findViewById(R.id.edAuthCode)
 val Fragment.edAuthCode: EditText get() = requireView().findViewById(R.id.edAuthCode)
-val View.edAuthCode: EditText get() = findViewById(R.id.edAuthCode)
 
 val Activity.tvGetCode: TextView get() = findViewById(R.id.tvGetCode)
 val Fragment.tvGetCode: TextView get() = requireView().findViewById(R.id.tvGetCode)
-val View.tvGetCode: TextView get() = findViewById(R.id.tvGetCode)
 
 val Activity.lvDetails: LineTextView get() = findViewById(R.id.lvDetails)
 val Fragment.lvDetails: LineTextView get() = requireView().findViewById(R.id.lvDetails)
-val View.lvDetails: LineTextView get() = findViewById(R.id.lvDetails)
 
 val Activity.rlSwitchImage: RelativeLayout get() = findViewById(R.id.rlSwitchImage)
 val Fragment.rlSwitchImage: RelativeLayout get() = requireView().findViewById(R.id.rlSwitchImage)
-val View.rlSwitchImage: RelativeLayout get() = findViewById(R.id.rlSwitchImage)
 
 val Activity.switchHaveImage: SwitchView get() = findViewById(R.id.switchHaveImage)
 val Fragment.switchHaveImage: SwitchView get() = requireView().findViewById(R.id.switchHaveImage)
-val View.switchHaveImage: SwitchView get() = findViewById(R.id.switchHaveImage)
 
 val Activity.viewUploadLine: View get() = findViewById(R.id.viewUploadLine)
 val Fragment.viewUploadLine: View get() = requireView().findViewById(R.id.viewUploadLine)
-val View.viewUploadLine: View get() = findViewById(R.id.viewUploadLine)
 
 val Activity.rvSelectImage: RecyclerView get() = findViewById(R.id.rvSelectImage)
 val Fragment.rvSelectImage: RecyclerView get() = requireView().findViewById(R.id.rvSelectImage)
-val View.rvSelectImage: RecyclerView get() = findViewById(R.id.rvSelectImage)
 
 val Activity.tvOk: TextView get() = findViewById(R.id.tvOk)
 val Fragment.tvOk: TextView get() = requireView().findViewById(R.id.tvOk)
-val View.tvOk: TextView get() = findViewById(R.id.tvOk)

@@ -1,7 +1,6 @@
 package kotlinx.android.synthetic.main.work_actvity_search_key_info
 
 import android.app.Activity
-import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -14,28 +13,21 @@ import com.daltato.work.R
 
 val Activity.edKeyword: EditText get() = findViewById<EditText>(R.id.edKeyword)!!
 val Fragment.edKeyword: EditText get() = view!!.findViewById<EditText>(R.id.edKeyword)!!
-val View.edKeyword: EditText get() = findViewById<EditText>(R.id.edKeyword)!!
 
 val Activity.imgDel: ImageView get() = findViewById<ImageView>(R.id.imgDel)!!
 val Fragment.imgDel: ImageView get() = view!!.findViewById<ImageView>(R.id.imgDel)!!
-val View.imgDel: ImageView get() = findViewById<ImageView>(R.id.imgDel)!!
 
 val Activity.rcMatch: RecyclerView get() = findViewById<RecyclerView>(R.id.rcMatch)!!
 val Fragment.rcMatch: RecyclerView get() = view!!.findViewById<RecyclerView>(R.id.rcMatch)!!
-val View.rcMatch: RecyclerView get() = findViewById<RecyclerView>(R.id.rcMatch)!!
 
 val Activity.tvSearch: TextView get() = findViewById<TextView>(R.id.tvSearch)!!
 val Fragment.tvSearch: TextView get() = view!!.findViewById<TextView>(R.id.tvSearch)!!
-val View.tvSearch: TextView get() = findViewById<TextView>(R.id.tvSearch)!!
 
 val Activity.viewPager: ViewPager get() = findViewById<ViewPager>(R.id.viewPager)!!
 val Fragment.viewPager: ViewPager get() = view!!.findViewById<ViewPager>(R.id.viewPager)!!
-val View.viewPager: ViewPager get() = findViewById<ViewPager>(R.id.viewPager)!!
 
 val Activity.indicator: MagicIndicator get() = findViewById<MagicIndicator>(R.id.indicator)!!
 val Fragment.indicator: MagicIndicator get() = view!!.findViewById<MagicIndicator>(R.id.indicator)!!
-val View.indicator: MagicIndicator get() = findViewById<MagicIndicator>(R.id.indicator)!!
 
 val Activity.llMatch: LinearLayout get() = findViewById<LinearLayout>(R.id.llMatch)!!
 val Fragment.llMatch: LinearLayout get() = view!!.findViewById<LinearLayout>(R.id.llMatch)!!
-val View.llMatch: LinearLayout get() = findViewById<LinearLayout>(R.id.llMatch)!!

@@ -1,7 +1,6 @@
 package kotlinx.android.synthetic.main.work_fragment_find_job_details
 
 import android.app.Activity
-import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -10,28 +9,21 @@ import com.daltato.work.R
 
 val Activity.itvCollect: ImageTextView get() = findViewById<ImageTextView>(R.id.itvCollect)!!
 val Fragment.itvCollect: ImageTextView get() = view!!.findViewById<ImageTextView>(R.id.itvCollect)!!
-val View.itvCollect: ImageTextView get() = findViewById<ImageTextView>(R.id.itvCollect)!!
 
 val Activity.itvShare: ImageTextView get() = findViewById<ImageTextView>(R.id.itvShare)!!
 val Fragment.itvShare: ImageTextView get() = view!!.findViewById<ImageTextView>(R.id.itvShare)!!
-val View.itvShare: ImageTextView get() = findViewById<ImageTextView>(R.id.itvShare)!!
 
 val Activity.itvThumb: ImageTextView get() = findViewById<ImageTextView>(R.id.itvThumb)!!
 val Fragment.itvThumb: ImageTextView get() = view!!.findViewById<ImageTextView>(R.id.itvThumb)!!
-val View.itvThumb: ImageTextView get() = findViewById<ImageTextView>(R.id.itvThumb)!!
 
 val Activity.rlBottom: RelativeLayout get() = findViewById<RelativeLayout>(R.id.rlBottom)!!
 val Fragment.rlBottom: RelativeLayout get() = view!!.findViewById<RelativeLayout>(R.id.rlBottom)!!
-val View.rlBottom: RelativeLayout get() = findViewById<RelativeLayout>(R.id.rlBottom)!!
 
 val Activity.tvBottomFindYet: TextView get() = findViewById<TextView>(R.id.tvBottomFindYet)!!
 val Fragment.tvBottomFindYet: TextView get() = view!!.findViewById<TextView>(R.id.tvBottomFindYet)!!
-val View.tvBottomFindYet: TextView get() = findViewById<TextView>(R.id.tvBottomFindYet)!!
 
 val Activity.tvBottomLookPhoneNumber: TextView get() = findViewById<TextView>(R.id.tvBottomLookPhoneNumber)!!
 val Fragment.tvBottomLookPhoneNumber: TextView get() = view!!.findViewById<TextView>(R.id.tvBottomLookPhoneNumber)!!
-val View.tvBottomLookPhoneNumber: TextView get() = findViewById<TextView>(R.id.tvBottomLookPhoneNumber)!!
 
 val Activity.tvShare: TextView get() = findViewById<TextView>(R.id.tvShare)!!
 val Fragment.tvShare: TextView get() = view!!.findViewById<TextView>(R.id.tvShare)!!
-val View.tvShare: TextView get() = findViewById<TextView>(R.id.tvShare)!!

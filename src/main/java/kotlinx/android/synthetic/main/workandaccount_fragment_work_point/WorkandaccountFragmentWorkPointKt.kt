@@ -1,7 +1,6 @@
 package kotlinx.android.synthetic.main.workandaccount_fragment_work_point
 
 import android.app.Activity
-import android.view.View
 import androidx.fragment.app.Fragment
 import com.daltato.workandaccount.R
 
@@ -11,17 +10,11 @@ val Activity.edInputDian: android.widget.EditText
 val Fragment.edInputDian: android.widget.EditText
     get() = view!!.findViewById<android.widget.EditText>(R.id.edInputDian)!!
 
-val View.edInputDian: android.widget.EditText
-    get() = findViewById<android.widget.EditText>(R.id.edInputDian)!!
-
 val Activity.ivOvertimeDynamicTag: android.widget.ImageView
     get() = findViewById<android.widget.ImageView>(R.id.ivOvertimeDynamicTag)!!
 
 val Fragment.ivOvertimeDynamicTag: android.widget.ImageView
     get() = view!!.findViewById<android.widget.ImageView>(R.id.ivOvertimeDynamicTag)!!
-
-val View.ivOvertimeDynamicTag: android.widget.ImageView
-    get() = findViewById<android.widget.ImageView>(R.id.ivOvertimeDynamicTag)!!
 
 val Activity.llDaysHeader: android.widget.LinearLayout
     get() = findViewById<android.widget.LinearLayout>(R.id.llDaysHeader)!!
@@ -29,17 +22,11 @@ val Activity.llDaysHeader: android.widget.LinearLayout
 val Fragment.llDaysHeader: android.widget.LinearLayout
     get() = view!!.findViewById<android.widget.LinearLayout>(R.id.llDaysHeader)!!
 
-val View.llDaysHeader: android.widget.LinearLayout
-    get() = findViewById<android.widget.LinearLayout>(R.id.llDaysHeader)!!
-
 val Activity.llDynamicTime: android.widget.LinearLayout
     get() = findViewById<android.widget.LinearLayout>(R.id.llDynamicTime)!!
 
 val Fragment.llDynamicTime: android.widget.LinearLayout
     get() = view!!.findViewById<android.widget.LinearLayout>(R.id.llDynamicTime)!!
-
-val View.llDynamicTime: android.widget.LinearLayout
-    get() = findViewById<android.widget.LinearLayout>(R.id.llDynamicTime)!!
 
 val Activity.llInputDian: android.widget.LinearLayout
     get() = findViewById<android.widget.LinearLayout>(R.id.llInputDian)!!
@@ -47,17 +34,11 @@ val Activity.llInputDian: android.widget.LinearLayout
 val Fragment.llInputDian: android.widget.LinearLayout
     get() = view!!.findViewById<android.widget.LinearLayout>(R.id.llInputDian)!!
 
-val View.llInputDian: android.widget.LinearLayout
-    get() = findViewById<android.widget.LinearLayout>(R.id.llInputDian)!!
-
 val Activity.llOvertimeDynamic: android.widget.RelativeLayout
     get() = findViewById<android.widget.RelativeLayout>(R.id.llOvertimeDynamic)!!
 
 val Fragment.llOvertimeDynamic: android.widget.RelativeLayout
     get() = view!!.findViewById<android.widget.RelativeLayout>(R.id.llOvertimeDynamic)!!
-
-val View.llOvertimeDynamic: android.widget.RelativeLayout
-    get() = findViewById<android.widget.RelativeLayout>(R.id.llOvertimeDynamic)!!
 
 val Activity.llWageUpdateEd: android.widget.LinearLayout
     get() = findViewById<android.widget.LinearLayout>(R.id.llWageUpdateEd)!!
@@ -65,17 +46,11 @@ val Activity.llWageUpdateEd: android.widget.LinearLayout
 val Fragment.llWageUpdateEd: android.widget.LinearLayout
     get() = view!!.findViewById<android.widget.LinearLayout>(R.id.llWageUpdateEd)!!
 
-val View.llWageUpdateEd: android.widget.LinearLayout
-    get() = findViewById<android.widget.LinearLayout>(R.id.llWageUpdateEd)!!
-
 val Activity.llWagesEd: android.widget.LinearLayout
     get() = findViewById<android.widget.LinearLayout>(R.id.llWagesEd)!!
 
 val Fragment.llWagesEd: android.widget.LinearLayout
     get() = view!!.findViewById<android.widget.LinearLayout>(R.id.llWagesEd)!!
-
-val View.llWagesEd: android.widget.LinearLayout
-    get() = findViewById<android.widget.LinearLayout>(R.id.llWagesEd)!!
 
 val Activity.rlSelectClose: android.widget.RelativeLayout
     get() = findViewById<android.widget.RelativeLayout>(R.id.rlSelectClose)!!
@@ -83,17 +58,11 @@ val Activity.rlSelectClose: android.widget.RelativeLayout
 val Fragment.rlSelectClose: android.widget.RelativeLayout
     get() = view!!.findViewById<android.widget.RelativeLayout>(R.id.rlSelectClose)!!
 
-val View.rlSelectClose: android.widget.RelativeLayout
-    get() = findViewById<android.widget.RelativeLayout>(R.id.rlSelectClose)!!
-
 val Activity.tvDynamicTime: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.tvDynamicTime)!!
 
 val Fragment.tvDynamicTime: android.widget.TextView
     get() = view!!.findViewById<android.widget.TextView>(R.id.tvDynamicTime)!!
-
-val View.tvDynamicTime: android.widget.TextView
-    get() = findViewById<android.widget.TextView>(R.id.tvDynamicTime)!!
 
 val Activity.tvHalf: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.tvHalf)!!
@@ -101,17 +70,11 @@ val Activity.tvHalf: android.widget.TextView
 val Fragment.tvHalf: android.widget.TextView
     get() = view!!.findViewById<android.widget.TextView>(R.id.tvHalf)!!
 
-val View.tvHalf: android.widget.TextView
-    get() = findViewById<android.widget.TextView>(R.id.tvHalf)!!
-
 val Activity.tvLeaderContent: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.tvLeaderContent)!!
 
 val Fragment.tvLeaderContent: android.widget.TextView
     get() = view!!.findViewById<android.widget.TextView>(R.id.tvLeaderContent)!!
-
-val View.tvLeaderContent: android.widget.TextView
-    get() = findViewById<android.widget.TextView>(R.id.tvLeaderContent)!!
 
 val Activity.tvOne: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.tvOne)!!
@@ -119,17 +82,11 @@ val Activity.tvOne: android.widget.TextView
 val Fragment.tvOne: android.widget.TextView
     get() = view!!.findViewById<android.widget.TextView>(R.id.tvOne)!!
 
-val View.tvOne: android.widget.TextView
-    get() = findViewById<android.widget.TextView>(R.id.tvOne)!!
-
 val Activity.tvRest: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.tvRest)!!
 
 val Fragment.tvRest: android.widget.TextView
     get() = view!!.findViewById<android.widget.TextView>(R.id.tvRest)!!
-
-val View.tvRest: android.widget.TextView
-    get() = findViewById<android.widget.TextView>(R.id.tvRest)!!
 
 val Activity.tvWageMoneyEd: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.tvWageMoneyEd)!!
@@ -137,17 +94,11 @@ val Activity.tvWageMoneyEd: android.widget.TextView
 val Fragment.tvWageMoneyEd: android.widget.TextView
     get() = view!!.findViewById<android.widget.TextView>(R.id.tvWageMoneyEd)!!
 
-val View.tvWageMoneyEd: android.widget.TextView
-    get() = findViewById<android.widget.TextView>(R.id.tvWageMoneyEd)!!
-
 val Activity.tvWageOverEd: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.tvWageOverEd)!!
 
 val Fragment.tvWageOverEd: android.widget.TextView
     get() = view!!.findViewById<android.widget.TextView>(R.id.tvWageOverEd)!!
-
-val View.tvWageOverEd: android.widget.TextView
-    get() = findViewById<android.widget.TextView>(R.id.tvWageOverEd)!!
 
 val Activity.tvWageWorkEd: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.tvWageWorkEd)!!
@@ -155,23 +106,14 @@ val Activity.tvWageWorkEd: android.widget.TextView
 val Fragment.tvWageWorkEd: android.widget.TextView
     get() = view!!.findViewById<android.widget.TextView>(R.id.tvWageWorkEd)!!
 
-val View.tvWageWorkEd: android.widget.TextView
-    get() = findViewById<android.widget.TextView>(R.id.tvWageWorkEd)!!
-
 val Activity.tvWorkOvertimeClose: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.tvWorkOvertimeClose)!!
 
 val Fragment.tvWorkOvertimeClose: android.widget.TextView
     get() = view!!.findViewById<android.widget.TextView>(R.id.tvWorkOvertimeClose)!!
 
-val View.tvWorkOvertimeClose: android.widget.TextView
-    get() = findViewById<android.widget.TextView>(R.id.tvWorkOvertimeClose)!!
-
 val Activity.tvWorkOvertimeDynamic: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.tvWorkOvertimeDynamic)!!
 
 val Fragment.tvWorkOvertimeDynamic: android.widget.TextView
     get() = view!!.findViewById<android.widget.TextView>(R.id.tvWorkOvertimeDynamic)!!
-
-val View.tvWorkOvertimeDynamic: android.widget.TextView
-    get() = findViewById<android.widget.TextView>(R.id.tvWorkOvertimeDynamic)!!
