@@ -86,9 +86,23 @@ class WorkAndAccountActivityTest {
         tapId("tvRecAccount")
         await { UserRun.top as? WorkAndAccountActivity }
         UserRun.tapText("工资")
+        UserRun.press("edInputExpenditure") // focused as a user's tap does: its underline follows the focus
         UserRun.type("edInputExpenditure", "3000")
         tapId("tvSave")
         val wage = await { Waa.store.find("business", "uid", uid).firstOrNull() }
         assertEquals(listOf("9", "3000"), listOf(wage["business_type"], wage["money"]))
+    }
+
+    // 记工 -> the 工量 tab: 12.5 of the first unit (平方米) is recorded as a work load (2), not as hours.
+    @Test
+    fun aWorkLoadIsRecordedAsAQuantity() {
+        val uid = Waa.openNotebook("13900009314", "三号楼")
+        tapId("tvRecWork")
+        await { UserRun.top as? WorkAndAccountActivity }
+        UserRun.tapText("工量")
+        UserRun.type("edInputWorkLoad", "12.5")
+        tapId("tvSave")
+        val load = await { Waa.store.find("business", "uid", uid).firstOrNull() }
+        assertEquals(listOf("2", "12.5", "1"), listOf(load["business_type"], load["unit_num"], load["unit"]))
     }
 }

@@ -155,7 +155,7 @@ class GroupRecWorkNumberFragment : BaseGroupRecFragment() {
                 setMessage("当前输入的工量为0${selectedWorkUnit?.name}，确定要保存吗？")
                 setFirstClickCallback { }
                 setSecondClickCallback {
-                    viewModel.recordWorkHours(
+                    viewModel.recordWorkLoad(
                         selectedWorkUnit?.id,
                         if (num.isEmpty()) "0" else num,
                         selectedSubOption?.id
@@ -163,7 +163,7 @@ class GroupRecWorkNumberFragment : BaseGroupRecFragment() {
                 }
             }
         } else {
-            viewModel.recordWorkHours(selectedWorkUnit?.id, num, selectedSubOption?.id)
+            viewModel.recordWorkLoad(selectedWorkUnit?.id, num, selectedSubOption?.id)
         }
     }
 

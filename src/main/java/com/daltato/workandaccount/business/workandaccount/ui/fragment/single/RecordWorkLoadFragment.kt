@@ -219,10 +219,10 @@ class RecordWorkLoadFragment : WorkAndAccountBaseFragment() {
                 // The first button records nothing.
                 setFirstClickCallback {}
                 // The amount is captured before the dialog opens, so that text is what gets saved.
-                setSecondClickCallback { viewModel?.recordWorkHours(selectedWorkUnit?.id, if (workLoadStr.isEmpty()) "0" else workLoadStr, selectedSubOption?.id) }
+                setSecondClickCallback { viewModel?.recordWorkLoad(selectedWorkUnit?.id, if (workLoadStr.isEmpty()) "0" else workLoadStr, selectedSubOption?.id) }
             }
         } else {
-            viewModel?.recordWorkHours(selectedWorkUnit?.id, if (workLoadStr.isEmpty()) "0" else workLoadStr, selectedSubOption?.id)
+            viewModel?.recordWorkLoad(selectedWorkUnit?.id, if (workLoadStr.isEmpty()) "0" else workLoadStr, selectedSubOption?.id)
         }
     }
 
