@@ -488,6 +488,8 @@ final class WaaPaths {
         e.put("bookkeeping_day", day(r));
         e.putIfAbsent("bookkeeping_type", "8".equals(r.get("business_type")) ? "1" : "2"); // 1 income, 2 spending
         e.put("work_note_name", note == null ? "" : note.get("name"));
+        Object source = r.get("bookkeeping_source"); // its category, by get-type-source's names
+        e.putIfAbsent("source_name", "31".equals(source) ? "工程款" : "32".equals(source) ? "材料费" : "");
         e.put("choose_img", new ArrayList<>());
         return e;
     }

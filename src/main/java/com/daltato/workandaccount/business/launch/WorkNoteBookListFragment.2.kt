@@ -455,7 +455,7 @@ class WorkNoteBookListFragment(activity: FragmentActivity? = null) : WaaAppFragm
                 refreshHeaderAndFooter()
                 homeSwitchState = 1
             }
-            viewModel.refreshFiledState()
+            viewModel.getRecordNoteListFiled()
         }
         viewModel.fileChangeFinished.observe(this, fileNoteResultObserver)
         // On a rename result the name is patched into the existing item instead of reloading the

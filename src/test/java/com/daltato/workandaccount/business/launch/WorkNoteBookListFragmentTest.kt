@@ -100,6 +100,7 @@ class WorkNoteBookListFragmentTest {
         assertNull(find("个人"))
 
         UserRun.scrollToEnd("rvNotList")
+        await { find("已结清账本(1)") } // the count follows the filing
         tapId("tvAlreadyFiled")
         val filed = row("三号楼")
         assertEquals("个人记工", filed.findViewById<TextView>(R.id.tvType).text.toString())
@@ -149,6 +150,7 @@ class WorkNoteBookListFragmentTest {
         scrollTo("3月")
         assertEquals("点击收起", scrollTo("点击收起").text.toString()) // March, the first month with records, is open
         assertNotNull(scrollTo("+120.5"))
+        assertEquals("工程款", Waa.row("+120.5").findViewById<TextView>(R.id.tvClassify).text.toString()) // its category
         assertNotNull(scrollTo("-20"))
     }
 }
