@@ -62,7 +62,15 @@ final class ContactPaths {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> n : st.find("note_worker", "work_note", last(c))) {
                 Map<String, Object> w = st.findOne("worker", "id", n.get("worker_id"));
-                if (w != null) out.add(row("id", w.get("id"), "name", w.get("name"), "tel", w.get("tel")));
+                if (w == null) continue;
+                Map<String, Object> e = row("id", w.get("id"), "name", w.get("name"), "tel", w.get("tel"));
+                // fee=1 (the wage-rules list): the workmate's wage rule in this notebook, when one is saved
+                if (c.param("fee").equals("1")) for (Map<String, Object> f : st.find("fee_standard", "workNoteId", last(c)))
+                    if (String.valueOf(w.get("id")).equals(f.get("workerId"))) e.put("worker_fee", row("workingHoursStandard",
+                            f.get("workingHoursStandard"), "workingHoursPrice", f.get("workingHoursPrice"), "overtimeHoursStandard",
+                            f.get("overtimeHoursStandard"), "overtimeHoursPrice", f.get("overtimeHoursPrice"), "overtimeType",
+                            f.get("overtimeType"), "businessType", 1, "feeStandardId", f.get("id")));
+                out.add(e);
             }
             return row("note_worker", out, "business_worker_id", new ArrayList<>());
         });

@@ -11,6 +11,8 @@ import com.daltato.workandaccount.Waa.awaitUi as await
 import com.daltato.workandaccount.business.contact.wage.WageContactListActivity
 import com.daltato.workandaccount.business.workandaccount.ui.WorkAndAccountActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +31,9 @@ class WageContactListActivityTest {
         }
     }
 
+
+    @Before
+    fun signedOut() = com.daltato.common.UserDataModel.getInstance().clear()
 
     @Test
     fun aWorkmateAddedOnTheWageScreenJoinsTheNotebook() {
@@ -56,5 +61,8 @@ class WageContactListActivityTest {
         tapId("sureTv")
         val rule = await { Waa.store.table("fee_standard").singleOrNull { it["workerId"] == id } }
         assertEquals(300.0, rule["workingHoursPrice"].toString().toDouble(), 0.0)
+        // the list shows it in place of 未设置
+        val shown = await { Waa.row("王五").findViewById<android.widget.TextView>(R.id.tvWageWork).text.toString().takeIf { it != "未设置" } }
+        assertTrue(shown, shown.contains("300"))
     }
 }
