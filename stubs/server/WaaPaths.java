@@ -147,6 +147,7 @@ final class WaaPaths {
                 Map<String, Object> note = st.findOne("work_note", "id", r.get("work_note"));
                 e.put("identity", note == null ? 2 : note.get("identity"));
                 String t = String.valueOf(r.get("business_type"));
+                if ("2".equals(t)) e.put("unit", e.get("unit_name")); // the day page shows a work load's unit by name
                 if (List.of("4", "9").contains(t)) money.add(e);
                 else if (List.of("1", "2", "3", "6", "7").contains(t)) work.add(e);
             }
@@ -482,12 +483,15 @@ final class WaaPaths {
         return total.stripTrailingZeros().toPlainString();
     }
 
+    private static final Map<String, String> UNITS = Map.of("1", "平方米", "2", "米", "3", "吨", "4", "个");
+
     private static Map<String, Object> entry(Store st, Map<String, Object> r) {
         Map<String, Object> e = new LinkedHashMap<>(r);
         Map<String, Object> note = st.findOne("work_note", "id", r.get("work_note"));
         e.put("bookkeeping_day", day(r));
         e.putIfAbsent("bookkeeping_type", "8".equals(r.get("business_type")) ? "1" : "2"); // 1 income, 2 spending
         e.put("work_note_name", note == null ? "" : note.get("name"));
+        e.put("unit_name", UNITS.getOrDefault(String.valueOf(r.get("unit")), "")); // a work load's unit, by api/unit/get's names
         Object source = r.get("bookkeeping_source"); // its category, by get-type-source's names
         e.putIfAbsent("source_name", "31".equals(source) ? "工程款" : "32".equals(source) ? "材料费" : "");
         e.put("choose_img", new ArrayList<>());

@@ -104,5 +104,9 @@ class WorkAndAccountActivityTest {
         tapId("tvSave")
         val load = await { Waa.store.find("business", "uid", uid).firstOrNull() }
         assertEquals(listOf("2", "12.5", "1"), listOf(load["business_type"], load["unit_num"], load["unit"]))
+        backToNotebook()
+        Waa.tapDay(LocalDate.now().dayOfMonth.toString()) // today's page lists it
+        await { UserRun.top as? com.daltato.workandaccount.home.HomeActivityV2 }
+        assertNotNull(await { UserRun.find("12.5平方米") })
     }
 }
