@@ -26,20 +26,27 @@ final class FindWorkerPaths {
             Map<String, Object> m = c.member();
             Map<String, Object> post = c.param("id").isEmpty() ? null : st.findOne("job", "id", c.param("id"));
             Map<String, Object> info = post != null ? new LinkedHashMap<>(post)
-                    : row("user_mobile", m == null ? "" : m.get("tel"), "user_name", m == null ? "" : m.get("name"), "is_top", "1");
+                    : row("user_mobile", m == null ? "" : m.get("tel"), "user_name", m == null ? "" : m.get("username"), "is_top", "1");
             info.putIfAbsent("view_images", List.of());
-            return StubServer.Reply.ok(null).put("info", info).put("checked_ids", List.of());
+            if (post != null) info.putIfAbsent("user_mobile", post.get("tel"));
+            String types = post == null ? "" : String.valueOf(post.getOrDefault("classify_ids", ""));
+            return StubServer.Reply.ok(null).put("info", info).put("checked_ids", types.isEmpty() ? List.of() : List.of(types.split(",")));
         });
         s.route("new_commit_find_worker_info", c -> {
             Map<String, Object> m = c.member();
             if (m == null) return StubServer.Reply.error("login_over_time", "登录已过期，请重新登录");
-            Map<String, Object> post = c.param("id").isEmpty() ? st.insert("job", row("uid", m.get("uid"), "is_end", "1"))
-                    : st.findOne("job", "id", c.param("id"));
+            Map<String, Object> old = c.param("id").isEmpty() ? null : st.findOne("job", "id", c.param("id"));
+            // a phone other than the member's (or the post's) needs the SMS code sent to it
+            if (!c.param("tel").equals(String.valueOf(m.get("tel"))) && (old == null || !c.param("tel").equals(String.valueOf(old.get("tel"))))
+                    && !StartPaths.takeCode(st, c.param("tel"), c.param("code"))) return StubServer.Reply.error("code_error", "验证码错误");
+            Map<String, Object> post = old == null ? st.insert("job", row("uid", m.get("uid"), "is_end", "1", "time_str", "刚刚")) : old;
             for (String k : new String[]{"province_id", "city_id", "county_id", "tel", "user_name", "detail", "address_info"}) {
                 post.put(k, c.param(k));
             }
             post.put("title", c.param("detail"));
             post.put("address_name", c.param("address"));
+            post.put("show_address", c.param("address_info").isEmpty() ? c.param("address") : c.param("address_info"));
+            post.put("location", c.param("location"));
             List<String> types = new ArrayList<>(); // classify_ids[0], classify_ids[1], ...
             for (int i = 0; !c.param("classify_ids[" + i + "]").isEmpty(); i++) types.add(c.param("classify_ids[" + i + "]"));
             post.put("classify_ids", String.join(",", types));

@@ -1,6 +1,7 @@
 package com.daltato.work.myrelease
 
 import android.Manifest
+import android.widget.TextView
 import com.base.widget.LineNormalTextView
 import com.daltato.common.UserManager
 import com.daltato.entry.ShadowDexFileOfClasspath
@@ -41,7 +42,9 @@ class MyPostsRunTest {
         return store.findOne("member", "tel", phone)
     }
 
-    // 我要招工: details, the address found by a keyword typed in the picker's search, a work type; 发布招工 publishes it
+    // 我要招工: details, the address found by a keyword typed in the picker's search, a work type, another phone than the
+    // member's with its SMS code (a wrong code is refused); 发布招工 publishes it, and its details show its address, time
+    // and contact, the address opening the map
     @Test
     fun aNewPostWithItsSearchedAddressIsPublished() {
         val member = signedIn("13900002604")
@@ -54,25 +57,24 @@ class MyPostsRunTest {
         assertTrue(UserRun.texts().toString(), "春熙路" in UserRun.texts())
         UserRun.tapId("llWorkerType")
         UserRun.tapText("建筑工人"); UserRun.tapText("木工"); UserRun.tapId("tvConfirm")
-        UserRun.tapId("tvOk")
-        val post = store.find("job", "uid", member["uid"]).single()
-        assertEquals(listOf("招瓦工三名，春熙路工地", "23", "2301", "春熙路", "四川省成都市春熙路", "1"),
-            listOf("detail", "province_id", "city_id", "address_name", "address_info", "is_check").map { post[it] })
-        UserRun.tapText("确定")
-        assertTrue(UserRun.texts().toString(), "招瓦工三名，春熙路工地" in UserRun.texts())
-    }
-
-    // 我要招工: another phone than the member's asks for its SMS code, which the server sends to that phone
-    @Test
-    fun theFormsPhoneTakesAnotherNumberAndAsksForItsCode() {
-        signedIn("13900002603")
-        UserRun.tapText("个人中心"); UserRun.tapId("clUserCenterMyFindWorker")
-        UserRun.type("etDetails", "招木工两名，工期十天，包吃住")
         UserRun.view<LineNormalTextView>("lvPhone").edRight.setText("13911112222")
         UserRun.idle()
-        UserRun.tapId("tvGetCode")
-        UserRun.idle(20)
-        assertTrue(store.lastCode("13911112222") != null)
+        UserRun.reveal("tvGetCode"); UserRun.tapId("tvGetCode")
+        repeat(20) { if (store.lastCode("13911112222") == null) UserRun.idle(2) }
+        val code = store.lastCode("13911112222")!!
+        UserRun.type("edAuthCode", if (code == "0000") "1111" else "0000")
+        UserRun.reveal("tvOk"); UserRun.tapId("tvOk")
+        assertTrue(store.find("job", "uid", member["uid"]).isEmpty())
+        UserRun.type("edAuthCode", code)
+        UserRun.tapId("tvOk")
+        val post = store.find("job", "uid", member["uid"]).single()
+        assertEquals(listOf("招瓦工三名，春熙路工地", "23", "2301", "春熙路", "四川省成都市春熙路", "13911112222", "1"),
+            listOf("detail", "province_id", "city_id", "address_name", "address_info", "tel", "is_check").map { post[it] })
+        UserRun.tapText("确定")
+        UserRun.tapText("招瓦工三名，春熙路工地")
+        assertTrue(UserRun.texts().toString(), UserRun.texts().containsAll(listOf("四川省成都市春熙路", "刚刚", "用户2604")))
+        UserRun.reveal("tvArea"); UserRun.tapId("tvArea")
+        assertEquals("四川省成都市春熙路", UserRun.view<TextView>("tvDetails").text.toString())
     }
 
     companion object {
