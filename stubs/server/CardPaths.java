@@ -20,6 +20,7 @@ final class CardPaths {
 
     /** The app's area names by id (its asset areaj.json), for the card's expected areas. */
     private static Map<String, String> areas;
+    private static final Map<String, String> parents = new java.util.HashMap<>();
 
     private CardPaths() {
     }
@@ -121,11 +122,21 @@ final class CardPaths {
         return card;
     }
 
+    /** The province of a city id (its "pid" in areaj.json); a province (or an id not there) stands for itself. */
+    static String parent(String id) {
+        areas();
+        String pid = parents.get(id);
+        return pid == null || "0".equals(pid) || "1".equals(pid) ? id : pid;
+    }
+
     static synchronized Map<String, String> areas() {
         if (areas == null) {
             areas = new java.util.HashMap<>();
             try (java.io.Reader r = new java.io.FileReader("src/main/assets/areaj.json", java.nio.charset.StandardCharsets.UTF_8)) {
-                for (Map<?, ?> a : new com.google.gson.Gson().fromJson(r, Map[].class)) areas.put(String.valueOf(a.get("id")), String.valueOf(a.get("name")));
+                for (Map<?, ?> a : new com.google.gson.Gson().fromJson(r, Map[].class)) {
+                    areas.put(String.valueOf(a.get("id")), String.valueOf(a.get("name")));
+                    parents.put(String.valueOf(a.get("id")), String.valueOf(a.get("pid")));
+                }
             } catch (java.io.IOException e) {
                 // no asset (another working directory): the ids stand for the names
             }

@@ -51,8 +51,14 @@ final class FastIssuePaths {
             if (post == null) return StubServer.Reply.error("discard", "该信息已失效，请重新发布");
             post.put("city_id", c.param("area_id"));
             post.put("area_str", c.param("ad_name"));
+            post.put("address_name", c.param("ad_name"));
             post.put("address_info", c.param("address"));
             post.put("occupation_ids", java.util.List.of(c.param("trades").split(",")));
+            // as the full form keeps them, for the details page and the 找活 filters
+            post.put("classify_ids", c.param("trades"));
+            post.put("province_id", CardPaths.parent(c.param("area_id")));
+            post.put("show_address", c.param("address").isEmpty() ? c.param("ad_name") : c.param("address"));
+            post.put("location", c.param("location"));
             return row("calculatedAreaId", c.param("area_id"), "top_tips", row("text", ""));
         });
         // 我的招工's 发布招工 tap is only counted

@@ -1,6 +1,7 @@
 package com.daltato.work.findworker
 
 import android.Manifest
+import com.base.widget.LineNormalTextView
 import com.daltato.common.UserManager
 import com.daltato.entry.ShadowDexFileOfClasspath
 import com.daltato.entry.TestServer
@@ -21,7 +22,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Issue 26, point 2: 招工 tab → 发布招工 (the quick release): details and another phone typed, that phone's SMS code,
- * then the work type and the place searched in the area picker; the post shows in 我的招工 and is in the store. */
+ * then the work type and the place searched in the area picker; the post shows in 我的招工 and is in the store, with
+ * its province and work types for the 找活 filters; once passed, 修改 opens it with its phone and saves it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDexFileOfClasspath::class, ShadowAMapLocationClient::class, ShadowAMap::class,
     ShadowGeocodeSearch::class, ShadowInputtips::class])
@@ -61,9 +63,19 @@ class QuicklyReleaseFindWorkerFragmentTest {
         UserRun.tapText("四川省成都市春熙路")
         assertEquals("春熙路", UserRun.view<TextView>("tvAreaInfo").text.toString())
         UserRun.tapId("tvSubmitArea")
-        assertEquals(listOf("2301", "四川省成都市春熙路", listOf("11")), listOf("city_id", "address_info", "occupation_ids").map { post[it] })
+        assertEquals(listOf("2301", "23", "四川省成都市春熙路", listOf("11"), "11"),
+            listOf("city_id", "province_id", "address_info", "occupation_ids", "classify_ids").map { post[it] })
+        post["is_check"] = "2" // passed review
         UserRun.tapText("个人中心"); UserRun.tapId("clUserCenterMyFindWorkerCheck")
         assertTrue(UserRun.texts().toString(), "招钢筋工三名，工期一个月" in UserRun.texts())
+        // 修改 opens the post with its phone; a contact named, 确定修改 saves it
+        UserRun.reveal("tvModify"); UserRun.tapId("tvModify")
+        assertEquals("13900002621", UserRun.view<LineNormalTextView>("lvPhone").edRight.text.toString())
+        UserRun.view<LineNormalTextView>("lvName").edRight.setText("王老板")
+        UserRun.idle()
+        UserRun.reveal("tvOk"); UserRun.tapId("tvOk")
+        assertTrue(UserRun.texts().toString(), "修改成功" in UserRun.texts())
+        assertEquals(listOf("王老板", "13900002621", "1"), listOf("user_name", "tel", "is_check").map { post[it] })
     }
 
     companion object {
