@@ -53,7 +53,10 @@ final class MyPostPaths {
             int have = Integer.parseInt(String.valueOf(m.get("integral")));
             if (have < perDay * days) return StubServer.Reply.error("integral_lack", "积分不足");
             m.put("integral", String.valueOf(have - perDay * days));
-            ((Map<String, Object>) post).put("top_data", row("is_top", "1", "day", days));
+            long end = System.currentTimeMillis() / 1000 + days * 86400L;
+            // the end as the app reads it: TopEntity.getEnd_time_str() returns its "time_str"
+            ((Map<String, Object>) post).put("top_data", row("is_top", "1", "day", days, "end_time", String.valueOf(end),
+                    "time_str", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(end * 1000))));
             return row("area_id", c.param("city_ids"), "occ_id", "");
         });
     }

@@ -24,6 +24,7 @@ import com.base.event.RefreshFindJobEvent
 import com.luck.picture.lib.rxbus2.RxBus
 import com.daltato.common.dialog.CommonDialogBuilder
 import com.daltato.work.event.RefreshJobCardEvent
+import com.daltato.work.event.RefreshListEvent
 import io.reactivex.functions.Consumer
 
 /**
@@ -88,6 +89,8 @@ class InfoSetTopFragment : BaseKFragment() {
     private fun onSetTopSuccess() {
         setLoading(false)
         SetTopDelayPosterO.accept(0L)
+        // 我的招工 reloads its list, so the post shows its top and end time
+        if (viewModel.topId != null) RxBus.getDefault().post(RefreshListEvent(true))
         showToast("置顶成功")
         goBack()
     }

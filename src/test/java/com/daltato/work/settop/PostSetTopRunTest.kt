@@ -6,6 +6,7 @@ import com.daltato.entry.ShadowDexFileOfClasspath
 import com.daltato.entry.TestServer
 import com.daltato.entry.UserRun
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,7 +16,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import server.Store.row
 
-/** Issue 26, point 8: 我的招工 → 我要置顶 on a post → a city picked → 确定 → the post is set on top there, for points. */
+/** Issue 26, point 8: 我的招工 → 我要置顶 on a post → a city picked → 确定 → the post is set on top there, for points;
+ * 我的招工 then shows it on top until its end time. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDexFileOfClasspath::class])
 class PostSetTopRunTest {
@@ -42,6 +44,8 @@ class PostSetTopRunTest {
         assertEquals("置顶成功", ShadowToast.getTextOfLatestToast())
         assertEquals("70", member["integral"])
         assertEquals("1", (post["top_data"] as Map<*, *>)["is_top"])
+        // back in 我的招工, the post shows its top's end
+        assertTrue(UserRun.texts().toString(), UserRun.texts().containsAll(listOf("取消置顶", (post["top_data"] as Map<*, *>)["time_str"])))
     }
 
     companion object {
