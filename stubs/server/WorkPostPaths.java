@@ -50,7 +50,14 @@ final class WorkPostPaths {
         // 二手交易 (type fleamarket) and 招标采购 (type callbid): reviewed rows, 15 a page
         s.route("get_info_list", c -> {
             List<Map<String, Object>> rows = new ArrayList<>();
-            for (Map<String, Object> r : st.table(table(c.param("type")))) if (!"1".equals(r.get("is_check"))) rows.add(r);
+            for (Map<String, Object> r : st.table(table(c.param("type")))) if (!"1".equals(r.get("is_check")) && tender(c, r)) rows.add(r);
+            if ("callbid".equals(c.param("type"))) { // a tender row shows its day; its details read the seconds
+                rows.replaceAll(r -> {
+                    Map<String, Object> day = new java.util.LinkedHashMap<>(r);
+                    day.put("time", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(Long.parseLong(String.valueOf(r.get("time"))) * 1000)));
+                    return day;
+                });
+            }
             int page = c.param("page").isEmpty() ? 1 : Integer.parseInt(c.param("page"));
             return StubServer.Reply.ok(null).put("list",
                     new ArrayList<>(rows.subList(Math.min((page - 1) * 15, rows.size()), Math.min(page * 15, rows.size()))));
@@ -110,6 +117,17 @@ final class WorkPostPaths {
         s.route("index/add-cance-click", c -> st.insert("stat", row("path", c.path, "value", c.param("type"))));
         s.route("clicks/add", c -> st.insert("stat", row("path", c.path, "value", c.param("btn_id"))));
         s.route("clicks/add-count", c -> st.insert("stat", row("path", c.path, "value", c.param("h_key_type"))));
+    }
+
+    /** A tender's filters: area (area_id, a province or city; 全国 "1"), work type (classify_id, "0" all), phase
+     * (status_id, the phase's index, "0" 不限), keywords in its title. Other types pass. */
+    private static boolean tender(StubServer.Call c, Map<String, Object> r) {
+        if (!"callbid".equals(c.param("type"))) return true;
+        String area = c.param("area_id"), kind = c.param("classify_id"), phase = c.param("status_id");
+        return (area.isEmpty() || "1".equals(area) || area.equals(String.valueOf(r.get("province_id"))) || area.equals(String.valueOf(r.get("city_id"))))
+                && (kind.isEmpty() || "0".equals(kind) || kind.equals(String.valueOf(r.get("classify_id"))))
+                && (phase.isEmpty() || "0".equals(phase) || phase.equals(String.valueOf(r.get("phase_id"))))
+                && String.valueOf(r.get("title")).contains(c.param("keywords"));
     }
 
     private static String table(String type) {

@@ -22,7 +22,8 @@ import server.Store.row
 
 /** Issue 26: 二手交易 (个人中心's tile) lists the server's posts, a row opens its details, 发布二手 publishes a post that
  * 我的二手交易 lists;
- * 招标采购 (the 找活 tab's shortcut) lists the tenders, a row opens its details, and a second visit offers the bidding app. */
+ * 招标采购 (the 找活 tab's shortcut) lists the tenders with their day and by the phase picked, a row opens its details, and
+ * a second visit offers the bidding app. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDexFileOfClasspath::class])
 class SecondHandAndTendersTest {
@@ -89,11 +90,18 @@ class SecondHandAndTendersTest {
     fun aTenderIsReadAndASecondVisitOffersTheBiddingApp() {
         store.insert("callbid", row("title", "某小区外墙翻新工程招标", "area_name", "北京", "status_name", "招标中",
             "status", 1, "time", "1600000000", "content", "<p>工程概况</p>"))
+        store.insert("callbid", row("title", "某商场主体结构劳务分包", "area_name", "上海", "status_name", "招标中",
+            "status", 1, "time", "1600000000", "phase_id", "2", "content", "<p>主体结构</p>"))
         signedIn("13900002631")
         UserRun.tapText("找活")
         UserRun.find("马上获取积分，快速找到好工作！")?.let { UserRun.tapText("取消") }
         UserRun.swipe("workerList", 300)
         UserRun.tapText("招标采购")
+        // the rows show their day; the phase filter (主体阶段) keeps that phase's tenders
+        assertTrue(UserRun.texts().toString(), "2020-09-13" in UserRun.texts())
+        UserRun.tapId("llPhase"); UserRun.tapText("主体阶段")
+        assertTrue(UserRun.texts().toString(), "某商场主体结构劳务分包" in UserRun.texts() && "某小区外墙翻新工程招标" !in UserRun.texts())
+        UserRun.tapId("llPhase"); UserRun.tapText("不限")
         tapRow("某小区外墙翻新工程招标")
         assertTrue(UserRun.texts().toString(), "2020-09-13" in UserRun.texts())
         UserRun.back()
