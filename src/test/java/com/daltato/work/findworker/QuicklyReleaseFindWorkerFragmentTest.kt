@@ -68,6 +68,11 @@ class QuicklyReleaseFindWorkerFragmentTest {
         post["is_check"] = "2" // passed review
         UserRun.tapText("个人中心"); UserRun.tapId("clUserCenterMyFindWorkerCheck")
         assertTrue(UserRun.texts().toString(), "招钢筋工三名，工期一个月" in UserRun.texts())
+        // leaving 我的招工 after a quick post asks for the member's real name (reputation/check_member): none yet
+        UserRun.back()
+        UserRun.tapText("去实名认证")
+        UserRun.back() // the guide closed 我的招工: back on 个人中心
+        UserRun.tapId("clUserCenterMyFindWorkerCheck")
         // 修改 opens the post with its phone; a contact named, 确定修改 saves it
         UserRun.reveal("tvModify"); UserRun.tapId("tvModify")
         assertEquals("13900002621", UserRun.view<LineNormalTextView>("lvPhone").edRight.text.toString())
@@ -76,9 +81,6 @@ class QuicklyReleaseFindWorkerFragmentTest {
         UserRun.reveal("tvOk"); UserRun.tapId("tvOk")
         assertTrue(UserRun.texts().toString(), "修改成功" in UserRun.texts())
         assertEquals(listOf("王老板", "13900002621", "1"), listOf("user_name", "tel", "is_check").map { post[it] })
-        // leaving 我的招工 after a quick post asks for the member's real name (reputation/check_member): none yet
-        UserRun.back()
-        UserRun.tapText("去实名认证")
     }
 
     // a new member's first sign-in: the 找活 tab's guidance offers 我要招工, the way into the quick release
