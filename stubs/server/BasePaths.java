@@ -38,8 +38,15 @@ final class BasePaths {
                 .put("resume_list_types", java.util.List.of());
         s.route("index/classify-new", classes);
         s.route("index/new-classify", classes);
-        // object storage: PUT <bucket>/android/yyMMdd/<name>.png
-        s.route("android/*", c -> st.insert("upload", row("path", c.path, "bytes", c.body.length())));
+        // object storage: PUT <bucket>/android/yyMMdd/<name>.png; a GET of its path (the saved items' image urls) answers the file
+        s.route("android/*", c -> {
+            if ("GET".equals(c.method)) {
+                for (java.util.Map<String, Object> u : st.table("upload"))
+                    if (String.valueOf(u.get("path")).endsWith(c.path)) return StubServer.Reply.raw("image/png", (byte[]) u.get("data"));
+                return StubServer.Reply.error("not_found", "no such file: " + c.path);
+            }
+            return st.insert("upload", row("path", c.path, "bytes", c.bytes.length, "data", c.bytes));
+        });
     }
 
     private static java.util.List<Object> mine(StubServer.Call c, Store st, Object group) {

@@ -29,8 +29,8 @@ final class CardPaths {
         s.route("get_find_job_card_details", c -> {
             Map<String, Object> card = card(st, c);
             if (card == null) return saved(row());
-            Map<String, Object> data = row("info", card, "project", st.find("project", "resume_uuid", card.get("uuid")),
-                    "certificates", st.find("certificate", "resume_uuid", card.get("uuid")), "project_count", 5, "certificate_count", 5);
+            Map<String, Object> data = row("info", card, "project", WorkcardPaths.reviewed(st, "project", card.get("uuid")),
+                    "certificates", WorkcardPaths.reviewed(st, "certificate", card.get("uuid")), "project_count", 5, "certificate_count", 5);
             // a card set on top (table "resume_top") shows its end and 修改置顶
             Map<String, Object> top = st.findOne("resume_top", "resume_uuid", card.get("uuid"));
             if (top != null) {
@@ -99,6 +99,7 @@ final class CardPaths {
         }
         for (String f : fields) if (c.params.containsKey(f)) card.put(f, c.param(f));
         if (c.params.containsKey("experience")) card.put("experience_num", c.param("experience"));
+        if (c.params.containsKey("type")) card.put("type_str", TabPaths.TEAMS.getOrDefault(c.param("type"), ""));
         if (c.params.containsKey("current_area_adcode")) card.put("current_area_adcode", c.param("current_area_adcode"));
         if (c.params.containsKey("provinces")) {
             card.put("provinces_id", c.param("provinces"));

@@ -35,7 +35,7 @@ final class FindWorkerPaths {
             if (m == null) return StubServer.Reply.error("login_over_time", "登录已过期，请重新登录");
             Map<String, Object> post = c.param("id").isEmpty() ? st.insert("job", row("uid", m.get("uid"), "is_end", "1"))
                     : st.findOne("job", "id", c.param("id"));
-            for (String k : new String[]{"province_id", "city_id", "county_id", "tel", "user_name", "detail", "address_info"}) {
+            for (String k : new String[]{"province_id", "city_id", "county_id", "tel", "user_name", "detail", "address_info", "location"}) {
                 post.put(k, c.param(k));
             }
             post.put("title", c.param("detail"));

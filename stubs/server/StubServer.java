@@ -51,6 +51,7 @@ public class StubServer {
         public final Map<String, String> headers = new LinkedHashMap<>();
         public final Store store;
         public String body = "";
+        public byte[] bytes = new byte[0]; // the body as sent (an uploaded file)
 
         Call(String method, String path, Store store) {
             this.method = method;
@@ -201,6 +202,7 @@ public class StubServer {
             ex.getRequestHeaders().forEach((k, v) -> call.headers.put(k.toLowerCase(), v.isEmpty() ? "" : v.get(0)));
             parseForm(ex.getRequestURI().getRawQuery(), call.params);
             byte[] body = readAll(ex.getRequestBody());
+            call.bytes = body;
             String type = call.header("content-type");
             if (type.startsWith("multipart/form-data")) {
                 parseMultipart(body, type, call.params);

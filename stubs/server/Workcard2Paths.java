@@ -103,6 +103,7 @@ final class Workcard2Paths {
             info.remove("tel");
             info.putAll(row("is_view", 1, "show_tips", "0", "check_status", row("showTips", 0),
                     "resume_uuid", info.get("uuid"), "resume_id", info.get("id")));
+            if ("resume".equals(table)) info.put("type", TabPaths.TEAMS.getOrDefault(String.valueOf(info.get("type")), "个人")); // 人员构成 by name
             rows.add(0, info);
         }
         int page = c.param("page").isEmpty() ? 1 : Integer.parseInt(c.param("page"));

@@ -130,13 +130,35 @@ final class WorkcardPaths {
         Map<String, Object> card = m == null ? null : st.findOne("resume", "uid", m.get("uid"));
         if (card == null) return StubServer.Reply.error("login_over_time", "请先登录");
         Map<String, Object> r = c.param(key).isEmpty() ? null : st.findOne(table, "uuid", c.param(key));
-        if (r == null) r = st.insert(table, row("uuid", st.nextId(), "resume_uuid", card.get("uuid"), "check", "1"));
+        if (r == null) r = st.insert(table, row("uuid", st.nextId(), "resume_uuid", card.get("uuid")));
+        r.put("check", "1"); // added or edited: under review until the reviewer passes it (reviewed)
         for (String f : fields) r.put(f, c.param(f));
-        List<String> images = new ArrayList<>();
+        // a project's place by name, as the card's pages show it
+        if (c.params.containsKey("province")) {
+            r.put("province_name", CardPaths.areas().getOrDefault(c.param("province"), c.param("province")));
+            r.put("city_name", CardPaths.areas().getOrDefault(c.param("city"), c.param("city")));
+        }
+        // images: the storage keys sent (sent back on an edit); image: their urls, that the pages load
+        List<String> images = new ArrayList<>(), urls = new ArrayList<>();
         for (int i = 0; c.params.containsKey("image[" + i + "]"); i++) images.add(c.param("image[" + i + "]"));
-        r.put("image", images);
+        for (String k : images) urls.add("http://" + c.header("host") + "/" + StubServer.normalize(k));
+        r.put("image", urls);
         r.put("images", images);
         return StubServer.Reply.of("200", "保存成功", true, r).put("errmsg", "保存成功"); // the editor shows it (errMessage)
+    }
+
+    /**
+     * The stand-in's reviewer: the rows of a card's table as they stand now (an item just added or edited shows
+     * 审核中 once); each item under review is then passed (check "2"), so the card's next read shows it passed,
+     * to be edited or deleted.
+     */
+    static List<Map<String, Object>> reviewed(Store st, String table, Object resumeUuid) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> r : st.find(table, "resume_uuid", resumeUuid)) {
+            rows.add(new java.util.LinkedHashMap<>(r));
+            if ("1".equals(r.get("check"))) r.put("check", "2");
+        }
+        return rows;
     }
 
     private static Object drop(Store st, StubServer.Call c, String table, String key) {

@@ -51,6 +51,9 @@ class InfoSetTopFragment : BaseKFragment() {
         }
         val daysGroup = view.findViewById<RadioGroup>(R.id.rgDays)
         viewModel.configInfo.observe(viewLifecycleOwner, Observer { config ->
+            SelectAreaToSetTopFragment.cityLimit = config.max_city
+            SelectAreaToSetTopFragment.provinceLimit = config.max_province
+            SelectAreaToSetTopFragment.limitMessage = config.max_number_tips
             view.findViewById<TextView>(R.id.tvPrice).text =
                 "城市${config.city_integral}积分/天，省份${config.province_integral}积分/天，全国${config.country_integral}积分/天"
             view.findViewById<TextView>(R.id.tvRules).text = config.top_rules.joinToString("\n")

@@ -11,6 +11,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.base.base.BaseAppFragment
+import com.base.locarea.AreaHaveZone
 import com.base.model.entity.SelectAreaEntity
 import com.base.util.IntentBuilder
 import com.base.util.dialog.OneItemPickDialog
@@ -20,6 +21,7 @@ import com.daltato.work.R
 import com.daltato.work.findjob.editinfo.viewmodel.EditBaseInfoViewModel
 import com.daltato.work.findjob.editinfo.viewmodel.MyFindJobHomeViewModel
 import com.daltato.work.findworker.fragment.selectarea.SelectAreaFragment
+import com.daltato.work.helper2.AreaDataManager
 import com.daltato.work.model.entity.FindJobCardEntity
 import org.greenrobot.eventbus.EventBus
 
@@ -38,6 +40,9 @@ class EditBaseInfoFragment : BaseAppFragment() {
 
     /** KEY_BOOLEAN_ONE: opened from the 找工人 list, which takes the saved card's area and work type. */
     var booleanOneFlag = false
+
+    /** The card's expected areas, handed to the 期望工作地 dialog so that a pick adds to them. */
+    var wantAreas: List<AreaHaveZone> = ArrayList()
 
     companion object {
         private const val REQUEST_CODE_AREA = 101
@@ -94,7 +99,8 @@ class EditBaseInfoFragment : BaseAppFragment() {
                 .startForResult(baseActivity, SelectAreaFragment::class.java, REQUEST_CODE_AREA)
         }
         row(R.id.lvWantArea).setEdRightOnclickListener {
-            SelectWantWorkAreaDialog.show(parentFragmentManager, null) { list ->
+            SelectWantWorkAreaDialog.show(parentFragmentManager, wantAreas) { list ->
+                wantAreas = list
                 editViewModel.provinceId = list.joinToString(",") { (if (it.isAll()) it.pid else it.id) ?: "" }
                 row(R.id.lvWantArea).setRightString(list.joinToString("|") { (if (it.isAll()) it.pName else it.name) ?: "" })
             }
@@ -131,6 +137,10 @@ class EditBaseInfoFragment : BaseAppFragment() {
         editViewModel.isSetTopMode = info != null && !editViewModel.isSimpleMode
         editViewModel.isExistingUser = info != null
         info ?: return
+        // each mode shows what it sends: the quick card its areas, phone and introduction; the full base info no phone
+        for (id in listOf(R.id.lvName, R.id.lvSex, R.id.lvNation, R.id.lvBirthday, R.id.lvWorkYears, R.id.lvCurrentArea,
+                R.id.lvStaffComposition, R.id.lvNumberOfTeam)) if (editViewModel.isSimpleMode) row(id).visibility = View.GONE
+        if (editViewModel.isSetTopMode) for (id in listOf(R.id.lvPhone, R.id.lvCode)) row(id).visibility = View.GONE
         editViewModel.jobDetails = info
         editViewModel.originalTel = info.tel
         editViewModel.occupationIds = info.occupations_id?.split(",")?.filter { it.isNotEmpty() } ?: emptyList()
@@ -149,6 +159,7 @@ class EditBaseInfoFragment : BaseAppFragment() {
         row(R.id.lvWorkYears).setRightString(info.experience)
         row(R.id.lvCurrentArea).setRightString(info.current_area_str)
         row(R.id.lvWantArea).setRightString(info.provinces_txt)
+        wantAreas = AreaDataManager.getInstance().resolveZones(info.provinces_id, info.provinces_txt)
         row(R.id.lvStaffComposition).setRightString(info.type_str)
         editViewModel.personType = info.type
         row(R.id.lvNumberOfTeam).setRightString(info.number_people)

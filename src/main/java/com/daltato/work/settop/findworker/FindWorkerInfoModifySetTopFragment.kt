@@ -40,6 +40,9 @@ open class FindWorkerInfoModifySetTopFragment : BaseKFragment() {
         val areaText = view.findViewById<TextView>(R.id.tvArea)
         val daysGroup = view.findViewById<RadioGroup>(R.id.rgDays)
         viewModel.configInfo.observe(viewLifecycleOwner, Observer { config ->
+            SelectAreaToSetTopFragment.cityLimit = config.max_city
+            SelectAreaToSetTopFragment.provinceLimit = config.max_province
+            SelectAreaToSetTopFragment.limitMessage = config.max_number_tips
             daysGroup.removeAllViews()
             (listOf(0) + config.days).forEach { day ->
                 daysGroup.addView(RadioButton(requireContext()).apply {

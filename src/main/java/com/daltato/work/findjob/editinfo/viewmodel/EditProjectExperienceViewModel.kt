@@ -13,7 +13,7 @@ import com.daltato.work.api.FindJobApi
 import com.daltato.work.model.entity.ProjectExperienceInfo
 
 class EditProjectExperienceViewModel : BaseViewModel() {
-    var projectName: String? = null
+    var projectName: String? = ""
     var projectDetail: String? = ""
     var startTime: String? = null
     var completionTime: String? = null
@@ -33,8 +33,7 @@ class EditProjectExperienceViewModel : BaseViewModel() {
     }
 
     /**
-     * Checks stop at the first failure. projectName must be set before this call, or the non-null
-     * assertion throws.
+     * Checks stop at the first failure. projectName starts empty, as its field does.
      */
     fun submit() {
         val name = projectName!!

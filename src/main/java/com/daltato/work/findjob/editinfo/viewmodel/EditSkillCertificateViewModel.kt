@@ -13,7 +13,7 @@ import com.daltato.work.model.entity.SkillCertificatesInfo
 
 class EditSkillCertificateViewModel : BaseViewModel() {
     val resultLiveData = MutableLiveData<DataErrCodeEntity<SkillCertificatesInfo>?>()
-    var certificateName: String? = null
+    var certificateName: String? = ""
     var certificateTime: String? = null
     var imageUrls: MutableList<String> = arrayListOf()
     val imageList: MutableList<String> = arrayListOf()
@@ -25,8 +25,7 @@ class EditSkillCertificateViewModel : BaseViewModel() {
     private var modified = false
 
     /**
-     * Checks stop at the first failure. certificateName must be set before this call, or the
-     * non-null assertion throws.
+     * Checks stop at the first failure. certificateName starts empty, as its field does.
      */
     fun submit() {
         val name = certificateName!!

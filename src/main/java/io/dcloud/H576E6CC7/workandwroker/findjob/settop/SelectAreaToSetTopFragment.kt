@@ -617,7 +617,7 @@ class SelectAreaToSetTopFragment : BaseKFragment() {
 
 
     /**
-     * Shared by all instances. The limits stay 1 until SetTopTypeObserver overwrites them.
+     * Shared by all instances. The limits stay 1 until the set-top page's config or SetTopTypeObserver overwrites them.
      */
     companion object {
         var cityLimit = 1
