@@ -42,7 +42,8 @@ final class MyPostPaths {
         });
         s.route("find_worker_set_top_config", c -> row("city_integral", CITY, "province_integral", PROVINCE,
                 "country_integral", COUNTRY, "top_rules", List.of("置顶期间信息排在列表前面"), "days", List.of(1, 3, 7),
-                "default_days", 1, "max_city", 3, "max_province", 1, "max_top_days", 30, "max_number", 3));
+                "default_days", 1, "max_city", 3, "max_province", 1, "max_top_days", 30, "max_number", 3,
+                "max_number_tips", "最多可选择3个城市", "back_tips", ""));
         s.route("find_worker_info_set_top", c -> {
             Object post = post(st, c, c.param("job_id"));
             if (!(post instanceof Map)) return post;

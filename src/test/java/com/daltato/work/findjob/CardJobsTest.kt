@@ -18,11 +18,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import server.Store.row
 import java.io.File
 
@@ -82,9 +84,13 @@ class CardJobsTest {
         assertEquals("刚刚活跃", card["active_time_str"])
         assertEquals(card, store.table("resume").first())
         tapText("编辑名片")
+        // the quick editor shows what it saves; its 期望工作地 opens with the card's 北京 picked, 上海 is added
+        assertNull(find("姓名"))
+        tapId("lvWantArea"); tapText("上海"); tapText("上海"); tapId("tvSure") // the province, then its city
         type("etIntroduce", "木工八年，会看图纸")
         UserRun.reveal("tvOk"); tapId("tvOk")
         assertEquals("木工八年，会看图纸", card["introduce"])
+        assertEquals("北京|上海", card["provinces_txt"])
         assertNotNull(find("木工八年，会看图纸"))
     }
 
@@ -112,6 +118,7 @@ class CardJobsTest {
         tapText("个人中心"); UserRun.reveal("llUserCenterMyCollect"); tapId("llUserCenterMyCollect")
         tapText("找活信息")
         assertNotNull(find("期望工作地：广州"))
+        assertNotNull(find("个人"))
     }
 
     @Test
@@ -160,17 +167,20 @@ class CardJobsTest {
     }
 
     @Test
-    fun whoViewedMyCardListsEachBoss() {
+    fun whoViewedMyCardListsTheBossWhoOpenedIt() {
+        // 赵师傅 (a card of the stand-in's list) is the card of the member 13900002222
         start()
-        UserRun.login("13900000103")
-        val uid = member("13900000103")["uid"]
-        store.insert("resume", row("uid", uid, "uuid", "r103", "username", "钱师傅", "is_end", "2", "check", "2"))
-        for ((boss, name) in listOf("41" to "周老板", "42" to "吴老板"))
-            store.insert("view", row("resume_uid", uid, "resume_uuid", "r103", "user_id", boss, "user_name", name,
-                "tel", "1390000$boss$boss", "address", "北京", "view_time_str", "刚刚"))
+        UserRun.login("13900002222")
+        val card = store.findOne("resume", "username", "赵师傅")
+        card["uid"] = member("13900002222")["uid"]
+        // a boss opens it from the 招工 list
+        onTheTab("13900000103")
+        scrollToRow("赵师傅"); tapText("赵师傅")
+        // its owner's 个人中心 -> 谁看过我 lists him
+        start()
+        UserRun.login("13900002222")
         tapText("个人中心"); UserRun.reveal("clUserCenterMyFindJobCheck"); tapId("clUserCenterMyFindJobCheck")
-        assertNotNull(find("周老板"))
-        assertNotNull(find("吴老板"))
+        assertNotNull(find(member("13900000103")["username"].toString()))
     }
 
     @Test
@@ -184,13 +194,13 @@ class CardJobsTest {
         tapText("招工"); allowLocation()
         scrollTo("马上去置顶"); tapText("马上去置顶")
         tapId("tvArea")
-        tapText("上海")
+        tapText("上海"); tapText("广州")
         tapId("tvOk")
         tapText("3天")
         tapId("tvSubmit")
-        // 1 city x 10 points x 3 days
-        assertEquals("70", m["integral"])
-        assertEquals("251", store.findOne("resume_top", "resume_uuid", "r104")["city_ids"])
+        // 2 cities x 10 points x 3 days
+        assertEquals("40", m["integral"])
+        assertEquals(setOf("251", "2001"), store.findOne("resume_top", "resume_uuid", "r104")["city_ids"].toString().split(",").toSet())
     }
 
     /** Signed in with a card, from the start: 招工 -> 我的找活名片 -> [list] (项目经验 / 技能证书) -> [add]: the editor. */
@@ -210,9 +220,20 @@ class CardJobsTest {
     /** The field a user types into in the editor's row [name] (a LineTextView). */
     private fun field(name: String) = UserRun.all(UserRun.view<View>(name), EditText::class.java).first()
 
+    /** The editor's message: a dialog or a toast. */
+    private fun told(message: String) = find(message) != null || ShadowToast.getTextOfLatestToast() == message
+
+    /** Back on 我的找活名片 (which reads the card again), then into [list] again. */
+    private fun reopen(list: String) {
+        UserRun.back()
+        UserRun.reveal(list); tapId(list)
+    }
+
     @Test
-    fun aProjectIsAddedToMyCard() {
+    fun aProjectIsAddedToMyCardThenEditedAndDeleted() {
         val card = addToMyCard("13900000108", "tvProjectExperience", "添加项目经验")
+        tapId("tvSave") // nothing typed: the code's own check answers
+        assertTrue(told("请填写真实项目名称，3-12字，必须含有汉字。"))
         field("lvProjectName").setText("万科城三期")
         tapId("lvStartTime"); tapText("确定")
         tapId("lvFinishTime"); tapText("确定")
@@ -222,14 +243,28 @@ class CardJobsTest {
         assertNotNull(find("保存成功")); tapText("确定")
         val project = store.findOne("project", "resume_uuid", card["uuid"])
         assertEquals(listOf("万科城三期", "2001"), listOf(project["project_name"], project["city"]))
-        // back on the card's 项目经验
+        // back on the card's 项目经验, under review
         assertNull(find("保存并继续添加"))
         assertNotNull(find("万科城三期"))
+        assertNotNull(find("广东-广州"))
+        assertNull(find("编辑"))
+        // passed by the stand-in's reviewer: edited, then deleted
+        reopen("tvProjectExperience")
+        tapText("编辑")
+        field("lvProjectName").setText("万科城四期")
+        tapId("tvSave"); tapText("确定")
+        assertEquals("万科城四期", project["project_name"])
+        reopen("tvProjectExperience")
+        tapText("编辑")
+        tapId("tvLeft"); tapText("确定")
+        assertNull(store.findOne("project", "resume_uuid", card["uuid"]))
     }
 
     @Test
-    fun aCertificateWithItsPhotoIsAddedToMyCard() {
+    fun aCertificateWithItsPhotoIsAddedToMyCardThenDeleted() {
         val card = addToMyCard("13900000109", "tvSkillCertificate", "添加技能证书")
+        tapId("tvSave")
+        assertTrue(told("请填写真实证书名称，3-12字，必须含有汉字。"))
         field("lvName").setText("高级木工证")
         tapId("lvTime"); tapText("确定")
         UserRun.tapCell("gvl", 0) // the add cell: the gallery, where the user picks a photo
@@ -237,8 +272,13 @@ class CardJobsTest {
         tapId("tvSave")
         val certificate = store.findOne("certificate", "resume_uuid", card["uuid"])
         assertEquals("高级木工证", certificate["name"])
-        assertEquals(1, (certificate["image"] as List<*>).size)
+        // its photo by the stand-in's url, that the list loads
+        assertTrue((certificate["image"] as List<*>).single().toString().startsWith("http://"))
         UserRun.back()
         assertNotNull(find("高级木工证"))
+        reopen("tvSkillCertificate")
+        tapText("编辑")
+        tapId("tvLeft"); tapText("确定")
+        assertNull(store.findOne("certificate", "resume_uuid", card["uuid"]))
     }
 }
