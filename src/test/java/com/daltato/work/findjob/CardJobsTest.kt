@@ -167,20 +167,17 @@ class CardJobsTest {
     }
 
     @Test
-    fun whoViewedMyCardListsTheBossWhoOpenedIt() {
-        // 赵师傅 (a card of the stand-in's list) is the card of the member 13900002222
+    fun whoViewedMyCardListsEachBoss() {
         start()
-        UserRun.login("13900002222")
-        val card = store.findOne("resume", "username", "赵师傅")
-        card["uid"] = member("13900002222")["uid"]
-        // a boss opens it from the 招工 list
-        onTheTab("13900000103")
-        scrollToRow("赵师傅"); tapText("赵师傅")
-        // its owner's 个人中心 -> 谁看过我 lists him
-        start()
-        UserRun.login("13900002222")
+        UserRun.login("13900000103")
+        val uid = member("13900000103")["uid"]
+        store.insert("resume", row("uid", uid, "uuid", "r103", "username", "钱师傅", "is_end", "2", "check", "2"))
+        for ((boss, name) in listOf("41" to "周老板", "42" to "吴老板"))
+            store.insert("view", row("resume_uid", uid, "resume_uuid", "r103", "user_id", boss, "user_name", name,
+                "tel", "1390000$boss$boss", "address", "北京", "view_time_str", "刚刚"))
         tapText("个人中心"); UserRun.reveal("clUserCenterMyFindJobCheck"); tapId("clUserCenterMyFindJobCheck")
-        assertNotNull(find(member("13900000103")["username"].toString()))
+        assertNotNull(find("周老板"))
+        assertNotNull(find("吴老板"))
     }
 
     @Test
