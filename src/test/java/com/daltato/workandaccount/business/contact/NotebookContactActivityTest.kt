@@ -62,10 +62,11 @@ class NotebookContactActivityTest {
         await { UserRun.find("张三丰") }
     }
 
-    // 删除工友: the chosen workmates leave the notebook after 确定, and the screen closes.
+    // 删除工友: the notebook's workmates (not 王五 of the contact book) leave the notebook after 确定, and the screen closes.
     @Test
     fun chosenWorkmatesLeaveTheNotebook() {
         val (group, _) = recordPage("13900009362", "李四", true)
+        Waa.store.insert("worker", row("uid", Waa.uid("13900009362"), "name", "王五", "tel", "13800000002"))
         tapId("llWorkersSub")
         val screen = await { UserRun.top as? NotebookContactRemoveActivity }
         await { UserRun.find("李四") }

@@ -82,7 +82,8 @@ class NotebookContactRemoveActivity : BaseContactActivity() {
 
         initViews()
         bindListeners()
-        contactViewModel.getContactList()
+        // The notebook's own workmates (as ContactListActivity loads them); no note id, the whole contact list.
+        if (hasFilterCondition()) contactViewModel.getContactList() else contactViewModel.getContactListFromNote()
     }
 
     private fun filterContacts() {
