@@ -77,10 +77,12 @@ class WatermarkAlbumActivityTest {
         await { preview.takeIf { it.isFinishing } }
     }
 
-    // 去记工 without a notebook: 个人记工 creates one and opens it on its record page.
+    // 去记工 without a notebook (after the delete dialog was opened and cancelled): 个人记工 creates one and opens it on its record page.
     @Test
     fun goingToRecordWithoutANotebookCreatesOne() {
         preview("13900009351")
+        tapId("llPreviewDel")
+        tapId("tvBtnCancel")
         tapId("llPreviewGoJG")
         await { UserRun.follow(); UserRun.top as? GoTimeKeepingActivity }
         tapId("ivGoPerson")

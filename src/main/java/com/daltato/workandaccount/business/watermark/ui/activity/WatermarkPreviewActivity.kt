@@ -156,14 +156,13 @@ class WatermarkPreviewActivity : WaaAppActivity() {
                 }
             }
         }
-        // Rebinds the share button and leaves the go-to-record button without an action
+        // Rebinds the share button; the go-to-record button keeps its action (去记工)
         findViewById<LinearLayout>(R.id.llPreviewWechat).onClick {
             setLoading(true)
             compressImage(this, dataList[index].path) {
                 shareImage(3, it ?: return@compressImage)
             }
         }
-        findViewById<LinearLayout>(R.id.llPreviewGoJG).onClick { }
     }
 
     private fun initData() {
