@@ -80,6 +80,7 @@ final class WaaPaths {
             e.put("created_time", at);
             Map<String, Object> note = st.findOne("work_note", "id", r.get("work_note"));
             e.put("identity", note == null ? 2 : note.get("identity"));
+            e.putIfAbsent("note", ""); // a record saved without 备注 (the edit page fills it in)
             return e;
         });
         // income and spending categories (IncomeAndSpendActivity, EditIncomeSpendActivity)

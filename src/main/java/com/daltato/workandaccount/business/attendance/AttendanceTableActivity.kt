@@ -171,8 +171,9 @@ class AttendanceTableActivity : WaaAppActivity() {
         // 设置工作笔记名称
         findViewById<TextView>(R.id.tvWorkNoteName).text = workNoteName
         // 日期处理
-        startCalendar = DateUtils.parseCalendar(startDate)
-        endCalendar = DateUtils.parseCalendar(endDate)
+        // An empty date (the home's 考勤表: all bills) keeps today, as the fallback below reads it.
+        if (startDate.isNotEmpty()) startCalendar = DateUtils.parseCalendar(startDate)
+        if (endDate.isNotEmpty()) endCalendar = DateUtils.parseCalendar(endDate)
 
         // 判断是否是全部账单，更新UI
         val startCalTmp = Calendar.getInstance().apply {

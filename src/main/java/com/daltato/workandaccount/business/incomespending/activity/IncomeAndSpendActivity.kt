@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.MutableLiveData
 import androidx.viewpager2.widget.ViewPager2
 import com.daltato.common.UserDataModel
 import com.daltato.common.prefs.WorkAndAccountConfigStore
@@ -45,6 +46,12 @@ class IncomeAndSpendActivity : WaaAppActivity() {
 
     override fun getBindingConfig(): BindingConfig {
         return BindingConfig(R.layout.activity_income_and_spend, BR.waaViewModel, viewModel)
+    }
+
+    val heightLiveData = MutableLiveData<Int>()
+    override fun onKeyboardHeightChanged(heightPix: Int) {
+        super.onKeyboardHeightChanged(heightPix)
+        heightLiveData.value = heightPix
     }
 
     //选中项目

@@ -47,7 +47,7 @@ import com.daltato.workandaccount.business.contact.ui.ContactListLauncher
 import com.daltato.workandaccount.business.exp.PresentExpUtil
 import com.daltato.workandaccount.business.exp.ui.activity.PresentExpFinishActivity
 import com.daltato.workandaccount.business.exp.ui.activity.PresentExpFinishExceptionActivity
-import com.daltato.workandaccount.business.incomespending.activity.IncomeSpendFragmentParentActivity
+import com.daltato.workandaccount.business.incomespending.activity.IncomeAndSpendActivity
 import com.daltato.workandaccount.business.incomespending.adapter.GridViewClassifyAdapter
 import com.daltato.workandaccount.business.launch.vm.WaaHomeEntryViewModel
 import com.daltato.workandaccount.business.oss.vm.OssViewModel
@@ -796,12 +796,12 @@ abstract class IncomeSpendBaseFragment : WaaAppFragment(), View.OnClickListener,
      * 获取宿主Activity
      *
      */
-    protected val parentActivity: IncomeSpendFragmentParentActivity?
+    protected val parentActivity: IncomeAndSpendActivity?
         get() {
             try {
                 // This returns null when the fragment is detached (requireActivity throws) or
                 // hosted by a different activity (the cast throws).
-                return requireActivity() as IncomeSpendFragmentParentActivity?
+                return requireActivity() as IncomeAndSpendActivity?
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -1,5 +1,6 @@
 package com.daltato.workandaccount.business.incomespending.fragment.add
 
+import com.daltato.workandaccount.business.incomespending.activity.IncomeSpendFragmentParentActivity
 import android.os.Bundle
 import android.view.View
 import android.widget.EditText
@@ -64,7 +65,7 @@ class RememberIncomeFragment : IncomeSpendBaseFragment() {
 
     override fun onViewInit() {
         super.onViewInit()
-        parentActivity?.saveResult?.observe(this, Observer {
+        (activity as? IncomeSpendFragmentParentActivity)?.saveResult?.observe(this, Observer {
             // Only the fragment whose type equals the emitted value clicks its save button, so one
             // signal saves one kind.
             if (type == it) {
