@@ -74,7 +74,7 @@ abstract class EditWorkAndAccountBaseFragment : WaaAppFragment() {
     /**
      * The grid starts with a single empty slot.
      */
-    private val imageAdapter by lazy { ProgressImageAdapter(listOf(ProgressImageEntity())) }
+    private val imageAdapter by lazy { ProgressImageAdapter(mutableListOf(ProgressImageEntity())) }
 
     // 记住选择的年份
     protected var selectedYear = -1
