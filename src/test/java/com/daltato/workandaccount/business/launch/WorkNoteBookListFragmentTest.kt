@@ -127,6 +127,44 @@ class WorkNoteBookListFragmentTest {
         assertEquals("已结清账本(0)", await { find("已结清账本", false) }.text.toString())
     }
 
+    // 已结清账本: a filed notebook's 查看账单 opens its bill flow, with its borrowing's total.
+    @Test
+    fun aFiledNotebooksBillOpens() {
+        UserRun.start()
+        UserRun.login("13900009304")
+        val uid = Waa.uid("13900009304")
+        val (personal, _) = Waa.notebooks(uid)
+        Waa.store.findOne("work_note", "id", personal)["status"] = "1"
+        Waa.record(uid, personal, "4", "500.5", LocalDate.now().toString())
+        tapText("记工记账")
+        UserRun.scrollToEnd("rvNotList")
+        tapId("tvAlreadyFiled")
+        tapIn(row("三号楼"), R.id.tvEnter)
+        val flow = await { UserRun.top as? com.daltato.workandaccount.business.billFlow.PersonalBillFlowStatisticsActivityV4 }
+        val borrow = await { Waa.rowWith(flow.fragment.requireView().findViewById(R.id.rvJiZhang), "借支") }
+        assertEquals("¥500.5", borrow.findViewById<TextView>(R.id.tvContentTopWd).text.toString())
+    }
+
+    // The money page's year filter: the year before (a record of the member's lies in it) shows that year's totals.
+    @Test
+    fun theYearFilterShowsAnotherYear() {
+        UserRun.start()
+        UserRun.login("13900009303")
+        val uid = Waa.uid("13900009303")
+        val (personal, _) = Waa.notebooks(uid)
+        val y = Calendar.getInstance().get(Calendar.YEAR)
+        Waa.record(uid, personal, "8", "30.5", "$y-01-05")
+        Waa.record(uid, personal, "8", "999", "${y - 1}-06-01")
+        tapText("记工记账")
+        tapId("tvMoneyTitle")
+        UserRun.pass(1000) // the page swipes in
+        await { UserRun.view<TextView>("tvIncomeYear").takeIf { it.text.toString() == "30.5" } }
+        tapId("llYear")
+        com.daltato.entry.tap(row("${y - 1}年")); UserRun.idle()
+        await { UserRun.view<TextView>("tvIncomeYear").takeIf { it.text.toString() == "999" } }
+        assertEquals("${y - 1}年", UserRun.view<TextView>("tvYear").text.toString())
+    }
+
     // The money page totals the year's income and spending and each month's, from the records of this year only; a
     // month opens to its entries.
     @Test
