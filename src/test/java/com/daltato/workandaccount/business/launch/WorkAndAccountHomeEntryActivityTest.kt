@@ -90,7 +90,7 @@ class WorkAndAccountHomeEntryActivityTest {
         layout(0, 0, 1080, 4000)
     }
 
-    // 流水统计 of the notebook, from its page: the borrowings' total and count show in the summary rows.
+    // 流水统计 of the notebook, from its page: the borrowings' total and count show in the summary rows; 下载表格 saves them.
     @Test
     fun theBillFlowShowsTheNotebookTotals() {
         Waa.openNotebook("13900009322", "三号楼") { uid, (personal, _) ->
@@ -103,6 +103,13 @@ class WorkAndAccountHomeEntryActivityTest {
         val borrow = Waa.awaitUi { Waa.rowWith(flow.fragment.requireView().findViewById<RecyclerView>(R.id.rvJiZhang), "借支") }
         assertEquals("¥520.5", borrow.findViewById<TextView>(R.id.tvContentTopWd).text.toString())
         assertEquals("2笔", borrow.findViewById<TextView>(R.id.tvNumberWd).text.toString())
+        // 下载表格 (storage granted): the bill is saved as an .xls with its borrowings
+        shadowOf(flow.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        UserRun.reveal("downExcel")
+        UserRun.tapId("downExcel")
+        val xls = Waa.awaitUi { File(StorageUtil.getShareFilePath(flow)).listFiles()?.firstOrNull { it.name.endsWith(".xls") } }
+        assertTrue(xls.readText().contains("$month-01\t4\t500.5"))
     }
 
     // 考勤表: the month's row marks the worked day, the borrowing stands in its table; 下载表格 saves it.
