@@ -6,6 +6,7 @@ import com.daltato.entry.TestServer
 import com.daltato.entry.UserRun
 import com.daltato.entry.UserRun.tapId
 import com.daltato.entry.UserRun.tapText
+import com.daltato.entry.tap
 import com.daltato.workandaccount.Waa
 import com.daltato.workandaccount.openNotebook
 import com.daltato.workandaccount.tapDay
@@ -45,6 +46,10 @@ class WorkAndAccountActivityTest {
 
     private val month = LocalDate.now().toString().substring(0, 7)
 
+    /** The text view showing [text] on the page in view (the pager's pages repeat their views side by side). */
+    private fun inView(text: String) = UserRun.roots().flatMap { UserRun.all(it, android.widget.TextView::class.java) }
+        .first { it.text.toString() == text && IntArray(2).also { at -> it.getLocationInWindow(at) }[0] in 0 until it.rootView.width }
+
     // 记工 -> 点工: the 1st picked in the date dialog, 1个工, saved; the notebook's calendar then opens the 1st to it.
     @Test
     fun aWorkDayIsRecordedOnThePickedDate() {
@@ -65,6 +70,57 @@ class WorkAndAccountActivityTest {
         Waa.tapDay("1")
         await { UserRun.top as? com.daltato.workandaccount.home.HomeActivityV2 }
         assertNotNull(await { UserRun.find("上班：1.0个工") })
+    }
+
+    // 记工 -> 点工 with 加班时长 picked (the picker's 4th cell, 2小时): the day goes out with its overtime.
+    @Test
+    fun aWorkDayIsRecordedWithOvertime() {
+        val uid = Waa.openNotebook("13900009315", "三号楼")
+        tapId("tvRecWork")
+        await { UserRun.top as? WorkAndAccountActivity }
+        tapId("tvOne")
+        val label = inView("加班时长") // the 点工 page's (the 包工 page beside it has one too)
+        UserRun.reveal(label); tap(label); UserRun.idle()
+        await { UserRun.find("加班时长") }
+        UserRun.tapCell("gvTime", 3)
+        await { inView("2小时") }
+        Thread.sleep(500)
+        tapId("tvSave")
+        val saved = await { Waa.store.find("business", "uid", uid).firstOrNull() }
+        assertEquals(listOf("1", "1.0", "2"), listOf(saved["business_type"], saved["work_time"], saved["overtime"]))
+    }
+
+    // 记工 -> the 短工 tab: a short job's pay is recorded as its own kind (3).
+    @Test
+    fun aShortJobIsRecordedOnItsTab() {
+        val uid = Waa.openNotebook("13900009316", "三号楼")
+        tapId("tvRecWork")
+        await { UserRun.top as? WorkAndAccountActivity }
+        tapText("短工")
+        UserRun.type("edInputWages", "200")
+        tapId("tvSave")
+        val short = await { Waa.store.find("business", "uid", uid).firstOrNull() }
+        assertEquals(listOf("3", "200"), listOf(short["business_type"], short["money"]))
+    }
+
+    // 记账 -> 借支, 保存并再记一笔: the page stays, emptied, for a second borrowing.
+    @Test
+    fun saveAndRecordAnotherKeepsThePage() {
+        val uid = Waa.openNotebook("13900009317", "三号楼")
+        tapId("tvRecAccount")
+        await { UserRun.top as? WorkAndAccountActivity }
+        UserRun.type("edInputDebt", "100")
+        tapId("tvSaveAndRetry")
+        await { Waa.store.find("business", "uid", uid).firstOrNull() }
+        await { UserRun.follow(); UserRun.top as? com.daltato.workandaccount.business.exp.ui.activity.PresentExpFinishActivity }
+        tapId("tvContinue") // a first record's points page; the record page stays under it
+        await { UserRun.follow(); UserRun.top as? WorkAndAccountActivity }
+        await { UserRun.view<android.widget.EditText>("edInputDebt").takeIf { it.text.isEmpty() } }
+        Thread.sleep(500)
+        UserRun.type("edInputDebt", "200") // (below 100 a borrowing asks to confirm)
+        tapId("tvSave")
+        await { Waa.store.find("business", "uid", uid).takeIf { it.size == 2 } }
+        assertEquals(listOf("100", "200"), Waa.store.find("business", "uid", uid).map { it["money"] })
     }
 
     // 记账 -> 借支 keeps its decimals.

@@ -70,6 +70,9 @@ class RecordWorkPointFragment : WorkAndAccountBaseFragment() {
         }
         rlUploadImage.show()
         ivUploadImageClose.hide()
+        // The option tags (their clicks are bound in setupClickListeners) under the day options, as the 包工 page has them
+        listOf(leaderOrWorkerLabel, dateLabel, overtimeLabel, uploadImageLabel)
+            .forEach { requireView().findViewById<com.google.android.flexbox.FlexboxLayout>(R.id.flexWorkDays).addView(it) }
         // 设置图片网格视图
         setupGridView(gvImage)
         // 更新自动薪资状态
