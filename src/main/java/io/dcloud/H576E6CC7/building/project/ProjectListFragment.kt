@@ -117,7 +117,7 @@ class ProjectListFragment : BaseListFragment() {
     }
 
     override fun createAdapter(): BaseQuickAdapter<*, *> {
-        return adapter
+        return ProjectListAdapter() // "adapter" here reads BaseListFragment's field (null until this returns)
     }
 
     override fun loadData() {

@@ -79,7 +79,7 @@ class QualificationsListFragment : BaseListFragment() {
     }
 
     override fun createAdapter(): BaseQuickAdapter<*, *> {
-        return adapter
+        return QualificationsListAdapter() // "adapter" here reads BaseListFragment's field (null until this returns)
     }
 
     override fun loadData() {
@@ -100,7 +100,7 @@ class QualificationsListFragment : BaseListFragment() {
                 // both extras.
                 IntentBuilder.create(baseActivity, EnterprisesDetailsActivity::class.java)
                     .put("KEY_DATA", (this@QualificationsListFragment.adapter.getItem(position) as QualificationsEntity?)?.enterprise_detail_name_pinyin)
-                    .put("KEY_TITLE", (this@QualificationsListFragment.adapter.getItem(position) as QualificationsEntity?)?.name)
+                    .put("KEY_TITLE", (this@QualificationsListFragment.adapter.getItem(position) as QualificationsEntity?)?.enterprise_detail_name)
                     .start()
             }
         }
