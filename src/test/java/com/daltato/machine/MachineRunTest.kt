@@ -132,6 +132,10 @@ class MachineRunTest {
         assertNotNull(seen("三一泵车出租"))
 
         tapShown("机械出租")
+        val rows = { UserRun.roots().sumOf { r -> UserRun.all(r, TextView::class.java).count { it.text.toString() == "三一泵车出租" && onScreen(it) } } }
+        waitFor { rows() > 0 }; idle()
+        assertEquals(1, rows()) // each listing once
+        assertNotNull(find("客服微信：xinghe-jixie", exact = false))
         typeShown("edSearch", "泵车"); tapShownId("tvSearch")
         waitFor { seen("小松挖掘机出租") == null }
         assertEquals(listOf(true, false), listOf(seen("三一泵车出租") != null, seen("小松挖掘机出租") != null))
@@ -147,6 +151,30 @@ class MachineRunTest {
         tapShownId("llSelectArea"); pick("rvOne", "北京"); pick("rvTwo", "北京")
         waitFor { seen("小松挖掘机出租") == null }
         assertEquals(listOf(true, false), listOf(seen("三一泵车出租") != null, seen("小松挖掘机出租") != null))
+
+        // pulled down, the tab shows a listing published meanwhile
+        listing("title" to "中联汽车吊出租", "type" to "21")
+        UserRun.swipe("list", 400); settle()
+        waitFor { seen("中联汽车吊出租") != null }
+        assertNotNull(seen("中联汽车吊出租"))
+
+        // the home previews the listings of the area picked there
+        tapShown("首页")
+        tapShownId("llLocation"); pick("rvOne", "广东"); pick("rvTwo", "深圳")
+        waitFor { seen("三一泵车出租") == null }
+        assertEquals(listOf(false, true), listOf(seen("三一泵车出租") != null, seen("小松挖掘机出租") != null))
+    }
+
+    // A listing to be seen in the machinery app offers its download; 取消 closes the hint and the listing.
+    @Test
+    fun theMachineryAppHintIsClosed() {
+        listing("title" to "山推推土机出租", "get_full" to "1")
+        machineHome("13900002909")
+        tapShown("山推推土机出租")
+        waitFor { find("立即下载") != null }
+        tapShown("取消")
+        waitFor { find("立即下载") == null }
+        assertEquals(listOf(null, true), listOf(find("立即下载"), seen("山推推土机出租") != null))
     }
 
     // Details show the listing, its phone on a tap, then it is reported for one reason.
@@ -201,6 +229,7 @@ class MachineRunTest {
         val row = store.findOne("mac_info", "title", "小松挖掘机出租")
         assertEquals(listOf("2", "11", "2", "201", "13900002904", "王师傅"), listOf(row["mode"], row["type"], row["area"], row["city"], row["phon"], row["user"]))
         waitFor { find("提交成功！") != null }
+        assertEquals(UserRun.texts().toString(), 1, UserRun.texts().count { it == "确定" })
         tapShownId("flNegative") // 确定
         tapShown("机械出租")
         waitFor { seen("小松挖掘机出租") != null }
@@ -261,6 +290,16 @@ class MachineRunTest {
         tapShownId("lvEnterprise")
         waitFor { find("信息审核中") != null }
         assertEquals("鑫源机械设备租赁有限公司", view<TextView>("tvCompanyName").text.toString())
+
+        // refused, it is changed (修改) and goes under review again
+        row["check"] = 0; row["check_false"] = "营业执照照片不清晰"
+        back(); tapShownId("lvEnterprise")
+        waitFor { find("认证审核未通过") != null }
+        tapShownId("tvModify")
+        typeIn("lvContacts", "钱经理")
+        tapShown("提交")
+        waitFor { row["check"] == 1 }
+        assertEquals(listOf("钱经理", "鑫源机械设备租赁有限公司", 1), listOf(row["uname"], row["cname"], row["check"]))
     }
 
     // The user centre's rows: 我的收藏 (a collection is cancelled), 意见反馈 (kept), 我的积分, 联系我们, 用户服务协议.

@@ -277,8 +277,8 @@ class CommonDialogBuilder(private val context: Context) {
             positiveColor = positiveColor,
             negativeText = negativeText,
             negativeColor = negativeColor,
+            positiveButtonVisible = autoDismiss!!,
             negativeButtonVisible = showCancelButton!!,
-            dismissOnButtonClick = autoDismiss!!,
         )
 
         // No listener is attached when the callback is null at build time, so setting one

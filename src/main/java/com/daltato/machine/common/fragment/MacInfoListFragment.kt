@@ -60,6 +60,9 @@ class MacInfoListFragment : BaseMacListFragment() {
         return false
     }
 
+    /** A page of the machinery tabs loads when it is first shown (onVisibleLazyLoad); alone on its screen, at once. */
+    override fun isAutoLoad(): Boolean = userVisibleHint
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
