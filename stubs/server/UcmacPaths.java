@@ -128,11 +128,11 @@ final class UcmacPaths {
             List<Map<String, Object>> found = found(QUALS, c, "");
             return StubServer.Reply.ok(null).put("qualifications", row("data", map(paged(found, c), UcmacPaths::qual), "total", String.valueOf(found.size())));
         });
-        // a firm's tabs (name_pinyin ends the path); projects filtered by amount "lo-hi" in 万元
+        // a firm's tabs (name_pinyin ends the path), 10 a page; projects filtered by amount "lo-hi" in 万元
         s.route("building/person_list/*", c -> {
             List<Map<String, Object>> d = new ArrayList<>();
-            for (Map<String, Object> p : ofFirm(PEOPLE, c.path)) d.add(row("person_detail", person(p)));
-            return StubServer.Reply.ok(null).put("ent", firmOf(c.path)).put("persons", row("data", d, "total", d.size()));
+            for (Map<String, Object> p : paged(ofFirm(PEOPLE, c.path), c)) d.add(row("person_detail", person(p)));
+            return StubServer.Reply.ok(null).put("ent", firmOf(c.path)).put("persons", row("data", d, "total", ofFirm(PEOPLE, c.path).size()));
         });
         s.route("building/project_list/*", c -> {
             String[] amount = (c.param("amount") + "-").split("-", -1);
@@ -143,11 +143,11 @@ final class UcmacPaths {
                 if (!amount[1].isEmpty() && won > Double.parseDouble(amount[1])) continue;
                 d.add(bid(p));
             }
-            return StubServer.Reply.ok(null).put("ent", firmOf(c.path)).put("bid", row("data", d, "total", d.size()));
+            return StubServer.Reply.ok(null).put("ent", firmOf(c.path)).put("bid", row("data", paged(d, c), "total", d.size()));
         });
         s.route("building/qualification_list/*", c -> {
             List<Map<String, Object>> d = map(ofFirm(QUALS, c.path), UcmacPaths::qual);
-            return StubServer.Reply.ok(null).put("ent", firmOf(c.path)).put("qualifications", row("data", d, "total", String.valueOf(d.size())));
+            return StubServer.Reply.ok(null).put("ent", firmOf(c.path)).put("qualifications", row("data", paged(d, c), "total", String.valueOf(d.size())));
         });
         s.route("building/person_details/*", c -> StubServer.Reply.ok(null).put("person", person(one(PEOPLE, c.path))));
         s.route("building/project_details/*", c -> StubServer.Reply.ok(null).put("project", project(one(PROJECTS, c.path))));
