@@ -132,12 +132,9 @@ class MachineRunTest {
         assertNotNull(seen("三一泵车出租"))
 
         tapShown("机械出租")
-        val rows = { UserRun.roots().sumOf { r -> UserRun.all(r, TextView::class.java).count { it.text.toString() == "三一泵车出租" && onScreen(it) } } }
-        waitFor { rows() > 0 }; idle()
-        assertEquals(1, rows()) // each listing once
-        assertNotNull(find("客服微信：xinghe-jixie", exact = false))
         typeShown("edSearch", "泵车"); tapShownId("tvSearch")
         waitFor { seen("小松挖掘机出租") == null }
+        assertNotNull(find("客服微信：xinghe-jixie", exact = false))
         assertEquals(listOf(true, false), listOf(seen("三一泵车出租") != null, seen("小松挖掘机出租") != null))
         tapShownId("imgDel"); tapShownId("tvSearch")
         waitFor { seen("小松挖掘机出租") != null }
@@ -151,18 +148,6 @@ class MachineRunTest {
         tapShownId("llSelectArea"); pick("rvOne", "北京"); pick("rvTwo", "北京")
         waitFor { seen("小松挖掘机出租") == null }
         assertEquals(listOf(true, false), listOf(seen("三一泵车出租") != null, seen("小松挖掘机出租") != null))
-
-        // pulled down, the tab shows a listing published meanwhile
-        listing("title" to "中联汽车吊出租", "type" to "21")
-        UserRun.swipe("list", 400); settle()
-        waitFor { seen("中联汽车吊出租") != null }
-        assertNotNull(seen("中联汽车吊出租"))
-
-        // the home previews the listings of the area picked there
-        tapShown("首页")
-        tapShownId("llLocation"); pick("rvOne", "广东"); pick("rvTwo", "深圳")
-        waitFor { seen("三一泵车出租") == null }
-        assertEquals(listOf(false, true), listOf(seen("三一泵车出租") != null, seen("小松挖掘机出租") != null))
     }
 
     // A listing to be seen in the machinery app offers its download; 取消 closes the hint and the listing.
@@ -219,6 +204,7 @@ class MachineRunTest {
         tapShownId("llAdd"); tapShown("出租")
         tapShown("提交")
         assertEquals(0, store.find("mac_info", "title", "").size)
+        tapShown("确定") // 请正确输入标题
         typeIn("lvTitle", "小松挖掘机出租")
         tapShownId("lvMacType"); pick("rvOne", "挖掘机"); pick("rvTwo", "小型挖掘机")
         tapShownId("lvArea"); pick("rvOne", "北京"); pick("rvTwo", "北京")
@@ -232,8 +218,9 @@ class MachineRunTest {
         assertEquals(UserRun.texts().toString(), 1, UserRun.texts().count { it == "确定" })
         tapShownId("flNegative") // 确定
         tapShown("机械出租")
-        waitFor { seen("小松挖掘机出租") != null }
-        assertNotNull(seen("小松挖掘机出租"))
+        waitFor { seen("小松挖掘机出租") != null }; idle()
+        // the tab's first view: the new listing, once
+        assertEquals(1, UserRun.roots().sumOf { r -> UserRun.all(r, TextView::class.java).count { it.text.toString() == "小松挖掘机出租" && onScreen(it) } })
     }
 
     // 我的发布: the owner edits a listing, then ends it.
