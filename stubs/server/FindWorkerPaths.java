@@ -40,7 +40,7 @@ final class FindWorkerPaths {
             if (!c.param("tel").equals(String.valueOf(m.get("tel"))) && (old == null || !c.param("tel").equals(String.valueOf(old.get("tel"))))
                     && !StartPaths.takeCode(st, c.param("tel"), c.param("code"))) return StubServer.Reply.error("code_error", "验证码错误");
             Map<String, Object> post = old == null ? st.insert("job", row("uid", m.get("uid"), "is_end", "1", "time_str", "刚刚")) : old;
-            for (String k : new String[]{"province_id", "city_id", "county_id", "tel", "user_name", "detail", "address_info", "location"}) {
+            for (String k : new String[]{"province_id", "city_id", "county_id", "tel", "user_name", "detail", "address_info"}) {
                 post.put(k, c.param(k));
             }
             post.put("title", c.param("detail"));
