@@ -55,6 +55,12 @@ final class StartPaths {
         s.route("invite-gift", c -> StubServer.Reply.raw("text/html;charset=utf-8",
                 "<html><head><title>邀请好友 免费领好礼</title></head><body><h3>邀请好友 免费领好礼</h3></body></html>"
                         .getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        // the other pages the app opens under the config's web host: a plain page each, under its title
+        for (String[] page : new String[][]{{"privacy-agreement", "隐私协议"}, {"rules/*", "权限访问规则"},
+                {"notice/list", "公司简介"}, {"index/prevention-guide", "防骗指南"}}) {
+            s.route(page[0], c -> StubServer.Reply.raw("text/html;charset=utf-8", ("<html><head><title>" + page[1]
+                    + "</title></head><body><h3>" + page[1] + "</h3></body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        }
         s.route("job/member/deviceToken", c -> {
             Map<String, Object> m = c.member();
             if (m != null) m.put("device_token", c.param("device_token"));

@@ -50,7 +50,8 @@ class MachineRunTest {
     /** Signs in and taps the 找活 tab's 机械租赁 shortcut. */
     private fun machineHome(phone: String) {
         UserRun.start(); UserRun.login(phone)
-        tapText("找活"); tapText("机械租赁")
+        tapText("找活"); UserRun.swipe("workerList", 300) // the header bar folds after the first page: pulled down
+        tapText("机械租赁")
         waitFor { find("首页") != null }
     }
 

@@ -71,8 +71,7 @@ class QuicklyReleaseFindWorkerFragmentTest {
         // leaving 我的招工 after a quick post asks for the member's real name (reputation/check_member): none yet
         UserRun.back()
         UserRun.tapText("去实名认证")
-        UserRun.back() // the guide closed 我的招工: back on 个人中心
-        UserRun.tapId("clUserCenterMyFindWorkerCheck")
+        UserRun.back() // 我的招工 stays open under the guide
         // 修改 opens the post with its phone; a contact named, 确定修改 saves it
         UserRun.reveal("tvModify"); UserRun.tapId("tvModify")
         assertEquals("13900002621", UserRun.view<LineNormalTextView>("lvPhone").edRight.text.toString())
