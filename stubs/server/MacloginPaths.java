@@ -82,7 +82,7 @@ final class MacloginPaths {
             for (Map<String, Object> r : st.find("mac_info", "company", c.param("company"))) {
                 if (!c.param("mode").equals(r.get("mode")) || !"1".equals(c.param("page"))) continue;
                 out.add(row("uu", r.get("id"), "title", r.get("title"), "area", UcmacPaths.areaName(r), "cover", "",
-                        "status", r.get("status"), "time", r.get("time")));
+                        "status", r.getOrDefault("end", r.get("status")), "time", r.get("time")));
             }
             return StubServer.Reply.ok(null).put("content", out);
         });
@@ -140,6 +140,7 @@ final class MacloginPaths {
             if (r == null) r = st.insert("mac_company", row("owner", c.param("hamapi")));
             for (Object k : d.keySet()) r.put(k.toString(), d.get(k));
             r.put("check", 1);
+            r.put("check_false", ""); // the refusal's reason goes with the refusal
             return StubServer.Reply.ok(null).put("content", "");
         });
         s.route("machine/mac_feed_back", c -> {

@@ -128,7 +128,7 @@ final class UcmacPaths {
             List<Map<String, Object>> found = found(QUALS, c, "");
             return StubServer.Reply.ok(null).put("qualifications", row("data", map(paged(found, c), UcmacPaths::qual), "total", String.valueOf(found.size())));
         });
-        // a firm's tabs (name_pinyin ends the path), 10 a page; projects filtered by amount "lo-hi" in 万元
+        // a firm's tabs (name_pinyin ends the path), 10 a page; projects filtered by amount "lo-hi" in 万元 and by the year won
         s.route("building/person_list/*", c -> {
             List<Map<String, Object>> d = new ArrayList<>();
             for (Map<String, Object> p : paged(ofFirm(PEOPLE, c.path), c)) d.add(row("person_detail", person(p)));
@@ -141,6 +141,8 @@ final class UcmacPaths {
                 double won = Double.parseDouble(p.get("won_amount").toString());
                 if (!amount[0].isEmpty() && won < Double.parseDouble(amount[0])) continue;
                 if (!amount[1].isEmpty() && won > Double.parseDouble(amount[1])) continue;
+                int y = Integer.parseInt(p.get("won_at").toString().substring(0, 4)); // year, and before "y": that year and earlier
+                if (!c.param("year").isEmpty() && ("y".equals(c.param("before")) ? y > Integer.parseInt(c.param("year")) : y != Integer.parseInt(c.param("year")))) continue;
                 d.add(bid(p));
             }
             return StubServer.Reply.ok(null).put("ent", firmOf(c.path)).put("bid", row("data", paged(d, c), "total", d.size()));
@@ -305,7 +307,7 @@ final class UcmacPaths {
             if (!type.isEmpty() && !type.equals(String.valueOf(r.get("type"))) && !type.equals(kindOf(r.get("type")))) continue;
             if (!addr.isEmpty() && !addr.equals("1") && !addr.equals(String.valueOf(r.get("area"))) && !addr.equals(String.valueOf(r.get("city")))) continue;
             out.add(row("uu", r.get("id"), "title", r.get("title"), "area", areaName(r), "cover", r.get("cover"),
-                    "payOf", r.get("meth"), "status", r.get("status"), "time", r.get("time"), "user", r.get("user")));
+                    "payOf", r.get("meth"), "status", r.getOrDefault("end", r.get("status")), "time", r.get("time"), "user", r.get("user")));
         }
         int from = Math.min(out.size(), (page - 1) * 10);
         return out.subList(from, Math.min(out.size(), from + 10));

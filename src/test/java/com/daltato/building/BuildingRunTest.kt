@@ -70,6 +70,15 @@ class BuildingRunTest {
 
         tapText("中建三局第一建设工程有限责任公司")
         waitFor { find("汉口第三小学改造") != null }
+        // 筛选 its bids: a preset amount, then an amount typed in and a year
+        tapText("筛选"); tapText("中标金额"); tapText("1000万以下"); tapId("tvSure")
+        waitFor { find("武汉光谷科技中心") == null }
+        assertNotNull(find("汉口第三小学改造"))
+        tapText("筛选"); tapText("中标金额")
+        UserRun.type("edPriceLeft", "100"); UserRun.type("edPriceRight", "50000"); tapId("tvPriceSure")
+        tapText("中标时间"); pick("rvTime", "2020"); tapId("tvSure")
+        waitFor { find("汉口第三小学改造") == null }
+        assertNotNull(find("武汉光谷科技中心"))
         tapText("武汉光谷科技中心")
         waitFor { find("项目编号：4201002020001") != null }
         assertNotNull(find("中标金额：48000万元"))

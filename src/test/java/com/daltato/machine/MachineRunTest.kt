@@ -85,14 +85,18 @@ class MachineRunTest {
     }
 
     /** Lets the screen's animations (a tab's page sliding in, a picker's second list) run, then follows what started. */
-    private fun settle() {
+    private fun settle(frameTime: Boolean = false) {
         repeat(5) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            // the frames a device draws meanwhile: a scrolling page moves as it is drawn
-            UserRun.roots().filter { it.width > 0 }.forEach { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
+            // the frames a device draws meanwhile: a scrolling page moves as it is drawn; at their own time, a view's animation too
+            UserRun.roots().filter { it.width > 0 }.forEach { if (frameTime) frameAt(it); it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
         }
         idle(); UserRun.follow()
     }
+
+    /** The window's drawing time is the frame's, as a device's frame sets it (a view's animation runs by it). */
+    private fun frameAt(root: View) = View::class.java.getDeclaredField("mAttachInfo").apply { isAccessible = true }.get(root)?.let { ai ->
+        ai.javaClass.getDeclaredField("mDrawingTime").apply { isAccessible = true }.setLong(ai, android.os.SystemClock.uptimeMillis()) }
 
     private fun onScreen(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[0].let { it >= 0 && it < v.rootView.width }
 
@@ -222,6 +226,17 @@ class MachineRunTest {
         waitFor { seen("小松挖掘机出租") != null }; idle()
         // the tab's first view: the new listing, once
         assertEquals(1, UserRun.roots().sumOf { r -> UserRun.all(r, TextView::class.java).count { it.text.toString() == "小松挖掘机出租" && onScreen(it) } })
+        // pulled down, page 1 comes again in place of the rows shown, with one listed meanwhile
+        listing("title" to "柳工装载机出租")
+        org.robolectric.shadows.ShadowView.setUseRealViewAnimations(true) // the spinner's animation ends by its view, as drawn
+        UserRun.swipe("list", 300); settle(frameTime = true)
+        org.robolectric.shadows.ShadowView.setUseRealViewAnimations(false)
+        waitFor { seen("柳工装载机出租") != null }
+        val rows = UserRun.all(view("list"), TextView::class.java).map { it.text.toString() }.filter { it.endsWith("机出租") }
+        assertEquals(listOf("柳工装载机出租", 1), listOf(rows.first(), rows.count { it == "柳工装载机出租" })) // page 1 from its top, not below the old rows
+        tapShownId("tv_release_mac") // 发布: the machinery app's download hint
+        waitFor { find("立即下载") != null }
+        assertNotNull(find("立即下载"))
     }
 
     // 我的发布: the owner edits a listing, then ends it.
@@ -243,6 +258,9 @@ class MachineRunTest {
         tapShown("求租中")
         waitFor { row["end"] == "2" }
         assertEquals("2", row["end"])
+        back(); tapShown("求租信息") // the public list reads it ended
+        waitFor { seen("求租挖掘机两台") != null }
+        assertEquals(listOf(true, null), listOf(seen("已租到") != null, seen("求租中")))
     }
 
     // The home's 供应商家 lists the providers; one opens with its listings.
@@ -287,7 +305,10 @@ class MachineRunTest {
         typeIn("lvContacts", "钱经理")
         tapShown("提交")
         waitFor { row["check"] == 1 }
-        assertEquals(listOf("钱经理", "鑫源机械设备租赁有限公司", 1), listOf(row["uname"], row["cname"], row["check"]))
+        assertEquals(listOf("钱经理", "鑫源机械设备租赁有限公司", 1, ""), listOf(row["uname"], row["cname"], row["check"], row["check_false"]))
+        tapShownId("tvNegative") // 确定: the company again, under review, without the old refusal's reason
+        waitFor { find("信息审核中") != null }
+        assertEquals(listOf(true, null), listOf(find("钱经理") != null, find("审核失败原因：", exact = false)))
     }
 
     // The user centre's rows: 我的收藏 (a collection is cancelled), 意见反馈 (kept), 我的积分, 联系我们, 用户服务协议.

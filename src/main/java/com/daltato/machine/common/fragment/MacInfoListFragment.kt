@@ -232,7 +232,7 @@ class MacInfoListFragment : BaseMacListFragment() {
             else -> thisAdapter = WantedRentMacAdapter()
         }
         recyclerView.adapter = thisAdapter
-        recyclerView.setOnXRefreshListener(object : XRecyclerView.OnRefreshListener2 {
+        recyclerView.setRefreshListener(object : XRecyclerView.OnRefreshListener2 {
             override fun onRefresh() {
                 this@MacInfoListFragment.pageIndex = 1
                 thisAdapter.clearData()
@@ -340,7 +340,7 @@ class MacInfoListFragment : BaseMacListFragment() {
     override fun loadData() {
         // Area and types are requested here but not awaited; the list request goes out without
         // them.
-        if (macInfoListViewModel.area == null) {
+        if (macInfoListViewModel.area == null || homeViewModel.appUrl.value == null) {
             homeViewModel.loadAddressInfo()
         }
         if (MacRepository.getAllTypes().value == null) {
