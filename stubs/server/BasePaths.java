@@ -4,7 +4,7 @@ import static server.Store.row;
 
 /**
  * Paths of the shared dialogs and widgets (com.base, com.daltato.common), for the stand-in of the app's server
- * ({@link StubServer}): the welfare dialog's clicks, the work-type classes, what a page shares, the newest version and its APK, and the
+ * ({@link StubServer}): the welfare dialog's clicks, the work-type classes (with the tenders' work types, callbid), what a page shares, the newest version and its APK, and the
  * image uploads (the object storage PUT of GridImageLayout, kept as a row "upload" with its path and size).
  */
 final class BasePaths {
@@ -37,7 +37,9 @@ final class BasePaths {
                         java.util.List.of(row("id", "11", "pid", "1", "name", "木工"), row("id", "12", "pid", "1", "name", "钢筋工")))))
                 .put("zhuangxiu_occupations", java.util.List.of("12")).put("hangong_occupations", java.util.List.of())
                 .put("flea_cate", java.util.List.of(row("id", "5", "pid", "0", "name", "二手设备", "children", java.util.List.of(row("id", "51", "pid", "5", "name", "电焊机")))))
-                .put("callbid", java.util.List.of()).put("jos_list_types", java.util.List.of(row("type", "1", "name", "智能推荐"), row("type", "2", "name", "最新")))
+                .put("callbid", java.util.List.of(row("id", "21", "pid", "0", "name", "房建工程", "children", java.util.List.of(row("id", "2101", "pid", "21", "name", "土建施工"),
+                        row("id", "2102", "pid", "21", "name", "装饰装修"))), row("id", "22", "pid", "0", "name", "市政工程", "children",
+                        java.util.List.of(row("id", "2201", "pid", "22", "name", "道路桥梁"))))).put("jos_list_types", java.util.List.of(row("type", "1", "name", "智能推荐"), row("type", "2", "name", "最新")))
                 .put("resume_list_types", java.util.List.of());
         s.route("index/classify-new", classes);
         s.route("index/new-classify", classes);

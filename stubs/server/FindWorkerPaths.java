@@ -50,6 +50,10 @@ final class FindWorkerPaths {
             List<String> types = new ArrayList<>(); // classify_ids[0], classify_ids[1], ...
             for (int i = 0; !c.param("classify_ids[" + i + "]").isEmpty(); i++) types.add(c.param("classify_ids[" + i + "]"));
             post.put("classify_ids", String.join(",", types));
+            List<Map<String, Object>> images = new ArrayList<>(); // images[0], images[1], ...: the storage keys, and their urls
+            for (int i = 0; !c.param("images[" + i + "]").isEmpty(); i++)
+                images.add(row("url", c.param("images[" + i + "]"), "httpurl", "http://" + c.header("host") + "/" + StubServer.normalize(c.param("images[" + i + "]"))));
+            post.put("view_images", images);
             post.put("is_check", "1");
             return StubServer.Reply.ok(null).put("id", post.get("id")).put("calculatedAreaId", c.param("city_id"));
         });
@@ -84,6 +88,13 @@ final class FindWorkerPaths {
                         row("rules", List.of(row("type", "color", "start", 6, "end", 0, "length", 3, "value", "#FF6363"))));
             }
             m.put("integral", String.valueOf(have - LOOK));
+            // the spending, as 积分记录's 积分消耗 lists it and opens its post
+            long now = System.currentTimeMillis() / 1000;
+            st.insert("score_spend", row("uid", m.get("uid"), "info_id", post.get("id"), "title", post.get("title"), "type", "2",
+                    "type_name", "查看招工", "expense_integral", "-" + LOOK, "time", String.valueOf(now), "date",
+                    new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(now * 1000)), "tips", "", "icon", "",
+                    "user_name", post.get("user_name"), "user_mobile", post.get("tel"),
+                    "address", post.getOrDefault("show_address", post.getOrDefault("area_str", "")), "detail", post.get("detail")));
             return StubServer.Reply.ok(row("rules", List.of())).put("tel", post.get("tel"));
         });
     }

@@ -26,10 +26,10 @@ final class TabPaths {
         Store st = s.store();
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         st.insert("job", row("title", "急招木工5名，长期有活", "detail", "工地在城东，包吃住，日结工资", "area_str",
-                "北京 朝阳", "province_id", "2", "city_id", "201", "location", "116.48,39.92", "classify_ids", "11", "user_name", "张工", "occupations", Arrays.asList("木工"), "time_str", "刚刚", "is_end", 1,
+                "北京 朝阳", "province_id", "2", "city_id", "201", "location", "116.48,39.92", "classify_ids", "11", "user_name", "张工", "tel", "13800000101", "occupations", Arrays.asList("木工"), "time_str", "刚刚", "is_end", 1,
                 "view_count", 36, "time", now));
         st.insert("job", row("title", "招钢筋工，按方量计价", "detail", "新开项目，需要有经验的钢筋工", "area_str",
-                "上海 浦东", "province_id", "25", "city_id", "251", "location", "121.54,31.22", "classify_ids", "12", "user_name", "李老板", "occupations", Arrays.asList("钢筋工"), "time_str", "5分钟前",
+                "上海 浦东", "province_id", "25", "city_id", "251", "location", "121.54,31.22", "classify_ids", "12", "user_name", "李老板", "tel", "13800000102", "occupations", Arrays.asList("钢筋工"), "time_str", "5分钟前",
                 "is_end", 1, "view_count", 12, "time", now));
         resume(st, now, "王师傅", "从事木工十年，支模装修都会", "11", "北京", "2", "201", "10", "13900001111");
         resume(st, now, "赵师傅", "钢筋绑扎，持证上岗", "12", "广州", "20", "2001", "6", "13900002222");

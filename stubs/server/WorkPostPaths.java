@@ -105,6 +105,9 @@ final class WorkPostPaths {
             if (m == null) return StubServer.Reply.error("login_over_time", "登录已过期，请重新登录");
             List<String> kept = List.of(c.param("occupation_id").split(","));
             st.table("my_type").removeIf(r -> m.get("uid").equals(r.get("uid")) && !kept.contains(String.valueOf(r.get("id"))));
+            for (String id : kept) // an added id (a kind of the work-type classes) becomes one of the member's types
+                if (CardPaths.KINDS.containsKey(id) && st.find("my_type", "uid", m.get("uid")).stream().noneMatch(r -> id.equals(String.valueOf(r.get("id")))))
+                    st.insert("my_type", row("uid", m.get("uid"), "id", id, "name", CardPaths.KINDS.get(id), "type", 0));
             // the pushed work type (push_occupation_id) and its areas (city_id) are kept for the next visit
             List<String> pushed = List.of(c.param("push_occupation_id").split(","));
             for (Map<String, Object> r : st.find("my_type", "uid", m.get("uid"))) r.put("is_push", pushed.contains(String.valueOf(r.get("id"))) ? 1 : 0);
@@ -119,13 +122,13 @@ final class WorkPostPaths {
         s.route("clicks/add-count", c -> st.insert("stat", row("path", c.path, "value", c.param("h_key_type"))));
     }
 
-    /** A tender's filters: area (area_id, a province or city; 全国 "1"), work type (classify_id, "0" all), phase
-     * (status_id, the phase's index, "0" 不限), keywords in its title. Other types pass. */
+    /** A tender's filters: area (area_id, a province or city; 全国 "1"), work type (classify_id, "0" all, a group all its kinds), phase
+     * (status_id, the phase's index, "0" 不限), keywords in its title. A second-hand row: keywords in its title. */
     private static boolean tender(StubServer.Call c, Map<String, Object> r) {
-        if (!"callbid".equals(c.param("type"))) return true;
+        if (!"callbid".equals(c.param("type"))) return String.valueOf(r.get("title")).contains(c.param("keywords"));
         String area = c.param("area_id"), kind = c.param("classify_id"), phase = c.param("status_id");
         return (area.isEmpty() || "1".equals(area) || area.equals(String.valueOf(r.get("province_id"))) || area.equals(String.valueOf(r.get("city_id"))))
-                && (kind.isEmpty() || "0".equals(kind) || kind.equals(String.valueOf(r.get("classify_id"))))
+                && (kind.isEmpty() || "0".equals(kind) || String.valueOf(r.get("classify_id")).startsWith(kind)) // a group (21) holds its kinds (2101, 2102; BasePaths' callbid)
                 && (phase.isEmpty() || "0".equals(phase) || phase.equals(String.valueOf(r.get("phase_id"))))
                 && String.valueOf(r.get("title")).contains(c.param("keywords"));
     }

@@ -196,17 +196,23 @@ class UserCenterProfileTest {
         assertEquals("13944445555", view<LineTextView>("lvPhone").getRightString())
     }
 
-    // 投诉: a post the member spent points on is complained about from its entry in the 积分记录 spending log
+    // 投诉: a post the member spent points on (查看电话 of a sample post on 找活, issue 40 point 7) is listed in the
+    // 积分记录 spending log and complained about from its entry
     @Test
     fun aPostPaidForIsComplainedAboutFromThePointsLog() {
-        store.insert("score_spend", mapOf("uid" to "9210", "info_id" to "77", "title" to "招木工", "type" to "2", "type_name" to "查看招工",
-            "expense_integral" to "-8", "time" to "1700000000", "date" to "2026-12-01", "tips" to "", "icon" to "",
-            "user_name" to "张老板", "user_mobile" to "13811112222", "address" to "北京市朝阳区", "detail" to "招木工两名，日结"))
-        signIn("9210")
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+        val m = signIn("9210")
+        tapText("找活")
+        find("马上获取积分，快速找到好工作！")?.let { tapText("取消") }
+        UserRun.scrollTo("急招木工5名，长期有活"); tapText("急招木工5名，长期有活")
+        reveal("tvLookPhoneNumber"); tapId("tvLookPhoneNumber")
+        assertEquals(listOf("13800000101", "10"), listOf(view<TextView>("tvPhoneNumber").text.toString(), m["integral"]))
+        back()
+        tapText("个人中心")
         grid("积分记录")
         tapId("rbScoreSpend")
-        settle { find("招木工") != null }
-        tapText("招木工")
+        settle { find("急招木工5名，长期有活") != null }
+        tapText("急招木工5名，长期有活")
         settle { find("投诉") != null }
         tapText("投诉")
         type("edContent", "这条招工信息是假的")
@@ -214,7 +220,8 @@ class UserCenterProfileTest {
         settle { store.table("complaint").isNotEmpty() }
 
         val sent = store.table("complaint").single()
-        assertEquals(listOf("77", "招木工", "这条招工信息是假的"), listOf(sent["id"], sent["title"], sent["content"]))
+        val post = store.findOne("job", "title", "急招木工5名，长期有活")
+        assertEquals(listOf(post["id"], "急招木工5名，长期有活", "这条招工信息是假的"), listOf(sent["id"], sent["title"], sent["content"]))
     }
 
     // 帮助中心: 个人中心's 二手交易, a post's 联系我们 notice, its 常见问题: a question of a group opens its answer; 没用 is kept

@@ -175,9 +175,17 @@ class CardJobsTest {
         for ((boss, name) in listOf("41" to "周老板", "42" to "吴老板"))
             store.insert("view", row("resume_uid", uid, "resume_uuid", "r103", "user_id", boss, "user_name", name,
                 "tel", "1390000$boss$boss", "address", "北京", "view_time_str", "刚刚"))
+        // 周老板's quick post, as the quick release keeps it: its place and work type, no location (issue 40, point 11)
+        store.insert("job", row("uid", "41", "title", "招钢筋工三名，工期一个月", "detail", "招钢筋工三名，工期一个月", "tel", "13900004141",
+            "is_check", "2", "is_end", "1", "time_str", "刚刚", "user_name", "周老板", "city_id", "2301", "province_id", "23",
+            "area_str", "春熙路", "address_info", "四川省成都市春熙路", "show_address", "四川省成都市春熙路", "classify_ids", "11",
+            "occupation_ids", listOf("11"), "location", ""))
         tapText("个人中心"); UserRun.reveal("clUserCenterMyFindJobCheck"); tapId("clUserCenterMyFindJobCheck")
         assertNotNull(find("周老板"))
         assertNotNull(find("吴老板"))
+        // 查看老板信息 of 周老板 lists his posts, the quick post among them
+        com.daltato.entry.tap((find("周老板")!!.parent.parent.parent as View).findViewById(UserRun.id("tv_check_boss_info"))); UserRun.idle(); UserRun.follow()
+        assertNotNull(UserRun.texts().toString(), find("招钢筋工三名，工期一个月"))
     }
 
     @Test

@@ -20,9 +20,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.Store.row
 
-/** Issue 26: 二手交易 (个人中心's tile) lists the server's posts, a row opens its details, 发布二手 publishes a post that
+/** Issue 26: 二手交易 (个人中心's tile) lists the server's posts, a search keeps those of its keyword, a row opens its details, 发布二手 publishes a post that
  * 我的二手交易 lists;
- * 招标采购 (the 找活 tab's shortcut) lists the tenders with their day and by the phase picked, a row opens its details, and
+ * 招标采购 (the 找活 tab's shortcut) lists the tenders with their day and by the phase and work type picked, a row opens its details, and
  * a second visit offers the bidding app. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDexFileOfClasspath::class])
@@ -65,7 +65,12 @@ class SecondHandAndTendersTest {
             "is_check", "2", "user_name", "王先生", "area_str", "北京", "category_name", "二手设备", "attr_name", "电焊机",
             "time_str", "刚刚", "tel", "13800000019"))
         val member = signedIn("13900002630")
+        store.insert("flea", row("uid", "19", "title", "旧脚手架低价处理", "detail", "自提", "is_end", "1", "is_check", "2",
+            "user_name", "王先生", "area_str", "北京", "time_str", "刚刚", "tel", "13800000019"))
         UserRun.tapText("个人中心"); UserRun.reveal(UserRun.find("二手交易")!!); UserRun.tapText("二手交易")
+        // a search keeps the posts whose title holds the keyword (issue 40, point 5)
+        UserRun.tapId("edSearch"); UserRun.type("edSearch", "电焊机"); UserRun.tapId("tvSearch")
+        assertTrue(UserRun.texts().toString(), "九成新电焊机出售" in UserRun.texts() && "旧脚手架低价处理" !in UserRun.texts())
         tapRow("九成新电焊机出售")
         assertTrue(UserRun.texts().toString(), UserRun.texts().containsAll(listOf("用了半年，能开发票", "二手设备 电焊机")))
         UserRun.reveal("tvCall"); UserRun.tapId("tvCall")
@@ -91,9 +96,9 @@ class SecondHandAndTendersTest {
     @Test
     fun aTenderIsReadAndASecondVisitOffersTheBiddingApp() {
         store.insert("callbid", row("title", "某小区外墙翻新工程招标", "area_name", "北京", "status_name", "招标中",
-            "status", 1, "time", "1600000000", "content", "<p>工程概况</p>"))
+            "status", 1, "time", "1600000000", "classify_id", "2102", "content", "<p>工程概况</p>"))
         store.insert("callbid", row("title", "某商场主体结构劳务分包", "area_name", "上海", "status_name", "招标中",
-            "status", 1, "time", "1600000000", "phase_id", "2", "content", "<p>主体结构</p>"))
+            "status", 1, "time", "1600000000", "phase_id", "2", "classify_id", "2101", "content", "<p>主体结构</p>"))
         signedIn("13900002631")
         UserRun.tapText("找活")
         UserRun.find("马上获取积分，快速找到好工作！")?.let { UserRun.tapText("取消") }
@@ -104,6 +109,9 @@ class SecondHandAndTendersTest {
         UserRun.tapId("llPhase"); UserRun.tapText("主体阶段")
         assertTrue(UserRun.texts().toString(), "某商场主体结构劳务分包" in UserRun.texts() && "某小区外墙翻新工程招标" !in UserRun.texts())
         UserRun.tapId("llPhase"); UserRun.tapText("不限")
+        // 全部工种 offers the tenders' work types (issue 40, point 9): 装饰装修 keeps its tenders
+        UserRun.tapId("llSelectTypeOfWork"); UserRun.tapText("房建工程"); pickIn("rvTwo", "装饰装修")
+        assertTrue(UserRun.texts().toString(), "某小区外墙翻新工程招标" in UserRun.texts() && "某商场主体结构劳务分包" !in UserRun.texts())
         tapRow("某小区外墙翻新工程招标")
         assertTrue(UserRun.texts().toString(), "2020-09-13" in UserRun.texts())
         UserRun.back()

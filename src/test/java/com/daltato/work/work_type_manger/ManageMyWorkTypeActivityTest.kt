@@ -8,6 +8,7 @@ import com.daltato.entry.ShadowDexFileOfClasspath
 import com.daltato.entry.TestServer
 import com.daltato.entry.UserRun
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -18,7 +19,8 @@ import org.robolectric.annotation.Config
 import server.Store.row
 
 /** Issue 26: 我的工种 as a member runs it: from the 招工 tab's work-type picker one is deleted and saved; from the 找活
- * tab's picker (修改工种并推送) a type newly pushed is confirmed (PushSureDialog) and saved with the push area picked. */
+ * tab's picker (修改工种并推送) a type newly pushed is confirmed (PushSureDialog) and saved with the push area picked; a type
+ * added there (+ 添加我的工种) and its push area are kept for the next visit (issue 40). */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDexFileOfClasspath::class])
 class ManageMyWorkTypeActivityTest {
@@ -71,6 +73,32 @@ class ManageMyWorkTypeActivityTest {
         assertEquals(listOf(1, 0), store.find("my_type", "uid", member["uid"]).map { it["is_push"] })
         assertEquals("2001", member["push_city_id"])
     }
+
+    // issue 40, points 8 and 11: + 添加我的工种 adds 钢筋工, pushed in 广州; 保存 keeps both, and a second visit shows
+    // them with the push area on its line
+    @Test
+    fun anAddedWorkTypeAndItsPushAreaAreKept() {
+        val member = signedIn("13900002672", "11" to "木工")
+        UserRun.tapText("找活")
+        UserRun.find("马上获取积分，快速找到好工作！")?.let { UserRun.tapText("取消") }
+        UserRun.tapId("emptyLayout")
+        UserRun.tapText("我的工种"); UserRun.tapText("修改工种并推送")
+        UserRun.tapText("+ 添加我的工种")
+        UserRun.tapText("钢筋工"); UserRun.tapText("确定")
+        com.daltato.entry.tap(row("钢筋工").findViewById(UserRun.id("tvPush"))); UserRun.idle()
+        com.daltato.entry.tap(areaLine())
+        UserRun.idle(); UserRun.tapText("广东"); UserRun.tapText("广州")
+        UserRun.tapText("保存"); UserRun.tapId("tvOk")
+        assertEquals(listOf("11" to 0, "12" to 1), store.find("my_type", "uid", member["uid"]).map { it["id"] to it["is_push"] })
+        assertEquals("2001", member["push_city_id"])
+        UserRun.tapText("返回")
+        UserRun.tapText("修改工种并推送")
+        assertTrue(UserRun.texts().toString(), "钢筋工" in UserRun.texts())
+        assertEquals("广州", areaLine().text.toString())
+    }
+
+    /** The push area's line (its hint until an area is picked). */
+    private fun areaLine() = UserRun.all(UserRun.top.window.decorView, TextView::class.java).first { it.hint == "请选择推送地区" }
 
     companion object {
         @JvmStatic

@@ -16,6 +16,8 @@ import com.base.base.BaseAppFragment;
 import com.base.http.JsonParser2;
 import com.base.http.entity.ApiResponse;
 import com.base.model.entity.BaseErrCodeEntity;
+import com.base.model.entity.ImageEntity;
+import com.base.widget.grid.GridImageLayout;
 import com.base.model.entity.ScoreRules;
 import com.base.util.DialogExtKt;
 import com.google.gson.reflect.TypeToken;
@@ -100,6 +102,7 @@ public class FindWorkerDetailsFragment extends BaseAppFragment {
                 getBaseActivity(), viewModel.releaseInfoId, viewModel.currentWorker == null ? "" : viewModel.currentWorker.getTitle(),
                 "findWorkerDetails", "findWorkerDetails/share"));
         areaView.setOnClickListener(v -> showAddress());
+        ((GridImageLayout) view.findViewById(R.id.gvl)).setup(getBaseActivity(), new GridImageLayout.GridImageParams(3, 0, 0, 9, true, null));
 
         viewModel.workerLiveData.observe(getViewLifecycleOwner(), this::bindInfo);
         viewModel.collectLiveData.observe(getViewLifecycleOwner(), collect -> collectView.setText(collect ? "已收藏" : "收藏"));
@@ -142,6 +145,7 @@ public class FindWorkerDetailsFragment extends BaseAppFragment {
         timeView.setText(info.getTime_str());
         detailView.setText(info.getDetail());
         phoneView.setText(info.getTel());
+        ((GridImageLayout) getView().findViewById(R.id.gvl)).setNewData(ImageEntity.getHttpUrls(info.getView_images()));
         lookPhoneView.setVisibility(info.isEnd() ? View.GONE : View.VISIBLE);
     }
 

@@ -57,6 +57,8 @@ open class FindWorkerInfoModifySetTopFragment : BaseKFragment() {
             view.findViewById<TextView>(R.id.tvNeedScore).text = "需要积分：$it"
             areaText.text = viewModel.areas?.joinToString("、") { area -> area.name }
         })
+        // once the config and the top are in, the top's areas and the points show
+        viewModel.dataReady.observe(viewLifecycleOwner, Observer { viewModel.calculateScore() })
         viewModel.endTimeText.observe(viewLifecycleOwner, Observer {
             view.findViewById<TextView>(R.id.tvEndTime).text = it
         })

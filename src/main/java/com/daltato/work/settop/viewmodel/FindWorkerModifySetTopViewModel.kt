@@ -63,7 +63,7 @@ class FindWorkerModifySetTopViewModel : BaseViewModel() {
     private var topInfoLoaded = false
     private val provinceIds: MutableList<String?> = ArrayList()
     private val cityIds: MutableList<String?> = ArrayList()
-    private val dataReady = MutableLiveData<Boolean?>()
+    val dataReady = MutableLiveData<Boolean?>()
 
     // Setting the extra days recalculates the score and the new end time
     var validDays = 0
