@@ -46,6 +46,8 @@ final class UcPaths {
             return StubServer.Reply.ok(null).put("member", row("id", m.get("uid"), "username", m.get("username"), "status", "1",
                     "is_check", sent ? 1 : 0, "check_degree", sent ? 2 : m.get("check_degree") == null ? 0 : m.get("check_degree")));
         });
+        // the real-name guide on leaving 我的招工 counts its shows and taps (type 1 shown, 2 认证, 3 the other button)
+        s.route("statistics/count-check-degree", c -> st.insert("stat", row("path", c.path, "value", c.param("type"))));
         // the points of a member (integral_user_id): held, spent (score_spend) and the temporary ones of shares
         s.route("user/integral/getIntegral", c -> {
             // signed out (no such member): none held, none spent

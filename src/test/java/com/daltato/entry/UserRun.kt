@@ -186,8 +186,9 @@ object UserRun {
     fun reveal(name: String) = reveal(view<View>(name))
 
     /** Drags a finger [dy] pixels down (negative: up) across the view named [name], as a user pulls or pushes a list. */
-    fun swipe(name: String, dy: Int) {
-        val v = view<View>(name)
+    fun swipe(name: String, dy: Int) = swipe(view<View>(name), dy)
+
+    fun swipe(v: View, dy: Int) {
         val shown = android.graphics.Rect().also { v.getGlobalVisibleRect(it) } // the part on screen, in the window
         val x = shown.exactCenterX()
         val y = if (dy < 0) shown.bottom - 1f else shown.top + 1f

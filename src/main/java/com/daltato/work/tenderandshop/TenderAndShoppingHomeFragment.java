@@ -231,7 +231,7 @@ public class TenderAndShoppingHomeFragment extends BaseListFragment {
             public void search(String keyWord) {
                 viewModel.keyword = keyWord;
                 adapter.clearAndHideEmpty();
-                pageIndex = 1;
+                viewModel.pageIndex = pageIndex = 1;
                 setLoading(true);
                 viewModel.loadList();
             }

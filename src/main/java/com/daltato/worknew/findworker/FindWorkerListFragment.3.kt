@@ -604,7 +604,7 @@ class FindWorkerListFragment : BaseMainFragment() {
             areaSelectLiveData.value = zone
             return
         }
-        LocationHelper(requireActivity(), false, {}).start()
+        LocationHelper(requireActivity(), false, LocationAreaUpdater).start()
     }
 
     private fun requestLocation() {

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 
 /** Issue 26, point 2: 招工 tab → 发布招工 (the quick release): details and another phone typed, that phone's SMS code,
  * then the work type and the place searched in the area picker; the post shows in 我的招工 and is in the store, with
- * its province and work types for the 找活 filters; once passed, 修改 opens it with its phone and saves it. */
+ * its province and work types for the 找活 filters; leaving 我的招工 shows the real-name guide; once passed, 修改 opens it with its phone and saves it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDexFileOfClasspath::class, ShadowAMapLocationClient::class, ShadowAMap::class,
     ShadowGeocodeSearch::class, ShadowInputtips::class])
@@ -71,6 +71,8 @@ class QuicklyReleaseFindWorkerFragmentTest {
         // leaving 我的招工 after a quick post asks for the member's real name (reputation/check_member): none yet
         UserRun.back()
         UserRun.tapText("去实名认证")
+        // the guide counts its show (1) and the 认证 tap (2): statistics/count-check-degree
+        assertEquals(listOf("1", "2"), store.table("stat").filter { it["path"] == "statistics/count-check-degree" }.map { it["value"] })
         UserRun.back() // 我的招工 stays open under the guide
         // 修改 opens the post with its phone; a contact named, 确定修改 saves it
         UserRun.reveal("tvModify"); UserRun.tapId("tvModify")

@@ -22,7 +22,7 @@ import server.Store.row
 
 /** Issue 26: 二手交易 (个人中心's tile) lists the server's posts, a row opens its details, 发布二手 publishes a post that
  * 我的二手交易 lists;
- * 招标采购 (the 找活 tab's shortcut) lists the tenders with their day and by the phase picked, a row opens its details, and
+ * 招标采购 (the 找活 tab's shortcut) lists the tenders with their day and by the phase picked, pages on and searches a keyword, a row opens its details, and
  * a second visit offers the bidding app. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDexFileOfClasspath::class])
@@ -94,6 +94,8 @@ class SecondHandAndTendersTest {
             "status", 1, "time", "1600000000", "content", "<p>工程概况</p>"))
         store.insert("callbid", row("title", "某商场主体结构劳务分包", "area_name", "上海", "status_name", "招标中",
             "status", 1, "time", "1600000000", "phase_id", "2", "content", "<p>主体结构</p>"))
+        for (i in 1..14) store.insert("callbid", row("title", "劳务分包第${i}标段", "area_name", "北京", "status_name", "招标中",
+            "status", 1, "time", "1600000000", "content", "<p>劳务</p>"))
         signedIn("13900002631")
         UserRun.tapText("找活")
         UserRun.find("马上获取积分，快速找到好工作！")?.let { UserRun.tapText("取消") }
@@ -104,6 +106,11 @@ class SecondHandAndTendersTest {
         UserRun.tapId("llPhase"); UserRun.tapText("主体阶段")
         assertTrue(UserRun.texts().toString(), "某商场主体结构劳务分包" in UserRun.texts() && "某小区外墙翻新工程招标" !in UserRun.texts())
         UserRun.tapId("llPhase"); UserRun.tapText("不限")
+        // pushing up loads page 2; a keyword searched then lists page 1 of its matches
+        repeat(4) { UserRun.swipe("list", -350) }
+        assertTrue(UserRun.texts().toString(), "劳务分包第14标段" in UserRun.texts())
+        UserRun.type("edSearch", "外墙"); UserRun.tapId("tvSearch")
+        assertTrue(UserRun.texts().toString(), "某小区外墙翻新工程招标" in UserRun.texts() && "劳务分包第1标段" !in UserRun.texts())
         tapRow("某小区外墙翻新工程招标")
         assertTrue(UserRun.texts().toString(), "2020-09-13" in UserRun.texts())
         UserRun.back()

@@ -74,6 +74,28 @@ class FindWorkerTabListTest {
         assertTrue(rows().toString(), "急招木工5名，长期有活" in rows())
     }
 
+    // location allowed, the device in 深圳: the fix sets the tab's area, and the list keeps that area's posts
+    @Test
+    @Config(shadows = [com.daltato.map.ShadowAMapLocationClient::class])
+    fun theDevicesCityIsTheTabsArea() {
+        store.insert("job", row("title", "招工深圳1", "detail", "南山工地", "area_str", "深圳 南山", "province_id", "20",
+            "city_id", "2002", "classify_ids", "11", "user_name", "李", "time_str", "刚刚", "is_end", 1, "view_count", 1))
+        System.setProperty("stub.location", "22.5431,114.0579,广东省,深圳市")
+        UserRun.start()
+        UserRun.login("13900002602")
+        UserRun.tapText("找活")
+        // the new member's guidance closed, the app's 申请定位权限 asks; its button leads to the system's question,
+        // which the user allows
+        UserRun.tapText("关闭")
+        assertTrue(UserRun.texts().toString(), UserRun.find("申请定位权限") != null)
+        shadowOf(UserRun.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        UserRun.tapId("tvOk")
+        System.clearProperty("stub.location")
+        // the fix's city climbs to its top-level zone of the area data (广东, the province: area_zone_new.json)
+        assertEquals("广东", UserRun.view<TextView>("areaText").text.toString())
+        assertTrue(rows().toString(), "招工深圳1" in rows() && "招钢筋工，按方量计价" !in rows())
+    }
+
     companion object {
         @JvmStatic
         @BeforeClass

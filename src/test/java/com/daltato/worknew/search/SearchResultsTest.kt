@@ -39,9 +39,12 @@ class SearchResultsTest {
     }
 
     // 找活 → 搜索: the page shows the hot keys (index/hot-search, most searched first); a word typed and its 搜索 tapped
-    // opens the results, which list the posts that hold it
+    // opens the results, which list the posts that hold it, page after page
     @Test
     fun postSearchListsMatchingPosts() {
+        for (i in 1..17) TestServer.server.store().insert("job", server.Store.row("title", "木工活第${i}批", "detail", "支模",
+            "area_str", "北京 朝阳", "province_id", "2", "city_id", "201", "classify_ids", "11", "user_name", "王$i", "time_str", "刚刚",
+            "is_end", 1, "view_count", 1))
         UserRun.start()
         UserRun.login("13900003410")
         UserRun.tapText("找活"); UserRun.tapText("搜索")
@@ -51,6 +54,10 @@ class SearchResultsTest {
         settle { "急招木工5名，长期有活" in UserRun.texts() }
         assertTrue(UserRun.top is FindWorkerActivity)
         assertTrue(UserRun.texts().toString(), "急招木工5名，长期有活" in UserRun.texts())
+        // 18 matches, 15 a page: pushing the list up appends page 2
+        val list = UserRun.all(UserRun.top.window.decorView, androidx.recyclerview.widget.RecyclerView::class.java).first()
+        repeat(6) { UserRun.swipe(list, -350) }
+        assertTrue(UserRun.texts().toString(), "木工活第17批" in UserRun.texts())
     }
 
     @Test

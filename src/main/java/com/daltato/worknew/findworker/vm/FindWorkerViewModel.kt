@@ -66,6 +66,7 @@ open class FindWorkerViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
     private val loadingState2: MutableLiveData<Boolean> = MutableLiveData()
     private val distance: MutableLiveData<Float> = MutableLiveData()
     private var pageNumber: Int = 1
+    private var reloads: Int = 0 // counts resetAndReload: the answer of a list request sent before the last reset is dropped
     private var listTime: String? = null
     private var pageCount: Int? = 0
     private val latLng: MutableLiveData<LatLngPoint> = MutableLiveData()
@@ -264,6 +265,7 @@ open class FindWorkerViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
 
     fun resetAndReload(): Unit {
         this.pageNumber = 1;
+        this.reloads++;
         this.pageCount = 0;
         this.refreshCallback?.invoke();
         this.requestWorkerList();
@@ -438,6 +440,7 @@ open class FindWorkerViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
 
     private fun requestWorkerList() {
         val ids: String = getSelectedList().value?.mapToStrings { entity -> entity.entityId() }.join(",");
+        val reload = reloads
         launchRequest({
             val info = workApi.loadFindWorkList(
                 pageNumber,
@@ -517,6 +520,7 @@ open class FindWorkerViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
                 selectNewMsg();
             }
             handleResponse(info) {
+                if (reload != reloads) return@handleResponse
                 if (data != null) {
                     if (pageNumber == 1) {
                         if (data.list?.isEmpty() == true) {
