@@ -42,7 +42,7 @@ final class WaaPaths {
             if (action.equals("file")) n.put("status", "1");
             else if (action.equals("not_file")) n.put("status", "0");
             else n.put("name", c.param("name"));
-            return row();
+            return action.equals("data") ? StubServer.Reply.of("ok", "修改成功", true, row()) : row();
         });
         s.route("api/work-notes/delete-work-note/*", c -> {
             st.table("work_note").removeIf(n -> last(c).equals(n.get("id")));
@@ -59,6 +59,8 @@ final class WaaPaths {
             // in the exp mode (give_integral_type 1) the first record earns points: result 0 and how many
             if (!c.param("give_integral_type").equals("1")) return row("id", id);
             m.put("first_integral_given", "1");
+            st.insert("score_source", row("uid", m.get("uid"), "user_id", m.get("uid"), "integral", "10", "type_name", "记工记账",
+                    "source_integral_string", "+10", "ext", "首次记工赠送积分", "date", LocalDate.now().toString(), "icon", ""));
             return row("id", id, "result", 0, "integral", 10);
         });
         s.route("api/business/update/*", c -> {

@@ -171,7 +171,7 @@ class AttendanceTableActivity : WaaAppActivity() {
         // 设置工作笔记名称
         findViewById<TextView>(R.id.tvWorkNoteName).text = workNoteName
         // 日期处理
-        // An empty date (the home's 考勤表: all bills) keeps today, as the fallback below reads it.
+        // An empty date keeps today, as the fallback below reads it.
         if (startDate.isNotEmpty()) startCalendar = DateUtils.parseCalendar(startDate)
         if (endDate.isNotEmpty()) endCalendar = DateUtils.parseCalendar(endDate)
 

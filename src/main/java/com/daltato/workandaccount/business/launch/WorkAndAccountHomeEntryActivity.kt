@@ -515,8 +515,8 @@ class WorkAndAccountHomeEntryActivity : WaaAppActivity() {
             this@WorkAndAccountHomeEntryActivity,
             noteId,
             noteName,
-            "",
-            "",
+            sTime,
+            calendar,
             isGroup = identity == 1
         )
     }

@@ -4,17 +4,17 @@ import android.app.Activity
 import androidx.fragment.app.Fragment
 import com.daltato.workandaccount.R
 
-val Activity.ivGoOrganization: android.widget.ImageView
-    get() = findViewById<android.widget.ImageView>(R.id.ivGoOrganization)!!
+val Activity.ivGoOrganization: android.widget.FrameLayout
+    get() = findViewById<android.widget.FrameLayout>(R.id.ivGoOrganization)!!
 
-val Fragment.ivGoOrganization: android.widget.ImageView
-    get() = view!!.findViewById<android.widget.ImageView>(R.id.ivGoOrganization)!!
+val Fragment.ivGoOrganization: android.widget.FrameLayout
+    get() = view!!.findViewById<android.widget.FrameLayout>(R.id.ivGoOrganization)!!
 
-val Activity.ivGoPerson: android.widget.ImageView
-    get() = findViewById<android.widget.ImageView>(R.id.ivGoPerson)!!
+val Activity.ivGoPerson: android.widget.FrameLayout
+    get() = findViewById<android.widget.FrameLayout>(R.id.ivGoPerson)!!
 
-val Fragment.ivGoPerson: android.widget.ImageView
-    get() = view!!.findViewById<android.widget.ImageView>(R.id.ivGoPerson)!!
+val Fragment.ivGoPerson: android.widget.FrameLayout
+    get() = view!!.findViewById<android.widget.FrameLayout>(R.id.ivGoPerson)!!
 
 val Activity.ivGoReturn: android.widget.ImageView
     get() = findViewById<android.widget.ImageView>(R.id.ivGoReturn)!!

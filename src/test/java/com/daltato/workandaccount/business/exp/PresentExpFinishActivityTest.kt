@@ -45,5 +45,13 @@ class PresentExpFinishActivityTest {
         assertEquals("1", saved["give_integral_type"])
         assertFalse(PresentExpUtil.isPresentExp())
         assertEquals(PresentExpFinishActivity::class.java, points.javaClass)
+        // 查看积分: the points log's 获得 holds the 10 earned, listed as the first record's
+        tapId("tvLookOver")
+        await { UserRun.follow(); UserRun.top as? com.daltato.usercenter.score.ScoreLogActivity }
+        val row = await { UserRun.find("首次记工赠送积分") }
+        val page = generateSequence(row as android.view.View) { it.parent as? android.view.View }
+            .first { it.findViewById<android.view.View>(R.id.tv_get_scores) != null } // the 积分来源 page of the pager
+        assertEquals("10", page.findViewById<android.widget.TextView>(R.id.tv_get_scores).text.toString())
+        assertEquals("10", Waa.store.find("score_source", "uid", uid).single()["integral"])
     }
 }

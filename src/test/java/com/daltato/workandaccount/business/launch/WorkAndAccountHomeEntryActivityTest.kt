@@ -112,16 +112,21 @@ class WorkAndAccountHomeEntryActivityTest {
         assertTrue(xls.readText().contains("$month-01\t4\t500.5"))
     }
 
-    // 考勤表: the month's row marks the worked day, the borrowing stands in its table; 下载表格 saves it.
+    // 考勤表 (tapped on the notebook's page): from the book's first record to today; the month's row marks the
+    // worked day, the borrowing stands in its table; 下载表格 saves it.
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the table draws past a legacy bitmap's edge
     fun theAttendanceTableShowsTheMonthAndTheBorrowings() {
-        val (personal, _) = Waa.signInWithNotebooks("9323")
-        Waa.store.insert("business", row("uid", "9323", "work_note", personal, "business_type", "1",
-            "work_time", "1", "business_time", "$month-01"))
-        Waa.record("9323", personal, "4", "500.5", "$month-01")
-        val book = openBook(personal)
-        book.findViewById<View>(R.id.llAttendance).performClick()
-        val table = open(book, AttendanceTableActivity::class.java)
+        Waa.openNotebook("13900009323", "三号楼") { uid, (personal, _) ->
+            Waa.store.insert("business", row("uid", uid, "work_note", personal, "business_type", "1",
+                "work_time", "1", "business_time", "$month-01"))
+            Waa.record(uid, personal, "4", "500.5", "$month-01")
+        }
+        UserRun.reveal("llAttendance")
+        UserRun.tapId("llAttendance")
+        val table = Waa.awaitUi { UserRun.follow(); UserRun.top as? AttendanceTableActivity }
+        assertEquals("$month-01", table.findViewById<TextView>(R.id.tvStartTime).text.toString())
+        assertEquals(LocalDate.now().toString(), table.findViewById<TextView>(R.id.tvEndTime).text.toString())
 
         val borrow = awaitOn(table) { tables(table, R.id.smartTableBorrow) }
         assertEquals("500.5", borrow.columns.first { it.columnName == "借支金额" }.getData(borrow.t.single()))

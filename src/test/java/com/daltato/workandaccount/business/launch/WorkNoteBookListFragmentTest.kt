@@ -109,6 +109,7 @@ class WorkNoteBookListFragmentTest {
         UserRun.type("edSingleInput", "三号楼二期")
         tapText("确认修改")
         await { first["name"].takeIf { it == "三号楼二期" } }
+        await { org.robolectric.shadows.ShadowToast.getTextOfLatestToast()?.takeIf { it == "修改成功" } }
         tapIn(row("三号楼二期"), R.id.llRecover)
         tapId("tvPositive")
         await { first["status"].takeIf { it == "0" } }

@@ -13,6 +13,7 @@ import com.daltato.workandaccount.Waa.awaitUi as await
 import com.daltato.workandaccount.business.billFlow.PersonalBillFlowStatisticsActivityV4
 import com.daltato.workandaccount.business.share.ui.CreateBillImgDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -70,5 +71,17 @@ class CreateBillImgDialogTest {
         tapText("保存图片")
         await { dialog.takeIf { it.view == null || !it.isAdded } }
         assertEquals("图片已保存到相册", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
+
+    // 微信对账: the share card is made from its picture, then the share stops at the WeChat check (not installed here).
+    @Test
+    fun weChatCheckingMakesTheCardAndChecksForWeChat() {
+        statistics("13900009384")
+        await { UserRun.find("加班：2小时") }
+        shadowOf(UserRun.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        tapId("wechatChecking")
+        await { listOf(java.io.File("/sdcard/daltato/pic/jgjz_share.png"), java.io.File(UserRun.app.filesDir, "daltato/pic/jgjz_share.png"))
+            .firstOrNull { it.length() > 0 } }
+        assertTrue(UserRun.top is PersonalBillFlowStatisticsActivityV4)
     }
 }

@@ -85,7 +85,7 @@ class WatermarkAlbumActivityTest {
         tapId("tvBtnCancel")
         tapId("llPreviewGoJG")
         await { UserRun.follow(); UserRun.top as? GoTimeKeepingActivity }
-        tapId("ivGoPerson")
+        tapText("个人记工") // the label, inside its clickable card
 
         await { UserRun.follow(); UserRun.top as? WorkAndAccountActivity } // the new book's page goes on to its record page
         val note = Waa.store.find("work_note", "uid", Waa.uid("13900009351")).single()
