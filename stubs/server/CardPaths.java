@@ -18,9 +18,11 @@ final class CardPaths {
     /** Each kind's group there (建筑工人): a filter by the group takes all its kinds. */
     static final Map<String, String> GROUPS = Map.of("11", "1", "12", "1");
 
-    /** The app's area names by id (its asset areaj.json), for the card's expected areas. */
+    /** The app's area names by id (its assets areaj.json and ad_area_file.json), for the card's expected areas. */
     private static Map<String, String> areas;
     private static final Map<String, String> parents = new java.util.HashMap<>();
+    /** The app's municipalities (AddressEntity.underProvince): their districts are named with the city in front (北京朝阳区). */
+    private static final java.util.Set<String> MUNICIPALITIES = java.util.Set.of("2", "27", "32", "25", "33", "34", "35");
 
     private CardPaths() {
     }
@@ -50,6 +52,8 @@ final class CardPaths {
         s.route("resumes/add-fast-resume", c -> save(st, c, "provinces", "occupations", "tel") == null ? login() : row());
         s.route("resumes/fast-resume", c -> row("fast_info", row("tel", c.member() == null ? "" : c.member().get("tel"))));
         s.route("resumes/edited", c -> row());
+        // the poster's 期望城市 (ShareMyResumePosterActivity)
+        s.route("resumes/edit-resume-city", c -> save(st, c, "provinces") == null ? login() : row());
         // 正在找活 / 已找到活: end_status is the card's new is_end ("2" looking for work)
         s.route("modify_find_job_status", c -> {
             Map<String, Object> card = card(st, c);
@@ -105,7 +109,8 @@ final class CardPaths {
         if (c.params.containsKey("provinces")) {
             card.put("provinces_id", c.param("provinces"));
             java.util.List<String> names = new java.util.ArrayList<>();
-            for (String id : c.param("provinces").split(",")) if (!id.isEmpty()) names.add(areas().getOrDefault(id, id));
+            for (String id : c.param("provinces").split(",")) if (!id.isEmpty())
+                names.add((MUNICIPALITIES.contains(parent(id)) && !parent(id).equals(id) ? areas().get(parent(id)) : "") + areas().getOrDefault(id, id));
             card.put("provinces_txt", String.join("|", names));
             card.put("show_address", String.join(" ", names));
             card.put("provinces_str", String.join(" ", names));
@@ -140,6 +145,17 @@ final class CardPaths {
                 }
             } catch (java.io.IOException e) {
                 // no asset (another working directory): the ids stand for the names
+            }
+            // the card's areas as the app picks them (ad_area_file.json): a municipality's second level is its districts
+            try (java.io.Reader r = new java.io.FileReader("src/main/assets/ad_area_file.json", java.nio.charset.StandardCharsets.UTF_8)) {
+                for (Map<?, ?> p : new com.google.gson.Gson().fromJson(r, Map[].class))
+                    for (Object o : (java.util.List<?>) p.get("children")) {
+                        Map<?, ?> a = (Map<?, ?>) o;
+                        areas.put(String.valueOf(a.get("id")), String.valueOf(a.get("name")));
+                        parents.put(String.valueOf(a.get("id")), String.valueOf(a.get("pid")));
+                    }
+            } catch (java.io.IOException e) {
+                // no asset: areaj.json's names stand
             }
         }
         return areas;

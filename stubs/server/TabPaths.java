@@ -77,7 +77,11 @@ final class TabPaths {
             if (m == null) return StubServer.Reply.error("login_over_time", "登录已过期，请重新登录");
             Map<String, Object> card = st.findOne("resume", "uid", m.get("uid")); // the card's name where there is one
             return row("info", row("resume_id", m.get("uid"), "username", card != null ? card.get("username") : m.get("username"), "tel", m.get("tel"),
-                    "img", m.get("headimgurl"), "txt", "你的求职信息已公开展示在招工平台，工头看到就可以主动联系你"),
+                    "img", m.get("headimgurl"), "txt", "你的求职信息已公开展示在招工平台，工头看到就可以主动联系你",
+                    "expect_city", card == null || String.valueOf(card.getOrDefault("provinces_txt", "")).isEmpty() ? new ArrayList<>()
+                            : Arrays.asList(String.valueOf(card.get("provinces_txt")).split("\\|")),
+                    "expect_city_id", card == null || String.valueOf(card.getOrDefault("provinces_id", "")).isEmpty() ? new ArrayList<>()
+                            : Arrays.asList(String.valueOf(card.get("provinces_id")).split(","))),
                     "keywords", new ArrayList<>());
         });
 

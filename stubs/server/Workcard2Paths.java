@@ -27,9 +27,9 @@ final class Workcard2Paths {
         s.route("find_worker_collect_list", c -> collected(st, c, "job", "job_id", "id", "ok"));
         s.route("collect_find_job_list_v2", c -> collected(st, c, "resume", "resume_uuid", "uuid", "200"));
         // 热门城市 of the set-top city picker, for cards and for posts: the country, then hot cities (id, pid, name of
-        // the app's area list)
-        List<Object> hot = List.of(row("id", "1", "pid", "0", "name", "全国"), row("id", "201", "pid", "2", "name", "北京"),
-                row("id", "251", "pid", "25", "name", "上海"), row("id", "2001", "pid", "20", "name", "广州"),
+        // the app's area list; a municipality is a whole province there, as AddressEntity.isUnderProvince reads it)
+        List<Object> hot = List.of(row("id", "1", "pid", "0", "name", "全国"), row("id", "2", "pid", "1", "name", "北京"),
+                row("id", "25", "pid", "1", "name", "上海"), row("id", "2001", "pid", "20", "name", "广州"),
                 row("id", "2002", "pid", "20", "name", "深圳"), row("id", "2301", "pid", "23", "name", "成都"));
         s.route("find_job_top_hot_city", c -> hot);
         s.route("find_worker_set_top_hot_city", c -> hot);

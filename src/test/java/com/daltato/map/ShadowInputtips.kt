@@ -41,7 +41,7 @@ class ShadowInputtips {
         val s = System.getProperty("stub.location", "30.6598,104.0657,四川省,成都市").split(",")
         val tips = AddressRepository.getInstance().getAreas().orEmpty()
             .flatMap { province -> province.children.map { province to it } }
-            .filter { (_, city) -> TextHelper.isOneContainedInOther(city.ad_name, q.city) }
+            .filter { (province, city) -> TextHelper.isOneContainedInOther(province.ad_name + city.ad_name, q.city) } // a municipality's districts too
             .map { (province, city) ->
                 Tip().apply {
                     name = q.keyword.removePrefix(q.city)

@@ -36,9 +36,9 @@ class AreaHaveZoneSingleSelectViewTest {
                 .first { it.itemView.findViewById<TextView>(R.id.tvContent).text == name }.itemView.performClick()
             ShadowLooper.idleMainLooper()
         }
-        tap(0, "北京")
-        tap(1, "北京")
-        tap(2, "北京市辖区")
-        assertEquals("20101", picked!!.id)
+        tap(0, "广东")
+        tap(1, "广州")
+        tap(2, "广州市辖区")
+        assertEquals("200101", picked!!.id)
     }
 }

@@ -17,8 +17,8 @@ class AreaZoneCacheTest {
     fun areasAndNationsLoadFromTheBundledFiles() {
         val cache = AreaZoneCache()
         assertTrue(AreaZoneCache.isRootZone(cache.data[0]))
-        assertEquals("北京市辖区", cache.getById("20101")!!.name)
-        assertEquals(2, cache.getById("20101")!!.level)
+        assertEquals("广州市辖区", cache.getById("200101")!!.name)
+        assertEquals(2, cache.getById("200101")!!.level)
 
         val nations = NationHelper.loadNations()
         assertEquals("汉族", nations[0].name)

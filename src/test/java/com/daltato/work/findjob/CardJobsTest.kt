@@ -69,12 +69,13 @@ class CardJobsTest {
         onTheTab("13900000101")
         tapId("clReleaseFindJob")
         tapId("llWorkerType"); tapText("木工"); tapId("tvConfirm")
-        tapId("llArea"); tapText("北京"); tapId("tvSure")
+        tapId("llArea"); tapText("北京"); tapText("朝阳区"); tapId("tvSure") // a municipality's district (issue 41)
+        assertNotNull(find("北京朝阳区"))
         type("etPhone", "13900000101")
         tapId("tvOk")
         val card = store.findOne("resume", "uid", member("13900000101")["uid"])
         assertEquals(listOf("木工"), card["occupations"])
-        assertEquals("北京", card["provinces_txt"])
+        assertEquals("北京朝阳区", card["provinces_txt"])
         // 我的找活名片 opens with it
         assertNotNull(find("木工"))
         tapText("正在找活")
@@ -84,13 +85,13 @@ class CardJobsTest {
         assertEquals("刚刚活跃", card["active_time_str"])
         assertEquals(card, store.table("resume").first())
         tapText("编辑名片")
-        // the quick editor shows what it saves; its 期望工作地 opens with the card's 北京 picked, 上海 is added
+        // the quick editor shows what it saves; its 期望工作地 opens with the card's 北京朝阳区 picked, 上海浦东新区 is added
         assertNull(find("姓名"))
-        tapId("lvWantArea"); tapText("上海"); tapText("上海"); tapId("tvSure") // the province, then its city
+        tapId("lvWantArea"); tapText("上海"); tapText("浦东新区"); tapId("tvSure") // the municipality, then its district
         type("etIntroduce", "木工八年，会看图纸")
         UserRun.reveal("tvOk"); tapId("tvOk")
         assertEquals("木工八年，会看图纸", card["introduce"])
-        assertEquals("北京|上海", card["provinces_txt"])
+        assertEquals("北京朝阳区|上海浦东新区", card["provinces_txt"])
         assertNotNull(find("木工八年，会看图纸"))
     }
 
@@ -191,17 +192,17 @@ class CardJobsTest {
         tapText("招工"); allowLocation()
         scrollTo("马上去置顶"); tapText("马上去置顶")
         tapId("tvArea")
-        tapText("上海"); tapText("广州")
+        tapText("深圳"); tapText("广州")
         tapId("tvOk")
         tapText("3天")
         tapId("tvSubmit")
         // 2 cities x 10 points x 3 days
         assertEquals("40", m["integral"])
-        assertEquals(setOf("251", "2001"), store.findOne("resume_top", "resume_uuid", "r104")["city_ids"].toString().split(",").toSet())
+        assertEquals(setOf("2002", "2001"), store.findOne("resume_top", "resume_uuid", "r104")["city_ids"].toString().split(",").toSet())
     }
 
     /** Signed in with a card, from the start: 招工 -> 我的找活名片 -> [list] (项目经验 / 技能证书) -> [add]: the editor. */
-    private fun addToMyCard(phone: String, list: String, add: String): Map<String, Any?> {
+    private fun addToMyCard(phone: String, list: String, add: String?): Map<String, Any?> {
         start()
         UserRun.login(phone)
         val uid = member(phone)["uid"]
@@ -210,7 +211,7 @@ class CardJobsTest {
         tapText("招工"); allowLocation()
         tapId("clReleaseFindJob")
         UserRun.reveal(list); tapId(list)
-        tapText(add)
+        add?.let { tapText(it) }
         return card
     }
 
@@ -224,6 +225,24 @@ class CardJobsTest {
     private fun reopen(list: String) {
         UserRun.back()
         UserRun.reveal(list); tapId(list)
+    }
+
+    /** Issue 41: 人员信息 filled by taps; a picked 熟练度 passes its check (the save sends nothing, as written). */
+    @Test
+    fun myPersonInfoIsFilledByTaps() {
+        val card = addToMyCard("13900000110", "tvPersonInfo", null)
+        field("lvWorkYears").setText("8")
+        tapId("lvHomeTown"); tapText("北京"); tapText("朝阳区")
+        assertNotNull(find("朝阳区", false))
+        tapId("lvKilledDegree"); UserRun.press("options"); tapId("btnSubmit")
+        assertNotNull(find("小工"))
+        tapId("lvStaffComposition"); UserRun.press("options"); tapId("btnSubmit")
+        assertNotNull(find("个人"))
+        tapId("tvOk")
+        assertTrue(told("请选择标签")) // past 请选择熟练度
+        if (find("确定") != null) tapText("确定")
+        tapText("技术好") // the card's tags, on screen
+        assertEquals(null, card["experience"]) // its save sends nothing (as written)
     }
 
     @Test

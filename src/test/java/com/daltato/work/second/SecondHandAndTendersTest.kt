@@ -77,7 +77,7 @@ class SecondHandAndTendersTest {
         UserRun.tapId("lvChooseClass")
         UserRun.tapText("二手设备"); pickIn("rvTwo", "电焊机")
         UserRun.tapId("lvArea")
-        UserRun.tapText("北京"); pickIn("rvTwo", "北京")
+        UserRun.tapText("北京"); pickIn("rvTwo", "朝阳区")
         UserRun.reveal("tvOk"); UserRun.tapId("tvOk")
         UserRun.tapText("确定")
         // 确定 leaves the form for 我的二手交易, which lists the new post

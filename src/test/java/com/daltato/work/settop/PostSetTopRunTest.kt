@@ -36,9 +36,9 @@ class PostSetTopRunTest {
         UserRun.tapText("个人中心"); UserRun.tapId("clUserCenterMyFindWorkerCheck")
         UserRun.reveal("tvSetTop"); UserRun.tapId("tvSetTop")
         UserRun.tapId("tvArea")
-        UserRun.tapText("北京")
+        UserRun.tapText("广州")
         UserRun.tapId("tvOk")
-        assertEquals("北京", UserRun.view<TextView>("tvArea").text.toString()) // back on the set-top page with the city
+        assertEquals("广州", UserRun.view<TextView>("tvArea").text.toString()) // back on the set-top page with the city
         UserRun.tapText("3天")
         UserRun.tapId("tvSubmit")
         assertEquals("置顶成功", ShadowToast.getTextOfLatestToast())

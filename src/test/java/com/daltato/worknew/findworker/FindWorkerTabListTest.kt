@@ -61,7 +61,7 @@ class FindWorkerTabListTest {
         assertTrue(rows().toString(), "招工20" in rows())
         repeat(6) { UserRun.swipe("workerList", 350) }
 
-        UserRun.tapId("areaLayout"); UserRun.tapText("北京"); UserRun.tapText("北京"); UserRun.tapText("全北京")
+        UserRun.tapId("areaLayout"); UserRun.tapText("北京"); UserRun.tapText("全北京")
         assertEquals("北京", UserRun.view<android.widget.TextView>("areaText").text.toString())
         assertFalse(rows().toString(), "招钢筋工，按方量计价" in rows()) // 上海
         UserRun.tapId("emptyLayout"); UserRun.tapText("建筑工人"); UserRun.tapText("木工"); UserRun.tapText("确定选择(可多选)")

@@ -9,6 +9,9 @@ import com.daltato.entry.UserRun.tapId
 import com.daltato.entry.UserRun.tapText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import android.view.View
+import org.robolectric.shadows.ShadowToast
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,5 +48,14 @@ class ShareMyResumePosterActivityTest {
         assertEquals("ShareMyResumePosterActivity", UserRun.top.javaClass.simpleName)
         assertNotNull(find("李师傅"))
         assertNotNull(find("13900000106"))
+        // issue 41: the poster has its size; its 期望城市 row picks a district, the card keeps it
+        assertTrue(UserRun.view<View>("vp").height > 0)
+        UserRun.reveal(find("期望城市")!!); tapText("期望城市")
+        tapText("上海"); tapText("浦东新区"); tapId("tvSure")
+        assertNotNull(find("上海浦东新区"))
+        val card = store.findOne("resume", "uid", uid)
+        assertEquals(listOf("251", "上海浦东新区"), listOf(card["provinces_id"], card["provinces_txt"]))
+        UserRun.reveal(find("分享到微信")!!); tapText("分享到微信")
+        assertEquals("您未安装微信", ShadowToast.getTextOfLatestToast())
     }
 }
