@@ -36,9 +36,9 @@ class PostSetTopRunTest {
         UserRun.tapText("个人中心"); UserRun.tapId("clUserCenterMyFindWorkerCheck")
         UserRun.reveal("tvSetTop"); UserRun.tapId("tvSetTop")
         UserRun.tapId("tvArea")
-        UserRun.tapText("北京")
+        UserRun.tapText("广州")
         UserRun.tapId("tvOk")
-        assertEquals("北京", UserRun.view<TextView>("tvArea").text.toString()) // back on the set-top page with the city
+        assertEquals("广州", UserRun.view<TextView>("tvArea").text.toString()) // back on the set-top page with the city
         UserRun.tapText("3天")
         UserRun.tapId("tvSubmit")
         assertEquals("置顶成功", ShadowToast.getTextOfLatestToast())
@@ -50,7 +50,7 @@ class PostSetTopRunTest {
         @Suppress("UNCHECKED_CAST") val top = post["top_data"] as MutableMap<String, Any?>
         val end = top["end_time"].toString().toLong()
         UserRun.reveal("tvModifyTop"); UserRun.tapId("tvModifyTop")
-        assertEquals("北京", UserRun.view<TextView>("tvArea").text.toString())
+        assertEquals("广州", UserRun.view<TextView>("tvArea").text.toString())
         UserRun.tapText("延长1天")
         UserRun.tapId("tvSubmit")
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast())
