@@ -36,7 +36,7 @@ final class CardPaths {
             Map<String, Object> top = st.findOne("resume_top", "resume_uuid", card.get("uuid"));
             if (top != null) {
                 long end = Long.parseLong(String.valueOf(top.get("end_time")));
-                data.put("resume_top", row("has_top", 1, "is_top", 1, "top_type", "1", "is_expired",
+                data.put("resume_top", row("has_top", 1, "is_top", top.getOrDefault("is_top", 1), "top_type", "1", "is_expired",
                         end * 1000 < System.currentTimeMillis() ? "1" : "0", "end_time", String.valueOf(end), "end_time_str",
                         new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(end * 1000))));
             }
@@ -50,7 +50,7 @@ final class CardPaths {
         s.route("resumes/add-fast-resume", c -> save(st, c, "provinces", "occupations", "tel") == null ? login() : row());
         s.route("resumes/fast-resume", c -> row("fast_info", row("tel", c.member() == null ? "" : c.member().get("tel"))));
         s.route("resumes/edited", c -> row());
-        // 正在找活 / 已找到活: end_status is the card's new is_end ("2" looking for work)
+        // 正在找活 / 已找到活: end_status is the card's new is_end ("2" found work, as the app's isFindJob() reads it)
         s.route("modify_find_job_status", c -> {
             Map<String, Object> card = card(st, c);
             if (card == null) return login();
@@ -91,7 +91,7 @@ final class CardPaths {
         Map<String, Object> card = card(st, c);
         if (card == null) {
             String uuid = st.nextId();
-            card = st.insert("resume", row("uid", m.get("uid"), "uuid", uuid, "is_end", "2", "check", "2",
+            card = st.insert("resume", row("uid", m.get("uid"), "uuid", uuid, "is_end", "1", "check", "2",
                     "username", "", "tel", m.get("tel"), "introduce", "", "occupations", new java.util.ArrayList<>(),
                     "experience", "0", "experience_num", "0", "current_area_str", "", "show_address", "", "provinces_str", "", "country", "0",
                     "location", "", "active_time_str", "刚刚活跃", "headerimg", "", "time", "", "login_time", "",
@@ -109,7 +109,6 @@ final class CardPaths {
             card.put("provinces_txt", String.join("|", names));
             card.put("show_address", String.join(" ", names));
             card.put("provinces_str", String.join(" ", names));
-            if (String.valueOf(card.get("current_area_str")).isEmpty()) card.put("current_area_str", String.join(" ", names));
         }
         // 当前所在地: the picked place's name and ids
         if (!c.param("address").isEmpty()) card.put("current_area_str", c.param("address"));

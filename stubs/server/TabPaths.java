@@ -161,7 +161,8 @@ final class TabPaths {
         String area = c.param("area_id");
         List<String> kinds = Arrays.asList(c.param("occupations").split(","));
         return rows.stream().filter(r -> area.isEmpty() || area.equals("1") || area.equals(r.get("province"))
-                        || area.equals(r.get("city")) || Arrays.asList(String.valueOf(r.get("provinces_id")).split(",")).contains(area))
+                        || area.equals(r.get("city")) || Arrays.stream(String.valueOf(r.get("provinces_id")).split(","))
+                        .anyMatch(id -> id.equals(area) || CardPaths.parent(id).equals(area))) // a wanted city lies in a picked province
                 .filter(r -> c.param("occupations").isEmpty() || Arrays.stream(String.valueOf(r.get("occupations_id")).split(","))
                         .anyMatch(k -> kinds.contains(k) || kinds.contains(CardPaths.GROUPS.get(k))))
                 .map(r -> { // the list shows its 人员构成 by name

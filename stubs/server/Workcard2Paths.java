@@ -13,8 +13,8 @@ import static server.Store.row;
  * (by job_id, WorkPostPaths; by resume_uuid, WorkcardPaths), PAGE_SIZE a page; and 置顶 of the member's card: its price
  * list, and setting it on top (table "resume_top"), which spends CITY / PROVINCE points a day for each area, or COUNTRY
  * for the whole country, in at most MAX_CITY cities and MAX_PROVINCE provinces; changing that top (修改置顶): its areas
- * and end, then new areas and added days, for the update_integral points the app works out; the hot cities of the
- * set-top city picker.
+ * and end, then new areas and added days, for the update_integral points the app works out; 取消置顶 / 继续置顶 of
+ * that top (its is_top); the hot cities of the set-top city picker.
  */
 final class Workcard2Paths {
     private static final int PAGE_SIZE = 15, CITY = 10, PROVINCE = 50, COUNTRY = 200, MAX_CITY = 3, MAX_PROVINCE = 1;
@@ -78,6 +78,14 @@ final class Workcard2Paths {
                     "end_time", Long.parseLong(String.valueOf(top.get("end_time"))) + days * 86400L));
             return row("top_data", row("action_word", "", "end_time_string", "", "end_timestamp", 0, "is_top", 1, "top_status", "1"),
                     "resume", row("is_check", 2, "area_id", c.param("city_ids"), "top_area_id", c.param("city_ids")));
+        });
+        // 取消置顶 / 继续置顶 of the card on top (is_top "0" / "1"), kept on its top
+        s.route("find_job_modify_set_top_status", c -> {
+            Map<String, Object> top = top(st, c.member());
+            if (top == null) return StubServer.Reply.error("fail", "名片未置顶");
+            top.put("is_top", Integer.parseInt(c.param("is_top")));
+            return row("top_data", row("action_word", "", "end_time_string", "", "end_timestamp", 0, "is_top", top.get("is_top"),
+                    "top_status", c.param("is_top")));
         });
     }
 

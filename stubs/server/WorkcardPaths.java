@@ -163,6 +163,6 @@ final class WorkcardPaths {
 
     private static Object drop(Store st, StubServer.Call c, String table, String key) {
         st.table(table).remove(st.findOne(table, "uuid", c.param(key)));
-        return StubServer.Reply.of("200", "删除成功", true, row());
+        return StubServer.Reply.of("200", "删除成功", true, row()).put("errmsg", "删除成功"); // the editor shows it (errMessage)
     }
 }

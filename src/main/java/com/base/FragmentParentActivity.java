@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.base.base.BaseActivity;
+import com.base.base.BaseAppActivity;
 import com.base.http.R;
 
 /**
@@ -16,7 +16,7 @@ import com.base.http.R;
  * fragment's arguments. KEY_HAVE_TOOL_BAR false (or "false" from a route query) hides the toolbar.
  */
 @Route(path = "/app/FragmentParentActivity")
-public class FragmentParentActivity extends BaseActivity {
+public class FragmentParentActivity extends BaseAppActivity {
     public static final String KEY_FRAGMENT = "KEY_FRAGMENT";
     public static final String KEY_HAVE_TOOL_BAR = "KEY_HAVE_TOOL_BAR";
 

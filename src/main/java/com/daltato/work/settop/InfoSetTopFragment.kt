@@ -68,7 +68,7 @@ class InfoSetTopFragment : BaseKFragment() {
             }
         })
         view.findViewById<View>(R.id.tvArea).setOnClickListener {
-            SelectAreaToSetTopFragment.launch(requireActivity(), selectedAreas)
+            SelectAreaToSetTopFragment.launch(requireActivity(), selectedAreas, viewModel.areaType ?: "default")
         }
         view.findViewById<View>(R.id.tvSubmit).setOnClickListener {
             viewModel.areas = selectedAreas

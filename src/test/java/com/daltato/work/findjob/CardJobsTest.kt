@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import com.daltato.common.UserManager
 import com.daltato.entry.ShadowDexFileOfClasspath
 import com.daltato.entry.TestServer
@@ -75,11 +76,15 @@ class CardJobsTest {
         val card = store.findOne("resume", "uid", member("13900000101")["uid"])
         assertEquals(listOf("木工"), card["occupations"])
         assertEquals("北京", card["provinces_txt"])
-        // 我的找活名片 opens with it
+        // 我的找活名片 opens with it; no 当前所在地 is picked yet
         assertNotNull(find("木工"))
+        assertEquals("", card["current_area_str"])
+        assertEquals("", UserRun.view<TextView>("tvLocation").text.toString())
         tapText("正在找活")
-        assertEquals("1", card["is_end"])
+        assertEquals("2", card["is_end"]) // "2": work found, as isFindJob() reads it
         assertNotNull(find("已找到活"))
+        tapText("已找到活")
+        assertEquals("1", card["is_end"])
         tapText("刷新名片")
         assertEquals("刚刚活跃", card["active_time_str"])
         assertEquals(card, store.table("resume").first())
@@ -92,6 +97,15 @@ class CardJobsTest {
         assertEquals("木工八年，会看图纸", card["introduce"])
         assertEquals("北京|上海", card["provinces_txt"])
         assertNotNull(find("木工八年，会看图纸"))
+        // a boss (a second member) finds the new card and contacts its owner, for points
+        onTheTab("13900000111")
+        member("13900000111")["integral"] = "10"
+        tapId("llSelectArea"); tapText("北京") // where the card wants work
+        scrollToRow("木工八年，会看图纸"); tapText("木工八年，会看图纸")
+        assertNotNull(find("联系工友"))
+        tapId("tvBottomLookPhoneNumber")
+        assertNotNull(find("13900000101"))
+        assertEquals("8", member("13900000111")["integral"])
     }
 
     @Test
@@ -109,6 +123,7 @@ class CardJobsTest {
         assertEquals(listOf(uid), store.find("collect", "resume_uuid", card["uuid"]).map { it["uid"] })
         assertEquals(listOf(uid), store.find("zan", "resume_uuid", card["uuid"]).map { it["uid"] })
         tapText("投诉")
+        assertEquals("投诉", UserRun.view<TextView>("toolbar_title").text.toString()) // its title bar
         type("edContent", "这个人的电话一直打不通")
         tapId("btnCommit")
         assertEquals("这个人的电话一直打不通", store.findOne("complain", "resume_uuid", card["uuid"])["content"])
@@ -191,6 +206,7 @@ class CardJobsTest {
         tapText("招工"); allowLocation()
         scrollTo("马上去置顶"); tapText("马上去置顶")
         tapId("tvArea")
+        assertNotNull(find("名片置顶")) // the picker's title for a card
         tapText("上海"); tapText("广州")
         tapId("tvOk")
         tapText("3天")
@@ -254,6 +270,7 @@ class CardJobsTest {
         reopen("tvProjectExperience")
         tapText("编辑")
         tapId("tvLeft"); tapText("确定")
+        assertNotNull(find("删除成功"))
         assertNull(store.findOne("project", "resume_uuid", card["uuid"]))
     }
 
@@ -276,6 +293,7 @@ class CardJobsTest {
         reopen("tvSkillCertificate")
         tapText("编辑")
         tapId("tvLeft"); tapText("确定")
+        assertNotNull(find("删除成功"))
         assertNull(store.findOne("certificate", "resume_uuid", card["uuid"]))
     }
 }

@@ -37,7 +37,7 @@ class CardSetTopTest {
         UserRun.start()
         UserRun.login("13900000110")
         val m = store.findOne("member", "tel", "13900000110")
-        m["integral"] = "100"
+        m["integral"] = "10"
         store.insert("resume", row("uid", m["uid"], "user_id", m["uid"], "uuid", "r110", "username", "郑师傅", "check", "2",
             "is_end", "2", "occupations", listOf("木工"), "tel", "13900000110"))
         val top = store.insert("resume_top", row("resume_uuid", "r110", "city_ids", "2001", "province_ids", "", "is_country", "0",
@@ -50,7 +50,17 @@ class CardSetTopTest {
         tapId("tvOk")
         tapText("延长3天")
         tapId("tvSubmit")
+        // too few points: the 积分不足 dialog, nothing spent or moved
+        assertNotNull(find("积分不足"))
+        assertEquals(listOf("10", "2001"), listOf(m["integral"], top["city_ids"]))
+        tapText("取消")
+        m["integral"] = "100"
+        tapId("tvSubmit")
         // the same price a day (one city), 3 days more: 3 x 10 points
         assertEquals(listOf("70", "2002"), listOf(m["integral"], top["city_ids"]))
+        // 取消置顶 from the tab's header: the top stays, paused, and 继续置顶 shows
+        tapText("取消置顶")
+        assertEquals(0, top["is_top"])
+        assertNotNull(find("继续置顶"))
     }
 }

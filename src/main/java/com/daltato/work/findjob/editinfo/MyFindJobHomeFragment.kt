@@ -71,13 +71,13 @@ class MyFindJobHomeFragment : BaseKFragment() {
         if (info != null) view.findViewById<View>(R.id.tvEdit).setOnClickListener { EditBaseInfoFragment.launchWithOption(baseActivity, card) }
         view.findViewById<View>(R.id.tvPersonInfo).setOnClickListener { EditPersonInfoFragment.launch(baseActivity, card.introduces) }
         view.findViewById<View>(R.id.tvPreview).setOnClickListener { FindJobCardPreviewFragment.startPreview(baseActivity, card, true) }
-        val finding = info?.isFindJob() == true
+        val found = info?.isFindJob() == true
         val status = view.findViewById<TextView>(R.id.tvStatus)
-        status.text = if (finding) "正在找活" else "已找到活"
+        status.text = if (found) "已找到活" else "正在找活"
         status.setOnClickListener {
-            // is_end "2" means looking for work: the switch sends the other state.
-            findJobViewModel.updateFlag(!finding)
-            findJobViewModel.modifyJobStatus(if (finding) "1" else "2")
+            // is_end "2" means work found (isFindJob()): the switch sends the other state.
+            findJobViewModel.updateFlag(!found)
+            findJobViewModel.modifyJobStatus(if (found) "1" else "2")
         }
     }
 

@@ -60,7 +60,7 @@ open class FindWorkerInfoModifySetTopFragment : BaseKFragment() {
         viewModel.endTimeText.observe(viewLifecycleOwner, Observer {
             view.findViewById<TextView>(R.id.tvEndTime).text = it
         })
-        areaText.setOnClickListener { SelectAreaToSetTopFragment.launch(requireActivity(), viewModel.areas) }
+        areaText.setOnClickListener { SelectAreaToSetTopFragment.launch(requireActivity(), viewModel.areas, businessType ?: "default") }
         view.findViewById<View>(R.id.tvSubmit).setOnClickListener { viewModel.submitTop() }
         viewModel.scoreRulesResult.observe(viewLifecycleOwner, Observer { onSaved() })
         viewModel.setTopResult.observe(viewLifecycleOwner, Observer { onSaved() })
