@@ -17,7 +17,8 @@ import org.robolectric.shadows.ShadowToast
 import server.Store.row
 
 /** Issue 26, point 8: 我的招工 → 我要置顶 on a post → a city picked → 确定 → the post is set on top there, for points;
- * 我的招工 then shows it on top until its end time; 修改置顶 adds a day for its points and 取消置顶 takes it off top (issue 40). */
+ * 我的招工 then shows it on top until its end time; 修改置顶 adds a day for its points and moves the row's end (issue 40, 46)
+ * and 取消置顶 takes it off top (issue 40). */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDexFileOfClasspath::class])
 class PostSetTopRunTest {
@@ -55,6 +56,8 @@ class PostSetTopRunTest {
         UserRun.tapId("tvSubmit")
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast())
         assertEquals(listOf("60", end + 86400), listOf(member["integral"], top["end_time"].toString().toLong()))
+        // issue 46, point 4: back in 我的招工, the row shows the new end
+        assertTrue(UserRun.texts().toString(), top["time_str"] in UserRun.texts())
         // 取消置顶 takes the post off top
         UserRun.reveal("tvSetTop"); UserRun.tapId("tvSetTop")
         assertEquals("0", top["is_top"])

@@ -15,9 +15,11 @@ import com.base.model.entity.SelectTypeEntity
 import com.daltato.common.CommonData
 import com.daltato.router.fragment.FragmentIntentBuilder
 import com.daltato.work.R
+import com.daltato.work.event.RefreshListEvent
 import com.daltato.work.settop.InfoSetTopFragment
 import com.daltato.work.settop.viewmodel.FindWorkerModifySetTopViewModel
 import io.dcloud.H576E6CC7.workandwroker.findjob.settop.SelectAreaToSetTopFragment
+import com.luck.picture.lib.rxbus2.RxBus
 
 /**
  * 修改置顶：更换置顶城市、延长天数，按 FindWorkerModifySetTopViewModel 算出的积分提交。
@@ -80,6 +82,8 @@ open class FindWorkerInfoModifySetTopFragment : BaseKFragment() {
 
     private fun onSaved() {
         InfoSetTopFragment.SetTopDelayPosterO.accept(0L)
+        // 我的招工 reloads its list, so the post shows its new end time
+        if (viewModel.jobId != null) RxBus.getDefault().post(RefreshListEvent(true))
         showToast("修改成功")
         goBack()
     }
