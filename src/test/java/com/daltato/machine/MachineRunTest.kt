@@ -239,6 +239,23 @@ class MachineRunTest {
         assertNotNull(find("立即下载"))
     }
 
+    // An area picked on the home, or on a listing tab, stays picked when another listing tab first opens.
+    @Test
+    fun aPickedAreaStaysWhenATabFirstOpens() {
+        listing("title" to "三一泵车出租")
+        listing("title" to "成都挖掘机出租", "area" to "23", "city" to "2301")
+        machineHome("13900002910")
+        tapShownId("llLocation"); pick("rvOne", "北京"); pick("rvTwo", "北京")
+        waitFor { seen("成都挖掘机出租") == null }
+        tapShown("机械出租")
+        tapShownId("llSelectArea"); pick("rvOne", "天津"); pick("rvTwo", "全天津")
+        tapShown("求租信息"); tapShown("机械出租")
+        assertEquals(listOf(true, null), listOf(seen("天津") != null, seen("全国"))) // its label
+        tapShown("首页")
+        // the home's rows are still 北京's: no reload for 全国
+        assertEquals(listOf(true, null, true, null), listOf(seen("北京") != null, seen("全国"), seen("三一泵车出租") != null, seen("成都挖掘机出租")))
+    }
+
     // 我的发布: the owner edits a listing, then ends it.
     @Test
     fun theOwnerEditsThenEndsAListing() {

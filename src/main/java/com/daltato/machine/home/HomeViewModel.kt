@@ -66,7 +66,7 @@ class HomeViewModel: BaseViewModel() {
                     areaMacEntity.pid=province.id
                 }
                 appUrl.value= it.content.app_url
-                (MacUserRepository.getInstance().areaLiveData as MutableLiveData<AreaMacEntity>).value=areaMacEntity
+                if (area == null) (MacUserRepository.getInstance().areaLiveData as MutableLiveData<AreaMacEntity>).value=areaMacEntity
                 MacRepository.setSelectedFilter(it.content.contact)
                 MacRepository.getSelectedType().value=it.content.contact
             } else {

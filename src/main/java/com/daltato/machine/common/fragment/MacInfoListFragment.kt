@@ -341,6 +341,7 @@ class MacInfoListFragment : BaseMacListFragment() {
         // Area and types are requested here but not awaited; the list request goes out without
         // them.
         if (macInfoListViewModel.area == null || homeViewModel.appUrl.value == null) {
+            homeViewModel.area = macInfoListViewModel.area // an area in use (a pick) stays: the answer then gives the app URL, not the area
             homeViewModel.loadAddressInfo()
         }
         if (MacRepository.getAllTypes().value == null) {
