@@ -93,6 +93,7 @@ class CardJobsTest {
         // the quick editor shows what it saves; its 期望工作地 opens with the card's 北京朝阳区 picked, 上海浦东新区 is added
         assertNull(find("姓名"))
         tapId("lvWantArea"); tapText("上海"); tapText("浦东新区"); tapId("tvSure") // the municipality, then its district
+        assertNotNull(find("北京朝阳区|上海浦东新区")) // each district with its city, as the quick form reads (issue 46)
         type("etIntroduce", "木工八年，会看图纸")
         UserRun.reveal("tvOk"); tapId("tvOk")
         assertEquals("木工八年，会看图纸", card["introduce"])

@@ -102,7 +102,7 @@ class EditBaseInfoFragment : BaseAppFragment() {
             SelectWantWorkAreaDialog.show(parentFragmentManager, wantAreas) { list ->
                 wantAreas = list
                 editViewModel.provinceId = list.joinToString(",") { (if (it.isAll()) it.pid else it.id) ?: "" }
-                row(R.id.lvWantArea).setRightString(list.joinToString("|") { (if (it.isAll()) it.pName else it.name) ?: "" })
+                row(R.id.lvWantArea).setRightString(list.joinToString("|", transform = AreaNameExtractor()))
             }
         }
         editViewModel.showTeamCountLiveData.observe(viewLifecycleOwner, Observer {
