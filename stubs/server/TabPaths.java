@@ -82,7 +82,14 @@ final class TabPaths {
                             : Arrays.asList(String.valueOf(card.get("provinces_txt")).split("\\|")),
                     "expect_city_id", card == null || String.valueOf(card.getOrDefault("provinces_id", "")).isEmpty() ? new ArrayList<>()
                             : Arrays.asList(String.valueOf(card.get("provinces_id")).split(","))),
-                    "keywords", new ArrayList<>());
+                    "keywords", card == null ? new ArrayList<>() : ((List<?>) card.getOrDefault("occupations", new ArrayList<>())).stream()
+                            .map(w -> row("occupation", w, "occupation_keywords", Arrays.asList(w))).collect(java.util.stream.Collectors.toList())); // the card's work types
+        });
+
+        s.route("index/count-save-resume", c -> { // the poster saved to the album, counted on the member's card
+            Map<String, Object> card = c.member() == null ? null : st.findOne("resume", "uid", c.member().get("uid"));
+            if (card != null) card.merge("save_count", 1, (a, b) -> (Integer) a + 1);
+            return row();
         });
 
         // 招工 tab: whether the member has a find-job card (the publish button's title), the release prompt, and the
@@ -128,7 +135,10 @@ final class TabPaths {
         });
         s.route("member/getinfo", c -> {
             Map<String, Object> m = c.member();
-            return m == null ? StubServer.Reply.error("login_over_time", "登录已过期，请重新登录") : StubServer.Reply.ok(StartPaths.user(m)).put("member", StartPaths.user(m)); // UserInfoREntity reads "member"
+            if (m == null) return StubServer.Reply.error("login_over_time", "登录已过期，请重新登录");
+            Map<String, Object> u = StartPaths.user(m); // with the card status 个人中心's 我的找活名片 reads
+            u.put("resume_status", row("has_resume", st.find("resume", "uid", m.get("uid")).isEmpty() ? "0" : "1"));
+            return StubServer.Reply.ok(u).put("member", u); // UserInfoREntity reads "member"
         });
         s.route("member/get-uuid", c -> {
             Map<String, Object> m = c.member();

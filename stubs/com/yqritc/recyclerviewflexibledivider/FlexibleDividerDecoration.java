@@ -64,7 +64,8 @@ public abstract class FlexibleDividerDecoration extends RecyclerView.ItemDecorat
         for (int k = 0; k < parent.getChildCount(); k++) {
             View child = parent.getChildAt(k);
             if (skip(parent.getChildAdapterPosition(child), parent)) continue;
-            c.drawRect(bounds(child), paint);
+            Rect r = bounds(child); // the part on the canvas (Robolectric's legacy canvas fails on a rect beyond it)
+            if (r.intersect(0, 0, c.getWidth(), c.getHeight())) c.drawRect(r, paint);
         }
     }
 

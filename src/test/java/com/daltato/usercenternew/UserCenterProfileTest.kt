@@ -255,6 +255,19 @@ class UserCenterProfileTest {
         assertEquals("按提示做了，积分还是没有到账，请帮忙查一下", store.find("feedback", "uid", "9211").single()["content"])
     }
 
+    // issue 46: 我的找活名片 of a member with a card opens that card, as the 招工 tab's does; its 刷新名片 refreshes it
+    @Test
+    fun myFindJobCardOpensTheMembersCard() {
+        val card = store.insert("resume", mapOf("uid" to "9212", "user_id" to "9212", "uuid" to "r9212", "username" to "周师傅",
+            "check" to "2", "is_end" to "2", "occupations" to listOf("木工"), "tel" to "13900009212"))
+        signIn("9212")
+        reveal("clUserCenterMyFindJob"); tapId("clUserCenterMyFindJob")
+        tapText("刷新名片")
+
+        assertEquals("刚刚活跃", card["active_time_str"])
+        assertNotNull(find("周师傅"))
+    }
+
     companion object {
         @JvmStatic
         @BeforeClass

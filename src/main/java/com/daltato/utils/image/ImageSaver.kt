@@ -17,6 +17,6 @@ object ImageSaver {
     fun saveToCache(context: Context, bitmap: Bitmap?): String? = bitmap?.let { saveBitmap(context, it) }
 
     fun saveToAlbum(context: Context, bitmap: Bitmap?): String? = saveToCache(context, bitmap)?.also {
-        MediaStore.Images.Media.insertImage(context.contentResolver, it, File(it).name, null)
+        MediaStore.Images.Media.insertImage(context.contentResolver, bitmap, File(it).name, null)
     }
 }

@@ -456,11 +456,10 @@ class ShareMyResumePosterActivity : BaseWorkNewAppActivity() {
             // stale item from an earlier share is left behind.
             resumeViewModel.updateShareItem(null)
 
-            // The response decides the final action. This replaces the pendingAction set before
-            // requestShareInfo: wechat means momentsType, mini means miniShareType. A response
-            // with neither triggers no share.
+            // The response decides the final action, but 保存到相册 stays a save: wechat means
+            // momentsType, mini means miniShareType. A response with neither triggers no share.
             if (it.wechat != null) {
-                pendingAction = momentsType
+                if (pendingAction != saveLocalType) pendingAction = momentsType
                 resumeViewModel.updateShareItem(it.wechat)
 
                 pageAdapter.clearQrBitmaps()

@@ -55,6 +55,13 @@ class ShareMyResumePosterActivityTest {
         assertNotNull(find("上海浦东新区"))
         val card = store.findOne("resume", "uid", uid)
         assertEquals(listOf("251", "上海浦东新区"), listOf(card["provinces_id"], card["provinces_txt"]))
+        // issue 46: 选择工种关键词 offers the card's work types; with one picked, 保存到相册 saves the poster (counted on the card)
+        UserRun.reveal(find("选择工种关键词")!!); tapText("选择工种关键词")
+        tapText("木工"); tapId("tvConfirm")
+        org.robolectric.Shadows.shadowOf(UserRun.app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        UserRun.reveal(find("保存到相册")!!); tapText("保存到相册")
+        com.daltato.entry.settle { ShadowToast.getTextOfLatestToast() == "保存名片到相册成功" }
+        assertEquals(listOf("保存名片到相册成功", 1), listOf(ShadowToast.getTextOfLatestToast(), card["save_count"]))
         UserRun.reveal(find("分享到微信")!!); tapText("分享到微信")
         assertEquals("您未安装微信", ShadowToast.getTextOfLatestToast())
     }
