@@ -185,10 +185,11 @@ class CardJobsTest {
 
     @Test
     fun whoViewedMyCardListsEachBoss() {
+        val uid = "8103" // a member with a card signs in
+        store.insert("member", row("uid", uid, "tel", "13900000103", "username", "钱师傅"))
+        store.insert("resume", row("uid", uid, "uuid", "r103", "username", "钱师傅", "is_end", "2", "check", "2"))
         start()
         UserRun.login("13900000103")
-        val uid = member("13900000103")["uid"]
-        store.insert("resume", row("uid", uid, "uuid", "r103", "username", "钱师傅", "is_end", "2", "check", "2"))
         for ((boss, name) in listOf("41" to "周老板", "42" to "吴老板"))
             store.insert("view", row("resume_uid", uid, "resume_uuid", "r103", "user_id", boss, "user_name", name,
                 "tel", "1390000$boss$boss", "address", "北京", "view_time_str", "刚刚"))

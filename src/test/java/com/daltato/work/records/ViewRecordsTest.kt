@@ -16,7 +16,6 @@ import com.daltato.common.locarea.AreaSelectLiveData
 import com.daltato.entry.ShadowDexFileOfClasspath
 import com.daltato.entry.TestServer
 import com.daltato.router.router.work.WorkRouterFacade
-import com.daltato.usercenternew.UserCenterFragment
 import com.daltato.work.R
 import com.daltato.work.commend.FindWorkerCommendListFragment
 import com.daltato.work.push.InfoPushListFragment
@@ -31,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** Issues 8 and 9: who viewed my card / my posts, a boss's posts, the push and recommendation lists, from the stand-in server. */
+/** Issues 8 and 9: who viewed my posts, a boss's posts, the push and recommendation lists, from the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDexFileOfClasspath::class])
 class ViewRecordsTest {
@@ -64,22 +63,6 @@ class ViewRecordsTest {
         assertTrue("no \"$text\" in ${texts(a.window.decorView)}", false)
     }
 
-
-    // 个人中心 -> 谁看过我 (/work/FindJobFragment): the bosses who viewed my card; one opens his posts
-    @Test
-    fun whoViewedMyCardThenTheBossesPosts() {
-        signIn("31")
-        store.insert("view", mapOf("resume_uid" to "31", "user_id" to "41", "user_name" to "周老板", "tel" to "13900000041",
-            "address" to "北京 朝阳", "view_time_str" to "今天"))
-        store.insert("job", mapOf("uid" to "41", "title" to "周老板招瓦工三名", "detail" to "贴砖砌墙", "is_end" to "1"))
-        val center = open(Intent(RuntimeEnvironment.getApplication(), FragmentParentActivity::class.java)
-            .putExtra(FragmentParentActivity.KEY_FRAGMENT, UserCenterFragment::class.java.name))
-        center.findViewById<View>(com.daltato.usercenter.R.id.clUserCenterMyFindJobCheck).performClick()
-        val viewers = next(center)
-        shows(viewers, "周老板")
-        viewers.findViewById<View>(R.id.tv_check_boss_info).performClick() // the first row's
-        shows(next(viewers), "周老板招瓦工三名")
-    }
 
     // 浏览记录管理 (/worker/findWorker/recode): my post with its view count; the count opens who viewed it
     @Test
