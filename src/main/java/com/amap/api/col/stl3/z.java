@@ -41,9 +41,9 @@ public final class z {
             c = vbb.asFloatBuffer();
         }
         c.clear();
-        // The maxima start at 0 and the minima at 1000000. If every x is negative, xMax stays 0.
-        // If the list is empty, the x extent comes out as 1000000.
-        float xMax = 0,yMax=0,zMax = 0;
+        // The x/y maxima start at -1000000 and the minima at 1000000.
+        // If the list is empty, the x extent comes out as 2000000.
+        float xMax = -1000000,yMax=-1000000,zMax = 0;
         float xMin = 1000000,yMin = 1000000;
         // 1 = x, 2 = y, 3 = z
         int count = 1;
