@@ -21,6 +21,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
@@ -158,10 +159,9 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
-        // getBoolean returns false for a missing key. Any arguments bundle without "KEY_BOOLEAN"
-        // therefore turns back navigation off, while no bundle at all leaves it on.
+        // A missing "KEY_BOOLEAN", or no bundle at all, leaves back navigation as it is.
         if (getArguments() != null)
-            isBackEnabled = getArguments().getBoolean("KEY_BOOLEAN");
+            isBackEnabled = getArguments().getBoolean("KEY_BOOLEAN", isBackEnabled);
 
         toolbar = view.findViewById(R.id.toolbar);
         titleText = view.findViewById(R.id.toolbar_title);
@@ -439,18 +439,22 @@ public abstract class BaseFragment extends Fragment {
         if (viewModels == null || viewModels.length <= 0)
             return;
         for (com.daltato.scafold.BaseViewModel baseViewModel : viewModels) {
-            baseViewModel.getErrorLiveData().observe(this, this::onBaseError);
-            baseViewModel.getLoadingLiveData().observe(this, this::onLoadingChanged);
+            baseViewModel.getErrorLiveData().observe(observerOwner(), this::onBaseError);
+            baseViewModel.getLoadingLiveData().observe(observerOwner(), this::onLoadingChanged);
         }
     }
 
     protected void observeViewModel(com.base.base.BaseViewModel viewModel) {
         // Recorded so its disposables are cleared in onDestroyView.
         this.viewModels.add(viewModel);
-        viewModel.getErrors().observe(this, this::onRestErrorToast);
-        viewModel.getDialogErrors().observe(this, this::onRestErrorDialog);
-        viewModel.getLoadingState().observe(this, this::setLoading);
-        viewModel.toastMessage.observe(this, this::showToast);
+        viewModel.getErrors().observe(observerOwner(), this::onRestErrorToast);
+        viewModel.getDialogErrors().observe(observerOwner(), this::onRestErrorDialog);
+        viewModel.getLoadingState().observe(observerOwner(), this::setLoading);
+        viewModel.toastMessage.observe(observerOwner(), this::showToast);
+    }
+
+    private LifecycleOwner observerOwner() {
+        return getView() != null ? getViewLifecycleOwner() : this;
     }
 
 
@@ -493,10 +497,10 @@ public abstract class BaseFragment extends Fragment {
     protected void observeViewModelList(com.base.base.BaseViewModel... viewModels) {
         List<com.base.base.BaseViewModel> viewModelList = ListUtils2.asList(viewModels);
         for (com.base.base.BaseViewModel baseViewModel : viewModelList) {
-            baseViewModel.getErrors().observe(this, this::onRestErrorSnack);
-            baseViewModel.getDialogErrors().observe(this, this::onRestErrorDialogMulti);
-            baseViewModel.getLoadingState().observe(this, this::setLoading);
-            baseViewModel.toastMessage.observe(this, this::showToast);
+            baseViewModel.getErrors().observe(observerOwner(), this::onRestErrorSnack);
+            baseViewModel.getDialogErrors().observe(observerOwner(), this::onRestErrorDialogMulti);
+            baseViewModel.getLoadingState().observe(observerOwner(), this::setLoading);
+            baseViewModel.toastMessage.observe(observerOwner(), this::showToast);
         }
         // This replaces the tracked list, so view models passed earlier to observeViewModel are no
         // longer cleared in onDestroyView.
