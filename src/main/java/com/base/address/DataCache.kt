@@ -86,6 +86,8 @@ abstract class DataCache<T>(private val dataTag: String, private val maxSize: In
         // The first save inserts a row and remembers its id; later saves overwrite that row.
         if (currentId == -1) {
             currentId = AppDatabase.getInstance().cacheDao().insert(record).toInt()
+            record.id = currentId
+            cachedRecords = cachedRecords + record
         } else {
             record.id = currentId
             AppDatabase.getInstance().cacheDao().update(record)
