@@ -326,7 +326,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
             FragmentTransaction ft = manager.beginTransaction();
             ft.add(this, tag);
             ft.commitAllowingStateLoss();
-        } catch (IllegalAccessException e) {
+        } catch (IllegalAccessException | NullPointerException e) {
             super.show(manager, tag);
         }
     }
