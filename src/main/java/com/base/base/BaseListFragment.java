@@ -120,6 +120,10 @@ public abstract class BaseListFragment extends BaseAppFragment {
             if (ListUtils2.isEmpty(adapter.getData())) {
                 adapter.showNetworkError();
             }else{
+                // The failed page was not loaded, so the next load-more asks for it again.
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 adapter.loadMoreFail();
             }
         }
