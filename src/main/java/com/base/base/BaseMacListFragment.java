@@ -104,6 +104,9 @@ public abstract class BaseMacListFragment extends BaseAppFragment {
             if (ListUtils2.isEmpty(adapter.getData())) {
                 adapter.showNetworkError();
             }else{
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 adapter.loadMoreFail();
             }
         }
