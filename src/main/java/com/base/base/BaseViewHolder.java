@@ -73,7 +73,9 @@ public class BaseViewHolder extends com.chad.library.adapter.base.BaseViewHolder
         }
         for (CharSequence tx : text) {
             // StringBuilder appends a null piece as the text "null". Appending "" adds nothing.
-            sb.append(tx).append("");
+            if (tx != null) {
+                sb.append(tx).append("");
+            }
         }
         return sb;
     }
