@@ -191,6 +191,7 @@ class MessageDialog {
                     canceledOnTouchOutside = false
                     positiveText = "联系客服"
                     cancelCallback = {
+                        dialog = null
                         AppVersion.contactService(activity, CommonData.servicePhone)
                         if (isExit) {
                             activity.finish()
@@ -263,6 +264,7 @@ class MessageDialog {
                     canceledOnTouchOutside = false
                     positiveText = "联系客服"
                     cancelCallback = {
+                        dialog = null
                         AppVersion.contactService(activity, CommonData.servicePhone)
                         if (isExit) {
                             activity.finish()
