@@ -142,14 +142,16 @@ public class WorkerTypeManager {
 
 
         // Index 0 is the "全部工种" entry (id "0", pid "0"), followed by the raw entries. A null raw
-        // list makes addAll throw.
+        // list leaves only that entry.
         allWorkerTypes = new ArrayList<>();
         WorkerTypeEntity workerTypeEntity = new WorkerTypeEntity();
         workerTypeEntity.setId("0");
         workerTypeEntity.setPid("0");
         workerTypeEntity.setName("全部工种");
         allWorkerTypes.add(workerTypeEntity);
-        allWorkerTypes.addAll(this.rawWorkerTypes);
+        if (this.rawWorkerTypes != null) {
+            allWorkerTypes.addAll(this.rawWorkerTypes);
+        }
     }
 
     /**
