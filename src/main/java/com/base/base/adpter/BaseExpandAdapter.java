@@ -41,7 +41,9 @@ public abstract class BaseExpandAdapter extends BaseMultiItemQuickAdapter<MultiI
             ExpandableParentItem expandableParentItem = (ExpandableParentItem) getItem(postion);
             // A parent with no children is not expanded; the click is passed to the listener
             // instead.
-            if (expandableParentItem.getExpendEntity().getRace().size() == 0) {
+            if (expandableParentItem.getExpendEntity().getRace() == null
+                    || expandableParentItem.getExpendEntity().getRace().size() == 0) {
+                expandedPosition = -1;
                 if (onOrgItemClickListener != null) {
                     onOrgItemClickListener.onPositionClick(postion);
                 }
