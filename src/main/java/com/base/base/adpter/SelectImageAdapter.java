@@ -97,12 +97,12 @@ public class SelectImageAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
     public void addImage(String imgData) {
         images.add(imgData);
-        notifyItemChanged(getImages().size() - 1);
+        notifyDataSetChanged();
     }
 
     public void addImages(List<String> images) {
         this.images.addAll(images);
-        notifyItemChanged(getImages().size() - 1);
+        notifyDataSetChanged();
     }
 
     protected class ImageViewHolder extends BaseViewHolder {
