@@ -25,6 +25,7 @@ import com.luck.picture.lib.config.PictureMimeType
 import com.permissionx.guolindev.PermissionX
 import com.daltato.widget.extend.onClick
 
+import java.io.IOException
 import java.net.URL
 
 class DownloadImageDialog : BottomSheetDialogFragment() {
@@ -38,12 +39,13 @@ class DownloadImageDialog : BottomSheetDialogFragment() {
      * that thread. Returning false lets the handler's own handleMessage run as well.
      */
     private var handler: Handler? = Handler { msg ->
+        val ctx = context ?: return@Handler false
         if (msg != null && msg.what == 0x123) {
-            Toast.makeText(context, "图片已保存到本地", Toast.LENGTH_LONG).show()
+            Toast.makeText(ctx, "图片已保存到本地", Toast.LENGTH_LONG).show()
             setLoadingVisible(false)
             dismissAllowingStateLoss()
         } else if (msg != null && msg.what == 0x234) {
-            Toast.makeText(context, "图片保存失败", Toast.LENGTH_LONG).show()
+            Toast.makeText(ctx, "图片保存失败", Toast.LENGTH_LONG).show()
             setLoadingVisible(false)
             dismissAllowingStateLoss()
         }
@@ -75,8 +77,12 @@ class DownloadImageDialog : BottomSheetDialogFragment() {
         if (PictureMimeType.isHttp(imageUrl)) {
             setLoadingVisible(true)
             Thread {
-                val url = URL(imageUrl)
-                val bitmapTemp = BitmapFactory.decodeStream(url.openStream())
+                val bitmapTemp = try {
+                    val url = URL(imageUrl)
+                    url.openStream().use { BitmapFactory.decodeStream(it) }
+                } catch (e: IOException) {
+                    null
+                }
                 // If decoding yields null, the failure message is sent.
                 if (bitmapTemp != null) {
                     ImageUtils.saveImageToGallery(activity, bitmapTemp, object : ImageUtils.SaveCallback {
