@@ -180,9 +180,9 @@ public class MainReleaseDialogFragment extends BaseDialogFragment {
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         bindViewModel(userViewModel);
-        // The activity is the lifecycle owner here, so the observer stays registered while the
-        // activity is active, independent of this fragment's view.
-        userViewModel.getQuickReleaseInfo().observe(getBaseActivity(), this::onJobInfoChanged);
+        // This fragment is the lifecycle owner here, so the observer is removed when the fragment
+        // is destroyed after dismissal.
+        userViewModel.getQuickReleaseInfo().observe(this, this::onJobInfoChanged);
     }
 
     private void onJobInfoChanged(QuickReleaseFindJobInfo info) {
