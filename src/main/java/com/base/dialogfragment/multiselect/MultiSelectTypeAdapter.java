@@ -61,12 +61,12 @@ public class MultiSelectTypeAdapter extends BaseQuickAdapter<SelectTypeEntity, B
 
         int count = SelectTypeEntity.getSelectCount(getData());
 
-        // Below the limit, any tap toggles. At the limit, only a chosen child can be toggled off;
+        // Below the limit, any tap toggles. At or above the limit, only a chosen child can be toggled off;
         // other taps show a message. For example, with maxCount 3 and 3 chosen, tapping a chosen
         // child leaves 2.
         if (count < maxCount) {
             adapter.toggleItem(position);
-        } else if (count == maxCount) {
+        } else {
             if (item.isChoose) {
                 adapter.toggleItem(position);
             } else {
