@@ -45,7 +45,7 @@ open class AreaHaveZone : TreeNode, ListPickData {
         return other is AreaHaveZone && other.id == id
     }
 
-    override fun hashCode(): Int = super.hashCode()
+    override fun hashCode(): Int = id?.hashCode() ?: 0
 
     /**
      * Only the first child is checked; a leaf, or a node whose first child isn't "All", returns
