@@ -199,8 +199,8 @@ public class ScoreExpandDetailsREntity extends BaseErrCodeEntity implements Parc
 
 		@Override
 		public void writeToParcel(Parcel dest, int flags) {
-			// Strings are written in a fixed order, followed by the two string lists and
-			// show_complain. The Parcel constructor must read exactly this sequence, so add or
+			// Strings are written in a fixed order, followed by the two string lists and the
+			// int flags. The Parcel constructor must read exactly this sequence, so add or
 			// move fields on both sides at once.
 			dest.writeString(this.id);
 			dest.writeString(this.uuid);
@@ -216,6 +216,8 @@ public class ScoreExpandDetailsREntity extends BaseErrCodeEntity implements Parc
 			dest.writeStringList(this.classifyName);
 			dest.writeStringList(this.showProvinceList);
 			dest.writeInt(this.show_complain);
+			dest.writeInt(this.hide_complain);
+			dest.writeInt(this.is_show_tel);
 		}
 
 		protected InfoBean(Parcel in) {
@@ -234,6 +236,8 @@ public class ScoreExpandDetailsREntity extends BaseErrCodeEntity implements Parc
 			this.classifyName = in.createStringArrayList();
 			this.showProvinceList = in.createStringArrayList();
 			this.show_complain = in.readInt();
+			this.hide_complain = in.readInt();
+			this.is_show_tel = in.readInt();
 		}
 
 		public static final Parcelable.Creator<InfoBean> CREATOR = new Parcelable.Creator<InfoBean>() {
