@@ -109,6 +109,8 @@ public class ScoreExpandRecordEntity implements Parcelable {
         dest.writeString(this.expend_title);
         dest.writeString(this.title);
         dest.writeString(this.expense_integral);
+        dest.writeString(this.expense_type);
+        dest.writeString(this.expend_integral_string);
     }
 
     public ScoreExpandRecordEntity() {
@@ -125,6 +127,8 @@ public class ScoreExpandRecordEntity implements Parcelable {
         this.expend_title = in.readString();
         this.title = in.readString();
         this.expense_integral = in.readString();
+        this.expense_type = in.readString();
+        this.expend_integral_string = in.readString();
     }
 
     public static final Creator<ScoreExpandRecordEntity> CREATOR = new Creator<ScoreExpandRecordEntity>() {
