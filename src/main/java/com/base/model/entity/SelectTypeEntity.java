@@ -135,7 +135,7 @@ public class SelectTypeEntity extends MultiSelectEntity implements Parcelable, C
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        return 31 * (id == null ? 0 : id.hashCode()) + (pid == null ? 0 : pid.hashCode());
     }
 
     public boolean isAll() {
