@@ -291,6 +291,17 @@ public class UserEntity implements Parcelable {
          * 是否有设置过密码
          */
         dest.writeString(this.has_pwd);
+        dest.writeInt(this.is_turntable);
+        dest.writeString(this.is_check);
+        dest.writeString(this.is_new_member);
+        dest.writeString(this.check_degree);
+        dest.writeString(this.is_resume);
+        dest.writeString(this.single_sign_token);
+        dest.writeInt(this.job_collect_count);
+        dest.writeInt(this.resume_collect_count);
+        dest.writeString(this.job_banner);
+        dest.writeString(this.resume_banner);
+        dest.writeString(this.uuid);
 
     }
 
@@ -317,6 +328,17 @@ public class UserEntity implements Parcelable {
         this.tempId = in.readString();
         //设置过密码的标识
         this.has_pwd = in.readString();
+        this.is_turntable = in.readInt();
+        this.is_check = in.readString();
+        this.is_new_member = in.readString();
+        this.check_degree = in.readString();
+        this.is_resume = in.readString();
+        this.single_sign_token = in.readString();
+        this.job_collect_count = in.readInt();
+        this.resume_collect_count = in.readInt();
+        this.job_banner = in.readString();
+        this.resume_banner = in.readString();
+        this.uuid = in.readString();
 
     }
 
