@@ -115,10 +115,10 @@ public class VersionInfoEntity implements Parcelable {
         String[] currentVersion = AppVersion.getVersionName().split("\\.");
         for (int i = 0; i < split.length; i++) {
             int current = Integer.valueOf(split[i]).intValue();
-            int app = Integer.valueOf(currentVersion[i]).intValue();
+            int app = i < currentVersion.length ? Integer.valueOf(currentVersion[i]).intValue() : 0;
             if (current > app) {
                 return true;
-            } else if (Integer.valueOf(split[i]) != Integer.valueOf(currentVersion[i])) {
+            } else if (current != app) {
                 return false;
             }
         }
@@ -269,6 +269,10 @@ public class VersionInfoEntity implements Parcelable {
         dest.writeString(this.type);
         dest.writeString(this.checking);
         dest.writeString(this.must);
+        dest.writeString(this.active);
+        dest.writeString(this.update_type);
+        dest.writeInt(this.hotfix_version_code);
+        dest.writeString(this.prompt_delay);
     }
 
     public VersionInfoEntity() {
@@ -287,6 +291,10 @@ public class VersionInfoEntity implements Parcelable {
         this.type = in.readString();
         this.checking = in.readString();
         this.must = in.readString();
+        this.active = in.readString();
+        this.update_type = in.readString();
+        this.hotfix_version_code = in.readInt();
+        this.prompt_delay = in.readString();
     }
 
     public static final Parcelable.Creator<VersionInfoEntity> CREATOR = new Parcelable.Creator<VersionInfoEntity>() {
