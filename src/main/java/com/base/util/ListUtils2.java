@@ -112,8 +112,10 @@ public class ListUtils2 {
     public static String join(Collection<?> list, String joiner) {
         if (isEmpty(list)) return "";
         StringBuilder builder = new StringBuilder();
+        boolean first = true;
         for (Object item : list) {
-            if (builder.length() > 0) builder.append(joiner);
+            if (!first) builder.append(joiner);
+            first = false;
             builder.append(item instanceof AppendItem ? ((AppendItem) item).needAppend() : item == null ? "" : item);
         }
         return builder.toString();
