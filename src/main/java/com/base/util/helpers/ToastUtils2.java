@@ -46,7 +46,9 @@ public class ToastUtils2 {
         try {
             Object tn = tnField.get(toast);
             Handler handler = (Handler) handlerField.get(tn);
-            handlerField.set(tn, new SafeHandler(handler));
+            if (!(handler instanceof SafeHandler)) {
+                handlerField.set(tn, new SafeHandler(handler));
+            }
         } catch (Exception e) { /* ignore */ }
     }
 
@@ -58,13 +60,17 @@ public class ToastUtils2 {
     };
 
     private void showResource(int resId, int duration) {
+        Context context = contextRef.get();
+        if (toast == null && context == null) {
+            return;
+        }
         // Cancels the pending hide so each new message gets a full 2000 ms, whatever duration is
         // passed.
         handler.removeCallbacks(hideRunnable);
         if (toast != null) {
             toast.setText(resId);
         } else {
-            toast = Toast.makeText(contextRef.get(), resId, duration);
+            toast = Toast.makeText(context, resId, duration);
         }
         handler.postDelayed(hideRunnable, durationMs);
         toast.setGravity(Gravity.CENTER, 0, 0);
