@@ -38,7 +38,9 @@ class OssUploader (private var mOss:OSS) {
                 clientException: ClientException?,
                 serviceException: ServiceException?,
             ) {
-                callback?.onFailure(uploadToken,ResUtils.getString(R.string.message_server_error))
+                if (clientException?.isCanceledException != true) {
+                    callback?.onFailure(uploadToken,ResUtils.getString(R.string.message_server_error))
+                }
                 if (clientException != null) {
                    if (clientException.isCanceledException){
                        callback?.onCanceled(uploadToken)
