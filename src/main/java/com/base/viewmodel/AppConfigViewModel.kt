@@ -30,6 +30,7 @@ class AppConfigViewModel : BaseViewModel() {
             if (entity?.getData() != null) {
                 val data = entity.getData()
                 applyConfig(data)
+                configLiveData.value = entity.getData()!!
 
                 callback?.invoke(entity.getData()!!)
             } else {
