@@ -58,9 +58,12 @@ public class AutoSplitTextView extends AppCompatTextView {
 
                     // On overflow, a newline is added and cnt steps back, so the same character is
                     // measured again at the start of the new line.
+                    final float prevWidth = lineWidth;
                     lineWidth += tvPaint.measureText(String.valueOf(ch));
 
-                    if (lineWidth <= tvWidth) {
+                    // A character at the start of a line is always kept, even if it is wider than
+                    // the line.
+                    if (lineWidth <= tvWidth || prevWidth == 0) {
                         sbNewText.append(ch);
                     } else {
                         sbNewText.append("\n");
