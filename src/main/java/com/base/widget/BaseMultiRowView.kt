@@ -125,7 +125,7 @@ abstract class BaseMultiRowView<T>(context: Context, attrs: AttributeSet?, defSt
         itemViews.forEachIndexed { index, view ->
             val lastChildView = (currentRow.getChildAt(currentRow.childCount - 1))
             if (lastChildView != null) {
-                currentLineRemainWidth -= lastChildView.measuredWidth + lineMargin
+                currentLineRemainWidth -= lastChildView.measuredWidth + rowMargin
             }
 
             if (view.measuredWidth > currentLineRemainWidth) {
