@@ -97,6 +97,7 @@ public class BottomAddTabView extends LinearLayout {
         addIcon = view.findViewById(R.id.imgAdd);
         addIconMarked = view.findViewById(R.id.imgAddM);
         releaseText = view.findViewById(R.id.tvRelease);
+        badgeView = new QBadgeView(context);
 
         tabs.add(tab1);
         tabs.add(tab2);
