@@ -72,6 +72,7 @@ public class ImageTextView2 extends LinearLayout {
         // 图片位置 0 左 1 上 2 右 3 下
         imageLocation = obtainAttrs.getInteger(R.styleable.ImageTextView_imgTv_image_location, 0);
         contentGravity = obtainAttrs.getInteger(R.styleable.ImageTextView_imgTv_content_gravity, 4);
+        obtainAttrs.recycle();
     }
 
     private void initView(Context context) {
@@ -117,6 +118,9 @@ public class ImageTextView2 extends LinearLayout {
         // textSize is already in pixels, so no further scaling is applied.
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         iconView.setImageDrawable(normalImage);
+        if (selected) {
+            setSelect(true);
+        }
     }
 
     public void setImgIconVisible(boolean visible) {
