@@ -166,9 +166,9 @@ public class LineNormalTextView extends LinearLayout {
     }
 
     public String getRightString() {
-        // Reads the edit text whenever it was found, even while it is hidden. setRightString
-        // writes both views, so the two agree.
-        return this.rightEditText == null ? this.rightTextView.getText().toString() : this.rightEditText.getText().toString();
+        // Reads the edit text only when the row is editable, otherwise the shown text view.
+        // setRightString writes both views, so the two agree.
+        return !this.editable || this.rightEditText == null ? this.rightTextView.getText().toString() : this.rightEditText.getText().toString();
     }
 
     public TextView getTvRight() {
