@@ -156,6 +156,8 @@ public class LineTextView extends LinearLayout {
             leftText.setBold();
         leftText.setTextColor(leftTextColor);
         rightText.setText(rightString);
+        if (rightEdit != null)
+            rightEdit.setText(rightString);
 
         // Large mode shows only rightText, so the hint goes there instead of on rightEdit.
         if (large) {
