@@ -27,6 +27,7 @@ public class MultiRowView extends LinearLayout {
 
 	private List<? extends ShowItem> items;
 	private List<MultiRowItemView> itemViews = new ArrayList<>();
+	private List<Integer> itemPositions = new ArrayList<>();
 	private LinearLayout currentRow;
 	/**
 	 * Width available for one row. rebuild waits until it is positive.
@@ -71,6 +72,7 @@ public class MultiRowView extends LinearLayout {
 			itemTextSize = typedArray.getDimensionPixelSize(R.styleable.MultiRowView_multiRowView_text_size, ScreenTool.dip2px(14.0F));
 			paddingHorizontal = typedArray.getDimensionPixelSize(R.styleable.MultiRowView_multiRowView_text_padding_h,-1);
 			paddingVertical = typedArray.getDimensionPixelSize(R.styleable.MultiRowView_multiRowView_text_padding_v,-1);
+			typedArray.recycle();
 		}
 	}
 
@@ -89,6 +91,7 @@ public class MultiRowView extends LinearLayout {
 		// Clears old rows and items so repeated data sets do not stack up.
 		this.removeAllViews();
 		itemViews.clear();
+		itemPositions.clear();
 
 		currentRow = createRow(false);
 
@@ -123,6 +126,7 @@ public class MultiRowView extends LinearLayout {
 			item.setOnClickListener(v -> item.toggleSelect());
 		}
 		itemViews.add(item);
+		itemPositions.add(position);
 	}
 
 	private LinearLayout createRow(boolean isTopPadding) {
@@ -208,6 +212,7 @@ public class MultiRowView extends LinearLayout {
 			return;
 		}
 		itemStrings = itemDataString;
+		items = null;
 		// Reset so that rebuild is not skipped by the guard.
 		dataLoaded = false;
 		layoutDone = false;
@@ -232,13 +237,16 @@ public class MultiRowView extends LinearLayout {
 	 */
 	public List<ShowItem> getSelectItem() {
 		List<ShowItem> search = ListUtils2.newList();
+		if (items == null) {
+			return search;
+		}
 		int i = 0;
 		int length = itemViews.size();
 		for (; i < length; i++) {
 			if (itemViews.get(i).isItemSelected()) {
-				// Relies on itemViews and items sharing indices, which holds only when every show
-				// string was non-empty.
-				search.add(items.get(i));
+				// Maps each item view back to its itemStrings index, so skipped blank strings do
+				// not shift the result.
+				search.add(items.get(itemPositions.get(i)));
 			}
 		}
 		return search;
