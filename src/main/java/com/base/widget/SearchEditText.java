@@ -101,10 +101,10 @@ public class SearchEditText extends AppCompatEditText implements View.OnFocusCha
                 setCompoundDrawablesWithIntrinsicBounds(leftDrawable, null, clearDrawable, null);
                 super.onDraw(canvas);
             } else {
-                // Center mode measures the hint, so it expects a hint to be set. The content is
+                // Center mode measures the hint; a missing hint counts as zero width. The content is
                 // shifted by half the spare width. Example: width 300, padding 20+20, hint 60,
                 // icon 24, padding 16 → body 100, shift (300-100-40)/2 = 80.
-                float textWidth = getPaint().measureText(getHint().toString());
+                float textWidth = getHint() == null ? 0 : getPaint().measureText(getHint().toString());
                 int drawablePadding = getCompoundDrawablePadding();
                 int drawableWidth = 0;
                 if (leftDrawable != null) {
