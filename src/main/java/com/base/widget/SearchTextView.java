@@ -79,6 +79,7 @@ public class SearchTextView extends RelativeLayout {
         isHaveSearch = typedArray.getBoolean(R.styleable.SearchTextView_searchTextView_is_have_search, true);
         isEditable = typedArray.getBoolean(R.styleable.SearchTextView_searchTextView_is_edit, true);
         isHaveFindImage = typedArray.getBoolean(R.styleable.SearchTextView_searchTextView_is_have_find_img, true);
+        typedArray.recycle();
     }
 
     private void initView(Context context) {
