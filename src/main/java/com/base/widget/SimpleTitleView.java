@@ -69,6 +69,7 @@ public class SimpleTitleView extends LinearLayout {
         // Read as a plain integer, default 13, and applied below as dp rather than sp.
         textSize = typedArray.getInteger(R.styleable.SimpleTitleView_simpleTitleView_text_size, 13);
         text = typedArray.getString(R.styleable.SimpleTitleView_simpleTitleView_text);
+        typedArray.recycle();
     }
 
     private void initView(Context context) {
