@@ -31,15 +31,16 @@ public class TextImageTitleView extends LinearLayout implements IMeasurablePager
     }
 
     /**
-     * Only the one-argument constructor inflates the layout. Views built through this or the next
-     * constructor have null child views, so the methods below need the first constructor.
+     * Every constructor inflates the layout, so the child views are set whichever one is used.
      */
     public TextImageTitleView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
+        initView(context);
     }
 
     public TextImageTitleView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context);
     }
 
     private void initView(Context context) {
