@@ -45,7 +45,7 @@ class GridImageLayout : FrameLayout {
         /** The forms other callers use: margins for the spacing, uploads through uploadViewModel. */
         constructor(horizontalMargin: Int, verticalMargin: Int, maxCount: Int, isReadOnly: Boolean,
                     uploadViewModel: YuPapUploadImageViewModel?) :
-                this(3, verticalMargin, horizontalMargin, maxCount, uploadViewModel == null, uploadViewModel)
+                this(3, verticalMargin, horizontalMargin, maxCount, isReadOnly || uploadViewModel == null, uploadViewModel)
 
         constructor(horizontalSpacing: Int, verticalSpacing: Int, spanCount: Int,
                     uploadViewModel: YuPapUploadImageViewModel?, isVideo: Boolean) :
@@ -248,7 +248,7 @@ class GridImageLayout : FrameLayout {
             for (item in items) {
                 // Items flagged as failed are skipped here; they are retried only through the tip
                 // tap.
-                if (!item.uploading) {
+                if (!item.uploading && TextUtils.isEmpty(item.uploadToken)) {
                     startUpload(item)
                 }
 
