@@ -300,13 +300,13 @@ open class MultipleView @JvmOverloads constructor(
     fun getSelectData(): List<TreeNode?> {
         val selectList = ArrayList<TreeNode?>()
         // Each path is walked from the root. The last index picks the leaf from the list reached
-        // so far, so a path with a single index adds null.
+        // so far, or from data for a path with a single index.
         selectionState.getKeys().forEach { path ->
             var list: List<TreeNode>? = null
             for (i in path.indices.indices) {
                 val index = path.indices[i]
                 if (i == path.indices.size - 1) {
-                    selectList.add(list?.get(index))
+                    selectList.add(if (i == 0) data?.get(index) else list?.get(index))
                 } else {
                     list = if (list != null) list[index].nextData() else data?.get(index)?.nextData()
                 }
