@@ -45,5 +45,5 @@ class IndexPath {
 
     override fun equals(other: Any?): Boolean = other is IndexPath && other.indices == indices
 
-    override fun hashCode(): Int = super.hashCode()
+    override fun hashCode(): Int = indices.hashCode()
 }
