@@ -36,5 +36,5 @@ class PathKey {
 
     override fun equals(other: Any?): Boolean = other is PathKey && other.indices == indices
 
-    override fun hashCode(): Int = super.hashCode()
+    override fun hashCode(): Int = indices.hashCode()
 }
