@@ -63,6 +63,9 @@ abstract class BaseAdLoader<T>(private var slotId: Int, private var adCode: Stri
         ad?.let {
             container?.removeAllViews()
             createView(ad)?.let { container?.addView(it) }
+            viewCache.snapshot().forEach { (key, cached) ->
+                if (key != currentPosition && cached !== ad) onAdDetached(cached)
+            }
             viewCache.put(currentPosition, ad)
         }
     }
