@@ -114,13 +114,33 @@ class BaiduBannerAd(
         ad.onCloseListener = {
             container?.removeAllViews()
         }
-        // Interaction is registered on the container. The listener's callbacks are all empty, so
-        // these clicks never reach the action listener.
+        // Interaction is registered on the container. Clicks are passed on to the action listener.
         ad.response.registerViewForInteraction(
             container,
-            BaiduInteractionListener()
+            object : NativeResponse.AdInteractionListener {
+                override fun onAdClick() {
+                    listener?.onClick(slot)
+                }
+
+                override fun onAdUnionClick() {
+
+                }
+
+                override fun onADExposed() {
+
+                }
+
+                override fun onADStatusChanged() {
+
+                }
+
+                override fun onADExposureFailed(p0: Int) {
+
+                }
+            }
         )
-        // addView appends without clearing, so each load adds one more view to the container.
+        // The container is cleared first, so each load leaves one ad view in it.
+        container?.removeAllViews()
         container?.addView(ad.view)
     }
 
