@@ -56,6 +56,7 @@ class GdtRewardVideoAd(
                 rewardVideoAd = RewardVideoAD(activity, codeId, this)
                 rewardVideoAd?.loadAD()
                 loading = true
+                timeoutHandler.removeMessages(0)
                 timeoutHandler.sendEmptyMessageDelayed(0, timeoutMs)
             } catch (e: Exception) {
                 e.printStackTrace()
