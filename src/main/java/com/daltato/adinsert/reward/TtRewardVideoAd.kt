@@ -52,6 +52,7 @@ class TtRewardVideoAd(
 
     override fun load() {
         // Per-load state is reset here, so every load can report one failure again.
+        timeoutHandler.removeMessages(0)
         timedOut = false
         failed = false
         showing = false
