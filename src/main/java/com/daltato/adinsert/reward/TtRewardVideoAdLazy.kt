@@ -64,6 +64,7 @@ class TtRewardVideoAdLazy(
     override fun getSlotCount(): Int = ttType.hashCode()
 
     override fun load() {
+        timeoutHandler.removeMessages(0)
         timedOut = false
         failed = false
         showing = false
