@@ -102,9 +102,9 @@ internal class AdSdkManager private constructor() {
                     scheduleRegister(context, type)
                 }
             } catch (e: Exception) {
-                Log.e("TurboLog", "${e.cause}")
+                Log.e("TurboLog", e.toString(), e)
                 // Exceptions are reported and retried the same way as an unsuccessful result.
-                onCallBackDaltaTo("8", type, "${e.cause}")
+                onCallBackDaltaTo("8", type, "${e.cause ?: e}")
                 scheduleRegister(context, type)
             }
         }
