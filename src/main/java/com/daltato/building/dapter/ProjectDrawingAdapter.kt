@@ -24,7 +24,7 @@ class ProjectDrawingAdapter : BaseQuickAdapter<DrawingExamine, BaseViewHolder>(R
         tv6.visibility=View.GONE
         // A null field is concatenated as the text "null" after its label.
         tv1.text="审核编号："+item?.examine_contract_number
-        tv2.text="勘察点位："+item?.survey_enterprise_name
+        tv2.text="勘察单位："+item?.survey_enterprise_name
         tv3.text="设计单位："+item?.design_enterprise_name
         tv4.text="审查机构："+item?.examine_enterprise_name
     }
