@@ -153,14 +153,14 @@ class ProjectFiltrateDialogFragment : BaseDialogFragment(), View.OnClickListener
             R.id.tvPriceSure -> {
                 val priceStringLeft = edPriceLeft.text.toString()
                 val priceStringRight= edPriceRight.text.toString()
-                // An empty field counts as 0. toInt throws NumberFormatException on text that is
-                // not an integer or is out of Int range.
-                val priceLeft = if(TextHelper.isNonEmpty(priceStringLeft)) priceStringLeft.toInt() else  0
-                val priceRight = if(TextHelper.isNonEmpty(priceStringRight))priceStringRight.toInt() else  0
+                // An empty field counts as 0. Text that is not an integer or is out of Int range
+                // gives null and is rejected.
+                val priceLeft = if(TextHelper.isNonEmpty(priceStringLeft)) priceStringLeft.toIntOrNull() else  0
+                val priceRight = if(TextHelper.isNonEmpty(priceStringRight))priceStringRight.toIntOrNull() else  0
                 // Equal or reversed bounds are rejected, and both fields empty gives 0 >= 0. The
                 // earlier selection is then kept and the panel stays open. For inputs 20 and 50,
                 // the label shows "20万-50万" and selectedPrice is "20-50".
-                if(priceLeft >= priceRight ){
+                if(priceLeft == null || priceRight == null || priceLeft >= priceRight ){
                     showToast("输入正确的金额区间，前者需小于后者")
                 }else{
                     tvPrice.text = priceLeft.toString() + "万-" + priceRight.toString() + "万"
