@@ -36,7 +36,7 @@ class BuildAreaViewModel : BaseViewModel() {
                     // below is not yet set when they run.
                     addressList.value = addressREntity.address
                     // The first area is selected by default
-                    setSelectType(addressREntity.address[0])
+                    setSelectType(addressREntity.address.firstOrNull())
                 }else{
                     // A response that cannot be parsed goes to onFailure as a raw string.
                     postErrorMessage(it)
