@@ -74,10 +74,11 @@ class ProjectInViewModel(activity: BaseActivity) : BaseViewModel() {
                 )
                 if (projectInListREntity != null) {
                     projects.value = projectInListREntity.bid.data
-                    // Only the first response sets the total, turned into a string for the header
-                    // text view.
-                    if(totalLiveData.value == null){
-                        totalLiveData.value = projectInListREntity.bid.total.toString()
+                    // Each response updates the total when it changes, turned into a string for the
+                    // header text view.
+                    val total = projectInListREntity.bid.total.toString()
+                    if(totalLiveData.value != total){
+                        totalLiveData.value = total
                     }
 
                 }else{
