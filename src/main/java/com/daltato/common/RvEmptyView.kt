@@ -20,8 +20,8 @@ class RvEmptyView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         if (attrs != null) {
             val ta = resources.obtainAttributes(attrs, R.styleable.RvEmptyView)
             // If attrs are given without emptyMsg, getString returns null and the default text is
-            // lost.
-            msg = ta.getString(R.styleable.RvEmptyView_emptyMsg)
+            // kept.
+            msg = ta.getString(R.styleable.RvEmptyView_emptyMsg) ?: msg
             ta.recycle()
         }
         // inflate with this as root attaches the layout and returns this, so tvTips is found
