@@ -51,8 +51,10 @@ class CommonNovelActivity: AppCompatActivity() {
             }
             val launcher=NovelAdLauncher
             launcher.start(this,versionName,code)
-            supportFragmentManager.beginTransaction()
-                .add(R.id.container,launcher.fragment, "tag").commit()
+            if (supportFragmentManager.findFragmentByTag("tag") == null) {
+                supportFragmentManager.beginTransaction()
+                    .add(R.id.container,launcher.fragment, "tag").commit()
+            }
         } else {
             findViewById<View>(R.id.container).visibility = View.GONE
             findViewById<View>(R.id.tvUnSupport).visibility = View.VISIBLE
