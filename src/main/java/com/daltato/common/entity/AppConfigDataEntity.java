@@ -421,7 +421,7 @@ public class AppConfigDataEntity extends BaseData {
      * 找工作详情广告位被轮询的顺序，二维数组，每个数组代表取哪种广告，源生or穿山甲
      */
     public List<List<Integer>> getFindJobDetailsAdOrder() {
-        if (advert_config != null && advert_config.list != null && advert_config.detail != null && !CollectionUtils.isEmpty(advert_config.detail.zh))
+        if (advert_config != null && advert_config.detail != null && !CollectionUtils.isEmpty(advert_config.detail.zh))
             return getMergeAdOrder(advert_config.detail.zh);
         return null;
     }
@@ -439,7 +439,7 @@ public class AppConfigDataEntity extends BaseData {
      * 找工人详情广告位被轮询的顺序，二维数组，每个数组代表取哪种广告，源生or穿山甲
      */
     public List<List<Integer>> getFindWorkDetailsAdOrder() {
-        if (advert_config != null && advert_config.list != null && advert_config.detail != null && !CollectionUtils.isEmpty(advert_config.detail.zg))
+        if (advert_config != null && advert_config.detail != null && !CollectionUtils.isEmpty(advert_config.detail.zg))
             return getMergeAdOrder(advert_config.detail.zg);
         return null;
     }
@@ -457,7 +457,7 @@ public class AppConfigDataEntity extends BaseData {
      * 附近机会广告（二级详情）位被轮询的顺序，二维数组，每个数组代表取哪种广告，源生or穿山甲
      */
     public List<List<Integer>> getSecondDetailsAdOrder() {
-        if (advert_config != null && advert_config.list != null && advert_config.detail != null && !CollectionUtils.isEmpty(advert_config.detail.es))
+        if (advert_config != null && advert_config.detail != null && !CollectionUtils.isEmpty(advert_config.detail.es))
             return getMergeAdOrder(advert_config.detail.es);
         return null;
     }
