@@ -252,6 +252,10 @@ public class VersionInfoEntity implements Parcelable {
         dest.writeString(this.type);
         dest.writeString(this.checking);
         dest.writeString(this.must);
+        dest.writeString(this.update_type);
+        dest.writeString(this.active);
+        dest.writeString(this.prompt_delay);
+        dest.writeInt(this.hotfix_version_code);
     }
 
     public VersionInfoEntity() {
@@ -275,5 +279,9 @@ public class VersionInfoEntity implements Parcelable {
         this.type = in.readString();
         this.checking = in.readString();
         this.must = in.readString();
+        this.update_type = in.readString();
+        this.active = in.readString();
+        this.prompt_delay = in.readString();
+        this.hotfix_version_code = in.readInt();
     }
 }
