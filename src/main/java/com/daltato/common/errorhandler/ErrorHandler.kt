@@ -57,6 +57,7 @@ class ErrorHandler {
                 }
                 setPositiveText("获取积分")
                 setOnConfirm {
+                    currentDialog = null
                     if (finishActivity)
                         activity.finish()
                 }
@@ -150,6 +151,7 @@ class ErrorHandler {
                 setShowTitle(false)
                 setPositiveText("联系客服")
                 setOnConfirm {
+                    currentDialog = null
                     if (finishActivity)
                         activity.finish()
                 }
