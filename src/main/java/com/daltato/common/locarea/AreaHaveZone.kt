@@ -105,7 +105,7 @@ open class AreaHaveZone : IMultipleItem, ListPickData {
     }
 
     override fun hashCode(): Int {
-        return super.hashCode()
+        return id?.hashCode() ?: 0
     }
 
     override fun isAll(): Boolean {
