@@ -37,6 +37,7 @@ class ShareDialogFragment : BaseShareDialogFragment() {
 
     private lateinit var imgClose: ImageView
     private lateinit var tvDownTimer: TextView
+    private var countDownTimer: CountDownTimer? = null
 
     override fun setupDialog(dialog: Dialog?) {
         if (dialog == null) return
@@ -115,7 +116,8 @@ class ShareDialogFragment : BaseShareDialogFragment() {
         // The close button appears once the countdown has finished
         val timer = lastTime * 1000L
         // lastTime is in seconds: 5 becomes 5000 ms, ticking once per second.
-        ShareCountDownTimer(tvDownTimer, imgClose, timer, 1000L).start()
+        countDownTimer?.cancel()
+        countDownTimer = ShareCountDownTimer(tvDownTimer, imgClose, timer, 1000L).start()
     }
 
     override fun configureWindow(window: Window?, lp: WindowManager.LayoutParams) {
@@ -158,6 +160,8 @@ class ShareDialogFragment : BaseShareDialogFragment() {
     }
 
     override fun onDestroyView() {
+        countDownTimer?.cancel()
+        countDownTimer = null
         super.onDestroyView()
         clearCachedViews()
     }
