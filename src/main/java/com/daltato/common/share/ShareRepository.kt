@@ -15,7 +15,7 @@ class ShareRepository {
             "share_channel" to shareItem.share_channel.orEmpty(),
             "success" to "0",
             "track_seed" to shareItem.track_seed.orEmpty(),
-            "landing" to shareItem.landing.toString()
+            "landing" to shareItem.landing?.toString().orEmpty()
         )
         // Errors are not caught here and reach the caller.
         RequestUtils.doPostForm<Any>(
@@ -72,7 +72,7 @@ class ShareRepository {
                         "share_channel" to shareItem.share_channel.orEmpty(),
                         "success" to "1",
                         "track_seed" to shareItem.track_seed.orEmpty(),
-                        "landing" to shareItem.landing.toString()
+                        "landing" to shareItem.landing?.toString().orEmpty()
                     )
                     val header = CommonConfig.headers
                     RequestUtils.doPostForm<Any>(
