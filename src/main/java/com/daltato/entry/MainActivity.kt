@@ -233,8 +233,11 @@ class MainActivity : BaseMainActivity() {
         return indexCode != "find_worker"
     }
 
+    private var currentIndexCode: String = INDEX_NOTHING
+
     override fun onTabSelected(indexCode: String) {
         super.onTabSelected(indexCode)
+        currentIndexCode = indexCode
         // Selecting any tab other than find_job removes the stored entry under "12".
         if (indexCode != "find_job") {
             KeyedStore.store.remove("12")
@@ -478,9 +481,9 @@ class MainActivity : BaseMainActivity() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        // The saved value is always INDEX_NOTHING. It is non-empty, so onCreate passes it to
-        // selectTab after a restore.
-        outState.putString("crash_index_code", INDEX_NOTHING)
+        // The saved value is the last selected tab code, or INDEX_NOTHING if none was selected.
+        // It is non-empty, so onCreate passes it to selectTab after a restore.
+        outState.putString("crash_index_code", currentIndexCode)
 
     }
 
