@@ -102,7 +102,7 @@ public final class R$id {
   
   public static final int tvContacts = 0x7f090a41;
   
-  public static final int tvContent;
+  public static final int tvContent = 0x7f090a42;
   
   public static final int tvContentBottomWd = 0x7f090a43;
   
@@ -406,7 +406,7 @@ public final class R$id {
   
   public static final int tvLeaserName = 0x7f090ad4;
   
-  public static final int tvLeft;
+  public static final int tvLeft = 0x7f090ad5;
   
   public static final int tvLeftNumber = 0x7f090ad6;
   
@@ -823,7 +823,7 @@ public final class R$id {
   
   public static final int tvRichpushTitle = 0x7f090ba0;
   
-  public static final int tvRight;
+  public static final int tvRight = 0x7f090ba1;
   
   public static final int tvRightNumber = 0x7f090ba2;
   
