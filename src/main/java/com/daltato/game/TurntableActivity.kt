@@ -92,10 +92,10 @@ class TurntableActivity : BaseJsWebActivity(), Refreshable, BaseShareDialogFragm
     }
 
     // 使用MD5生成验证字符串
-    private fun generateSign(): String {
+    private fun generateSign(time: String): String {
         // The sign is an MD5 of user id, then the seconds timestamp, then the salt, in that order;
-        // `time` in the URL uses the same timestamp rule.
-        return EncryptionTool.MD5_32(getGameUserId() + getTimestamp() + "YOUR_SIGN_SALT")
+        // `time` in the URL is the same timestamp.
+        return EncryptionTool.MD5_32(getGameUserId() + time + "YOUR_SIGN_SALT")
     }
 
     private fun getTimestamp(): String {
@@ -120,8 +120,8 @@ class TurntableActivity : BaseJsWebActivity(), Refreshable, BaseShareDialogFragm
         // 读取当前地址
         val baseUrl = serverConfig.webUrlOrDefault
         val userId = getGameUserId()
-        val encrypt = generateSign()
         val time = getTimestamp()
+        val encrypt = generateSign(time)
         val scoreType = this.scoreType
         val token = UserDataModel.getInstance().token
         val singleToken = UserDataModel.getInstance().getSingleSignToken()
