@@ -103,4 +103,10 @@ class AuthCodeLoginFragment: BaseLoginAppFragment() {
         isSimReady = ChannelMatcher.isAdChannel(activity)
         deviceId = StringStore.instance.get() ?: ""
     }
+
+    override fun onDestroyView() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroyView()
+    }
 }
