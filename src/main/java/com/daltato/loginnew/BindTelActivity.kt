@@ -148,6 +148,8 @@ class BindTelActivity : BaseLoginAppActivity(), View.OnClickListener {
     }
 
     override fun onDestroy() {
+        countDownTimer?.cancel()
+        countDownTimer = null
         super.onDestroy()
 
     }
