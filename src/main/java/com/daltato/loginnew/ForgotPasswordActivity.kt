@@ -125,6 +125,11 @@ class ForgotPasswordActivity : BaseLoginAppActivity() {
         findViewById<TextView>(R.id.tvBackLogin).setText(ssb, TextView.BufferType.SPANNABLE)
     }
 
+    override fun onDestroy() {
+        countDownTimer.cancel()
+        super.onDestroy()
+    }
+
     inner class ForGotCLickProxy {
 
         fun close() {
