@@ -133,6 +133,7 @@ class LoginActivity : BaseLoginAppActivity() {
         if (intent != null) {
             readIntentExtras(intent)
         }
+        loginViewModel?.sdkFlag = nextOpenType == 4
         // Same branch as onCreate, but cached user info is not cleared again.
         if (LoginInit.loginReady) {
             setLoading(true)
