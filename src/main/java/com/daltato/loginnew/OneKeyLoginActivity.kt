@@ -35,6 +35,7 @@ import java.util.concurrent.CountDownLatch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runInterruptible
 import kotlinx.coroutines.withContext
 
 /**
@@ -72,7 +73,7 @@ class OneKeyLoginActivity : BaseLoginAppActivity() {
     init {
         // 等待初始化完成后再决定登录方式
         startUpJob = lifecycleScope.launch(Dispatchers.Default) {
-            initLatch.await()
+            runInterruptible { initLatch.await() }
             withContext(Dispatchers.Main) {
                 if (LoginInit.loginReady) {
                     launchOneKeyLogin()
@@ -284,6 +285,7 @@ class OneKeyLoginActivity : BaseLoginAppActivity() {
                 phoneInputDialog?.dismissAllowingStateLoss()
                 phoneInputDialog = null
                 showVerifyCodeDialog()
+                verifyCodeShown = true
             }
         }
 
