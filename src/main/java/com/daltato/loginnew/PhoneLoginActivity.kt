@@ -205,7 +205,7 @@ class PhoneLoginActivity : BaseLoginAppActivity() {
         titles = listOf(sms, account)
         fragments = listOf(
             AuthCodeLoginFragment(),
-            AccountLoginFragment()
+            AccountLoginFragment().also { accountFragment = it }
         )
 
         if (ListUtils2.isEmpty(fragments)) {
@@ -232,7 +232,7 @@ class PhoneLoginActivity : BaseLoginAppActivity() {
         findViewCached<CustomViewPager>(R.id.viewPager).setHeightWrap(true)
 
         val commonNavigator = CommonNavigator(this)
-        commonNavigator.isAdjustMode
+        commonNavigator.isAdjustMode = true
         commonNavigator.adapter = object : CommonNavigatorAdapter() {
             override fun getCount(): Int {
                 return titles.size
@@ -462,7 +462,7 @@ class PhoneLoginActivity : BaseLoginAppActivity() {
                     }
 
                     override fun onError(tag: Int, msg: String) {
-
+                        loginViewModel?.postNormalTips(msg)
                     }
 
                     override fun onCancel(tag: Int) {
