@@ -2,6 +2,7 @@ package com.daltato.loginnew.dialog
 
 import android.app.Dialog
 import android.content.DialogInterface
+import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.Gravity
@@ -29,7 +30,7 @@ import com.daltato.widget.extend.visible
 
 /**
  * Phone-number step of login. It cannot be dismissed by touch, cancel or back, so it closes only
- * through the "login by phone" button or the caller.
+ * through the "login by phone" button, the caller, or when the system recreates it.
  */
 class LoginPhoneInputDialog : BaseDialogFragment() {
 
@@ -40,6 +41,14 @@ class LoginPhoneInputDialog : BaseDialogFragment() {
     private var onPhoneSubmit: ((String) -> Unit)? = null
     private var onLoginByPhone: (() -> Unit)? = null
     private val urlConfig = AppConfigRepository()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Callbacks are not kept across recreation, so a recreated instance closes itself.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+        }
+    }
 
     override fun setupDialog(dialog: Dialog?) {
         dialog?.setCanceledOnTouchOutside(false)
