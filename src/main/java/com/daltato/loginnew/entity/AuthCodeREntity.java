@@ -25,8 +25,8 @@ public class AuthCodeREntity extends BaseErrCodeEntity implements BaseEntity<Obj
 
     @Override
     public boolean isOK() {
-        // Throws NullPointerException when errcode is null.
-        return errcode.equals("ok");
+        // Returns false when errcode is null.
+        return "ok".equals(errcode);
     }
 
     @Override
