@@ -180,6 +180,8 @@ class MacInfoListFragment : BaseMacListFragment() {
                     // This swaps recyclerView's adapter and registers fresh refresh and load-more
                     // listeners on the new one.
                     initAdapter()  // 不同类型对应不同的适配器，需要重新创建
+                    (headView.parent as? ViewGroup)?.removeView(headView)
+                    thisAdapter.addHeaderView(headView)
                     setLoading(true)  // 进入加载状态
                     pageIndex = 1  // 重置页码为第一页
                     loadData()  // 重新加载数据
@@ -291,6 +293,7 @@ class MacInfoListFragment : BaseMacListFragment() {
             override fun onChanged(types: List<MacTypeEntity>) {
                 // 用户在类型数据加载前点过选择，加载完成后再弹出选择框
                 if (pendingTypeSelect) {
+                    pendingTypeSelect = false
                     // The picker replaces the loading state started by the pending click.
                     setLoading(false)
                     val dialog = SingleSelectPickerMacDialogFragment()
@@ -303,7 +306,9 @@ class MacInfoListFragment : BaseMacListFragment() {
                             requireView().findViewById<TextView>(R.id.tvWorkerType)
                                 .setText(macInfoListViewModel.macType?.getShowString())
                             setLoading(true)
-                            macInfoListViewModel.loadList()
+                            thisAdapter.clearData()
+                            pageIndex = 1
+                            loadData()
                             f.dismissSafely()
                         }
                     })
