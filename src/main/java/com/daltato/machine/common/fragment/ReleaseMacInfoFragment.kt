@@ -317,6 +317,7 @@ class ReleaseMacInfoFragment : BaseKFragment() {
             // Opens the picker only for a click that was waiting on the fetch. Other emissions of
             // topTypes are ignored here.
             if (pendingMacTypeSelect) {
+                pendingMacTypeSelect = false
                 setLoading(false)
 
                 val dialog = SingleSelectPickerDialogFragment()
@@ -325,6 +326,7 @@ class ReleaseMacInfoFragment : BaseKFragment() {
                 dialog.setSelectedPos(MacTypeEntity.getPositionHaveAll(viewModel.macType))
                 dialog.setOnSelectContentListener { fragment, item ->
                     viewModel.macType = item as MacTypeEntity
+                    lvMacType.rightString = item.name
                     fragment.dismissSafely()
                 }
                 dialog.showDialog(fragmentManager)
