@@ -37,6 +37,7 @@ class GoMacHintDialogFragment : BaseDialogFragment() {
     lateinit var tvPro: TextView
     lateinit var tvCancel: TextView
     lateinit var tvOpen: TextView
+    private var downloadId = 0
 
     override fun getBackgroundRes(): Int = drawable.shape_bg_corner_8
 
@@ -93,6 +94,9 @@ class GoMacHintDialogFragment : BaseDialogFragment() {
         imgClose.visibility = View.GONE
 
         tvCancel.setOnClickListener {
+            if (downloadId != 0) {
+                FileDownloader.getImpl().pause(downloadId)
+            }
             dismissSafely()
             val isCloseActivity = arguments?.getBoolean("close", true)!!
 
@@ -110,7 +114,7 @@ class GoMacHintDialogFragment : BaseDialogFragment() {
         tvOpen.isClickable = false
 
         MacRepository.macApkFile = AppPaths.cacheDir + File.separator + "com.daltato.mac.apk"
-        FileDownloader.getImpl().create(apkUrl)
+        downloadId = FileDownloader.getImpl().create(apkUrl)
                 .setPath(MacRepository.macApkFile)
                 .setListener(object : FileDownloadListener() {
                     override fun warn(task: BaseDownloadTask) {
