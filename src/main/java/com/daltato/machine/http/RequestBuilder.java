@@ -44,7 +44,6 @@ public class RequestBuilder<T> {
     private Map<String, String> videoParams = new HashMap<>();
     private Map<String, String> cacheParams = new HashMap<>();
     private OkHttpClient okHttpClient;
-    static OkHttpClient.Builder okHttpBuilder;
     boolean useCache = false;
     private ApiService service;
     private Retrofit retrofit;
@@ -54,12 +53,8 @@ public class RequestBuilder<T> {
     private Type responseType;
 
 
-    /**
-     * okHttpBuilder is static, so each call replaces the builder shared by every RequestBuilder.
-     */
     public static <T> RequestBuilder<T> create2() {
         RequestBuilder<T> requestBuilder = new RequestBuilder<>();
-        okHttpBuilder = new OkHttpClient.Builder();
         return requestBuilder;
     }
 
@@ -164,17 +159,18 @@ public class RequestBuilder<T> {
     public Observable<T> toObservable() {
         LogUtils.logObject(getBaseUrl() + url);
 
-        // Interceptors and settings go onto the shared static builder.
-        okHttpBuilder.addInterceptor(new HeaderInterceptor(this.headers))
+        // Interceptors and settings go onto a builder owned by this request.
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.addInterceptor(new HeaderInterceptor(this.headers))
                 .connectTimeout(30, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
                 .writeTimeout(30, TimeUnit.SECONDS);
 
         if (useCache) {
-            okHttpBuilder.addNetworkInterceptor(new CacheInterceptor());
+            clientBuilder.addNetworkInterceptor(new CacheInterceptor());
         }
 
-        okHttpClient = okHttpBuilder.build();
+        okHttpClient = clientBuilder.build();
         // Lenient Gson accepts slightly malformed JSON instead of failing the conversion.
         Gson gson = new GsonBuilder()
                 .setLenient()
