@@ -128,7 +128,7 @@ class ProviderDetailsActivity : BaseTabActivity() {
                     return LinePagerIndicator(context).apply {
                         setColors(ResUtils.getColor4(R.color.colorPrimary))
 
-                        LinePagerIndicator(context).apply {
+                        this.apply {
                             mode = LinePagerIndicator.MODE_EXACTLY
                             lineWidth = ScreenTool.dip2px(5f).toFloat()
                         }
