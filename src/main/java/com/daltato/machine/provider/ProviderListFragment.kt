@@ -146,6 +146,7 @@ class ProviderListFragment : BaseListFragment() {
         MacRepository.getAllTypes().observe(this, Observer {
             setLoading(false)
             if (pickingWorkerType) {
+                pickingWorkerType = false
                 val pd = SingleSelectPickerDialogFragment()
                 pd.expandCount = 1
                 pd.setData(MacRepository.getAllTypes().value as ArrayList<SelectTypeEntity>)
@@ -156,10 +157,9 @@ class ProviderListFragment : BaseListFragment() {
                         requireView().findViewById<TextView>(R.id.tvWorkerType).text = listViewModel.getMacType()?.getShowString()
                         setLoading(true)
                         adapter.clearAndHideEmpty()
-                        // The page is set on the view model directly here, and loadProviders is
-                        // called instead of loadData.
-                        listViewModel.setPage(1)
-                        listViewModel.loadProviders()
+                        // Paging restarts at 1 and loadData syncs the page to the view model.
+                        pageIndex = 1
+                        loadData()
                         fragment.dismissSafely()
                     }
                 })
