@@ -103,7 +103,7 @@ class ProviderReleaseAndModifyViewModel : BaseViewModel() {
             return
         }
 
-        if (!TextHelper.isNonEmpty(introduction)||isPunctuationOnly(introduction)) {
+        if (!TextHelper.isNonEmpty(introduction)||introduction.length<10||isPunctuationOnly(introduction)) {
             showMessage("请详细介绍贵公司业务情况不少于10个字")
             return
         }
