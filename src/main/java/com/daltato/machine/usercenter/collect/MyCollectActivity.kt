@@ -65,7 +65,7 @@ class MyCollectActivity : BaseTabActivity() {
             override fun getIndicator(context: Context): IPagerIndicator? {
                 val indicator = LinePagerIndicator(context)
                 indicator.setColors(ResUtils.getColor4(R.color.colorPrimary))
-                val linePagerIndicator = LinePagerIndicator(context)
+                val linePagerIndicator = indicator
                 linePagerIndicator.mode = 2
                 linePagerIndicator.lineWidth = ScreenTool.dip2px(5f).toFloat()
                 return indicator
