@@ -71,9 +71,8 @@ class MyReleaseActivity : BaseTabActivity(){
                 val indicator = LinePagerIndicator(context)
                 indicator.setColors(ResUtils.getColor4(R.color.colorPrimary))
 
-                val indicator2 = LinePagerIndicator(context)
-                indicator2.mode = 2
-                indicator2.lineWidth = ScreenTool.dip2px(5f).toFloat()
+                indicator.mode = 2
+                indicator.lineWidth = ScreenTool.dip2px(5f).toFloat()
 
                 return indicator
             }
