@@ -52,7 +52,7 @@ class MyScoreActivity : BaseTabActivity() {
                 // The line uses the primary colour, the same as a selected title.
                 indicator.setColors(ResUtils.getColor4(R.color.colorPrimary))
 
-                LinePagerIndicator(context).let {
+                indicator.let {
                     it.mode = 2;
                     it.lineWidth = ScreenTool.dip2px(5f).toFloat()
                 }
