@@ -114,7 +114,7 @@ object RequestUtils {
     ): T {
         val response = RequestFactory.instance.createRequest("POST")
             .contentType("multipart/form-data;charset=utf-8")
-            .url(url)
+            .url(resolveUrl(url, headers))
             .setParams(params)
             .setHeaders(headers)
             .setBody(body)
