@@ -167,6 +167,9 @@ abstract class BaseDialogFragment : DialogFragment() {
         } catch (e: IllegalAccessException) {
             // 降级处理：如果反射失败，使用标准方式
             super.show(manager, tag)
+        } catch (e: NullPointerException) {
+            // 降级处理：反射字段未找到，使用标准方式
+            super.show(manager, tag)
         }
     }
 
