@@ -131,13 +131,16 @@ abstract class BaseDialogVMBottomStyleDialog<VM : BaseViewModel> : DialogFragmen
      * 附加悬浮Loading视图
      */
     private fun attachLoadingView() {
-        // The overlay is created and added only once per fragment instance. Later calls only hide
-        // it.
+        // The overlay is created only once per fragment instance and is moved into the current
+        // dialog window when needed. Later calls also hide it.
         val dialog = dialog!!
         val window = dialog.window!!
         decorGroup = window.decorView as ViewGroup
         if (loadingView == null) {
             loadingView = LoadingView(requireContext())
+        }
+        if (loadingView?.parent !== decorGroup) {
+            (loadingView?.parent as? ViewGroup)?.removeView(loadingView)
             decorGroup?.addView(loadingView!!)
         }
         setLoadingVisible(false)
