@@ -118,6 +118,7 @@ abstract class BaseDialogVMDialog<VM : BaseViewModel> : DialogFragment() {
             loadingView = LoadingView(requireContext())
         }
         setLoadingVisible(false)
+        (loadingView?.parent as? ViewGroup)?.removeView(loadingView)
         decorView?.addView(loadingView)
     }
 
