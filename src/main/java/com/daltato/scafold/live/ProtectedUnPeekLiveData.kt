@@ -35,6 +35,7 @@ open class ProtectedUnPeekLiveData<T> : LiveData<T>() {
 
     override fun removeObserver(observer: Observer<in T>) {
         val wrapper: Observer<in T> = wrappers.remove(observer) ?: observer
+        wrappers.values.remove(observer)
         super.removeObserver(wrapper)
     }
 
