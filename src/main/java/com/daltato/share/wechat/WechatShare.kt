@@ -153,7 +153,7 @@ class WechatShare(core: ShareCore) : WechatShareBase(core) {
         override fun doInBackground(vararg params: String?): ByteArray {
             return try {
                 if (params[0]!!.startsWith("http")) {
-                    val bitmap = BitmapFactory.decodeStream(URL(params[0]).openStream())
+                    val bitmap = URL(params[0]).openStream().use { BitmapFactory.decodeStream(it) }
                     BitmapUtil.toPngBytes(bitmap, true)
                 } else
                     File(params[0]!!).readBytes()
@@ -203,7 +203,7 @@ class WechatShare(core: ShareCore) : WechatShareBase(core) {
          */
         override fun doInBackground(vararg params: String?): ByteArray {
             return try {
-                val bitmap = BitmapFactory.decodeStream(URL(params[0]).openStream())
+                val bitmap = URL(params[0]).openStream().use { BitmapFactory.decodeStream(it) }
                 BitmapUtil.toPngBytes(bitmap, true)
             } catch (e: Exception) {
                 ShareLogger.error("微信分享构建图片错误:" + e.message)
