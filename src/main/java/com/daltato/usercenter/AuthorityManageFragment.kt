@@ -42,7 +42,7 @@ class AuthorityManageFragment :
      */
     override fun onDestroy() {
         super.onDestroy()
-        binding!!.unbind()
+        binding?.unbind()
         binding = null
     }
 
@@ -134,7 +134,7 @@ class AuthorityManageFragment :
         binding?.apply {
             tvLocationLink1.text = if (baseActivity.permissions.isGranted(Manifest.permission.ACCESS_FINE_LOCATION)) "已开启>" else "去设置>"
             tvCameraLink1.text = if (baseActivity.permissions.isGranted(Manifest.permission.CAMERA)) "已开启>" else "去设置>"
-            tvMicroLink1.text = if (baseActivity.permissions.isGranted(Manifest.permission_group.MICROPHONE)) "已开启>" else "去设置>"
+            tvMicroLink1.text = if (baseActivity.permissions.isGranted(Manifest.permission.RECORD_AUDIO)) "已开启>" else "去设置>"
             tvIMEILink1.text = if (baseActivity.permissions.isGranted(Manifest.permission.READ_PHONE_STATE)) "已开启>" else "去设置>"
             tvFileLink1.text = if (baseActivity.permissions.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) "已开启>" else "去设置>"
         }
