@@ -136,8 +136,8 @@ public class UsercenternewSubItemMyMessageBindingImpl extends UsercenternewSubIt
         if ((dirtyFlags & 0x3L) != 0) {
 
             com.daltato.widget.bindingadpter.ImageViewBindingAdapterKt.loadUrl(this.icon, icon, null, null, null, null);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, desc);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, desc);
         }
     }
     /* flag mapping
