@@ -130,10 +130,10 @@ class FeedbackFillFragment : BaseKFragment() {
             }
         })
         baseActivity.setOnActivityFinishListener(object : BaseActivity.ActivityFinishListener {
-            // Returning false lets back continue as usual. RESULT_OK is reported even if nothing
-            // was submitted.
+            // Returning false lets back continue as usual. RESULT_OK is reported only once a
+            // submit has succeeded.
             override fun consumeBack(): Boolean {
-                baseActivity.setResult(Activity.RESULT_OK)
+                baseActivity.setResult(if (TextUtils.isEmpty(commitViewModel.successMessage.value)) Activity.RESULT_CANCELED else Activity.RESULT_OK)
                 return false
             }
         })
