@@ -88,11 +88,14 @@ class HelpFeedBackViewModel : BaseViewModel() {
                 val response = JsonParser2.parse(json, HelpListTypeToken().type) as ApiResponse<List<HelpInfoEntity>?>?
                 if (response != null) {
                     val data = response.data
-                    // Null and empty data both publish emptyList(); isOk is not consulted here.
+                    // Null and empty data both publish emptyList(); the error message follows.
                     if (data == null || data.isEmpty()) {
                         helpList.value = emptyList()
                     } else {
                         helpList.value = response.data
+                    }
+                    if (!response.isOk()) {
+                        postErrorInfo(response.errcode, response.errmsg)
                     }
                 } else {
                     postErrorMessage(json)
