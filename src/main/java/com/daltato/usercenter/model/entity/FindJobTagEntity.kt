@@ -26,7 +26,7 @@ class FindJobTagEntity(val id: String?, val label_name: String?) : MultiSelectEn
     }
 
     override fun hashCode(): Int {
-        return super.hashCode()
+        return id?.hashCode() ?: 0
     }
 
     constructor(source: Parcel) : this(
