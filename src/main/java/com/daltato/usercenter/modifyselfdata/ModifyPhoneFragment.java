@@ -142,6 +142,14 @@ public class ModifyPhoneFragment extends BaseAppFragment {
         okView.setOnClickListener(view1 -> onOkClick(view1));
     }
 
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroyView();
+    }
+
     // 成功对话框关闭后退出页面
     public Unit onDialogDismissed() {
         finishPage();
