@@ -50,7 +50,7 @@ class PermissionRequestDialog : BaseDialogFragment() {
             it.findViewById<View>(R.id.tvOk)?.setOnClickListener {
                 dismissSafely()
                 // Each result carries the permission name and whether it was granted.
-                RxPermissions(requireActivity()).n(permission).subscribe { per ->
+                RxPermissions(requireActivity()).requestEach(permission).subscribe { per ->
                     if (Manifest.permission.ACCESS_FINE_LOCATION == per.name) {
                         EventHub.forOwner(null).with(KeyFlagPair::class.java)
                                 .post(KeyFlagPair("KEY_GET_LOC_PERMISSION_SUCCESS", true))
