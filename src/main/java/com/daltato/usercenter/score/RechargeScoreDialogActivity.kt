@@ -151,7 +151,7 @@ class RechargeScoreDialogActivity : BaseAppActivity(), View.OnClickListener {
             response?.data?.rules?.forEach { rule ->
                 if ("color" == rule.type) {
                     stringBuilder.setSpan(ForegroundColorSpan(ContextCompat.getColor(this@RechargeScoreDialogActivity, R.color.colorPrimary)),
-                        rule.start, rule.start + rule.end + rule.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                        rule.start, rule.start + rule.end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
                 // Each rule overwrites minIntegral, so the last rule wins. Bad indices throw and
                 // fall through to plain errmsg.
@@ -234,6 +234,7 @@ class RechargeScoreDialogActivity : BaseAppActivity(), View.OnClickListener {
     }
 
     override fun onDestroy() {
+        handler.removeMessages(hideMessageWhat)
         super.onDestroy()
         EventBus.getDefault().unregister(this)
     }
