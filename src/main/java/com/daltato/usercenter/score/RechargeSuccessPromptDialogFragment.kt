@@ -102,8 +102,8 @@ class RechargeSuccessPromptDialogFragment : BaseDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Listeners are plain fields and are not kept in the saved state, so a recreated fragment
-        // has none. With neither set, the dialog dismisses itself, allowing state loss.
-        if (negativeListener == null && positiveListener == null) {
+        // has none. When recreated with neither set, the dialog dismisses itself, allowing state loss.
+        if (savedInstanceState != null && negativeListener == null && positiveListener == null) {
             dismissAllowingStateLoss()
         }
 
