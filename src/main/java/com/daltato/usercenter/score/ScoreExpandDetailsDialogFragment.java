@@ -151,7 +151,7 @@ public class ScoreExpandDetailsDialogFragment extends BaseDialogFragment {
      */
     private void onComplainClick(View view) {
         String type, id;
-        if ("2".equals(lists.getType())) {
+        if (lists != null && "2".equals(lists.getType())) {
             type = CommonData.TYPE_FIND_JOB;
             id = infoBean.getUuid();
         } else {
