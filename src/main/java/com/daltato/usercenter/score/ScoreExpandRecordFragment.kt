@@ -108,9 +108,9 @@ class ScoreExpandRecordFragment : BaseListFragment() {
             cal = instance
 
             // Builds the yyyy-MM filter for the picker by zero-padding one-digit months, so month
-            // 3 becomes "-03". The padding branch is chosen by d.m even when the year and month
-            // come from the intent.
-            dateFilter = if (d.m <= 9) {
+            // 3 becomes "-03". The padding branch is chosen by the length of the month in use,
+            // whether it comes from the config or the intent.
+            dateFilter = if ((if (mUseConfig) "" + d.m else activityIntent.getStringExtra("month")).orEmpty().length <= 1) {
                 if (!mUseConfig) {
                     activityIntent.getStringExtra("year") + "-" + "0" + activityIntent.getStringExtra(
                         "month")
