@@ -155,7 +155,7 @@ public class ScoreSourceFragment extends BaseListFragment {
             // default.
             if (config.getDefault().getM() <= 9) {
                 if (!viewModel.useConfig) {
-                    selectedMonth = getActivityIntent().getStringExtra("year") + "-0" + getActivityIntent().getStringExtra("month");
+                    selectedMonth = getActivityIntent().getStringExtra("year") + (String.valueOf(getActivityIntent().getStringExtra("month")).length() <= 1 ? "-0" : "-") + getActivityIntent().getStringExtra("month");
                     viewModel.area = getActivityIntent().getStringExtra("month");
                     viewModel.keyword = getActivityIntent().getStringExtra("year");
 
@@ -166,7 +166,7 @@ public class ScoreSourceFragment extends BaseListFragment {
                 }
             } else {
                 if (!viewModel.useConfig) {
-                    selectedMonth = getActivityIntent().getStringExtra("year") + "-" + getActivityIntent().getStringExtra("month");
+                    selectedMonth = getActivityIntent().getStringExtra("year") + (String.valueOf(getActivityIntent().getStringExtra("month")).length() <= 1 ? "-0" : "-") + getActivityIntent().getStringExtra("month");
                     viewModel.area = getActivityIntent().getStringExtra("month");
                     viewModel.keyword = getActivityIntent().getStringExtra("year");
 
