@@ -113,6 +113,7 @@ class RealNameAuthViewModel : BaseViewModel() {
         }
         // Each field is compared with the last loaded server record, and any difference marks the
         // form as changed. If no record is loaded, every non-null field counts as a change.
+        infoChanged = false
         if (idCardImg != realNameInfo?.member_ext?.id_card_img) {
             infoChanged = true
         }
@@ -207,6 +208,7 @@ class RealNameAuthViewModel : BaseViewModel() {
     fun uploadOcr() {
         if (filePath.isNullOrEmpty() || !File(filePath).exists()) {
             postErrorMessage("上传失败，请检查储存权限")
+            return
         }
         subscribeWithDialogError(ImageApi.authOcr(filePath, orcType), Consumer {
             val entity = JsonParser2.parse<AuthOrcEntity>(it, AuthOrcEntity::class.java)
