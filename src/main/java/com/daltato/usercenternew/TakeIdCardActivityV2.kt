@@ -33,7 +33,8 @@ class TakeIdCardActivityV2 : BaseActivity(),TextureView.SurfaceTextureListener,C
     private val autoFocusCallback = Camera.AutoFocusCallback { _, _ -> }
 
     /**
-     * This stays true until a preview has started, and is set true again once it stops. Taps on
+     * This stays true until a preview has started, and is set true again once a capture begins or
+     * the preview stops. Taps on
      * shutter and focus are ignored while it is true.
      */
     private var capturing = true
@@ -51,6 +52,7 @@ class TakeIdCardActivityV2 : BaseActivity(),TextureView.SurfaceTextureListener,C
 
         findViewById<ImageView>(R.id.ivTake).setOnClickListener {
             if (!capturing) {
+                capturing = true
                 camera?.takePicture(null,null,this)
             }
         }
@@ -72,6 +74,22 @@ class TakeIdCardActivityV2 : BaseActivity(),TextureView.SurfaceTextureListener,C
             }
     }
 
+
+    override fun onResume() {
+        super.onResume()
+        val texture = previewView.surfaceTexture
+        if (camera == null && texture != null && previewView.surfaceTextureListener != null) {
+            onSurfaceTextureAvailable(texture, previewView.width, previewView.height)
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        capturing = true
+        camera?.stopPreview()
+        camera?.release()
+        camera = null
+    }
 
     override fun isTitleBarEnabled(): Boolean {
         return false
@@ -129,6 +147,7 @@ class TakeIdCardActivityV2 : BaseActivity(),TextureView.SurfaceTextureListener,C
         capturing = true
         camera?.stopPreview()
         camera?.release()
+        camera = null
         // Returning true lets the TextureView release the SurfaceTexture itself.
         return true
     }
