@@ -150,6 +150,10 @@ class UserCenterFragment : BaseAppFragment() {
                     getBaseActivity(),
                     -1
                 )
+            } else {
+                setLoading(true)
+                shareViewModel.sharePage = "userCenter"
+                shareViewModel.fetchShareData()
             }
         } else if (TextUtils.equals(entity.self_url, "go_mac")) {
             //未登录跳转登录
@@ -474,9 +478,9 @@ class UserCenterFragment : BaseAppFragment() {
         eventViewModelLazy.getScrollTopEvent()
             .observeEvent(this, Observer<Int> { type ->
                 if (UserManager.isTypeTwoOrThreeCompat(type)) {
-                    // Only scroll-top events whose type passes isTypeTwoOrThreeCompat reset this
-                    // list.
-                    rvUserCenter.setScrollY(0)
+                    // Only scroll-top events whose type passes isTypeTwoOrThreeCompat scroll the
+                    // tab back to the top (the list lies in dragScroll and does not scroll itself).
+                    dragScroll.scrollTo(0, 0)
                 }
             })
     }
