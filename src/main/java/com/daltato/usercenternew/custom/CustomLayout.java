@@ -39,6 +39,7 @@ public class CustomLayout extends FrameLayout {
 
     @SuppressLint("NewApi")
     private void initView(@NonNull Context context, @Nullable AttributeSet attrs,int defStyleAttr) {
+        this.context = context;
         // Wraps whatever background was set from XML, so the mask draws on top of the original
         // background.
         this.setBackground(mask = new PathMaskDrawable(this.getBackground()));
@@ -47,8 +48,8 @@ public class CustomLayout extends FrameLayout {
     private void updateClipPath() {
         View clipRelativeLayout = findViewById(R.id.layout_sfz_up)
                 .getVisibility() == View.VISIBLE ? findViewById(R.id.layout_sfz_up) : null;
-        Path clipPath = null;
-        // When the child is hidden, no path is built and the mask keeps the path it had before.
+        Path clipPath = new Path();
+        // When the child is hidden, an empty path is given to the mask so nothing stays cleared.
         if(clipRelativeLayout != null) {
             clipPath = new Path();
             // Uses the child's bounds in this layout's coordinates, so it must run after the
