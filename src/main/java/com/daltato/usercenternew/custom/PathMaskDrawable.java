@@ -26,7 +26,6 @@ public class PathMaskDrawable extends Drawable {
 
     public PathMaskDrawable(Drawable src) {
         drawable = src;
-        clipPath.addRect(100,100,200,200, Path.Direction.CW);
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(Color.WHITE);
     }
