@@ -92,7 +92,7 @@ data class MyMessageEntity(
 	}
 
 	fun timeStr(): String {
-		return "${this.time}000".toLong().toDateString()
+		return "${this.time}000".toLongOrNull()?.toDateString() ?: ""
 	}
 
 }
