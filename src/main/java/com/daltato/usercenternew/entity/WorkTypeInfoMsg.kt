@@ -24,7 +24,8 @@ data class WorkTypeInfoMsg(
     }
 
     override fun hashCode(): Int {
-        return super.hashCode()
+        // Equality may rest on either id or name alone, so only a constant hash stays consistent.
+        return 0
     }
 
 }
