@@ -90,11 +90,11 @@ class MyMessageActivity : BaseUserCenterNewActivity() {
         viewModel.getModifyStatusMessage().observe(this) {
             showToast(it)
         }
-        // Only the KEY_HAVE_NEW_MSG_TIPS tag acts here, and it calls loadMore instead of refresh.
+        // Only the KEY_HAVE_NEW_MSG_TIPS tag acts here, and it reloads the list from the start.
         // Other tagged values are ignored.
         EventHub.forOwner(this).ofType(TaggedValue::class.java).subscribe { s ->
             if ("KEY_HAVE_NEW_MSG_TIPS" == (s?.key)) {
-                viewModel.loadMore()
+                viewModel.refresh()
             }
         }
     }
