@@ -115,6 +115,7 @@ class RealNameAuthViewModel : BaseViewModel() {
     fun uploadOcrImage() {
         if (ocrImgPath.isNullOrEmpty() || !File(ocrImgPath).exists()){
             postBackDialogError("上传失败，请检查储存权限")
+            return
         }
 
         launchRequest({
