@@ -39,6 +39,7 @@ internal class TextChangeSource(
         if (view != null) {
             view.removeTextChangedListener(watcher)
             view.addTextChangedListener(watcher)
+            emitter.setCancellable { view.removeTextChangedListener(watcher) }
             // The current text is emitted at subscription, so subscribers start with a value
             // before any edit.
             emitter.onNext(view.text.toString())
