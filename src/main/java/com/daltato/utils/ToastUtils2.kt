@@ -32,7 +32,7 @@ class ToastUtils2(context: Context?) {
     /**
      * The context is held weakly. showLong and showShort return early once it is gone.
      */
-    private val contextRef: WeakReference<Context> = WeakReference(context)
+    private val contextRef: WeakReference<Context> = WeakReference(context?.applicationContext ?: context)
 
     private var toastTnField: Field? = null
     private var toastHandlerField: Field? = null
@@ -48,7 +48,7 @@ class ToastUtils2(context: Context?) {
             val mHandlerObject = toastHandlerField?.get(mTNObject) as Handler
 
             // 用自定义的handler回调对象替换TN中原来的handler回调对象
-            toastHandlerField!!.set(mTNObject, ToastHandler(mHandlerObject))
+            if (mHandlerObject !is ToastHandler) toastHandlerField!!.set(mTNObject, ToastHandler(mHandlerObject))
         } catch (e: Exception) {
         }
     }
@@ -91,7 +91,7 @@ class ToastUtils2(context: Context?) {
         } else {
             // The duration only takes effect when the toast is first created. Later calls change
             // the text only.
-            currentToast = Toast.makeText(contextRef.get(), resId, duration)
+            currentToast = Toast.makeText(contextRef.get() ?: return, resId, duration)
         }
         handler.postDelayed(hideRunnable, delayMillis.toLong())
         currentToast?.setGravity(Gravity.CENTER, 0, 0)
@@ -165,7 +165,7 @@ class ToastUtils2(context: Context?) {
         if (currentToast != null) {
             currentToast?.setText(string)
         } else {
-            currentToast = Toast.makeText(contextRef.get(), string, Toast.LENGTH_SHORT)
+            currentToast = Toast.makeText(contextRef.get() ?: return, string, Toast.LENGTH_SHORT)
         }
         hookToastHandler(currentToast)
         currentToast?.setGravity(Gravity.CENTER, 0, 0)
