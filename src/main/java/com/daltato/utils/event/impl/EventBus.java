@@ -69,7 +69,7 @@ public class EventBus {
      * NoParamEvent. Methods with two or more parameters are ignored. Each call subscribes again,
      * so registering twice opens a second stream per method.
      */
-    public void register(Object subscriber) {
+    public synchronized void register(Object subscriber) {
         Class subscriberClass = subscriber.getClass();
         Method[] methods = subscriberClass.getDeclaredMethods();
         for (Method method : methods) {
@@ -110,7 +110,7 @@ public class EventBus {
      * Disposables are stored per subscriber class, not per instance, so the disposal step covers
      * every stream created for that class.
      */
-    public void unregister(Object subscriber) {
+    public synchronized void unregister(Object subscriber) {
         List<Class> subscribedTypes = eventTypesBySubscriber.get(subscriber);
         if (subscribedTypes != null) {
             for (Class eventType : subscribedTypes) {
@@ -118,6 +118,13 @@ public class EventBus {
                 removeSubscription(subscriber, eventType);
             }
             eventTypesBySubscriber.remove(subscriber);
+            for (List<Subscription> subscriptions : subscriptionsByEventType.values()) {
+                for (Subscription remaining : subscriptions) {
+                    if (remaining.subscriber.getClass() == subscriber.getClass()) {
+                        subscribeEvent(remaining);
+                    }
+                }
+            }
         }
     }
 
@@ -205,13 +212,16 @@ public class EventBus {
     }
 
     /**
-     * Looks up subscriptions by the exact runtime class of the event. It then invokes only the
+     * Looks up subscriptions by the event type of the receiving stream. It then invokes only the
      * entry with the same code, subscriber and method as the stream that received the event, so
      * each stream calls just its own method.
      */
     private void invokeSubscriber(Subscription subscription, Object event) {
-        Class<?> eventClass = event.getClass();
-        List<Subscription> subscriptions = subscriptionsByEventType.get(eventClass);
+        List<Subscription> subscriptions;
+        synchronized (this) {
+            subscriptions = subscriptionsByEventType.get(subscription.eventType);
+            subscriptions = subscriptions == null ? null : new ArrayList<>(subscriptions);
+        }
         if (subscriptions != null && subscriptions.size() > 0) {
             for (Subscription subscriptionn : subscriptions) {
                 Subscribe subscribe = subscriptionn.method.getAnnotation(Subscribe.class);
