@@ -98,7 +98,7 @@ public class CacheManager {
     public static String formatSize(double size) {
         double kiloByte = size / 1024;
         if (kiloByte < 1) {
-            return size + "KB";
+            return size + "B";
         }
 
         double megaByte = kiloByte / 1024;
