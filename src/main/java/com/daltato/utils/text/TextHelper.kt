@@ -139,7 +139,7 @@ object TextHelper {
         val dateFormat = SimpleDateFormat("yyyy-MM-dd")
         return try {
             dateFormat.isLenient = false
-            dateFormat.parse(date)
+            dateFormat.parse(date ?: return false)
             true
         } catch (e: ParseException) {
             false
