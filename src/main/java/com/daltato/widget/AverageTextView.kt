@@ -132,10 +132,12 @@ class AverageTextView @JvmOverloads constructor(
 
         // Leftover width is split across the gaps between characters. For example, width 100 with
         // glyph widths totalling 40 and 4 characters gives 60 / 3 = 20.
-        val margin = totalMargin / (textArray.size - 1)
+        val margin = if (textArray.size > 1) totalMargin / (textArray.size - 1) else 0f
 
+        var x = 0f
         textArray.indices.forEach {
-            textXPoint[it] = (textWs[it] + margin) * it
+            textXPoint[it] = x
+            x += textWs[it] + margin
         }
     }
 
@@ -147,6 +149,7 @@ class AverageTextView @JvmOverloads constructor(
         textArray = textString!!.toCharArray()
         textXPoint = FloatArray(textString!!.length)
         paint.getTextWidths(textString, textWs)
+        if (rootW > 0f) onSizeChanged(width, height, width, height)
         invalidate()
     }
 
