@@ -60,9 +60,16 @@ public class ImageTextView extends LinearLayout {
     private int mContentGravity; //内容显示的位置，默认居中
 
     public ImageTextView(Context context) {
-        // No attributes are read, so size, margin, colors and text keep their zero or null
-        // defaults.
+        // No attributes are read, so the attribute defaults are set here; text and icons stay
+        // null.
         super(context);
+        mNormalTextColor = Utils.INSTANCE.getColor(context, R.color.colorTextBlack);
+        mSelectTextColor = mNormalTextColor;
+        mTextSize = DensityUtils.INSTANCE.sp2px(context, 14);
+        mImageSize = DensityUtils.INSTANCE.dp2px(context, 24);
+        mImageMargin = DensityUtils.INSTANCE.dp2px(context, 2);
+        mImageLocation = LOCATION_LEFT;
+        mContentGravity = CONTENT_GRAVITY_CENTER;
         initView(context);
     }
 
@@ -158,6 +165,7 @@ public class ImageTextView extends LinearLayout {
         // mTextSize is already in pixels; PX prevents a second sp scaling.
         mTvContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTextSize);
         mImgIcon.setImageDrawable(mNormalImg);
+        setSelect(mIsSelect);
     }
 
     /**
