@@ -53,8 +53,15 @@ public class ImageTextView2 extends LinearLayout {
 
     public ImageTextView2(Context context) {
         super(context);
-        // No attributes are read, so size, margin, colors and text keep their zero or null
-        // defaults.
+        // No attributes are read, so the same defaults as initAttrs are applied here; text and
+        // images stay null.
+        mNormalTextColor = Utils.INSTANCE.getColor(context, R.color.colorTextBlack);
+        mSelectTextColor = Utils.INSTANCE.getColor(context, R.color.colorTextBlack);
+        mTextSize = DensityUtils.INSTANCE.sp2px(context, 14);
+        mImageSize = DensityUtils.INSTANCE.dp2px(context, 24);
+        mImageMargin = DensityUtils.INSTANCE.dp2px(context, 2);
+        mImageLocation = LOCATION_LEFT;
+        mContentGravity = CONTENT_GRAVITY_CENTER;
         initView(context);
     }
 
@@ -140,6 +147,9 @@ public class ImageTextView2 extends LinearLayout {
         // mTextSize is already in pixels; PX prevents a second sp scaling.
         mTvContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTextSize);
         mImgIcon.setImageDrawable(mNormalImg);
+        if (mIsSelect) {
+            setSelect(true);
+        }
     }
 
     /**
