@@ -128,6 +128,7 @@ public class LineNormalTextView extends LinearLayout {
 
     public LineNormalTextView(Context context) {
         super(context);
+        initAttrs(context, null);
         initView(context);
     }
 
@@ -210,7 +211,7 @@ public class LineNormalTextView extends LinearLayout {
         // listener; the digits listener then decides which characters are accepted.
         mEdRight.setInputType(InputType.TYPE_CLASS_NUMBER);
         mEdRight.setKeyListener(
-                DigitsKeyListener.getInstance("0123456789abcdefghigklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ"));
+                DigitsKeyListener.getInstance("0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ"));
     }
 
     /**
@@ -276,8 +277,8 @@ public class LineNormalTextView extends LinearLayout {
     }
 
     /**
-     * Attributes are read before initView, which applies them; the one-argument constructor skips
-     * initAttrs.
+     * Attributes are read before initView, which applies them; the one-argument constructor passes
+     * no attributes to initAttrs.
      */
     public LineNormalTextView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -299,9 +300,12 @@ public class LineNormalTextView extends LinearLayout {
         //设置默认的ContentPadding和默认的线的padding
 
         if (attrs == null) {
-            // Without attributes every field keeps its Java default: colours 0 (transparent), no
-            // padding, line hidden, not editable, and max length 0, so the length filter rejects
-            // all typing.
+            // Without attributes the same defaults as for unset attributes are used.
+            mLeftTextColor = Utils.INSTANCE.getColor(context, R.color.colorTextBlack);
+            mRightTextColor = Utils.INSTANCE.getColor(context, R.color.colorPrimary);
+            mContentPadding = DensityUtils.INSTANCE.dp2px(context, 16);
+            mIsShowLine = true;
+            mEditManLength = 1000000;
             return;
         } else {
             // Resources.obtainAttributes resolves no theme, so styles, theme references and
