@@ -159,10 +159,9 @@ public class LineTextView extends LinearLayout {
      * 获取输入框输入文本
      */
     public String getRightString() {
-        // edRight is read whenever the layout has it, even while hidden. Text from the RightString
-        // attribute, and typing into tvRight in large mode, reach only tvRight, so they are not
-        // returned here.
-        if (mEdRight == null) {
+        // edRight is read only when it is the visible input; otherwise the displayed tvRight
+        // text is returned.
+        if (mEdRight == null || mIsLarge || !mIsEdit) {
             return mTvRight.getText().toString();
         }else {
             return mEdRight.getText().toString();
@@ -234,7 +233,7 @@ public class LineTextView extends LinearLayout {
         // setKeyListener must come after setInputType, since setInputType installs its own key
         // listener; the digits listener then decides which characters are accepted.
         mEdRight.setInputType(InputType.TYPE_CLASS_NUMBER);
-        mEdRight.setKeyListener(DigitsKeyListener.getInstance("0123456789abcdefghigklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ,./;'[]\\`!@#$%^&*()_+-=<>?:{}|\u300a\u300b\uff1f\uff0c\u3002/\uff1b\u2019\uff1a\u201d\u3010\u3011\u3001{}|+\u2014\u2014\uff09\uff08*&\u2026\u2026%\u00a5#@\uff01~-=")); }
+        mEdRight.setKeyListener(DigitsKeyListener.getInstance("0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ,./;'[]\\`!@#$%^&*()_+-=<>?:{}|\u300a\u300b\uff1f\uff0c\u3002/\uff1b\u2019\uff1a\u201d\u3010\u3011\u3001{}|+\u2014\u2014\uff09\uff08*&\u2026\u2026%\u00a5#@\uff01~-=")); }
 
     /**
      * Compiled once and shared by every filter this view creates.
