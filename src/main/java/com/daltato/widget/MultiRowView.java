@@ -26,6 +26,7 @@ public class MultiRowView extends LinearLayout {
 
     private LinearLayout cAddRoot;
     private List<MultiRowItemView> viewList = new ArrayList<>();
+    private List<Integer> positionList = new ArrayList<>();
     private List<String> dataString;
     private List<? extends MultiRowContent> data;
     private int itemLayout;
@@ -42,6 +43,7 @@ public class MultiRowView extends LinearLayout {
 
     public MultiRowView(Context context) {
         super(context);
+        textSize = DensityUtils.INSTANCE.dp2px(context, 14);
         initView(context);
     }
 
@@ -106,6 +108,7 @@ public class MultiRowView extends LinearLayout {
             });
         }
         viewList.add(view);
+        positionList.add(position);
     }
 
     /**
@@ -153,6 +156,7 @@ public class MultiRowView extends LinearLayout {
         // Old rows and items are dropped first so that repeated data sets do not stack up.
         removeAllViews();
         viewList.clear();
+        positionList.clear();
         cAddRoot = initRootView(context, false);
         for (int i = 0, size = dataString.size(); i < size; i++) {
             initItemView(dataString.get(i), i);
@@ -168,14 +172,14 @@ public class MultiRowView extends LinearLayout {
     }
 
     /**
-     * Takes entries of data at the indices of selected item views, so it needs data supplied
+     * Takes entries of data at the original positions of selected item views, so it needs data supplied
      * through setItemData.
      */
     public List<MultiRowContent> getSelectItem() {
         List<MultiRowContent> selectItems = ListUtils.INSTANCE.newArrayList();
         for (int i = 0, size = viewList.size(); i < size; i++) {
             if (viewList.get(i).isSelect()) {
-                selectItems.add(data.get(i));
+                selectItems.add(data.get(positionList.get(i)));
             }
         }
         return selectItems;
