@@ -23,6 +23,7 @@ fun View.endToStart(id: Int) {
         params.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
         params.endToStart = ConstraintLayout.LayoutParams.UNSET
     }
+    layoutParams = params
 }
 
 @BindingAdapter("guideBegin")
@@ -30,6 +31,7 @@ fun View.guideBegin(value: Float) {
     val params = layoutParams as? ConstraintLayout.LayoutParams ?: return
     // value is in dp and is converted to pixels for the guideline offset.
     params.guideBegin = DensityUtils.dp2px(context, value)
+    layoutParams = params
 }
 
 @BindingAdapter("horizontalBias")
@@ -37,4 +39,5 @@ fun View.horizontalBias(value: Float) {
     val params = layoutParams as? ConstraintLayout.LayoutParams ?: return
     // The bias runs from 0 (start) to 1 (end), and 0.5 centres the view.
     params.horizontalBias = value
+    layoutParams = params
 }
