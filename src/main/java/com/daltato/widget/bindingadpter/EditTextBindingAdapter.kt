@@ -21,7 +21,7 @@ fun addFilter(view: EditText, regex: String, tips: String?) {
             // paste is therefore kept or dropped as one piece.
             val matcher = chinesePattern.matcher(source.toString())
             // null keeps the edit, and an empty string discards it.
-            return if (matcher.matches()) {
+            return if (source.isEmpty() || matcher.matches()) {
                 null
             } else {
                 if (!tips.isNullOrEmpty()) {
