@@ -193,7 +193,7 @@ fun innerNotSelect(rv: RecyclerView, pos: Int?) {
 
 fun innerCancelAll(rv: RecyclerView, b: Boolean?) {
     val adapter = rv.adapter
-    if (adapter is ISelectListener) {
+    if (b == true && adapter is ISelectListener) {
         adapter.cancelAllOut()
         adapter.notifyDataSetChanged()
     }
