@@ -83,4 +83,9 @@ class XRecyclerViewTestActivity : AppCompatActivity() {
         // Load-more starts disabled; a refresh calls resetNoMoreData to allow it again.
         xRecyclerView.setNoMoreData()
     }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
 }
