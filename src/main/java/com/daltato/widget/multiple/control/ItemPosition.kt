@@ -22,7 +22,7 @@ class ItemPosition {
      * note: 这个会使用到equals判断哟，请注意
      */
     override fun hashCode(): Int {
-        return super.hashCode()
+        return position.hashCode()
     }
 
     /**
