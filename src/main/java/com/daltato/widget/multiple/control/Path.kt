@@ -34,7 +34,7 @@ class Path {
     }
 
     override fun hashCode(): Int {
-        return super.hashCode()
+        return pathData.hashCode()
     }
 
     fun setPath(vararg elements: Int) {
