@@ -66,7 +66,7 @@ open class MultipleView @JvmOverloads constructor(
                 val size = i.position.size
                 for (path in 0 until size) {
                     if (path == i.position.size - 1) {
-                        list.add(data?.get(i.position[path]))
+                        list.add((if (path == 0) this.data else data)?.get(i.position[path]))
                     } else {
                         data = if (data != null) {
                             data[i.position[path]].nextData()
