@@ -139,7 +139,7 @@ open class MultipleView2 @JvmOverloads constructor(
             // last one picks the item. For example, [2, 5] gives data[2].nextData()[5].
             for (i in it.position.indices) {
                 if (i == it.position.size - 1) {
-                    list.add(temp?.get(it.position[i]))
+                    list.add(if (i == 0) data?.get(it.position[i]) else temp?.get(it.position[i]))
                 } else {
                     temp = if (temp != null) {
                         temp[it.position[i]].nextData()
