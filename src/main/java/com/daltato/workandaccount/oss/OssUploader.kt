@@ -78,9 +78,10 @@ class OssUploader(
             clientException: ClientException?,
             serviceException: ServiceException?
         ) {
-            // A cancelled upload receives onFailure first and then onCancel, so listeners see
-            // both.
-            listener?.onFailure(uploadToken, "上传失败")
+            // A cancelled upload receives only onCancel.
+            if (clientException?.isCanceledException != true) {
+                listener?.onFailure(uploadToken, "上传失败")
+            }
             clientException?.let {
                 if (it.isCanceledException) {
                     listener?.onCancel(uploadToken)
