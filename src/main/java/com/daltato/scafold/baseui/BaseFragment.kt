@@ -93,12 +93,13 @@ abstract class BaseFragment : Fragment() {
                 viewModel.javaClass
             )
         ) return
-        viewModel.loadingLiveData.observe(this) { isLoading: Boolean ->
+        val owner = if (view != null) viewLifecycleOwner else this
+        viewModel.loadingLiveData.observe(owner) { isLoading: Boolean ->
             showLoading(
                 isLoading
             )
         }
-        viewModel.errorLiveData.observe(this) { error: BaseError ->
+        viewModel.errorLiveData.observe(owner) { error: BaseError ->
             onError2(
                 error
             )
