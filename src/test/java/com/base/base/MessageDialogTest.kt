@@ -3,6 +3,7 @@ package com.base.base
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.base.http.R
+import com.daltato.entry.tap
 import com.daltato.scafold.MvvmBaseApplication
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
@@ -44,5 +45,15 @@ class MessageDialogTest {
             screen.showError(code, "{\"errcode\":\"$code\",\"errmsg\":\"提示\",\"data\":{}}")
             assertEquals(code, button, shownDialog(screen).findViewById<TextView>(R.id.tvPositive).text.toString())
         }
+    }
+
+    @Test
+    fun afterContactingServiceLaterErrorsStillShow() {
+        val activity = Robolectric.buildActivity(BaseAppActivity::class.java).setup().get()
+        MMKV.initialize(activity)
+        activity.showError("member_forbid", "账号已被限制")
+        tap(shownDialog(activity).findViewById<TextView>(R.id.tvPositive))
+        activity.showError("401", "登录已过期，请重新登录")
+        assertEquals("登录已过期，请重新登录", shownDialog(activity).findViewById<TextView>(R.id.tvContent).text.toString())
     }
 }
