@@ -42,8 +42,9 @@ public class AutoSplitTextView extends AppCompatTextView {
                 int cnt = 0;
                 while (cnt != rawTextLine.length()) {
                     char ch = rawTextLine.charAt(cnt);
+                    final float prevWidth = lineWidth;
                     lineWidth += tvPaint.measureText(String.valueOf(ch));
-                    if (lineWidth <= tvWidth) {
+                    if (lineWidth <= tvWidth || prevWidth == 0) {
                         sbNewText.append(ch);
                     } else {
                         sbNewText.append("\n");
