@@ -108,11 +108,13 @@ class AverageTextView@JvmOverloads constructor(context: Context, attri: Attribut
         }
         // The leftover width is shared across the gaps between characters. Example: view 100, four
         // characters 10 wide each, total 40, gap 60/3 = 20.
-        val average = (viewWidth - textTotalWidth) / (textArray.size - 1)
+        val average = if (textArray.size > 1) (viewWidth - textTotalWidth) / (textArray.size - 1) else 0f
+        var x = 0f
         for (i in 0 until textArray.size) {
             // With the numbers above, offsets are 0, 30, 60, 90, so the last character ends at the
             // right edge.
-            charOffsets[i] = (textWidths[i] + average) * i
+            charOffsets[i] = x
+            x += textWidths[i] + average
         }
     }
 
@@ -124,6 +126,7 @@ class AverageTextView@JvmOverloads constructor(context: Context, attri: Attribut
         textArray = this.text!!.toCharArray()
         charOffsets = FloatArray(this.text!!.length)
         paint.getTextWidths(this.text, textWidths)
+        if (viewWidth > 0f) onSizeChanged(width, height, width, height)
         invalidate()
     }
 
