@@ -43,11 +43,14 @@ public class ImageTextView extends LinearLayout {
     private OnSelectStatusChangeListener onSelectStatusChangeListener;
 
     /**
-     * Without attributes every field keeps its Java default. imageSize is 0, so the icon gets 0×0
-     * params, both colours are 0 (fully transparent), and the icon goes on the left.
+     * Without attributes the same defaults as in readAttributes are used; text and icons stay null.
      */
     public ImageTextView(Context context) {
         super(context);
+        normalTextColor = selectTextColor = ResUtils.getColor4(R.color.colorTextBlack);
+        textSize = ScreenTool.sp2px(14);
+        imageSize = ScreenTool.dip2px(24);
+        imageMargin = ScreenTool.dip2px(2);
         initView(context);
     }
 
@@ -129,6 +132,9 @@ public class ImageTextView extends LinearLayout {
         // textSize is already in pixels. A scaled unit here would convert it a second time.
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         iconView.setImageDrawable(normalImage);
+        if (selected) {
+            setSelect(true);
+        }
     }
 
     public boolean isSelect() {
