@@ -42,11 +42,14 @@ public class ImageTextView2 extends LinearLayout {
     private OnSelectStatusChangeListener onSelectStatusChangeListener;
 
     /**
-     * Without attributes the fields keep their Java defaults: a 0×0 icon on the left and
-     * transparent text.
+     * Without attributes the same defaults as in readAttributes are used; text and icons stay null.
      */
     public ImageTextView2(Context context) {
         super(context);
+        normalTextColor = selectTextColor = ResUtils.getColor4(R.color.colorTextBlack);
+        textSize = ScreenTool.sp2px(14);
+        imageSize = ScreenTool.dip2px(24);
+        imageMargin = ScreenTool.dip2px(2);
         initView(context);
     }
 
