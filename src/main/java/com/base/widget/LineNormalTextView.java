@@ -52,11 +52,16 @@ public class LineNormalTextView extends LinearLayout {
     private View secondLineView;
 
     /**
-     * Without attributes every field keeps its Java default: not editable, divider hidden, no
-     * content padding and colours of 0.
+     * Without attributes the same defaults as in readAttributes are used: not editable, divider
+     * shown, 16dp content padding and no practical length limit.
      */
     public LineNormalTextView(Context context) {
         super(context);
+        leftTextColor = ResUtils.getColor4(R.color.colorTextBlack);
+        rightTextColor = ResUtils.getColor4(R.color.colorPrimary);
+        contentPadding = ScreenTool.dip2px(16);
+        showLine = true;
+        maxLength = 1000000;
         initView(context);
     }
 
