@@ -69,11 +69,15 @@ public class LineTextView extends LinearLayout {
     Pattern chinesePattern = Pattern.compile("[\\u4E00-\\u9FA5]+");
 
     /**
-     * No attributes are read here, so every field keeps its Java default (false, 0 or null) rather
-     * than the defaults given in readAttributes.
+     * No attributes are read here, so the defaults given in readAttributes are set instead.
      */
     public LineTextView(Context context) {
         super(context);
+        leftTextColor = ResUtils.getColor4(R.color.colorTextBlack);
+        rightTextColor = ResUtils.getColor4(R.color.colorPrimary);
+        contentPadding = ScreenTool.dip2px(16.0F);
+        showLine = true;
+        maxLength = 1000000;
         initView(context);
     }
 
@@ -262,9 +266,9 @@ public class LineTextView extends LinearLayout {
     }
 
     public String getRightString() {
-        // Reads the edit field whenever the inflated layout has one. setRightString writes both
-        // views with the same text.
-        return rightEdit == null ? rightText.getText().toString() : rightEdit.getText().toString();
+        // Large mode reads rightText, its input; otherwise the edit field whenever the inflated
+        // layout has one. setRightString writes both views with the same text.
+        return rightEdit == null || large ? rightText.getText().toString() : rightEdit.getText().toString();
     }
 
     public TextView getTvRight() {
