@@ -136,10 +136,9 @@ public class LineNormalTextView extends LinearLayout {
      * 获取输入框输入文本
      */
     public String getRightString() {
-        // edRight is read whenever the layout has it, even while hidden. Text from the RightString
-        // attribute goes to tvRight only, so it is not returned here until setRightString writes
-        // both views.
-        if (mEdRight == null) {
+        // edRight is read only when the row is editable; otherwise the displayed tvRight text is
+        // returned.
+        if (mEdRight == null || !mIsEdit) {
             return mTvRight.getText().toString();
         } else {
             return mEdRight.getText().toString();
