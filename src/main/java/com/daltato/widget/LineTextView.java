@@ -152,6 +152,7 @@ public class LineTextView extends LinearLayout {
 
     public LineTextView(Context context) {
         super(context);
+        initAttrs(context, null);
         initView(context);
     }
 
@@ -299,7 +300,7 @@ public class LineTextView extends LinearLayout {
     public LineTextView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         // Attributes must be read before initView, because mIsLarge picks the layout to inflate;
-        // the one-argument constructor skips them.
+        // the one-argument constructor passes no attributes.
         initAttrs(context,attrs);
         initView(context);
     }
@@ -318,9 +319,12 @@ public class LineTextView extends LinearLayout {
         //设置默认的ContentPadding和默认的线的padding
 
         if (attrs == null){
-            // Without attributes every field keeps its Java default: normal layout, colours 0
-            // (transparent), no padding, line hidden, not editable, and max length 0, so the
-            // length filter rejects all typing.
+            // Without attributes the same defaults as for unset attributes are used.
+            mLeftTextColor = Utils.INSTANCE.getColor(context, R.color.colorTextBlack);
+            mRightTextColor = Utils.INSTANCE.getColor(context, R.color.colorPrimary);
+            mContentPadding = DensityUtils.INSTANCE.dp2px(context, 16);
+            mIsShowLine = true;
+            mEditManLength = 1000000;
             return;
         }else {
             // Resources.obtainAttributes resolves no theme, so styles, theme references and
