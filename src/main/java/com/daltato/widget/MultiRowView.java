@@ -83,6 +83,7 @@ public class MultiRowView extends LinearLayout {
             textSize = array.getDimensionPixelSize(R.styleable.MultiRowView_multiRowView_text_size, DensityUtils.INSTANCE.dp2px(context, 14));
             textPaddingH = array.getDimensionPixelSize(R.styleable.MultiRowView_multiRowView_text_padding_h, -1);
             textPaddingV = array.getDimensionPixelSize(R.styleable.MultiRowView_multiRowView_text_padding_v, -1);
+            array.recycle();
         }
     }
 
@@ -177,6 +178,9 @@ public class MultiRowView extends LinearLayout {
      */
     public List<MultiRowContent> getSelectItem() {
         List<MultiRowContent> selectItems = ListUtils.INSTANCE.newArrayList();
+        if (data == null) {
+            return selectItems;
+        }
         for (int i = 0, size = viewList.size(); i < size; i++) {
             if (viewList.get(i).isSelect()) {
                 selectItems.add(data.get(positionList.get(i)));
@@ -217,13 +221,14 @@ public class MultiRowView extends LinearLayout {
     }
 
     /**
-     * Replaces labels only; data is left untouched.
+     * Replaces labels only; data is cleared, so getSelectItem returns nothing for these items.
      */
     public void setItemDataString(Context context, List<String> dataString) {
         if (ListUtils.INSTANCE.isEmpty(dataString)) {
             return;
         }
         this.dataString = dataString;
+        this.data = null;
         isInitView = false;
         isDrawView = false;
         setItemView(context);
