@@ -48,6 +48,7 @@ public class MultiRowView extends LinearLayout {
 
 	public MultiRowView(Context context) {
 		super(context);
+		itemTextSize = ScreenTool.dip2px(14.0F);
 		initView(context);
 	}
 
