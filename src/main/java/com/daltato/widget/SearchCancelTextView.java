@@ -83,6 +83,7 @@ public class SearchCancelTextView extends RelativeLayout {
         mIsHaveSearch = typedArray.getBoolean(R.styleable.SearchTextView_searchTextView_is_have_search, true);
         mIsEdit = typedArray.getBoolean(R.styleable.SearchTextView_searchTextView_is_edit, true);
         mIsHaveFindIcon = typedArray.getBoolean(R.styleable.SearchTextView_searchTextView_is_have_find_img, true);
+        typedArray.recycle();
     }
 
     private void initView(Context context) {
