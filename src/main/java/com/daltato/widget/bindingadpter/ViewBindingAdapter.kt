@@ -41,6 +41,7 @@ fun View.setMargin(marginL: Float?, marginT: Float?, marginR: Float?, marginB: F
         val r = DensityUtils.dp2px(context, marginR ?: 0f)
         val b = DensityUtils.dp2px(context, marginB ?: 0f)
         lp.setMargins(l, t, r, b)
+        layoutParams = lp
     }
 }
 
