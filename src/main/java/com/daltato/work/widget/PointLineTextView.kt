@@ -25,6 +25,7 @@ class PointLineTextView @JvmOverloads constructor(
             // Only the left title is read from XML, so tvContent starts empty until setContent is
             // called.
             titleString = obtainAttrs.getString(R.styleable.PointLineTextView_plTv_LeftText)
+            obtainAttrs.recycle()
         }
         LayoutInflater.from(context).inflate(R.layout.work_view_point_line_text, this)
         findViewById<AverageTextView>(R.id.tvTitle).setText(titleString)
