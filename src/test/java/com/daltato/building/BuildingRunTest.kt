@@ -94,6 +94,22 @@ class BuildingRunTest {
         assertNotNull(find("过期时间：2028-12-31"))
     }
 
+    // An amount past the integer range in 筛选's 中标金额 is refused with the range hint, not a crash.
+    @Test
+    fun aTooLargeAmountIsRefused() {
+        UserRun.start(); UserRun.login("13900003703")
+        tapText("个人中心")
+        waitFor { UserRun.roots().any { it.findViewById<View>(UserRun.id("ivUserCenterBanner"))?.isShown == true } }
+        UserRun.reveal("ivUserCenterBanner"); tapId("ivUserCenterBanner")
+        tapId("simpleTv1") // 建筑企业
+        waitFor { find("中建三局第一建设工程有限责任公司") != null }
+        tapText("中建三局第一建设工程有限责任公司")
+        waitFor { find("汉口第三小学改造") != null }
+        tapText("筛选"); tapText("中标金额")
+        UserRun.type("edPriceLeft", "100"); UserRun.type("edPriceRight", "30000000000"); tapId("tvPriceSure")
+        assertNotNull(find("输入正确的金额区间，前者需小于后者"))
+    }
+
     // The home's 工程项目 list is filtered by city and opens a project; 企业资质 is searched and opens the firm holding one.
     @Test
     fun projectsAndQualificationsAreListed() {
