@@ -155,10 +155,8 @@ class MyReleaseFindWorkerActivity : BaseTabActivity() {
             override fun getIndicator(context: Context): IPagerIndicator? {
                 val indicator = LinePagerIndicator(context)
                 indicator.setColors(ResUtils.getColor4(R.color.colorPrimary))
-                // mode and line width are applied to a separate instance, not to the returned indicator
-                val lineIndicator = LinePagerIndicator(context)
-                lineIndicator.mode = 1
-                lineIndicator.lineWidth = ScreenTool.dip2px(5f).toFloat()
+                indicator.mode = 1
+                indicator.lineWidth = ScreenTool.dip2px(5f).toFloat()
                 return indicator
             }
         }
