@@ -102,9 +102,8 @@ class MyReleaseSecondHandActivity : BaseTabActivity() {
                         // The selection line uses the same primary colour as the selected title
                         // text.
                         indicator.setColors(ResUtils.getColor4(R.color.colorPrimary))
-                        val indicator1 = LinePagerIndicator(context)
-                        indicator1.mode = 1
-                        indicator1.lineWidth = ScreenTool.dip2px(5f).toFloat()
+                        indicator.mode = 1
+                        indicator.lineWidth = ScreenTool.dip2px(5f).toFloat()
                         return indicator
                     }
 
