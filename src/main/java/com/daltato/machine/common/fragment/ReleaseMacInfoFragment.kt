@@ -295,6 +295,7 @@ class ReleaseMacInfoFragment : BaseKFragment() {
     }
 
     override fun onDestroyView() {
+        customCountDownTimer.cancel()
         super.onDestroyView()
     }
 
