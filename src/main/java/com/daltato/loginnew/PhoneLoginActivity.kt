@@ -338,6 +338,7 @@ class PhoneLoginActivity : BaseLoginAppActivity() {
             }
             setCurrentPage(0)
             readNextOpen(this)
+            loginViewModel?.sdkFlag = nextOpenType == 4
         }
     }
 
