@@ -3,6 +3,7 @@ package com.daltato.loginnew.dialog
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.DialogInterface
+import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.Gravity
 import android.view.KeyEvent
@@ -19,8 +20,8 @@ import com.daltato.utils.system.ScreenUtil2
 import com.daltato.widget.verifycode.SplitEditTextView
 
 /**
- * Verification-code step of login. It cannot be dismissed by touch, cancel or back, and it starts
- * a 60 s resend cooldown when set up.
+ * Verification-code step of login. It cannot be dismissed by touch, cancel or back (a recreated
+ * instance closes itself), and it starts a 60 s resend cooldown when set up.
  */
 class LoginVerifyCodeInputDialog : BaseDialogFragment() {
 
@@ -31,6 +32,14 @@ class LoginVerifyCodeInputDialog : BaseDialogFragment() {
     private var onSubmit: ((String) -> Unit)? = null
     private var onLoginByPhone: (() -> Unit)? = null
     private var phoneTail: String? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Callbacks are not kept across recreation, so a recreated instance closes itself.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+        }
+    }
 
     /**
      * Counts down 60 s in 1 s ticks, with the resend button disabled until it finishes.
