@@ -256,6 +256,18 @@ class MachineRunTest {
         assertEquals(listOf(true, null, true, null), listOf(seen("北京") != null, seen("全国"), seen("三一泵车出租") != null, seen("成都挖掘机出租")))
     }
 
+    // A listing tab's info type picked anew lists that type, with the contact notice still above its rows.
+    @Test
+    fun anInfoTypeKeepsTheNotice() {
+        listing("title" to "三一泵车转让", "mode" to "3")
+        machineHome("13900002911")
+        tapShown("机械出租")
+        waitFor { find("客服微信：xinghe-jixie", exact = false) != null }
+        tapShownId("llInfoType"); pick("rvOne", "机械转让")
+        waitFor { seen("三一泵车转让") != null }
+        assertNotNull(find("客服微信：xinghe-jixie", exact = false))
+    }
+
     // 我的发布: the owner edits a listing, then ends it.
     @Test
     fun theOwnerEditsThenEndsAListing() {
