@@ -23,15 +23,16 @@ public class ToastUtils2 {
     private Field tnField, handlerField;
 
     /**
-     * Static, so one toast is shared and reused by all instances; it keeps the context of
-     * whichever instance created it first.
+     * Static, so one toast is shared and reused by all instances; it keeps the application
+     * context of whichever instance created it first.
      */
     private static Toast toast = null;
 
     public ToastUtils2(Context context) {
         // Bound to the looper of the constructing thread, which must have one.
         handler = new Handler();
-        contextRef = new WeakReference<>(context);
+        contextRef = new WeakReference<>(context == null || context.getApplicationContext() == null
+                ? context : context.getApplicationContext());
         try {
             // Hidden Toast internals; if absent, the fields stay null and replaceToastHandler
             // fails silently inside its catch.
