@@ -15,7 +15,7 @@ class ToastUtils(context: Context) {
 
     private val mHandler = Handler()
 
-    private val mContext = WeakReference<Context>(context)
+    private val mContext = WeakReference<Context>(context.applicationContext ?: context)
 
     private val cancelRunnable = Runnable { mToast!!.cancel() }
 
@@ -44,7 +44,7 @@ class ToastUtils(context: Context) {
                 if (sField_TN_Handler == null) null else sField_TN_Handler!!.get(tn) as Handler
             val handler = preHandler
                 ?: throw NullPointerException("null cannot be cast to non-null type android.os.Handler")
-            sField_TN_Handler!![tn] = SafelyHandlerWarpper(handler)
+            if (handler !is SafelyHandlerWarpper) sField_TN_Handler!![tn] = SafelyHandlerWarpper(handler)
         } catch (e: Exception) {
         }
     }
