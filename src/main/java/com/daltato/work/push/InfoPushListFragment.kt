@@ -144,7 +144,7 @@ class InfoPushListFragment : BaseListFragment(), ManagedPage {
             loadData()
         } else {
             // No selected area: resolve one from the current location before loading
-            RxPermissions(baseActivity).n(Manifest.permission.ACCESS_FINE_LOCATION)
+            RxPermissions(baseActivity).requestEach(Manifest.permission.ACCESS_FINE_LOCATION)
                 .subscribe {
                     LocationLiveData.create().apply {
                         observe(this@InfoPushListFragment, Observer { apiResponse ->
