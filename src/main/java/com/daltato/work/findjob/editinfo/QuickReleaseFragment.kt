@@ -521,6 +521,7 @@ class QuickReleaseFragment : BaseAppFragment(), View.OnClickListener {
 
 
     override fun onDestroyView() {
+        authCodeTimer?.cancel()
         super.onDestroyView()
     }
 }
