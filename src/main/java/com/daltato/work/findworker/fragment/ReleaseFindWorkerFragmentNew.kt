@@ -862,6 +862,7 @@ class ReleaseFindWorkerFragmentNew : BaseAppFragment(), INativeNuiCallback {
     }
 
     override fun onDestroyView() {
+        countDownTimer?.cancel()
         super.onDestroyView()
         clearViewCache()
     }
