@@ -516,4 +516,12 @@ public class ReleaseFindWorkerFragment extends BaseAppFragment {
             viewModel.submit();
         }
     }
+
+    @Override
+    public void onDestroyView() {
+        if (codeTimer != null) {
+            codeTimer.cancel();
+        }
+        super.onDestroyView();
+    }
 }
