@@ -436,4 +436,11 @@ public class ReleaseSecondExchangeFragment extends BaseAppFragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroyView();
+    }
 }
