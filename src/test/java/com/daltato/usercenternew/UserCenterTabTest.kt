@@ -169,6 +169,31 @@ class UserCenterTabTest {
         assertTrue(web.lastLoadedUrl, web.lastLoadedUrl.contains("/invite-gift/?uid=OTEwNi5hbnpodW8="))
     }
 
+    // Issue 49: a message the server sends without its time is listed (the time left blank) instead of crashing the list
+    @Test
+    fun aMessageWithoutATimeIsListed() {
+        store.insert("message", mapOf("uid" to "9108", "type" to "6", "type_name" to "积分管理", "description" to "积分已退回"))
+        signIn("9108")
+        grid("我的消息")
+        settle { find("积分已退回") != null }
+
+        assertNotNull(find("积分已退回"))
+    }
+
+    // Issue 49: the tab's share banner (self_url home/share) opens the share dialog for a signed-in member
+    @Test
+    fun theShareBannerOpensTheShareDialog() {
+        store.insert("member_ad", mapOf("self_url" to "home/share", "is_on" to "1", "need_login" to "1", "type" to "0", "image_url" to ""))
+        signIn("9109")
+        settle { UserRun.roots().any { it.findViewById<android.view.View>(UserRun.id("ivUserCenterBanner"))?.isShown == true } }
+        reveal("ivUserCenterBanner")
+        tapId("ivUserCenterBanner")
+        val fm = (top as androidx.fragment.app.FragmentActivity).supportFragmentManager
+        settle { fm.fragments.any { it is com.daltato.common.share.ShareDialogFragment } }
+
+        assertTrue(texts().toString(), fm.fragments.any { it is com.daltato.common.share.ShareDialogFragment })
+    }
+
     companion object {
         @JvmStatic
         @BeforeClass
