@@ -111,14 +111,14 @@ abstract class PullDownListAnimViewV2 @JvmOverloads constructor(
             }
             pickView.alpha = 1f
             pickView.animate()
-                .setDuration(300L)
+                .setDuration(duration)
                 .translationY(0f)
                 .start()
         }
 
         vBg.post {
             vBg.animate()
-                .setDuration(300L)
+                .setDuration(duration)
                 .alpha(1f)
                 .start()
         }
@@ -137,7 +137,7 @@ abstract class PullDownListAnimViewV2 @JvmOverloads constructor(
     fun hideAnim() {
 
         vBg.animate()
-            .setDuration(300L)
+            .setDuration(duration)
             .alpha(0f)
             .start()
         // The panel slides back out toward the side it entered from.
@@ -153,7 +153,7 @@ abstract class PullDownListAnimViewV2 @JvmOverloads constructor(
             }
         }
         pickView.animate()
-            .setDuration(300L)
+            .setDuration(duration)
             .translationY(translationValue)
             .withEndAction {
                 hideOnly()
