@@ -13,5 +13,5 @@ class ReverseXRecyclerView @JvmOverloads constructor(
 ) : XRecyclerView(context, attrs, defStyleAttr) {
 
     override fun defaultLayoutManager(): RecyclerView.LayoutManager =
-        LinearLayoutManager(context, RecyclerView.VERTICAL, true).apply { stackFromEnd = true }
+        LinearLayoutManager(context, RecyclerView.VERTICAL, true).apply { stackFromEnd = false }
 }
