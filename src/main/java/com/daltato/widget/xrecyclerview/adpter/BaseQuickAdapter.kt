@@ -88,7 +88,7 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder> @JvmOverloads constructo
 
     open fun addData(item: T) {
         data.add(item)
-        notifyItemInserted(data.size + headerLayoutCount)
+        notifyItemInserted(data.size - 1 + headerLayoutCount)
         compatibilityDataSizeChanged(1)
     }
 
@@ -218,7 +218,9 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder> @JvmOverloads constructo
     }
 
     fun removeEmptyView() {
+        val shown = hasEmptyView()
         emptyLayout?.removeAllViews()
+        if (shown) notifyDataSetChanged()
     }
 
     // ---------------- 点击、占列 ----------------
