@@ -215,7 +215,7 @@ class CollectFindJobFragment : BaseListFragment() {
                 }
                 it.onComplete()
             }).observeOn(AndroidSchedulers.mainThread())
-                    .subscribeOn(Schedulers.newThread())
+                    .subscribeOn(AndroidSchedulers.mainThread())
                     .subscribe(Consumer { position ->
                         position?.let {
                             collectAdapter.notifyItemChanged(position)
