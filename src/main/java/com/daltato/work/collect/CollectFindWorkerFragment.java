@@ -209,12 +209,12 @@ public class CollectFindWorkerFragment extends BaseListFragment {
     }
 
     private void markItemRead(String id) {
-        // The scan runs on a new thread and the row refresh runs on the main thread. One index is
-        // emitted per matching item.
+        // The scan and the row refresh both run on the main thread, where the adapter list is
+        // changed. One index is emitted per matching item.
         Observable<Integer> observable = Observable.create(emitter -> markReadInBackground(id, emitter));
         observable.observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.newThread())
-                .subscribe(this::refreshItem);
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::refreshItem, Throwable::printStackTrace);
     }
 
     private void markReadInBackground(String id, ObservableEmitter<Integer> emitter) throws Exception {
