@@ -107,6 +107,7 @@ class CollectFindJobAdapter(private val fragment: BaseFragment) : BaseQuickAdapt
                 setVisible(R.id.tvSex, View.GONE)
             } else {
                 setVisible(R.id.llWorkerPersonInfo, View.VISIBLE)
+                setVisible(R.id.ll_nation, View.VISIBLE)
                 setVisible(R.id.tvSex, View.VISIBLE)
 
                 if (item.nation.isNullOrEmpty()) {
