@@ -98,7 +98,7 @@ class FindJobCommendListFragment : BaseListFragment(), ManagedPage {
     override fun observeViewModels() {
         recommendViewModel.listLiveData.observe(this, Observer {
             setLoading(false)
-            if (CommonData.sAppConfigDataEntity.isShowListAd) {
+            if (CommonData.sAppConfigDataEntity.isShowListAd && it != null) {
                 adHelper.fill(it as MutableList<FindJobListInfo>)
             }
             RecyclerViewUtil.setData(recyclerView, findJobAdapter, it)
