@@ -117,7 +117,7 @@ class FindWorkerCommendListFragment : BaseListFragment(), ManagedPage {
         recommendViewModel.listLiveData.observe(this, Observer { list ->
             setLoading(false)
             val appConfig = CommonData.sAppConfigDataEntity
-            if (appConfig.isShowListAd) {
+            if (appConfig.isShowListAd && list != null) {
                 adHelper.fill(list as MutableList<FindWorkerInfo>)
             }
 
