@@ -70,7 +70,7 @@ public class SelectCityAdapter extends BaseQuickAdapter<AddressEntity, BaseViewH
 
     private void onChildItemClick(BaseViewHolder helper, SelectAreaAdapter finalAdapter, com.chad.library.adapter.base.BaseQuickAdapter adapter1, View view, int position) {
         if (itemSelectListener != null) {
-            LogUtils.logObject("getData().get(position).id " + getData().get(position).id);
+            LogUtils.logObject("finalAdapter.getItem(position) " + finalAdapter.getItem(position));
             // getAdapterPosition gives the province row; position is the index within that row's
             // grid.
             itemSelectListener.onSelect(new Point(helper.getAdapterPosition(), position), finalAdapter.getItem(position));
