@@ -777,7 +777,7 @@ public class WorknewActivityAddWorkTypeBindingImpl extends WorknewActivityAddWor
         if ((0x1000000L & dirtyFlags) != 0) {
             // With a threshold of 1, suggestions appear after a single typed character.
             this.autoCompleteTextView.setThreshold(0x1);
-            com.daltato.widget.bindingadpter.EditTextBindingAdapterKt.addFilter(this.autoCompleteTextView, "^[A-z0-9\\u4e00-\\u9fa5]*$", "只能输入中文、数字和英文");
+            com.daltato.widget.bindingadpter.EditTextBindingAdapterKt.addFilter(this.autoCompleteTextView, "^[A-Za-z0-9\\u4e00-\\u9fa5]*$", "只能输入中文、数字和英文");
             // Only the inverse listener is attached. Every edit pushes the text into
             // viewModel.inputText.
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.autoCompleteTextView, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, textInverseListener);
