@@ -1998,7 +1998,7 @@ public class WorknewFragmentFindJobListBindingImpl extends WorknewFragmentFindJo
                 {
                     FindJobListFragment.FindJobActions fragmentActions = this.fragmentActions;
                     if (fragmentActions != null) {
-                        fragmentActions.onSecondTabClick();
+                        fragmentActions.onReleaseClick();
                     }
                     break;
                 }
