@@ -33,6 +33,7 @@ class GoBiddingDialogFragment : BaseDialogFragment() {
     lateinit var tvPro: TextView
     lateinit var barPro: ProgressBar
     lateinit var llPro: LinearLayout
+    private var downloadId: Int = 0
 
     companion object {
         private var apkPath: String = ""
@@ -114,6 +115,9 @@ class GoBiddingDialogFragment : BaseDialogFragment() {
         imgClose.visibility = View.GONE
         tvCancel.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
+                if (downloadId != 0) {
+                    FileDownloader.getImpl().pause(downloadId)
+                }
                 dismissSafely()
                 requireActivity().finish()
             }
@@ -125,7 +129,7 @@ class GoBiddingDialogFragment : BaseDialogFragment() {
         tvOpen.text = "请稍后..."
         tvOpen.isClickable = false
         apkPath = FilePaths.downloadDir + File.separator + "com.daltato.bidding.apk"
-        FileDownloader.getImpl().create(apkUrl)
+        downloadId = FileDownloader.getImpl().create(apkUrl)
             .setPath(apkPath)
             .setListener(object : FileDownloadListener() {
                 override fun progress(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
