@@ -112,7 +112,7 @@ class SpeakDialogFragment : BaseAppDialogFragment() {
         mIvSpeakControl.setOnTouchListener { _, event ->
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> beginRecording()
-                MotionEvent.ACTION_UP -> endRecording()
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> endRecording()
                 else -> {}
             }
             true
