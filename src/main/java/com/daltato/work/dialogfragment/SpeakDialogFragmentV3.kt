@@ -169,7 +169,7 @@ class SpeakDialogFragmentV3 : BaseBottomDialogDialog() {
             if (recognizedText.isNotEmpty()) {
                 submitVoiceLog(
                     AliYunVoiceLogEntity(
-                        is_success = 0,
+                        is_success = 1,
                         result_code = 0,
                         result = recognizedText,
                         is_type = 1
