@@ -148,7 +148,10 @@ class ShareResumeActivity : BaseAppActivity() {
             val firstOrNull = it.sentence?.firstOrNull()
             val text = firstOrNull?.value
             val rule: RuleConfig? = firstOrNull?.rules?.firstOrNull()
-            if (text.isNullOrEmpty()) return@observe
+            if (text.isNullOrEmpty()) {
+                finish()
+                return@observe
+            }
             showCommonDialog {
                 title = this@ShareResumeActivity.title.orEmpty()
                 message = text
