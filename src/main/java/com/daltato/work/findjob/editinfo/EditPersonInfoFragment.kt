@@ -166,10 +166,9 @@ class EditPersonInfoFragment : BaseAppFragment() {
                 setLoading(false)
                 tagAdapter.setNewData(this)
                 var indexList = mutableListOf<Int>()
-                // This cast does not copy the list, so the removals below also empty
-                // introduceInfo.tags itself, and a later tag emission finds fewer tags to
-                // pre-select.
-                var selectedTags = introduceInfo?.tags as MutableList<FindJobTagEntity>?
+                // A copy of the saved tags is consumed below, so introduceInfo.tags keeps every
+                // tag for a later tag emission.
+                var selectedTags = introduceInfo?.tags?.toMutableList() as MutableList<FindJobTagEntity>?
                 // Pre-select the tags already saved in the introduce info
                 for ((i, item) in tagAdapter.data.withIndex()) {
                     selectedTags?.let {
