@@ -331,9 +331,9 @@ class EditSkillCertificateFragment : BaseKFragment() {
 
                     viewModel.skillCode = resume_uuid
                     viewModel.recordId = uuid
-                    // The cast does not copy, so imageUrls is the certificate's own images list;
-                    // images must be non-null here.
-                    viewModel.imageUrls = images as MutableList<String>
+                    // The cast does not copy, so imageUrls is the certificate's own images list,
+                    // or a new empty list when the certificate has no images.
+                    viewModel.imageUrls = (images as MutableList<String>?) ?: mutableListOf()
                     //调整数据组成便于统一处理
                     viewModel.imageList.addAll(viewModel.imageUrls)
                 }
