@@ -214,6 +214,8 @@ class SelectWantWorkAreaDialog : BaseDialogFragment() {
                 if (isSelected || count > 0) {
                     if (position == 0) {
                         vLine.visibility = View.VISIBLE
+                    } else {
+                        vLine.visibility = View.GONE
                     }
                     content.setTextColor(ResUtils.getColor4(R.color.colorPrimary))
                 } else {
