@@ -121,6 +121,7 @@ class EditPersonInfoViewModel : BaseViewModel() {
      * teams, because individuals have no team size.
      */
     private fun checkInfo() {
+        modified = false
         if (isTeamLiveData.value == true) {
             if (teamSize != introduceInfo?.number_people) {
                 modified = true
