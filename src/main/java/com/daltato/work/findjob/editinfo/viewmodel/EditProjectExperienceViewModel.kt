@@ -59,6 +59,7 @@ class EditProjectExperienceViewModel : BaseViewModel() {
         if (detail.isNullOrEmpty() || detail.length < 15) {
             postErrorRes(R.string.project_experience_details_must_more_15)
         } else {
+            modified = false
             if (name != projectInfo?.project_name) {
                 modified = true
             }
