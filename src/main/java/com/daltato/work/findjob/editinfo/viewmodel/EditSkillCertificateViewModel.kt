@@ -42,6 +42,7 @@ class EditSkillCertificateViewModel : BaseViewModel() {
         if (imageUrls.isEmpty()) {
             postErrorRes(R.string.please_choose_skill_image)
         } else {
+            modified = false
             if (name != certificateInfo?.name) {
                 modified = true
             }
