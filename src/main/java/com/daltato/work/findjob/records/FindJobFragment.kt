@@ -197,7 +197,9 @@ class FindJobFragment : BaseAppFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         observeViewModelList(findJobViewModel, userBaseInfoViewModel)
         setTitle("谁看过我的找活")
         requireView().findViewById<SmartRefreshLayout>(R.id.work_srl).setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
