@@ -53,8 +53,8 @@ class FindWorkerListOfBossFragment : BaseListFragment() {
     private lateinit var recommendView: View
 
     private fun observeReadEvents() {
-        // Each id posted on textEvent is matched against both lists. The scan runs on a new thread
-        // and only the matching positions go back to the main thread, where the rows are redrawn.
+        // Each id posted on textEvent is matched against both lists. The scan runs on the main
+        // thread, where the matching rows are redrawn.
         eventViewModel.textEvent.observe(this) { b ->
             //改变状态
             Observable.create<Int> { emitter ->
@@ -66,7 +66,7 @@ class FindWorkerListOfBossFragment : BaseListFragment() {
                         return@create
                     }
                     if (b == info.id) {
-                        // Changes the list item in place, off the main thread. An item with no
+                        // Changes the list item in place, on the main thread. An item with no
                         // history gets a new History(1).
                         info.history?.setIsRead() ?: run {
                             info.history = FindWorkerInfo.History(1)
@@ -77,7 +77,7 @@ class FindWorkerListOfBossFragment : BaseListFragment() {
                 emitter.onComplete()
             }
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.newThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     workerAdapter.notifyItemChanged(it)
                 }
@@ -103,7 +103,7 @@ class FindWorkerListOfBossFragment : BaseListFragment() {
                 emitter.onComplete()
             }
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.newThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     findJobAdapter.notifyItemChanged(it)
                 }
