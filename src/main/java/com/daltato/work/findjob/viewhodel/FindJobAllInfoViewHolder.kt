@@ -80,6 +80,7 @@ class FindJobAllInfoViewHolder(private val fragment: BaseFragment,view: View): B
         ImageLoader.load(ResUtils.getContext(), findJobInfo.headerimg, R.mipmap.work_ic_default_head, headImage)
         userName.text = findJobInfo.username
         if(findJobInfo.isSexValid()){
+            sex.visibility = View.VISIBLE
             sex.text = findJobInfo.getSexString()
         }else{
             sex.visibility = View.GONE
@@ -134,6 +135,7 @@ class FindJobAllInfoViewHolder(private val fragment: BaseFragment,view: View): B
         if(findJobInfo.type_str.isNullOrEmpty()){
             findJobType.visibility = View.GONE
         }else{
+            findJobType.visibility = View.VISIBLE
             findJobType.setContent(findJobInfo.type_str)
         }
 
@@ -141,6 +143,7 @@ class FindJobAllInfoViewHolder(private val fragment: BaseFragment,view: View): B
         if(findJobInfo.number_people == "1" || findJobInfo.number_people=="0"){
             personCount.visibility = View.GONE
         }else{
+            personCount.visibility = View.VISIBLE
             personCount.setContent(findJobInfo.number_people)
         }
 
@@ -156,6 +159,7 @@ class FindJobAllInfoViewHolder(private val fragment: BaseFragment,view: View): B
         if(findJobInfo.current_area_str.isNullOrEmpty()){
             areaLayout.visibility = View.GONE
         }else{
+            areaLayout.visibility = View.VISIBLE
             area.text = findJobInfo.current_area_str
         }
 
