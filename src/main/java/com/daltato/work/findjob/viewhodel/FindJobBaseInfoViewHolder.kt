@@ -1,5 +1,6 @@
 package com.daltato.work.findjob.viewhodel
 
+import android.content.res.ColorStateList
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -33,6 +34,7 @@ class FindJobBaseInfoViewHolder(private val fragment: BaseFragment, itemView: Vi
     private lateinit var dis: TextView//距离
     private lateinit var areaLayout: RelativeLayout //居住地
     private lateinit var selfIntroduce: TextView  //自我介绍
+    private lateinit var introduceTextColors: ColorStateList
     private lateinit var jobStatus: TextView  //找活状态
     private lateinit var baseInfoLayout: View //整体布局
     private lateinit var person: TextView  //找活
@@ -60,6 +62,7 @@ class FindJobBaseInfoViewHolder(private val fragment: BaseFragment, itemView: Vi
         dis = findView<TextView>(R.id.tvDis)
         areaLayout = findView<RelativeLayout>(R.id.rlArea)
         selfIntroduce = findView<TextView>(R.id.tvSelfIntroduce)
+        introduceTextColors = selfIntroduce.textColors
         jobStatus = findView<TextView>(R.id.tvJobStatus)
         baseInfoLayout = findView(R.id.rlBaseInfo)
         person = findView<TextView>(R.id.tvPerson)
@@ -140,6 +143,7 @@ class FindJobBaseInfoViewHolder(private val fragment: BaseFragment, itemView: Vi
             selfIntroduce.setTextColor(ResUtils.getColor4(R.color.colorTextLowGray))
         }else{
             selfIntroduce.text = findJobInfo.introduce
+            selfIntroduce.setTextColor(introduceTextColors)
         }
 
         findJobInfo.getLocationPoint()
