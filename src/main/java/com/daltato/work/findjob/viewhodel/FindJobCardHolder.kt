@@ -470,7 +470,8 @@ class FindJobCardHolder(val itemView: View, val listener: ResumeLimitChecker?) {
             }
         } else {
             // 当前没有在置顶期间
-            ExpiryTimer(resolveActivity()!!, "KEY_FIND_JOB_CARD_REFRESH_SUCCESS", DateUtils.getFutureTimeAt(1, 0)) { timer ->
+            val activity = resolveActivity() ?: return
+            ExpiryTimer(activity, "KEY_FIND_JOB_CARD_REFRESH_SUCCESS", DateUtils.getFutureTimeAt(1, 0)) { timer ->
                 timer.saveTime()
                 resolveActivity()?.let {
                     it.showCommonDialog {
@@ -519,7 +520,7 @@ class FindJobCardHolder(val itemView: View, val listener: ResumeLimitChecker?) {
 
     private fun showRefreshGuide() {
         resolveActivity()?.let { activity ->
-            if(button2.visibility != View.INVISIBLE) {
+            if(button2.visibility != View.VISIBLE) {
                 return
             }
             // The preference is written on the first pass, so the guide is shown at most once per
