@@ -593,6 +593,7 @@ class FindJobDetailsFragment : BaseKFragment(), View.OnClickListener, ManagedPag
             GameOverEvent::class.java).subscribe {
             // 游戏次数用完隐藏入口
             imgPlayGame.visibility = View.GONE
+            imgPlayGameClose.visibility = View.GONE
             // 请求小说接口
             lookNovelViewModel.fetchSwitch()
         }
@@ -874,7 +875,7 @@ class FindJobDetailsFragment : BaseKFragment(), View.OnClickListener, ManagedPag
             setLoading(true)
             findJobDetailsViewModel.loadCardDetails()
         })
-        // The list scan runs on a new thread and stops early if the fragment is detached. The
+        // The list scan runs on the main thread and stops early if the fragment is detached. The
         // matching items are marked as read, and the rows are refreshed on the main thread.
         eventViewModel.secondTextEvent.observeEvent(this, Observer<String> { b: String? ->
             Observable.create(ObservableOnSubscribe<Int> { emitter: ObservableEmitter<Int> ->
@@ -895,7 +896,7 @@ class FindJobDetailsFragment : BaseKFragment(), View.OnClickListener, ManagedPag
                 }
                 // 发射接收完成信息
                 emitter.onComplete()
-            }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribe(Consumer<Int> { i: Int ->
+            }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread()).subscribe(Consumer<Int> { i: Int ->
                 findJobAdapter!!.notifyItemChanged(i + 1)
             })
         })
