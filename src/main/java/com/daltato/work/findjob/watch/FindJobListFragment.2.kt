@@ -309,7 +309,7 @@ class FindJobListFragment : BaseListFragment(), View.OnClickListener, RewardComp
                     emitter.onComplete()
                 }
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeOn(Schedulers.newThread())
+                    .subscribeOn(AndroidSchedulers.mainThread())
                     .subscribe {
                         // 列表有头部，位置加一
                         findJobAdapter.notifyItemChanged(it + 1)
@@ -791,6 +791,11 @@ class FindJobListFragment : BaseListFragment(), View.OnClickListener, RewardComp
         return inflater.inflate(R.layout.work_fragment_find_job_list, container, false)
     }
 
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
@@ -1068,6 +1073,9 @@ class FindJobListFragment : BaseListFragment(), View.OnClickListener, RewardComp
         if (CommonData.showNovel) {
             lookNovelViewModel.fetchSwitch()
         }
+        // Registered here and unregistered in onDestroyView, so events are received only while
+        // the view exists, and the handlers can call requireView.
+        EventBus.getDefault().register(this)
 
     }
 
@@ -1088,9 +1096,6 @@ class FindJobListFragment : BaseListFragment(), View.OnClickListener, RewardComp
             requireActivity() as BaseActivity,
             findJobStatusViewModel, coreUserViewModel,
         )
-        // Registered in onAttach and unregistered in onDestroy. Events are therefore received even
-        // while the view is gone, and the handlers call requireView.
-        EventBus.getDefault().register(this)
     }
 
     /**
