@@ -139,8 +139,8 @@ class FindJobListFragment : BaseAppFragment(){
         }
         // toolbarBottom is lateinit and must be bound before addBottomView uses it.
         toolbarBottom = findViewById<Toolbar>(R.id.toolbarBottom)
-        addBottomView()
         adapter = FindJobListAdapter()
+        addBottomView()
         val footerView = layoutInflater.inflate(R.layout.work_item_findjob_list_refresh, null, false)
         // A refresh clears infoList and sends the current card's period when it has one. With no
         // card, params stays empty.
@@ -272,6 +272,7 @@ class FindJobListFragment : BaseAppFragment(){
                 myAlertInputDialog.dismiss()
 
             }
+        myAlertInputDialog.show()
     }
 
     @Suppress("UNCHECKED_CAST")
