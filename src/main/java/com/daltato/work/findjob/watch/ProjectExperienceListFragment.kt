@@ -273,7 +273,7 @@ class ProjectExperienceListFragment : BaseAppFragment() {
                 adapter.remove(event.position)
             }
         }
-        refreshMenuState()
+        if (type == 0) refreshMenuState()
     }
 
     override fun onDestroyView() {
