@@ -107,6 +107,7 @@ class ProjectExperienceAdapter : BaseQuickAdapter<ProjectExperienceInfo, BaseVie
                     }
                 }
                 1 -> {
+                    tvTitle.setPadding(0, 0, 0, 0)
                     imgTag.visibility = View.GONE
                     tvEdit.visibility = View.GONE
                     tvReason.visibility = View.GONE
