@@ -57,7 +57,7 @@ class FindJobDetailsViewModel : BaseViewModel() {
                     ownCard = UserManager.getInstance().isCurrentUser(parsed.data?.info?.user_id)
                     pushResumeList.value = parsed.data?.pushresumelist
                     val cannotComplain = parsed.data?.info?.show_complain?.isCanComplain
-                    complainEnabled.value = !cannotComplain!!
+                    complainEnabled.value = cannotComplain == false
                     // 更新已查看手机号状态
                     parsed.data?.pushresumelist?.forEach {
                         // An item is flagged as read only when ViewedPhoneNumberStore already
