@@ -44,6 +44,7 @@ public class FindWorkerCache {
         for (int i = 0; i < cacheEntity.size(); i++) {
             AppDatabase.getInstance().cacheDao().delete(cacheEntity.get(i));
         }
+        draftId = -1;
     }
 
     public void save(FindWorkerInfo info) {
