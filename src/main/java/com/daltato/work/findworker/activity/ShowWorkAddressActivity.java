@@ -128,7 +128,7 @@ public class ShowWorkAddressActivity extends BaseMapActivity {
             } else {
                 llDetails.setVisibility(View.GONE);
             }
-            tvTitle.setText(workName);
+            if (TextHelper.INSTANCE.isNonEmpty(workName)) tvTitle.setText(workName);
             RouteHelper routeHelper  = new RouteHelper(this);
             // Location tracking is set up inside the permission callback, so it starts only after
             // the request returns.
@@ -247,7 +247,7 @@ public class ShowWorkAddressActivity extends BaseMapActivity {
         double dlon = lon;
         String dName = sName;
         String URI_AMAP_PRE = "amapuri://route/plan/?sid=BGVIS1&sname=&did=BGVIS2";
-        Uri uri = Uri.parse(URI_AMAP_PRE + "&dlat=" + dlat + "&dlon=" + dlon + "&dname=" + dName + "&dev=0&t=0");
+        Uri uri = Uri.parse(URI_AMAP_PRE + "&dlat=" + dlat + "&dlon=" + dlon + "&dname=" + Uri.encode(dName) + "&dev=0&t=0");
         Intent intent = new Intent();
         intent.setData(uri);
         // There are two checks with different messages: not installed, versus installed but unable
@@ -275,8 +275,8 @@ public class ShowWorkAddressActivity extends BaseMapActivity {
         String URI_APP_BAIDUMAP_NAVIGATOR = "baidumap://map/navi";
         StringBuilder baiduIntentString = new StringBuilder(URI_APP_BAIDUMAP_NAVIGATOR);
         // 目的地
-        baiduIntentString.append("?destination=" + destinationLat);
-        baiduIntentString.append("&content=" + destinationName);
+        baiduIntentString.append("?destination=" + Uri.encode(destinationLat));
+        baiduIntentString.append("&content=" + Uri.encode(destinationName));
         baiduIntentString.append("&coord_type=bd09ll");
         baiduIntentString.append("&location=" + startLocationLat1 + "," + startLocationLon1);
         baiduIntentString.append("&mode=" + "driving");
