@@ -211,7 +211,7 @@ public class FindWorkerListAdapter extends BaseMultiItemQuickAdapter<FindWorkerI
     }
 
     /**
-     * Walks the current data on the IO thread and updates each item's read state. Only completion
+     * Walks the current data on the main thread and updates each item's read state. Only completion
      * matters, since nothing is emitted. On completion the list is redrawn on the main thread. An
      * error in the loop is swallowed and no redraw happens.
      */
@@ -248,7 +248,7 @@ public class FindWorkerListAdapter extends BaseMultiItemQuickAdapter<FindWorkerI
                 e.onComplete();
             }
         }).observeOn(AndroidSchedulers.mainThread()) // 回调线程
-                .subscribeOn(Schedulers.io()) // 执行在IO线程
+                .subscribeOn(AndroidSchedulers.mainThread()) // 执行在主线程
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object integer) throws Exception {
@@ -348,6 +348,7 @@ public class FindWorkerListAdapter extends BaseMultiItemQuickAdapter<FindWorkerI
                     tvWannaSetTop.setVisibility(View.VISIBLE);
 
                     tvTitleLayoutParams.endToStart = R.id.tvWannaSetTop;
+                    tvTitleLayoutParams.endToEnd = ConstraintLayout.LayoutParams.UNSET;
                     tvTitle.setLayoutParams(tvTitleLayoutParams);
 
                     // A top item never shows the finished badge, even if it has ended.
@@ -359,9 +360,11 @@ public class FindWorkerListAdapter extends BaseMultiItemQuickAdapter<FindWorkerI
 
                     if (findWorkerInfo.isEnd()) {
                         tvTitleLayoutParams.endToStart = R.id.ivRecruitmentFinished;
+                        tvTitleLayoutParams.endToEnd = ConstraintLayout.LayoutParams.UNSET;
                         ivRecruitmentFinished.setVisibility(View.VISIBLE);
                     } else {
                         tvTitleLayoutParams.endToEnd = 0;
+                        tvTitleLayoutParams.endToStart = ConstraintLayout.LayoutParams.UNSET;
                         ivRecruitmentFinished.setVisibility(View.GONE);
                     }
 
