@@ -75,10 +75,10 @@ public class SelectCityAdapter extends BaseQuickAdapter<AddressEntity, BaseViewH
             textView.setText(item.getName());
 
             ViewGroup.MarginLayoutParams layoutParams = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            // leftRows counts this item and every item after it. Only the last three items get no
-            // bottom margin; with 7 cities those are positions 4 to 6.
-            int leftRows = getItemCount() - helper.getAdapterPosition();
-            if (leftRows > 3) {
+            // lastRowStart is the position of the first item in the last grid row. Only items in
+            // that row get no bottom margin; with 7 cities that is position 6.
+            int lastRowStart = (getItemCount() - 1) / 3 * 3;
+            if (helper.getAdapterPosition() < lastRowStart) {
                 layoutParams.bottomMargin = (int) ResUtils.getDimension2(R.dimen.dp_10);
             } else {
                 layoutParams.bottomMargin = 0;
