@@ -134,7 +134,7 @@ class FindWorkerHomeFragmentWithTopMyNewJobController(
             val topData = findWorkerInfo.getTopData()
             // Both the info and its top data must report topped for state 5; otherwise a passed
             // job shows 4.
-            if (findWorkerInfo.isTop() && topData.isTop()) {
+            if (findWorkerInfo.isTop() && topData != null && topData.isTop()) {
                 return 5
             } else {
                 return 4
@@ -167,6 +167,7 @@ class FindWorkerHomeFragmentWithTopMyNewJobController(
             // The binding is reused across states, and 1, 2, 3 and 7 grey the text and may set a
             // badge. Colours and badge are reset here before each state applies its own.
             visible(headerView)
+            gone(binding.rlPublish)
             badgeView?.setBadgeNumber(0)
             binding.tvTitle.setTextColor(Color.parseColor("#333333"))
             binding.tvDetail.setTextColor(Color.parseColor("#666666"))
@@ -333,8 +334,8 @@ class FindWorkerHomeFragmentWithTopMyNewJobController(
                                 title = "刷新成功"
                                 message = it.msg
                                 isCancelable = true
-                                negativeText = "查看工人信息"
-                                positiveText = "去置顶"
+                                negativeText = "去置顶"
+                                positiveText = "查看工人信息"
                                 onConfirm = {
                                     MainNavigator.openMainActivity(activity, "find_job")
                                     EventBus.getDefault().post(
@@ -499,8 +500,8 @@ class FindWorkerHomeFragmentWithTopMyNewJobController(
                     if (value != null) {
                         val fragmentManager = activity.supportFragmentManager
                         // A null cost counts as 0. With a cost of 10 the dialog asks to spend 10
-                        // points before requesting the refresh; with 0, this branch shows no
-                        // dialog and sends no request.
+                        // points before requesting the refresh; with 0, the refresh is requested
+                        // without a dialog.
                         val needPay = value.refresh_expend_integral?.toInt() ?: 0
                         if (needPay > 0) {
                             if (fragmentManager != null) {
@@ -516,6 +517,9 @@ class FindWorkerHomeFragmentWithTopMyNewJobController(
                                 dialog.showDialog(fragmentManager)
                                 return
                             }
+                        } else {
+                            fragment?.setLoading(true)
+                            viewModel.loadRefreshInfo()
                         }
                     }
                 }
