@@ -723,7 +723,7 @@ class ReleaseFindWorkerFragmentNew : BaseAppFragment(), INativeNuiCallback {
                 viewModel!!.cityId = info.getCity_id()
                 viewModel!!.countyId =
                     info.getCounty_id()
-                detailView!!.setRightString(info.getDetail())
+                (getCachedView(R.id.etDetails) as MyEditText).setText(info.getDetail())
                 (getCachedView(R.id.tvAreaInfo) as TextView).text = info.getAddress_name()
                 viewModel!!.location2 = info.getLocation()
                 viewModel!!.addressInfo =
