@@ -62,9 +62,13 @@ class AreaSearchHistory {
         cacheEntity.setUid(UserManager.getInstance().getUid());
         cacheEntity.setType(this.historyKey);
         cacheEntity.setData(JsonUtils.toPrettyJson(this.history));
-        // Inserts when no row was found at construction, otherwise overwrites that row.
+        // Inserts when no row is known yet, otherwise overwrites that row.
         if (this.recordId == -1) {
             AppDatabase.getInstance().cacheDao().insert(cacheEntity);
+            final List<CacheEntity> inserted = AppDatabase.getInstance().cacheDao().queryByUidAndType(UserManager.getInstance().getUid(), this.historyKey);
+            if (!ListUtils2.isEmpty(inserted)) {
+                this.recordId = inserted.get(0).getId();
+            }
         }
         else {
             cacheEntity.setId(this.recordId);
