@@ -41,10 +41,14 @@ public class LastSelectedArea {
         cacheEntity.setUid(UserManager.getInstance().getUid());
         cacheEntity.setType(this.type);
         cacheEntity.setData(JsonUtils.toPrettyJson(selectedArea));
-        // With no row found at construction, a new row is inserted; otherwise that same row is
+        // With no row known yet, a new row is inserted and its id kept; otherwise that same row is
         // overwritten.
         if (this.recordId == -1) {
             AppDatabase.getInstance().cacheDao().insert(cacheEntity);
+            final List<CacheEntity> cached = AppDatabase.getInstance().cacheDao().queryByType(this.type);
+            if (!ListUtils2.isEmpty(cached)) {
+                this.recordId = cached.get(0).getId();
+            }
         }
         else {
             cacheEntity.setId(this.recordId);
