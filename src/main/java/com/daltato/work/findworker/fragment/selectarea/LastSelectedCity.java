@@ -62,9 +62,13 @@ public class LastSelectedCity {
         cacheEntity.setUid(UserManager.getInstance().getUid());
         cacheEntity.setType(this.cityKey);
         cacheEntity.setData(JsonUtils.toPrettyJson(this.cities));
-        // Inserts when no row was found at construction, otherwise overwrites it.
+        // Inserts when no row is known yet, otherwise overwrites it.
         if (this.recordId == -1) {
             AppDatabase.getInstance().cacheDao().insert(cacheEntity);
+            final List<CacheEntity> inserted = AppDatabase.getInstance().cacheDao().queryByUidAndType(UserManager.getInstance().getUid(), this.cityKey);
+            if (!ListUtils2.isEmpty(inserted)) {
+                this.recordId = inserted.get(0).getId();
+            }
         }
         else {
             cacheEntity.setId(this.recordId);
