@@ -441,7 +441,9 @@ public class SelectAreaFragment extends BaseAppFragment {
      * keyword.
      */
     private void retrySearchTips() {
-        inputTips.requestInputtipsAsyn();
+        if (inputTips != null) {
+            inputTips.requestInputtipsAsyn();
+        }
     }
 
     private void onSearchItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -510,8 +512,9 @@ public class SelectAreaFragment extends BaseAppFragment {
         } else {
             if(oldArea !=null){
                 aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(oldArea.getLocation(), 18.0f));
+            } else {
+                aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(defaultLatLng, 18.0f));
             }
-            aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(defaultLatLng, 18.0f));
             DialogExtKt.showCommonDialog(getBaseActivity(), builder -> {
                 builder.setMessage("定位失败，是否要重新定位");
                 builder.setConfirmCallback(() -> null);
@@ -545,7 +548,6 @@ public class SelectAreaFragment extends BaseAppFragment {
             //取消监听定位数据
             locationLiveData.removeObservers(SelectAreaFragment.this);
         } else {
-            aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(defaultLatLng, 18.0f));
             DialogExtKt.showCommonDialog(getBaseActivity(), builder -> {
                 builder.setMessage("定位失败，是否要重新定位");
                 builder.setConfirmCallback(() -> null);
