@@ -93,7 +93,10 @@ class FindWorkerRecordFragment : BaseAppFragment() {
 
             // Only the first page clears the list, so a refresh replaces the records and later
             // pages append.
-            if (pageIndex == 1) recordAdapter.data.clear()
+            if (pageIndex == 1) {
+                recordAdapter.data.clear()
+                recordAdapter.notifyDataSetChanged()
+            }
 
             // pageIndex advances only after a full page, so the next load-more asks for the
             // following page. On the last page, recommendations are fetched once, and later last
