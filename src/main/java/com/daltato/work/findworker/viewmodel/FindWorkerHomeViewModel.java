@@ -87,7 +87,7 @@ public class FindWorkerHomeViewModel extends BaseViewModel {
         builder.append(id).append(",");
       }
 
-      if (builder.toString().endsWith(",") && builder.length() > 2) {
+      if (builder.toString().endsWith(",") && builder.length() > 0) {
         builder.delete(builder.length() - 1, builder.length());
       }
     }
