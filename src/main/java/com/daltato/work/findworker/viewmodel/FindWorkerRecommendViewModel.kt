@@ -91,10 +91,11 @@ class FindWorkerRecommendViewModel : BaseViewModel() {
                         if(list == null) list = mutableListOf()
                         fullPage = response.data.full_page
                         position = response.data.position
-                        // A page of at least 15 items sets hasMore. A shorter page leaves it
-                        // unchanged.
+                        // A page of at least 15 items sets hasMore. A shorter page clears it.
                         if (list.isNotEmpty() && list.size >= 15) {
                             hasMore = true
+                        } else {
+                            hasMore = false
                         }
                         // Whatever the server returns, null included, becomes the next request's
                         // tokens.
