@@ -22,18 +22,22 @@ public class LocationLiveData extends MutableLiveData<ApiResponse2<AMapLocation>
     // With a cached fix no client is created. cachedLocation is never cleared, so onActive never
     // reaches the null client.
     if (cachedLocation == null) {
-      locationClient = new AMapLocationClient(ResUtils.getContext());
-      AMapLocationClientOption option = new AMapLocationClientOption();
-      locationClient.setLocationListener(data -> onLocation(data));
-      option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);//设置定位模式为高精度模式
-      option.setOnceLocation(true);//设置为单次定位
-      option.setLocationPurpose(AMapLocationClientOption.AMapLocationPurpose.SignIn);
-      option.setOnceLocationLatest(true);
-      option.setHttpTimeOut(3000);//超时时间
-      locationClient.setLocationOption(option);
+      createClient();
     } else {
       this.setValue(cachedLocation);
     }
+  }
+
+  private void createClient() {
+    locationClient = new AMapLocationClient(ResUtils.getContext());
+    AMapLocationClientOption option = new AMapLocationClientOption();
+    locationClient.setLocationListener(data -> onLocation(data));
+    option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);//设置定位模式为高精度模式
+    option.setOnceLocation(true);//设置为单次定位
+    option.setLocationPurpose(AMapLocationClientOption.AMapLocationPurpose.SignIn);
+    option.setOnceLocationLatest(true);
+    option.setHttpTimeOut(3000);//超时时间
+    locationClient.setLocationOption(option);
   }
 
   public static LocationLiveData create() {
@@ -63,6 +67,9 @@ public class LocationLiveData extends MutableLiveData<ApiResponse2<AMapLocation>
   @Override
   public void onActive() {
     if (cachedLocation == null) {
+      if (locationClient == null) {
+        createClient();
+      }
       // Stopping first restarts the single-shot request each time an observer becomes active.
       locationClient.stopLocation();
       locationClient.startLocation();
@@ -78,6 +85,8 @@ public class LocationLiveData extends MutableLiveData<ApiResponse2<AMapLocation>
     // The client is null when the instance was built from the cache.
     if (locationClient != null) {
       locationClient.stopLocation();
+      locationClient.onDestroy();
+      locationClient = null;
     }
   }
 }
