@@ -37,7 +37,7 @@ class FindJobTagEntity(val id: String?, val label_name: String?) : MultiSelectEn
     override fun needAppend(): String? = id
 
     override fun hashCode(): Int {
-        return super.hashCode()
+        return id?.hashCode() ?: 0
     }
 
     override fun describeContents() = 0
