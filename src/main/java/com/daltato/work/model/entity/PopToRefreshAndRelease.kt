@@ -75,15 +75,23 @@ class PopToRefreshAndRelease(
 
     @Keep
     class ResumesLookStatus : Parcelable {
-        val interval_day_popup: String? = null
-        val resumes_look_number: String? = null
-        val is_published_today: String? = null
+        var interval_day_popup: String? = null
+            private set
+        var resumes_look_number: String? = null
+            private set
+        var is_published_today: String? = null
+            private set
 
         companion object CREATOR : Parcelable.Creator<ResumesLookStatus> {
             override fun createFromParcel(parcel: Parcel): ResumesLookStatus? {
-                // A leading int marks presence and 0 yields null; only this marker is read, so the
-                // three fields stay null after unparceling.
-                return parcel.readInt().takeIf { it != 0 }?.let { ResumesLookStatus() }
+                // A leading int marks presence and 0 yields null; the three fields follow the marker.
+                return parcel.readInt().takeIf { it != 0 }?.let {
+                    ResumesLookStatus().apply {
+                        interval_day_popup = parcel.readString()
+                        resumes_look_number = parcel.readString()
+                        is_published_today = parcel.readString()
+                    }
+                }
             }
 
             override fun newArray(size: Int): Array<ResumesLookStatus?> {
@@ -94,8 +102,11 @@ class PopToRefreshAndRelease(
         override fun describeContents(): Int = 0
 
         override fun writeToParcel(dest: Parcel, flags: Int) {
-            // Writes only the presence marker 1, the single int createFromParcel reads.
+            // Writes the presence marker 1, then the three fields in createFromParcel's read order.
             dest.writeInt(1)
+            dest.writeString(interval_day_popup)
+            dest.writeString(resumes_look_number)
+            dest.writeString(is_published_today)
         }
 
     }
