@@ -276,6 +276,7 @@ public class MyReleaseFindWorkerInfoFragment extends BaseListFragment {
             if (canClickModify) {
                 ReleaseFindWorkerFragmentNew.launcher(getBaseActivity(), selectedInfo.getId());
                 canClickModify = false;
+                handler.sendEmptyMessageDelayed(0, 600);
             } else {
                 handler.sendEmptyMessageDelayed(0, 600);
             }
