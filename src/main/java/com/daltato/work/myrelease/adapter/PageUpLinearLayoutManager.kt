@@ -56,6 +56,17 @@ class PageUpLinearLayoutManager(
         handler?.postDelayed(scrollRunnable, delay)
     }
 
+    override fun onAttachedToWindow(view: RecyclerView?) {
+        super.onAttachedToWindow(view)
+        handler?.removeCallbacks(scrollRunnable)
+        handler?.postDelayed(scrollRunnable, delay)
+    }
+
+    override fun onDetachedFromWindow(view: RecyclerView?, recycler: RecyclerView.Recycler?) {
+        super.onDetachedFromWindow(view, recycler)
+        handler?.removeCallbacks(scrollRunnable)
+    }
+
     /**
      * Scrolling starts on construction, with the first tick 3 s later.
      */
