@@ -248,10 +248,10 @@ class SearchKeyInfoActivity : BaseTabActivity() {
                     // 如果点击了回退就进行拼接记录
                     if (deleteKeyPressed) {
                         // The removed characters are s[start, start + count). Clearing "abc" with
-                        // imgDel appends "abc" in one step, matching dataKeyword. Any edit made
+                        // imgDel records "abc" in one step, matching dataKeyword. Any edit made
                         // without the delete flag resets the record.
                         val subSequence = s.toString().subSequence(start, start + count).toString()
-                        delStrBuilder.append(subSequence)
+                        delStrBuilder.insert(0, subSequence)
                     } else {
                         delStrBuilder.clear()
                     }
