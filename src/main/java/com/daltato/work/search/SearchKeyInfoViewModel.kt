@@ -40,15 +40,17 @@ class SearchKeyInfoViewModel : BaseViewModel() {
      */
     fun loadMatchKeyWords() {
         // The library is fetched only while the "math_key" cache is empty. The raw response is
-        // saved before parsing, so later calls read it from storage without a request.
+        // saved once it parses with data, so later calls read it from storage without a request.
         if (KeywordMatchStore.storage.getString("math_key", "").isNullOrEmpty()) {
             subscribeWithDialogError(SearchApi.getMatchLibs(), Consumer { response: String ->
-                KeywordMatchStore.storage.putString("math_key",response)
                 val listNetRequestInfo: NetRequestInfo<MatchKeyWordEntity>? =
                     JsonParser2.parse(response, MatchKeyWordResponseType().type)
                 // Until this completes, matchKeyWordEntity stays null and filterMatchKeywords
                 // returns an empty list.
                 matchKeyWordEntity = listNetRequestInfo?.getData()
+                if (matchKeyWordEntity != null) {
+                    KeywordMatchStore.storage.putString("math_key",response)
+                }
             })
         } else {
             val listNetRequestInfo: NetRequestInfo<MatchKeyWordEntity>? =
