@@ -173,7 +173,7 @@ public class SecondExchangeDetailsFragment extends BaseAppFragment {
         }
         // The order must be set before ids are drawn, because nextAdId reads from it.
         int adId = adHelper.nextAdId();
-        adHelper.showAd(adHelper.nextAdId(), adLayout, 0);
+        adHelper.showAd(adId, adLayout, 0);
         adHelper.markAdded(adId);
     }
 
