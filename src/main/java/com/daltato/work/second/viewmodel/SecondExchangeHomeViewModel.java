@@ -51,9 +51,8 @@ public class SecondExchangeHomeViewModel extends BaseViewModel {
                 s -> {
                     ListEntity<SecondExchangeInfo> entity = JsonParser2.parse(s, new TypeToken<ListEntity<SecondExchangeInfo>>() {
                     }.getType());
-                    // A server error and an empty result both post an empty list, so observers
-                    // cannot tell them apart. Only a response that cannot be parsed posts an error
-                    // message.
+                    // An empty result posts an empty list. A server error posts its code and
+                    // message; a response that cannot be parsed posts it whole as the message.
                     if (entity != null) {
                         if (entity.isOk()) {
                             if (!ListEntity.isEmpty(entity)) {
@@ -62,7 +61,7 @@ public class SecondExchangeHomeViewModel extends BaseViewModel {
                                 resultsLiveData.setValue(ListUtils2.newArrayList());
                             }
                         } else {
-                            resultsLiveData.setValue(ListUtils2.newArrayList());
+                            postErrorInfo(entity.errcode, entity.errmsg);
                         }
                     } else {
                         postErrorMessage(s);
