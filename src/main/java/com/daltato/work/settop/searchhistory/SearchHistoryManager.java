@@ -36,17 +36,19 @@ public class SearchHistoryManager {
     }
 
     /**
-     * Queries by type only, so rows under this key are deleted for every user. The in-memory
-     * history and entityId are left as they are.
+     * Queries by uid and type, so only the current user's rows under this key are deleted. The
+     * in-memory history and entityId are reset as well.
      */
     public void clearHistory() {
-        List<CacheEntity> historyCacheEntity = AppDatabase.getInstance().cacheDao().queryByType(
-                historyKey);
+        List<CacheEntity> historyCacheEntity = AppDatabase.getInstance().cacheDao().queryByUidAndType(
+                UserManager.getInstance().getUid(), historyKey);
         if (!ListUtils2.isEmpty(historyCacheEntity)) {
             for (int i = 0; i < historyCacheEntity.size(); i++) {
                 AppDatabase.getInstance().cacheDao().delete(historyCacheEntity.get(i));
             }
         }
+        history = null;
+        entityId = -1;
     }
 
 
@@ -93,6 +95,11 @@ public class SearchHistoryManager {
         // When a row was loaded, its id is reused so that row is updated in place.
         if (entityId == -1) {
             AppDatabase.getInstance().cacheDao().insert(cacheEntity);
+            List<CacheEntity> insertedEntity = AppDatabase.getInstance().cacheDao().queryByUidAndType(
+                    UserManager.getInstance().getUid(), historyKey);
+            if (!ListUtils2.isEmpty(insertedEntity)) {
+                entityId = insertedEntity.get(0).getId();
+            }
         } else {
             cacheEntity.setId(entityId);
             AppDatabase.getInstance().cacheDao().update(cacheEntity);
