@@ -57,12 +57,12 @@ class PageController private constructor() {
     }
 
     /**
-     * Only the current (last) stack is searched. A page sitting in an earlier stack stays listed.
+     * Every stack is searched, newest first, so a page in an earlier stack is removed as well.
      */
     fun removePage(page: ManagedPage) {
         depth--
 
-        getCurrentStack()?.let { currentStack ->
+        targetList.lastOrNull { it.contains(page) }?.let { currentStack ->
             currentStack.remove(page)
             if (currentStack.isEmpty()) {
                 targetList.remove(currentStack)
