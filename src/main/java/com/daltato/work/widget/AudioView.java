@@ -42,7 +42,7 @@ public class AudioView extends SurfaceView implements SurfaceHolder.Callback {
 
     private int viewWidth;
     private int viewHeight;
-    private static int availableWidth;
+    private int availableWidth;
 
     private volatile boolean running = false;
     private RenderThread renderThread = new RenderThread();
@@ -152,6 +152,11 @@ public class AudioView extends SurfaceView implements SurfaceHolder.Callback {
     private void stopRendering() {
         running = false;
         renderThread.interrupt();
+        try {
+            renderThread.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     public void setVolume(int volume) {
