@@ -34,6 +34,7 @@ class ExpandTextView @JvmOverloads constructor(
         // measuredWidth can still be 0 and every line would overflow.
         post {
             maxWidth = measuredWidth
+            lineCount = 1
 
             val staticLayout =
                 StaticLayout(
@@ -67,7 +68,7 @@ class ExpandTextView @JvmOverloads constructor(
                     break
                 }
             }
-            if (builder.contains("\n")) {
+            if (builder.endsWith("\n")) {
                 builder.deleteCharAt(builder.length - 1)
             }
 
