@@ -15,14 +15,15 @@ class TypeOfWorkRowView @JvmOverloads constructor(context: Context, attrs: Attri
         layoutId = R.layout.item_type_of_work
     }
 
-    // -1 表示未设置，保留布局中的默认值
+    // textSize 为 -1 或 hasTextColor 为 false 表示未设置，保留布局中的默认值
     private var textColor = -0x1
+    private var hasTextColor = false
     private var textSize = -1f
 
     override fun bindItem(position: Int, view: View, itemData: String) {
         (view as TextView).apply {
             text = itemData
-            if (textColor != -0x1) {
+            if (hasTextColor) {
                 setTextColor(textColor)
             }
             // The qualified name is needed because inside apply, textSize would mean the
@@ -36,6 +37,7 @@ class TypeOfWorkRowView @JvmOverloads constructor(context: Context, attrs: Attri
 
     fun setTextStyle(textColor: Int, textSize: Float) {
         this.textColor = textColor
+        this.hasTextColor = true
         this.textSize = textSize
     }
 
