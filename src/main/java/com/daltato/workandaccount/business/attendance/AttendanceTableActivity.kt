@@ -208,9 +208,9 @@ class AttendanceTableActivity : WaaAppActivity() {
         // 下载表格，三个表格都无数据时提示
         findViewById<LinearLayout>(R.id.llDownload).onClick {
             // The 暂无数据 toast appears only when all three empty placeholders are shown.
-            if (attendanceView.findViewById<RelativeLayout>(R.id.rlAttendanceEmpty).isShown
-                && borrowView.findViewById<RelativeLayout>(R.id.rlBorrowEmpty).isShown
-                && summaryView.findViewById<RelativeLayout>(R.id.rlSummaryEmpty).isShown
+            if (attendanceView.findViewById<RelativeLayout>(R.id.rlAttendanceEmpty).visibility == View.VISIBLE
+                && borrowView.findViewById<RelativeLayout>(R.id.rlBorrowEmpty).visibility == View.VISIBLE
+                && summaryView.findViewById<RelativeLayout>(R.id.rlSummaryEmpty).visibility == View.VISIBLE
             ) {
                 // Toast提示无数据
                 ToastUtils2(this).showShort("暂无数据")
@@ -631,6 +631,7 @@ class AttendanceTableActivity : WaaAppActivity() {
         // Each worker's rows are merged in columns 0, 1 and 4 (序号, 姓名, 签字). For example, with 2
         // rows then 3 rows, mergeSize is [2, 5], so rows 0–1 and rows 2–4 are merged.
         for (i in mergeSize.indices) {
+            if ((if (i == 0) 0 else mergeSize[i - 1]) > mergeSize[i] - 1) continue
             if (i == 0) {
                 merges.add(CellRange(0, mergeSize[i] - 1, 0, 0))
                 merges.add(CellRange(0, mergeSize[i] - 1, 1, 1))
