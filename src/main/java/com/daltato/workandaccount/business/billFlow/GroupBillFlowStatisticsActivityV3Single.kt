@@ -311,7 +311,7 @@ class GroupBillFlowStatisticsActivityV3Single : WaaAppActivity() {
                     if (count.work_time_hour != null && count.work_time_hour != "0") {
                         workTime.append("+" + count.work_time_hour + "小时")
                     }
-                    val overTime2 = if (count.overtime != "0") {
+                    val overTime2 = if (count.overtime != null && count.overtime != "0") {
                         count.overtime + "小时"
                     } else {
                         ""
