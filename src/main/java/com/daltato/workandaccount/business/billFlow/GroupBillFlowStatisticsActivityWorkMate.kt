@@ -432,7 +432,7 @@ class GroupBillFlowStatisticsActivityWorkMate : WaaAppActivity() {
             viewModel.dayFilter = viewModel.dayFilter + 1
             viewModel.loadBillFlow()
         }
-        allBillView.findViewById<SmartRefreshLayout>(R.id.srlRefreshBillFlow)
+        mateBillView.findViewById<SmartRefreshLayout>(R.id.srlRefreshBillFlow)
             .setOnRefreshListener {
                 viewModel.loadBillFlowMateNew(noteId, recordType)
             }
