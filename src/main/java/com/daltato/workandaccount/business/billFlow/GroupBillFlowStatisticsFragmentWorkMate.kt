@@ -371,11 +371,14 @@ class GroupBillFlowStatisticsFragmentWorkMate : WaaAppFragment() {
             allBillView.findViewById<SmartRefreshLayout>(R.id.refreshAllBill)
                 .closeHeaderOrFooter()
 
-            // An empty page triggers this call only after the first page. An empty first page only
-            // clears the list.
+            // An empty page triggers this call only after the first page. The first page
+            // re-enables load-more.
             if (data.listData.isNullOrEmpty() && viewModel.dayFilter != 1)
                 allBillView.findViewById<SmartRefreshLayout>(R.id.refreshAllBill)
                     .setNoMoreData(true)
+            else if (viewModel.dayFilter == 1)
+                allBillView.findViewById<SmartRefreshLayout>(R.id.refreshAllBill)
+                    .setNoMoreData(false)
             data.listData?.apply {
                 // sections and dates survive across pages and are cleared only on page 1. A date
                 // that spans two pages therefore keeps a single header row.
