@@ -667,7 +667,7 @@ class PersonalBillFlowStatisticsActivityV3 : WaaAppActivity() {
                         }
                     }
 
-                    val wdOvertime = if (count.overtime != "0") "${count.overtime}小时" else ""
+                    val wdOvertime = if (count.overtime != null && count.overtime != "0") "${count.overtime}小时" else ""
                     if (wdWorkCount > 0) {
                         list.add(
                                 HomeStatisticsDataNew(
