@@ -254,7 +254,7 @@ class PersonalBillFlowStatisticsFragment : WaaAppFragment() {
                     }
                     var overTime = ""
                     // An overtime of "0" yields empty overtime text.
-                    if (ct.overtime != "0") {
+                    if (ct.overtime != null && ct.overtime != "0") {
                         overTime = ct.overtime + "小时"
                     }
                     // Summary rows are added in this fixed order, and each only when its count is
