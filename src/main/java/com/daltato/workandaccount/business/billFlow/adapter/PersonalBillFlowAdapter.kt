@@ -49,7 +49,7 @@ class PersonalBillFlowAdapter( list: MutableList<BillFlowSectionEntity> =ArrayLi
                     builder.append("${workTime}个工")
                 }
                 if (workTimeHour != "0" && workTimeHour != null) {
-                    builder.append("${if (workTime != "0") "+" else ""}${workTimeHour}小时")
+                    builder.append("${if (workTime != "0" && workTime != null) "+" else ""}${workTimeHour}小时")
                 }
                 // A row with neither days nor hours reads "上班：休息".
                 if ((workTime == null || workTime == "0") &&
@@ -83,7 +83,7 @@ class PersonalBillFlowAdapter( list: MutableList<BillFlowSectionEntity> =ArrayLi
                     builder.append("${workTime}个工")
                 }
                 if (workTimeHour != "0" && workTimeHour != null) {
-                    builder.append("${if (workTime != "0") "+" else ""}${workTimeHour}小时")
+                    builder.append("${if (workTime != "0" && workTime != null) "+" else ""}${workTimeHour}小时")
                 }
                 if ((workTime == null || workTime == "0") &&
                         (workTimeHour == null || workTimeHour == "0")) {
