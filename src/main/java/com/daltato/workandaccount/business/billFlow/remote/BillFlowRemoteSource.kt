@@ -227,6 +227,7 @@ class BillFlowRemoteSource {
             // partial or empty.
             e.printStackTrace()
         } finally {
+            responseBody.close()
             sink?.close()
         }
     }
