@@ -278,8 +278,8 @@ class NoteRecOrNotContactListActivity : BaseContactActivity() {
                 this.dialogFragment = dialogFragment
                 // Stashed until updateMessageLiveData fires. An empty name keeps the old one
                 // there, but tel is always overwritten, even with an empty value.
-                chosenName = contact?.name ?: ""
-                chosenTel = contact?.tel ?: ""
+                chosenName = (contact?.name ?: "").trim()
+                chosenTel = (contact?.tel ?: "").trim()
                 contactViewModel.updateWorkerInfoInContact(
                     contact?.primaryId ?: "",
                     (contact?.name ?: "").trim(),
