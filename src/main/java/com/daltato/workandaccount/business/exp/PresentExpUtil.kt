@@ -132,6 +132,7 @@ class PresentExpUtil (activty: FragmentActivity): LifecycleObserver {
     fun onDestroy() {
         logByClassName("onDestroy")
         viewModel?.onCleared()
+        if (presentView?.context === activity) presentView = null
 
 
     }
