@@ -189,7 +189,7 @@ override fun finish() {
         viewPager2?.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                WorkAndAccountConfigStore.storage().putInt("KEY_LAST_SELECT_INCOME_AND_SPEND", pos)
+                WorkAndAccountConfigStore.storage().putInt("KEY_LAST_SELECT_INCOME_AND_SPEND", if (position == 0) 1 else 0)
             }
         })
         // There is no smooth scroll, so the initial page shows without animation. The callback is
