@@ -287,6 +287,9 @@ abstract class IncomeSpendBaseFragment : WaaAppFragment(), View.OnClickListener,
         }
         viewModel.urlLiveData.observe(this) { imagePath ->
             val list = gridImageAdapter.list
+            if (list.isEmpty()) {
+                list.add(ProgressImageEntity())
+            }
             // The grid keeps at most one empty placeholder, always last. A new image fills that
             // slot. A fresh placeholder is appended only while there are fewer than 9 entries, so
             // the grid caps at 9 images with no add slot once full.
@@ -612,7 +615,9 @@ abstract class IncomeSpendBaseFragment : WaaAppFragment(), View.OnClickListener,
         super.onViewCreated(view, savedInstanceState)
         viewModel.setContext(requireContext())
         // Registration is paired with the unregister in onDestroy.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         // The defaults are workType 2 and an empty noteId when the arguments are missing.
         viewModel.workType = arguments?.getInt("type") ?: 2
         viewModel.workAndAccountId = arguments?.getString("noteId") ?: ""
