@@ -33,9 +33,9 @@ class RememberIncomeFragment : IncomeSpendBaseFragment() {
             ToastUtils2(context).showWithDuration("请选择分类")
             return
         }
-        // An empty or non-positive amount, e.g. "0" or "-5", is recorded only after the user
+        // An empty, unreadable or non-positive amount, e.g. "0" or "-5", is recorded only after the user
         // confirms the dialog.
-        if (edInputDebt.text.toString().isEmpty() || edInputDebt.text.toString().toDouble() <= 0) {
+        if (edInputDebt.text.toString().isEmpty() || (edInputDebt.text.toString().toDoubleOrNull() ?: 0.0) <= 0) {
             // With no attached activity, save returns without recording.
             showCommonDialogFromActivity(attachedActivity?:return){
                 message = "当前输入的金额为0元，确定要保存吗？"
