@@ -35,7 +35,7 @@ class RememberSpendFragment : IncomeSpendBaseFragment() {
         }
         // An empty or non-positive amount, e.g. "0" or "-5", is recorded only after the user
         // confirms the dialog.
-        if (edInputDebt.text.toString().isEmpty() || edInputDebt.text.toString().toDouble() <= 0) {
+        if (edInputDebt.text.toString().isEmpty() || (edInputDebt.text.toString().toDoubleOrNull() ?: 0.0) <= 0) {
             // With no attached activity, save returns without recording.
             showCommonDialogFromActivity(attachedActivity?:return){
                 message = "当前输入的金额为0元，确定要保存吗？"
