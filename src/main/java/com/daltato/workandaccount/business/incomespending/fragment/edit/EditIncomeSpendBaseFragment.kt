@@ -135,7 +135,9 @@ abstract class EditIncomeSpendBaseFragment(): WaaAppFragment() {
         viewModel.setContext(requireContext())
         // Needed for the two onEvent handlers below. It is paired with the unregister in
         // onDestroy.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         // A missing "id" argument gives an empty recordId, which is still passed to
         // getIncomeSpendInfoById.
         recordId = arguments?.getString("id").orEmpty()
@@ -266,6 +268,7 @@ abstract class EditIncomeSpendBaseFragment(): WaaAppFragment() {
             viewModel.selectedClassify,
             {
                 it?.let {
+                    viewModel.selectedClassify = it
                     updateClassifySelection(it)
                 }
             })
@@ -382,11 +385,11 @@ abstract class EditIncomeSpendBaseFragment(): WaaAppFragment() {
                 val offsetWidth = recyclerView.computeHorizontalScrollOffset()
                 // The range minus the extent is the largest possible scroll offset, so progress
                 // equal to the offset moves the thumb from the left end to the right end.
-                // RecyclerView reports dx = 0 after a layout pass, and that resets the thumb to
-                // the start.
+                // RecyclerView reports dx = 0 after a layout pass, and the thumb then keeps
+                // following the current offset.
                 requireView().findViewById<SeekBar>(R.id.skClassifyEdit)?.max = totalWidth - visibleWidth
                 requireView().findViewById<SeekBar>(R.id.skClassifyEdit)?.progress =
-                    if (dx == 0) 0 else offsetWidth
+                    offsetWidth
             }
         })
     }
