@@ -70,7 +70,7 @@ class EditSpendFragment : EditIncomeSpendBaseFragment() {
     override fun collectOssPaths(info: IncomeSpendDetailEntity?) {
         super.collectOssPaths(info)
         if (info != null) {
-            if (edInputContent.text.toString().isEmpty() || edInputContent.text.toString().toDouble() <= 0) {
+            if (edInputContent.text.toString().isEmpty() || (edInputContent.text.toString().toDoubleOrNull() ?: 0.0) <= 0) {
                 //金额为0，弹框
                 attachedActivity?.showCommonDialogFromActivity {
                     setMessage("当前输入的金额为0元，确定要保存吗？")
