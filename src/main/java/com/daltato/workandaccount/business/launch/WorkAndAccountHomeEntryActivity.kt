@@ -107,7 +107,7 @@ class WorkAndAccountHomeEntryActivity : WaaAppActivity() {
 
     private var statisticsFragment: WaaAppFragment? = null
     private var defaultImage: String? = null
-    private lateinit var adapterPersonal: GroupBillFlowAdapter3
+    private var adapterPersonal: GroupBillFlowAdapter3 = GroupBillFlowAdapter3("")
     private val viewModel by lazy { WaaHomeEntryViewModel() }
 
     private var monthSelect: MonthSelectEntity? = null
@@ -134,6 +134,7 @@ class WorkAndAccountHomeEntryActivity : WaaAppActivity() {
     // 按启动参数直接打开记工/记账页
     private val delayedLoadTask = object : Runnable {
         override fun run() {
+            if (isFinishing) return
             val entity = recordNote ?: return
             if(nextFlag){
                 if(workFlag){
@@ -240,6 +241,7 @@ class WorkAndAccountHomeEntryActivity : WaaAppActivity() {
 
     override fun onDestroy() {
         EventBus.getDefault().unregister(this)
+        popupWindow?.dismiss()
         // Resets the one-shot flag together with the instance.
         needLoad = true
         super.onDestroy()
