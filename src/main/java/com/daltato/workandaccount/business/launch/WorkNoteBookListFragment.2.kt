@@ -242,7 +242,7 @@ class WorkNoteBookListFragment(activity: FragmentActivity? = null) : WaaAppFragm
             billYearEntity?.list?.forEach {
                 billItems.add(it)
             }
-            // Visibility is only switched when the year has months.
+            // With no months the no-data view replaces the bill list.
             if (!result.list.isNullOrEmpty()) {
                 moneyView.findViewById<LinearLayout>(R.id.llNoDataIncome).gone()
                 moneyView.findViewById<XRecyclerView>(R.id.rcBill).visible()
@@ -266,6 +266,10 @@ class WorkNoteBookListFragment(activity: FragmentActivity? = null) : WaaAppFragm
                     // "6", this asks for "2024-1" to "2024-6".
                     requestMonthBill("${yearEntity.year}-1", "${yearEntity.year}-$month")
                 }
+            } else {
+                moneyView.findViewById<LinearLayout>(R.id.llNoDataIncome).visible()
+                moneyView.findViewById<XRecyclerView>(R.id.rcBill).gone()
+                refreshIncomeAdapter()
             }
         }
         viewModel.incomeSpendBillYear.observe(this, yearBillObserver)
@@ -1076,7 +1080,7 @@ class WorkNoteBookListFragment(activity: FragmentActivity? = null) : WaaAppFragm
             }
         // Values matching isTypeTwoOrThree show the list and reset the filters. User info loads
         // now if resumed, otherwise on the next onResume through needRefresh.
-        eventViewModel.toggleEvent.observeEvent(this, Observer<Int> { isToggle ->
+        eventViewModel.toggleEvent.observeEvent(viewLifecycleOwner, Observer<Int> { isToggle ->
             if (UserManager.isTypeTwoOrThree(isToggle)) {
                 workView.findViewById<XRecyclerView>(R.id.rvNotList)
                     .visible()
