@@ -107,6 +107,7 @@ class HomeIncomeAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHol
             }
         }
 
+        Glide.with(context).clear(helper.getView<ImageView>(R.id.imgIv))
         if (!item.choose_img.isNullOrEmpty()) {
             // Only the first attached image is loaded.
             Glide.with(context).load(item.choose_img[0].url)
@@ -146,6 +147,7 @@ class HomeIncomeAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHol
             }
         }
 
+        Glide.with(context).clear(helper.getView<ImageView>(R.id.ivCardBg))
         item.url?.let {
             if (it.isNotEmpty()) {
                 // The card background uses the first url entry only.
