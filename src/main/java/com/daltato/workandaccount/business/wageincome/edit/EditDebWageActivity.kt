@@ -56,7 +56,7 @@ class EditDebWageActivity : WaaAppActivity() {
                 "id" to id,
             )
 
-            supportFragmentManager.beginTransaction().add(
+            if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(
                 R.id.container,
                 EditRecordWorkDebtFragmentNew().apply {
                     arguments = data
