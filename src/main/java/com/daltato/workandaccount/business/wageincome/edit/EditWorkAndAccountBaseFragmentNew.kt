@@ -351,21 +351,24 @@ abstract class EditWorkAndAccountBaseFragmentNew : WaaAppFragment() {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
             leaderRequestCode -> {
-                // If nothing was handed back, null is stored as the selection and the label stays
-                // as it was.
-                viewModel.setSelectedContacts(DataTransUtils.take<List<ContactEntity>>()?.apply {
-                    if (isNotEmpty()) {
-                        requireView().findViewById<TextView>(R.id.tvLeaderContent).text = first().name
-                    }
-                })
+                // If nothing was handed back, the selection and the label stay as they were.
+                DataTransUtils.take<List<ContactEntity>>()?.let { list ->
+                    viewModel.setSelectedContacts(list.apply {
+                        if (isNotEmpty()) {
+                            requireView().findViewById<TextView>(R.id.tvLeaderContent).text = first().name
+                        }
+                    })
+                }
             }
 
             workerRequestCode -> {
-                viewModel.setSelectedContacts(DataTransUtils.take<List<ContactEntity>>()?.apply {
-                    if (isNotEmpty()) {
-                        requireView().findViewById<TextView>(R.id.tvWorkerContent).text = first().name
-                    }
-                })
+                DataTransUtils.take<List<ContactEntity>>()?.let { list ->
+                    viewModel.setSelectedContacts(list.apply {
+                        if (isNotEmpty()) {
+                            requireView().findViewById<TextView>(R.id.tvWorkerContent).text = first().name
+                        }
+                    })
+                }
             }
 
             galleryRequestCode -> {
