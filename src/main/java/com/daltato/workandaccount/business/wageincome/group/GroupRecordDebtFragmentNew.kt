@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.text.SpannableString
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.RelativeLayout
 import android.widget.TextView
@@ -111,7 +112,6 @@ class GroupRecordDebtFragmentNew : GroupDebtWageIncomeBaseFragment() {
         selectedContacts.clear()
         viewModel.getDaysBusinessMoney()
         viewModel.selectedContacts = null
-        super.onRecordFinished()
     }
 
     override val itemsView: WorkAndAccountItemsView
@@ -187,6 +187,9 @@ class GroupRecordDebtFragmentNew : GroupDebtWageIncomeBaseFragment() {
     }
 
     override fun onDestroyView() {
+        (optionView.parent as? ViewGroup)?.removeView(optionView)
+        (includeView.parent as? ViewGroup)?.removeView(includeView)
+        (uploadImageLabel.parent as? ViewGroup)?.removeView(uploadImageLabel)
         super.onDestroyView()
     }
 
