@@ -111,7 +111,7 @@ class WageIncomeRecordActivity : WaaAppActivity() {
         rvBill.adapter = adapterPersonal
         adapterPersonal.setOnItemClickListener { adapter, view, position ->
             val item = adapter.getItem(position)
-            val item1 = (item as WageBIllSectionEntity).t
+            val item1 = (item as WageBIllSectionEntity).t ?: return@setOnItemClickListener
             EditDebWageActivity.start(
                 this@WageIncomeRecordActivity,
                 busType = (item1.business_type ?: "0").toInt(),
