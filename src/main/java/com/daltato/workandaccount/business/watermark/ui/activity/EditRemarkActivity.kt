@@ -60,12 +60,14 @@ class EditRemarkActivity : WaaAppActivity() {
         rlHistoryCount.text = getString(R.string.mark_edit_remark_history_count, historyList.size)
         adapter.data = historyList
         adapter.notifyDataSetChanged()
-        val array = intent.getStringArrayExtra("REQ_REMARK_TEXT")
-        // When no remark array extra is present and history exists, the newest entry (index 0) is
+        val array = intent.getStringExtra("REQ_REMARK_TEXT")
+        // When no remark extra is present and history exists, the newest entry (index 0) is
         // prefilled.
         if (array.isNullOrEmpty() && historyList.size > 0) {
             val remark = historyList[0]
             fillContentText(remark)
+        } else if (!array.isNullOrEmpty()) {
+            fillContentText(array)
         }
     }
 
@@ -82,9 +84,9 @@ class EditRemarkActivity : WaaAppActivity() {
             val text = rlContentText.text.toString().trim()
             if (text.isNotEmpty()) {
 
-                // Caps the list at 10 by dropping the oldest (last) entry. This runs before the
-                // duplicate check, so a full list that already holds the text ends with 9 entries.
-                if (historyList.size >= 10) {
+                // Caps the list at 10 by dropping the oldest (last) entry. This is skipped when
+                // the list already holds the text, since the duplicate removal below makes room.
+                if (historyList.size >= 10 && !historyList.contains(text)) {
                     historyList.removeAt(historyList.size - 1)
                 }
 
