@@ -103,6 +103,8 @@ class WatermarkEditActivity : WaaAppActivity() {
     var scheduledTime = 0L
         private set
 
+    private val timeHandler = Handler()
+
     /**
      * 延迟更新时间
      */
@@ -111,7 +113,7 @@ class WatermarkEditActivity : WaaAppActivity() {
         // scheduledTime records the latest target. A post made earlier finds it changed and does
         // nothing, so only the most recent schedule updates the time.
         scheduledTime = timeMillis + delayMillis
-        Handler().postDelayed({
+        timeHandler.postDelayed({
             // This compares against the same sum stored above. Each fire calls updateMarkTime,
             // which leads back into the markTime observer and schedules the next minute.
             if (scheduledTime == timeMillis + delayMillis)
@@ -290,6 +292,11 @@ class WatermarkEditActivity : WaaAppActivity() {
             markEditor?.handleActivityResult(requestCode, intent)
         }
 
+    }
+
+    override fun onDestroy() {
+        timeHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     override fun isTitleBarEnabled(): Boolean {
