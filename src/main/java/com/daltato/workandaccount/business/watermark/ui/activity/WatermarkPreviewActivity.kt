@@ -141,12 +141,12 @@ class WatermarkPreviewActivity : WaaAppActivity() {
     }
 
     private fun showDeleteDialog() {
-        // After a delete, the index moves back one and is clamped at 0; deleting item 0 gives -1,
-        // which becomes 0 and scrolls to the start, while deleting item 3 of 5 leaves index 2. An
-        // empty list closes the screen.
+        // After a delete, the index stays on the same position and moves back one only when the
+        // last item was removed; an index of 0 scrolls to the start. An empty list closes the
+        // screen.
         DeleteImageDialog.show(supportFragmentManager, dataList[index], index) {
             adapter.data.removeAt(index)
-            index -= 1
+            if (index >= adapter.data.size) index -= 1
             if (adapter.data.size <= 0) finish()
             else {
                 adapter.notifyDataSetChanged()
@@ -180,6 +180,7 @@ class WatermarkPreviewActivity : WaaAppActivity() {
     fun compressImage(context: Context, path: String?, callback: ((File?) -> Unit)?) {
         // A null or empty path shows a toast and never calls the callback.
         if (path.isNullOrEmpty()) {
+            setLoading(false)
             showToast("图片处理失败[0]")
             return
         }
@@ -226,6 +227,13 @@ class WatermarkPreviewActivity : WaaAppActivity() {
         super.onNewIntent(intent)
         setIntent(intent)
         readIntentExtras()
+        if (takeType == 0) {
+            findViewById<View>(R.id.rlAlbumDefaultView).show()
+            findViewById<View>(R.id.rlAlbumTakeView).hide()
+        } else {
+            findViewById<View>(R.id.rlAlbumDefaultView).hide()
+            findViewById<View>(R.id.rlAlbumTakeView).show()
+        }
         initData()
     }
 
