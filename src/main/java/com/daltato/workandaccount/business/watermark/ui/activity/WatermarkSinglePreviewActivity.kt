@@ -134,6 +134,8 @@ class WatermarkSinglePreviewActivity :WaaAppActivity() {
                 }
 
                 override fun onError(type: Int, msg: String) {
+                    setLoading(false)
+                    showToast("分享失败")
                 }
 
                 override fun onCancel(type: Int) {
