@@ -95,7 +95,12 @@ class DeleteImageDialog : BaseAppDialogFragment<BaseAppViewModel>() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super.onViewCreated(view, savedInstanceState)
+
+        if (!this::image.isInitialized || !this::delImg.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
 
         setupFullScreen()
 
