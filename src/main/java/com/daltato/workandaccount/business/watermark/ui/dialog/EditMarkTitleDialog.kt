@@ -129,7 +129,7 @@ class EditMarkTitleDialog : BaseAppDialogFragment<BaseAppViewModel>() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super.onViewCreated(view, savedInstanceState)
 
         setupFullScreen()
 
