@@ -49,10 +49,11 @@ class MarkAlphaDialog private constructor() : BaseDialogVMBottomStyleDialog<Base
             override fun onProgressChanged(seekBar: SeekBar?, value: Int, fromUser: Boolean) {
                 tvProgressText.text = "$value%"
                 val newProgress: Int = sbProgressView.progress
-                // progress keeps its opening value. Every change, by the user or by code, to any
-                // other position calls progressChanged, and moving back to the opening value does
-                // not.
+                // progress holds the last reported value. Every change, by the user or by code, to
+                // any other position calls progressChanged, including a move back to the opening
+                // value.
                 if (newProgress != progress) {
+                    progress = newProgress
                     progressChanged(newProgress)
                 }
             }
