@@ -12,7 +12,7 @@ import com.daltato.workandaccount.component.BaseAppViewModel
 /**
  * 水印权限提示弹窗，点击确定后关闭弹窗并回调 ok
  */
-class PermissionTipDialog private constructor() : BaseDialogVMBottomStyleDialog<BaseAppViewModel>() {
+class PermissionTipDialog() : BaseDialogVMBottomStyleDialog<BaseAppViewModel>() {
 
 	companion object {
 		fun show(manager: FragmentManager?, ok:()->Unit) {
@@ -38,7 +38,7 @@ class PermissionTipDialog private constructor() : BaseDialogVMBottomStyleDialog<
 			// Dismisses before calling ok, so the callback runs after closing has started; the
 			// state-loss variant still closes if state was already saved.
 			dismissAllowingStateLoss()
-			ok()
+			if (this::ok.isInitialized) ok()
 		}
 	}
 
