@@ -266,10 +266,14 @@ class WatermarkCameraFragment : WaaAppFragment(), SnappedOrientationListener.OnR
 
         override fun onDisconnected(camera: CameraDevice) {
             Log.i(tag, "CameraDevice Disconnected")
+            camera.close()
+            if (cameraDevice == camera) cameraDevice = null
         }
 
         override fun onError(camera: CameraDevice, error: Int) {
             Log.e(tag, "CameraDevice Error")
+            camera.close()
+            if (cameraDevice == camera) cameraDevice = null
         }
     }
 
@@ -318,9 +322,11 @@ class WatermarkCameraFragment : WaaAppFragment(), SnappedOrientationListener.OnR
             configureTransform(width, height)
         }
 
-        // Returning false tells TextureView not to release the SurfaceTexture itself.
+        // Returning true lets TextureView release the SurfaceTexture itself.
         override fun onSurfaceTextureDestroyed(surfaceTexture: SurfaceTexture): Boolean {
-            return false
+            previewSurface?.release()
+            previewSurface = null
+            return true
         }
 
         override fun onSurfaceTextureUpdated(surfaceTexture: SurfaceTexture) {}
@@ -947,7 +953,7 @@ class WatermarkCameraFragment : WaaAppFragment(), SnappedOrientationListener.OnR
                 rawBitmap = WatermarkPhotoWriter.flipVertical(rawBitmap)
             }
 
-            val path = WatermarkPhotoWriter.getPhotoSavePath(requireContext())
+            val path = WatermarkPhotoWriter.getPhotoSavePath(activity)
 
             // 保存加水印的图片
             WatermarkPhotoWriter.saveWatermarkedPhoto(
@@ -962,10 +968,11 @@ class WatermarkCameraFragment : WaaAppFragment(), SnappedOrientationListener.OnR
             // The view and Glide updates must run on the main thread. This is also where the
             // capture lock taken on tap is released.
             activity.runOnUiThread(Runnable {
+                val root = view ?: return@Runnable
                 // 释放拍摄锁
-                requireView().findViewById<ImageView>(R.id.ivCapture).isClickable = true
+                root.findViewById<ImageView>(R.id.ivCapture).isClickable = true
                 Glide.with(activity).load(File(path))
-                    .into(requireView().findViewById<ImageView>(R.id.ivRecentlyImg))
+                    .into(root.findViewById<ImageView>(R.id.ivRecentlyImg))
 
                 WatermarkSinglePreviewActivity.start(this@WatermarkCameraFragment, activity, path, getTakeType())
             })
@@ -1019,7 +1026,7 @@ class WatermarkCameraFragment : WaaAppFragment(), SnappedOrientationListener.OnR
             // the still capture. Both surfaces were configured into the session in
             // startCaptureSession.
             captureRequestBuilder.addTarget(previewSurface!!) // 需要有 previewSurface
-            captureRequestBuilder.set(CaptureRequest.JPEG_ORIENTATION, rotation)
+            captureRequestBuilder.set(CaptureRequest.JPEG_ORIENTATION, displayRotationMap.get(rotation))
             if (flashOn) {
                 // These change only the preview builder. They take effect when startPreview
                 // rebuilds previewRequest from it after the capture starts.
@@ -1069,8 +1076,10 @@ class WatermarkCameraFragment : WaaAppFragment(), SnappedOrientationListener.OnR
                 submitTakePicture()
         } catch (e: CameraAccessException) {
             e.printStackTrace()
+            view?.findViewById<ImageView>(R.id.ivCapture)?.isClickable = true
         } catch (e: Exception) {
             e.printStackTrace()
+            view?.findViewById<ImageView>(R.id.ivCapture)?.isClickable = true
         }
     }
 
