@@ -15,6 +15,7 @@ import com.daltato.workandaccount.business.watermark.entity.WatermarkBean
 import com.daltato.workandaccount.ktx.hide
 import com.daltato.workandaccount.ktx.show
 import com.daltato.workandaccount.widget.calendar.density.DateUtils
+import kotlin.math.abs
 
 /**
  * 项目相关信息 水印
@@ -79,21 +80,21 @@ class ProjectMarkView : SupperMarkView {
         // A local copy lets the nullable property smart-cast.
         val projectMarkInfo = projectMarkInfo
         if (projectMarkInfo != null) {
-            // Only a positive value gets N or E; zero or negative gets S or W and keeps its sign,
-            // e.g. 30.5, -122.4 gives "30.5°N,-122.4°W".
+            // A zero or positive value gets N or E; a negative one gets S or W without its sign,
+            // e.g. 30.5, -122.4 gives "30.5°N,122.4°W".
             if (projectMarkInfo.isShowLongAndLat) {
                 findViewById<LinearLayout>(R.id.llProjectLongAndLatView).show()
                 var locationText = context.getString(R.string.mark_project_coordinate_tip)
                 watermarkLocation.value?.let { viewLocation ->
-                    val latitude = if (viewLocation.latitude > 0) {
-                        "${viewLocation.latitude}°N"
+                    val latitude = if (viewLocation.latitude >= 0) {
+                        "${abs(viewLocation.latitude)}°N"
                     } else {
-                        "${viewLocation.latitude}°S"
+                        "${abs(viewLocation.latitude)}°S"
                     }
-                    val longitude = if (viewLocation.longitude > 0) {
-                        "${viewLocation.longitude}°E"
+                    val longitude = if (viewLocation.longitude >= 0) {
+                        "${abs(viewLocation.longitude)}°E"
                     } else {
-                        "${viewLocation.longitude}°W"
+                        "${abs(viewLocation.longitude)}°W"
                     }
                     locationText = "$latitude,$longitude"
                 }
