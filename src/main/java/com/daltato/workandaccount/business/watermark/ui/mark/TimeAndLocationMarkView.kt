@@ -33,6 +33,11 @@ class TimeAndLocationMarkView : SupperMarkView {
 
     var timeAndLocationMarkInfo: TimeAndLocationMarkInfo? = null
 
+    init {
+        // The initializer above runs after the super constructor, so load the info from the bean again.
+        loadOtherFromBean()
+    }
+
     /**
      * 无网络时间戳显示
      */
@@ -69,8 +74,8 @@ class TimeAndLocationMarkView : SupperMarkView {
 
 
     private fun showRemark() {
-        // The !! requires info set by loadOtherFromBean or applyOther before this runs.
-        if (timeAndLocationMarkInfo!!.isShowRemark) {
+        // Without info set by loadOtherFromBean or applyOther, the remark row is hidden.
+        if (timeAndLocationMarkInfo?.isShowRemark == true) {
             getCachedView<LinearLayout>(R.id.llTimeRemarkView).also { it.run { show() } }
             getCachedView<TextView>(R.id.tvTimeRemarkText).run { text = timeAndLocationMarkInfo!!.remarkName }
         } else {
