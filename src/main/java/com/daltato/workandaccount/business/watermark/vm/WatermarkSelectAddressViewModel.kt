@@ -157,6 +157,7 @@ class WatermarkSelectAddressViewModel(val context: Context) : BaseAppViewModel()
         val query = PoiSearch.Query(keywordData.value ?: "", "", cityCodeData.value)
         query.pageSize = pageSize
         query.pageNum = pageNum
+        val requestPageNum = pageNum
         PoiSearch(context, query).apply {
             // Searches within a 200 m radius of the current location.
             bound = PoiSearch.SearchBound(LatLonPoint(aMapLocationData.value!!.latitude, aMapLocationData.value!!.longitude), 200)
@@ -166,8 +167,8 @@ class WatermarkSelectAddressViewModel(val context: Context) : BaseAppViewModel()
                 override fun onPoiSearched(result: PoiResult, resultCode: Int) {
                     // Other result codes are dropped, so observers get no update on failure.
                     if (resultCode == 1000) {
-                        // pageNum is read when the callback runs, not when the request was made.
-                        if (pageNum == 1) {
+                        // The page is taken from when the request was made, not when the callback runs.
+                        if (requestPageNum == 1) {
                             firstPagePoiItemsData.value = result.pois
                         } else {
                             nextPagePoiItemsData.value = result.pois
