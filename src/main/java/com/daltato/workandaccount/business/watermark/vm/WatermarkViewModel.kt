@@ -16,6 +16,7 @@ import com.daltato.workandaccount.json.WatermarkPhotoWriter
 import com.daltato.workandaccount.watermark.model.WatermarkAlbum2
 import com.daltato.workandaccount.widget.calendar.density.DateUtils
 import java.io.File
+import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLConnection
 import kotlinx.coroutines.Dispatchers
@@ -83,6 +84,7 @@ class WatermarkViewModel : OssViewModel() {
             try {
                 val start = System.currentTimeMillis()
                 val uc: URLConnection = URL("http://www.baidu.com").openConnection()//生成连接对象
+                try {
                 uc.connect() //发出连接
                 val ld: Long = uc.date //取得网站日期时间
                 // Server Date header plus the time the request took. For example, a header of
@@ -90,6 +92,9 @@ class WatermarkViewModel : OssViewModel() {
                 // seconds.
                 time = ld + System.currentTimeMillis() - start
                 isNetTime = true
+                } finally {
+                    (uc as? HttpURLConnection)?.disconnect()
+                }
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
             }
