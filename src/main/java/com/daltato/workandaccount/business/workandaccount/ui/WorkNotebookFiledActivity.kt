@@ -44,6 +44,8 @@ class WorkNotebookFiledActivity : WaaAppActivity() {
     private var searchText: String? = null
     private var newName: String? = null
     private var renameDialog: DialogFragment? = null
+    private var pendingRecoverId: String? = null
+    private var pendingDeleteId: String? = null
 
     companion object {
         fun start(activity: Activity) {
@@ -98,10 +100,10 @@ class WorkNotebookFiledActivity : WaaAppActivity() {
             newName = null
         })
         viewModel.fileChangeFinished.observe(this, Observer {
-            removeRecordNote(selectedId)
+            removeRecordNote(pendingRecoverId)
         })
         viewModel.deleteFinished.observe(this, Observer {
-            removeRecordNote(selectedId)
+            removeRecordNote(pendingDeleteId)
         })
     }
 
@@ -153,7 +155,7 @@ class WorkNotebookFiledActivity : WaaAppActivity() {
                     this@WorkNotebookFiledActivity.adapter.data[position]
                         ?: return
                 // A tapped row without an id is ignored. Otherwise its id stays in selectedId so
-                // the rename, recover and delete results below know which note they apply to.
+                // the dialogs below know which note they apply to.
                 selectedId = entity.id ?: return
                 when (view.id) {
                     R.id.llName -> {
@@ -164,12 +166,14 @@ class WorkNotebookFiledActivity : WaaAppActivity() {
                     R.id.llRecover -> {
                         // Not null here, because the line above returns when the id is null.
                         showRecoverConfirm(selectedId!!) {
+                            pendingRecoverId = it
                             viewModel.changeRecordNoteFile(it, false)
                         }
                     }
 
                     R.id.llDelete -> {
                         showDeleteConfirm(selectedId!!, entity.name ?: "") {
+                            pendingDeleteId = it
                             viewModel.deleteRecordNote(it)
                         }
                     }
@@ -233,9 +237,8 @@ class WorkNotebookFiledActivity : WaaAppActivity() {
         if (listIndex >= 0) {
             recordNoteList.removeAt(listIndex)
         }
-        // Both callers pass selectedId, so matching adapter rows by selectedId targets the same
-        // note as the id argument.
-        val adapterIndex = adapter.data.indexOfLast { it -> it.id == selectedId }
+        // Adapter rows are matched by the same id argument as the full list.
+        val adapterIndex = adapter.data.indexOfLast { it -> it.id == id }
         if (adapterIndex >= 0) {
             adapter.remove(adapterIndex)
         }
