@@ -17,7 +17,7 @@ class WorkNoteBookListAdapter : BaseQuickAdapter<RecordNoteEntity, BaseViewHolde
         // Identity 2 is a personal book; any other value is shown as a group.
         helper
                 .setText(R.id.tvType, if (item.identity == 2) context.getString(R.string.home_book_type_person) else "班组")
-                .setBackgroundResource(R.id.tvType, if (item.identity == 2) R.drawable.shape_worknote_list_banzu else R.drawable.shape_worknote_list_geren)
+                .setBackgroundResource(R.id.tvType, if (item.identity == 2) R.drawable.shape_worknote_list_geren else R.drawable.shape_worknote_list_banzu)
                 .setTextColor(R.id.tvType, if (item.identity == 2) Color.parseColor("#FF9F41") else context.resources.getColor(R.color.colorHomeItemNoteTypeText))
                 .setText(R.id.tvName, item.name)
 
