@@ -339,10 +339,10 @@ abstract class BaseGroupRecFragment : WorkAndAccountBaseFragment() {
                 // Max is the scrollable distance (range minus visible extent), so progress equal
                 // to the offset moves the thumb from end to end.
                 sbWorkers?.max = horizontalScrollRange - horizontalScrollExtent
-                // RecyclerView reports dx == 0 after a layout pass. The indicator then snaps back
-                // to the start.
+                // RecyclerView reports dx == 0 after a layout pass. The indicator then keeps the
+                // current offset.
                 sbWorkers?.progress = if (dx == 0) {
-                    0
+                    horizontalScrollOffset
                 } else {
                     horizontalScrollOffset
                 }
@@ -540,7 +540,9 @@ abstract class BaseGroupRecFragment : WorkAndAccountBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Registration is needed for the two main-thread @Subscribe handlers at the end of this
         // class.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         // The adapter must exist before setupWorkerGrid and any observer use the lateinit field.
         noteContactAdapter = NotebookContactGridAdapter(role, viewModel.workAndAccountId ?: "")
         tvChooseAll?.setOnClickListener(this)
