@@ -447,9 +447,8 @@ abstract class EditWorkAndAccountBaseFragment : WaaAppFragment() {
                     val tvLeader = requireView().findViewById<TextView>(R.id.tvLeaderContent)
                     tvLeader.text = first.name
                 }
-                // This assignment happens even when the list is null or empty. The selection is
-                // then cleared, but the label keeps its old text.
-                viewModel.selectedContacts = list
+                // When the list is null or empty, the previous selection and label are both kept.
+                if (!list.isNullOrEmpty()) viewModel.selectedContacts = list
             }
 
             workerRequestCode -> {
@@ -459,7 +458,7 @@ abstract class EditWorkAndAccountBaseFragment : WaaAppFragment() {
                     val tvWorker = requireView().findViewById<TextView>(R.id.tvWorkerContent)
                     tvWorker.text = first.name
                 }
-                viewModel.selectedContacts = list
+                if (!list.isNullOrEmpty()) viewModel.selectedContacts = list
             }
 
             pictureRequestCode -> {
