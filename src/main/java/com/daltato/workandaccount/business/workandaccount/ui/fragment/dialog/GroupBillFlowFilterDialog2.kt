@@ -228,10 +228,12 @@ class GroupBillFlowFilterDialog2 : DirectionDialogFragment() {
         updateRemarkStyle()
         if (viewModel?.keyword == null) {
             categoryId = null
+            categoryName = null
             contentView.findViewById<TextView>(R.id.tvExpendType).text = ""
         }
         if(viewModel?.dateFilter==null){
             subOptionId = null
+            subOptionName = null
             contentView.findViewById<TextView>(R.id.tvSubOption).text = ""
         }
     }
