@@ -9,7 +9,7 @@ import com.daltato.workandaccount.R
 import com.daltato.workandaccount.widget.RecKeyboardView2
 import kotlinx.android.synthetic.main.dialog_keybord.*
 
-class KeyBordDialog private constructor() : BaseDialogVMBottomStyleDialog<BaseViewModel>() {
+class KeyBordDialog constructor() : BaseDialogVMBottomStyleDialog<BaseViewModel>() {
 
     companion object {
         /**
