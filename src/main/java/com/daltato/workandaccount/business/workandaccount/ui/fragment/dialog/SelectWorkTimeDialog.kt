@@ -52,6 +52,7 @@ class SelectWorkTimeDialog private constructor() : BottomSheetDialogFragment(),
             behavior.isHideable = false
         }
         imgClose.setOnClickListener(this)
+        tvNotOverTime.setOnClickListener(this)
         gvTime.setNumColumns(4)
         // context!! throws if the fragment is detached; 15dp is converted to pixels for the grid
         // gaps.
