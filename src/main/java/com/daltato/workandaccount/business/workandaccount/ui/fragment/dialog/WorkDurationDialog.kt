@@ -23,7 +23,7 @@ import com.daltato.workandaccount.widget.calendar.density.DensityUtil
  * 记工 加班时长选择框
  *
  */
-class WorkDurationDialog private constructor() : BottomSheetDialogFragment(),
+class WorkDurationDialog constructor() : BottomSheetDialogFragment(),
     View.OnClickListener {
 
     private val timeAdapter = SelectOptionAdapter<SelectTimeInfo>()
@@ -164,7 +164,7 @@ class WorkDurationDialog private constructor() : BottomSheetDialogFragment(),
                         else -> ""
                     }
                 }
-                val content: SpannableString = SpannableString("上班：${formatHours+unit}")
+                val content: SpannableString = SpannableString("上班：${formatHours+unit.orEmpty()}")
                 // Offset 3 is the length of "上班：", so only formatHours turns red and the unit
                 // keeps its colour. For "半个工", indices 3 to 5 are coloured.
                 TextColorUtils.setColorSpan(
