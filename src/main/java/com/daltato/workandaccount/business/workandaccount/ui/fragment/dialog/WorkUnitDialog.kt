@@ -15,7 +15,7 @@ import com.daltato.workandaccount.widget.calendar.density.DensityUtil
 /**
  * 选择计时单位
  */
-class WorkUnitDialog private constructor(): BaseBottomDialogVMDialog<UnitViewModel>(), View.OnClickListener {
+class WorkUnitDialog : BaseBottomDialogVMDialog<UnitViewModel>(), View.OnClickListener {
 
     var selectedUnit: SelectWorkUnitInfo? = null
     var onItemSelect: ((SelectWorkUnitInfo) -> Unit)? = null
