@@ -20,10 +20,10 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
- * The private constructor means instances are made only through show(), which fills the fields
- * below.
+ * Instances are meant to be made through show(), which fills the fields below. The constructor
+ * stays public so the fragment manager can recreate the dialog.
  */
-class SelectCategoryDialog private constructor() :
+class SelectCategoryDialog constructor() :
     BaseBottomDialogVMDialog<CategoryViewModel>() {
     companion object {
 
