@@ -22,7 +22,7 @@ data class CategoryInfo(
     }
 
     override fun hashCode(): Int {
-        return super.hashCode()
+        return id?.hashCode() ?: 0
     }
 
     fun isDel(): Boolean {
