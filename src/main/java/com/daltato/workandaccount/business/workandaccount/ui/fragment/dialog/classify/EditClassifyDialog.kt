@@ -120,6 +120,7 @@ class EditClassifyDialog : BaseAppDialogFragment<CategoryViewModel>(), View.OnCl
             requireView().findViewById<TextView>(R.id.tvTitle).text = "添加分类"
             requireView().findViewById<ClickGetFocusEditText>(R.id.edName).addTextChangedListener(textWatcher)
         }
+        requireView().findViewById<TextView>(R.id.tvDel).setOnClickListener(this)
         requireView().findViewById<TextView>(R.id.tvCancel).setOnClickListener(this)
         requireView().findViewById<TextView>(R.id.tvSure).setOnClickListener(this)
 
