@@ -22,9 +22,9 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
- * Instances come only from show(), which sets these fields after construction and before showing.
+ * Callers get instances from show(), which sets these fields after construction and before showing.
  */
-class SelectIncomeClassifyDialog private constructor() : BaseBottomDialogVMDialog<CategoryViewModel>() {
+class SelectIncomeClassifyDialog : BaseBottomDialogVMDialog<CategoryViewModel>() {
     var itemSelectListener: ((ClassifyEntity) -> Unit)? = null
     var dismissCallback: (() -> Unit)? = null
     var entity: ClassifyEntity? = null
