@@ -23,10 +23,10 @@ import com.daltato.workandaccount.business.workandaccount.vm.WorkNoteBookViewMod
 import com.daltato.workandaccount.ktx.show
 
 /**
- * Construction goes only through show(), which sets the flags and callbacks before the dialog is
+ * Callers construct it only through show(), which sets the flags and callbacks before the dialog is
  * attached.
  */
-class SelectProjectDialog private constructor() : BaseDialogVMBottomStyleDialog<WorkNoteBookViewModel>() {
+class SelectProjectDialog constructor() : BaseDialogVMBottomStyleDialog<WorkNoteBookViewModel>() {
     var onProjectSelected: ((RecordNoteEntity?) -> Unit)? = null
     var showAll: Boolean? = false
     var onDismissCallback: (()->Unit)? = null
