@@ -23,9 +23,9 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
- * Built only through show(), which sets mode, listeners and current selection on the instance.
+ * Normally built through show(), which sets mode, listeners and current selection on the instance.
  */
-class SelectDialog private constructor() : BaseBottomDialogVMDialog<SubOptionViewModel>() {
+class SelectDialog : BaseBottomDialogVMDialog<SubOptionViewModel>() {
     private var mode: String? = null
     private var selectedInfo: SubOptionInfo? = null
     val adapter = SubOptionSelectAdapter()
