@@ -22,6 +22,6 @@ data class SubOptionInfo(
     }
 
     override fun hashCode(): Int {
-        return super.hashCode()
+        return id?.hashCode() ?: 0
     }
 }
