@@ -36,11 +36,11 @@ class EditRecordBorrowFragment : EditWorkAndAccountBaseFragment() {
         super.collectOssPaths(entity)
         if (entity != null) {
             // Empty or small amounts need a confirmation before recording
-            if (requireView().findViewById<EditText>(R.id.edInputContent).text.toString().isEmpty() || requireView().findViewById<EditText>(R.id.edInputContent).text.toString().toDouble() < 100) {
+            if (requireView().findViewById<EditText>(R.id.edInputContent).text.toString().isEmpty() || (requireView().findViewById<EditText>(R.id.edInputContent).text.toString().toDoubleOrNull() ?: 0.0) < 100) {
                 attachedActivity?.showCommonDialog {
-                    // Empty input shows "0.00". Otherwise the parsed double is shown, so "50"
+                    // Empty or unparsable input shows "0.00". Otherwise the parsed double is shown, so "50"
                     // reads as "50.0".
-                    setMessage("当前金额为${if (requireView().findViewById<EditText>(R.id.edInputContent).text.toString().isEmpty()) "0.00" else requireView().findViewById<EditText>(R.id.edInputContent).text.toString().toDouble()}元，确定要记为借支吗？")
+                    setMessage("当前金额为${if (requireView().findViewById<EditText>(R.id.edInputContent).text.toString().isEmpty()) "0.00" else (requireView().findViewById<EditText>(R.id.edInputContent).text.toString().toDoubleOrNull() ?: "0.00")}元，确定要记为借支吗？")
                     // Cancelling records nothing.
                     setOnCancel {
 
