@@ -35,11 +35,11 @@ class EditRecordWageFragment : EditWorkAndAccountBaseFragment() {
         super.collectOssPaths(entity)
         if (entity != null) {
             // Empty or small amounts need a confirmation before recording
-            if (requireView().findViewById<EditText>(R.id.edInputContent).text.toString().isEmpty() || requireView().findViewById<EditText>(R.id.edInputContent).text.toString().toDouble() < 100) {
+            if (requireView().findViewById<EditText>(R.id.edInputContent).text.toString().isEmpty() || (requireView().findViewById<EditText>(R.id.edInputContent).text.toString().toDoubleOrNull() ?: 0.0) < 100) {
                 attachedActivity?.showCommonDialog {
-                    // Empty input displays "0.00"; otherwise the parsed double is shown, so "80"
+                    // Empty or unparsable input displays "0.00"; otherwise the parsed double is shown, so "80"
                     // reads as "80.0".
-                    setMessage("当前金额为${if (requireView().findViewById<EditText>(R.id.edInputContent).text.toString().isEmpty()) "0.00" else requireView().findViewById<EditText>(R.id.edInputContent).text.toString().toDouble()}元，确定要记为工资吗？")
+                    setMessage("当前金额为${if (requireView().findViewById<EditText>(R.id.edInputContent).text.toString().isEmpty()) "0.00" else requireView().findViewById<EditText>(R.id.edInputContent).text.toString().toDoubleOrNull() ?: "0.00"}元，确定要记为工资吗？")
                     setOnCancel {
 
                     }
