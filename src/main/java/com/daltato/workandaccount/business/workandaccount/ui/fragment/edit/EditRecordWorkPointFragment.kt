@@ -340,16 +340,16 @@ class EditRecordWorkPointFragment : EditWorkAndAccountBaseFragment() {
             tvDynamicTime.text = entity.work_time_hour + "小时"
             selectWorkType(llDynamicTime)
         } else {
-            when (entity.work_time) {
-                "1" -> {
+            when (entity.work_time?.toFloatOrNull()) {
+                1.0f -> {
                     workTimeInfo = SelectTimeInfo(1.0f, "工")
                     selectWorkType(tvOne)
                 }
-                "0.5" -> {
+                0.5f -> {
                     workTimeInfo = SelectTimeInfo(0.5f, "工")
                     selectWorkType(tvHalf)
                 }
-                "0" -> {
+                0.0f -> {
                     // Unlike the rest button, which sets the time to null, this keeps a zero-day
                     // entry.
                     workTimeInfo = SelectTimeInfo(0.0f, "工")
