@@ -97,7 +97,6 @@ class GroupRecordBorrowFragment : BaseGroupRecFragment() {
         selectedContacts.clear()
         viewModel.getDaysBusinessMoney()
         viewModel.setSelectedContacts(null)
-        super.onRecordFinished()
     }
 
     /**
