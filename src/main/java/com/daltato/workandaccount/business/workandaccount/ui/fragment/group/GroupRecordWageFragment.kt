@@ -159,7 +159,6 @@ class GroupRecordWageFragment : BaseGroupRecFragment() {
         viewModel.getDaysBusinessMoney()
 
         viewModel.setSelectedContacts(null)
-        super.onRecordFinished()
     }
 
     override val role: Int get() {
