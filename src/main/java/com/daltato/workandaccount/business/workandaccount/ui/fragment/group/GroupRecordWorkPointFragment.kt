@@ -399,7 +399,7 @@ class GroupRecordWorkPointFragment : BaseGroupRecFragment() {
         viewModel.getNoteContactList()
         viewModel.getDaysBusiness()
         loadDefaultImage()
-        GlobalLiveData.wageRuleStatus.observe(this) {
+        GlobalLiveData.wageRuleStatus.observe(viewLifecycleOwner) {
             // Wage rule changes for other notes are ignored; only the note shown here triggers a
             // reload.
             if (viewModel.workAndAccountId == it.noteId) {
