@@ -70,11 +70,11 @@ class FeeStandardApi {
                 "workNoteId" to workNoteId,
                 "workerId" to workerId,
                 "businessType" to "1",
-                "workingHoursStandard" to entity?.workingHoursStandard.toString(),
-                "workingHoursPrice" to entity?.workingHoursPrice.toString(),
-                "overtimeType" to entity?.overtimeType.toString(),
-                "overtimeHoursStandard" to entity?.overtimeHoursStandard.toString(),
-                "overtimeHoursPrice" to entity?.overtimeHoursPrice.toString()
+                "workingHoursStandard" to entity?.workingHoursStandard?.toString(),
+                "workingHoursPrice" to entity?.workingHoursPrice?.toString(),
+                "overtimeType" to entity?.overtimeType?.toString(),
+                "overtimeHoursStandard" to entity?.overtimeHoursStandard?.toString(),
+                "overtimeHoursPrice" to entity?.overtimeHoursPrice?.toString()
             ).mapValues { it.value ?: "" },
             RequestHeaders.instance.buildHeaders(),
             type = object : TypeToken<BaseAppEntity<Any>>() {}.type
