@@ -189,7 +189,7 @@ class HomeActivityV2: HomeBaseActivity<ViewDataBinding>() {
                 }
                 llContent.addView(btnView)
                 val view = btnView.findViewById<TextView>(R.id.tvTopTips)
-                view.setTopTipsMargin(DimensionUtils.toPx(this, 20F).toFloat())
+                view.setTopTipsMargin(20F)
                 view.show()
             }
             HomeStatus.WorkOnlyStatus ->{
