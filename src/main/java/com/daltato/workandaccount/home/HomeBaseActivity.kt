@@ -82,11 +82,11 @@ abstract class HomeBaseActivity<DB : ViewDataBinding> : WaaAppActivity(), Record
             // type-based ones. The same split picks the personal or group statistics in
             // openBillFlowStatistics.
             if (billType == 2) {
-                if (isJiGong) WorkAndAccountActivity.startAccountWithImage(this, workNodeId)
-                else WorkAndAccountActivity.startAccount(this, workNodeId)
-            } else {
                 if (isJiGong) WorkAndAccountActivity.startWorkRecordWithImage(this, workNodeId)
-                else WorkAndAccountActivity.startWorkRecord(this, workNodeId)
+                else WorkAndAccountActivity.startAccountWithImage(this, workNodeId)
+            } else {
+                if (isJiGong) WorkAndAccountActivity.startWorkRecord(this, workNodeId)
+                else WorkAndAccountActivity.startAccount(this, workNodeId)
             }
         }
         // Posted on every create, even when workNodeId is null.
@@ -116,7 +116,7 @@ abstract class HomeBaseActivity<DB : ViewDataBinding> : WaaAppActivity(), Record
             LogUtils.logObject("首页获取统计完成")
             val workStr = StringBuilder()
             workStr.append("${it?.count?.work_time ?: "0"}个工")
-            val hour = it?.count?.work_time_hour ?: ""
+            val hour = it?.count?.work_time_hour ?: "0"
             // Only the exact string "0" drops the hour suffix, so "3" work plus "2" hours reads
             // "3个工+2小时".
             if (hour != "0") workStr.append("+${it?.count?.work_time_hour}小时")
