@@ -331,7 +331,7 @@ class HomeGroupActivityV2 : HomeBaseActivity<ViewDataBinding>() {
         viewModel.goWorkAndAccountLiveData.observe(this) {
             pendingDialog?.dismissAllowingStateLoss()
             // workNoteName is the name cached by onRefreshNameEvent.
-            workNodeName = workNoteName
+            if (workNoteName.isNotEmpty()) workNodeName = workNoteName
         }
 
         // 观察日历数据
@@ -474,6 +474,8 @@ class HomeGroupActivityV2 : HomeBaseActivity<ViewDataBinding>() {
             }
 
         })
+
+        ItemTouchHelper(swipeCallback).attachToRecyclerView(workerRecyclerView)
 
         workerAdapter.onItemClickListener = BaseQuickAdapter.OnItemClickListener { _, _, position ->
             calendarMode = false
