@@ -76,7 +76,7 @@ class GroupHomeExpandAdapter : BaseExpandAdapter(null) {
                 }
                 if (businessWork.work_time_hour != "0" && businessWork.work_time_hour != null) {
                     // Example: work_time "1" and work_time_hour "2" give "上班：1个工+2小时".
-                    content.append("${if (businessWork.work_time != "0") "+" else ""}${businessWork.work_time_hour}小时")
+                    content.append("${if (businessWork.work_time != "0" && businessWork.work_time != null) "+" else ""}${businessWork.work_time_hour}小时")
                 }
                 // Rest is appended only when both values are "0" or both are null. A mix of "0"
                 // and null appends nothing after "上班：".
@@ -103,6 +103,7 @@ class GroupHomeExpandAdapter : BaseExpandAdapter(null) {
             }
             //短工
             3 -> {
+                tvBusinessType.show()
                 tvBusinessType.text = "短工"
                 if (businessWork.money != null) {
                     // The red span covers "¥" plus the whole amount. For example, money "12.50"
@@ -118,6 +119,7 @@ class GroupHomeExpandAdapter : BaseExpandAdapter(null) {
             }
             //借支
             4 -> {
+                tvBusinessType.show()
                 tvBusinessType.text = "借支"
                 if (businessWork.money != null) {
                     val spannableString = SpannableString("¥${businessWork.money}")
@@ -130,6 +132,7 @@ class GroupHomeExpandAdapter : BaseExpandAdapter(null) {
             }
             //工量
             2 -> {
+                tvBusinessType.show()
                 tvBusinessType.text = "工量"
                 val content = StringBuilder("")
                 // A null unit_num leaves the text empty. A null unit prints as "null" in the
@@ -149,7 +152,7 @@ class GroupHomeExpandAdapter : BaseExpandAdapter(null) {
                     content.append("${businessWork.work_time}个工")
                 }
                 if (businessWork.work_time_hour != "0" && businessWork.work_time_hour != null) {
-                    content.append("${if (businessWork.work_time != "0") "+" else ""}${businessWork.work_time_hour}小时")
+                    content.append("${if (businessWork.work_time != "0" && businessWork.work_time != null) "+" else ""}${businessWork.work_time_hour}小时")
                 }
                 // Unlike point work, "0" and null both count as zero here, in any mix.
                 if ((businessWork.work_time == "0" || businessWork.work_time == null)
@@ -174,6 +177,7 @@ class GroupHomeExpandAdapter : BaseExpandAdapter(null) {
                 tvContent.text = content
             }
             9 -> {
+                tvBusinessType.show()
                 tvBusinessType.text = "工资发放"
                 if (businessWork.money != null) {
                     val spannableString = SpannableString("¥${businessWork.money}")
