@@ -69,7 +69,7 @@ class HomeExpandAdapter : BaseExpandAdapter(null) {
                 if (businessWork.work_time_hour != "0" && businessWork.work_time_hour != null) {
 
                     // With work_time "1" and work_time_hour "2" this gives "上班：1个工+2小时".
-                    sb.append(if (businessWork.work_time != "0") "+" else "").append("${businessWork.work_time_hour}小时")
+                    sb.append(if (businessWork.work_time != "0" && businessWork.work_time != null) "+" else "").append("${businessWork.work_time_hour}小时")
                 }
                 // A rest day here needs both values "0" or both null. Unlike type 6, a mix of "0"
                 // and null adds no "休息".
@@ -103,7 +103,7 @@ class HomeExpandAdapter : BaseExpandAdapter(null) {
                     sb.append("${businessWork.work_time}个工")
                 }
                 if (businessWork.work_time_hour != "0" && businessWork.work_time_hour != null) {
-                    sb.append(if (businessWork.work_time != "0") "+" else "").append(businessWork.work_time_hour + "小时")
+                    sb.append(if (businessWork.work_time != "0" && businessWork.work_time != null) "+" else "").append(businessWork.work_time_hour + "小时")
                 }
 
                 // Here null and "0" count the same, so any mix of them marks a rest day.
