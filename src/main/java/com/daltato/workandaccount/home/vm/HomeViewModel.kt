@@ -271,7 +271,6 @@ class HomeViewModel : BaseAppViewModel() {
                 showIfNotEmpty(it?.msg)
                 workerMessageLiveData.value=it?.msg
                 EventBus.getDefault().post(RefreshHomeEvent(workNoteId))
-                showIfNotEmpty(it?.msg)
             }
         }
     }
