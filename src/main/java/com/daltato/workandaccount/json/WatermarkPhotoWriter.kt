@@ -11,7 +11,7 @@ import android.graphics.Matrix
 import android.graphics.Paint
 import android.graphics.Rect
 import android.hardware.Camera
-import android.media.ExifInterface
+import androidx.exifinterface.media.ExifInterface
 import android.net.Uri
 import android.os.Build
 import android.os.Environment
@@ -313,12 +313,11 @@ object WatermarkPhotoWriter {
      */
     private class ExifWriteTask( private val file: File, private val watermarkBean: WatermarkBean?) : Runnable {
         override fun run() {
-            val exif = ExifInterface(file)
+            val exif = ExifInterface(file.absolutePath)
             watermarkBean?.let {
                 it.mark?.let { mark ->
                     mark.location?.let { location ->
-                        exif.setAttribute(ExifInterface.TAG_GPS_LATITUDE, location.latitude.toString())
-                        exif.setAttribute(ExifInterface.TAG_GPS_LONGITUDE, location.longitude.toString())
+                        exif.setLatLong(location.latitude, location.longitude)
                     }
                 }
             }
