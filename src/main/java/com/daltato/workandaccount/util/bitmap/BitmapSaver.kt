@@ -39,7 +39,7 @@ object BitmapSaver {
 
     fun saveRawResource(activity: Activity, resource: Int): String? {
         val inputStream = activity.resources.openRawResource(resource)
-        val bitmap = BitmapFactory.decodeStream(inputStream)
+        val bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
         return saveBitmap(
             activity,
             bitmap,
@@ -83,9 +83,12 @@ object BitmapSaver {
             }
             val fos = FileOutputStream(file)
             // Quality 70 affects JPEG only; PNG is lossless and ignores it.
-            mBitmap.compress(compressFormat, 70, fos)
-            fos.flush()
-            fos.close()
+            try {
+                mBitmap.compress(compressFormat, 70, fos)
+                fos.flush()
+            } finally {
+                fos.close()
+            }
 
             //保存后是否让系统相册识别并显示
             if (needAlbum) {
@@ -135,7 +138,7 @@ object BitmapSaver {
                 saveSys,
                 compressFormat,
                 "bill_temp",
-                onError
+                null
             )
             // A null path falls through to onError and a null result.
             if (path != null) {
