@@ -19,6 +19,7 @@ import androidx.core.content.ContextCompat
 import com.daltato.utils.VibrateUtils
 import com.daltato.workandaccount.R
 import com.daltato.workandaccount.widget.calendar.density.DensityUtil
+import java.util.Locale
 
 /**
  * A numeric keypad for hours from 0 to 10, with at most one decimal place. The top bar shows the
@@ -145,8 +146,8 @@ class RecKeyboardView @JvmOverloads constructor(
         gridKeysContainer.columnCount = 4
         gridKeysContainer.rowCount = 4
         // Grid map: 0-2 type 1-3, 4-6 type 4-6, 8-10 type 7-9. 3 and 7 add or subtract
-        // presetValue. 11 confirms, 12 is the point, 13 is zero, 14 deletes, and 15 has no action.
-        for (i in 0 until 16) {
+        // presetValue. 11 confirms, 12 is the point, 13 is zero and 14 deletes.
+        for (i in 0 until 15) {
             val item = createKeyView(c, i)
             val lp = GridLayout.LayoutParams()
             lp.setGravity(Gravity.FILL)
@@ -180,6 +181,7 @@ class RecKeyboardView @JvmOverloads constructor(
                         // 2.5 plus a preset of 1 shows "3.0", and 9.5 plus 1 is refused.
                         if (presetValue.toFloat() + inputValue <= 10f) {
                             val value = String.format(
+                                Locale.US,
                                 "%.1f",
                                 inputValue + presetValue.toFloat()
                             )
@@ -204,6 +206,7 @@ class RecKeyboardView @JvmOverloads constructor(
                             if (strBuilder.isEmpty()) 0f else strBuilder.toString()
                                 .toFloat()
                         val value = String.format(
+                            Locale.US,
                             "%.1f",
                             inputValue - presetValue.toFloat()
                         )
@@ -230,7 +233,7 @@ class RecKeyboardView @JvmOverloads constructor(
                         if (inputValue.isEmpty()) {
                             Toast.makeText(c, "请输入工时", Toast.LENGTH_SHORT).show()
                             return@setOnClickListener
-                        } else if (strBuilder.toString() == "0" || strBuilder.toString() == "0.") {
+                        } else if (strBuilder.toString() == "0" || strBuilder.toString() == "0." || inputValue.toFloatOrNull() == 0f) {
                             Toast.makeText(c, "工时不能为0", Toast.LENGTH_SHORT).show()
                             return@setOnClickListener
                         } else {
