@@ -20,6 +20,7 @@ import com.daltato.utils.ToastUtils2
 import com.daltato.utils.VibrateUtils
 import com.daltato.workandaccount.R
 import com.daltato.workandaccount.widget.calendar.density.DensityUtil
+import java.util.Locale
 
 /**
  * @name RecKeyboardView2
@@ -415,9 +416,9 @@ class RecKeyboardView2(context: Context?, attrs: AttributeSet?, defStyleAttr: In
                         return
                     }
 
-                    countView.text = String.format("%.1f", rightValue.toFloat() + value)
+                    countView.text = String.format(Locale.ROOT, "%.1f", rightValue.toFloat() + value)
                     strBuilder.clear()
-                    strBuilder.append(String.format("%.1f", rightValue.toFloat() + value))
+                    strBuilder.append(String.format(Locale.ROOT, "%.1f", rightValue.toFloat() + value))
                 }
             })
         }
@@ -450,7 +451,7 @@ class RecKeyboardView2(context: Context?, attrs: AttributeSet?, defStyleAttr: In
 
                     // The difference is formatted before the comparison, so results at or below
                     // zero are clamped to "0". Example: 0.5 - 1 gives "0".
-                    val newValue = String.format("%.1f", value - rightValue.toFloat())
+                    val newValue = String.format(Locale.ROOT, "%.1f", value - rightValue.toFloat())
                     if (newValue.toFloat() <= 0) {
                         countView.text = "0"
                         strBuilder.clear()
