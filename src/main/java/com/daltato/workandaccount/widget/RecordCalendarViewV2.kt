@@ -257,6 +257,7 @@ class RecordCalendarViewV2 @JvmOverloads constructor(
     override fun bindHolder(holder: DateBaseHolder, year: Int, month: Int, day: Int) {
         // 隐藏 PresentExp 标记
         holder.setVisible(R.id.ivItemPresentExp, false)
+        holder.setVisibleOrInvisible(R.id.llAllItem, true)
 
         // 日期数字文字设置
         val dayText = if (day > 0) "$day" else ""
