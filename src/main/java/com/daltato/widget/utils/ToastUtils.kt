@@ -13,11 +13,7 @@ class ToastUtils(context: Context) {
 
     private val DURATION = 2000
 
-    private val mHandler = Handler()
-
     private val mContext = WeakReference<Context>(context.applicationContext ?: context)
-
-    private val cancelRunnable = Runnable { mToast!!.cancel() }
 
     private var sField_TN: Field? = null
     private var sField_TN_Handler: Field? = null
@@ -84,6 +80,10 @@ class ToastUtils(context: Context) {
          * another.
          */
         var mToast: Toast? = null
+
+        private val mHandler = Handler()
+
+        private val cancelRunnable = Runnable { mToast!!.cancel() }
     }
 
 
