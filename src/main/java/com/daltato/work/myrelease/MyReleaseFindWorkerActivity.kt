@@ -306,7 +306,7 @@ class MyReleaseFindWorkerActivity : BaseTabActivity() {
         val valueStore = StorageFactory.getService(StringValueStore::class.java)
         if (currentDate == valueStore.get(uid)) {
             super.onBackPressed()
-            return false
+            return true
         }
         // Saving today's date before loading limits the prompt to once per uid per day.
         valueStore.save(uid, currentDate)
