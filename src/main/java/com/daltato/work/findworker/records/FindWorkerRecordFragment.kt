@@ -147,8 +147,8 @@ class FindWorkerRecordFragment : BaseAppFragment() {
             }
         })
 
-        // Matching items are scanned off the main thread and marked as phone-read. Each matching
-        // index is posted back to the main thread to refresh its row. The scan stops early once
+        // Matching items are scanned on the main thread, where the list changes, and marked as
+        // phone-read. Each matching index refreshes its row. The scan stops early once
         // the fragment is detached.
         eventViewModel.secondTextEvent.observe(this, Observer { id ->
             Observable.create(ObservableOnSubscribe<Int> { emitter ->
@@ -168,7 +168,7 @@ class FindWorkerRecordFragment : BaseAppFragment() {
                 emitter.onComplete()
             })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.newThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     // shifted by one for the adapter's header
                     jobAdapter.notifyItemChanged(it + 1)
