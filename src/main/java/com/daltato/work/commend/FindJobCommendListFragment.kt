@@ -193,8 +193,8 @@ class FindJobCommendListFragment : BaseListFragment(), ManagedPage {
      */
     private fun observeReadPhone() {
         eventViewModel.secondTextEvent.observe(this, Observer {
-            // The scan runs off the main thread and stops early if the fragment is detached. Each
-            // matching row is marked as phone-read, and its index is sent to the main thread for a
+            // The scan runs on the main thread, where the list changes, and stops early if the
+            // fragment is detached. Each matching row is marked as phone-read, and its index gets a
             // single-item refresh.
             Observable.create<Int> { emitter: ObservableEmitter<Int> ->
                 for ((i, info) in findJobAdapter.data.withIndex()) {
@@ -209,7 +209,7 @@ class FindJobCommendListFragment : BaseListFragment(), ManagedPage {
                 }
                 emitter.onComplete()
             }.observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.newThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     findJobAdapter.notifyItemChanged(it)
                 }
