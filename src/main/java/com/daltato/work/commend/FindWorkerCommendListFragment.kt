@@ -239,8 +239,8 @@ class FindWorkerCommendListFragment : BaseListFragment(), ManagedPage {
      * 收到信息 id 后，将列表中对应条目标记为已读并刷新
      */
     private fun observeEvents() {
-        // The scan runs off the main thread and emits the index of every item with the id,
-        // duplicates included. Only the emitted rows are redrawn, on the main thread. A detached
+        // The scan runs on the main thread, where the list changes, and emits the index of every
+        // item with the id, duplicates included. Only the emitted rows are redrawn. A detached
         // fragment stops the scan early.
         eventViewModel.textEvent
                 .observeEvent(this, Observer <String>{
@@ -271,7 +271,7 @@ class FindWorkerCommendListFragment : BaseListFragment(), ManagedPage {
                         emitter.onComplete()
                     })
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribeOn(Schedulers.newThread())
+                            .subscribeOn(AndroidSchedulers.mainThread())
                             .subscribe { position ->
                                 adapter20.notifyItemChanged(position)
                                 return@subscribe
