@@ -141,9 +141,9 @@ class FindJobFragment : BaseAppFragment() {
     }
 
     private fun observeEventViewModel() {
-        // Marks every recommended worker whose id matches as read, on a new thread. The changed
-        // positions are then posted back to the main thread for redraw, and the scan stops early
-        // if the fragment is detached.
+        // Marks every recommended worker whose id matches as read, on the main thread, where the
+        // list changes. The changed positions are then redrawn, and the scan stops early if the
+        // fragment is detached.
         eventViewModel.textEvent.observe(this, Observer<String> { infoId: String? ->
             Observable.create(ObservableOnSubscribe<Int> { emitter ->
                 var position = 0
@@ -163,7 +163,7 @@ class FindJobFragment : BaseAppFragment() {
                     position++
                 }
                 emitter.onComplete()
-            }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribe(Consumer<Int> { integer ->
+            }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread()).subscribe(Consumer<Int> { integer ->
                 recommendAdapter.notifyItemChanged(integer)
             })
         })
