@@ -95,7 +95,7 @@ class SpeakDialogFragmentV2 : BaseAppDialogFragment() {
                 if (recognizedText.isNotEmpty()) {
                     submitVoiceLog(
                         AliYunVoiceLogEntity(
-                            is_success = 0,
+                            is_success = 1,
                             result_code = 0,
                             result = recognizedText,
                             is_type = 1
