@@ -258,7 +258,7 @@ class QuickReleaseFragment : BaseAppFragment(), View.OnClickListener {
                 val areaString = ListUtils2.join(list.getInnerValueList { dataNew -> (if (dataNew.isAll()) dataNew.pid else dataNew.id) ?: "" }, ",")
                 releaseViewModel.areaId = areaString
                 val tvArea = requireView().findViewById<TextView>(R.id.tvArea)
-                val nameString = ListUtils2.join(list.getInnerValueList { dataNew -> if (dataNew.isAll()) dataNew.pName ?: "" else (if (AddressEntity.isUnderProvince(dataNew.pid)) dataNew.pName + dataNew.name else dataNew.name ?: "") }, "|")
+                val nameString = ListUtils2.join(list.getInnerValueList { dataNew -> if (dataNew.isAll()) dataNew.pName ?: "" else (if (AddressEntity.isUnderProvince(dataNew.pid)) dataNew.pName.orEmpty() + dataNew.name.orEmpty() else dataNew.name ?: "") }, "|")
                 tvArea.text = nameString
             }
         } else if (v == requireView().findViewById<View>(R.id.llWorkerType)) { //期望工种
