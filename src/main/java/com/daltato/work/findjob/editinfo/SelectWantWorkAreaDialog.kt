@@ -169,7 +169,7 @@ class SelectWantWorkAreaDialog : BaseDialogFragment() {
             // For a pid under a province: pName alone for the isAll entry, else pName followed by
             // name. Otherwise: pName for isAll, else name alone.
             val name = if (AddressEntity.isUnderProvince(item?.pid)) {
-                if (item?.isAll() == true) item.pName else item?.pName + item?.name
+                if (item?.isAll() == true) item.pName else item?.pName.orEmpty() + item?.name.orEmpty()
             } else {
                 when {
                     item?.isAll() == true -> item.pName
