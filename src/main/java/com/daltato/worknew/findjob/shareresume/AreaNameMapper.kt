@@ -9,7 +9,7 @@ internal class AreaNameMapper : (AreaHaveZone) -> String {
             t.pName
         } else {
             if (AreaIdWhitelist.containsId(t.pid)) {
-                t.pName + t.name
+                t.pName.orEmpty() + t.name.orEmpty()
             } else {
                 t.name
             }
