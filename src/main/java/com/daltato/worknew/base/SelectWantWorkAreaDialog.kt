@@ -45,7 +45,7 @@ class SelectWantWorkAreaDialog : BaseDialogFragment() {
                     if (item.isAll())
                         item.pName
                     else
-                        "" + item.pName + item.name
+                        item.pName.orEmpty() + item.name.orEmpty()
                 else
                     if (item.isAll())
                         item.pName
