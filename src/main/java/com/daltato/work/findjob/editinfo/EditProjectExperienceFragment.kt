@@ -237,7 +237,7 @@ class EditProjectExperienceFragment : BaseKFragment() {
                     viewModel.projectCode = it.resume_uuid
                     viewModel.recordId = it.uuid
                     viewModel.location = AddressEntity.getByName(it.province_name, it.city_name)
-                    viewModel.teamMembers = it.images as MutableList<String>
+                    viewModel.teamMembers = (it.images as MutableList<String>?) ?: mutableListOf()
                     // Existing images seed selectedMembers so that deleting one in the grid
                     // removes it from what is submitted.
                     viewModel.selectedMembers.addAll(viewModel.teamMembers)
