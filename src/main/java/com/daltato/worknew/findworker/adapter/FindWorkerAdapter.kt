@@ -140,11 +140,11 @@ class FindWorkerAdapter(val mFindWorkerViewModel: FindWorkerViewModel?) :
                     }
                 }
             }
-            // The work runs on the io thread, and the list is redrawn on the main thread only
+            // The work runs on the main thread, and the list is redrawn on the main thread only
             // after completion. An error skips the redraw.
             emitter.onComplete()
         }.observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(Schedulers.io())
+            .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Any> {
                 override fun onSubscribe(d: Disposable) {
                 }
