@@ -142,7 +142,7 @@ class FindJobAdapter(val findJobViewModel: FindJobViewModel?) :
      */
     @SuppressLint("CheckResult")
     fun refreshReadStatus() {
-        // Items are changed in place on an io thread. Items with an empty id are skipped. No item
+        // Items are changed in place on the main thread. Items with an empty id are skipped. No item
         // is ever emitted; completion triggers the refresh on the main thread. Errors go to a
         // no-op consumer, and the subscription is not kept.
         Observable.create(ObservableOnSubscribe<Any?> { emitter ->
@@ -162,7 +162,7 @@ class FindJobAdapter(val findJobViewModel: FindJobViewModel?) :
             }
             emitter.onComplete()
         }).observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(Schedulers.io())
+            .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe(sEmptyConsumer, sErrorConsumer) {
                 notifyDataSetChanged()
             }
