@@ -84,13 +84,12 @@ class FindJobListViewModel : BaseViewModel() {
         // scaleFilter must be a WorkScaleEntity or the cast throws. With no scale filter the
         // request sends "0".
         val scale = scaleFilter?.let { (it as WorkScaleEntity).getPosition().toString() } ?: "0"
-        // Joins entity ids with commas and drops the trailing comma only when the text is longer
-        // than 2. For example, ids 3 and 15 give "3,15", a single id 3 stays "3,", and an empty
-        // selection gives "".
+        // Joins entity ids with commas and drops the trailing comma. For example, ids 3 and 15
+        // give "3,15", a single id 3 gives "3", and an empty selection gives "".
         val types = StringBuilder().apply {
             selectedTypes.forEach { append(it.entityId()).append(",") }
             val s = toString()
-            if (s.contains(",") && length > 2) delete(length - 1, length)
+            if (s.contains(",") && length > 0) delete(length - 1, length)
         }.toString()
         val typeChildId = typeFilter?.id ?: ""
 
