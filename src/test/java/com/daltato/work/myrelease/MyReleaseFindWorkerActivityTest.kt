@@ -7,6 +7,8 @@ import com.daltato.entry.ShadowDexFileOfClasspath
 import com.daltato.entry.TestServer
 import com.daltato.entry.UserRun
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -59,6 +61,19 @@ class MyReleaseFindWorkerActivityTest {
         UserRun.tapText("去刷新", exact = false)
         assertTrue(UserRun.texts().toString(), UserRun.texts().any { it.startsWith("刷新成功") })
         assertEquals("7", member["integral"])
+    }
+
+    // Issue 51: 修改 opens the edit form again after the member comes back from it
+    @Test
+    fun editOpensTheFormAgainAfterComingBack() {
+        myPosts("13900002652", "0")
+        val list = UserRun.top
+        UserRun.reveal("tvModify"); UserRun.tapId("tvModify")
+        assertNotSame(list, UserRun.top)
+        UserRun.back()
+        assertSame(list, UserRun.top)
+        UserRun.reveal("tvModify"); UserRun.tapId("tvModify")
+        assertNotSame(list, UserRun.top)
     }
 
     companion object {
