@@ -1,13 +1,18 @@
 package com.daltato.work.search
 
 import android.content.Intent
+import android.view.KeyEvent
+import android.widget.EditText
 import com.base.base.BaseApplication
 import com.daltato.entry.TestServer
+import com.daltato.work.event.ListSearchEvent
 import com.daltato.work.R
 import com.tencent.mmkv.MMKV
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -50,5 +55,34 @@ class SearchKeyInfoActivityTest {
         assertEquals(listOf("电工", "木工", "钢筋工", "瓦工", "架子工", "油漆工"), hot.data)
         // stubs/server/data/match_lib.json: labels under a parent come before the top-level ones; labels that don't hold the word are left out
         assertEquals(listOf("模板木工", "装修木工", "木工"), activity.viewModel!!.filterMatchKeywords("木工"))
+    }
+
+    class Searches {
+        val keywords = ArrayList<String>()
+        @Subscribe
+        fun on(e: ListSearchEvent) { keywords += e.keyWord }
+    }
+
+    // Issue 51: the keyword deleted key by key, back searches with an empty keyword
+    @Test
+    fun backAfterDeletingTheKeywordSearchesWithNoKeyword() {
+        val activity = Robolectric.buildActivity(SearchKeyInfoActivity::class.java,
+            Intent().putExtra("KEY_TYPE", 0).putExtra("KEY_DATA", "木工")).setup().get()
+        ShadowLooper.idleMainLooper()
+        val field = activity.findViewById<EditText>(R.id.edKeyword)
+        field.requestFocus(); field.setSelection(field.length())
+        repeat(2) {
+            field.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL))
+            field.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL))
+        }
+        assertEquals("", field.text.toString())
+        val searches = Searches()
+        EventBus.getDefault().register(searches)
+        try {
+            activity.onBackPressed()
+        } finally {
+            EventBus.getDefault().unregister(searches)
+        }
+        assertEquals(listOf(""), searches.keywords)
     }
 }
