@@ -794,10 +794,13 @@ class GroupBillFlowStatisticsActivityWorkMate : WaaAppActivity() {
             }
             allBillView.findViewById<SmartRefreshLayout>(R.id.refreshAllBill).closeHeaderOrFooter()
             // This runs only when a later page comes back with no rows; an empty first page does
-            // not reach it.
+            // not reach it. The first page re-enables load-more.
             if (it.listData.isNullOrEmpty() && viewModel.dayFilter != 1) {
                 allBillView.findViewById<SmartRefreshLayout>(R.id.refreshAllBill)
                     .setNoMoreData(true)
+            } else if (viewModel.dayFilter == 1) {
+                allBillView.findViewById<SmartRefreshLayout>(R.id.refreshAllBill)
+                    .setNoMoreData(false)
             }
             //流水
             if (it.listData != null) {
