@@ -253,7 +253,7 @@ class GroupBillFlowStatisticsFragmentWorkMate : WaaAppFragment() {
                         looklist.append("+" + it.work_time_hour + "小时")
                     }
                     // Overtime shows as "<n>小时" in content3, and "0" gives an empty string.
-                    val nomal = if (it.overtime != "0") it.overtime + "小时"
+                    val nomal = if (it.overtime != null && it.overtime != "0") it.overtime + "小时"
                     else ""
                     if ((workTimeCount) > 0) {
                         list.add(
