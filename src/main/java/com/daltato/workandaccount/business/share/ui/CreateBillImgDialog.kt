@@ -286,7 +286,7 @@ class CreateBillImgDialog : BaseAppDialogFragment<BillFlowViewModel>() {
 
                 // An empty bottom text hides the overtime line in the adapter.
                 var bottomWorkTimeContent = ""
-                if (count.overtime != "0") {
+                if (count.overtime != null && count.overtime != "0") {
                     bottomWorkTimeContent = count.overtime + "小时"
                 }
 
