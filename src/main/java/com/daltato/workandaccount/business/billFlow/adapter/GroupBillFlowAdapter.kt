@@ -60,7 +60,7 @@ class GroupBillFlowAdapter @JvmOverloads constructor(list: List<BillFlowSectionE
                     sb.append(t.work_time + "个工")
                 }
                 if (t.work_time_hour != null && t.work_time_hour != "0") {
-                    sb.append(if (t.work_time != "0") "+" else "")
+                    sb.append(if (t.work_time != "0" && t.work_time != null) "+" else "")
                         .append(t.work_time_hour).append("小时")
                 }
                 if (t.work_time == "0" && t.work_time_hour == "0" || t.work_time == null && t.work_time_hour == null) {
@@ -94,7 +94,7 @@ class GroupBillFlowAdapter @JvmOverloads constructor(list: List<BillFlowSectionE
                     sb.append(t.work_time + "个工")
                 }
                 if (t.work_time_hour != "0" && t.work_time_hour != null) {
-                    sb.append(if (t.work_time != "0") "+" else "")
+                    sb.append(if (t.work_time != "0" && t.work_time != null) "+" else "")
                         .append(t.work_time_hour).append("小时")
                 }
                 // Unlike type 1, each field counts as rest if it is either null or "0".
