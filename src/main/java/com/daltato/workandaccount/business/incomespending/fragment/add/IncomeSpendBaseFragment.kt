@@ -901,13 +901,13 @@ abstract class IncomeSpendBaseFragment : WaaAppFragment(), View.OnClickListener,
                     val computeHorizontalScrollRange = recyclerView.computeHorizontalScrollRange()
                     val computeHorizontalScrollOffset = recyclerView.computeHorizontalScrollOffset()
 
-                    // The seek range equals the scrollable distance. Progress resets to 0 on
-                    // callbacks without horizontal movement, such as layout passes.
+                    // The seek range equals the scrollable distance. Progress follows the
+                    // current offset, also on callbacks without horizontal movement.
                     view?.findViewById<SeekBar>(R.id.skClassify)
                         ?.max = computeHorizontalScrollRange - computeHorizontalScrollExtent
                     view?.findViewById<SeekBar>(R.id.skClassify)
                         ?.progress =
-                        if (0 == dx) 0 else computeHorizontalScrollOffset
+                        computeHorizontalScrollOffset
                 }
             })
     }
