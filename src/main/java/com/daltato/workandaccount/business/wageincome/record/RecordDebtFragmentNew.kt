@@ -145,7 +145,7 @@ class RecordDebtFragmentNew : RecordDebtWageIncomeBaseFragment() {
     }
 
     override fun saveRecord() {
-        if (requireView().findViewById<EditText>(R.id.edInputDebt).text.toString().isEmpty() || requireView().findViewById<EditText>(R.id.edInputDebt).text.toString().toDouble() <= 0) {
+        if (requireView().findViewById<EditText>(R.id.edInputDebt).text.toString().isEmpty() || (requireView().findViewById<EditText>(R.id.edInputDebt).text.toString().toDoubleOrNull() ?: 0.0) <= 0) {
             attachedActivity?.showCommonDialogFromActivity {
                 setMessage("当前输入的金额为0元，确定要保存吗？")
                 // The first button only dismisses; nothing is saved.
