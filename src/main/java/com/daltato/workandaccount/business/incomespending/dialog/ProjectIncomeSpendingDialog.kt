@@ -16,7 +16,7 @@ import com.daltato.workandaccount.business.workandaccount.ui.WorkAndAccountActiv
 import com.daltato.workandaccount.component.BaseAppViewModel
 import kotlinx.android.synthetic.main.dialog_project_income_spending.*
 
-class ProjectIncomeSpendingDialog private constructor() :
+class ProjectIncomeSpendingDialog :
     BaseDialogVMBottomStyleDialog<BaseAppViewModel>() {
     // Held only in this field, not in fragment arguments; when null the list is left empty.
     private var records: List<RecordNoteEntity>? = null
