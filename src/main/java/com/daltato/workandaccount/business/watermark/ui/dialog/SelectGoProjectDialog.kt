@@ -25,7 +25,7 @@ import com.daltato.workandaccount.business.workandaccount.model.entity.RecordNot
 /**
  * 选择记工项目弹窗：只有一个项目时直接进入，有多个时展示列表供用户选择
  */
-class SelectGoProjectDialog private constructor() : BaseDialogVMBottomStyleDialog<SelectGoProjectViewModel>() {
+class SelectGoProjectDialog : BaseDialogVMBottomStyleDialog<SelectGoProjectViewModel>() {
 
 	companion object {
 		fun show(manager: FragmentManager?, projectId: String? = null) {
