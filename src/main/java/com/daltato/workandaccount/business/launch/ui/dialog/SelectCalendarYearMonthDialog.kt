@@ -24,7 +24,7 @@ import java.util.Calendar
 /**
  * 选择年月弹框
  * **/
-class SelectCalendarYearMonthDialog private constructor() : BaseDialogVMBottomStyleDialog<CategoryViewModel>() {
+class SelectCalendarYearMonthDialog : BaseDialogVMBottomStyleDialog<CategoryViewModel>() {
     private var selectedEntity: MonthSelectEntity? = null
     private val monthAdapter = SelectMonthAdapter()
     private var selectListener: ((MonthSelectEntity) -> Unit)? = null
@@ -164,7 +164,7 @@ class SelectCalendarYearMonthDialog private constructor() : BaseDialogVMBottomSt
         ) {
             // With no FragmentManager nothing is shown and no callback runs.
             if (fragmentManager == null) return
-            // The constructor is private, so this is the only way to build the dialog. Listeners
+            // Callers build the dialog only this way. Listeners
             // and selection are set before show so that onViewCreated sees them.
             val dialog = SelectCalendarYearMonthDialog()
             dialog.setSelectListener(selectListener)
