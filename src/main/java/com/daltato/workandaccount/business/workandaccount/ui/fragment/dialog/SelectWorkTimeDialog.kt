@@ -19,7 +19,7 @@ import kotlinx.android.synthetic.main.dialog_work_duration.*
  *
  * 开启showDurationTitle时标题改为选择加班时长
  */
-class SelectWorkTimeDialog private constructor() : BottomSheetDialogFragment(),
+class SelectWorkTimeDialog : BottomSheetDialogFragment(),
     View.OnClickListener {
     private val timeList = mutableListOf<SelectTimeInfo>()
     private val adapter = SelectOptionAdapter<SelectTimeInfo>()
