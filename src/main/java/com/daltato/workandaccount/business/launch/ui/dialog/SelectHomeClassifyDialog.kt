@@ -21,10 +21,9 @@ import com.daltato.workandaccount.widget.calendar.density.DensityUtil
 import com.daltato.workandaccount.widget.recycler.GridSpaceItemDecoration
 
 /**
- * The constructor is private, so instances are made only through show(), which wires the
- * callbacks.
+ * Callers make instances only through show(), which wires the callbacks.
  */
-class SelectHomeClassifyDialog private constructor() :
+class SelectHomeClassifyDialog :
     BaseDialogVMBottomStyleDialog<CategoryViewModel>() {
 
     var onSelected: ((ClassifyEntity?) -> Unit)? = null
