@@ -41,7 +41,7 @@ class EditRecordWorkNumberFragment : EditWorkAndAccountBaseFragment() {
             val inPutValue = (requireView().findViewById<EditText>(R.id.edInputContent)).text.toString()
             // Empty input counts as zero and goes through the confirmation dialog. If confirmed,
             // it is saved as "0".
-            if (inPutValue.isEmpty() || inPutValue.toDouble() <= 0) {//提示填入的工量为0，是否确定提交
+            if (inPutValue.isEmpty() || (inPutValue.toDoubleOrNull() ?: 0.0) <= 0) {//提示填入的工量为0，是否确定提交
                 attachedActivity?.showCommonDialogFromActivity {
                     setMessage("当前输入的工量为0"+(workUnitInfo?.name ?: "")+"，确定要保存吗？")
                     // The first button only dismisses the dialog, so nothing is saved.
