@@ -35,7 +35,7 @@ class EditRecordWorkShortFragment : EditWorkAndAccountBaseFragment() {
         // An empty field, or an amount of zero or less, asks for confirmation first; only the
         // second dialog button saves, and the first closes the dialog without saving.
         if (requireView().findViewById<EditText>(R.id.edInputContent).text.isEmpty() || requireView().findViewById<EditText>(R.id.edInputContent).text.toString()
-                .toDouble() <= 0
+                .toDoubleOrNull() ?: 0.0 <= 0
         ) {
             // 金额为0时需二次确认
             attachedActivity?.showCommonDialogFromActivity {
