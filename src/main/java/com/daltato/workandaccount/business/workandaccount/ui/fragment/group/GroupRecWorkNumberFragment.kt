@@ -148,7 +148,7 @@ class GroupRecWorkNumberFragment : BaseGroupRecFragment() {
         // An empty field, or a workload of zero or less, needs confirmation; the confirmed save
         // sends "0" in place of empty text.
         if (edInputWorkLoad.text.isEmpty() || edInputWorkLoad.text.toString()
-                .toDouble() <= 0
+                .toDoubleOrNull() ?: 0.0 <= 0
         ) {
             // 工量为0时需二次确认
             attachedActivity?.showCommonDialogFromActivity {
