@@ -147,7 +147,7 @@ class GroupRecWorkShortFragment : BaseGroupRecFragment() {
         //判断金额是否是0
         if (!getOptionView().findViewById<EditText>(R.id.edInputWages).text.toString().isEmpty()
             &&
-            getOptionView().findViewById<EditText>(R.id.edInputWages).text.toString().toDouble() > 0
+            (getOptionView().findViewById<EditText>(R.id.edInputWages).text.toString().toDoubleOrNull() ?: 0.0) > 0
         ) {
             viewModel.recordWorkWages(getOptionView().findViewById<EditText>(R.id.edInputWages).text.toString())
             return
