@@ -41,7 +41,7 @@ class GroupRecordBorrowFragment : BaseGroupRecFragment() {
 
     override fun saveRecord() {
         if (optionView.findViewById<EditText>(R.id.edInputDebt).text.toString().isEmpty()
-            || optionView.findViewById<EditText>(R.id.edInputDebt).text.toString().toDouble() < 100
+            || (optionView.findViewById<EditText>(R.id.edInputDebt).text.toString().toDoubleOrNull() ?: 0.0) < 100
         ) {
             getBaseActivity()?.let {
                 showCommonDialogFromActivity(it) {
@@ -50,7 +50,7 @@ class GroupRecordBorrowFragment : BaseGroupRecFragment() {
                             if (optionView.findViewById<EditText>(R.id.edInputDebt).text.toString().isEmpty()) {
                                 "0.00"
                             } else {
-                                optionView.findViewById<EditText>(R.id.edInputDebt).text.toString().toDouble()
+                                optionView.findViewById<EditText>(R.id.edInputDebt).text.toString().toDoubleOrNull() ?: "0.00"
                             }
                         }元，确定要记为借支吗？"
                     )
