@@ -37,14 +37,14 @@ class GroupRecordWageFragment : BaseGroupRecFragment() {
         val edInputDebt = optionView.findViewById<EditText>(R.id.edInputDebt)
         // Empty amounts or amounts under 100 are only recorded after confirmation
         if (edInputDebt.text.toString().isNotEmpty() && !(edInputDebt.text.toString()
-                .toDouble() < 100)
+                .toDoubleOrNull() ?: 0.0 < 100)
         ) {
             submitDebt()
         } else
             getBaseActivity()?.showCommonDialogFromActivity {
                 // An empty field shows as "0.00"; otherwise the parsed Double is shown, so "50"
                 // appears as 50.0.
-                message = "当前金额为${if (edInputDebt.text.toString().isEmpty()) "0.00" else edInputDebt.text.toString().toDouble()}元，确定要记为工资发放吗？"
+                message = "当前金额为${if (edInputDebt.text.toString().isEmpty()) "0.00" else edInputDebt.text.toString().toDoubleOrNull() ?: "0.00"}元，确定要记为工资发放吗？"
                 firstClickCallback = {
                 }
                 secondClickCallback = {
