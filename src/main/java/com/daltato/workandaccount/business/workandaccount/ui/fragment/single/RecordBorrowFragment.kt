@@ -148,11 +148,11 @@ class RecordBorrowFragment : WorkAndAccountBaseFragment() {
     override fun saveRecord() {
         val tvDebt = requireView().findViewById<EditText>(R.id.edInputDebt)
         // 金额为空或小于100时需先确认
-        if (tvDebt.text.toString().isEmpty() || tvDebt.text.toString().toDouble() < 100) {
+        if (tvDebt.text.toString().isEmpty() || (tvDebt.text.toString().toDoubleOrNull() ?: 0.0) < 100) {
             attachedActivity?.showCommonDialogFromActivity {
                 // An empty field is shown as "0.00". Otherwise the parsed double is shown, so "50"
                 // reads as "50.0". The first button does nothing, and only the second one saves.
-                setMessage("当前金额为${if (tvDebt.text.toString().isEmpty()) "0.00" else tvDebt.text.toString().toDouble()}元，确定要记为借支吗？")
+                setMessage("当前金额为${if (tvDebt.text.toString().isEmpty()) "0.00" else tvDebt.text.toString().toDoubleOrNull() ?: "0.00"}元，确定要记为借支吗？")
                 setFirstClickCallback {}
                 setSecondClickCallback {
                     saveDebt()
