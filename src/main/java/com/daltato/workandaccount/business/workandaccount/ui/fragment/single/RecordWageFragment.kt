@@ -91,13 +91,13 @@ class RecordWageFragment : WorkAndAccountBaseFragment() {
         // Amounts under 100, or an empty field, need confirmation before saving. Amounts of 100 or
         // more save straight away.
         if (edInputExpenditure.text.toString().isEmpty() || edInputExpenditure.text.toString()
-                .toDouble() < 100
+                .toDoubleOrNull() ?: 0.0 < 100
         ) {
             baseActivity?.showCommonDialogFromActivity {
                 // An empty field is shown as "0.00". Otherwise the parsed Double is printed, so
                 // "50" appears as "50.0".
                 setMessage("当前金额为" + (if (edInputExpenditure.text.toString().isEmpty()) "0.00" else edInputExpenditure.text.toString()
-                    .toDouble()) + "元，确定要记为工资收入吗？")
+                    .toDoubleOrNull() ?: "0.00") + "元，确定要记为工资收入吗？")
                 // The first button only closes the dialog. Only the second button saves.
                 setFirstClickCallback { }
                 setSecondClickCallback { saveWage() }
