@@ -213,7 +213,7 @@ class RecordWorkLoadFragment : WorkAndAccountBaseFragment() {
         val workLoadStr = edInputWorkLoad.text.toString()
         // An empty or non-positive amount needs confirmation before saving. An empty field is sent
         // as "0".
-        if (edInputWorkLoad.text.toString().isEmpty() || edInputWorkLoad.text.toString().toDouble() <= 0) {
+        if (edInputWorkLoad.text.toString().isEmpty() || (edInputWorkLoad.text.toString().toDoubleOrNull() ?: 0.0) <= 0) {
             baseActivity?.showCommonDialogFromActivity {
                 setMessage("当前输入的工量为0${selectedWorkUnit?.name}，确定要保存吗？")
                 // The first button records nothing.
