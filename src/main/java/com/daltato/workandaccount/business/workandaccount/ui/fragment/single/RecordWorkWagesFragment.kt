@@ -153,7 +153,7 @@ class RecordWorkWagesFragment : WorkAndAccountBaseFragment() {
         // Only a non-empty amount above zero saves directly. An empty, zero or negative amount
         // asks for confirmation first, and confirming saves the raw text, which may be empty.
         if (!edInputWages.text.toString().isEmpty() && !(edInputWages.text.toString()
-                .toDouble() <= 0)
+                .toDoubleOrNull() ?: 0.0 <= 0)
         ) {
             viewModel.recordWorkWages(edInputWages.text?.toString() ?: "")
         } else {
