@@ -152,7 +152,7 @@ class GroupRecWorkNumberFragment : BaseGroupRecFragment() {
         ) {
             // 工量为0时需二次确认
             attachedActivity?.showCommonDialogFromActivity {
-                setMessage("当前输入的工量为0${selectedWorkUnit?.name}，确定要保存吗？")
+                setMessage("当前输入的工量为0${selectedWorkUnit?.name ?: ""}，确定要保存吗？")
                 setFirstClickCallback { }
                 setSecondClickCallback {
                     viewModel.recordWorkLoad(
