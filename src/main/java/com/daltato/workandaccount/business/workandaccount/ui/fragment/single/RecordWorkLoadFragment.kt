@@ -215,7 +215,7 @@ class RecordWorkLoadFragment : WorkAndAccountBaseFragment() {
         // as "0".
         if (edInputWorkLoad.text.toString().isEmpty() || (edInputWorkLoad.text.toString().toDoubleOrNull() ?: 0.0) <= 0) {
             baseActivity?.showCommonDialogFromActivity {
-                setMessage("当前输入的工量为0${selectedWorkUnit?.name}，确定要保存吗？")
+                setMessage("当前输入的工量为0${selectedWorkUnit?.name ?: ""}，确定要保存吗？")
                 // The first button records nothing.
                 setFirstClickCallback {}
                 // The amount is captured before the dialog opens, so that text is what gets saved.
