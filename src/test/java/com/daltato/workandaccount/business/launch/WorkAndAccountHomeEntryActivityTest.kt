@@ -170,4 +170,22 @@ class WorkAndAccountHomeEntryActivityTest {
         UserRun.tapId("flPositive")
         Waa.awaitUi { Waa.store.find("business", "uid", Waa.uid("13900009325")).takeIf { it.isEmpty() } }
     }
+
+    // Job 3: a 点工 day as the app saves it ("1.0", see WorkAndAccountActivityTest) opens in 修改点工 on 1个工,
+    // not as a typed count of 1.0 (which would be saved back as a typed count).
+    @Test
+    fun aSavedWorkDayOpensOnItsOptionInTheEditPage() {
+        Waa.openNotebook("13900009327", "三号楼") { uid, (personal, _) ->
+            Waa.store.insert("business", row("uid", uid, "work_note", personal, "business_type", "1",
+                "work_time", "1.0", "business_time", "$month-01"))
+        }
+        Waa.tapDay("1")
+        Waa.awaitUi { UserRun.top as? HomeActivityV2 }
+        Waa.awaitUi { UserRun.find("上班：1.0个工") }
+        UserRun.tapText("上班：1.0个工")
+        Waa.awaitUi { UserRun.top as? EditWorkAndAccountActivity }
+        Waa.awaitUi { UserRun.find("三号楼") }
+        assertEquals(android.graphics.Color.WHITE, UserRun.view<TextView>("tvOne").currentTextColor)
+        assertTrue(UserRun.view<TextView>("edInputDian").text.toString() != "1.0个工")
+    }
 }
