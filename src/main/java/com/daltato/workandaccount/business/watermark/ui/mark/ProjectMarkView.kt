@@ -24,6 +24,11 @@ class ProjectMarkView : SupperMarkView {
 
     var projectMarkInfo: ProjectMarkInfo? = null
 
+    init {
+        // The initializer above runs after the super constructor, so load the info from the bean again.
+        loadOtherFromBean()
+    }
+
     @JvmOverloads
     constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : super(
         context,
