@@ -260,6 +260,8 @@ class WatermarkPreviewActivity : WaaAppActivity() {
                     }
 
                     override fun onError(platform: Int, error: String) {
+                        setLoading(false)
+                        showToast("分享失败")
                     }
 
                     override fun onResult(platform: Int) {
