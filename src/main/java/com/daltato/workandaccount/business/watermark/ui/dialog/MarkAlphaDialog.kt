@@ -9,13 +9,12 @@ import com.daltato.workandaccount.R
 import com.daltato.workandaccount.component.BaseAppViewModel
 import kotlinx.android.synthetic.main.dialog_mark_alpha.*
 
-class MarkAlphaDialog private constructor() : BaseDialogVMBottomStyleDialog<BaseAppViewModel>() {
+class MarkAlphaDialog() : BaseDialogVMBottomStyleDialog<BaseAppViewModel>() {
 
     companion object {
 
         /**
-         * Does nothing when manager is null. The constructor is private, so show() is the only way
-         * to create this dialog.
+         * Does nothing when manager is null.
          */
         fun show(manager: FragmentManager?, progress: Int, progressChanged: (Int) -> Unit) {
             manager?.let {
@@ -54,7 +53,7 @@ class MarkAlphaDialog private constructor() : BaseDialogVMBottomStyleDialog<Base
                 // value.
                 if (newProgress != progress) {
                     progress = newProgress
-                    progressChanged(newProgress)
+                    if (this@MarkAlphaDialog::progressChanged.isInitialized) progressChanged(newProgress)
                 }
             }
 
