@@ -20,6 +20,7 @@ import com.daltato.workandaccount.json.WatermarkPhotoWriter
 import com.daltato.workandaccount.watermark.model.MarkType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -75,6 +76,49 @@ class WatermarkAlbumActivityTest {
         tapId("tvBtnDel")
         assertFalse(File(path).exists())
         await { preview.takeIf { it.isFinishing } }
+    }
+
+    // Four photos of the day, the third opened: after its delete the pager shows the oldest in its place, and 删除 again deletes that one, not the second.
+    @Test
+    fun theSecondDeleteRemovesThePhotoShownAfterTheFirst() {
+        UserRun.start()
+        UserRun.login("13900009354")
+        val app = UserRun.app
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val dir = File(android.os.Environment.getExternalStorageDirectory().absolutePath +
+            com.daltato.workandaccount.watermark.model.WatermarkAlbum2.albumPath).apply { mkdirs() }
+        val now = System.currentTimeMillis()
+        val (newest, second, third, oldest) = (1..4).map { n ->
+            File(dir, "${now - n * 1000}_daltato.jpg").absolutePath.also {
+                WatermarkPhotoWriter.saveWatermarkedPhoto(Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888),
+                    Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888), it, app,
+                    WatermarkConfig.createBean(MarkType.MARK_TIME_AND_LOCATION), 0)
+            }
+        }
+        tapText("记工记账")
+        tapText("拍照记工（水印相机）")
+        if (UserRun.find("我知道了") != null) tapId("tvOk")
+        await { UserRun.follow(); UserRun.top as? com.daltato.workandaccount.business.watermark.ui.activity.WatermarkCameraActivity }
+        UserRun.pass(1000) // the photos' EXIF is written 500 ms after each save
+        listOf(newest, second, third, oldest).forEachIndexed { i, p -> File(p).setLastModified(now - (i + 1) * 1000L) }
+        tapId("llSelectImg")
+        UserRun.pass(500)
+        if (UserRun.top is WatermarkPreviewActivity) tapId("tvPreviewAll")
+        await { UserRun.top as? WatermarkAlbumActivity }
+        val thumbs = await { UserRun.roots().flatMap { UserRun.all(it, ImageView::class.java) }
+            .filter { it.id == UserRun.id("ivMarkImage") }.takeIf { it.size == 4 } }
+        tap(thumbs[2].parent as android.view.View); UserRun.idle(); UserRun.follow()
+        val preview = await { UserRun.top as? WatermarkPreviewActivity }
+        assertEquals(third, preview.dataList[preview.index].path)
+
+        tapId("llPreviewDel")
+        tapId("tvBtnDel")
+        assertFalse(File(third).exists())
+        tapId("llPreviewDel")
+        tapId("tvBtnDel")
+        assertFalse(File(oldest).exists())
+        assertTrue(File(second).exists())
     }
 
     // 去记工 without a notebook (after the delete dialog was opened and cancelled): 个人记工 creates one and opens it on its record page.
