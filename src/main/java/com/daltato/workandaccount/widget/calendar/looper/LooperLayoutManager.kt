@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 class LooperLayoutManager protected constructor(
 
-) : LinearLayoutManager(null) {
+) : LinearLayoutManager(null, LinearLayoutManager.HORIZONTAL, false) {
 
     /**
      * While false, reaching either end stops the scroll instead of wrapping round.
@@ -32,6 +32,10 @@ class LooperLayoutManager protected constructor(
             val lastView = getChildAt(childCount - 1) ?: return 0
             // get last position
             val lastPosition = getPosition(lastView)
+            // without looping, never scroll the last item past the right edge
+            if (!looping && lastPosition == itemCount - 1 && lastView.right - width < dx) {
+                dx = maxOf(lastView.right - width, 0)
+            }
             // if the last view's right part smaller then the RecycleView's width, we should re-add at the tail
             if (lastView.right < width) {
                 // if the last position is the last item, we should add views at the head
@@ -74,6 +78,10 @@ class LooperLayoutManager protected constructor(
             val firstView = getChildAt(0) ?: return 0
             // 2.2 get first position
             val firstPosition = getPosition(firstView)
+            // without looping, never scroll the first item past the left edge
+            if (!looping && firstPosition == 0 && firstView.left - dx > 0) {
+                dx = minOf(firstView.left, 0)
+            }
             // Only fills when the left edge shows a gap (left >= 0).
             if (firstView.left >= 0) {
                 // if the first view's left part bigger then 0, we should re-add at the head
