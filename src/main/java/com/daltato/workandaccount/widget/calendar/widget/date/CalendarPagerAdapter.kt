@@ -42,7 +42,8 @@ internal class CalendarPagerAdapter(
     var month: Int = 0
     private val itemDecorations = ArrayList<RecyclerView.ItemDecoration>()
     /**
-     * The page count is endIndex minus startIndex, so these defaults give 11 pages.
+     * The page count is endIndex minus startIndex, so these defaults give 11 pages. An end
+     * index of 1 gives the single current-month page.
      */
     private var startIndex = 24241
     private var endIndex = 24252
@@ -104,7 +105,7 @@ internal class CalendarPagerAdapter(
     }
 
     override fun getItemCount(): Int {
-        return endIndex - startIndex
+        return if (endIndex == 1) 1 else endIndex - startIndex
     }
 
     /**
