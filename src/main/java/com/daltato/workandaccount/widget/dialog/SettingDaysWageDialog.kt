@@ -82,12 +82,12 @@ class SettingDaysWageDialog(private val noteId: String?,
             if (time % 1f <= 0f)
                 inputOverWork.text = "${time.toInt()}"
         }
-        inputWorkMoney.setText("${entity.workingHoursPrice}")
+        inputWorkMoney.setText("${entity.workingHoursPrice ?: ""}")
         entity.workingHoursPrice?.let { price ->
             if (price % 1f <= 0f)
                 inputWorkMoney.setText("${price.toInt()}")
         }
-        inputOverMoney.setText("${entity.overtimeHoursPrice}")
+        inputOverMoney.setText("${entity.overtimeHoursPrice ?: ""}")
         entity.overtimeHoursPrice?.let { price ->
             if (price % 1f <= 0f)
                 inputOverMoney.setText("${price.toInt()}")
@@ -251,6 +251,11 @@ class SettingDaysWageDialog(private val noteId: String?,
             else
                 0f
 
+
+            if (workHours == null) {
+                ToastUtils2(requireContext()).showShort("请选择上班时长")
+                return@onClick
+            }
 
             // The entity held in wageRules is updated in place, so a passed-in entity is changed
             // rather than replaced.
