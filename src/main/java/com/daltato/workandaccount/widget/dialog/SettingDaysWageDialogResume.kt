@@ -158,6 +158,7 @@ class SettingDaysWageDialogResume(
                         setOvertimeMode(2)
                     } else {
                         updateMsgVisibility()
+                        refreshWageMoney()
                     }
                 })
             }
@@ -196,10 +197,15 @@ class SettingDaysWageDialogResume(
                             0f
                         }
                     }
+                // Work hours come from the user's pick or from loaded rules; with neither, the
+                // user is asked to pick them first.
+                val workTime = workTimeInfo
+                if (workTime == null) {
+                    ToastUtils2(requireContext()).showShort("请选择上班时长")
+                    return@onClick
+                }
                 wageRules?.apply {
-                    // Requires work hours to be set, either picked by the user or filled from
-                    // loaded rules. Otherwise the !! throws.
-                    workingHoursStandard = workTimeInfo!!.time
+                    workingHoursStandard = workTime.time
                     this.workingHoursPrice = workMoney
                     overtimeHoursStandard = overtimeTimeInfo?.time
                     this.overtimeHoursPrice = overMoney
@@ -208,7 +214,7 @@ class SettingDaysWageDialogResume(
                     this.overtimeType = this@SettingDaysWageDialogResume.overtimeType
                 } ?: run {
                     wageRules = WageRulesEntity(
-                        workingHoursStandard = workTimeInfo!!.time,
+                        workingHoursStandard = workTime.time,
                         workingHoursPrice = workMoney,
                         overtimeHoursStandard = overtimeTimeInfo?.time,
                         overtimeHoursPrice = overMoney,
@@ -332,9 +338,9 @@ class SettingDaysWageDialogResume(
 
     @SuppressLint("SetTextI18n")
     private fun refreshWageMoney() {
-        // Requires wageRules to be set, either by the loaded-rules observer or by the confirm
-        // click. The !! throws otherwise.
-        val rules = wageRules!!
+        // Does nothing until wageRules is set, either by the loaded-rules observer or by the
+        // confirm click.
+        val rules = wageRules ?: return
         val wageMoney = WageCalculator.calculateSalary(
             rules,
             homeStatistics?.workTime ?: 0.0,
