@@ -33,6 +33,7 @@ class ProgressImageAdapter(list: List<ProgressImageEntity>) :
         } else {
             // Grid cells get reused, so the image is cleared here. Otherwise a cell with no
             // loadPath could keep an earlier item's picture.
+            Glide.with(mContext).clear(imageView)
             helper.setImageResource(R.id.ivImg, android.R.color.transparent)
         }
     }
