@@ -26,8 +26,8 @@ public abstract class PinyinIndexEntity extends BaseIndexEntity {
 
 
     /**
-     * When false, the processor never sets pinyin or tag, and sorting treats the entity as equal
-     * to any other.
+     * When false, the processor never sets pinyin or tag, and sorting puts the entity before the
+     * pinyin ones, keeping the order of such entities among themselves.
      */
     public boolean isNeedToPinyin() {
         return true;

@@ -23,9 +23,10 @@ public class DefaultIndexProcessor implements IndexProcessor {
         for (int i = 0; i < n; i++) {
             PinyinIndexEntity entity = entities.get(i);
             if (entity.isNeedToPinyin()) {
-                // Needs computePinyin to have run first. An empty pinyin makes substring throw.
+                // Needs computePinyin to have run first. An empty pinyin gives tag "#".
                 // For example, "ZHANG" gives tag "Z", and anything not A–Z gives "#".
-                String tmp = entity.getBaseIndexPinyin().substring(0, 1);
+                String tmp = entity.getBaseIndexPinyin().isEmpty()
+                        ? "#" : entity.getBaseIndexPinyin().substring(0, 1);
                 if (tmp.matches("[A-Z]")) {
                     entity.setBaseIndexTag(tmp);
                 } else {
@@ -47,9 +48,9 @@ public class DefaultIndexProcessor implements IndexProcessor {
             @Override
             public int compare(PinyinIndexEntity o1, PinyinIndexEntity o2) {
 
-                // Any pair involving an entity that skips pinyin compares as equal.
-                if (!o1.isNeedToPinyin()) return 0;
-                if (!o2.isNeedToPinyin()) return 0;
+                // Entities that skip pinyin sort first, keeping their order among themselves.
+                if (!o1.isNeedToPinyin()) return o2.isNeedToPinyin() ? -1 : 0;
+                if (!o2.isNeedToPinyin()) return 1;
 
                 // Entries tagged "#" sort after all lettered entries.
                 if (o1.getBaseIndexTag().equals("#") && !o2.getBaseIndexTag().equals("#")) {
