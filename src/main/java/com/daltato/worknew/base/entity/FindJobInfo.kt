@@ -102,7 +102,8 @@ data class FindJobInfo(
         }
 
         companion object {
-            private val CREATOR: Parcelable.Creator<History> = object : Parcelable.Creator<History> {
+            @JvmField
+            val CREATOR: Parcelable.Creator<History> = object : Parcelable.Creator<History> {
                 override fun createFromParcel(source: Parcel): History {
                     return History(source)
                 }
