@@ -16,7 +16,7 @@ data class WorkTypeEntity(
     override fun <T : ListPickData> childList(): List<T> {
        // Returns the children list cast to the caller's element type; the elements are not checked
        // against T.
-       return children as MutableList<T>
+       return children.orEmpty() as List<T>
     }
 
     override fun entityId(): String {
@@ -41,6 +41,10 @@ data class WorkTypeEntity(
         // Only id is compared, so name, pid and children are ignored, and two entries whose id is
         // null count as equal.
         return id == other.id
+    }
+
+    override fun hashCode(): Int {
+        return id?.hashCode() ?: 0
     }
 
 }
