@@ -70,7 +70,7 @@ open class ClassTypeViewModel : BaseWorkNewViewModel() {
         // is appended and the method returns early.
         selected.forEach {
             //跳过已在工种集合中的 id
-            if ((workTypeList.value as List<Any?>?)?.contains(it.entityId()) == false) {
+            if (workTypeList.value?.any { type -> type.entityId() == it.entityId() } == false) {
                 sb.append(it.entityId() + ",")
             }
         }
