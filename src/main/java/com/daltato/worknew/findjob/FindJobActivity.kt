@@ -211,7 +211,7 @@ class FindJobActivity : BaseWorkNewAppActivity() {
 
         eventViewModel.objectEvent.observeEvent(this, Observer {
             //根据id 标记已读电话，并在主线程刷新对应条目（下标 +1 跳过头部）
-            lifecycleScope.launch(Dispatchers.IO) {
+            lifecycleScope.launch(Dispatchers.Main) {
                 // Emits every index whose id matches, not just the first, so duplicate entries are
                 // all marked.
                 flow {
