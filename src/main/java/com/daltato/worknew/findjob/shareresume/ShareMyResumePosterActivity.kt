@@ -279,9 +279,6 @@ class ShareMyResumePosterActivity : BaseWorkNewAppActivity() {
             adapter = pageAdapter
             registerOnPageChangeCallback(pageChangeCallback)
         }
-        // This picks the middle page, rounded toward the start when the count is odd. For example,
-        // 2 items give 1 and 3 items give 0.
-        viewPager?.setCurrentItem(pageAdapter.itemCount / 2 - pageAdapter.itemCount % 2, false)
 
         // The card is four fifths of the screen width after a 26dp margin. With integer pixels,
         // the division happens first: 1080px minus 78px is 1002, 1002 / 5 = 200, and 200 * 4 =
@@ -295,15 +292,18 @@ class ShareMyResumePosterActivity : BaseWorkNewAppActivity() {
         )
 
         pageAdapter.setNewInstance(cards.toMutableList())
+        // This picks the middle page, rounded toward the start when the count is odd. For example,
+        // 2 items give 1 and 3 items give 0.
+        viewPager?.setCurrentItem(pageAdapter.itemCount / 2 - pageAdapter.itemCount % 2, false)
 
-        // This restores the page that onDestroy saved for this user. Only positions above 0 cause
-        // a jump, so the default -1 and page 0 leave the pager as it is. The entry is deleted so
-        // the restore happens only once.
+        // This restores the page that onDestroy saved for this user, page 0 included. The default
+        // -1 leaves the pager on the middle page. The entry is deleted so the restore happens only
+        // once.
         val position = IntStore
                 .service
                 .query(UserDataModel.getInstance().userId, -1) ?: -1
 
-        if (position > 0) {
+        if (position >= 0) {
             viewPager?.setCurrentItem(position, false)
             IntStore.service.delete(UserDataModel.getInstance().userId)
         }
@@ -403,6 +403,7 @@ class ShareMyResumePosterActivity : BaseWorkNewAppActivity() {
                 return
             }
 
+            pendingAction = wechatShareType
             resumeViewModel.setEventPath("myResume/shareToWorkerGroup")
             resumeViewModel.requestMomentsShareInfo()
         }
@@ -469,7 +470,7 @@ class ShareMyResumePosterActivity : BaseWorkNewAppActivity() {
                     shareCurrentCard()
                 })
             } else if (it.mini != null) {
-                pendingAction = miniShareType
+                if (pendingAction != saveLocalType) pendingAction = miniShareType
                 resumeViewModel.updateShareItem(it.mini?.wechat)
                 resumeViewModel.updateMiniData(it.mini)
 
@@ -576,9 +577,9 @@ class ShareMyResumePosterActivity : BaseWorkNewAppActivity() {
                     val stringBuild = StringBuilder()
                     stringBuild.append(resumeViewModel.miniData?.path ?: "")
 
-                    // style=2 is sent only when the pager sits at index 2. Every other index sends
-                    // style=1.
-                    if (viewPager?.currentItem == 2) {
+                    // style=2 is sent only when the pager sits at index 0, the type-2 card. Every
+                    // other index sends style=1.
+                    if (viewPager?.currentItem == 0) {
                         stringBuild.append("&style=2")
                     } else {
                         stringBuild.append("&style=1")
