@@ -163,7 +163,7 @@ class FindWorkerActivity : BaseWorkNewAppActivity() {
 
         // 标记对应条目为已读并刷新（+1 跳过头部）
         eventViewModel.textEvent.observeEvent(this) {
-            lifecycleScope.launch(Dispatchers.IO) {
+            lifecycleScope.launch(Dispatchers.Main) {
                 flow {
                     // Every entry whose id matches the event text is marked read and its index
                     // emitted. An entry with no history gets History(1) first so setIsRead has an
