@@ -50,9 +50,9 @@ class FindWorkerListFragment : BaseBindingContainerFragment<WorknewFragmentFindW
             viewModel.gainRefreshCount()
             viewModel.countItemDo.failure = true
 
-            // Observed with the fragment itself as owner, so it stays active until the fragment is
-            // destroyed rather than its view.
-            viewModel.findJobFuncDo.observe(this, Observer {
+            // Observed with the view lifecycle as owner, so it stays active until the view is
+            // destroyed.
+            viewModel.findJobFuncDo.observe(viewLifecycleOwner, Observer {
                 FindJobFuncDialog(this@FindWorkerListFragment, it).show()
             })
 
@@ -237,7 +237,7 @@ class FindWorkerListFragment : BaseBindingContainerFragment<WorknewFragmentFindW
 
     /**
      * Inserts the i-th ad at position i*5+2 and builds it from item[i*5], but only while the list
-     * holds more than i*5 items. Each insert grows the list before the next check. For example,
+     * holds more than i*5+1 items. Each insert grows the list before the next check. For example,
      * with 12 items and 3 ads, ads go in at 2, 7 and 12, and the size ends at 15.
      */
     override fun loadAdModel(isSuccess: Boolean, data: MutableList<AdModel>?) {
@@ -245,7 +245,7 @@ class FindWorkerListFragment : BaseBindingContainerFragment<WorknewFragmentFindW
         if (isSuccess && data != null) {
             if (item != null) {
                 data.forEachIndexed { index, adModel ->
-                    if (item.size > index * 5) {
+                    if (item.size > index * 5 + 1) {
                         val adWidth = SkinSizeUtils.reduce(adModel.width.toFloat())
                         val adHeight = SkinSizeUtils.reduce(adModel.height.toFloat())
                         // An ad is skipped when reduce gives null for either its width or its
