@@ -142,6 +142,16 @@ class FindWorkerListFragment : BaseMainFragment() {
         }
     }
 
+    /**
+     * Cancels the pending startup job and counts its latch down to zero so its wait ends.
+     */
+    private fun releaseLoadLatch() {
+        startUpJob?.cancel()
+        while (loadLatch.count > 0) {
+            loadLatch.countDown()
+        }
+    }
+
     private val appBarListener = object : AppBarStateChangeListener() {
 
         private var next: (() -> Unit)? = null
@@ -290,6 +300,7 @@ class FindWorkerListFragment : BaseMainFragment() {
                             // A zero latch with no startup job means later user, config and pop
                             // emissions count down nothing, and the guidance dialog replaces the
                             // startup dialog chain.
+                            releaseLoadLatch()
                             loadLatch = CountDownLatch(0)
                             startUpJob = null
                             viewModel.loadFindJobCard()
@@ -303,6 +314,7 @@ class FindWorkerListFragment : BaseMainFragment() {
                             // the flags are reset before the area count is taken. The area count
                             // is spent at once, leaving user info, config and pop data to reach
                             // zero.
+                            releaseLoadLatch()
                             loadLatch = CountDownLatch(4)
                             startUpJob = launchStartUpJob()
                             userLoaded = false
@@ -800,6 +812,7 @@ class FindWorkerListFragment : BaseMainFragment() {
             requestLocationPermission {
                 // Same latch setup as the login branch of the user state observer: four counts,
                 // with the area count spent at once.
+                releaseLoadLatch()
                 loadLatch = CountDownLatch(4)
                 startUpJob = launchStartUpJob()
                 userLoaded = false
@@ -958,7 +971,7 @@ class FindWorkerListFragment : BaseMainFragment() {
         // statistics, then notification hint. Later dialogs are chained through each dialog's
         // continue callback.
         when {
-            hasUpdate -> {
+            hasUpdate && AppFlavor.isMain() -> {
                 if (AppFlavor.isMain()) {
                     VersionInfoEntity().apply {
                         version = config?.appVersionInfo?.version ?: ""
