@@ -17,8 +17,8 @@ class ReadStateObserver<T>(private val fragment: FindWorkerListFragment) : Obser
      * @param id 已读数据的id
      */
     override fun onChanged(id: String) {
-        // The list is scanned off the main thread, and only the adapter notify switches to Main.
-        fragment.lifecycleScope.launch(Dispatchers.IO) {
+        // The list is scanned on the main thread, together with the adapter notify.
+        fragment.lifecycleScope.launch(Dispatchers.Main) {
             flow {
                 fragment.adapter.data.forEachIndexed { index, target ->
                     if (fragment.isDetached) {
@@ -38,9 +38,8 @@ class ReadStateObserver<T>(private val fragment: FindWorkerListFragment) : Obser
                 }
             }.collect {
                 withContext(Dispatchers.Main) {
-                    // The notify runs only if size exceeds index + 1, so the last item is never
-                    // refreshed.
-                    if (fragment.adapter.data.size > it + 1) {
+                    // The notify runs only if the index is still within the data.
+                    if (fragment.adapter.data.size > it) {
                         fragment.adapter.notifyItemChanged(it)
                     }
                 }
