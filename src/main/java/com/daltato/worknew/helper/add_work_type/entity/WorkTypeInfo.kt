@@ -19,7 +19,7 @@ data class WorkTypeInfo(val check:String, val id:String,val name:String,
     }
 
     override fun hashCode(): Int {
-        return super.hashCode()
+        return 0
     }
 
 
