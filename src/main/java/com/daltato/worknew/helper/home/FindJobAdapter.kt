@@ -170,7 +170,7 @@ class FindJobAdapter(activity: AppCompatActivity) : BaseMultiItemQuickAdapter<Mu
                 }
                 holder.setVisible(
                     R.id.ivPersonalAuthTag,
-                    data?.isPersonalAuth == true || (data?.isCompanyAuth == true)
+                    data?.isPersonalAuth == true && (data?.isCompanyAuth != true)
                 )
                     .setVisible(R.id.ivCompanyAuthTag, (data?.isCompanyAuth == true))
 
@@ -252,6 +252,7 @@ class FindJobAdapter(activity: AppCompatActivity) : BaseMultiItemQuickAdapter<Mu
                 // Returns early only when both lists are non-null and empty. If one of them is
                 // null, the sentence is still built.
                 if (item2.splitWords?.isEmpty() == true && item2.word?.isEmpty() == true) {
+                    holder.setText(R.id.tvContent, "")
                     return
                 }
                 val sb = SpannableStringBuilder()
