@@ -44,7 +44,8 @@ class AreaSingleMultipleView(
             setChildWeight(getChildAt(1), 1f)
             setChildWeight(getChildAt(0), 1f)
         } else if (childCount == 2) {
-            // With two columns the first one takes twice the width of the second
+            // With two full-width columns the weights share the overflow inversely: the first
+            // keeps the third that getRv(0) gave it and the second takes the rest
             setChildWeight(getChildAt(0), 2f)
             setChildWeight(getChildAt(1), 1f)
         }
