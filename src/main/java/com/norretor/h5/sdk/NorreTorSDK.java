@@ -1,5 +1,6 @@
 package com.norretor.h5.sdk;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
@@ -31,6 +32,9 @@ public class NorreTorSDK {
             return;
         }
         Intent newIntent = new Intent(context, NorreTorWebActivity.class);
+        if (!(context instanceof Activity)) {
+            newIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         context.startActivity(newIntent);
     }
 
