@@ -488,6 +488,9 @@ public class NorreTorWebActivity extends Activity implements View.OnClickListene
                     return;
                 }
 
+                if (mTTBannerAd != null) {
+                    mTTBannerAd.destroy();
+                }
                 mTTBannerAd = ads.get(0);
                 mTTBannerAd.setSlideIntervalTime(30 * 1000);
                 bindAdListener(mTTBannerAd, 2);
@@ -524,6 +527,9 @@ public class NorreTorWebActivity extends Activity implements View.OnClickListene
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
                 if (ads == null || ads.size() == 0) {
                     return;
+                }
+                if (mTTAd != null) {
+                    mTTAd.destroy();
                 }
                 mTTAd = ads.get(0);
                 bindAdListener(mTTAd, 1);
