@@ -35,7 +35,7 @@ fun RecyclerView.addDivider(
                         }
                         // size:12 0..11
                         style.setBottom(dividerSize)
-                        if (!showLast && position==size ) {
+                        if (!showLast && position==size+headerCount-1 ) {
                             style.setBottom(0)
                         }
                         return style
@@ -55,7 +55,7 @@ fun RecyclerView.addDivider(
                             }
                             // size:12 0..11
                             style.setBottom(dividerSize)
-                            if (!showLast && position==size ) {
+                            if (!showLast && position==size+headerCount-1 ) {
                                 style.setBottom(0)
                             }
                             return style
@@ -69,7 +69,7 @@ fun RecyclerView.addDivider(
                         style.setTop(dividerSize)
                     }
                     style.setBottom(dividerSize)
-                    if (!showLast && position == (this@addDivider.adapter?.itemCount ?: -1)) {
+                    if (!showLast && position == (this@addDivider.adapter?.itemCount ?: 0) - 1) {
                         style.setBottom(0)
                     }
                     return style
