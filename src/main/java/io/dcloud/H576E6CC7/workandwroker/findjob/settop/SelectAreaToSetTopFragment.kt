@@ -234,8 +234,10 @@ class SelectAreaToSetTopFragment : BaseKFragment() {
                 for (entity in it) {
                     if (AddressEntity.isCity(entity)) {
                         val address = AddressEntity.getById(entity.getPid(), entity.getId())
-                        address.isChoose = true
-                        selectedCities.add(address)
+                        if (address != null) {
+                            address.isChoose = true
+                            selectedCities.add(address)
+                        }
                     } else if (AddressEntity.isUnderProvince(entity)) {
                         entity.isChoose = true
                         selectedProvinces.add(entity)
@@ -276,7 +278,10 @@ class SelectAreaToSetTopFragment : BaseKFragment() {
                 }
                 selectList.add(entity)
             } else if (AddressEntity.isCountry(entity)) {
-                if (countryEntity != null) entity.isChoose = true
+                if (countryEntity != null) {
+                    entity.isChoose = true
+                    countryEntity = entity
+                }
                 selectList.add(entity)
             }
         }
@@ -353,7 +358,7 @@ class SelectAreaToSetTopFragment : BaseKFragment() {
             val isChooseRaw = !area.isChoose
             if (AddressEntity.isProvinceHaveCity(area) || area.isAll()) {
                 if (isChooseRaw) {
-                    if (countSelected(provinceAreaType) == provinceLimit) {
+                    if (countSelected(provinceAreaType) >= provinceLimit) {
                         ToastUtils2(getBaseActivity()).showMessage(limitMessage)
                         return
                     }
@@ -366,7 +371,7 @@ class SelectAreaToSetTopFragment : BaseKFragment() {
                 }
             } else if (AddressEntity.isUnderProvince(area)) {
                 if (isChooseRaw) {
-                    if (countSelected(provinceAreaType) == provinceLimit) {
+                    if (countSelected(provinceAreaType) >= provinceLimit) {
                         ToastUtils2(getBaseActivity()).showMessage(limitMessage)
                         return
                     }
@@ -383,7 +388,7 @@ class SelectAreaToSetTopFragment : BaseKFragment() {
                 countryEntity = area
             } else {
                 if (isChooseRaw) {
-                    if (countSelected(cityAreaType) == cityLimit) {
+                    if (countSelected(cityAreaType) >= cityLimit) {
                         ToastUtils2(getBaseActivity()).showMessage(limitMessage)
                         return
                     }
@@ -486,7 +491,7 @@ class SelectAreaToSetTopFragment : BaseKFragment() {
                     val addressEntity = cityAdapter.getData()[0]
                     val children = addressEntity.getChildren()
                     val indexOf: Int = children.indexOf(selectEntity)
-                    val aDefault = children.get(indexOf)
+                    val aDefault = if (indexOf >= 0) children.get(indexOf) else null
                     if (aDefault != null) {
                         if (!aDefault.isChoose) {
                             toggleArea(aDefault)
