@@ -72,6 +72,22 @@ class FindWorkerTabTest {
         assertFalse(pay in dialogTexts(main))
     }
 
+    // Issue 53: a newer published version (this vest shows no update dialog) still leads on to the next prompt, the
+    // pay prompt for a member under 2 points
+    @Test
+    fun aNewerVersionStillLeadsOnToThePayPrompt() {
+        val version = store.insert("app_version", mapOf("version" to "99.0.0", "checking" to "0", "active" to "1",
+            "prompt_delay" to "2", "update_type" to "1", "must" to "0", "desc" to "修复问题", "package_path" to "http://127.0.0.1/app.apk"))
+        try {
+            val pay = "马上获取积分，快速找到好工作！"
+            val main = startSignedIn()
+            settle { pay in dialogTexts(main) }
+            assertTrue(dialogTexts(main).toString(), pay in dialogTexts(main))
+        } finally {
+            store.table("app_version").remove(version)
+        }
+    }
+
     companion object {
         @JvmStatic
         @BeforeClass
