@@ -65,4 +65,37 @@ class ShareMyResumePosterActivityTest {
         UserRun.reveal(find("分享到微信")!!); tapText("分享到微信")
         assertEquals("您未安装微信", ShadowToast.getTextOfLatestToast())
     }
+
+    // Issue 53: a share answer that carries only the mini program's data keeps 保存到相册 a save
+    @Test
+    fun aMiniProgramShareAnswerStillSavesToTheAlbum() {
+        val store = TestServer.server.store()
+        UserManager.getInstance().setUser(null)
+        UserRun.start()
+        UserRun.login("13900000107")
+        val uid = store.findOne("member", "tel", "13900000107")["uid"]
+        store.insert("resume", row("uid", uid, "user_id", uid, "uuid", "r107", "username", "周师傅", "check", "2", "is_end", "2",
+            "occupations", listOf("木工"), "tel", "13900000107", "experience", "4", "experience_num", "4"))
+        TestServer.server.route("job/home/share") { c ->
+            if (c.member()?.get("uid") == uid) row("mini", row("original_id", "gh_1", "path", "pages/resume?id=$uid", "web_url",
+                "https://example.com/resume", "desc", "看看我的找活名片", "wechat", row("title", "周师傅的找活名片", "url",
+                "https://example.com/resume", "share_channel", "mini", "track_seed", "1", "landing", 1), "landing", 1), "last_time", 0)
+            else row("wechat", row("title", "邀请好友", "desc", "一起来找活", "url", "https://example.com/invite", "img", "",
+                "share_channel", "wechat", "track_seed", "1", "landing", 1), "qrCode", row("title", "邀请好友", "url",
+                "https://example.com/invite?qr=1", "share_channel", "qr", "track_seed", "1", "landing", 1), "last_time", 0,
+                "type", c.param("type"))
+        }
+        tapText("招工")
+        if (find("申请定位权限") != null) tapId("tvOk")
+        UserRun.scrollToRow("工龄4年"); tapText("工龄4年")
+        assertEquals("ShareMyResumePosterActivity", UserRun.top.javaClass.simpleName)
+        UserRun.reveal(find("期望城市")!!); tapText("期望城市")
+        tapText("上海"); tapText("浦东新区"); tapId("tvSure")
+        UserRun.reveal(find("选择工种关键词")!!); tapText("选择工种关键词")
+        tapText("木工"); tapId("tvConfirm")
+        org.robolectric.Shadows.shadowOf(UserRun.app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        UserRun.reveal(find("保存到相册")!!); tapText("保存到相册")
+        com.daltato.entry.settle { ShadowToast.getTextOfLatestToast() == "保存名片到相册成功" }
+        assertEquals("保存名片到相册成功", ShadowToast.getTextOfLatestToast())
+    }
 }
