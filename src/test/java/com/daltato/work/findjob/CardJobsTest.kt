@@ -227,6 +227,30 @@ class CardJobsTest {
         assertEquals(setOf("2002", "2001"), store.findOne("resume_top", "resume_uuid", "r104")["city_ids"].toString().split(",").toSet())
     }
 
+    // Issue 53: 全国 picked, the picker opened again shows it chosen; a city picked then replaces it there too.
+    @Test
+    fun aCityPickedAfterTheCountryUnticksTheCountry() {
+        start()
+        UserRun.login("13900000153")
+        val m = member("13900000153")
+        store.insert("resume", row("uid", m["uid"], "uuid", "r153", "username", "钱师傅", "check", "2", "is_end", "2",
+            "occupations", listOf("木工"), "tel", "13900000153"))
+        tapText("招工"); allowLocation()
+        scrollTo("马上去置顶"); tapText("马上去置顶")
+        tapId("tvArea"); tapText("全国"); tapId("tvOk")
+        assertEquals("全国", UserRun.view<TextView>("tvArea").text.toString())
+        tapId("tvArea")
+        val chosen = UserRun.app.getColor(UserRun.app.resources.getIdentifier("white", "color", UserRun.app.packageName)) // a chosen area's text
+        assertEquals(chosen, find("全国")!!.currentTextColor)
+        // 成都 of the 热门城市 row, the list's first
+        var city: View? = UserRun.all(UserRun.view<android.view.ViewGroup>("rvArea").getChildAt(0), TextView::class.java).first { it.text.toString() == "成都" }
+        while (city != null && !city.isClickable) city = city.parent as? View
+        com.daltato.entry.tap(city!!); UserRun.idle(); UserRun.follow()
+        assertTrue(find("全国")!!.currentTextColor != chosen)
+        tapId("tvOk")
+        assertEquals("成都", UserRun.view<TextView>("tvArea").text.toString())
+    }
+
     /** Signed in with a card, from the start: 招工 -> 我的找活名片 -> [list] (项目经验 / 技能证书) -> [add]: the editor. */
     private fun addToMyCard(phone: String, list: String, add: String?): Map<String, Any?> {
         start()
