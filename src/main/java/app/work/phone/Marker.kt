@@ -3,4 +3,4 @@ package app.work.phone
 /**
  * Declares no members or constructor parameters.
  */
-class Marker2
+class Marker
