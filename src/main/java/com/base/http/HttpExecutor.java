@@ -32,7 +32,7 @@ public class HttpExecutor {
         return Observable.create(emitter -> {
             // This is the builder's own map, so the list expansion below adds keys to it
             // permanently.
-            Map<String, String> params = (Map) requestBuilder.getParams();
+            Map<String, String> params = requestBuilder.getParams();
             final Map<String, String> bodyParams = requestBuilder.getBodyParams();
             final Map<String, String> images = requestBuilder.getImages();
             Map<String, String> videos = requestBuilder.getVideos();
@@ -61,7 +61,7 @@ public class HttpExecutor {
             final MultipartBody.Builder builder2 = new MultipartBody.Builder().setType(MultipartBody.FORM);
 
             for (String key : listParams.keySet()) {
-                List<String> keyList = (List) listParams.get(key);
+                List<String> keyList = listParams.get(key);
                 if (!ListUtils2.isEmpty(keyList)) {
                     int size = keyList.size();
                     for (int i = 0; i < size; i++) {
@@ -71,21 +71,21 @@ public class HttpExecutor {
                 }
             }
             for (String key : params.keySet()) {
-                builder2.addFormDataPart(key, nullToEmpty((String) params.get(key)));
+                builder2.addFormDataPart(key, nullToEmpty(params.get(key)));
             }
             for (String key : images.keySet()) {
-                if (!TextHelper.INSTANCE.isNonEmpty((String) images.get(key))) {
+                if (!TextHelper.INSTANCE.isNonEmpty(images.get(key))) {
                     // An empty path is skipped; the other images are still attached.
                     continue;
                 }
-                File f = new File((String) images.get(key));
+                File f = new File(images.get(key));
                 builder2.addPart(MultipartBody.Part.createFormData(key, f.getName(), RequestBody.create(MediaType.parse("image/*"), f)));
             }
             for (String key2 : videos.keySet()) {
-                if (!TextHelper.INSTANCE.isNonEmpty((String) videos.get(key2))) {
+                if (!TextHelper.INSTANCE.isNonEmpty(videos.get(key2))) {
                     continue;
                 }
-                File f2 = new File((String) videos.get(key2));
+                File f2 = new File(videos.get(key2));
                 // Every video is sent under the field name "video", whatever its key.
                 builder2.addPart(MultipartBody.Part.createFormData("video", f2.getName(), RequestBody.create(MediaType.parse("video/*"), f2)));
             }
