@@ -58,7 +58,7 @@ public class HttpExecutor {
 
             final ApiService apiService = retrofit.create(ApiService.class);
 
-            final MultipartBody.Builder builder2 = new MultipartBody.Builder().setType(MultipartBody.FORM);
+            final MultipartBody.Builder multipartBuilder = new MultipartBody.Builder().setType(MultipartBody.FORM);
 
             for (String key : listParams.keySet()) {
                 List<String> keyList = listParams.get(key);
@@ -71,29 +71,29 @@ public class HttpExecutor {
                 }
             }
             for (String key : params.keySet()) {
-                builder2.addFormDataPart(key, nullToEmpty(params.get(key)));
+                multipartBuilder.addFormDataPart(key, nullToEmpty(params.get(key)));
             }
             for (String key : images.keySet()) {
                 if (!TextHelper.INSTANCE.isNonEmpty(images.get(key))) {
                     // An empty path is skipped; the other images are still attached.
                     continue;
                 }
-                File f = new File(images.get(key));
-                builder2.addPart(MultipartBody.Part.createFormData(key, f.getName(), RequestBody.create(MediaType.parse("image/*"), f)));
+                File imageFile = new File(images.get(key));
+                multipartBuilder.addPart(MultipartBody.Part.createFormData(key, imageFile.getName(), RequestBody.create(MediaType.parse("image/*"), imageFile)));
             }
-            for (String key2 : videos.keySet()) {
-                if (!TextHelper.INSTANCE.isNonEmpty(videos.get(key2))) {
+            for (String key : videos.keySet()) {
+                if (!TextHelper.INSTANCE.isNonEmpty(videos.get(key))) {
                     continue;
                 }
-                File f2 = new File(videos.get(key2));
+                File videoFile = new File(videos.get(key));
                 // Every video is sent under the field name "video", whatever its key.
-                builder2.addPart(MultipartBody.Part.createFormData("video", f2.getName(), RequestBody.create(MediaType.parse("video/*"), f2)));
+                multipartBuilder.addPart(MultipartBody.Part.createFormData("video", videoFile.getName(), RequestBody.create(MediaType.parse("video/*"), videoFile)));
             }
             LogUtils.logMapList(ListUtils2.listOf(new Map[]{bodyParams,params, images, videos}));
 
             if(params.isEmpty()){
                 // 表单不能为空，补一个占位字段
-                builder2.addFormDataPart("timestamp", "");
+                multipartBuilder.addFormDataPart("timestamp", "");
             }
             //判断是get请求
             Call<ResponseBody> call;
@@ -103,28 +103,28 @@ public class HttpExecutor {
             } else {
                 // For POST, bodyParams go into the query string, while params and files go into
                 // the multipart body.
-                call = apiService.post(requestBuilder.getPath(), bodyParams, builder2.build());
+                call = apiService.post(requestBuilder.getPath(), bodyParams, multipartBuilder.build());
             }
             try {
                 LogUtils.logObject(requestBuilder.getBaseUrl() + requestBuilder.getPath());
-                Response<ResponseBody> execute = call.execute();
+                Response<ResponseBody> response = call.execute();
                 // Only exactly 200 counts as success. Any other code, including other 2xx codes,
                 // takes the error branch.
-                if (execute.code() == 200) {
-                    String bodyString = execute.body().string();
+                if (response.code() == 200) {
+                    String bodyString = response.body().string();
                     LogUtils.logObject(requestBuilder.getPath()+" 接口返回: "+bodyString) ;
                     emitter.onNext(bodyString);
                 } else {
-                    LogUtils.logObject(requestBuilder.getPath()+" 接口返回: "+execute.errorBody().string()) ;
+                    LogUtils.logObject(requestBuilder.getPath()+" 接口返回: "+response.errorBody().string()) ;
                     // Emits the error text with the status code appended, for example "(500)",
                     // instead of calling onError.
-                    emitter.onNext(ResUtils.getString3(R.string.message_net_error) + "(" + execute.code() + ")");
+                    emitter.onNext(ResUtils.getString3(R.string.message_net_error) + "(" + response.code() + ")");
                 }
-            } catch (Exception e2) {
+            } catch (Exception e) {
                 LogUtils.logObject(requestBuilder.getBaseUrl() + requestBuilder.getPath());
-                LogUtils.logObject(e2.getMessage());
+                LogUtils.logObject(e.getMessage());
                 emitter.onNext(ResUtils.getString3(R.string.message_net_error));
-                e2.printStackTrace();
+                e.printStackTrace();
 
             }
 
