@@ -18,7 +18,7 @@ public class JsonParser2 {
 
         try {
             return JSON.parseObject(json, type);
-        } catch (Exception e1) {
+        } catch (Exception e) {
         }
         return null;
     }

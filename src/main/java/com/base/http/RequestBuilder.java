@@ -50,12 +50,12 @@ public class RequestBuilder<T> {
     /**
      * A fastjson failure is thrown here and reaches subscribers as onError.
      */
-    private Object parseResponse(String str) throws Exception {
+    private Object parseResponse(String json) throws Exception {
         try {
-            return JsonUtils.fromJson2(str, this.responseType);
-        } catch (Exception e2) {
+            return JsonUtils.fromJson2(json, this.responseType);
+        } catch (Exception e) {
         }
-        return JSON.parseObject(str, this.responseType);
+        return JSON.parseObject(json, this.responseType);
     }
 
     public RequestBuilder<T> addParam(String key, String value) {
