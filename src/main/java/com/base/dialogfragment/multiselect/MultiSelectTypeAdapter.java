@@ -38,7 +38,7 @@ public class MultiSelectTypeAdapter extends BaseQuickAdapter<SelectTypeEntity, B
     protected void convert(BaseViewHolder helper, SelectTypeEntity item) {
         helper.setText(R.id.tvTitle, item.getName());
 
-        RecyclerView selectList = (RecyclerView) helper.getView(R.id.rvSelect);
+        RecyclerView selectList = helper.getView(R.id.rvSelect);
         // Row views are recycled, so the nested adapter is created once per view and only gets new
         // children afterwards.
         MultiSelectInAdapter adapter = (MultiSelectInAdapter) selectList.getAdapter();
