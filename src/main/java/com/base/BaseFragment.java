@@ -422,8 +422,8 @@ public abstract class BaseFragment extends Fragment {
 
 
     private void handleError(Throwable throwable) throws Exception {
-        ToastUtils2 toastUtils2 = new ToastUtils2(getBaseActivity());
-        toastUtils2.showMessage(throwable.getMessage());
+        ToastUtils2 toastUtils = new ToastUtils2(getBaseActivity());
+        toastUtils.showMessage(throwable.getMessage());
     }
 
     protected <T> void subscribeOnMain(Observable<T> observable, Consumer<? super T> onNext) {

@@ -52,10 +52,10 @@ public class MultiSelectTypeAdapter extends BaseQuickAdapter<SelectTypeEntity, B
 
         MultiSelectInAdapter finalAdapter = adapter;
         // The listener is rebound on every bind so that it uses this row's nested adapter.
-        adapter.setOnItemClickListener((adapter1, view, position) -> onChildItemClick(finalAdapter, adapter1, view, position));
+        adapter.setOnItemClickListener((clickedAdapter, view, position) -> onChildItemClick(finalAdapter, clickedAdapter, view, position));
     }
 
-    private void onChildItemClick(MultiSelectInAdapter adapter, com.chad.library.adapter.base.BaseQuickAdapter adapter1,
+    private void onChildItemClick(MultiSelectInAdapter adapter, com.chad.library.adapter.base.BaseQuickAdapter clickedAdapter,
             View view, int position) {
         SelectTypeEntity item = (SelectTypeEntity) adapter.getItem(position);
 
@@ -70,8 +70,8 @@ public class MultiSelectTypeAdapter extends BaseQuickAdapter<SelectTypeEntity, B
             if (item.isChoose) {
                 adapter.toggleItem(position);
             } else {
-                ToastUtils2 toastUtils2 = new ToastUtils2(mContext);
-                toastUtils2.showMessage("\u6700\u591a\u53ea\u80fd\u9009\u62e9" + maxCount + "\u4e2a");
+                ToastUtils2 toastUtils = new ToastUtils2(mContext);
+                toastUtils.showMessage("\u6700\u591a\u53ea\u80fd\u9009\u62e9" + maxCount + "\u4e2a");
             }
         }
     }
