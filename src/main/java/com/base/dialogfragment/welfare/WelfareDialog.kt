@@ -46,25 +46,25 @@ class WelfareDialog : BaseDialogFragment() {
         viewModel.requestTempWelfare()
 
         if (tempMode) {
-            // 只显示 llFormalRoot，点击调 goGame2()
+            // 只显示 llFormalRoot，点击调 goGame()
             val llTempRoot = dialog.findViewById<View>(R.id.llTempRoot)
             llTempRoot.hide()
             val llFormalRoot = dialog.findViewById<View>(R.id.llFormalRoot)
-            llFormalRoot.setOnClickListener { goGame2() }
+            llFormalRoot.setOnClickListener { goGame() }
             llFormalRoot.show()
         } else {
-            // tempMode=false：tvTempTitle 显示标题，点击调 goGame2()
+            // tempMode=false：tvTempTitle 显示标题，点击调 goGame()
             if (!tempTitle.isNullOrEmpty()) {
                 dialog.findViewById<TextView>(R.id.tvTempTitle).text = tempTitle
             }
-            dialog.findViewById<View>(R.id.llTempRoot).setOnClickListener { goGame2() }
+            dialog.findViewById<View>(R.id.llTempRoot).setOnClickListener { goGame() }
         }
 
         // Closing only dismisses the dialog; no welfare request or navigation follows.
         dialog.findViewById<View>(R.id.imgClose).setOnClickListener { dismissSafely() }
     }
 
-    private fun goGame2() {
+    private fun goGame() {
         // The dialog is dismissed before the login check, so it closes on both paths.
         dismissSafely()
         val userManager: UserDataModel = UserDataModel.getInstance()
