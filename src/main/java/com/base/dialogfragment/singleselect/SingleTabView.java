@@ -57,19 +57,19 @@ public class SingleTabView extends LinearLayout {
      * Each click listener keeps the index passed here. Every insert selects the last tab.
      */
     private void addTab(int index, String title) {
-        TextView title2 = new TextView(getContext());
+        TextView tabView = new TextView(getContext());
         LayoutParams layoutParams = new LayoutParams(-2, -2);
         layoutParams.gravity = 17;
         layoutParams.setMargins(tabMargin, 0, tabMargin, 0);
-        title2.setLayoutParams(layoutParams);
-        title2.setText(title);
-        title2.setTextSize(12.0f);
-        title2.setGravity(17);
-        title2.setTextColor(ResUtils.getColor4(R.color.colorTextBlack));
-        tabViews.add(index, title2);
-        this.container.addView(title2, index);
+        tabView.setLayoutParams(layoutParams);
+        tabView.setText(title);
+        tabView.setTextSize(12.0f);
+        tabView.setGravity(17);
+        tabView.setTextColor(ResUtils.getColor4(R.color.colorTextBlack));
+        tabViews.add(index, tabView);
+        this.container.addView(tabView, index);
         this.selectedIndex = tabViews.size() - 1;
-        title2.setOnClickListener((v) -> {
+        tabView.setOnClickListener((v) -> {
                 SingleTabView.this.onTabClick(title, index, v);
         });
     }
