@@ -2,6 +2,7 @@ package com.base.dialogfragment.singleselect;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -58,13 +59,13 @@ public class SingleTabView extends LinearLayout {
      */
     private void addTab(int index, String title) {
         TextView tabView = new TextView(getContext());
-        LayoutParams layoutParams = new LayoutParams(-2, -2);
-        layoutParams.gravity = 17;
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        layoutParams.gravity = Gravity.CENTER;
         layoutParams.setMargins(tabMargin, 0, tabMargin, 0);
         tabView.setLayoutParams(layoutParams);
         tabView.setText(title);
         tabView.setTextSize(12.0f);
-        tabView.setGravity(17);
+        tabView.setGravity(Gravity.CENTER);
         tabView.setTextColor(ResUtils.getColor4(R.color.colorTextBlack));
         tabViews.add(index, tabView);
         this.container.addView(tabView, index);
