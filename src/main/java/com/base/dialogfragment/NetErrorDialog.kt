@@ -57,22 +57,22 @@ class NetErrorDialog : BaseDialogFragment() {
         // The root height is 1.23 times the width. For example, a width of 810 gives 996.
         val baseMargin = (dialogWidth * 1.23f).toInt()
         root?.layoutParams = LinearLayout.LayoutParams(dialogWidth, baseMargin)
-        val asciiDrawable = SpannableString("抱歉，您当前网络状况不好，请检查后再重试或访问:http://www.jobportal.example继续使用。\n或拨打客服热线：${CommonData.SERVICE_PHONE}")
+        val hintText = SpannableString("抱歉，您当前网络状况不好，请检查后再重试或访问:http://www.jobportal.example继续使用。\n或拨打客服热线：${CommonData.SERVICE_PHONE}")
         val index = 24
 
         // This span uses the fixed offsets 24 to 52 (the url), so changing the text before it shifts
         // which characters get coloured.
-        SpanUtils.setColorSpan(asciiDrawable, R.color.colorPrimary, index, index + 28)
+        SpanUtils.setColorSpan(hintText, R.color.colorPrimary, index, index + 28)
         // This span is counted from the end, so it always covers the last 12 characters whatever
         // their total length.
-        SpanUtils.setColorSpan(asciiDrawable, R.color.colorPrimary, (asciiDrawable.length - 12), asciiDrawable.length)
+        SpanUtils.setColorSpan(hintText, R.color.colorPrimary, (hintText.length - 12), hintText.length)
         val tvHintParams = RelativeLayout.LayoutParams(-1, -2)
 
         // The top margin is 0.46 times the root height. For example, 996 gives 458.
         tvHintParams.setMargins(ScreenTool.dip2px(16f), (baseMargin * 0.46f).toInt(), ScreenTool.dip2px(16f), 0)
         val tvHint = dialog?.findViewById<TextView>(R.id.tvHint)
         tvHint?.layoutParams = tvHintParams
-        tvHint?.setText(asciiDrawable, TextView.BufferType.SPANNABLE)
+        tvHint?.setText(hintText, TextView.BufferType.SPANNABLE)
 
         dialog?.findViewById<View>(R.id.tvToNet)?.setOnClickListener {
             IntentBuilder.create()

@@ -87,9 +87,9 @@ public class ImageTextView extends LinearLayout {
         LinearLayout.LayoutParams iconLayoutParams = new LinearLayout.LayoutParams(imageSize, imageSize);
         iconView.setLayoutParams(iconLayoutParams);
         textView = new TextView(context);
-        LinearLayout.LayoutParams lParams3 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         textView.setSingleLine(true);
-        textView.setLayoutParams(lParams3);
+        textView.setLayoutParams(textParams);
         LinearLayout llRoot = layoutView.findViewById(R.id.llRoot);
         // These are RelativeLayout rules, so they apply only while llRoot's parent is a
         // RelativeLayout. A value of 3 centres vertically only.

@@ -84,9 +84,9 @@ public class ImageTextView2 extends LinearLayout {
         LinearLayout.LayoutParams iconLayoutParams = new LinearLayout.LayoutParams(imageSize, imageSize);
         iconView.setLayoutParams(iconLayoutParams);
         textView = new TextView(context);
-        LinearLayout.LayoutParams lParams3 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         textView.setSingleLine(true);
-        textView.setLayoutParams(lParams3);
+        textView.setLayoutParams(textParams);
         LinearLayout llRoot = layoutView.findViewById(R.id.llRoot);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // setGravity replaces the gravity instead of combining it. The vertical branch below

@@ -122,9 +122,9 @@ public class LineNormalTextView extends LinearLayout {
         contentLayout.setPadding(contentPadding, 0, contentPadding, 0);
         // -1 is MATCH_PARENT. The height is 2 raw pixels, not dp, and linePadding insets both
         // ends.
-        LinearLayout.LayoutParams lParams3 = new LinearLayout.LayoutParams(-1, 2);
-        lParams3.setMargins(linePadding, 0, linePadding, 0);
-        lineView.setLayoutParams(lParams3);
+        LinearLayout.LayoutParams lineParams = new LinearLayout.LayoutParams(-1, 2);
+        lineParams.setMargins(linePadding, 0, linePadding, 0);
+        lineView.setLayoutParams(lineParams);
         if (this.editable) {
             rightTextView.setVisibility(View.GONE);
             rightEditText.setVisibility(View.VISIBLE);
