@@ -66,7 +66,7 @@ class NetErrorDialog : BaseDialogFragment() {
         // This span is counted from the end, so it always covers the last 12 characters whatever
         // their total length.
         SpanUtils.setColorSpan(hintText, R.color.colorPrimary, (hintText.length - 12), hintText.length)
-        val tvHintParams = RelativeLayout.LayoutParams(-1, -2)
+        val tvHintParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
         // The top margin is 0.46 times the root height. For example, 996 gives 458.
         tvHintParams.setMargins(ScreenTool.dip2px(16f), (baseMargin * 0.46f).toInt(), ScreenTool.dip2px(16f), 0)

@@ -120,9 +120,8 @@ public class LineNormalTextView extends LinearLayout {
         rightEditText.setFilters(filters);
         // Only horizontal padding is set. Top and bottom are forced to 0.
         contentLayout.setPadding(contentPadding, 0, contentPadding, 0);
-        // -1 is MATCH_PARENT. The height is 2 raw pixels, not dp, and linePadding insets both
-        // ends.
-        LinearLayout.LayoutParams lineParams = new LinearLayout.LayoutParams(-1, 2);
+        // The height is 2 raw pixels, not dp, and linePadding insets both ends.
+        LinearLayout.LayoutParams lineParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 2);
         lineParams.setMargins(linePadding, 0, linePadding, 0);
         lineView.setLayoutParams(lineParams);
         if (this.editable) {
