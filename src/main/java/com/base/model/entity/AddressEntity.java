@@ -59,10 +59,10 @@ public class AddressEntity extends SelectTypeEntity {
 		for (int i = 0, len = areaLists.size(); i < len; i++) {
 			AddressEntity entity = areaLists.get(i);
 			if (!ListUtils2.isEmpty(entity.getChildren())) {
-				final List<? extends SelectTypeEntity> cities2 = entity.children;
-				for (int j = 0, cityLen = cities2.size(); j < cityLen; j++) {
-					if (cities2.get(j).getId().equals(cityId)) {
-						return cities2.get(j);
+				final List<? extends SelectTypeEntity> cities = entity.children;
+				for (int j = 0, cityLen = cities.size(); j < cityLen; j++) {
+					if (cities.get(j).getId().equals(cityId)) {
+						return cities.get(j);
 					}
 				}
 			} else {
@@ -142,10 +142,10 @@ public class AddressEntity extends SelectTypeEntity {
 				if (ListUtils2.isEmpty(entity.getChildren())) {
 					return entity;
 				}
-				final List<? extends SelectTypeEntity> cities2 = entity.children;
-				for (int j = 0, cityLen = cities2.size(); j < cityLen; j++) {
-					if (cities2.get(j).getId().equals(cityId)) {
-						return cities2.get(j);
+				final List<? extends SelectTypeEntity> cities = entity.children;
+				for (int j = 0, cityLen = cities.size(); j < cityLen; j++) {
+					if (cities.get(j).getId().equals(cityId)) {
+						return cities.get(j);
 					}
 				}
 			}

@@ -36,9 +36,9 @@ public class WorkTypeEntity extends SelectTypeEntity {
             for (int i = 0, m = argents.size(); i < m; i++) {
                 if (argent.getPid().equals(argents.get(i).getId())) {
                     result.x = i;
-                    List<?> workTypes2 = argents.get(i).getChildren();
-                    if (!ListUtils2.isEmpty(workTypes2)) {
-                        result.y = workTypes2.indexOf(argent);
+                    List<?> children = argents.get(i).getChildren();
+                    if (!ListUtils2.isEmpty(children)) {
+                        result.y = children.indexOf(argent);
                     }
                     break;
                 }
