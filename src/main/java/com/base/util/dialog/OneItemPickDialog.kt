@@ -28,23 +28,23 @@ class OneItemPickDialog : BaseDialogFragment() {
         val btnCancel = dialog.findViewById<Button>(R.id.btnCancel)
         val tvTitle = dialog.findViewById<TextView>(R.id.tvTitle)
         val btnSubmit = dialog.findViewById<TextView>(R.id.btnSubmit)
-        val options1 = dialog.findViewById<WheelView>(R.id.options)
+        val wheelView = dialog.findViewById<WheelView>(R.id.options)
         //设置样式
-        options1.setDividerType(WheelView.DividerType.FILL)
+        wheelView.setDividerType(WheelView.DividerType.FILL)
         // Colours are ARGB ints with alpha FF, written as negative literals because that top byte
         // sets the sign bit.
-        options1.setDividerColor(-0x2a2a2b)
-        options1.setTextSize(18f)
-        options1.setTextColorOut(-0x575758)
-        options1.setTextColorCenter(-0xd5d5d6)
-        options1.setLineSpacingMultiplier(2f)
+        wheelView.setDividerColor(-0x2a2a2b)
+        wheelView.setTextSize(18f)
+        wheelView.setTextColorOut(-0x575758)
+        wheelView.setTextColorCenter(-0xd5d5d6)
+        wheelView.setLineSpacingMultiplier(2f)
         //默认选中位置
         if (initialIndex != -1) {
-            options1.currentItem = initialIndex
+            wheelView.currentItem = initialIndex
             selectedIndex = initialIndex
         }
         // Kept in step with the wheel so that submit reports the last scrolled item.
-        options1.setOnItemSelectedListener { index -> selectedIndex = index }
+        wheelView.setOnItemSelectedListener { index -> selectedIndex = index }
         btnCancel.setOnClickListener { dismissSafely() }
         btnSubmit.setOnClickListener {
             // Dismisses before reporting, so the callback runs after the dialog has started
@@ -60,18 +60,18 @@ class OneItemPickDialog : BaseDialogFragment() {
         val argument = arguments
         argument?.let {
             val data = it.getStringArrayList("KEY_DATA")
-            options1.adapter = ArrayWheelAdapter(data)
+            wheelView.adapter = ArrayWheelAdapter(data)
             tvTitle.text = it.getString("KEY_TITLE")
-            options1.setCyclic(it.getBoolean("KEY_BOOLEAN"))
+            wheelView.setCyclic(it.getBoolean("KEY_BOOLEAN"))
             val otherData = it.getString("KEY_OTHER_DATA")
             val dataTwo = it.getFloat("KEY_DATA_TWO")
-            if (otherData != null && otherData.isNotEmpty()) options1.setLabel(otherData)
+            if (otherData != null && otherData.isNotEmpty()) wheelView.setLabel(otherData)
             if (dataTwo != 0.0f) {
                 // Width is given in dp. Only a non-zero value replaces the layout width, and the
                 // wheel is centred.
                 val lp = LinearLayout.LayoutParams(ScreenTool.dip2px(dataTwo), ViewGroup.LayoutParams.WRAP_CONTENT)
                 lp.gravity = Gravity.CENTER_HORIZONTAL
-                options1.layoutParams = lp
+                wheelView.layoutParams = lp
             }
         }
     }
