@@ -40,12 +40,12 @@ public class DatePickerUtils {
 
         // The callback reports unpadded numbers: Calendar month 4 becomes "5", not "05". The day
         // is sent even though it is not part of the input.
-        new a_2(activity, (selected1, currentView) -> {
-                        Calendar to_booking_time2 = Calendar.getInstance();
-                        to_booking_time2.setTime(selected1);
-                        String year = String.valueOf(to_booking_time2.get(Calendar.YEAR));
-                        String month = String.valueOf(to_booking_time2.get(Calendar.MONTH) + 1);
-                        String day = String.valueOf(to_booking_time2.get(Calendar.DATE));
+        new a_2(activity, (selectedDate, currentView) -> {
+                        Calendar selectedCalendar = Calendar.getInstance();
+                        selectedCalendar.setTime(selectedDate);
+                        String year = String.valueOf(selectedCalendar.get(Calendar.YEAR));
+                        String month = String.valueOf(selectedCalendar.get(Calendar.MONTH) + 1);
+                        String day = String.valueOf(selectedCalendar.get(Calendar.DATE));
                         listener.onDateSelected(year, month, day);
                     })
                     .v(new boolean[]{true, true, false, false, false, false})
@@ -103,12 +103,12 @@ public class DatePickerUtils {
             calendar.setTimeInMillis(System.currentTimeMillis());
         }
 
-        new a_2(activity, (selected1, currentView) -> {
-                        Calendar to_booking_time2 = Calendar.getInstance();
-                        to_booking_time2.setTime(selected1);
-                        String year = String.valueOf(to_booking_time2.get(Calendar.YEAR));
-                        String month = String.valueOf(to_booking_time2.get(Calendar.MONTH) + 1);
-                        String day = String.valueOf(to_booking_time2.get(Calendar.DATE));
+        new a_2(activity, (selectedDate, currentView) -> {
+                        Calendar selectedCalendar = Calendar.getInstance();
+                        selectedCalendar.setTime(selectedDate);
+                        String year = String.valueOf(selectedCalendar.get(Calendar.YEAR));
+                        String month = String.valueOf(selectedCalendar.get(Calendar.MONTH) + 1);
+                        String day = String.valueOf(selectedCalendar.get(Calendar.DATE));
                         listener.onDateSelected(year, month, day);
                     })
                     .v(new boolean[]{true, true, true, false, false, false})
