@@ -181,7 +181,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
         dialog.setCancelable(false);
         // Returning true for the back key consumes both its down and up events. All other keys
         // pass through.
-        dialog.setOnKeyListener((dialog1, keyCode, event) -> keyCode == KeyEvent.KEYCODE_BACK);
+        dialog.setOnKeyListener((dialogInterface, keyCode, event) -> keyCode == KeyEvent.KEYCODE_BACK);
     }
 
     /**

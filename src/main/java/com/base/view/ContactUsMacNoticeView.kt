@@ -72,7 +72,7 @@ class ContactUsMacNoticeView : LinearLayout {
         val builder = SpannableStringBuilder(ResUtils.getString3(R.string.text_contact_us_notice_3))
         builder.append(SpanUtils.colorSpan(CommonData.servicePhone, R.color.colorMacPrimary, null))
         setOnClickListener(object : OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 val fragment = ContactUsMacDialogFragment()
                 val bundle = Bundle()
                 bundle.putString("KEY_DATA", wechatNumber)

@@ -75,9 +75,9 @@ public class ClassTypeViewModel extends BaseViewModel {
 
                 // flea_cate is handled the same way: a freshly parsed copy goes to setSecondTypes
                 // and the original list to setAllSecondTypes.
-                String json1 = JsonUtils.toPrettyJson(classTypeEntity.flea_cate);
+                String fleaCateJson = JsonUtils.toPrettyJson(classTypeEntity.flea_cate);
                 WorkerTypeManager.getInstance().setSecondTypes((List<SecondTypeEntity>)
-                        JsonUtils.fromJson2(json1, new TypeToken<List<SecondTypeEntity>>() {}.getType()));
+                        JsonUtils.fromJson2(fleaCateJson, new TypeToken<List<SecondTypeEntity>>() {}.getType()));
                 WorkerTypeManager.getInstance().setAllSecondTypes(classTypeEntity.flea_cate);
                 WorkerTypeManager.getInstance().setWorkTypes(classTypeEntity.callbid);
                 WorkerTypeManager.getInstance().setListInfoTypes(classTypeEntity.jos_list_types);

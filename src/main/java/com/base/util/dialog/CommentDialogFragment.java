@@ -84,7 +84,7 @@ public class CommentDialogFragment extends BaseDialogFragment {
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         // Swallow the back key so the dialog can only be closed through its buttons
-        dialog.setOnKeyListener((dialog1, keyCode, event) -> keyCode == KeyEvent.KEYCODE_BACK);
+        dialog.setOnKeyListener((dialogInterface, keyCode, event) -> keyCode == KeyEvent.KEYCODE_BACK);
         img = dialog.findViewById(R.id.img);
         tvContent = dialog.findViewById(R.id.tvContent);
         tvOk = dialog.findViewById(R.id.tvOk);
