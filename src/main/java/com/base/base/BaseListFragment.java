@@ -45,7 +45,7 @@ public abstract class BaseListFragment extends BaseAppFragment {
         recyclerView.setAdapter(adapter);
         recyclerView.setOnXItemClickListener(createItemClickListener());
         if (isRefreshEnabled()) {
-            recyclerView.setRefreshListener(this::onRefresh3);
+            recyclerView.setRefreshListener(this::onRefresh);
         }
         if (isLoadMoreEnabled()){
             adapter.setOnLoadMoreListener(this::onLoadMore, recyclerView.getRecyclerView());
@@ -73,10 +73,10 @@ public abstract class BaseListFragment extends BaseAppFragment {
 
     /** Clears the list and loads page 1 again, as a pull-to-refresh does. */
     protected void refreshList() {
-        onRefresh3();
+        onRefresh();
     }
 
-    private void onRefresh3() {
+    private void onRefresh() {
         adapter.clearAndHideEmpty();
         resetPageIndex();
         loadData();

@@ -45,7 +45,7 @@ public abstract class BaseMacListFragment extends BaseAppFragment {
         recyclerView.setAdapter(adapter);
         recyclerView.setOnXItemClickListener(createItemClickListener());
         if (isRefreshEnabled()) {
-            recyclerView.setRefreshListener(this::onRefresh2);
+            recyclerView.setRefreshListener(this::onRefresh);
         }
         if (isLoadMoreEnabled()){
             adapter.setOnLoadMoreListener(this::onLoadMore, recyclerView.getRecyclerView());
@@ -61,7 +61,7 @@ public abstract class BaseMacListFragment extends BaseAppFragment {
         pageIndex = 1;
     }
 
-    private void onRefresh2() {
+    private void onRefresh() {
         adapter.clearData();
         resetPageIndex();
         loadData();
