@@ -38,7 +38,7 @@ public abstract class BaseMacListFragment extends BaseAppFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        recyclerView = (XRecyclerView) findViewByIdOrThrow(R.id.list);
+        recyclerView = findViewByIdOrThrow(R.id.list);
         adapter = createAdapter();
         // Tapping the empty view reloads the current page.
         adapter.setOnEmptyClickListener(() -> loadData());
