@@ -127,6 +127,6 @@ public class BottomSheetAdapter extends BaseRecyclerViewAdapter<String>
 
     @Override
     public int b(int position, RecyclerView parent) {
-        return getColor3(R.color.gray);
+        return getColor(R.color.gray);
     }
 }

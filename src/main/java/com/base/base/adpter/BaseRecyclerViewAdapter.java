@@ -39,7 +39,7 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ba
         return data == null ? 0 : data.size();
     }
 
-    protected int getColor3(@ColorRes int id) {
+    protected int getColor(@ColorRes int id) {
         return context.getResources().getColor(id);
     }
 
@@ -53,7 +53,7 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ba
      * 加载item布局,并记录父布局的Context
      */
     public View inflateItemView(int resId, ViewGroup viewGroup) {
-        // Later getColor3 calls use this parent's context.
+        // Later getColor calls use this parent's context.
         this.context = viewGroup.getContext();
         return LayoutInflater.from(viewGroup.getContext()).inflate(resId, viewGroup, false);
     }
