@@ -202,7 +202,7 @@ open class MultipleView @JvmOverloads constructor(
                 if (defaultShowLevel >= 2) {
                     // Only the first stored path is reopened, even when several items are
                     // selected.
-                    if (selectionState.size2 > 0) {
+                    if (selectionState.size > 0) {
                         //不考虑多选
                         val path = selectionState[0]
                         var level = -1

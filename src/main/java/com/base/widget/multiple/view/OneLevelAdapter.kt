@@ -68,7 +68,7 @@ internal class OneLevelAdapter(
         // key. i stays the same after a removal because the list shifts.
         val all = PathKey().extend(pathTree?.current?.prefix(level), 0)
         var i = 0
-        while (i < this_.size2) {
+        while (i < this_.size) {
             val node = this_[i]
             if (node.matchesPrefix(pathTree!!.current, level)) {
                 if (all != this_[i]) {
@@ -125,7 +125,7 @@ internal class OneLevelAdapter(
                             // The limit only blocks adding. A checked item can still be removed at
                             // the limit. The other items at this level are already cleared even
                             // when this returns.
-                            if (selectionState!!.size2 >= maxSelectCount && curChecked == false) {
+                            if (selectionState!!.size >= maxSelectCount && curChecked == false) {
                                 onMaxSelect?.invoke()
                                 return
                             } else {
@@ -139,7 +139,7 @@ internal class OneLevelAdapter(
                     } else {
                         cleanAll()
                         if (selectionState != null) {
-                            if (selectionState!!.size2 >= maxSelectCount && curChecked == false) {
+                            if (selectionState!!.size >= maxSelectCount && curChecked == false) {
                                 onMaxSelect?.invoke()
                                 return
                             } else {
@@ -154,7 +154,7 @@ internal class OneLevelAdapter(
                 } else {
                     //其他
                     if (selectionState != null) {
-                        if (selectionState!!.size2 >= maxSelectCount && curChecked == false) {
+                        if (selectionState!!.size >= maxSelectCount && curChecked == false) {
                             onMaxSelect?.invoke()
                             return
                         } else {

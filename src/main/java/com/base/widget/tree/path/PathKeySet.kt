@@ -20,7 +20,7 @@ class PathKeySet {
     operator fun get(index: Int): PathKey {
         return keys[index]
     }
-    val size2: Int
+    val size: Int
         get() = keys.size
 
     /**
