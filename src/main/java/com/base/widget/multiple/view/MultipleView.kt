@@ -212,9 +212,9 @@ open class MultipleView @JvmOverloads constructor(
                         // next data, so no further column opens.
                         for (index in path.indices.indices) {
                             level++
-                            val data2 = data?.get(path.indices[index])?.nextData()
-                            if (data2 != null) {
-                                showLevel(data2, level, path.indices[index])
+                            val childData = data?.get(path.indices[index])?.nextData()
+                            if (childData != null) {
+                                showLevel(childData, level, path.indices[index])
                             }
                             data = data?.get(path.indices[index])?.nextData()
                         }
@@ -225,8 +225,8 @@ open class MultipleView @JvmOverloads constructor(
                         }
                     } else {
                         //默认选择第一个
-                        val data2 = this.data?.get(0)?.nextData()
-                        if (data2 != null) showLevel(data2, 0, 0)
+                        val childData = this.data?.get(0)?.nextData()
+                        if (childData != null) showLevel(childData, 0, 0)
                     }
                 }
             } catch (e: Exception) {

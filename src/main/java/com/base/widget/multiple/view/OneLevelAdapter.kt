@@ -63,16 +63,16 @@ internal class OneLevelAdapter(
      */
     private fun cleanLevelStatus() {
         pathTree ?: return
-        val this_ = selectionState ?: return
+        val selection = selectionState ?: return
         // This removes every selected key at this level under the current path except the "all"
         // key. i stays the same after a removal because the list shifts.
         val all = PathKey().extend(pathTree?.current?.prefix(level), 0)
         var i = 0
-        while (i < this_.size) {
-            val node = this_[i]
+        while (i < selection.size) {
+            val node = selection[i]
             if (node.matchesPrefix(pathTree!!.current, level)) {
-                if (all != this_[i]) {
-                    this_.removeAt(i)
+                if (all != selection[i]) {
+                    selection.removeAt(i)
                     continue
                 }
             }
