@@ -53,7 +53,7 @@ class GridImageLayout : FrameLayout {
     }
 
     private val defaultColumns = 3
-    private val items = ArrayList<ImageEntity2>()
+    private val items = ArrayList<ImageItem>()
     private var localOnly = true
     private var viewModel: YuPapUploadImageViewModel? = null
 
@@ -137,7 +137,7 @@ class GridImageLayout : FrameLayout {
         val uploadToken = msg.data?.getString("KEY_DATA", "empty") ?: "empty"
         val objKey = msg.data?.getString("KEY_DATA_TWO", "") ?: ""
         val progress = msg.data?.getInt("KEY_DATA_THREE", 0) ?: 0
-        var item: ImageEntity2? = null
+        var item: ImageItem? = null
         for (i in items.indices) {
             if (TextUtils.equals(uploadToken, items[i].uploadToken)) {
                 item = items[i]
@@ -207,10 +207,10 @@ class GridImageLayout : FrameLayout {
         return false
     }
 
-    private fun startUpload(item: ImageEntity2) {
+    private fun startUpload(item: ImageItem) {
         // Remote URLs and items that already have an uploadUrl are never uploaded.
         if (!RegexUtils.isUrl(item.url) && TextUtils.isEmpty(item.uploadUrl)) {
-            // ImageEntity2 does not override hashCode, so the token is the object's identity hash
+            // ImageItem does not override hashCode, so the token is the object's identity hash
             // and stays the same when the same item is uploaded again.
             val uploadToken = item.hashCode().toString()
             item.uploadToken = uploadToken
@@ -238,7 +238,7 @@ class GridImageLayout : FrameLayout {
             if (!TextUtils.isEmpty(it)) {
                 // Local files start at 99. The cell draws them at 90 until progress reaches 100
                 // and an uploadUrl exists.
-                items.add(ImageEntity2(it, progress = if (RegexUtils.isUrl(it)) 0 else 99))
+                items.add(ImageItem(it, progress = if (RegexUtils.isUrl(it)) 0 else 99))
             }
         }
         imageAdapter?.setNewData(items)
@@ -384,13 +384,13 @@ class GridImageLayout : FrameLayout {
     }
 
     // region 内部类
-    private inner class ImageEntity2(
+    private inner class ImageItem(
         var url: String = "", var uploadToken: String = "",
         var progress: Int = 0, var uploadUrl: String = "", var addButton: Boolean = false,
         var uploading: Boolean = false
     )
 
-    private inner class ImageAdapter : BaseGridViewAdapter<ImageEntity2>(
+    private inner class ImageAdapter : BaseGridViewAdapter<ImageItem>(
         R.layout.item_grid_image,
         null
     ) {
@@ -405,8 +405,8 @@ class GridImageLayout : FrameLayout {
          * Outside showAll mode the list is cut to maxCount, and an add cell is appended only while
          * fewer than maxCount remain.
          */
-        override fun setNewData(newList: MutableList<ImageEntity2>) {
-            val newData = ArrayList<ImageEntity2>()
+        override fun setNewData(newList: MutableList<ImageItem>) {
+            val newData = ArrayList<ImageItem>()
             if (showAllItems) {
                 newData.addAll(newList)
             } else {
@@ -416,13 +416,13 @@ class GridImageLayout : FrameLayout {
                     }
                 }
                 if (newData.size < getMaxCount()) {
-                    newData.add(ImageEntity2(addButton = true))
+                    newData.add(ImageItem(addButton = true))
                 }
             }
             super.setNewData(newData)
         }
 
-        override fun convert(helper: GridImageViewHolder, item: ImageEntity2) {
+        override fun convert(helper: GridImageViewHolder, item: ImageItem) {
             if (showAllItems) {
                 helper.loadImage(
                     context,
