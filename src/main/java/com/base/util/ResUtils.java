@@ -68,11 +68,11 @@ public final class ResUtils {
         return getContext().getResources().getColor(id);
     }
 
-    public static float getDimension2(@DimenRes int id) {
+    public static float getDimension(@DimenRes int id) {
         return getContext().getResources().getDimension(id);
     }
 
-    public static Drawable getDrawable2(@DrawableRes int id) {
+    public static Drawable getDrawable(@DrawableRes int id) {
         return getContext().getResources().getDrawable(id);
     }
 
@@ -92,7 +92,7 @@ public final class ResUtils {
         return getContext().getResources().getString(id, formats);
     }
 
-    public static List<String> getStringArray2(@ArrayRes int id) {
+    public static List<String> getStringArray(@ArrayRes int id) {
         return ListUtils2.toList(getContext().getResources().getStringArray(id));
     }
 

@@ -93,12 +93,12 @@ public class SimpleTitleView extends LinearLayout {
     }
 
     public void setImages(@DrawableRes int normalResId, @DrawableRes int pressResId) {
-        this.normalImage = ResUtils.getDrawable2(normalResId);
+        this.normalImage = ResUtils.getDrawable(normalResId);
         titleImage.setImageDrawable(normalImage);
 
         // Pass -1 to keep the current pressed image.
         if (pressResId != -1)
-            this.pressImage = ResUtils.getDrawable2(pressResId);
+            this.pressImage = ResUtils.getDrawable(pressResId);
     }
 
     public void setNormalTextColor(@ColorRes int color) {

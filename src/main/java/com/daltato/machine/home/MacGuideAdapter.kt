@@ -11,7 +11,7 @@ import com.daltato.machine.R
 /**
  * 功能: 首页导航
  */
-class MacGuideAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.machine_item_home_guide, ResUtils.getStringArray2(R.array.array_mac_home_guide)){
+class MacGuideAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.machine_item_home_guide, ResUtils.getStringArray(R.array.array_mac_home_guide)){
 
     private val layoutParams: RecyclerView.LayoutParams
 

@@ -60,11 +60,11 @@ public class RechargeScoreAdapter extends BaseImageMultiSelectAdapter<PriceEntit
         if (item.isChoose) {
             tvPrice.setTextColor(ResUtils.getColor4(R.color.white));
             tvScore.setTextColor(ResUtils.getColor4(R.color.white));
-            rlRoot.setBackground(ResUtils.getDrawable2(R.drawable.shape_btn_blue));
+            rlRoot.setBackground(ResUtils.getDrawable(R.drawable.shape_btn_blue));
         } else {
             tvPrice.setTextColor(ResUtils.getColor4(R.color.colorTextBlack));
             tvScore.setTextColor(ResUtils.getColor4(R.color.colorTextGray));
-            rlRoot.setBackground(ResUtils.getDrawable2(R.drawable.usercenter_shape_bg_transparent_stroke_gray));
+            rlRoot.setBackground(ResUtils.getDrawable(R.drawable.usercenter_shape_bg_transparent_stroke_gray));
         }
 
 

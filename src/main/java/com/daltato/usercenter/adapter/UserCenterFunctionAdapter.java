@@ -23,7 +23,7 @@ public class UserCenterFunctionAdapter extends BaseQuickAdapter<String, BaseView
     private boolean initialized = false;
 
     public UserCenterFunctionAdapter() {
-        super(R.layout.usercenter_item_user_center_function, ResUtils.getStringArray2(R.array.array_user_center_function));
+        super(R.layout.usercenter_item_user_center_function, ResUtils.getStringArray(R.array.array_user_center_function));
         // Icons are matched to labels by index, so array_user_center_function must keep this order
         // and have no more than these 11 entries.
         iconResIds = ListUtils2.toList(R.mipmap.usercenter_ic_release_yet_find_worker, R.mipmap.usercenter_find_work_card
@@ -41,7 +41,7 @@ public class UserCenterFunctionAdapter extends BaseQuickAdapter<String, BaseView
         // The adapter position picks both the icon and the divider state.
         int position = helper.getAdapterPosition();
         ImageView imgIcon = helper.getView(R.id.imgIcon);
-        imgIcon.setImageDrawable(ResUtils.getDrawable2(iconResIds.get(position)));
+        imgIcon.setImageDrawable(ResUtils.getDrawable(iconResIds.get(position)));
         helper.setText2(R.id.tvContent, item);
         View vLineR = helper.getView(R.id.vLineR);
         View vLineB = helper.getView(R.id.vLineB);

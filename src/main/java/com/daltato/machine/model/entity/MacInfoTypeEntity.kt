@@ -12,7 +12,7 @@ class MacInfoTypeEntity {
         /**获取类别*/
         fun get() =
                 mutableListOf<SelectTypeEntity>().apply {
-                    ResUtils.getStringArray2(R.array.array_mac_info_type).forEachIndexed { i, s ->
+                    ResUtils.getStringArray(R.array.array_mac_info_type).forEachIndexed { i, s ->
                         add(SelectTypeEntity().apply {
                             // Ids are 1-based positions in the array, so the first type gets "1".
                             id = (i + 1).toString()
@@ -37,7 +37,7 @@ class MacInfoTypeEntity {
             /**
              * Null or empty gives 0, the first entry; a name not in the array gives -1.
              */
-            ResUtils.getStringArray2(R.array.array_mac_info_type).indexOf(name) else 0
+            ResUtils.getStringArray(R.array.array_mac_info_type).indexOf(name) else 0
 
         /**根据fragment类型获取选择的是哪种设备信息*/
         fun getTypeName(fragmentType: String?): String? {

@@ -11,7 +11,7 @@ class MacScaleEntity : SelectTypeEntity() {
          * The array is read once, when the companion is first used, and getMacScale returns that
          * same array each time.
          */
-        private val macScale = ResUtils.getStringArray2(R.array.array_mac_scale)
+        private val macScale = ResUtils.getStringArray(R.array.array_mac_scale)
 
         /**获取设备规模内容*/
         fun getMacScale() = macScale

@@ -11,7 +11,7 @@ class PayTypeEntity : SelectTypeEntity() {
          * Read once, when the companion is first used; getPayTypes returns that same array each
          * time.
          */
-        private val payTypes = ResUtils.getStringArray2(R.array.array_pay_type)
+        private val payTypes = ResUtils.getStringArray(R.array.array_pay_type)
 
         /**获取支付方式内容*/
         fun getPayTypes() = payTypes

@@ -79,7 +79,7 @@ public class SelectCityAdapter extends BaseQuickAdapter<AddressEntity, BaseViewH
             // that row get no bottom margin; with 7 cities that is position 6.
             int lastRowStart = (getItemCount() - 1) / 3 * 3;
             if (helper.getAdapterPosition() < lastRowStart) {
-                layoutParams.bottomMargin = (int) ResUtils.getDimension2(R.dimen.dp_10);
+                layoutParams.bottomMargin = (int) ResUtils.getDimension(R.dimen.dp_10);
             } else {
                 layoutParams.bottomMargin = 0;
             }

@@ -14,7 +14,7 @@ public class PhaseEntity extends SelectTypeEntity {
      */
     public static List<SelectTypeEntity> get() {
         final List<SelectTypeEntity> list = ListUtils.newArrayList();
-        final String[] array = ResUtils.getStringArray2(R.array.array_phase).toArray(new String[0]);
+        final String[] array = ResUtils.getStringArray(R.array.array_phase).toArray(new String[0]);
         for (String s : array) {
             SelectTypeEntity entity = new SelectTypeEntity();
             entity.setName(s);

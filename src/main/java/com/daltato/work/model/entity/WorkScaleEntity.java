@@ -19,7 +19,7 @@ public class WorkScaleEntity extends SelectTypeEntity implements Parcelable {
 
     public static List<WorkScaleEntity> getWorkScales() {
         final List<WorkScaleEntity> list = ListUtils.newArrayList();
-        final String[] array = ResUtils.getStringArray2(R.array.array_find_work_scale).toArray(new String[0]);
+        final String[] array = ResUtils.getStringArray(R.array.array_find_work_scale).toArray(new String[0]);
         int k = 0;
         for (String s : array) {
             WorkScaleEntity entity = new WorkScaleEntity();
@@ -39,7 +39,7 @@ public class WorkScaleEntity extends SelectTypeEntity implements Parcelable {
         // Entries here get no id. The resource array must hold at least one item, or remove(0)
         // throws.
         final List<WorkScaleEntity> list = ListUtils.newArrayList();
-        final String[] array = ResUtils.getStringArray2(R.array.array_find_work_scale).toArray(new String[0]);
+        final String[] array = ResUtils.getStringArray(R.array.array_find_work_scale).toArray(new String[0]);
         for (String s : array) {
             WorkScaleEntity entity = new WorkScaleEntity();
             entity.setName(s);
