@@ -20,21 +20,21 @@ public class MultiRowItemView extends LinearLayout {
 	private boolean selected = false;
 	int measuredWidth;
 
-	public MultiRowItemView(Context context, int textBackground, int textColor, int itemTextSize, int pw, int pv) {
+	public MultiRowItemView(Context context, int textBackground, int textColor, int itemTextSize, int paddingHorizontal, int paddingVertical) {
 		super(context);
-		setupTextView(context, textBackground, textColor, itemTextSize, pw, pv);
+		setupTextView(context, textBackground, textColor, itemTextSize, paddingHorizontal, paddingVertical);
 	}
 
 
-	private void setupTextView(Context context, int textBackground, int textColor, int itemTextSize, int pw, int pv) {
+	private void setupTextView(Context context, int textBackground, int textColor, int itemTextSize, int paddingHorizontal, int paddingVertical) {
 		textView = new TextView(context);
 		textView.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 		textView.setGravity(Gravity.CENTER);
 		textView.setMaxLines(1);
 		// -1 means "unset" for padding, colour and background. Padding is applied only when both
 		// values are set.
-		if (pw != -1 && pv != -1) {
-			textView.setPadding(pw, pv, pw, pv);
+		if (paddingHorizontal != -1 && paddingVertical != -1) {
+			textView.setPadding(paddingHorizontal, paddingVertical, paddingHorizontal, paddingVertical);
 		}
 		if (textColor != -1) {
 			textView.setTextColor(textColor);

@@ -124,9 +124,9 @@ public class XRecyclerView extends FrameLayout {
 
         // Without a RecyclerView tagged "inList" in the layout, construction fails with
         // IllegalArgumentException.
-        View t = contentView.findViewWithTag("inList");
-        if(t instanceof RecyclerView){
-            recyclerView = (RecyclerView) t;
+        View listView = contentView.findViewWithTag("inList");
+        if(listView instanceof RecyclerView){
+            recyclerView = (RecyclerView) listView;
         }
         else {
             throw new IllegalArgumentException("SuperRecyclerView works with a RecyclerView!");

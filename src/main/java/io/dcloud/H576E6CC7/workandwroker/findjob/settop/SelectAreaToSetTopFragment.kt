@@ -138,18 +138,18 @@ class SelectAreaToSetTopFragment : BaseKFragment() {
         provinceList.addAll(list)
         var index = 0
         while (index < provinceList.size) {
-            val c = provinceList[index]
-            if (ListUtils2.isEmpty(c.children)) {
+            val province = provinceList[index]
+            if (ListUtils2.isEmpty(province.children)) {
                 provinceList.removeAt(index)
                 continue
             }
             //填充数据全省置顶
             val allType = AddressEntity()
             allType.name = "全省置顶"
-            allType.pid = c.id
-            allType.parentName = c.name
+            allType.pid = province.id
+            allType.parentName = province.name
             allType.id = "-1"
-            c.getChildren().add(0, allType)
+            province.getChildren().add(0, allType)
             index++
         }
         return provinceList
