@@ -31,10 +31,8 @@ class NationHelper {
          * matches.
          */
         fun findById(id: String?,nations: List<SelectTypeEntity>): SelectTypeEntity {
-            var point=Point(-1,-1)
             nations.forEachIndexed { index, selectTypeEntity ->
                 if (id == selectTypeEntity.id) {
-                    point = Point(index, -1)
                     return SelectTypeEntity(selectTypeEntity.id)
                 }
             }

@@ -77,7 +77,6 @@ public class YuPapUploadImageViewModel extends BaseViewModel {
      */
     private String buildObjectKey() {
         String fileName = "android/";
-        long start = System.currentTimeMillis();
         fileName = fileName + DateUtils.formatTime(System.currentTimeMillis(), "yyMMdd");
         fileName += "/";
         fileName = fileName + System.currentTimeMillis() + userId + ".png";
