@@ -165,7 +165,7 @@ fun RecyclerView.addGridDividerFull(
         fun buildDecoration(position: Int, spanIndex: Int?,totalCount:Int): DecorationStyle {
             val style = DecorationStyle()
             if (null != color) {
-                style.setColor(color as Int)
+                style.setColor(color)
             }
 
             // The span index from the layout is preferred. Without one, the adapter position
@@ -203,7 +203,7 @@ fun RecyclerView.addGridDividerFull(
                             // A null lastRowBottomSpacing leaves the bottom as DecorationStyle
                             // sets it.
                             if (lastRowBottomSpacing != null) {
-                                style.setBottom((lastRowBottomSpacing as Int))
+                                style.setBottom(lastRowBottomSpacing)
                             }
                         }
                         else -> style.setBottom(bottomSpacing)
