@@ -187,7 +187,7 @@ class SelectAreaToSetTopFragment : BaseKFragment() {
         RecyclerViewUtil.configure(requireView().findViewById<RecyclerView>(R.id.rvArea))
         cityAdapter.setMultiSelect(true)
         cityAdapter.setOnItemSelectListener(object : SelectCityAdapter.OnItemSelectListener {
-            override fun onSelect(p: Point?, entity: SelectTypeEntity?) {
+            override fun onSelect(point: Point?, entity: SelectTypeEntity?) {
                 toggleArea(entity)
             }
         })
@@ -445,13 +445,13 @@ class SelectAreaToSetTopFragment : BaseKFragment() {
         // Writes the shared companion limits that toggleArea checks.
         viewModel.firstNums.observe(this, SetTopTypeObserver.instance)
         viewModel.scoreRules.observe(this, object : Observer<ApiResponse<ScoreRules>> {
-            override fun onChanged(b: ApiResponse<ScoreRules>) {
+            override fun onChanged(response: ApiResponse<ScoreRules>) {
                 // If there is no popup, the error dialog's cancel finishes the activity with a
                 // result but no data.
-                if (b.data.isPopup) {
+                if (response.data.isPopup) {
                     SetTopChangeAreaDialogFragment.showChangeCityDialog(
                         getFragmentManager(),
-                        b.data.recommend_area_str,
+                        response.data.recommend_area_str,
                         NoOpCallbackA,
                         NoOpCallbackB
                     )
@@ -459,7 +459,7 @@ class SelectAreaToSetTopFragment : BaseKFragment() {
                     val activity = getBaseActivity()
                     showCommonDialog(activity, object : Function1<CommonDialogBuilder, Unit> {
                         override fun invoke(builder: CommonDialogBuilder) {
-                            builder.setMessage(b.errmsg)
+                            builder.setMessage(response.errmsg)
                             builder.setAutoDismiss(false)
                             builder.setNegativeText("确定")
                             builder.setOnCancel {

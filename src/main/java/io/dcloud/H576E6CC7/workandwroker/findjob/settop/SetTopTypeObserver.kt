@@ -7,9 +7,9 @@ import androidx.lifecycle.Observer
  * A null limit becomes 0, which blocks every selection of that kind.
  */
 class SetTopTypeObserver : Observer<List<Int?>?> {
-    override fun onChanged(integers: List<Int?>?) {
-        SelectAreaToSetTopFragment.provinceLimit = integers?.get(0) ?: 0
-        SelectAreaToSetTopFragment.cityLimit = integers?.get(1) ?: 0
+    override fun onChanged(limits: List<Int?>?) {
+        SelectAreaToSetTopFragment.provinceLimit = limits?.get(0) ?: 0
+        SelectAreaToSetTopFragment.cityLimit = limits?.get(1) ?: 0
     }
 
     companion object {
