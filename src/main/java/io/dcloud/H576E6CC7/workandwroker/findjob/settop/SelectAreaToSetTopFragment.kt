@@ -452,8 +452,8 @@ class SelectAreaToSetTopFragment : BaseKFragment() {
                     SetTopChangeAreaDialogFragment.showChangeCityDialog(
                         getFragmentManager(),
                         response.data.recommend_area_str,
-                        NoOpCallbackA,
-                        NoOpCallbackB
+                        NoOpCancelCallback,
+                        NoOpConfirmCallback
                     )
                 } else {
                     val activity = getBaseActivity()
