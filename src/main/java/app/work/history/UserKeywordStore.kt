@@ -32,7 +32,6 @@ interface UserKeywordStore {
         // The key is the current user id plus uid, with no separator, matching getKeywords and
         // saveKeyword.
         fun deleteKeyword(uid: String) {
-            val service = service
             service.delete(UserDataModel.getInstance().userId + uid)
         }
 
@@ -66,7 +65,6 @@ interface UserKeywordStore {
                 list.removeAt(list.size - 1)
             }
             list.add(0, keyword)
-            val service = service
             service.save(
                 UserDataModel.getInstance().userId + uid,
                 Gson().toJson(list)
