@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.map.model.LatLngPoint
 import app.ads.insert.AdInsertManager
-import app.lib.work.ads.LocationHelper
+import app.lib.work.ads.FindJobAdPool
 import app.work.history.ViewedPhoneNumbers
 import app.work.history.WorkTypeStore
 import app.work.phone.CallNumber
@@ -45,7 +45,7 @@ open class FindJobViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
     private val eventRepository = ClickStatsRepository()
     val cacheHelper = AppConfigRepository()
 
-    val locationHelper: LocationHelper = LocationHelper(AdInsertManager.orderGroups)
+    val locationHelper: FindJobAdPool = FindJobAdPool(AdInsertManager.orderGroups)
 
     // ===================== 简历卡片（找工作卡片） =====================
     private val cardLiveData = MutableLiveData<FindJobCardEntity>()

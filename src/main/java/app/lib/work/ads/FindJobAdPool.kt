@@ -6,7 +6,7 @@ import com.daltato.worknew.findjob.entity.FindJobListEntityV2
 /**
  * The 招工 list's ad pool: like FindWorkerAdAdapter, an ad row is a list entity told apart only by its item type id.
  */
-class LocationHelper(groups: List<List<Int>>) : OrderedAdPool<FindJobListEntityV2>(7) {
+class FindJobAdPool(groups: List<List<Int>>) : OrderedAdPool<FindJobListEntityV2>(7) {
 
     init {
         this.groups = groups
