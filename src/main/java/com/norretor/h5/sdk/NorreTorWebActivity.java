@@ -390,8 +390,8 @@ public class NorreTorWebActivity extends Activity implements View.OnClickListene
             }
 
             @Override
-            public WebResourceResponse shouldInterceptRequest(WebView view, String s) {
-                return super.shouldInterceptRequest(view, s);
+            public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
+                return super.shouldInterceptRequest(view, url);
             }
         });
         WebSettings webSettings = mWebView.getSettings();
