@@ -115,7 +115,7 @@ public final class KeyboardUtils {
      * 软键盘弹出事件回调。
      */
     public static void observeKeyboard(Activity activity, KeyboardListener element) {
-        d.a.a.a.b_2.c((Activity) new WeakReference<>(activity).get(),
+        d.a.a.a.b_2.c(new WeakReference<>(activity).get(),
                 result -> {
                     // A null listener is allowed; results are then dropped.
                     if (element != null) {
