@@ -114,12 +114,12 @@ public final class KeyboardUtils {
     /**
      * 软键盘弹出事件回调。
      */
-    public static void observeKeyboard(Activity activity, KeyboardListener element) {
+    public static void observeKeyboard(Activity activity, KeyboardListener listener) {
         d.a.a.a.b_2.c(new WeakReference<>(activity).get(),
                 result -> {
                     // A null listener is allowed; results are then dropped.
-                    if (element != null) {
-                        element.onResult(result);
+                    if (listener != null) {
+                        listener.onResult(result);
                     }
                 });
     }
