@@ -100,12 +100,12 @@ public final class ResUtils {
      * Linear scan over the installed-package list. A null list yields false.
      */
     public static boolean isPackageInstalled(String packageName) {
-        PackageManager pInfo = getContext().getPackageManager();
-        List<PackageInfo> packages = pInfo.getInstalledPackages(0);
+        PackageManager packageManager = getContext().getPackageManager();
+        List<PackageInfo> packages = packageManager.getInstalledPackages(0);
         if (packages != null) {
             for (int i = 0; i < packages.size(); i++) {
-                PackageInfo _info = packages.get(i);
-                if (_info.packageName.equals(packageName)) {
+                PackageInfo info = packages.get(i);
+                if (info.packageName.equals(packageName)) {
                     return true;
                 }
             }
