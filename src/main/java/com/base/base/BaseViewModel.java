@@ -32,7 +32,7 @@ public class BaseViewModel extends ViewModel {
     public MutableLiveData<Boolean> loadingState = new MutableLiveData<>();
     public MutableLiveData<String> toastMessage = new MutableLiveData<>();
 
-    public <T> void subscribe2(Observable<T> observable, Consumer<? super T> onNext, Consumer<? super Throwable> onError) {
+    public <T> void subscribe(Observable<T> observable, Consumer<? super T> onNext, Consumer<? super Throwable> onError) {
         // Each subscription works on a new thread and delivers on the main thread, where the
         // setValue calls in the handlers must run.
         disposables.add(observable.subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(onNext, onError));

@@ -19,7 +19,7 @@ class UserBaseInfoViewModel : BaseViewModel() {
      * The request is sent with the current user's uid read at call time.
      */
     fun loadConsumedIntegral() {
-        subscribe2(CommonParamsRequest.buildCommonParams<String>()
+        subscribe(CommonParamsRequest.buildCommonParams<String>()
             .setResponseType(object : TypeToken<String>() {}.type)
             .setMethod("TYPE_POSE")
             .setPath("member/consumed-integral")

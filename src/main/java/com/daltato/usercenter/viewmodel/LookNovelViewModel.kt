@@ -18,7 +18,7 @@ class LookNovelViewModel : BaseViewModel() {
     fun getNovelLiveData(): MutableLiveData<FreeToLookNovelEntity> = freeNovelLiveData
     fun recordClick(btnId: String) {
         // The click record is fire-and-forget: both the result and any error are dropped.
-        subscribe2(NovelApiHolder.addClick(btnId),
+        subscribe(NovelApiHolder.addClick(btnId),
                 Consumer<String> { }, Consumer<Throwable> { })
     }
 

@@ -17,7 +17,7 @@ class LookNovelViewModel : BaseViewModel() {
     fun trackButtonClick(btnId: String) {
         // This is fire-and-forget. Success and failure are both swallowed by no-op consumers, so a
         // failed click upload is neither retried nor shown.
-        subscribe2(Requests.postClick(btnId), IgnoreSuccessConsumer, IgnoreErrorConsumer)
+        subscribe(Requests.postClick(btnId), IgnoreSuccessConsumer, IgnoreErrorConsumer)
     }
 
     fun fetchSwitch() {

@@ -135,7 +135,7 @@ class QuickReleaseStatisticsViewModel : BaseViewModel() {
     fun trackClick(type: StatisticsEvent) {
         // The outcome is ignored because both consumers are no-ops, so a lost click is never
         // retried.
-        subscribe2(Requests.buildStatsRequest("clicks/add/", "btn_id", type.trackingCode()), ClickSuccessConsumer, ClickErrorConsumer)
+        subscribe(Requests.buildStatsRequest("clicks/add/", "btn_id", type.trackingCode()), ClickSuccessConsumer, ClickErrorConsumer)
     }
     /**
      * clicks/count/ 这里是添加弹窗数量添加
@@ -143,7 +143,7 @@ class QuickReleaseStatisticsViewModel : BaseViewModel() {
      */
     fun trackCount(type: StatisticsCancelEvent) {
         // This uses the same builder as trackClick, differing only in path and parameter name.
-        subscribe2(Requests.buildStatsRequest("clicks/count/", "stats_type", type.trackingCode()), CountSuccessConsumer, CountErrorConsumer)
+        subscribe(Requests.buildStatsRequest("clicks/count/", "stats_type", type.trackingCode()), CountSuccessConsumer, CountErrorConsumer)
     }
 
     //用户已登录已发布，共用广告引导页埋点

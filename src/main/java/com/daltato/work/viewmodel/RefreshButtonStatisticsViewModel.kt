@@ -16,7 +16,7 @@ class RefreshButtonStatisticsViewModel : BaseViewModel() {
     fun trackRefresh(type: String) {
         // Every type is logged before sending, even if the request later fails.
         Log.i("RefreshButtonBuried", type)
-        subscribe2(Requests.countStats(type), RefreshSuccessConsumer, RefreshErrorConsumer)
+        subscribe(Requests.countStats(type), RefreshSuccessConsumer, RefreshErrorConsumer)
     }
 
     private object Requests {

@@ -19,10 +19,10 @@ class UserRegisterViewModel : BaseViewModel() {
     var phone: String? = null
 
     /**
-     * next and error go straight to subscribe2, so this class keeps no result state.
+     * next and error go straight to subscribe, so this class keeps no result state.
      */
     fun register(next: Consumer<ApiResponse2<UserEntity>>, error: Consumer<Throwable>) {
-        subscribe2(
+        subscribe(
             MacUserRepository.registerMac(
                 account, password, nickname,
                 createSignature(), phone

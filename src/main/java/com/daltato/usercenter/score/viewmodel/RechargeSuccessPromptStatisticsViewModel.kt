@@ -17,7 +17,7 @@ class RechargeSuccessPromptStatisticsViewModel : BaseViewModel() {
     fun recordButtonClick(type: String) {
         // Fire-and-forget: both consumers discard their input, so the result of recording a click
         // is never shown to the user.
-        subscribe2(ClickStatistics.buildClickRequest(type),IgnoreSuccessConsumer, IgnoreErrorConsumer)
+        subscribe(ClickStatistics.buildClickRequest(type),IgnoreSuccessConsumer, IgnoreErrorConsumer)
     }
     private object IgnoreSuccessConsumer : Consumer<String> {
         override fun accept(t: String) {

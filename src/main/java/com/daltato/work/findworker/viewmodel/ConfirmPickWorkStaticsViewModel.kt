@@ -14,7 +14,7 @@ class ConfirmPickWorkStaticsViewModel : BaseViewModel() {
     val submitResult = MutableLiveData<Any>()
 
     fun addMyClassifyNum(ids : String) {
-        subscribe2(CommonParamsRequest.buildCommonParams<String>()
+        subscribe(CommonParamsRequest.buildCommonParams<String>()
             .setResponseType(StringTypeToken().type)
             .setMethod("TYPE_POSE")
             .setPath("index/add-my-classify-num")

@@ -12,7 +12,7 @@ class RechargeSuccessPromptStatisticsViewModel : BaseViewModel() {
      * callers get no feedback.
      */
     fun trackClick(type: String) {
-        subscribe2(
+        subscribe(
             ClickStatistics.buildRequest(type),
             Consumer<String> { },
             Consumer<Throwable> { }
