@@ -80,7 +80,7 @@ public class BaseViewHolder extends com.chad.library.adapter.base.BaseViewHolder
         return sb;
     }
 
-    public String getString2(@StringRes int resId){
+    public String getString(@StringRes int resId){
         return itemView.getContext().getResources().getString(resId);
     }
 

@@ -139,7 +139,7 @@ class FindJobBaseInfoViewHolder(private val fragment: BaseFragment, itemView: Vi
 
         // An empty introduction shows the hint text in low-gray colour instead.
         if(findJobInfo.introduce.isNullOrEmpty()){
-            selfIntroduce.text = getString2(R.string.hint_self_introduce)
+            selfIntroduce.text = getString(R.string.hint_self_introduce)
             selfIntroduce.setTextColor(ResUtils.getColor4(R.color.colorTextLowGray))
         }else{
             selfIntroduce.text = findJobInfo.introduce
@@ -225,7 +225,7 @@ class FindJobBaseInfoViewHolder(private val fragment: BaseFragment, itemView: Vi
             baseInfoLayout.setOnClickListener(clickListener)
         }else if(findJobInfo.isNotPass()){
             editBaseInfo.visibility = View.VISIBLE
-            editBaseInfo.text = getString2(R.string.wait_modify)
+            editBaseInfo.text = getString(R.string.wait_modify)
             baseInfoLayout.setOnClickListener(clickListener)
         }
     }
