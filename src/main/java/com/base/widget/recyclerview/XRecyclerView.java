@@ -317,8 +317,8 @@ public class XRecyclerView extends FrameLayout {
         adapter.setOnItemClickListener((adapter, view, position) -> onXItemClickListener.onItemClick(adapter, view, position));
     }
 
-    public void setOnXRefreshListener(OnRefreshListener2 onRefreshListener2) {
-        refreshListener = onRefreshListener2;
+    public void setOnXRefreshListener(OnRefreshListener2 onXRefreshListener) {
+        refreshListener = onXRefreshListener;
     }
 
     public void setRefreshListener(OnRefreshListener2 onXRefreshListener) {
