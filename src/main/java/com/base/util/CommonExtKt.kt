@@ -18,9 +18,9 @@ import java.util.regex.Pattern
  */
 fun SelectableNode.addSelect(selectedList: List<String>): SelectableNode {
     children()?.forEach {
-        it.children()?.forEach { c ->
-            if (selectedList.contains(c.id().toString()) && !it.selectedChildList!!.contains(c.id())) {
-                it.addSelectedChild(c.id())
+        it.children()?.forEach { grandchild ->
+            if (selectedList.contains(grandchild.id().toString()) && !it.selectedChildList!!.contains(grandchild.id())) {
+                it.addSelectedChild(grandchild.id())
             }
         }
     }
