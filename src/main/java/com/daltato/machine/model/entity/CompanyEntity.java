@@ -73,52 +73,52 @@ public class CompanyEntity implements Parcelable {
         return this.uname;
     }
 
-    public void setAddr(String str) {
-        this.addr = str;
+    public void setAddr(String addr) {
+        this.addr = addr;
     }
 
-    public void setArea(int i) {
-        this.area = i;
+    public void setArea(int area) {
+        this.area = area;
     }
 
-    public void setAuthen(int i) {
-        this.authen = i;
+    public void setAuthen(int authen) {
+        this.authen = authen;
     }
 
-    public void setCheck(int i) {
-        this.check = i;
+    public void setCheck(int check) {
+        this.check = check;
     }
 
-    public void setCheck_false(String str) {
-        this.check_false = str;
+    public void setCheck_false(String check_false) {
+        this.check_false = check_false;
     }
 
-    public void setCity(int i) {
-        this.city = i;
+    public void setCity(int city) {
+        this.city = city;
     }
 
-    public void setCname(String str) {
-        this.cname = str;
+    public void setCname(String cname) {
+        this.cname = cname;
     }
 
-    public void setContact(long j) {
-        this.contact = j;
+    public void setContact(long contact) {
+        this.contact = contact;
     }
 
-    public void setDesc(String str) {
-        this.desc = str;
+    public void setDesc(String desc) {
+        this.desc = desc;
     }
 
-    public void setLogo(UploadMacImageREntity uploadMacImageREntity) {
-        this.logo = uploadMacImageREntity;
+    public void setLogo(UploadMacImageREntity logo) {
+        this.logo = logo;
     }
 
-    public void setScale(int i) {
-        this.scale = i;
+    public void setScale(int scale) {
+        this.scale = scale;
     }
 
-    public void setUname(String str) {
-        this.uname = str;
+    public void setUname(String uname) {
+        this.uname = uname;
     }
 
     public CompanyEntity() {

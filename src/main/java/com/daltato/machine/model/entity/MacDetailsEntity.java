@@ -192,63 +192,63 @@ public class MacDetailsEntity {
         return 0 == this.check;
     }
 
-    public void setArea(String str) {
-        this.area = str;
+    public void setArea(String area) {
+        this.area = area;
     }
 
-    public void setCheck(int i) {
-        this.check = i;
+    public void setCheck(int check) {
+        this.check = check;
     }
 
-    public void setClassX(String str) {
-        this.classX = str;
+    public void setClassX(String classX) {
+        this.classX = classX;
     }
 
-    public void setCollection(boolean z) {
-        this.collection = z;
+    public void setCollection(boolean collection) {
+        this.collection = collection;
     }
 
-    public void setDesc(String str) {
-        this.desc = str;
+    public void setDesc(String desc) {
+        this.desc = desc;
     }
 
     /**
      * Writes the same codes isEnd reads: "2" for ended, "1" for not ended.
      */
-    public void setEnd(boolean z) {
-        this.end = z ? "2" : "1";
+    public void setEnd(boolean ended) {
+        this.end = ended ? "2" : "1";
     }
 
-    public void setGetPhone(boolean z) {
-        this.getPhone = z;
+    public void setGetPhone(boolean getPhone) {
+        this.getPhone = getPhone;
     }
 
-    public void setPay_of(String str) {
-        this.pay_of = str;
+    public void setPay_of(String pay_of) {
+        this.pay_of = pay_of;
     }
 
-    public void setPhone(String str) {
-        this.phone = str;
+    public void setPhone(String phone) {
+        this.phone = phone;
     }
 
-    public void setStatus(int i) {
-        this.status = i;
+    public void setStatus(int status) {
+        this.status = status;
     }
 
-    public void setTime(String str) {
-        this.time = str;
+    public void setTime(String time) {
+        this.time = time;
     }
 
-    public void setTitle(String str) {
-        this.title = str;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
-    public void setUser(String str) {
-        this.user = str;
+    public void setUser(String user) {
+        this.user = user;
     }
 
-    public void setUu(String str) {
-        this.uu = str;
+    public void setUu(String uu) {
+        this.uu = uu;
     }
 
     /**

@@ -142,8 +142,8 @@ public class MyCompanyEntity implements Parcelable {
             return this.value;
         }
 
-        public void setName(String str) {
-            this.name = str;
+        public void setName(String name) {
+            this.name = name;
         }
 
         /**
