@@ -13,7 +13,7 @@ import com.daltato.worknew.widget.areaselect.AreaZoneCache
  */
 object LocationAreaUpdater : (MapInfo?) -> Unit {
 
-    override fun invoke(p1: MapInfo?) = p1.handleLocation()
+    override fun invoke(mapInfo: MapInfo?) = mapInfo.handleLocation()
 
     private fun MapInfo?.handleLocation() {
         // A null MapInfo or null location changes neither LiveData, not even to the placeholder.

@@ -11,7 +11,7 @@ class RefreshDialogAction(
     private val entity: RefreshEntity,
     private val fragment: FindWorkerListFragment
 ) : (ExpiryTimer) -> Unit {
-    override fun invoke(p1: ExpiryTimer) = p1.showRefreshDialog()
+    override fun invoke(timer: ExpiryTimer) = timer.showRefreshDialog()
 
     private fun ExpiryTimer.showRefreshDialog() {
         //记录刷新提示框的显示时间

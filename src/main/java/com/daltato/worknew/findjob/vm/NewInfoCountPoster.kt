@@ -5,8 +5,8 @@ import com.daltato.utils.event.EventHub
 import com.daltato.worknew.findjob.entity.FindJobListRspEntity
 
 internal object NewInfoCountPoster : (FindJobListRspEntity?) -> Unit {
-    override fun invoke(p1: FindJobListRspEntity?) {
-        postNewInfoCount(p1)
+    override fun invoke(entity: FindJobListRspEntity?) {
+        postNewInfoCount(entity)
     }
 
     fun postNewInfoCount(entity: FindJobListRspEntity?) {
