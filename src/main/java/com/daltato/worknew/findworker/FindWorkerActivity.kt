@@ -66,11 +66,11 @@ class FindWorkerActivity : BaseWorkNewAppActivity() {
         (getActivityViewModel(
             FindWorkerViewModel::class.java
         ) as FindWorkerViewModel).apply {
-            // Takes refreshLive as it is at this moment, so listCallback forwards each list to
-            // that function, then posts the selected worker type tag.
-            var l = onListChanged
+            // Takes onListChanged as it is at this moment, so the new onListChanged forwards each
+            // list to that function, then posts the selected worker type tag.
+            var previousOnListChanged = onListChanged
             this.onListChanged = {
-                l(it)
+                previousOnListChanged(it)
                 EventHub.forOwner(this@FindWorkerActivity)
                     .of(TaggedValue::class.java)
                     .post(TaggedValue("KEY_SELECTED_WORKER_TYPE", "find_worker"))
