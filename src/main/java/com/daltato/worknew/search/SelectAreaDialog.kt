@@ -84,17 +84,17 @@ class SelectAreaDialog : BaseDialogFragment() {
                 onAreaSelected?.invoke(it as AreaHaveZone)
             }
             // Without clearChildren the cached list is handed to the view as is.
-            var list2 = AreaZoneCache.getInstance().zones
+            var zones = AreaZoneCache.getInstance().zones
             if (clearChildren) {
                 // Gson rebuilds the cached zones as new objects, so clearing children below leaves
                 // AreaZoneCache's list untouched.
-                list2 = JsonUtils.fromJson(JsonUtils.toJson(list2), AreaListTypeToken().type) as List<AreaHaveZone>
-                list2.forEach {
+                zones = JsonUtils.fromJson(JsonUtils.toJson(zones), AreaListTypeToken().type) as List<AreaHaveZone>
+                zones.forEach {
                     if (AreaConfig.isSpecialArea(it.id))
                         it.children = null
                 }
             }
-            setNewData(list2)
+            setNewData(zones)
         }
         cancelButton = dialog?.findViewById(R.id.tvCancel)
         sureButton = dialog?.findViewById(R.id.tvSure)

@@ -225,9 +225,9 @@ class ResumeKeywordsChooseView @JvmOverloads constructor(
         // where it was. The range is 0..255, as used by Drawable.setAlpha.
         ValueAnimator.ofFloat(bgAlpha, 255f).apply {
             addUpdateListener {
-                val a = it.animatedValue as Float
-                bgView?.background?.alpha = a.toInt()
-                bgAlpha = a
+                val alpha = it.animatedValue as Float
+                bgView?.background?.alpha = alpha.toInt()
+                bgAlpha = alpha
             }
             start()
         }
@@ -236,9 +236,9 @@ class ResumeKeywordsChooseView @JvmOverloads constructor(
     private fun fadeOutBg() {
         ValueAnimator.ofFloat(bgAlpha, 0f).apply {
             addUpdateListener {
-                val a = it.animatedValue as Float
-                bgView?.background?.alpha = a.toInt()
-                bgAlpha = a
+                val alpha = it.animatedValue as Float
+                bgView?.background?.alpha = alpha.toInt()
+                bgAlpha = alpha
             }
             addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {

@@ -71,10 +71,10 @@ open class FindWorkerListEntity: MultiItemEntity {
      * 纬度：lat
      */
     fun getLatLngDelegate(): LatLngPoint? {
-        val ss = location?.split(",")?.toTypedArray()
-        if (ss?.size == 2) {
-            val latitude = ss[1].toDouble()
-            val longitude = ss[0].toDouble()
+        val parts = location?.split(",")?.toTypedArray()
+        if (parts?.size == 2) {
+            val latitude = parts[1].toDouble()
+            val longitude = parts[0].toDouble()
             return LatLngPoint(latitude, longitude)
         }
         return null
