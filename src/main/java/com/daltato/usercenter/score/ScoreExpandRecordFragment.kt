@@ -46,7 +46,7 @@ class ScoreExpandRecordFragment : BaseListFragment() {
     private var init = false
     private var typeParam: String? = null
     private var loading = false
-    private var on = false
+    private var resumedOnce = false
     private var upRefresh = true
     private lateinit var adapter: ScoreExpandRecordAdapterV2
     private lateinit var viewModel: ScoreExpandViewModel
@@ -215,11 +215,11 @@ class ScoreExpandRecordFragment : BaseListFragment() {
 
     override fun onResume() {
         super.onResume()
-        // on is never cleared here, so this body runs at most once per fragment instance.
-        if (on) {
+        // resumedOnce is never cleared here, so this body runs at most once per fragment instance.
+        if (resumedOnce) {
             return
         }
-        on = true
+        resumedOnce = true
         // This skips reloading while the initial config or data request from onViewCreated is
         // still pending.
         if (init && !loading) {

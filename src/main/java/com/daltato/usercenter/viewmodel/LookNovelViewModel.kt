@@ -24,16 +24,16 @@ class LookNovelViewModel : BaseViewModel() {
 
     fun loadNovelSwitch() {
         subscribeWithDialogError(NovelApiHolder.fetchSwitch(), Consumer {
-            val tt = JsonParser2.parse<NetRequestInfo<FreeToLookNovelEntity>>(it, object : TypeToken<NetRequestInfo<FreeToLookNovelEntity>>() {}.type)
+            val info = JsonParser2.parse<NetRequestInfo<FreeToLookNovelEntity>>(it, object : TypeToken<NetRequestInfo<FreeToLookNovelEntity>>() {}.type)
             // If the body can't be parsed, the raw string is posted as an error. A parsed but
             // not-OK reply posts the server code and msg. Only an OK reply updates the LiveData.
-            if (tt == null) {
+            if (info == null) {
                 postErrorMessage(it)
             } else {
-                if (tt.isOK())
-                    freeNovelLiveData.value = tt.getData()
+                if (info.isOK())
+                    freeNovelLiveData.value = info.getData()
                 else
-                    postErrorInfo(tt.code, tt.msg)
+                    postErrorInfo(info.code, info.msg)
             }
         })
     }
