@@ -24,14 +24,14 @@ class PersonListViewModel : BaseViewModel() {
     fun loadPersons() {
         subscribeWithError(BuildApi.getPersonListAll(
                 pageIndex, keyword, filterOne, filterTwo), Consumer<String> { s ->
-            val r = JsonParser2.parse<PersonListREntity>(s, PersonListREntity::class.java)
+            val result = JsonParser2.parse<PersonListREntity>(s, PersonListREntity::class.java)
             // If the parse fails, the raw response is posted as the error message.
-            if (r != null) {
-                personsLiveData.value = r.persons.data
+            if (result != null) {
+                personsLiveData.value = result.persons.data
                 // Only the first reported total is kept
                 if (totalLiveData.value == null) {
                     // A later search with another keyword leaves the first total in place.
-                    totalLiveData.value = r.total
+                    totalLiveData.value = result.total
                 }
             } else {
                 postErrorMessage(s)

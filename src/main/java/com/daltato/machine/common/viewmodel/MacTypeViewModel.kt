@@ -14,11 +14,11 @@ class MacTypeViewModel : BaseViewModel() {
             if (response.isSuccess) {
                 // The content is serialized once and parsed twice, so the all-types and top-types
                 // lists are separate instances holding the same entries.
-                val s = JsonUtils.toPrettyJson(response.content)
-                val allList = JsonUtils.fromJson<List<MacTypeEntity>>(s, MacTypeCacheToken().type)
+                val json = JsonUtils.toPrettyJson(response.content)
+                val allList = JsonUtils.fromJson<List<MacTypeEntity>>(json, MacTypeCacheToken().type)
 
                 MacRepository.setAllTypeList(allList)
-                val topList = JsonUtils.fromJson<List<MacTypeEntity>>(s, MacTypeSaveToken().type)
+                val topList = JsonUtils.fromJson<List<MacTypeEntity>>(json, MacTypeSaveToken().type)
                 MacRepository.setTopTypeList(topList)
             } else {
                 postErrorMessage(response.msg)
