@@ -97,12 +97,11 @@ class MacReportFragment : BaseKFragment() {
             // selected, that status is submitted unchanged.
             val list = requireView().findViewById<MultiRowView>(R.id.multiRowView).selectItem as MutableList<ReportReasonListEntity>?
             if (!ListUtils2.isEmpty(list)) {
-                var list2 = mutableListOf<String>()
+                var keys = mutableListOf<String>()
                 list!!.forEach {
-                    list2.add(it.key)
+                    keys.add(it.key)
                 }
-                val st = ListUtils2.appendStringByList(list2)
-                viewModel.reportStatus = st
+                viewModel.reportStatus = ListUtils2.appendStringByList(keys)
             }
 
             viewModel.remark = requireView().findViewById<EditText>(R.id.etRemark).text.toString()
