@@ -137,9 +137,8 @@ class UserCenterViewModel : BaseViewModel() {
                 // present, so otherwise observers keep the previous status.
                 val memberBean = result.member
                 userLiveData.value = memberBean
-                val m = result.member
-                if (m != null) {
-                    val status = m.resume_status
+                if (memberBean != null) {
+                    val status = memberBean.resume_status
                     status?.let {
                         jobCardStatusLiveData.value = it
                     }
