@@ -279,9 +279,9 @@ public class MacDetailsEntity {
         public static List<String> getServerUrls(List<ImageEntity> list) {
             List<String> arrayList = ListUtils2.newList();
             if (!ListUtils2.isEmpty(list)) {
-                Iterator it = list.iterator();
+                Iterator<ImageEntity> it = list.iterator();
                 while (it.hasNext()) {
-                    arrayList.add(((ImageEntity) it.next()).server);
+                    arrayList.add(it.next().server);
                 }
             }
             return arrayList;
