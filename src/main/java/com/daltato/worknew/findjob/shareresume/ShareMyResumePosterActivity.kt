@@ -429,8 +429,8 @@ class ShareMyResumePosterActivity : BaseWorkNewAppActivity() {
      * One 400x400 QR bitmap is generated and set on every card, so all templates show the same
      * code.
      */
-    private fun createQrCode(d: String) = resumeViewModel.launch(block = {
-        val qrcode = QrCodeGenerator.encode2(d, 400, 400)
+    private fun createQrCode(url: String) = resumeViewModel.launch(block = {
+        val qrcode = QrCodeGenerator.encode2(url, 400, 400)
         resumeViewModel.applyQrBitmap(qrcode) {
             // 二维码直接用同一份
             pageAdapter.data.forEach { entity ->
@@ -653,8 +653,8 @@ class ShareMyResumePosterActivity : BaseWorkNewAppActivity() {
             }
         }
 
-        override fun onBindViewData(convertView: View, i: Int) {
-            (convertView as TextView).text = mData[i].text
+        override fun onBindViewData(convertView: View, position: Int) {
+            (convertView as TextView).text = mData[position].text
         }
     }
 

@@ -434,8 +434,8 @@ open class FindWorkerViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
         this.maxDistance = maxDistance;
     }
 
-    fun setLocationInfo(l: IntervalCancelTracker?): Unit {
-        this.locationInfo = l;
+    fun setLocationInfo(locationInfo: IntervalCancelTracker?): Unit {
+        this.locationInfo = locationInfo;
     }
 
     private fun requestWorkerList() {
