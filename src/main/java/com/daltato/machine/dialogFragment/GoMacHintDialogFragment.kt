@@ -136,7 +136,7 @@ class GoMacHintDialogFragment : BaseDialogFragment() {
 
                     override fun paused(task: BaseDownloadTask, cur: Int, max: Int) {}
 
-                    override fun connected(baseDownloadTask: BaseDownloadTask?, s: String?, b: Boolean, i: Int, i1: Int) {
+                    override fun connected(task: BaseDownloadTask?, etag: String?, isContinue: Boolean, soFarBytes: Int, totalBytes: Int) {
                         tvOpen.text = "下载中..."
                         llPro.visibility = View.VISIBLE
                         tvCancel.text = "取消"
@@ -152,11 +152,11 @@ class GoMacHintDialogFragment : BaseDialogFragment() {
                         tvOpen.isClickable = true
                     }
 
-                    override fun retry(task: BaseDownloadTask?, t: Throwable?, i: Int, i1: Int) {
+                    override fun retry(task: BaseDownloadTask?, ex: Throwable?, retryingTimes: Int, soFarBytes: Int) {
 
                     }
 
-                    override fun pending(task: BaseDownloadTask, i: Int, i1: Int) {
+                    override fun pending(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
 
                     }
                 }).start()
@@ -183,8 +183,8 @@ class GoMacHintDialogFragment : BaseDialogFragment() {
 
     object BackKeyListener : DialogInterface.OnKeyListener {
 
-        override fun onKey(di: DialogInterface?, i: Int, event: KeyEvent?): Boolean {
-            if (i == KeyEvent.KEYCODE_BACK) {
+        override fun onKey(dialog: DialogInterface?, keyCode: Int, event: KeyEvent?): Boolean {
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
                 return true
             }
             return false
