@@ -108,65 +108,65 @@ class RealNameAuthFragment: BaseAppFragment(){
                 }
             }
         })
-        uploadViewModel.uploadResult.observe(this, Observer { b ->
+        uploadViewModel.uploadResult.observe(this, Observer { upload ->
             setLoading(false)
             // The upload result carries no type of its own, so the slot is chosen from the orc
             // type set by whichever entry point was tapped last. An idcard type matches neither
             // branch, because ID card photos come back through orcResult instead.
             when (mViewModel.orcType) {
                 getHandType() -> {
-                    ImageLoader.loadRounded(getActivity(), b!!.imageUrl, 0, requireView().findViewById<ImageView>(R.id.iv_upload_hand), 5)
-                    mViewModel.handImg = b.url
+                    ImageLoader.loadRounded(getActivity(), upload!!.imageUrl, 0, requireView().findViewById<ImageView>(R.id.iv_upload_hand), 5)
+                    mViewModel.handImg = upload.url
                 }
                 getCompanyType() -> {
-                    ImageLoader.loadRounded(getActivity(),b!!.imageUrl,0,requireView().findViewById<ImageView>(R.id.imgCompanyPhoto),5)
-                    mViewModel.businessImg = b.url
+                    ImageLoader.loadRounded(getActivity(),upload!!.imageUrl,0,requireView().findViewById<ImageView>(R.id.imgCompanyPhoto),5)
+                    mViewModel.businessImg = upload.url
                 }
             }
 
         })
-        mViewModel.orcResult.observe(this, Observer { b ->
+        mViewModel.orcResult.observe(this, Observer { ocr ->
             setLoading(false)
             // OCR results are applied only while the pending type is idcard. A result that arrives
             // after the user has switched to another entry point is dropped.
             if(getIdCardType()==mViewModel.orcType){
-                ImageLoader.loadRounded(getActivity(), b!!.imageUrl, 0, requireView().findViewById<ImageView>(R.id.iv_upload_face), 5)
-                mViewModel.idCardImg = b.url
-                if (b.card_info?.success == true) {
+                ImageLoader.loadRounded(getActivity(), ocr!!.imageUrl, 0, requireView().findViewById<ImageView>(R.id.iv_upload_face), 5)
+                mViewModel.idCardImg = ocr.url
+                if (ocr.card_info?.success == true) {
                     requireView().findViewById<CardView>(R.id.cv_content).show()
                     requireView().findViewById<LinearLayout>(R.id.ll_warning).show()
                     requireView().findViewById<LinearLayout>(R.id.tv_reUpload).hide()
-                    addressView.setRightString(b.card_info?.address)
-                    sexView.setRightString(b.card_info?.sex)
-                    nationView.setRightString(b.card_info?.nationality)
-                    idCardView.setRightString(b.card_info?.num)
-                    nameView.setRightString(b.card_info?.name)
+                    addressView.setRightString(ocr.card_info?.address)
+                    sexView.setRightString(ocr.card_info?.sex)
+                    nationView.setRightString(ocr.card_info?.nationality)
+                    idCardView.setRightString(ocr.card_info?.num)
+                    nameView.setRightString(ocr.card_info?.name)
                     // The card gives birth as yyyyMMdd, so "19900102" becomes "1990-01-02". That
                     // value is written both to the field and to the view model.
-                    if(b.card_info.birth.isNotEmpty()){
-                        val date = SimpleDateFormat("yyyyMMdd").parse(b.card_info.birth)
+                    if(ocr.card_info.birth.isNotEmpty()){
+                        val date = SimpleDateFormat("yyyyMMdd").parse(ocr.card_info.birth)
                         requireView().findViewById<LineTextView>(R.id.lvBirthday).setRightString(SimpleDateFormat("yyyy-MM-dd").format(date))
                         mViewModel.birthday = SimpleDateFormat("yyyy-MM-dd").format(date)
                     }
-                    mViewModel.sex = b.card_info.gender
-                    mViewModel.nationId = b.card_info.nation_id.toString()
+                    mViewModel.sex = ocr.card_info.gender
+                    mViewModel.nationId = ocr.card_info.nation_id.toString()
                 }else{
                     requireView().findViewById<LinearLayout>(R.id.tv_reUpload).show()
                     requireView().findViewById<CardView>(R.id.cv_content).show()
                     requireView().findViewById<LinearLayout>(R.id.ll_warning).show()
                     getBaseActivity().showCommonDialog {
                         setTitle("系统提示")
-                        setMessage(b.card_info.tips_message)
+                        setMessage(ocr.card_info.tips_message)
                         setPositiveText("确定")
                         setOnConfirm {}
                     }
                 }
             }
         })
-        mViewModel.realNameInfoLiveData.observe(this, Observer { b ->
+        mViewModel.realNameInfoLiveData.observe(this, Observer { info ->
             setLoading(false)
-            mViewModel.realNameInfo = b
-            nameView.setRightString(b?.member_ext?.user_name)
+            mViewModel.realNameInfo = info
+            nameView.setRightString(info?.member_ext?.user_name)
             if (mViewModel.isCompany) {
                 // Company accounts get different hint texts and a different label on the submit
                 // button. The ID card may belong to the legal person or to an agent.
@@ -175,7 +175,7 @@ class RealNameAuthFragment: BaseAppFragment(){
                 requireView().findViewById<TextView>(R.id.tvOk).setText("提交")
                 // A company account without a licence image gets the card made visible with a
                 // placeholder, so it can be tapped to upload one.
-                if(b?.member_ext?.http_business_img.isNullOrEmpty()){
+                if(info?.member_ext?.http_business_img.isNullOrEmpty()){
                     requireView().findViewById<CardView>(R.id.cardCompanyPhoto).visibility = View.VISIBLE
 
                     ImageLoader.loadResourceRounded(getActivity(),R.mipmap.usercenter_ic_company_photo,0,requireView().findViewById<ImageView>(R.id.imgCompanyPhoto),5)
@@ -183,7 +183,7 @@ class RealNameAuthFragment: BaseAppFragment(){
             }
             // A check_degree and is_check of 2 both mean the user is already verified. The when
             // block below still runs afterwards, because this branch does not return.
-            if (b?.member?.check_degree == 2 && b?.member?.is_check == 2){
+            if (info?.member?.check_degree == 2 && info?.member?.is_check == 2){
                 requireView().findViewById<CardView>(R.id.cv_content).hide()
                 requireView().findViewById<LinearLayout>(R.id.ll_warning).hide()
                 requireView().findViewById<CardView>(R.id.cardIdCardHint).hide()
@@ -221,50 +221,50 @@ class RealNameAuthFragment: BaseAppFragment(){
                 }
                 // The already-verified branch reloads every saved field and both photos into the
                 // form, even though the form itself stays hidden.
-                fillMemberInfo(b.member_ext, b?.member?.isCompany())
+                fillMemberInfo(info.member_ext, info?.member?.isCompany())
             }
             when {
                 // Any errcode not listed here leaves the form as it is, apart from clearing the
                 // loading state.
-                b!!.isOk() -> {
-                    addressView.setRightString(b.member_ext?.address)
-                    nationView.setRightString(b.member_ext?.nationality)
-                    idCardView.setRightString(b.member_ext?.id_card)
-                    requireView().findViewById<LineTextView>(R.id.lvBirthday).setRightString(b.member_ext?.birthday)
+                info!!.isOk() -> {
+                    addressView.setRightString(info.member_ext?.address)
+                    nationView.setRightString(info.member_ext?.nationality)
+                    idCardView.setRightString(info.member_ext?.id_card)
+                    requireView().findViewById<LineTextView>(R.id.lvBirthday).setRightString(info.member_ext?.birthday)
                     // A sex code of "1" shows 男 and "2" shows 女. Any other value shows an empty
                     // field, which submit later maps to "0".
-                    when(b.member_ext?.sex){
+                    when(info.member_ext?.sex){
                         "2"->sexView.setRightString("女")
                         "1"->sexView.setRightString("男")
                         else->{sexView.setRightString("")}
                     }
-                    addressView.setRightString(b.member_ext?.address)
-                    mViewModel.nationId = b.member_ext?.nation_id
-                    mViewModel.sex = b.member_ext?.sex
-                    mViewModel.selectedType = NationHelper.findById(b.member_ext?.nation_id, mViewModel.selectTypeList)
+                    addressView.setRightString(info.member_ext?.address)
+                    mViewModel.nationId = info.member_ext?.nation_id
+                    mViewModel.sex = info.member_ext?.sex
+                    mViewModel.selectedType = NationHelper.findById(info.member_ext?.nation_id, mViewModel.selectTypeList)
                 }
-                "is_check" == b.errcode || "wait" == b.errcode -> getBaseActivity().showCommonDialog {
-                    setMessage(b.errMessage)
+                "is_check" == info.errcode || "wait" == info.errcode -> getBaseActivity().showCommonDialog {
+                    setMessage(info.errMessage)
                     setAutoDismiss(false)
                     setNegativeText("确定")
                     setOnCancel { goBack() }
                 }
-                "fail_tip" == b.errcode -> {
+                "fail_tip" == info.errcode -> {
                     getBaseActivity().showCommonDialog {
-                        setMessage("审核不通过原因：${b.member_ext?.idcard_check_failure_reason}")
+                        setMessage("审核不通过原因：${info.member_ext?.idcard_check_failure_reason}")
                         setAutoDismiss(false)
                         setNegativeText("确定")
                         setOnCancel {}
                     }
                     requireView().findViewById<CardView>(R.id.cv_content).show()
                     requireView().findViewById<LinearLayout>(R.id.ll_warning).show()
-                    fillMemberInfo(b.member_ext, b.member?.isCompany())
+                    fillMemberInfo(info.member_ext, info.member?.isCompany())
                 }
-                BaseErrCodeEntity.CODE_LOGIN_OVER_TIME == b.errcode -> {
-                    showTitledMessage(b.errcode, b.errMessage)
+                BaseErrCodeEntity.CODE_LOGIN_OVER_TIME == info.errcode -> {
+                    showTitledMessage(info.errcode, info.errMessage)
                 }
-                BaseErrCodeEntity.CODE_MEMBER_PING_BI == b.errcode -> {
-                    showTitledMessage(b.errcode, b.errMessage)
+                BaseErrCodeEntity.CODE_MEMBER_PING_BI == info.errcode -> {
+                    showTitledMessage(info.errcode, info.errMessage)
                 }
             }
         })
