@@ -14,12 +14,12 @@ class CompanyDetailsViewModel : BaseViewModel() {
     fun loadCompany() {
         // responseLiveData gets every response, failures included, so observers can react to
         // errors.
-        subscribeWithDialogError(CompanyApi.getMyCompany(), Consumer { d ->
-            responseLiveData.value = d
+        subscribeWithDialogError(CompanyApi.getMyCompany(), Consumer { response ->
+            responseLiveData.value = response
             // companyLiveData changes only on success, so it keeps the last good company after a
             // failed reload.
-            if (d.isSuccess) {
-                companyLiveData.value = d.content
+            if (response.isSuccess) {
+                companyLiveData.value = response.content
             }
         })
     }

@@ -15,12 +15,12 @@ class CompanyReleaseListViewModel : BaseViewModel() {
     fun loadReleaseList() {
         // page, areaId and keyword are read when this call is made, so set them first. Each
         // success posts only that page's list; appending pages is left to observers.
-        subscribeWithDialogError(CompanyApi.getCompanyReleaseList(page, areaId, keyword), Consumer { d ->
-            if (d.isSuccess) {
-                releaseListLiveData.value = d.content
+        subscribeWithDialogError(CompanyApi.getCompanyReleaseList(page, areaId, keyword), Consumer { response ->
+            if (response.isSuccess) {
+                releaseListLiveData.value = response.content
             } else {
                 // On failure the list value is left unchanged.
-                showMessage(d.msg)
+                showMessage(response.msg)
             }
         })
     }

@@ -17,11 +17,11 @@ class ProviderDetailsViewModel : BaseViewModel() {
     fun loadProvider() {
         // providerId is read when the request is built, so call setProviderId first. Content is
         // typed nullable, so a successful response can still post null.
-        subscribeWithDialogError(CompanyApi.getCompanyInfo(providerId), Consumer { d: ApiResponse2<CompanyEntity?> ->
-            if (d.isSuccess) {
-                providerLiveData.value = d.content
+        subscribeWithDialogError(CompanyApi.getCompanyInfo(providerId), Consumer { response: ApiResponse2<CompanyEntity?> ->
+            if (response.isSuccess) {
+                providerLiveData.value = response.content
             } else {
-                showMessage(d.msg)
+                showMessage(response.msg)
             }
         })
     }

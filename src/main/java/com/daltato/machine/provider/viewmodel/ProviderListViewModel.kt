@@ -41,13 +41,13 @@ class ProviderListViewModel : BaseViewModel() {
     fun loadProviders() {
         // Only the ids of area and macType are sent; a null filter sends a null id. Page is never
         // advanced here, so the caller must set it before each load.
-        subscribeWithDialogError(CompanyApi.getCompanyList(page, area?.id, macType?.id), Consumer { d: ApiResponse2<List<ProviderListEntity>?> ->
-            if (d.isSuccess) {
+        subscribeWithDialogError(CompanyApi.getCompanyList(page, area?.id, macType?.id), Consumer { response: ApiResponse2<List<ProviderListEntity>?> ->
+            if (response.isSuccess) {
                 // Each success replaces the value with just that page's providers.
-                providerListLiveData.value = d.content
+                providerListLiveData.value = response.content
             } else {
                 // On failure the previous list stays in place.
-                showMessage(d.msg)
+                showMessage(response.msg)
             }
         })
     }

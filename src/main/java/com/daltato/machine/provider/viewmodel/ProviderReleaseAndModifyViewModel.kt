@@ -120,13 +120,13 @@ class ProviderReleaseAndModifyViewModel : BaseViewModel() {
 
         // area is non-null here because of the check above; both its pid and id are sent, and
         // remark may go as null.
-        subscribeWithDialogError<ApiResponse2<String?>>(CompanyApi.releaseOrModifyCompany(companyName,area?.pid, area?.id, address, scale.id, introduction, contactName, contactPhone, remark, ListUtils2.listToString(imageList)), Consumer<ApiResponse2<String?>> { d ->
-            if (d.isSuccess) {
+        subscribeWithDialogError<ApiResponse2<String?>>(CompanyApi.releaseOrModifyCompany(companyName,area?.pid, area?.id, address, scale.id, introduction, contactName, contactPhone, remark, ListUtils2.listToString(imageList)), Consumer<ApiResponse2<String?>> { response ->
+            if (response.isSuccess) {
                 // Only success posts true; a failure shows the message and leaves successLiveData
                 // unchanged.
                 successLiveData.value = true
             } else {
-                showMessage(d.msg)
+                showMessage(response.msg)
             }
         })
     }
