@@ -318,12 +318,12 @@ class MacInfoListFragment : BaseMacListFragment() {
         })
         // The release button's listener is replaced on each appUrl value, so the dialog always
         // gets the latest URL under "KEY_DATA".
-        homeViewModel.appUrl.observe(this, Observer { b: String ->
+        homeViewModel.appUrl.observe(this, Observer { appUrl: String ->
             requireView().findViewById<TextView>(R.id.tv_release_mac).setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
                     val dialog = GoMacHintDialogFragment()
                     val bundle = Bundle()
-                    bundle.putString("KEY_DATA", b)
+                    bundle.putString("KEY_DATA", appUrl)
                     bundle.putBoolean("close", false)
                     dialog.setArguments(bundle)
                     dialog.showDialog(baseActivity.supportFragmentManager)

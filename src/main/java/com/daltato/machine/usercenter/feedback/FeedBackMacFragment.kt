@@ -104,14 +104,14 @@ class FeedBackMacFragment : BaseKFragment() {
         super.onViewBound()
         // Rebuilds the hint each time a WeChat number is published, for example after the load
         // started in onViewCreated.
-        MacRepository.getWxNumberLiveData().observe(this, Observer<String?> { b ->
+        MacRepository.getWxNumberLiveData().observe(this, Observer<String?> { wxNumber ->
             val builder = SpannableStringBuilder()
             // Matched channels only get the service phone, no WeChat contact
             if (ChannelMatcher.isKuaishouAlt(baseActivity)) {
                 builder.append("我们一直都在努力做的更好，只为能够给您提供更好的服务。为用户提供良好的线上机械租赁环境是我们奋斗目标！若是我们有什么做的不好的，请一定赐教。为提高沟通效率，建议您 拨打客服电话。")
             } else {
                 builder.append("我们一直都在努力做的更好，只为能够给您提供更好的服务。为用户提供良好的线上机械租赁环境是我们奋斗目标！若是我们有什么做的不好的，请一定赐教。为提高沟通效率，建议您 添加 客服微信 或者 拨打客服电话。")
-                    .append("客服微信号：").append(SpanUtils.colorText(b, R.color.colorPrimary, null))
+                    .append("客服微信号：").append(SpanUtils.colorText(wxNumber, R.color.colorPrimary, null))
             }
             // The service phone is shown in both branches.
             builder.append("客服电话:")
@@ -122,7 +122,7 @@ class FeedBackMacFragment : BaseKFragment() {
                 val bundle = Bundle()
                 // The WeChat number may be null here. The dialog reads both values under these
                 // keys.
-                bundle.putString("KEY_DATA", b)
+                bundle.putString("KEY_DATA", wxNumber)
                 bundle.putString("KEY_DATA_TWO", MacRepository.getServicePhone())
                 fragment.arguments = bundle
                 fragment.showDialog(baseActivity.supportFragmentManager)
