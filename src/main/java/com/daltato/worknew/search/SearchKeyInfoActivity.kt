@@ -355,7 +355,7 @@ class SearchKeyInfoActivity : BaseWorkNewAppActivity() {
 
     inner class SearchActions {
 
-        val onKeywordSelected: (str: String) -> Unit = {
+        val onKeywordSelected: (keyword: String) -> Unit = {
             searchTriggered = true
             searchViewModel.inputText.value = it
             navigateToResults(it)
@@ -365,7 +365,7 @@ class SearchKeyInfoActivity : BaseWorkNewAppActivity() {
          * Unlike onKeywordSelected, a history pick is written to the store again before
          * navigating.
          */
-        val onHistorySelected: (str: String) -> Unit = {
+        val onHistorySelected: (keyword: String) -> Unit = {
             searchTriggered = true
             searchViewModel.inputText.value = it
             UserKeywordStore.addKeyword(historyKey, it)
@@ -373,11 +373,11 @@ class SearchKeyInfoActivity : BaseWorkNewAppActivity() {
             navigateToResults(it)
         }
 
-        private fun navigateToResults(s: String) {
+        private fun navigateToResults(keyword: String) {
             if (routeType != 0) {
-                FindJobActivity.start(this@SearchKeyInfoActivity, s, routeKeyword)
+                FindJobActivity.start(this@SearchKeyInfoActivity, keyword, routeKeyword)
             } else {
-                FindWorkerActivity.start(this@SearchKeyInfoActivity, s, routeKeyword)
+                FindWorkerActivity.start(this@SearchKeyInfoActivity, keyword, routeKeyword)
 
             }
         }
