@@ -496,13 +496,13 @@ open class ClassTypeViewModel : BaseWorkNewViewModel() {
         if (entity != null) {
             // occupations is serialised once. The same string becomes the keyword and is parsed
             // into the WorkerTypeEntity list.
-            val str = JsonUtils.toJson(entity.occupations)
+            val occupationsJson = JsonUtils.toJson(entity.occupations)
 
-            WorkerTypeManager.getInstance().setKeyword(str)
+            WorkerTypeManager.getInstance().setKeyword(occupationsJson)
 
             val typeList: TypeToken<List<WorkerTypeEntity>> =
                 object : TypeToken<List<WorkerTypeEntity>>() {}
-            WorkerTypeManager.getInstance().setTopWorkerTypes(JsonUtils.fromJson(str, typeList.type))
+            WorkerTypeManager.getInstance().setTopWorkerTypes(JsonUtils.fromJson(occupationsJson, typeList.type))
             WorkerTypeManager.getInstance().setWorkerTypeList(entity.occupations)
             WorkerTypeManager.getInstance().filterWorkerTypes(entity.occupations)
             WorkerTypeManager.getInstance().collectSelectedChildren(entity.zhuangxiu_occupations)
