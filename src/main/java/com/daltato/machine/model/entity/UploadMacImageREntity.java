@@ -26,16 +26,16 @@ public class UploadMacImageREntity implements Parcelable {
      */
     public static Map<String, List<String>> getData(List<UploadMacImageREntity> list) {
         Map hashMap = new HashMap();
-        List<String> newList = ListUtils2.newList();
-        List<String> newList2 = ListUtils2.newList();
+        List<String> values = ListUtils2.newList();
+        List<String> servers = ListUtils2.newList();
         if (!ListUtils2.isEmpty(list)) {
-            for (UploadMacImageREntity uploadMacImageREntity : list) {
-                newList.add(uploadMacImageREntity.value);
-                newList2.add(uploadMacImageREntity.server);
+            for (UploadMacImageREntity image : list) {
+                values.add(image.value);
+                servers.add(image.server);
             }
         }
-        hashMap.put(KEY_VALUE, newList);
-        hashMap.put(KEY_SERVER, newList2);
+        hashMap.put(KEY_VALUE, values);
+        hashMap.put(KEY_SERVER, servers);
         return hashMap;
     }
 
