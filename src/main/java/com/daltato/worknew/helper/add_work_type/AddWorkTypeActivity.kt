@@ -152,12 +152,12 @@ class AddWorkTypeActivity : BaseWorkNewAppActivity() {
                         if (TextHelper.isNonEmpty(text)) {
                             viewModel.fetchRecommendLabel(text)
                         } else {
-                            workTypeAdapter.clear2()
+                            workTypeAdapter.clear()
                             workTypeAdapter.notifyDataSetChanged()
                         }
                     } else {
                         viewModel.pushOn = false
-                        workTypeAdapter.clear2()
+                        workTypeAdapter.clear()
                         workTypeAdapter.notifyDataSetChanged()
                     }
                 }
@@ -212,7 +212,7 @@ class AddWorkTypeActivity : BaseWorkNewAppActivity() {
         })
 
         viewModel.recommendLabelNames.observe(this, Observer { datas ->
-            workTypeAdapter.clear2()
+            workTypeAdapter.clear()
             // A single suggestion that exactly matches the typed text is not shown, which leaves
             // the list empty.
             if (!(datas.size == 1 && datas[0] == viewModel.inputText.value)) workTypeAdapter.addItems(datas)

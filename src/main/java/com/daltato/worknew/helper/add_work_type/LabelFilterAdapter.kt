@@ -27,7 +27,7 @@ class LabelFilterAdapter(context: Context) : BaseAdapter(),
     }
 
 
-    fun clear2(){
+    fun clear(){
         allItems.clear()
     }
 
@@ -79,12 +79,12 @@ class LabelFilterAdapter(context: Context) : BaseAdapter(),
     private val filter: Filter = object : Filter() {
         protected override fun performFiltering(constraint: CharSequence?): FilterResults {
             // 不按输入内容过滤，始终返回全部数据
-            val filterResults2 = FilterResults()
-            filterResults2.count = allItems.size
+            val filterResults = FilterResults()
+            filterResults.count = allItems.size
             // allItems itself is handed on, not a copy. publishResults copies it into
             // displayItems.
-            filterResults2.values = allItems
-            return filterResults2
+            filterResults.values = allItems
+            return filterResults
         }
 
         protected override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
