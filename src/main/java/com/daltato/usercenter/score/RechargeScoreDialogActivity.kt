@@ -48,7 +48,7 @@ class RechargeScoreDialogActivity : BaseAppActivity(), View.OnClickListener {
     private var minIntegral = 0
     private val hideMessageWhat = 0
     private var started = false
-    private val viewModel7 = RechargeScoreViewModel()
+    private val rechargeViewModel = RechargeScoreViewModel()
     private val itemAdapter = RechargeScoreDialogItemAdapter()
     private var message = ""
 
@@ -59,7 +59,7 @@ class RechargeScoreDialogActivity : BaseAppActivity(), View.OnClickListener {
     private val handler = Handler(Looper.getMainLooper(), Handler.Callback {
         if (it.what == hideMessageWhat) {
             showLoading(true)
-            viewModel7.loadPriceList()
+            rechargeViewModel.loadPriceList()
         }
         true
     })
@@ -92,9 +92,9 @@ class RechargeScoreDialogActivity : BaseAppActivity(), View.OnClickListener {
         }
         rgPayWay.setOnCheckedChangeListener { _, checkedId ->
             if (checkedId == R.id.rbWxPay) {
-                viewModel7.selectWxPay()
+                rechargeViewModel.selectWxPay()
             } else if (checkedId == R.id.rbAliPay) {
-                viewModel7.selectAliPay()
+                rechargeViewModel.selectAliPay()
             }
         }
         // The listener is set first, so this default check also selects WeChat pay in the view
@@ -103,11 +103,11 @@ class RechargeScoreDialogActivity : BaseAppActivity(), View.OnClickListener {
     }
 
     private fun observeViewModel() {
-        viewModel7.priceListLoaded.observe(this, Observer {
+        rechargeViewModel.priceListLoaded.observe(this, Observer {
             showLoading(false)
             EventBus.getDefault().post(UserEvent())
-            itemAdapter.setNewData(viewModel7.priceList)
-            val infoArray = viewModel7.priceList.toTypedArray()
+            itemAdapter.setNewData(rechargeViewModel.priceList)
+            val infoArray = rechargeViewModel.priceList.toTypedArray()
             // Sorting ascending picks the cheapest entry that covers minIntegral. With integrals
             // 100, 300, 500 and minIntegral 250, the pick is 300.
             SortUtils.insertionSort(infoArray, IntegralSelector)
@@ -116,12 +116,12 @@ class RechargeScoreDialogActivity : BaseAppActivity(), View.OnClickListener {
             itemAdapter.selectItem(info)
             showPrice(itemAdapter.getSelectedItem())
         })
-        viewModel7.wxPayRequest.observe(this, Observer { req ->
+        rechargeViewModel.wxPayRequest.observe(this, Observer { req ->
             showLoading(false)
             val wxHelper = WxPayHelper(self)
             wxHelper.pay(req)
         })
-        viewModel7.aliPayUrl.observe(this, Observer { url ->
+        rechargeViewModel.aliPayUrl.observe(this, Observer { url ->
             showLoading(false)
             // Success is detected by matching the result text against the localized success
             // string.
@@ -211,9 +211,9 @@ class RechargeScoreDialogActivity : BaseAppActivity(), View.OnClickListener {
                 val info = itemAdapter.getSelectedItem()
                 if (info != null) {
                     showLoading(true)
-                    viewModel7.userId = info.id
+                    rechargeViewModel.userId = info.id
                     // Nothing is ordered while no price item is selected.
-                    viewModel7.createOrder(DefaultStore.storage.getString("KEY_WX_APP_ID", ""))
+                    rechargeViewModel.createOrder(DefaultStore.storage.getString("KEY_WX_APP_ID", ""))
                 }
             }
             else -> {
@@ -227,7 +227,7 @@ class RechargeScoreDialogActivity : BaseAppActivity(), View.OnClickListener {
         message = intent.getStringExtra("msg") ?: ""
         EventBus.getDefault().register(this)
         setContentView(R.layout.user_center_activity_recharge_core_diaog)
-        addViewModel(viewModel7)
+        addViewModel(rechargeViewModel)
         initViews()
         initListeners()
         observeViewModel()

@@ -43,7 +43,7 @@ public class ScoreSourceFragmentOld extends BaseListFragment {
     private TextView titleView;
     private TextView remarkView;
 
-    private final ScoreSourceTempAdapter adapter17 = new ScoreSourceTempAdapter();
+    private final ScoreSourceTempAdapter sourceAdapter = new ScoreSourceTempAdapter();
 
     /**
      * Opens this fragment with the source type under "KEY_TYPE".
@@ -63,7 +63,7 @@ public class ScoreSourceFragmentOld extends BaseListFragment {
 
     @Override
     protected BaseQuickAdapter createAdapter() {
-        return adapter17;
+        return sourceAdapter;
     }
 
     /**
@@ -88,7 +88,7 @@ public class ScoreSourceFragmentOld extends BaseListFragment {
      */
     private void onListLoaded(List list) {
         setLoading(false);
-        RecyclerViewUtil.fillData(recyclerView, adapter17, list);
+        RecyclerViewUtil.fillData(recyclerView, sourceAdapter, list);
     }
 
     @Override
