@@ -17,9 +17,9 @@ class ApiConfig {
          */
         fun <T> createRequest(): RequestBuilder<T> {
             val app = MvvmBaseApplication.getAppContext()
-            val request = RequestBuilder.create2<T>()
+            val request = RequestBuilder.create<T>()
             // The app.server setting, where set, points it at the stand-in server.
-            request.baseUrl2(System.getProperty("app.server", app.getString(R.string.baseUrl_mac)))
+            request.baseUrl(System.getProperty("app.server", app.getString(R.string.baseUrl_mac)))
             request.addUrlParam("source", "Android")
             request.addCommonParam("hamapi", MacUserRepository.getInstance().getUserId())
             request.addCommonParam("gourideToken", MacUserRepository.getInstance().getUserToken())

@@ -53,7 +53,7 @@ public class RequestBuilder<T> {
     private Type responseType;
 
 
-    public static <T> RequestBuilder<T> create2() {
+    public static <T> RequestBuilder<T> create() {
         RequestBuilder<T> requestBuilder = new RequestBuilder<>();
         return requestBuilder;
     }
@@ -192,7 +192,7 @@ public class RequestBuilder<T> {
                 .map(PassThroughFunction.INSTANCE);
     }
 
-    public RequestBuilder<T> baseUrl2(String baseUrl) {
+    public RequestBuilder<T> baseUrl(String baseUrl) {
         this.baseUrl = baseUrl;
         return this;
     }
