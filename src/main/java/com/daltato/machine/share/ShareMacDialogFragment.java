@@ -134,7 +134,7 @@ public class ShareMacDialogFragment extends BaseDialogFragment {
     /**
      * Returns this so the setter can be chained while building the dialog.
      */
-    public ShareMacDialogFragment setListener2(ShareCallback listener) {
+    public ShareMacDialogFragment setListener(ShareCallback listener) {
         this.listener = listener;
         return this;
     }

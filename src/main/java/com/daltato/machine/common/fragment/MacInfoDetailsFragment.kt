@@ -177,7 +177,7 @@ class MacInfoDetailsFragment : BaseKFragment() {
         detailsViewModel.shareLiveData.observe(this, Observer {
             setLoading(false)
 
-            ShareMacDialogFragment().share(baseActivity, it).setListener2(object :
+            ShareMacDialogFragment().share(baseActivity, it).setListener(object :
                 ShareMacDialogFragment.ShareCallback {
                 override fun onShared(fragment: ShareMacDialogFragment) {
                     fragment.dismiss()
