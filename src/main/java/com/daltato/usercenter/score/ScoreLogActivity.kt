@@ -72,7 +72,7 @@ class ScoreLogActivity : BaseAppActivity() {
         // 解析路由数据或者Intent数据
         parseIntent()
         setTitleText("积分记录")
-        val fragment = ScoreSourceFragment.newInstance2(mType)
+        val fragment = ScoreSourceFragment.newInstance(mType)
         val fragment1 = ScoreExpandRecordFragment()
         mFragments.add(fragment)
         mFragments.add(fragment1)

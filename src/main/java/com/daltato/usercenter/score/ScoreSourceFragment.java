@@ -89,7 +89,7 @@ public class ScoreSourceFragment extends BaseListFragment {
     /**
      * Puts the source type into the arguments under "KEY_TYPE".
      */
-    public static ScoreSourceFragment newInstance2(String type) {
+    public static ScoreSourceFragment newInstance(String type) {
         ScoreSourceFragment fragment = new ScoreSourceFragment();
         Bundle bundle = new Bundle();
         bundle.putString("KEY_TYPE", type);
