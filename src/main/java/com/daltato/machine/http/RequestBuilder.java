@@ -54,8 +54,7 @@ public class RequestBuilder<T> {
 
 
     public static <T> RequestBuilder<T> create() {
-        RequestBuilder<T> requestBuilder = new RequestBuilder<>();
-        return requestBuilder;
+        return new RequestBuilder<>();
     }
 
 
