@@ -286,7 +286,7 @@ class ProviderReleaseAndModifyFragment : BaseKFragment() {
                             (requireView().findViewById<View>(R.id.imgUpload2) as ImageView))
                         releaseViewModel.getImageList()[1] = licenseBean.value
                         (requireView().findViewById<View>(R.id.imgUpload2) as ImageView).setOnClickListener(
-                            LicensePreviewClickListener2(licenseBean, this@ProviderReleaseAndModifyFragment))
+                            LicensePreviewClickListener(licenseBean, this@ProviderReleaseAndModifyFragment))
                         (requireView().findViewById<View>(R.id.tvUpload2) as TextView).text = "更换图片"
                     }
                     2 -> {
@@ -297,7 +297,7 @@ class ProviderReleaseAndModifyFragment : BaseKFragment() {
                             (requireView().findViewById<View>(R.id.imgUpload3) as ImageView))
                         releaseViewModel.getImageList()[2] = licenseBean.value
                         (requireView().findViewById<View>(R.id.imgUpload3) as ImageView).setOnClickListener(
-                            LicensePreviewClickListener3(licenseBean, this@ProviderReleaseAndModifyFragment))
+                            LicensePreviewClickListener(licenseBean, this@ProviderReleaseAndModifyFragment))
                         (requireView().findViewById<View>(R.id.tvUpload3) as TextView).text = "更换图片"
                     }
                     else -> {}
@@ -314,28 +314,10 @@ class ProviderReleaseAndModifyFragment : BaseKFragment() {
     }
 
     /**
-     * Each listener previews a single picture, the licence's own value, starting at position 0. It
+     * The listener previews a single picture, the licence's own value, starting at position 0. It
      * does not show the whole licence set.
      */
     private class LicensePreviewClickListener(
-        private val bean: MyCompanyEntity.LicenseBean,
-        private val fragment: ProviderReleaseAndModifyFragment
-    ) : View.OnClickListener {
-        override fun onClick(v: View) {
-            PictureSelectUtil.previewPictures(fragment.baseActivity, v, listOf(bean.value), 0)
-        }
-    }
-
-    private class LicensePreviewClickListener2(
-        private val bean: MyCompanyEntity.LicenseBean,
-        private val fragment: ProviderReleaseAndModifyFragment
-    ) : View.OnClickListener {
-        override fun onClick(v: View) {
-            PictureSelectUtil.previewPictures(fragment.baseActivity, v, listOf(bean.value), 0)
-        }
-    }
-
-    private class LicensePreviewClickListener3(
         private val bean: MyCompanyEntity.LicenseBean,
         private val fragment: ProviderReleaseAndModifyFragment
     ) : View.OnClickListener {
