@@ -292,12 +292,12 @@ class ScoreExpandRecordFragment : BaseListFragment() {
                 adapter.clearData()
                 viewModel.keyword = ""
                 upRefresh = true
-                loadData2()
+                loadDataOrConfig()
             }
         }
         )
         adapter.setOnEmptyClickListener {
-            loadData2()
+            loadDataOrConfig()
         }
         viewModel.loadExpendConfig()
         setLoading(true)
@@ -333,7 +333,7 @@ class ScoreExpandRecordFragment : BaseListFragment() {
      * Unlike loadData, this retries the config request when it never succeeded, so refresh and
      * empty-view taps can recover.
      */
-    private fun loadData2() {
+    private fun loadDataOrConfig() {
         setLoading(true)
         if (filter) {
             viewModel.loadExpendData()
