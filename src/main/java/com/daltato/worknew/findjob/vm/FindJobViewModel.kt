@@ -55,7 +55,7 @@ open class FindJobViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
     /** 为true时，加载更多后再请求新增信息数 */
     val hasMoreLiveData = MutableLiveData<Boolean>(false)
     /** 当前页码 */
-    var pageIndex2 = 1
+    var pageNumber = 1
     /** 上次浏览到的工作ID，刷新后用于定位新信息提示的插入位置 */
     var lastJobId: String? = ""
         set(value) { field = value }
@@ -152,7 +152,7 @@ open class FindJobViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
         }) {
             // 请求列表
             val response = jobRepository.getNewResumeList(
-                pageIndex2,
+                pageNumber,
                 key.value,
                 selectedThirdLevel.value?.entityId(),
                 workTypes,
@@ -187,7 +187,7 @@ open class FindJobViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
                     }
                 }
                 // 首页请求时先清空
-                if (pageIndex2 == 1) {
+                if (pageNumber == 1) {
                     locationHelper.reset()
                 }
                 if (AppVest.isDcloudVest()) {
@@ -198,7 +198,7 @@ open class FindJobViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
             postEntity(response) {
                 val respData = response.data
                 if (respData != null) {
-                    if (pageIndex2 == 1) {
+                    if (pageNumber == 1) {
                         searchKeyword = respData.time
                     }
                     matchedPosition = -1
@@ -211,7 +211,7 @@ open class FindJobViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
                         pos++
                     }
                     // 首页刷新：清空新增数量并尝试定位
-                    if (pageIndex2 == 1) {
+                    if (pageNumber == 1) {
                         run {
                             EventHub.forOwner(null)
                                 .ofType(CallNumber::class.java)
@@ -226,17 +226,17 @@ open class FindJobViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
                         fetchNewInfoCount()
                     }
                     // 空状态判断
-                    isEmptyLiveData.value = pageIndex2 == 1 && respData.list.isNullOrEmpty()
+                    isEmptyLiveData.value = pageNumber == 1 && respData.list.isNullOrEmpty()
                     showEmptyLiveData.value = isEmptyLiveData.value == false && hasLoadedLiveData.value == true
                     // 分发列表数据
-                    if (pageIndex2 == 1) {
+                    if (pageNumber == 1) {
                         if (respData.list?.isEmpty() == true) listRspLiveData.value = respData
                         pageListLiveData.value = respData.list
                     } else {
                         listLiveData.value = respData.list
                     }
                 }
-                pageIndex2 += 1
+                pageNumber += 1
             }
         }
     }
@@ -245,7 +245,7 @@ open class FindJobViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
      * 重置查询参数（用于刷新/切换筛选）
      */
     private fun resetQueryParams() {
-        pageIndex2 = 1
+        pageNumber = 1
         hasTop = null
         hasSortFlag = null
         hasTime = null
@@ -308,7 +308,7 @@ open class FindJobViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
             val workTypes = sb.toString()
             // 请求新增数据
             val response = jobRepository.getNewResumeList(
-                pageIndex2,
+                pageNumber,
                 key.value,
                 selectedThirdLevel.value?.entityId(),
                 workTypes,
@@ -423,7 +423,7 @@ open class FindJobViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
                 val workTypes = sb.toString()
                 // 请求新增信息数
                 val response = jobRepository.getNewResumeList(
-                    pageIndex2,
+                    pageNumber,
                     key.value,
                     selectedThirdLevel.value?.entityId(),
                     workTypes,

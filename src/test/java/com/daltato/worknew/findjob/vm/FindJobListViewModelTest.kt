@@ -20,6 +20,6 @@ class FindJobListViewModelTest {
         settle { vm.refreshState.value == 2 }
         val cards = TestServer.server.store().table("resume").take(15).map { it["username"] }
         assertEquals(cards, vm.refreshList.value?.map { it.username })
-        assertEquals(2, vm.pageIndex2)
+        assertEquals(2, vm.pageNumber)
     }
 }
