@@ -54,7 +54,7 @@ open class FindWorkerViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
     private var emptyPageCount: Int = 0
     private var refreshing: Boolean = false
     private val workApi: FindWorkApi = FindWorkApi()
-    private val findJobRepository2 = FindJobRepository()
+    private val findJobRepository = FindJobRepository()
     private val resumeRepository: ResumeCardRepository = ResumeCardRepository()
     private val clickInfoRepository: ClickStatsRepository = ClickStatsRepository()
     private val commonHelper: AppConfigRepository by lazy { AppConfigRepository() }
@@ -180,7 +180,7 @@ open class FindWorkerViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
 
     fun queryTopInfo(): Unit {
         launchRequest({
-            val info = findJobRepository2.getTopResume();
+            val info = findJobRepository.getTopResume();
             handleResponse(info) { result ->
                 result?.data?.let { data ->
                     topInfoLive.value = data;
@@ -191,7 +191,7 @@ open class FindWorkerViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
 
     fun queryPopRelease(): Unit {
         launchRequest({
-            val info = findJobRepository2.getPopupRefresh();
+            val info = findJobRepository.getPopupRefresh();
             handleResponse(info) { result ->
                 result?.data?.let { data ->
                     releaseLive.value = data;
@@ -203,7 +203,7 @@ open class FindWorkerViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
 
     fun queryPopReleaseRefresh(): Unit {
         launchRequest({
-            val info = findJobRepository2.getPopupRefresh();
+            val info = findJobRepository.getPopupRefresh();
             handleResponse(info) { result ->
                 result?.data?.let { data ->
                     releaseRefreshLive.value = data;
@@ -369,7 +369,7 @@ open class FindWorkerViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
 
     fun refreshResume(): Unit {
         launchRequest({
-            val info = findJobRepository2.refreshResume();
+            val info = findJobRepository.refreshResume();
             handleResponse(info) { result ->
                 result?.data?.let { data ->
                     refreshLive.value = data;
