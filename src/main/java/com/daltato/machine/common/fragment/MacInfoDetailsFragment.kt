@@ -304,22 +304,22 @@ class MacInfoDetailsFragment : BaseKFragment() {
 
     // 按 id 缓存已查找的 View
 
-    private var viewCache4: HashMap<Int, View?>? = null
+    private var viewCache: HashMap<Int, View?>? = null
 
     fun clearViewCache() {
-        viewCache4?.clear()
+        viewCache?.clear()
     }
 
     fun <T : View> findCachedView(id: Int): T? {
-        if (viewCache4 == null) {
-            viewCache4 = HashMap()
+        if (viewCache == null) {
+            viewCache = HashMap()
         }
-        var view = viewCache4!![id]
+        var view = viewCache!![id]
         if (view == null) {
             // A missing root view or id returns null without caching, so a later call looks it up
             // again.
             view = getView()?.findViewById(id) ?: return null
-            viewCache4!![id] = view
+            viewCache!![id] = view
         }
         return view as T?
     }
