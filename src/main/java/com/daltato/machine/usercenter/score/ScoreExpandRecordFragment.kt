@@ -21,7 +21,7 @@ class ScoreExpandRecordFragment : BaseListFragment() {
      * A single adapter instance is returned by createAdapter and filled by loadData, so both act
      * on the list that is shown.
      */
-    private val adapter11 = MacScoreExpandRecordAdapter()
+    private val recordAdapter = MacScoreExpandRecordAdapter()
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -44,12 +44,12 @@ class ScoreExpandRecordFragment : BaseListFragment() {
     }
 
     override fun createAdapter(): BaseQuickAdapter<*, *> {
-        return adapter11
+        return recordAdapter
     }
 
     override fun loadData() {
         // Fills the list with ten entries; the adapter does not read their values.
-        adapter11.setNewData(
+        recordAdapter.setNewData(
                 ListUtils2.createList(10)
 
         )

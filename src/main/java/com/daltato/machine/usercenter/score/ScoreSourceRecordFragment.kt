@@ -21,7 +21,7 @@ class ScoreSourceRecordFragment : BaseListFragment() {
      * A single adapter instance is returned by createAdapter and filled by loadData, so both act
      * on the list that is shown.
      */
-    private val adapter12 = MacScoreSourceRecordAdapter()
+    private val recordAdapter = MacScoreSourceRecordAdapter()
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -44,12 +44,12 @@ class ScoreSourceRecordFragment : BaseListFragment() {
     }
 
     override fun createAdapter(): BaseQuickAdapter<*, *> {
-        return adapter12
+        return recordAdapter
     }
 
     override fun loadData() {
         // Fills the list with ten entries; the adapter does not read their values.
-        adapter12.setNewData(
+        recordAdapter.setNewData(
                 ListUtils2.createList(10)
 
         )
