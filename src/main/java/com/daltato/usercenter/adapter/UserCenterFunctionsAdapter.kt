@@ -46,14 +46,14 @@ class UserCenterFunctionsAdapter
             // Shared by all clicks in this grid. A click within 1000 ms of the last accepted one
             // is dropped. abs lets a backward clock jump through, and the initial 0 admits the
             // first click.
-            var srart = 0L
+            var lastClickTime = 0L
             adapter.onItemClickListener = object : com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener {
                 override fun onItemClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>?, view: View?, position: Int) {
-                    if (abs(System.currentTimeMillis() - srart) > 1000) {
-                        srart = System.currentTimeMillis()
+                    if (abs(System.currentTimeMillis() - lastClickTime) > 1000) {
+                        lastClickTime = System.currentTimeMillis()
                         if (adapter is FunctionsAdapter) {
-                            val item1 = adapter.getItem(position)
-                            item1?.let {
+                            val function = adapter.getItem(position)
+                            function?.let {
                                 //判断是否登录
                                 if (!UserDataModel.getInstance().isLoggedIn) {
                                     LoginNavigator.FACTORY.openByCode(this@UserCenterFunctionsAdapter.mContext)
