@@ -66,8 +66,8 @@ class FindWorkerAdapter(val mFindWorkerViewModel: FindWorkerViewModel?) :
             // type 0 alone.
             0 -> {
                 if (AppVest.RegionUtils.isGdzhVest()){
-                    val holder1 = (holder as? BaseDataBindingHolder<*>)
-                    val dataBinding = (holder1?.dataBinding as WorknewItemFindWorkGdzhBinding?)
+                    val bindingHolder = (holder as? BaseDataBindingHolder<*>)
+                    val dataBinding = (bindingHolder?.dataBinding as WorknewItemFindWorkGdzhBinding?)
                     if (dataBinding != null) {
                         dataBinding.item = item
                         dataBinding.viewModel = mFindWorkerViewModel
@@ -78,8 +78,8 @@ class FindWorkerAdapter(val mFindWorkerViewModel: FindWorkerViewModel?) :
                         dataBinding.executePendingBindings()
                     }
                 }else{
-                    val holder1 = (holder as? BaseDataBindingHolder<*>)
-                    val dataBinding = (holder1?.dataBinding as WorknewItemFindWorkBinding?)
+                    val bindingHolder = (holder as? BaseDataBindingHolder<*>)
+                    val dataBinding = (bindingHolder?.dataBinding as WorknewItemFindWorkBinding?)
                     if (dataBinding != null) {
                         dataBinding.workerListEntity = item
                         dataBinding.viewModel = mFindWorkerViewModel

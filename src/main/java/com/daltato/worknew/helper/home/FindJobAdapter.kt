@@ -248,25 +248,25 @@ class FindJobAdapter(activity: AppCompatActivity) : BaseMultiItemQuickAdapter<Mu
             }
 
             1 -> {
-                val item2 = item as NotDataHintInfo
+                val hint = item as NotDataHintInfo
                 // Returns early only when both lists are non-null and empty. If one of them is
                 // null, the sentence is still built.
-                if (item2.splitWords?.isEmpty() == true && item2.word?.isEmpty() == true) {
+                if (hint.splitWords?.isEmpty() == true && hint.word?.isEmpty() == true) {
                     holder.setText(R.id.tvContent, "")
                     return
                 }
                 val sb = SpannableStringBuilder()
                 // When there are no results, the sentence names up to two searched words before
                 // the recommended split words.
-                if (item2.dataSize == 0) {
+                if (hint.dataSize == 0) {
                     sb.append("没有搜索到有关")
-                    appendShortWords(sb, item2.word)
+                    appendShortWords(sb, hint.word)
                     sb.append("的招工信息，为您推荐")
                 } else {
                     sb.append("以下为你推荐")
 
                 }
-                appendSplitWords(sb, item2.splitWords)
+                appendSplitWords(sb, hint.splitWords)
                 sb.append("的招工信息")
                 holder.getView<TextView>(R.id.tvContent).setText(sb, TextView.BufferType.SPANNABLE)
             } else -> {}
