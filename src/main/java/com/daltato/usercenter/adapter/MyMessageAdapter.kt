@@ -1,5 +1,6 @@
 package com.daltato.usercenter.adapter
 
+import android.view.Gravity
 import android.widget.ImageView
 import android.widget.TextView
 import com.base.base.BaseViewHolder
@@ -27,8 +28,7 @@ class MyMessageAdapter :
         QBadgeView(baseActivity).apply {
             if (item.count != 0) {
                 bindTarget(ivTypeImg)
-                // Gravity.END | Gravity.TOP
-                t(8388661)
+                t(Gravity.END or Gravity.TOP)
                 s(0xFFFF4444.toInt())
                 u(item.count)
                 z(false)
