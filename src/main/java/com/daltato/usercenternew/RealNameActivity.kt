@@ -25,7 +25,7 @@ class RealNameActivity : BaseUserCenterNewActivity() {
     }
 
     val viewModel: RealNameAuthViewModel by lazy {
-        obtainViewModel(RealNameAuthViewModel::class.java) as RealNameAuthViewModel
+        obtainViewModel(RealNameAuthViewModel::class.java)
     }
 
     override fun getBindingConfig(): BindingConfig {

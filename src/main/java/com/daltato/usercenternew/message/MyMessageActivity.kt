@@ -21,11 +21,11 @@ import com.daltato.utils.event.EventHub
 class MyMessageActivity : BaseUserCenterNewActivity() {
 
     val viewModel: MyMessageViewModel by lazy {
-        obtainViewModel(MyMessageViewModel::class.java) as MyMessageViewModel
+        obtainViewModel(MyMessageViewModel::class.java)
     }
 
     val eventViewModel: EventViewModel by lazy {
-        getAppViewModel(EventViewModel::class.java) as EventViewModel
+        getAppViewModel(EventViewModel::class.java)
     }
 
 

@@ -59,13 +59,13 @@ class FindWorkerActivity : BaseWorkNewAppActivity() {
     private val eventViewModel by lazy {
         getAppViewModel(
             EventViewModel::class.java
-        ) as EventViewModel
+        )
     }
 
     private val findWorkViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        (getActivityViewModel(
+        getActivityViewModel(
             FindWorkerViewModel::class.java
-        ) as FindWorkerViewModel).apply {
+        ).apply {
             // Takes onListChanged as it is at this moment, so the new onListChanged forwards each
             // list to that function, then posts the selected worker type tag.
             var previousOnListChanged = onListChanged

@@ -98,7 +98,7 @@ class FindWorkerListFragment : BaseMainFragment() {
     internal val viewModel = FindWorkerListViewModel()
     private val refreshStatisticsViewModel by lazy { RefreshButtonStatisticsViewModel() }
     private val eventViewModel: EventViewModel by lazy {
-        getViewModelOf(EventViewModel::class.java) as EventViewModel
+        getViewModelOf(EventViewModel::class.java)
     }
     private val listActions = ListActions()
     internal val adapter by lazy {

@@ -74,7 +74,7 @@ class MacTypeEntity : SelectTypeEntity() {
             if (point.x != -1) {
                 // y is the index among the parent's children, or -1 when the child is not listed
                 // there.
-                point.y = (list[point.x] as MacTypeEntity).children!!.indexOf(select)
+                point.y = list[point.x].children!!.indexOf(select)
 
             }
             return point
@@ -105,7 +105,7 @@ class MacTypeEntity : SelectTypeEntity() {
                 }
             }
             if (point.x != -1) {
-                point.y = (list[point.x] as MacTypeEntity).children!!.indexOf(select)
+                point.y = list[point.x].children!!.indexOf(select)
             }
             return point
         }

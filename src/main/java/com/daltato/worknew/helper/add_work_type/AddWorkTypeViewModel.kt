@@ -261,7 +261,7 @@ class AddWorkTypeViewModel : BaseWorkNewViewModel() {
         launchRequest({
             handleRequest(repository.setPushSwitch(isOpen)) {
                 if (it != null) {
-                    _configInfo.value = it as NetRequestInfo<HelperConfigInfo>
+                    _configInfo.value = it
                 }
             }
         })
