@@ -253,13 +253,13 @@ class AreaHaveZoneSingleSelectView @JvmOverloads constructor(
             viewHolder: SelectViewHolder,
             data: IMultipleItem,
             isSelected: Boolean,
-            groupPosition: Int,
-            childPosition: Int,
-            position: Int
+            position: Int,
+            selectCount: Int,
+            level: Int
         ) {
             // 第一个标题显示不一样
-            if (position == 0) {
-                // The first item is tinted grey; when selected, the white set below replaces it.
+            if (level == 0) {
+                // A level 0 item is tinted grey; when selected, the white set below replaces it.
                 viewHolder?.itemView?.setBackgroundColor(Color.parseColor("#fff8f8f8"))
             } else {
                 viewHolder?.itemView?.setBackgroundColor(Color.WHITE)
@@ -267,7 +267,7 @@ class AreaHaveZoneSingleSelectView @JvmOverloads constructor(
 
             val vLine = viewHolder?.itemView?.findViewById<View>(R.id.vLine)
             // 只在标题显示
-            if (position == 0 && isSelected) {
+            if (level == 0 && isSelected) {
                 vLine?.show()
             } else {
                 vLine?.hide()
@@ -296,8 +296,8 @@ class AreaHaveZoneSingleSelectView @JvmOverloads constructor(
             }
 
             viewHolder?.itemView?.findViewById<View>(R.id.vPlaceholder)?.apply {
-                // 仅当有两个子视图且 position 为 1 时显示
-                this.visibility = if (view.childCount == 2 && position == 1) {
+                // 仅当有两个子视图且 level 为 1 时显示
+                this.visibility = if (view.childCount == 2 && level == 1) {
                     View.VISIBLE
                 } else {
                     View.GONE
