@@ -150,18 +150,18 @@ class SelectWantWorkAreaDialog : BaseDialogFragment() {
                 helper: SelectViewHolder,
                 item: IMultipleItem,
                 isLeftSelected: Boolean,
-                selectedCount: Int,
-                selectedAllCount: Int,
                 position: Int,
+                selectCount: Int,
+                level: Int,
             ) {
                 if (helper == null) return
-                if (position == 0) {
+                if (level == 0) {
                     helper.itemView.setBackgroundColor(Color.WHITE)
                 } else {
                     helper.itemView.setBackgroundColor(Color.parseColor("#F7F7F7"))
                 }
                 val tvCount = helper.itemView.findViewById<TextView>(R.id.tvCount)
-                if (selectedAllCount > 0) {
+                if (selectCount > 0) {
                     tvCount.visibility = View.VISIBLE
                 } else {
                     tvCount.visibility = View.GONE
@@ -171,7 +171,7 @@ class SelectWantWorkAreaDialog : BaseDialogFragment() {
                 tvContent.text = item?.showContent()
                 // A row that is neither selected nor holds selected children gets black text and
                 // no indicator line.
-                if (!isLeftSelected && selectedAllCount <= 0) {
+                if (!isLeftSelected && selectCount <= 0) {
                     vLine.visibility = View.GONE
                     tvContent.setTextColor(
                         ColorResUtils.getColor5(
@@ -180,7 +180,7 @@ class SelectWantWorkAreaDialog : BaseDialogFragment() {
                         )
                     )
                 } else {
-                    if (position == 0) {
+                    if (level == 0) {
                         vLine.visibility = View.VISIBLE
                     }
                     //选中
