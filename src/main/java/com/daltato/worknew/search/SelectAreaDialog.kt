@@ -155,7 +155,7 @@ class SelectAreaDialog : BaseDialogFragment() {
             return R.layout.worknew_item_one_level2
         }
 
-        override fun bindView(holder: SelectViewHolder, item: IMultipleItem, selected: Boolean, position: Int, itemCount: Int, level: Int) {
+        override fun bindView(holder: SelectViewHolder, item: IMultipleItem, selected: Boolean, position: Int, selectCount: Int, level: Int) {
             if (level == 0) {
                 holder?.itemView?.setBackgroundColor(Color.parseColor("#fff8f8f8"))
             } else {
