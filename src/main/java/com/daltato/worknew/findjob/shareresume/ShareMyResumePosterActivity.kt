@@ -503,19 +503,19 @@ class ShareMyResumePosterActivity : BaseWorkNewAppActivity() {
                             .setImage(share)
                             .setScene(4)
                             .setListener(object : IShareResultListener {
-                                override fun onResult(code: Int) {
+                                override fun onResult(platform: Int) {
                                     resumeViewModel.onShareResult()
                                     pageAdapter.clearQrBitmaps()
                                 }
 
-                                override fun onError(code: Int, msg: String) {
+                                override fun onError(platform: Int, msg: String) {
                                 }
 
-                                override fun onCancel(code: Int) {
+                                override fun onCancel(platform: Int) {
                                     pageAdapter.clearQrBitmaps()
                                 }
 
-                                override fun onStart(code: Int) {
+                                override fun onStart(platform: Int) {
                                 }
                             })
                             .start()
@@ -537,18 +537,18 @@ class ShareMyResumePosterActivity : BaseWorkNewAppActivity() {
                                 data
                         )
                         .setListener(object : IShareResultListener {
-                            override fun onResult(code: Int) {
+                            override fun onResult(platform: Int) {
                                 resumeViewModel.onShareResult()
                             }
 
-                            override fun onError(code: Int, msg: String) {
+                            override fun onError(platform: Int, msg: String) {
                                 ToastUtils2(this@ShareMyResumePosterActivity).show("onError==>$msg")
                             }
 
-                            override fun onCancel(code: Int) {
+                            override fun onCancel(platform: Int) {
                             }
 
-                            override fun onStart(code: Int) {
+                            override fun onStart(platform: Int) {
                             }
                         })
                         .start()
@@ -620,17 +620,17 @@ class ShareMyResumePosterActivity : BaseWorkNewAppActivity() {
                             .setMiniProgram(share)
                             .setScene(3)
                             .setListener(object : IShareResultListener {
-                                override fun onResult(code: Int) {
+                                override fun onResult(platform: Int) {
                                     resumeViewModel.onShareResult()
                                 }
 
-                                override fun onError(code: Int, msg: String) {
+                                override fun onError(platform: Int, msg: String) {
                                 }
 
-                                override fun onCancel(code: Int) {
+                                override fun onCancel(platform: Int) {
                                 }
 
-                                override fun onStart(code: Int) {
+                                override fun onStart(platform: Int) {
                                 }
                             })
                             .start()
