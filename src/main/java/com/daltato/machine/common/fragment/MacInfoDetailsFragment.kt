@@ -137,10 +137,10 @@ class MacInfoDetailsFragment : BaseKFragment() {
                     val phone = replaceRange(it.phone, 8, 11, "*")
                     phoneNumberView.text = phone
                     lookPhoneNumberView.setOnClickListener { _ ->
-                        detailsViewModel.flag = true
+                        detailsViewModel.phoneRevealed = true
                         lookPhoneNumberView.text = "拨打电话"
                         phoneNumberView.text = it.phone
-                        // The first click reveals the full number and sets the flag that unlocks
+                        // The first click reveals the full number and sets phoneRevealed, which unlocks
                         // reporting. It then swaps this listener, so every later click dials.
                         lookPhoneNumberView.setOnClickListener { _ ->
                             AppVersion.callPhone(baseActivity, it.phone)
@@ -165,7 +165,7 @@ class MacInfoDetailsFragment : BaseKFragment() {
         // A delivered number is shown in full and unlocks both dialing and reporting.
         detailsViewModel.shareContentLiveData.observe(this, Observer {
             setLoading(false)
-            detailsViewModel.flag = true
+            detailsViewModel.phoneRevealed = true
             lookPhoneNumberView.text = "拨打电话"
             lookPhoneNumberView.visibility = View.VISIBLE
             phoneNumberView.text = it
@@ -262,7 +262,7 @@ class MacInfoDetailsFragment : BaseKFragment() {
         findCachedView<LinearLayout>(R.id.llReport)!!.setOnClickListener {
             // Reporting is allowed only after the number was revealed, either by the click above
             // or by the share result.
-            if (!detailsViewModel.flag) {
+            if (!detailsViewModel.phoneRevealed) {
                 baseActivity.showCommonDialog {
                     message = "请先查看电话号码！"
                     showPositive = false

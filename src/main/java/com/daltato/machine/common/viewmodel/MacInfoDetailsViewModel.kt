@@ -22,7 +22,7 @@ class MacInfoDetailsViewModel : BaseViewModel() {
         set(value) {
             _macId = MacRepository.toTypeCode(value)
         }
-    var flag = false
+    var phoneRevealed = false
     var type: String? = null
     val detailsLiveData = MutableLiveData<MacDetailsEntity?>()
     val shareContentLiveData = MutableLiveData<String?>()
