@@ -132,15 +132,15 @@ public class MacReleaseDialogFragment extends BaseDialogFragment {
     private void animateViewIn(View view, int animateDelay) {
         // Hidden at once so the option does not show in its final place before its delay elapses.
         view.setVisibility(View.INVISIBLE);
-        final SpringAnimation support2 = new SpringAnimation(view, DynamicAnimation.TRANSLATION_Y)
+        final SpringAnimation springAnimation = new SpringAnimation(view, DynamicAnimation.TRANSLATION_Y)
                 .setSpring(springForce);
         // Starts 500 px below its resting position and slides up.
-        support2.setStartValue(500);
+        springAnimation.setStartValue(500);
         disposables.add(DelayedTask.delay(animateDelay, aLong -> {
             view.setVisibility(View.VISIBLE);
             // Cancels any run in progress so start always begins again from the start value.
-            support2.cancel();
-            support2.start();
+            springAnimation.cancel();
+            springAnimation.start();
         }));
     }
 
