@@ -114,8 +114,8 @@ class SelectAreaDialog : BaseDialogFragment() {
         return onAreaSelected
     }
 
-    fun setClearChildren(bool: Boolean) {
-        clearChildren = bool
+    fun setClearChildren(clearChildren: Boolean) {
+        this.clearChildren = clearChildren
     }
 
     fun setOnAreaSelected(onAreaSelected: ((area: AreaHaveZone) -> Unit)?) {
