@@ -39,7 +39,7 @@ public class RequestExecutor {
                     Map<String, String> videoBody = builder.getVideoParams();
                     Map<String, List<String>> listBody = builder.getListParams();
 
-                    MultipartBody.Builder builder1 = new MultipartBody.Builder().setType(MultipartBody.FORM);
+                    MultipartBody.Builder bodyBuilder = new MultipartBody.Builder().setType(MultipartBody.FORM);
 
                     // Flattens list params into indexed keys in the builder's own data map; e.g.
                     // "ids" = [a, b] becomes ids[0] = a and ids[1] = b. Subscribing again
@@ -55,13 +55,13 @@ public class RequestExecutor {
 
                     if (!dataBody.isEmpty()) {
                         // All data params travel as a single JSON string in the "data" part.
-                        builder1.addFormDataPart("data", JSON.toJSON(dataBody).toString());
+                        bodyBuilder.addFormDataPart("data", JSON.toJSON(dataBody).toString());
                     }
                     if (!common.isEmpty()) {
                         Iterator<String> iterator = common.keySet().iterator();
                         for (; iterator.hasNext(); ) {
                             String next = iterator.next();
-                            builder1.addFormDataPart(next, common.get(next));
+                            bodyBuilder.addFormDataPart(next, common.get(next));
                         }
                     }
 
@@ -74,7 +74,7 @@ public class RequestExecutor {
                         }
                         File file = new File(imageBody.get(key));
                         MultipartBody.Part part = MultipartBody.Part.createFormData(key, file.getName(), RequestBody.create(MediaType.parse("image/*"), file));
-                        builder1.addPart(part);
+                        bodyBuilder.addPart(part);
                     }
 
                     // 视频
@@ -85,7 +85,7 @@ public class RequestExecutor {
                         File file = new File(videoBody.get(key));
                         // Every video part uses the field name "video", whatever its key.
                         MultipartBody.Part part = MultipartBody.Part.createFormData("video", file.getName(), RequestBody.create(MediaType.parse("video/*"), file));
-                        builder1.addPart(part);
+                        bodyBuilder.addPart(part);
                     }
 
                     LogUtils.logMap("url", url);
@@ -96,19 +96,19 @@ public class RequestExecutor {
                     // OkHttp rejects a multipart body with no parts, so an empty placeholder is
                     // sent when there is no data part.
                     if (dataBody.isEmpty()) {
-                        builder1.addFormDataPart("timestamp", "");
+                        bodyBuilder.addFormDataPart("timestamp", "");
                     }
 
                     Call<ResponseBody> call;
                     // useCache takes precedence over the GET tag. A GET sends only the url params,
                     // as a query; the multipart body is ignored.
                     if (builder.useCache) {
-                        call = builder.getService().postWithCache(builder.getUrl(), builder1.build());
+                        call = builder.getService().postWithCache(builder.getUrl(), bodyBuilder.build());
                     } else {
                         if (RequestBuilder.GET_TYPE.equals(builder.getTag())) {
                             call = builder.getService().get(builder.getUrl(), url);
                         } else {
-                            call = builder.getService().post(builder.getUrl(), url, builder1.build());
+                            call = builder.getService().post(builder.getUrl(), url, bodyBuilder.build());
                         }
                     }
                     try {
