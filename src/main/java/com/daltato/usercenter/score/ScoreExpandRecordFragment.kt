@@ -68,16 +68,16 @@ class ScoreExpandRecordFragment : BaseListFragment() {
     override fun onViewBound() {
         viewModel.expendConfig.observe(
             this
-        ) { (d, m, y) ->
+        ) { (defaultMonth, minMonth, types) ->
             setLoading(false)
             loading = false
             filter = true
             // Type names and ids are filled only while empty, so a repeated config emission does
             // not duplicate entries. Both lists stay index-aligned.
             if (typeNames.size == 0) {
-                for (i in y.indices) {
-                    typeNames.add(y[i].name)
-                    mTypeIds.add(y[i].type)
+                for (i in types.indices) {
+                    typeNames.add(types[i].name)
+                    mTypeIds.add(types[i].type)
                 }
             }
             // The listener is re-set on each config emission. The dialog preselects the last
@@ -103,33 +103,33 @@ class ScoreExpandRecordFragment : BaseListFragment() {
             }
             val instance = Calendar.getInstance()
             // Calendar months are zero-based, so the server month is shifted down by one. For
-            // example, m.m = 3 gives index 2 (March), set to day 1 at midnight.
-            instance.set(m.y.toInt(), m.m - 1, 1, 0, 0, 0)
+            // example, minMonth.m = 3 gives index 2 (March), set to day 1 at midnight.
+            instance.set(minMonth.y.toInt(), minMonth.m - 1, 1, 0, 0, 0)
             cal = instance
 
             // Builds the yyyy-MM filter for the picker by zero-padding one-digit months, so month
             // 3 becomes "-03". The padding branch is chosen by the length of the month in use,
             // whether it comes from the config or the intent.
-            dateFilter = if ((if (mUseConfig) "" + d.m else activityIntent.getStringExtra("month")).orEmpty().length <= 1) {
+            dateFilter = if ((if (mUseConfig) "" + defaultMonth.m else activityIntent.getStringExtra("month")).orEmpty().length <= 1) {
                 if (!mUseConfig) {
                     activityIntent.getStringExtra("year") + "-" + "0" + activityIntent.getStringExtra(
                         "month")
                 } else {
-                    d.y + "-" + "0" + d.m
+                    defaultMonth.y + "-" + "0" + defaultMonth.m
                 }
             } else {
                 if (!mUseConfig) {
                     activityIntent.getStringExtra("year") + "-" + activityIntent.getStringExtra("month")
                 } else {
-                    d.y + "-" + d.m
+                    defaultMonth.y + "-" + defaultMonth.m
                 }
             }
             if (!mUseConfig) {
                 viewModel.category = activityIntent.getStringExtra("month")
                 viewModel.area = activityIntent.getStringExtra("year")
             } else {
-                viewModel.category = "" + d.m
-                viewModel.area = d.y
+                viewModel.category = "" + defaultMonth.m
+                viewModel.area = defaultMonth.y
             }
             tv_time!!.setText(viewModel.area + "年" + viewModel.category + "月")
             loading = true
