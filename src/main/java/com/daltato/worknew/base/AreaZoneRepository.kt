@@ -80,9 +80,9 @@ class AreaZoneRepository private constructor() {
             if (name == it.ad_name) {
                 return it
             } else {
-                it.children?.forEach { l ->
-                    if (l.ad_name == name) {
-                        return l
+                it.children?.forEach { child ->
+                    if (child.ad_name == name) {
+                        return child
                     }
                 }
             }
