@@ -40,9 +40,9 @@ class ScoreExpandRecordFragment : BaseListFragment() {
     private var getScoreLayout: LinearLayout? = null
     private var pickerLayout: LinearLayout? = null
     private var cal: Calendar? = null
-    private var filter = false
+    private var configLoaded = false
     private var mUseConfig = true
-    private var word = 0
+    private var selectedTypeIndex = 0
     private var init = false
     private var typeParam: String? = null
     private var loading = false
@@ -71,7 +71,7 @@ class ScoreExpandRecordFragment : BaseListFragment() {
         ) { (defaultMonth, minMonth, types) ->
             setLoading(false)
             loading = false
-            filter = true
+            configLoaded = true
             // Type names and ids are filled only while empty, so a repeated config emission does
             // not duplicate entries. Both lists stay index-aligned.
             if (typeNames.size == 0) {
@@ -81,15 +81,15 @@ class ScoreExpandRecordFragment : BaseListFragment() {
                 }
             }
             // The listener is re-set on each config emission. The dialog preselects the last
-            // chosen index, word.
+            // chosen index, selectedTypeIndex.
             rl_select_type!!.setOnClickListener {
                 OneItemPickDialog.show(fragmentManager,
                     "",
                     typeNames,
                     false,
-                    word) { dlg: OneItemPickDialog, which: Int ->
+                    selectedTypeIndex) { dlg: OneItemPickDialog, which: Int ->
                     dlg.dismissSafely()
-                    word = which
+                    selectedTypeIndex = which
                     viewModel.page = mTypeIds[which]
                     tv_source_type!!.text = typeNames[which]
                     adapter.clearData()
@@ -322,9 +322,9 @@ class ScoreExpandRecordFragment : BaseListFragment() {
 
     override fun loadData() {
         setLoading(true)
-        // Before the config has arrived, filter is false and nothing is fetched here. The config
+        // Before the config has arrived, configLoaded is false and nothing is fetched here. The config
         // observer starts the first data load itself.
-        if (filter) {
+        if (configLoaded) {
             viewModel.loadExpendData()
         }
     }
@@ -335,7 +335,7 @@ class ScoreExpandRecordFragment : BaseListFragment() {
      */
     private fun loadDataOrConfig() {
         setLoading(true)
-        if (filter) {
+        if (configLoaded) {
             viewModel.loadExpendData()
         } else {
             viewModel.loadExpendConfig()
