@@ -50,7 +50,7 @@ public class ScoreSourceFragment extends BaseListFragment {
     private TextView getScoresView;
     private TextView expandScoresView;
 
-    ScoreSourceAdapterV2 adapter16;
+    ScoreSourceAdapterV2 sourceAdapter;
     private LinearLayout expendScoreLayout;
 
 
@@ -109,8 +109,8 @@ public class ScoreSourceFragment extends BaseListFragment {
 
     @Override
     protected BaseQuickAdapter createAdapter() {
-        adapter16 = new ScoreSourceAdapterV2();
-        return adapter16;
+        sourceAdapter = new ScoreSourceAdapterV2();
+        return sourceAdapter;
     }
 
     /**
@@ -186,7 +186,7 @@ public class ScoreSourceFragment extends BaseListFragment {
         viewModel.loading.observe(this, isSuccess -> {
             if (!isSuccess) {//如果不是刷新loading
                 recyclerView.setRefreshing(false);
-                adapter16.showEmptyIfNeeded();
+                sourceAdapter.showEmptyIfNeeded();
             }
 
         });
@@ -197,12 +197,12 @@ public class ScoreSourceFragment extends BaseListFragment {
             // viewModel.category for the next request, and every restart clears category back to
             // "" to begin from the first page.
             if (data.getNext_page() == 0) {
-                adapter16.addData(data.getLists());
-                adapter16.finishLoadMore(true);
+                sourceAdapter.addData(data.getLists());
+                sourceAdapter.finishLoadMore(true);
                 recyclerView.setLoadMore(true);
             } else {
-                adapter16.addData(data.getLists());
-                adapter16.finishLoadMore(false);
+                sourceAdapter.addData(data.getLists());
+                sourceAdapter.finishLoadMore(false);
                 recyclerView.setLoadMore(false);
                 viewModel.category = data.getStime();
 
@@ -210,7 +210,7 @@ public class ScoreSourceFragment extends BaseListFragment {
 
 
             if (data.getLists().size() == 0) {
-                adapter16.showEmptyIfNeeded();
+                sourceAdapter.showEmptyIfNeeded();
             }
             // The totals come from the first page only. Later pages are appended without touching
             // them.
@@ -254,7 +254,7 @@ public class ScoreSourceFragment extends BaseListFragment {
             if (!loading) {//没有正在loading
                 viewModel.category = "";
                 firstPage = true;
-                adapter16.clearData();
+                sourceAdapter.clearData();
                 loading = true;
                 loadData();
             }
@@ -302,7 +302,7 @@ public class ScoreSourceFragment extends BaseListFragment {
         timePickerLayout.setOnClickListener(this::showDatePicker);
         LogUtils.logObject(viewModel.useConfig);
         recyclerView.setRefreshListener(this::onPullRefresh);
-        adapter16.setOnEmptyClickListener(this::onEmptyRefresh);
+        sourceAdapter.setOnEmptyClickListener(this::onEmptyRefresh);
         // This is the first config request; its observer then loads the records. Setting
         // viewCreated afterwards lets onResume reload from now on.
         setLoading(true);
@@ -337,7 +337,7 @@ public class ScoreSourceFragment extends BaseListFragment {
         selectedTypeIndex = item;
         viewModel.page = typeValues.get(item);
         sourceTypeView.setText(typeNames.get(item));
-        adapter16.clearData();
+        sourceAdapter.clearData();
         viewModel.category = "";
         firstPage = true;
         viewModel.loadSourceData();
@@ -357,7 +357,7 @@ public class ScoreSourceFragment extends BaseListFragment {
         timeView.setText(y + "年" + m + "月");
         viewModel.keyword = y;
         viewModel.area = m;
-        adapter16.clearData();
+        sourceAdapter.clearData();
         viewModel.category = "";
         firstPage = true;
         expandScoresView.setText("0");
@@ -387,7 +387,7 @@ public class ScoreSourceFragment extends BaseListFragment {
      * Pull-to-refresh restarts from the first page. It hides the empty view while the reload runs.
      */
     private void onPullRefresh() {
-        adapter16.clearAndHideEmpty();
+        sourceAdapter.clearAndHideEmpty();
         viewModel.category = "";
         firstPage = true;
         reloadData();
