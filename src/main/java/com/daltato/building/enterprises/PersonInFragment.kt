@@ -20,8 +20,8 @@ import com.daltato.building.enterprises.viewmodel.PersonInViewModel
 import com.daltato.building.person.PersonDetailsFragment
 
 class PersonInFragment : BaseListFragment(){
-    private val adapter3: PersonInAdapter = PersonInAdapter()
-    fun getAdapter() = adapter3
+    private val personAdapter: PersonInAdapter = PersonInAdapter()
+    fun getAdapter() = personAdapter
     lateinit var viewModel : PersonInViewModel
     lateinit var tvNumber : TextView
 
@@ -69,10 +69,10 @@ class PersonInFragment : BaseListFragment(){
             .inflate(R.layout.building_include_project_details_list_head, recyclerView.recyclerView,false)
         view.findViewById<View>(R.id.tvF).visibility= View.GONE
         tvNumber = view.findViewById(R.id.tvNumber)
-        adapter3.addHeaderView(view)
+        personAdapter.addHeaderView(view)
     }
 
-    override fun createAdapter() = adapter3
+    override fun createAdapter() = personAdapter
 
     override fun loadData() {
         setLoading(true)
