@@ -757,8 +757,8 @@ class FindWorkerListFragment : BaseMainFragment() {
         // Posted so the permission tip dialog and login check run after the content view is laid
         // out. An unsaved tip flag reads as false and shows the dialog first.
         contentView?.post {
-            val any = PermissionTipsStore.getInstance().get(false)
-            if (any ?: false) {
+            val tipsShown = PermissionTipsStore.getInstance().get(false)
+            if (tipsShown ?: false) {
                 initDataAfterLogin()
             } else {
                 PermissionOptimizationTipsDialog.show(requireActivity().supportFragmentManager) {

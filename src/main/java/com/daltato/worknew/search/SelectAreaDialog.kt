@@ -64,10 +64,10 @@ class SelectAreaDialog : BaseDialogFragment() {
     override fun setupDialog(dialog: Dialog?) {
         multipleView = dialog?.findViewById(R.id.multiple)
         multipleView?.apply {
-            val act = defaultArea
-            if (act != null) {
+            val area = defaultArea
+            if (area != null) {
                 val list = arrayListOf<IMultipleItem>()
-                list.add(act)
+                list.add(area)
                 defaultSelectItem = list
             }
             // The levels shown by default match the maximum level.
