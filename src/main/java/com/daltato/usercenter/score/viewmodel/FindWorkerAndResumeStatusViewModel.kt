@@ -193,19 +193,19 @@ class FindWorkerAndResumeStatusViewModel : BaseViewModel() {
                                 subscribeWithDialogError(RequestFactory.issueListRequest(),
                                         object : Consumer<String> {
                                             override fun accept(sStr: String) {
-                                                val resp2 = JsonParser2.parse<ApiResponse<MyReleaseFindWorkerEntity>>(sStr, object : TypeToken<ApiResponse<MyReleaseFindWorkerEntity>>() {}.type)
-                                                if (resp2 == null) {
+                                                val releaseResp = JsonParser2.parse<ApiResponse<MyReleaseFindWorkerEntity>>(sStr, object : TypeToken<ApiResponse<MyReleaseFindWorkerEntity>>() {}.type)
+                                                if (releaseResp == null) {
                                                     postErrorMessage(sStr)
                                                 } else {
-                                                    if (resp2.isOk() || resp2.isOk2()) {
+                                                    if (releaseResp.isOk() || releaseResp.isOk2()) {
                                                         //获取数据成功
-                                                        myRelease = resp2.data
+                                                        myRelease = releaseResp.data
                                                         // Signals that jobCard and myRelease are both
                                                         // populated.
                                                         statusLiveData.value = "All"
                                                     } else {
                                                         //错误
-                                                        postErrorInfo(resp2.errcode, resp2.errmsg)
+                                                        postErrorInfo(releaseResp.errcode, releaseResp.errmsg)
                                                     }
                                                 }
                                             }
