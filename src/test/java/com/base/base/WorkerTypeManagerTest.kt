@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** Issue 5: the work-type cache, filled from the server as the tender list's class-type model fills it. */
+/** The work-type cache, filled from the server as the tender list's class-type model fills it. */
 @RunWith(RobolectricTestRunner::class)
 class WorkerTypeManagerTest {
 

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** Issue 5: the list sheet (ShowWorkAddressActivity's map chooser) shows its items; a tap closes it and reports the row. */
+/** The list sheet (ShowWorkAddressActivity's map chooser) shows its items; a tap closes it and reports the row. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MvvmBaseApplication::class)
 class BottomSheetAdapterTest {

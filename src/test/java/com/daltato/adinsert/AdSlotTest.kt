@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Issue 7, job 7: the 招工 tab's list takes an ad slot after every 7 cards; the ad SDK stand-ins load no ad, so the
+ * The 招工 tab's list takes an ad slot after every 7 cards; the ad SDK stand-ins load no ad, so the
  * slot's row stays empty and the cards around it show.
  */
 @RunWith(RobolectricTestRunner::class)

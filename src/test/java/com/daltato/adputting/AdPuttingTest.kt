@@ -9,7 +9,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import server.StubServer
 
-/** Issue 7, job 7: the attribution report of the app's start goes with the device ids and channel to the server. */
+/** The attribution report of the app's start goes with the device ids and channel to the server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class AdPuttingTest {

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** Issue 6: the common screens and dialogs, each opened from the screen the program opens it from. */
+/** The common screens and dialogs, each opened from the screen the program opens it from. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDexFileOfClasspath::class], qualifiers = "w360dp-h2000dp")
 class CommonScreensTest {
@@ -148,7 +148,7 @@ class CommonScreensTest {
         assertEquals("小说暂不可用", page.text.toString())
     }
 
-    // nothing in the running program reaches its opener (the 找活 header's go_ypenv shortcut, see the issue's note)
+    // nothing in the running program reaches its opener (the 找活 header's go_ypenv shortcut, which only the DCloud vest gets)
     @Test
     fun configPageSwitchesTheEnvironment() {
         MainAppConfigFragment.open()

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** Issue 6: the shared dialogs the 找活 tab (as MainActivity opens it, signed in) shows: share success; the pay prompt rule. */
+/** The shared dialogs the 找活 tab (as MainActivity opens it, signed in) shows: share success; the pay prompt rule. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDexFileOfClasspath::class])
 class FindWorkTabCommonTest {

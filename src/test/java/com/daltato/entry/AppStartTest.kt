@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
-/** Job 1 of the start: App sets up storage, the channel and the network (on the stand-in server); the main screen's first data loads. */
+/** App sets up storage, the channel and the network (on the stand-in server); the main screen's first data loads. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
-/** Job 1 of the start: the privacy gate of LaunchActivity (links, disagree, agree), then MainActivity. */
+/** The privacy gate of LaunchActivity (links, disagree, agree), then MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 class LaunchActivityTest {
 

@@ -25,11 +25,11 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import q.rorbin.badgeview.QBadgeView
 
-/** Jobs 2 and 3 of the start: each tab opens its fragment and shows its first data; a uri selects a tab; badges; back. */
+/** Each tab opens its fragment and shows its first data; a uri selects a tab; badges; back. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
 
-    // Job 2 (signed out), from the start: each tab shows its page with its first data on the screen; no dialog
+    // Signed out, from the start: each tab shows its page with its first data on the screen; no dialog
     // but the privacy one greets a new user
     @Test
     fun theFourTabsOpen() {
@@ -52,8 +52,8 @@ class MainActivityTest {
         assertFalse(ShadowToast.showedToast("SDK 初始化失败，请检查是否集成umeng-asms-1.2.X.aar库。"))
     }
 
-    // Job 3: signed in from a main-page uri handed on from the launcher, the tab its index_code names shows, and
-    // the 记工记账 tab lists the member's notebooks (job 2)
+    // Signed in from a main-page uri handed on from the launcher, the tab its index_code names shows, and
+    // the 记工记账 tab lists the member's notebooks
     @Test
     fun theLaunchersUriSelectsItsTab() {
         signIn("31")
@@ -66,7 +66,7 @@ class MainActivityTest {
         onScreen(page(main, "WorkNoteBookListFragment"), "三号楼")
     }
 
-    // Job 3: a list's new-info count puts a dot on the 找活 tab ("0" takes it off); the 个人中心 count shows on its tab
+    // A list's new-info count puts a dot on the 找活 tab ("0" takes it off); the 个人中心 count shows on its tab
     @Test
     fun badgesSitOnTheirTabs() {
         signIn("32")
@@ -85,7 +85,7 @@ class MainActivityTest {
         assertEquals("9+", shown.text.toString())
     }
 
-    // Job 3: back once tells how to leave, back again (within 2 s) leaves
+    // Back once tells how to leave, back again (within 2 s) leaves
     @Test
     fun backTwiceExits() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 4 of the start: ARouter paths and daltato:// URIs resolve to their classes from the route tables. */
+/** ARouter paths and daltato:// URIs resolve to their classes from the route tables. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class RoutingTest {

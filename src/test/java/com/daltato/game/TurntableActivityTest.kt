@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Issue 7, job 8: the turntable (/game/turntable) syncs the network time, loads its page, and the page's "finish" closes
+ * The turntable (/game/turntable) syncs the network time, loads its page, and the page's "finish" closes
  * it; the 个人中心 tab's 美女直播 entry (shown when the app config asks for it) opens /game/beautyLive at the config's page.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Issue 7, jobs 1-5 and their rules: the SMS-code tab of the phone login signs in, a wrong code is refused; a
+ * The SMS-code tab of the phone login signs in, a wrong code is refused; a
  * forgotten password is reset by SMS code and then signs in; one-key login is not available, so its page asks for the
  * phone and the code and signs in; WeChat is not installed, so its entry is hidden; a WeChat member binds a phone;
  * a login-expiry answer brings the login screen back.

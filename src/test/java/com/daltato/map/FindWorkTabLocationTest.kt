@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** Issue 6: LocationHelper gives the 找活 tab (as MainActivity opens it, signed in, location allowed) the device's fix. */
+/** LocationHelper gives the 找活 tab (as MainActivity opens it, signed in, location allowed) the device's fix. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDexFileOfClasspath::class, ShadowAMapLocationClient::class])
 class FindWorkTabLocationTest {

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import server.StubServer
 
-/** Issue 11: the real-name form sends a corrected application; issue 7: the permission service. */
+/** The real-name form sends a corrected application; the permission service explains before it asks. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDexFileOfClasspath::class])
 class UserCenterScreensTest {

@@ -41,7 +41,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Issue 27 from the 个人中心 tab, signed in by SMS: editing the profile, points (the top-up order, the turntable, the
+ * From the 个人中心 tab, signed in by SMS: editing the profile, points (the top-up order, the turntable, the
  * points log and a complaint), real-name, feedback, 工友查询.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -196,7 +196,7 @@ class UserCenterProfileTest {
         assertEquals("13944445555", view<LineTextView>("lvPhone").getRightString())
     }
 
-    // 投诉: a post the member spent points on (查看电话 of a sample post on 找活, issue 40 point 7) is listed in the
+    // 投诉: a post the member spent points on (查看电话 of a sample post on 找活) is listed in the
     // 积分记录 spending log and complained about from its entry
     @Test
     fun aPostPaidForIsComplainedAboutFromThePointsLog() {
@@ -255,7 +255,7 @@ class UserCenterProfileTest {
         assertEquals("按提示做了，积分还是没有到账，请帮忙查一下", store.find("feedback", "uid", "9211").single()["content"])
     }
 
-    // issue 46: 我的找活名片 of a member with a card opens that card, as the 招工 tab's does; its 刷新名片 refreshes it
+    // 我的找活名片 of a member with a card opens that card, as the 招工 tab's does; its 刷新名片 refreshes it
     @Test
     fun myFindJobCardOpensTheMembersCard() {
         val card = store.insert("resume", mapOf("uid" to "9212", "user_id" to "9212", "uuid" to "r9212", "username" to "周师傅",

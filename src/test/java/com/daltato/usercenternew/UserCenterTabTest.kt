@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Issue 27: the 个人中心 tab as a user runs it, from the start on the phone screen: signed out and signed in, the
+ * The 个人中心 tab as a user runs it, from the start on the phone screen: signed out and signed in, the
  * download button's update dialog, customer service, messages, settings and the account (sign out, deletion).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -76,7 +76,7 @@ class UserCenterTabTest {
         assertTrue(texts().none { it.contains("网络") })
     }
 
-    // Issue 24, point 8: a newer published version shows the tab's download button; its dialog lists the changes.
+    // A newer published version shows the tab's download button; its dialog lists the changes.
     @Test
     fun theDownloadButtonOffersTheNewerVersion() {
         store.insert("app_version", mapOf("version" to "99.0.0", "checking" to "0", "active" to "1", "prompt_delay" to "2",
@@ -109,7 +109,7 @@ class UserCenterTabTest {
         assertNotNull(find("积分已到账"))
     }
 
-    // Issue 24, point 4: 系统设置 → 账号管理: 注销账号 offers the service phone; 退出登录 signs out and opens sign-in.
+    // 系统设置 → 账号管理: 注销账号 offers the service phone; 退出登录 signs out and opens sign-in.
     @Test
     fun accountManagementOffersDeletionAndSignsOut() {
         signIn("9104")
@@ -130,7 +130,7 @@ class UserCenterTabTest {
         assertTrue(top.javaClass.simpleName, top is com.daltato.loginnew.PhoneLoginActivity) // one-key login is not available
     }
 
-    // Issue 33, point 4: 检查更新 offers the newest published version, as the download button does
+    // 检查更新 offers the newest published version, as the download button does
     @Test
     fun settingsCheckTheVersionAndOfferTheUpdate() {
         store.insert("app_version", mapOf("version" to "99.0.0", "checking" to "0", "active" to "1", "prompt_delay" to "2",
@@ -143,7 +143,7 @@ class UserCenterTabTest {
         assertNotNull(find("1.修复问题"))
     }
 
-    // Issue 33, points 1 and 2: the config's gift adds 免费领好礼 to the grid; it opens the share game's page from the
+    // The config's gift adds 免费领好礼 to the grid; it opens the share game's page from the
     // config's web host (the stand-in)
     @Test
     fun theGridsGiftOpensTheShareGame() {
@@ -169,7 +169,7 @@ class UserCenterTabTest {
         assertTrue(web.lastLoadedUrl, web.lastLoadedUrl.contains("/invite-gift/?uid=OTEwNi5hbnpodW8="))
     }
 
-    // Issue 49: a message the server sends without its time is listed (the time left blank) instead of crashing the list
+    // A message the server sends without its time is listed (the time left blank) instead of crashing the list
     @Test
     fun aMessageWithoutATimeIsListed() {
         store.insert("message", mapOf("uid" to "9108", "type" to "6", "type_name" to "积分管理", "description" to "积分已退回"))
@@ -180,7 +180,7 @@ class UserCenterTabTest {
         assertNotNull(find("积分已退回"))
     }
 
-    // Issue 49: the tab's share banner (self_url home/share) opens the share dialog for a signed-in member
+    // The tab's share banner (self_url home/share) opens the share dialog for a signed-in member
     @Test
     fun theShareBannerOpensTheShareDialog() {
         store.insert("member_ad", mapOf("self_url" to "home/share", "is_on" to "1", "need_login" to "1", "type" to "0", "image_url" to ""))

@@ -79,7 +79,7 @@ object Waa {
         (v is ViewGroup && (0 until v.childCount).any { has(v.getChildAt(it), text) })
 }
 
-/** 28a: the record steps (a notebook opened from the tab, a day picked in a calendar). */
+/** The record steps (a notebook opened from the tab, a day picked in a calendar). */
 fun Waa.openNotebook(tel: String, name: String, seed: (uid: String, notes: Pair<String, String>) -> Unit = { _, _ -> }): String {
     com.daltato.entry.UserRun.start()
     com.daltato.entry.UserRun.login(tel)

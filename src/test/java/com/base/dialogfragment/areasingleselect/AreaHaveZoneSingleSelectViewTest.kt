@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** Issue 5: the area dropdown lists the bundled areas by level and reports the district picked. */
+/** The area dropdown lists the bundled areas by level and reports the district picked. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MvvmBaseApplication::class)
 class AreaHaveZoneSingleSelectViewTest {

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** Issue 5: the welfare dialog counts its showing and, tapped while logged in, counts the click and opens the turntable. */
+/** The welfare dialog counts its showing and, tapped while logged in, counts the click and opens the turntable. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDexFileOfClasspath::class])
 class WelfareDialogTest {

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
-/** Issue 5: the complaint form's image grid picks an image, uploads it to the server and previews it. */
+/** The complaint form's image grid picks an image, uploads it to the server and previews it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDexFileOfClasspath::class])
 class GridImageLayoutTest {

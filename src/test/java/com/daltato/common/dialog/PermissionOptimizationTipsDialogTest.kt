@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** Issue 6: the 找活 tab's first open shows the permission tips; 确定 keeps that they were shown and goes on to sign-in. */
+/** The 找活 tab's first open shows the permission tips; 确定 keeps that they were shown and goes on to sign-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDexFileOfClasspath::class], qualifiers = "w360dp-h2000dp")
 class PermissionOptimizationTipsDialogTest {

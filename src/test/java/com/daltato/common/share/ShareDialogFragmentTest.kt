@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** Issue 6: the invite page's "share" asks the server what to share, the share dialog opens; WeChat (not installed
+/** The invite page's "share" asks the server what to share, the share dialog opens; WeChat (not installed
  * here) shows the code's own message, the QR channel is reported to the server; the share-success dialog. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDexFileOfClasspath::class])

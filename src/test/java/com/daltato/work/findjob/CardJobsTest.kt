@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast
 import server.Store.row
 import java.io.File
 
-/** Issue 25: the worker cards (找活名片) and the 招工 tab, run from the start by taps on the default screen. */
+/** The worker cards (找活名片) and the 招工 tab, run from the start by taps on the default screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDexFileOfClasspath::class])
 class CardJobsTest {
@@ -70,7 +70,7 @@ class CardJobsTest {
         onTheTab("13900000101")
         tapId("clReleaseFindJob")
         tapId("llWorkerType"); tapText("木工"); tapId("tvConfirm")
-        tapId("llArea"); tapText("北京"); tapText("朝阳区"); tapId("tvSure") // a municipality's district (issue 41)
+        tapId("llArea"); tapText("北京"); tapText("朝阳区"); tapId("tvSure") // a municipality's district
         assertNotNull(find("北京朝阳区"))
         type("etPhone", "13900000101")
         tapId("tvOk")
@@ -93,7 +93,7 @@ class CardJobsTest {
         // the quick editor shows what it saves; its 期望工作地 opens with the card's 北京朝阳区 picked, 上海浦东新区 is added
         assertNull(find("姓名"))
         tapId("lvWantArea"); tapText("上海"); tapText("浦东新区"); tapId("tvSure") // the municipality, then its district
-        assertNotNull(find("北京朝阳区|上海浦东新区")) // each district with its city, as the quick form reads (issue 46)
+        assertNotNull(find("北京朝阳区|上海浦东新区")) // each district with its city, as the quick form reads
         type("etIntroduce", "木工八年，会看图纸")
         UserRun.reveal("tvOk"); tapId("tvOk")
         assertEquals("木工八年，会看图纸", card["introduce"])
@@ -193,7 +193,7 @@ class CardJobsTest {
         for ((boss, name) in listOf("41" to "周老板", "42" to "吴老板"))
             store.insert("view", row("resume_uid", uid, "resume_uuid", "r103", "user_id", boss, "user_name", name,
                 "tel", "1390000$boss$boss", "address", "北京", "view_time_str", "刚刚"))
-        // 周老板's quick post, as the quick release keeps it: its place and work type, no location (issue 40, point 11)
+        // 周老板's quick post, as the quick release keeps it: its place and work type, no location
         store.insert("job", row("uid", "41", "title", "招钢筋工三名，工期一个月", "detail", "招钢筋工三名，工期一个月", "tel", "13900004141",
             "is_check", "2", "is_end", "1", "time_str", "刚刚", "user_name", "周老板", "city_id", "2301", "province_id", "23",
             "area_str", "春熙路", "address_info", "四川省成都市春熙路", "show_address", "四川省成都市春熙路", "classify_ids", "11",
@@ -227,7 +227,7 @@ class CardJobsTest {
         assertEquals(setOf("2002", "2001"), store.findOne("resume_top", "resume_uuid", "r104")["city_ids"].toString().split(",").toSet())
     }
 
-    // Issue 53: 全国 picked, the picker opened again shows it chosen; a city picked then replaces it there too.
+    // 全国 picked, the picker opened again shows it chosen; a city picked then replaces it there too.
     @Test
     fun aCityPickedAfterTheCountryUnticksTheCountry() {
         start()
@@ -277,7 +277,7 @@ class CardJobsTest {
         UserRun.reveal(list); tapId(list)
     }
 
-    /** Issue 41: 人员信息 filled by taps; a picked 熟练度 passes its check (the save sends nothing, as written). */
+    /** 人员信息 filled by taps; a picked 熟练度 passes its check (the save sends nothing, as written). */
     @Test
     fun myPersonInfoIsFilledByTaps() {
         val card = addToMyCard("13900000110", "tvPersonInfo", null)

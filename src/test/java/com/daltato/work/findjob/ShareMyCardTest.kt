@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import server.Store.row
 
-/** Issue 8, job 2 (share, own card): 我的找活名片 → 预览 → 分享名片: a card that passed review gets the server's share
+/** 我的找活名片 → 预览 → 分享名片: a card that passed review gets the server's share
  * prompt; 去分享 goes back to 我的找活名片. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDexFileOfClasspath::class])

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** Issue 8, job 2 (share): a card still under review is not shared; the page closes without asking for the share text. */
+/** A card still under review is not shared; the page closes without asking for the share text. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ShareResumeActivityTest.App::class)
 class ShareResumeActivityTest {

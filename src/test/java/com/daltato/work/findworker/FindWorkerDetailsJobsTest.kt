@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.Store.row
 
-/** Issue 26: a post's details (招工详情) opened from the 找活 tab: its phone for points, collecting it, complaining about
+/** A post's details (招工详情) opened from the 找活 tab: its phone for points, collecting it, complaining about
  * it, its work address on the map and sharing it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDexFileOfClasspath::class])

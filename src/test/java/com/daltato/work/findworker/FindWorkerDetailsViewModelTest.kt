@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.StubServer
 
-/** Job 1: a post's details load from the list's id; its phone shows only when the server takes the points. */
+/** A post's details load from the list's id; its phone shows only when the server takes the points. */
 @RunWith(RobolectricTestRunner::class)
 class FindWorkerDetailsViewModelTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Issue 26, point 2: 招工 tab → 发布招工 (the quick release): details and another phone typed, that phone's SMS code,
+/** 招工 tab → 发布招工 (the quick release): details and another phone typed, that phone's SMS code,
  * then the work type and the place searched in the area picker; the post shows in 我的招工 and is in the store, with
  * its province and work types for the 找活 filters; leaving 我的招工 shows the real-name guide; once passed, 修改 opens it with its phone and saves it. */
 @RunWith(RobolectricTestRunner::class)

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.StubServer
 
-/** Job 3: the fast issue refuses a post without a valid phone with the code's message, then issues a full one. */
+/** The fast issue refuses a post without a valid phone with the code's message, then issues a full one. */
 @RunWith(RobolectricTestRunner::class)
 class QuicklyReleaseFindWorkerViewModelTest {
 

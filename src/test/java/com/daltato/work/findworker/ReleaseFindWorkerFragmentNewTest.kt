@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.Store.row
 
-/** Issue 26: 修改 on a post in 我的招工: the form opens with the post (its address from the server), the member changes the
+/** 修改 on a post in 我的招工: the form opens with the post (its address from the server), the member changes the
  * details, picks the work type and names the contact; 发布招工 saves it for review (修改成功). */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDexFileOfClasspath::class])

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.StubServer
 
-/** Job 2: publishing a post refuses one with a field missing (with the code's own message) and sends a full one. */
+/** Publishing a post refuses one with a field missing (with the code's own message) and sends a full one. */
 @RunWith(RobolectricTestRunner::class)
 class ReleaseFindWorkerNewViewModelTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
 
-/** Issue 26: 我要招工 from 个人中心, as a member runs it: a post with its address searched in the area picker is
+/** 我要招工 from 个人中心, as a member runs it: a post with its address searched in the area picker is
  * published; the form's phone takes another number and its SMS code. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDexFileOfClasspath::class, ShadowAMapLocationClient::class, ShadowAMap::class,
@@ -63,7 +63,7 @@ class MyPostsRunTest {
         assertTrue(UserRun.texts().toString(), "春熙路" in UserRun.texts())
         UserRun.tapId("llWorkerType")
         UserRun.tapText("建筑工人"); UserRun.tapText("木工"); UserRun.tapId("tvConfirm")
-        // a photo (issue 40, point 6): the switch shows the grid, the gallery hands a picture, it uploads
+        // a photo: the switch shows the grid, the gallery hands a picture, it uploads
         UserRun.reveal("switchHaveImage"); UserRun.tapId("switchHaveImage")
         UserRun.reveal("gvl"); UserRun.tapCell("gvl", 0)
         UserRun.answer(Intent().setData(Uri.fromFile(File(UserRun.app.cacheDir, "p.png").apply { writeBytes(ByteArray(64)) })))

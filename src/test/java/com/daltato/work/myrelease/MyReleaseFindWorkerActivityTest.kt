@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.Store.row
 
-/** Issue 26: 我的招工 (个人中心 → 我的招工) as a member runs it: a post ended (已招满) and 刷新 for points. */
+/** 我的招工 (个人中心 → 我的招工) as a member runs it: a post ended (已招满) and 刷新 for points. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDexFileOfClasspath::class])
 class MyReleaseFindWorkerActivityTest {
@@ -63,7 +63,7 @@ class MyReleaseFindWorkerActivityTest {
         assertEquals("7", member["integral"])
     }
 
-    // Issue 51: 修改 opens the edit form again after the member comes back from it
+    // 修改 opens the edit form again after the member comes back from it
     @Test
     fun editOpensTheFormAgainAfterComingBack() {
         myPosts("13900002652", "0")

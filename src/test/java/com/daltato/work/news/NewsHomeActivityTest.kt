@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Issue 8, job 6: the news home makes one tab per news type from the server (stubs/server/data/news.json), each tab
+ * The news home makes one tab per news type from the server (stubs/server/data/news.json), each tab
  * lists that type's news, and a news item opens its details.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** Issues 8 and 9: who viewed my posts, a boss's posts, the push and recommendation lists, from the stand-in server. */
+/** Who viewed my posts, a boss's posts, the push and recommendation lists, from the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDexFileOfClasspath::class])
 class ViewRecordsTest {

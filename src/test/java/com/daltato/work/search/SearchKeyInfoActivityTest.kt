@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** Issue 8, job 5: the search page shows the server's hot keys (most searched first) and matches typed words against the label library. */
+/** The search page shows the server's hot keys (most searched first) and matches typed words against the label library. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SearchKeyInfoActivityTest.App::class)
 class SearchKeyInfoActivityTest {
@@ -63,7 +63,7 @@ class SearchKeyInfoActivityTest {
         fun on(e: ListSearchEvent) { keywords += e.keyWord }
     }
 
-    // Issue 51: the keyword deleted key by key, back searches with an empty keyword
+    // The keyword deleted key by key, back searches with an empty keyword
     @Test
     fun backAfterDeletingTheKeywordSearchesWithNoKeyword() {
         val activity = Robolectric.buildActivity(SearchKeyInfoActivity::class.java,

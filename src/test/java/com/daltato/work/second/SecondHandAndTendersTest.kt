@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.Store.row
 
-/** Issue 26: 二手交易 (个人中心's tile) lists the server's posts, a search keeps those of its keyword, a row opens its details, 发布二手 publishes a post that
+/** 二手交易 (个人中心's tile) lists the server's posts, a search keeps those of its keyword, a row opens its details, 发布二手 publishes a post that
  * 我的二手交易 lists;
  * 招标采购 (the 找活 tab's shortcut) lists the tenders with their day and by the phase and work type picked, pages on and searches a keyword, a row opens its details, and
  * a second visit offers the bidding app. */
@@ -68,7 +68,7 @@ class SecondHandAndTendersTest {
         store.insert("flea", row("uid", "19", "title", "旧脚手架低价处理", "detail", "自提", "is_end", "1", "is_check", "2",
             "user_name", "王先生", "area_str", "北京", "time_str", "刚刚", "tel", "13800000019"))
         UserRun.tapText("个人中心"); UserRun.reveal(UserRun.find("二手交易")!!); UserRun.tapText("二手交易")
-        // a search keeps the posts whose title holds the keyword (issue 40, point 5)
+        // a search keeps the posts whose title holds the keyword
         UserRun.tapId("edSearch"); UserRun.type("edSearch", "电焊机"); UserRun.tapId("tvSearch")
         assertTrue(UserRun.texts().toString(), "九成新电焊机出售" in UserRun.texts() && "旧脚手架低价处理" !in UserRun.texts())
         tapRow("九成新电焊机出售")
@@ -116,7 +116,7 @@ class SecondHandAndTendersTest {
         assertTrue(UserRun.texts().toString(), "劳务分包第14标段" in UserRun.texts())
         UserRun.type("edSearch", "外墙"); UserRun.tapId("tvSearch")
         assertTrue(UserRun.texts().toString(), "某小区外墙翻新工程招标" in UserRun.texts() && "劳务分包第1标段" !in UserRun.texts())
-        // 全部工种 offers the tenders' work types (issue 40, point 9): 装饰装修 keeps its tenders
+        // 全部工种 offers the tenders' work types: 装饰装修 keeps its tenders
         UserRun.tapId("llSelectTypeOfWork"); UserRun.tapText("房建工程"); pickIn("rvTwo", "装饰装修")
         assertTrue(UserRun.texts().toString(), "某小区外墙翻新工程招标" in UserRun.texts() && "某商场主体结构劳务分包" !in UserRun.texts())
         tapRow("某小区外墙翻新工程招标")

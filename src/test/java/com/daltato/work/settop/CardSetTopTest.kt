@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import server.Store.row
 
-/** Issue 25, 修改置顶: a card on top shows 修改置顶 on the 招工 tab; its top is moved to another city and extended, for
+/** 修改置顶: a card on top shows 修改置顶 on the 招工 tab; its top is moved to another city and extended, for
  * points. (Setting a card on top runs from the start in CardJobsTest.) */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDexFileOfClasspath::class])

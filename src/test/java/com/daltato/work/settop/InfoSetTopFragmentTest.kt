@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import server.Store.row
 
-/** Issue 9, job 4 (set top): a post is set on top in the chosen city for the chosen days, which spends the member's points. */
+/** A post is set on top in the chosen city for the chosen days, which spends the member's points. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDexFileOfClasspath::class])
 class InfoSetTopFragmentTest {

@@ -16,9 +16,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import server.Store.row
 
-/** Issue 26, point 8: 我的招工 → 我要置顶 on a post → a city picked → 确定 → the post is set on top there, for points;
- * 我的招工 then shows it on top until its end time; 修改置顶 adds a day for its points and moves the row's end (issue 40, 46)
- * and 取消置顶 takes it off top (issue 40). */
+/** 我的招工 → 我要置顶 on a post → a city picked → 确定 → the post is set on top there, for points;
+ * 我的招工 then shows it on top until its end time; 修改置顶 adds a day for its points and moves the row's end
+ * and 取消置顶 takes it off top. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDexFileOfClasspath::class])
 class PostSetTopRunTest {
@@ -47,7 +47,7 @@ class PostSetTopRunTest {
         assertEquals("1", (post["top_data"] as Map<*, *>)["is_top"])
         // back in 我的招工, the post shows its top's end
         assertTrue(UserRun.texts().toString(), UserRun.texts().containsAll(listOf("取消置顶", (post["top_data"] as Map<*, *>)["time_str"])))
-        // issue 40, points 4 and 11: 修改置顶 opens with the top's city; a day more spends a day's points and moves the end
+        // 修改置顶 opens with the top's city; a day more spends a day's points and moves the end
         @Suppress("UNCHECKED_CAST") val top = post["top_data"] as MutableMap<String, Any?>
         val end = top["end_time"].toString().toLong()
         UserRun.reveal("tvModifyTop"); UserRun.tapId("tvModifyTop")
@@ -56,7 +56,7 @@ class PostSetTopRunTest {
         UserRun.tapId("tvSubmit")
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast())
         assertEquals(listOf("60", end + 86400), listOf(member["integral"], top["end_time"].toString().toLong()))
-        // issue 46, point 4: back in 我的招工, the row shows the new end
+        // Back in 我的招工, the row shows the new end
         assertTrue(UserRun.texts().toString(), top["time_str"] in UserRun.texts())
         // 取消置顶 takes the post off top
         UserRun.reveal("tvSetTop"); UserRun.tapId("tvSetTop")

@@ -18,9 +18,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.Store.row
 
-/** Issue 26: 我的工种 as a member runs it: from the 招工 tab's work-type picker one is deleted and saved; from the 找活
+/** 我的工种 as a member runs it: from the 招工 tab's work-type picker one is deleted and saved; from the 找活
  * tab's picker (修改工种并推送) a type newly pushed is confirmed (PushSureDialog) and saved with the push area picked; a type
- * added there (+ 添加我的工种) and its push area are kept for the next visit (issue 40). */
+ * added there (+ 添加我的工种) and its push area are kept for the next visit. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDexFileOfClasspath::class])
 class ManageMyWorkTypeActivityTest {
@@ -74,7 +74,7 @@ class ManageMyWorkTypeActivityTest {
         assertEquals("2001", member["push_city_id"])
     }
 
-    // issue 40, points 8 and 11: + 添加我的工种 adds 钢筋工, pushed in 广州; 保存 keeps both, and a second visit shows
+    // + 添加我的工种 adds 钢筋工, pushed in 广州; 保存 keeps both, and a second visit shows
     // them with the push area on its line
     @Test
     fun anAddedWorkTypeAndItsPushAreaAreKept() {

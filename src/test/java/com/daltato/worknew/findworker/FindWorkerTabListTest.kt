@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.Store.row
 
-/** Issue 26: the 找活 tab's list on the phone screen, its filters and paging, as a member who has just signed in runs it. */
+/** The 找活 tab's list on the phone screen, its filters and paging, as a member who has just signed in runs it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDexFileOfClasspath::class])
 class FindWorkerTabListTest {

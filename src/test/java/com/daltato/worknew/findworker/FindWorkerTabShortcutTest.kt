@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.Store.row
 
-/** Issue 26, point 4: the 找活 tab's shortcut row after a member's first sign-in (its own JVM: a sign-in outlives a test). */
+/** The 找活 tab's shortcut row after a member's first sign-in (its own JVM: a sign-in outlives a test). */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDexFileOfClasspath::class])
 class FindWorkerTabShortcutTest {

@@ -72,7 +72,7 @@ class FindWorkerTabTest {
         assertFalse(pay in dialogTexts(main))
     }
 
-    // Issue 53: a newer published version (this vest shows no update dialog) still leads on to the next prompt, the
+    // A newer published version (this vest shows no update dialog) still leads on to the next prompt, the
     // pay prompt for a member under 2 points
     @Test
     fun aNewerVersionStillLeadsOnToThePayPrompt() {

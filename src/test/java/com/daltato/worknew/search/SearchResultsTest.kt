@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Issue 10, job 3 (search): the keyword page's search opens the results screen, which lists what the server finds. */
+/** The keyword page's search opens the results screen, which lists what the server finds. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDexFileOfClasspath::class])
 class SearchResultsTest {

@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 7, job 8: the game mall page loads its URL and the page's "Jxnative" bridge reaches its handlers. */
+/** The game mall page loads its URL and the page's "Jxnative" bridge reaches its handlers. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class NorreTorWebActivityTest {

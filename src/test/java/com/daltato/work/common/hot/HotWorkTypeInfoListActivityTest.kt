@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import server.Store.row
 
-/** Issue 9, job 7: the 找工作 page of the hot-work-type screen lists the reviewed posts, and a tap opens a post's details. */
+/** The 找工作 page of the hot-work-type screen lists the reviewed posts, and a tap opens a post's details. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDexFileOfClasspath::class])
 class HotWorkTypeInfoListActivityTest {

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import server.Store.row
 
-/** Issue 8, job 1 (my card): from 我的找活名片, the preview and the person-info editor.
+/** From 我的找活名片, the preview and the person-info editor.
  * (Releasing and editing a card, adding a project or a skill certificate run from the start in CardJobsTest.) */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDexFileOfClasspath::class])

@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.Store.row
 
-/** Issue 8, job 2: a card's details: too few points leave its phone hidden, 分享 works, and its recommendations open
+/** A card's details: too few points leave its phone hidden, 分享 works, and its recommendations open
  * their full list (buying the phone, 收藏, 点赞 and 投诉: CardJobsTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDexFileOfClasspath::class])

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Issue 8, set top: a card is pinned only with chosen areas and days; provinces, whole provinces and cities go to their own lists. */
+/** A card is pinned only with chosen areas and days; provinces, whole provinces and cities go to their own lists. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FindJobSetTopViewModelTest.App::class)
 class FindJobSetTopViewModelTest {

@@ -36,7 +36,7 @@ import server.Store.row
 import java.io.File
 import java.time.LocalDate
 
-/** A notebook's page (job 2), opened from the tab: the bill flow shows its totals, the 考勤表 its month, a day its records (job 3: edit, delete one). */
+/** A notebook's page, opened from the tab: the bill flow shows its totals, the 考勤表 its month, a day its records (edit, delete one). */
 @Config(shadows = [com.daltato.entry.ShadowDexFileOfClasspath::class])
 @RunWith(RobolectricTestRunner::class)
 class WorkAndAccountHomeEntryActivityTest {
@@ -142,7 +142,7 @@ class WorkAndAccountHomeEntryActivityTest {
         assertTrue(xls.readText().contains("$month-01\t4\t500.5"))
     }
 
-    // Job 3: the 1st, tapped on the notebook's calendar, opens the day's page; its 点工 opens 修改点工: 半个工 and
+    // The 1st, tapped on the notebook's calendar, opens the day's page; its 点工 opens 修改点工: 半个工 and
     // 确认修改 change that record, none is added; 删除 then removes it.
     @Test
     fun aDaysRecordIsEditedAndDeletedFromTheCalendar() {
@@ -171,7 +171,7 @@ class WorkAndAccountHomeEntryActivityTest {
         Waa.awaitUi { Waa.store.find("business", "uid", Waa.uid("13900009325")).takeIf { it.isEmpty() } }
     }
 
-    // Job 3: a 点工 day as the app saves it ("1.0", see WorkAndAccountActivityTest) opens in 修改点工 on 1个工,
+    // A 点工 day as the app saves it ("1.0", see WorkAndAccountActivityTest) opens in 修改点工 on 1个工,
     // not as a typed count of 1.0 (which would be saved back as a typed count).
     @Test
     fun aSavedWorkDayOpensOnItsOptionInTheEditPage() {

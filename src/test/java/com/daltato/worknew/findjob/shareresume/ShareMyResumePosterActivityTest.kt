@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import server.Store.row
 
-/** Issue 25 (the resume poster): a member with a card taps its row in the 招工 list; the poster shows the card's name and phone. */
+/** The resume poster: a member with a card taps its row in the 招工 list; the poster shows the card's name and phone. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDexFileOfClasspath::class])
 class ShareMyResumePosterActivityTest {
@@ -48,14 +48,14 @@ class ShareMyResumePosterActivityTest {
         assertEquals("ShareMyResumePosterActivity", UserRun.top.javaClass.simpleName)
         assertNotNull(find("李师傅"))
         assertNotNull(find("13900000106"))
-        // issue 41: the poster has its size; its 期望城市 row picks a district, the card keeps it
+        // The poster has its size; its 期望城市 row picks a district, the card keeps it
         assertTrue(UserRun.view<View>("vp").height > 0)
         UserRun.reveal(find("期望城市")!!); tapText("期望城市")
         tapText("上海"); tapText("浦东新区"); tapId("tvSure")
         assertNotNull(find("上海浦东新区"))
         val card = store.findOne("resume", "uid", uid)
         assertEquals(listOf("251", "上海浦东新区"), listOf(card["provinces_id"], card["provinces_txt"]))
-        // issue 46: 选择工种关键词 offers the card's work types; with one picked, 保存到相册 saves the poster (counted on the card)
+        // 选择工种关键词 offers the card's work types; with one picked, 保存到相册 saves the poster (counted on the card)
         UserRun.reveal(find("选择工种关键词")!!); tapText("选择工种关键词")
         tapText("木工"); tapId("tvConfirm")
         org.robolectric.Shadows.shadowOf(UserRun.app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -66,7 +66,7 @@ class ShareMyResumePosterActivityTest {
         assertEquals("您未安装微信", ShadowToast.getTextOfLatestToast())
     }
 
-    // Issue 53: a share answer that carries only the mini program's data keeps 保存到相册 a save
+    // A share answer that carries only the mini program's data keeps 保存到相册 a save
     @Test
     fun aMiniProgramShareAnswerStillSavesToTheAlbum() {
         val store = TestServer.server.store()

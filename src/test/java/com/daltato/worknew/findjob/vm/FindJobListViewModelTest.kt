@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 10, job 2 (the 招工 card list): the first load of jlist/resumes/newIndex from the stand-in server's cards. */
+/** The 招工 card list: the first load of jlist/resumes/newIndex from the stand-in server's cards. */
 @RunWith(RobolectricTestRunner::class)
 class FindJobListViewModelTest {
 

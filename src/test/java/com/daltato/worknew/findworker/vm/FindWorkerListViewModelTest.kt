@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** Issue 10, job 1 (the 找工人 tab): the list's first load shows the posts the stand-in server keeps. */
+/** The 找工人 tab: the list's first load shows the posts the stand-in server keeps. */
 @RunWith(RobolectricTestRunner::class)
 class FindWorkerListViewModelTest {
 

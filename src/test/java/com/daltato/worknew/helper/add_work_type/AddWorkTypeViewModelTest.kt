@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 10, job 5 (the work helper's 添加工种) and its rules: the member's types load from the stand-in server; a type
+ * The work helper's 添加工种 and its rules: the member's types load from the stand-in server; a type
  * already chosen is refused before any request; a label the server fails is refused with the code's message; a passed
  * one is added and the remaining count drops.
  */

@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 10, job 3 (the search page): hot keys from the stand-in server; typed text matches sub-types before top types. */
+/** The search page: hot keys from the stand-in server; typed text matches sub-types before top types. */
 @RunWith(RobolectricTestRunner::class)
 class SearchKeyInfoViewModelTest {
     private val server = TestServer.server

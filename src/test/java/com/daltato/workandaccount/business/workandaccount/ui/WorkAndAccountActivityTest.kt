@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.time.LocalDate
 
-/** A notebook's 记工 / 记账 (job 3), from the tab: a work day on the date picked in the calendar, a borrowing. */
+/** A notebook's 记工 / 记账, from the tab: a work day on the date picked in the calendar, a borrowing. */
 @Config(shadows = [ShadowDexFileOfClasspath::class])
 @RunWith(RobolectricTestRunner::class)
 class WorkAndAccountActivityTest {
