@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 import server.Store.row
 
 /** 修改置顶: a card on top shows 修改置顶 on the 招工 tab; its top is moved to another city and extended, for
- * points. (Setting a card on top runs from the start in CardJobsTest.) */
+ * points. (Setting a card on top runs from the start in CardsRunTest.) */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDexFileOfClasspath::class])
 class CardSetTopTest {

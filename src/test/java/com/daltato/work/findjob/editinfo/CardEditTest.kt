@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper
 import server.Store.row
 
 /** From 我的找活名片, the preview and the person-info editor.
- * (Releasing and editing a card, adding a project or a skill certificate run from the start in CardJobsTest.) */
+ * (Releasing and editing a card, adding a project or a skill certificate run from the start in CardsRunTest.) */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDexFileOfClasspath::class])
 class CardEditTest {

@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config
 import server.Store.row
 
 /** A card's details: too few points leave its phone hidden, 分享 works, and its recommendations open
- * their full list (buying the phone, 收藏, 点赞 and 投诉: CardJobsTest). */
+ * their full list (buying the phone, 收藏, 点赞 and 投诉: CardsRunTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDexFileOfClasspath::class])
 class FindJobDetailsTest {

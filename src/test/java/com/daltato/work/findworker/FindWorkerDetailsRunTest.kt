@@ -23,7 +23,7 @@ import server.Store.row
  * it, its work address on the map and sharing it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDexFileOfClasspath::class])
-class FindWorkerDetailsJobsTest {
+class FindWorkerDetailsRunTest {
 
     private val store = TestServer.server.store()
     private val post = store.find("job", "title", "急招瓦工3名").firstOrNull() ?: store.insert("job", row("uid", "18", "title", "急招瓦工3名", "detail", "急招瓦工3名，工期半月",

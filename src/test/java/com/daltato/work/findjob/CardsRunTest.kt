@@ -32,7 +32,7 @@ import java.io.File
 /** The worker cards (找活名片) and the 招工 tab, run from the start by taps on the default screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDexFileOfClasspath::class])
-class CardJobsTest {
+class CardsRunTest {
 
     companion object {
         @JvmStatic
