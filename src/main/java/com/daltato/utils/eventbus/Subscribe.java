@@ -18,5 +18,5 @@ public @interface Subscribe {
     /**
      * 线程模式 默认为CURRENT_THREAD
      */
-    public ThreadMode2 threadMode() default ThreadMode2.CURRENT_THREAD;
+    public ThreadMode threadMode() default ThreadMode.CURRENT_THREAD;
 }

@@ -7,7 +7,7 @@ import java.lang.reflect.Method;
  * 订阅的总类，每一个事件都会有一个订阅
  */
 public class Subscription {
-    public Subscription(Object subscriber, Method method, Class<?> eventType, int code, ThreadMode2 threadMode) {
+    public Subscription(Object subscriber, Method method, Class<?> eventType, int code, ThreadMode threadMode) {
         this.method = method;
         this.threadMode = threadMode;
         this.eventType = eventType;
@@ -22,7 +22,7 @@ public class Subscription {
     /**
      * 响应的线程模式
      */
-    public ThreadMode2 threadMode;
+    public ThreadMode threadMode;
     /**
      * 方法的参数类型
      */

@@ -3,7 +3,7 @@ package com.daltato.utils.event.impl;
 import com.daltato.utils.eventbus.NoParamEvent;
 import com.daltato.utils.eventbus.Subscribe;
 import com.daltato.utils.eventbus.Subscription;
-import com.daltato.utils.eventbus.ThreadMode2;
+import com.daltato.utils.eventbus.ThreadMode;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
@@ -80,7 +80,7 @@ public class EventBus {
                     addEventType(subscriber, eventType);
                     Subscribe subscribe = method.getAnnotation(Subscribe.class);
                     int code = subscribe.code();
-                    ThreadMode2 threadMode = subscribe.threadMode();
+                    ThreadMode threadMode = subscribe.threadMode();
                     Subscription subscription = new Subscription(subscriber, method, eventType, code, threadMode);
                     addSubscription(eventType, subscription);
                     subscribeEvent(subscription);
@@ -89,7 +89,7 @@ public class EventBus {
                     Class eventType = NoParamEvent.class;
                     Subscribe subscribe = method.getAnnotation(Subscribe.class);
                     int code = subscribe.code();
-                    ThreadMode2 threadMode = subscribe.threadMode();
+                    ThreadMode threadMode = subscribe.threadMode();
                     Subscription subscription = new Subscription(subscriber, method, eventType, code, threadMode);
                     addSubscription(NoParamEvent.class, subscription);
                     subscribeEvent(subscription);
