@@ -51,7 +51,7 @@ public class ContactUsDialogFragment extends BaseDialogFragment {
         callView = (TextView) dialog.findViewById(R.id.tvCall);
         questionView = (TextView) dialog.findViewById(R.id.questionTv);
         closeView = (ImageView) dialog.findViewById(R.id.imgCloseIv);
-        String str;
+        String phone;
 
         TextHelper textHelper = TextHelper.INSTANCE;
         // The WeChat block appears only when a contact id is present and the host is not matched
@@ -73,19 +73,16 @@ public class ContactUsDialogFragment extends BaseDialogFragment {
         goWxView.setOnClickListener(v -> copyContactToClipboard(v));
 
         if (textHelper.isNonEmpty(dataTwo)) {
-            str = dataTwo;
+            phone = dataTwo;
         } else {
-            str = CommonData.servicePhone;
+            phone = CommonData.servicePhone;
         }
-        SpannableString string = new SpannableString("客服电话：" + str);
+        SpannableString string = new SpannableString("客服电话：" + phone);
         // Offset 5 is the length of the "客服电话：" prefix. For a number of 11 characters, the colour
         // covers indices 5 to 16. Changing the prefix text means changing both offsets.
-        SpanUtils.INSTANCE.setColorResSpan(requireContext(), string, R.color.colorPrimary, 5, str.length() + 5);
+        SpanUtils.INSTANCE.setColorResSpan(requireContext(), string, R.color.colorPrimary, 5, phone.length() + 5);
         serviceTextView.setText(string, TextView.BufferType.SPANNABLE);
-        // The lambda can only capture an effectively final variable, so str is copied into call.
-        final String call;
-        call = str;
-        callView.setOnClickListener(v -> callService(call, v));
+        callView.setOnClickListener(v -> callService(phone, v));
         questionView.setOnClickListener(v -> openQuestionPage(v));
         closeView.setOnClickListener(v -> dialog.dismiss());
     }
