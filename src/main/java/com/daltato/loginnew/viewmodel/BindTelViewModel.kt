@@ -22,7 +22,7 @@ class BindTelViewModel : LoginCommonViewModel() {
 
     val authCode = MutableLiveData<String>()
 
-    private val repository2 = LoginApi()
+    private val loginRepository = LoginApi()
 
     private val userLiveData = MutableLiveData<UserEntity>()
 
@@ -35,7 +35,7 @@ class BindTelViewModel : LoginCommonViewModel() {
     //初始化用户资料
     fun tokenGetinreturnInfo(loginToken: LoginTokenEntity) {
         launch({
-            handleEntity(repository2.initMember(loginToken)) {
+            handleEntity(loginRepository.initMember(loginToken)) {
                 it?.getData()?.let { user ->
                     user.phoneNumber = phone.value.orEmpty()
                     // The shared user is replaced before observers of userData are notified.
@@ -66,7 +66,7 @@ class BindTelViewModel : LoginCommonViewModel() {
             return
         }
         launch({
-            handleEntity(repository2.loginWithWechat(
+            handleEntity(loginRepository.loginWithWechat(
                 autoLogin,
                 uuid,
                 thirdPartyId.orEmpty(),

@@ -17,7 +17,7 @@ class ForgotPasswordViewModel : LoginCommonViewModel() {
 
     val password = MutableLiveData<String>()
 
-    private val repository3 = LoginApi()
+    private val loginRepository = LoginApi()
 
     private val userLiveData = MutableLiveData<UserEntity>()
 
@@ -45,7 +45,7 @@ class ForgotPasswordViewModel : LoginCommonViewModel() {
             return
         }
         launch({
-            handleEntity(repository3.forgetPassword(
+            handleEntity(loginRepository.forgetPassword(
                 phone.value.orEmpty(),
                 authCode.value.orEmpty(),
                 password.value.orEmpty()
