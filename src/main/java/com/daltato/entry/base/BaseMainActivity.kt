@@ -93,11 +93,11 @@ abstract class BaseMainActivity : BaseActivity() {
         if (rawUri.isNullOrEmpty()) {
             return
         }
-        val rawUri2 = Uri.parse(rawUri)
+        val uri = Uri.parse(rawUri)
         // The main-page uri only switches tabs. Logged-out users always land on the default tab,
         // whatever index_code says.
-        if (TextUtils.equals(rawUri2.path, "/main/MainActivity")) {
-            val queryParameters = PushRouter.getQueryParameters(rawUri2)
+        if (TextUtils.equals(uri.path, "/main/MainActivity")) {
+            val queryParameters = PushRouter.getQueryParameters(uri)
             val indexCode = queryParameters.get("index_code")
             if (UserDataModel.getInstance().isLoggedIn) {
                 selectTab(indexCode)
