@@ -36,8 +36,8 @@ class LoggingInterceptor : Interceptor {
         val response = chain.proceed(request)
         response
             ?.let { _ ->
-                val body1 = response.body()
-                body1?.let {
+                val responseBody = response.body()
+                responseBody?.let {
                     val source = it.source()
                     // Buffers the whole response body; reading a clone leaves the original buffer
                     // unread for the caller.
