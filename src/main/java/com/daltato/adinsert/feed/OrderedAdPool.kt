@@ -24,11 +24,11 @@ abstract class OrderedAdPool<T>(interval: Int) : AdPool<T>(interval) {
     }
 
     private fun flattenGroups(): List<Int> {
-        val orderedIds1 = ArrayList<Int>()
+        val ids = ArrayList<Int>()
         groups?.forEach { list ->
-            orderedIds1.addAll(list)
+            ids.addAll(list)
         }
-        return orderedIds1;
+        return ids
     }
 
     override fun insertAd(sourceData: MutableList<T>, position: Int) {
@@ -50,10 +50,8 @@ abstract class OrderedAdPool<T>(interval: Int) : AdPool<T>(interval) {
         if (groups.isNullOrEmpty()) {
             throw  Exception("请设置广告顺序！")
         }
-        val orderedIds1 = orderedIds
-        if (orderedIds1 == null) {
-            val orderedIds2 = flattenGroups()
-            orderedIds = orderedIds2
+        if (orderedIds == null) {
+            orderedIds = flattenGroups()
         }
         if (orderedIds == null) return -1
         // The count of pendingIds is the position in the flat order. Once every id has been used,
