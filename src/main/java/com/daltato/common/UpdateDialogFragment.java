@@ -67,8 +67,7 @@ public class UpdateDialogFragment extends BaseDialogFragment  {
      * 下载 apk 的保存路径：包名 + 版本号
      */
     private String getApkPath() {
-        String path = Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + getActivity().getPackageName() + versionInfo.getVersion() + ".apk";
-        return path;
+        return Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + getActivity().getPackageName() + versionInfo.getVersion() + ".apk";
     }
 
     @Override

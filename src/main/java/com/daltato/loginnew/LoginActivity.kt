@@ -292,8 +292,7 @@ class LoginActivity : BaseLoginAppActivity() {
         } catch (e: Resources.NotFoundException) {
             e.printStackTrace()
         }
-        val authUiConfig = builder.J1()
-        return authUiConfig
+        return builder.J1()
     }
 
     private class WxLineClickListener : i {

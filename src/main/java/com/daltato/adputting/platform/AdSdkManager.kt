@@ -30,14 +30,12 @@ internal class AdSdkManager private constructor() {
 
     private fun hasRegisteredFlag(context: Context): Boolean {
         val sp = context.getSharedPreferences(shareFileName, Context.MODE_PRIVATE)
-        val flat = sp.getString(shareKeyName, "") == "3"
-        return flat
+        return sp.getString(shareKeyName, "") == "3"
     }
 
     private fun hasStartedFlag(context: Context): Boolean {
         val sp = context.getSharedPreferences(shareFileName, Context.MODE_PRIVATE)
-        val flat = sp.getString(shareKeyName, "") == "2"
-        return flat
+        return sp.getString(shareKeyName, "") == "2"
     }
 
     /**

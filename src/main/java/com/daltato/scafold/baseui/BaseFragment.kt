@@ -166,8 +166,7 @@ abstract class BaseFragment : Fragment() {
 
     private fun createViewModelFactory(activity: Activity): ViewModelProvider.Factory? {
         checkFragmentAttached(this)
-        val factory = ViewModelProvider.AndroidViewModelFactory.getInstance(getApplicationOf(activity))
-        return factory
+        return ViewModelProvider.AndroidViewModelFactory.getInstance(getApplicationOf(activity))
     }
 
     private fun checkFragmentAttached(fragment: Fragment) {
