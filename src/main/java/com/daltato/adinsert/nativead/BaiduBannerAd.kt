@@ -78,8 +78,8 @@ class BaiduBannerAd(
 
     }
 
-    override fun onAdFailed(p0: String?) {
-        Log.e("adInsert", "insertAD: $p0")
+    override fun onAdFailed(reason: String?) {
+        Log.e("adInsert", "insertAD: $reason")
     }
 
     override fun onAdReady(p0: AdView?) {
@@ -102,10 +102,10 @@ class BaiduBannerAd(
         Log.e(logTag, "onNativeFail")
     }
 
-    override fun onNativeLoad(p0: MutableList<NativeResponse>?) {
+    override fun onNativeLoad(list: MutableList<NativeResponse>?) {
         Log.e(logTag, "onNativeLoad")
         val bdAds = ArrayList<BaiduNativeAd>()
-        p0?.forEach { bdAds.add(BaiduNativeAd(activity, it)) }
+        list?.forEach { bdAds.add(BaiduNativeAd(activity, it)) }
         // Only the first response is shown; the others are dropped.
         if (bdAds.isEmpty()) return
         val ad = bdAds[0]

@@ -51,11 +51,11 @@ class BaiduFeedPool(
         Log.e(logTag, "onNativeFail")
     }
 
-    override fun onNativeLoad(p0: MutableList<NativeResponse>?) {
+    override fun onNativeLoad(list: MutableList<NativeResponse>?) {
         Log.e(logTag, "onNativeLoad")
         val bdAds = ArrayList<BaiduNativeAd>()
         // Each response gets its own wrapper. A null list enqueues an empty list.
-        p0?.forEach { bdAds.add(BaiduNativeAd(activity, it)) }
+        list?.forEach { bdAds.add(BaiduNativeAd(activity, it)) }
         enqueueAds(bdAds)
     }
 

@@ -85,15 +85,15 @@ class TouTiaoExpressAd(
         showNextAd()
     }
 
-    override fun onError(p0: Int, p1: String?) {
-        Log.e("insertAd", "insertAd onNativeExpressAdLoad:$p1")
+    override fun onError(code: Int, message: String?) {
+        Log.e("insertAd", "insertAd onNativeExpressAdLoad:$message")
     }
 
     /**
      * The SDK list, which may be null, is passed through unchanged.
      */
-    override fun onNativeExpressAdLoad(p0: MutableList<TTNativeExpressAd>?) {
-        enqueueAds(p0)
+    override fun onNativeExpressAdLoad(ads: MutableList<TTNativeExpressAd>?) {
+        enqueueAds(ads)
         Log.e("insertAd", "onNativeExpressAdLoad")
     }
 

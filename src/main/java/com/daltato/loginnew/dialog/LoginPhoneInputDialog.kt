@@ -68,9 +68,9 @@ class LoginPhoneInputDialog : BaseDialogFragment() {
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 // The clear icon is shown only while the field holds text.
-                cleanButton?.visibility = if (p0?.isNotEmpty() == true) View.VISIBLE else View.GONE
+                cleanButton?.visibility = if (s?.isNotEmpty() == true) View.VISIBLE else View.GONE
             }
         })
         cleanButton?.setOnClickListener {

@@ -91,11 +91,11 @@ fun View?.onClick(onNext: ((View) -> Unit)? = null) {
     // Each call builds its own listener with its own last time, so throttling is per view.
     val time = object : View.OnClickListener {
         private var last = 0L
-        override fun onClick(p0: View) {
+        override fun onClick(v: View) {
             // Clicks within 500 ms of the last accepted one are dropped. last starts at 0, so the
             // first click passes.
             if (abs(System.currentTimeMillis() - last) > 500) {
-                onNext?.invoke(p0)
+                onNext?.invoke(v)
                 // Stamped after the callback returns, so the 500 ms window counts from the end of
                 // the handler.
                 last = System.currentTimeMillis()
