@@ -163,9 +163,9 @@ public abstract class BaseGridViewAdapter<T> extends BaseAdapter {
             View view = getView(viewId);
             if (view != null) {
                 if (!view.isClickable()) view.setClickable(true);
-                view.setOnClickListener(view1 -> {
+                view.setOnClickListener(v -> {
                     if (adapter != null && adapter.onItemChildClickListener != null)
-                        adapter.onItemChildClickListener.onClick(mPosition, view1.getId());
+                        adapter.onItemChildClickListener.onClick(mPosition, v.getId());
                 });
             }
             return this;
@@ -176,10 +176,10 @@ public abstract class BaseGridViewAdapter<T> extends BaseAdapter {
             View view = getView(viewId);
             if (view != null) {
                 if (!view.isClickable()) view.setClickable(true);
-                view.setOnLongClickListener(view1 -> {
+                view.setOnLongClickListener(v -> {
                     if (adapter != null && adapter.onItemChildLongClickListener != null) {
                         adapter.onItemChildLongClickListener.onLongClick(mPosition,
-                            view1.getId());
+                            v.getId());
                         return true;
                     }
                     return false;

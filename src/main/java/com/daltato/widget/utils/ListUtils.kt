@@ -170,8 +170,8 @@ object ListUtils {
     fun <E> isFull(vararg objects: E): Boolean {
         // True when no arguments are passed.
         var result = true
-        for (obj1 in objects) {
-            if (obj1 == null) {
+        for (item in objects) {
+            if (item == null) {
                 result = false
                 break
             }
