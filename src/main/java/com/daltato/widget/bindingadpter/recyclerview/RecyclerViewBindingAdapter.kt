@@ -79,9 +79,9 @@ fun RecyclerView.setSelect(pos: Int) {
  * 取消全部选中
  */
 @BindingAdapter("cancelAllSelect")
-fun RecyclerView.cancelAllSelect(pos: Boolean?) {
+fun RecyclerView.cancelAllSelect(cancel: Boolean?) {
 
-    innerCancelAll(this, pos)
+    innerCancelAll(this, cancel)
 }
 
 /**

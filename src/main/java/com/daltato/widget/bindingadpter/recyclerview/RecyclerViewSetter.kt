@@ -112,9 +112,9 @@ fun innerAddScrollListener(rv: RecyclerView, listener: RecyclerView.OnScrollList
     rv.addOnScrollListener(listener)
 }
 
-fun innerCleanData(rv: RecyclerView, b: Boolean?) {
+fun innerCleanData(rv: RecyclerView, clear: Boolean?) {
     // Only true clears the list; false and null leave it as is.
-    if (b == true) {
+    if (clear == true) {
         val adapter = rv.adapter
         if (adapter is BaseQuickAdapter<*, *>) {
             adapter.setList(null)
@@ -191,9 +191,9 @@ fun innerNotSelect(rv: RecyclerView, pos: Int?) {
     }
 }
 
-fun innerCancelAll(rv: RecyclerView, b: Boolean?) {
+fun innerCancelAll(rv: RecyclerView, cancel: Boolean?) {
     val adapter = rv.adapter
-    if (b == true && adapter is ISelectListener) {
+    if (cancel == true && adapter is ISelectListener) {
         adapter.cancelAllOut()
         adapter.notifyDataSetChanged()
     }

@@ -73,8 +73,8 @@ fun delData(rv: XRecyclerView, pos: Int) {
 }
 
 @BindingAdapter("cleanData")
-fun cleanData(rv: XRecyclerView, b: Boolean?) {
-    if (b == true) {
+fun cleanData(rv: XRecyclerView, clear: Boolean?) {
+    if (clear == true) {
         val adapter = rv.adapter
         if (adapter is BaseQuickAdapter<*, *>) {
             adapter.setList(null)
@@ -138,8 +138,8 @@ fun setNoSelect(rv: XRecyclerView, pos: Int?) {
 }
 
 @BindingAdapter("cancelAllSelect")
-fun cancelAllSelect(rv: XRecyclerView, b: Boolean?) {
-    innerCancelAll(rv.rv, b)
+fun cancelAllSelect(rv: XRecyclerView, cancel: Boolean?) {
+    innerCancelAll(rv.rv, cancel)
 }
 
 @BindingAdapter("onLoadMore")
