@@ -36,12 +36,12 @@ class BaiduBannerAd(
         activity.lifecycle.addObserver(AdLifecycle(this))
     }
 
-    private fun loadAd(c1: ViewGroup) {
+    private fun loadAd(parent: ViewGroup) {
         try {
             // The container is stored before the request so the callback knows where to add the
             // ad. A later show replaces it, so a response still in flight lands in the latest
             // container.
-            container = c1
+            container = parent
             val requestParam = RequestParameters.Builder().build()
             nativeManager.loadFeedAd(requestParam, this)
             Log.e("insertAd", "加载百度广告 adCode：$adCode")

@@ -14,11 +14,11 @@ internal abstract class AdProvider {
      * Builds baseUrl + "/" + path + "?" + "key=value&" per entry, with no encoding. For example,
      * base "h", path "p" and {a=1} give "h/p?a=1&". Null parts print as "null".
      */
-    fun buildUrl(p: Map<String, String?>?) {
+    fun buildUrl(params: Map<String, String?>?) {
         val sb = StringBuilder()
         sb.append(baseUrl)
         sb.append("/$path?")
-        p?.forEach {
+        params?.forEach {
             sb.append("${it.key}=${it.value}&")
         }
         url = sb.toString()
