@@ -9,8 +9,8 @@ public class CollectionUtils {
      * Adds 10% plus 5 slack in long arithmetic so large sizes cannot overflow, e.g. 20 gives 27
      * and Integer.MAX_VALUE clamps to Integer.MAX_VALUE.
      */
-    public static int capacityFor(int s) {
-        return clampToInt(s + 5L + (s / 10L));
+    public static int capacityFor(int size) {
+        return clampToInt(size + 5L + (size / 10L));
     }
 
     public static boolean isEmpty(List list) {
@@ -23,14 +23,13 @@ public class CollectionUtils {
         Collections.addAll(list, elements);
         return list;
     }
-    private static int clampToInt(long s) {
-        long min = Integer.MIN_VALUE;
-        if (s > Integer.MAX_VALUE) {
+    private static int clampToInt(long value) {
+        if (value > Integer.MAX_VALUE) {
             return Integer.MAX_VALUE;
-        } else if (s < min) {
+        } else if (value < Integer.MIN_VALUE) {
             return Integer.MIN_VALUE;
         } else {
-            return (int) s;
+            return (int) value;
         }
     }
 }
