@@ -47,7 +47,7 @@ class GdtRewardVideoAd(
         timedOut = false
         showing = false
         if (adLoaded) {
-            show3()
+            show()
             adLoaded = false
         } else {
             try {
@@ -64,7 +64,7 @@ class GdtRewardVideoAd(
         }
     }
 
-    fun show3() {
+    fun show() {
         // After the timeout, nothing is shown or reported here.
         if (timedOut) return
         if (adLoaded) {
@@ -141,7 +141,7 @@ class GdtRewardVideoAd(
     override fun onVideoCached() {
         videoCached = true
         loading = false
-        show3()
+        show()
     }
 
     override fun onReward(map: Map<String, Any>?) {}
