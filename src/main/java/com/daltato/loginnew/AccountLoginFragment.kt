@@ -135,7 +135,7 @@ class AccountLoginFragment: BaseLoginAppFragment() {
         requireView().findViewById<TextView>(R.id.tvForgetPassword).setOnClickListener {
             // Uses the base activity at click time, so this throws if the fragment has been
             // detached.
-            ForgotPasswordActivity.start2(getBaseActivity()!!)
+            ForgotPasswordActivity.start(getBaseActivity()!!)
         }
     }
 

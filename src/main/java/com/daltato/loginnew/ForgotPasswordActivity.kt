@@ -26,7 +26,7 @@ import com.daltato.utils.intent.IntentBuilder
 import com.daltato.widget.CustomCountDownTimer
 
 /**
- * Password-reset screen, opened for a result by start2. RESULT_OK is set only when user data
+ * Password-reset screen, opened for a result by start. RESULT_OK is set only when user data
  * arrives.
  */
 class ForgotPasswordActivity : BaseLoginAppActivity() {
@@ -45,7 +45,7 @@ class ForgotPasswordActivity : BaseLoginAppActivity() {
             }
             userData.observe(this@ForgotPasswordActivity) {
                 LogUtils.logObject("回调成功")
-                // Lets the caller of start2 see the reset as successful before this screen closes.
+                // Lets the caller of start see the reset as successful before this screen closes.
                 setResult(Activity.RESULT_OK)
                 finish()
             }
@@ -152,7 +152,7 @@ class ForgotPasswordActivity : BaseLoginAppActivity() {
     }
 
     companion object {
-        fun start2(activity: AppCompatActivity) {
+        fun start(activity: AppCompatActivity) {
             // The caller matches request code 291 when the result comes back.
             activity.startActivityForResult(
                 Intent(
