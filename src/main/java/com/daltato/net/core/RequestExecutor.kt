@@ -110,7 +110,7 @@ class RequestExecutor{
         fields: Map<String, String>,
         params: Map<String, String>
     ): Response<ResponseBody> {
-        // Params arrive here already filtered by nonBlankParams in execute2.
+        // Params arrive here already filtered by nonBlankParams in execute.
         val rb = FormBody.Builder().apply {
             params.forEach { (key, value) ->
                 add(key, value)
@@ -152,7 +152,7 @@ class RequestExecutor{
     }
 
     @Throws(ApiException::class, IOException::class)
-    fun execute2(
+    fun execute(
         builder: RequestData
     ): Response<ResponseBody> {
 

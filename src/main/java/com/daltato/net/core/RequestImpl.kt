@@ -66,9 +66,9 @@ class RequestImpl private constructor() : Request, RequestData {
 
     @Throws(ApiException::class, IOException::class)
     override suspend fun execute(): Response<ResponseBody> {
-        // A fresh executor runs each call. execute2 blocks, and nothing here switches threads, so
+        // A fresh executor runs each call. RequestExecutor.execute blocks, and nothing here switches threads, so
         // the suspend modifier alone does not move the work off the caller.
-        return createExecutor().execute2(this)
+        return createExecutor().execute(this)
     }
 
     override fun url(url: String): Request {
