@@ -299,10 +299,10 @@ class MainActivity : BaseMainActivity() {
             findJobBadge = createBadgeView(tab)
         }
         findTabByIndexCode("waa")?.let { tab ->
-            waaBadge = createBadgeStyle1(tab)
+            waaBadge = createWaaBadge(tab)
         }
         findTabByIndexCode("user_center")?.let { tab ->
-            userCenterBadge = createBadgeStyle2(tab)
+            userCenterBadge = createUserCenterBadge(tab)
         }
         findTabByIndexCode("message")?.let { tab ->
             messageBadge = QBadgeView(this).apply {
@@ -335,7 +335,7 @@ class MainActivity : BaseMainActivity() {
         }
     }
 
-    private fun createBadgeStyle1(target: View): QBadgeView {
+    private fun createWaaBadge(target: View): QBadgeView {
         return QBadgeView(this).apply {
             b(target)
             t(Gravity.END or Gravity.TOP)
@@ -348,7 +348,7 @@ class MainActivity : BaseMainActivity() {
         }
     }
 
-    private fun createBadgeStyle2(target: View): QBadgeView {
+    private fun createUserCenterBadge(target: View): QBadgeView {
         return QBadgeView(this).apply {
             b(target)
             t(Gravity.END or Gravity.TOP)
