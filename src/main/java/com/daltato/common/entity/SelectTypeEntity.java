@@ -203,8 +203,8 @@ public class SelectTypeEntity extends MultiSelectEntity
                 continue;
             }
 
-            for (SelectTypeEntity entity1 : children) {
-                if (entity1.isChoose) {
+            for (SelectTypeEntity child : children) {
+                if (child.isChoose) {
                     count++;
                 }
             }
@@ -228,9 +228,9 @@ public class SelectTypeEntity extends MultiSelectEntity
                 continue;
             }
 
-            for (SelectTypeEntity entity1 : children) {
-                if (entity1.isChoose) {
-                    result.add(entity1);
+            for (SelectTypeEntity child : children) {
+                if (child.isChoose) {
+                    result.add(child);
                 }
             }
 
