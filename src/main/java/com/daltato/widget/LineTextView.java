@@ -520,9 +520,9 @@ public class LineTextView extends LinearLayout {
                 // The cast requires imgRight to sit directly in a LinearLayout, or it throws.
                 // Width and height both take DrawableRightSize (12dp by default), giving a square
                 // icon.
-                LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) mImgRight.getLayoutParams();
-                layoutParams1.height = layoutParams1.width = mRightDrawableSize;
-                mImgRight.setLayoutParams(layoutParams1);
+                LinearLayout.LayoutParams imgRightParams = (LinearLayout.LayoutParams) mImgRight.getLayoutParams();
+                imgRightParams.height = imgRightParams.width = mRightDrawableSize;
+                mImgRight.setLayoutParams(imgRightParams);
 
 
             }
