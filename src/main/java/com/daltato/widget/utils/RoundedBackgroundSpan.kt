@@ -38,9 +38,9 @@ class RoundedBackgroundSpan(@ColorInt var backgroundColor: Int, @ColorInt var te
         textColor?.let {
             text?.let {
                 if (firstWord) {
-                    canvas.drawText(it as CharSequence, start, end, x + radius, y.toFloat(), paint.apply { color = textColor!! })
+                    canvas.drawText(it, start, end, x + radius, y.toFloat(), paint.apply { color = textColor!! })
                 } else {
-                    canvas.drawText(it as CharSequence, start, end, x, y.toFloat(), paint.apply { color = textColor!! })
+                    canvas.drawText(it, start, end, x, y.toFloat(), paint.apply { color = textColor!! })
                 }
             }
         }
