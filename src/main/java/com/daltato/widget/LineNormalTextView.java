@@ -155,9 +155,9 @@ public class LineNormalTextView extends LinearLayout {
     /**
      * The Boolean is unboxed, so passing null throws a NullPointerException.
      */
-    public void setContentLengthVisible(Boolean b) {
+    public void setContentLengthVisible(Boolean visible) {
 
-        if (b) {
+        if (visible) {
 
             mTvContentLength.setVisibility(VISIBLE);
 

@@ -179,9 +179,9 @@ public class LineTextView extends LinearLayout {
     /**
      * The Boolean is unboxed, so passing null throws a NullPointerException.
      */
-    public void setContentLengthVisible(Boolean b) {
+    public void setContentLengthVisible(Boolean visible) {
 
-        if (b) {
+        if (visible) {
 
             mTvContentLength.setVisibility(VISIBLE);
 
