@@ -242,10 +242,10 @@ class PhoneLoginActivity : BaseLoginAppActivity() {
                 val indicator = LinePagerIndicator(context)
                 // A line height of 36dp with half of it as the radius draws a pill behind the
                 // selected title; clipColor turns the title text white over it.
-                val c36 = ScreenUtil.dpToPx(context, 36f).toFloat()
+                val pillHeight = ScreenUtil.dpToPx(context, 36f).toFloat()
                 indicator.apply {
-                    lineHeight = c36
-                    roundRadius = c36 / 2
+                    lineHeight = pillHeight
+                    roundRadius = pillHeight / 2
                     setColors(this@PhoneLoginActivity.resources.getColor(R.color.colorPrimary))
                 }
                 return indicator
