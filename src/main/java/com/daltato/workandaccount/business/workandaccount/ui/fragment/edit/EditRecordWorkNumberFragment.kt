@@ -35,9 +35,9 @@ class EditRecordWorkNumberFragment : EditWorkAndAccountBaseFragment() {
     }
 
     //保存
-    override fun collectOssPaths(c: WorkAndAccountEntity?) {
-        super.collectOssPaths(c)
-        if (c != null) {
+    override fun collectOssPaths(info: WorkAndAccountEntity?) {
+        super.collectOssPaths(info)
+        if (info != null) {
             val inPutValue = (requireView().findViewById<EditText>(R.id.edInputContent)).text.toString()
             // Empty input counts as zero and goes through the confirmation dialog. If confirmed,
             // it is saved as "0".
@@ -51,14 +51,14 @@ class EditRecordWorkNumberFragment : EditWorkAndAccountBaseFragment() {
                             workUnitInfo?.id,
                             inPutValue.ifEmpty { "0" },
                             subOptionInfo?.id,
-                            c.id
+                            info.id
                         )
                     }
                 }
             }else{
                 // A positive amount saves without asking. The unit and sub-option ids stay null if
                 // they were never picked.
-                viewModel.recordWorkLoad(workUnitInfo?.id, inPutValue.ifEmpty { "0" }, subOptionInfo?.id, c.id)
+                viewModel.recordWorkLoad(workUnitInfo?.id, inPutValue.ifEmpty { "0" }, subOptionInfo?.id, info.id)
             }
         }
     }

@@ -43,9 +43,9 @@ class EditRecordWorkPackagesFragment : EditWorkAndAccountBaseFragment() {
     /**
      * 保存参数
      */
-    override fun collectOssPaths(c: WorkAndAccountEntity?) {
-        super.collectOssPaths(c)
-        if (c != null) {
+    override fun collectOssPaths(info: WorkAndAccountEntity?) {
+        super.collectOssPaths(info)
+        if (info != null) {
             // The arguments are workdays, hours, "0" and the record id. Only the one matching
             // timeInfo's unit carries the value, and the other becomes "0". A null timeInfo (rest)
             // sends "0" for both, and 1.5 workdays sends "1.5", "0".
@@ -63,7 +63,7 @@ class EditRecordWorkPackagesFragment : EditWorkAndAccountBaseFragment() {
                         return@let NumberFormatUtils.formatFloat(it.time, 0.5f)
                     }
                     return@let null
-                } ?: "0", "0", c.id
+                } ?: "0", "0", info.id
             )
 
         }

@@ -28,10 +28,10 @@ class EditRecordWorkShortFragment : EditWorkAndAccountBaseFragment() {
             .setSelection(requireView().findViewById<EditText>(R.id.edInputContent).text.length)
     }
 
-    override fun collectOssPaths(b: WorkAndAccountEntity?) {
-        super.collectOssPaths(b)
+    override fun collectOssPaths(info: WorkAndAccountEntity?) {
+        super.collectOssPaths(info)
         // Without an entity there is no id to save against, so nothing is recorded.
-        val entity = b ?: return
+        val entity = info ?: return
         // An empty field, or an amount of zero or less, asks for confirmation first; only the
         // second dialog button saves, and the first closes the dialog without saving.
         if (requireView().findViewById<EditText>(R.id.edInputContent).text.isEmpty() || requireView().findViewById<EditText>(R.id.edInputContent).text.toString()
