@@ -223,13 +223,13 @@ open class WorkAndAccountViewModel : OssViewModel() {
     }
 
     fun checkAlreadyRecord(
-        str: String?,
-        str2: String?,
-        str3: String?,
-        str4: String?
+        workNoteId: String?,
+        workerId: String?,
+        businessType: String?,
+        businessTimes: String?
     ) {
         launchRequest {
-            val data = mRepository.checkAlreadyRecord(str, str2, str3, str4)
+            val data = mRepository.checkAlreadyRecord(workNoteId, workerId, businessType, businessTimes)
             data.handleResult {
                 // Posts null when the response carries no data, so observers must handle null.
                 alreadyRecordLiveData.value = it?.data
