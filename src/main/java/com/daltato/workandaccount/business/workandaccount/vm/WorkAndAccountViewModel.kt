@@ -845,8 +845,8 @@ open class WorkAndAccountViewModel : OssViewModel() {
         launchRequest {
             // recordType 8, the businessType recordIncome uses, maps to "1". Every other value
             // maps to "2".
-            val str = if (recordType == 8) "1" else "2"
-            val data = mCategoryApi.getClassifyList(str)
+            val sourceType = if (recordType == 8) "1" else "2"
+            val data = mCategoryApi.getClassifyList(sourceType)
             data.handleResult {
                 it?.data?.let {
                     classifiesLiveData.value = it
@@ -931,12 +931,12 @@ open class WorkAndAccountViewModel : OssViewModel() {
         }
     }
 
-    fun getNoteContactList(str: String? = "1") {
+    fun getNoteContactList(action: String? = "1") {
         launchRequest {
             val data = mNoteContactApi.fetchNoteWorkers(
                 workAndAccountId ?: "",
                 calendarDatesString,
-                action = str
+                action = action
             )
             data.handleResult { result ->
                 val noteContacts = mutableListOf<ContactEntity>()
