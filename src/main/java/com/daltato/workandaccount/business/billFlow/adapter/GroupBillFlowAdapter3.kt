@@ -65,32 +65,32 @@ class GroupBillFlowAdapter3(private val workNoteId: String) :
         item.spot_work?.let {
             //判空处理
             if (it.work_time != null || it.work_time_hour != null || it.overtime != null) {
-                val str = StringBuilder()
-                var str1 = ""
+                val workText = StringBuilder()
+                var overtimeText = ""
                 if (it.work_time == null) {
-                    str.append("0个工")
+                    workText.append("0个工")
                 } else {
-                    str.append(it.work_time + "个工")
+                    workText.append(it.work_time + "个工")
                 }
 
                 // This is a plain string comparison, so only "0" is suppressed and "0.0" is still
                 // appended. For example, "1.5" and "2" give "1.5个工+2个小时".
                 if (it.work_time_hour != null&& it.work_time_hour!="0") {
-                    str.append("+${it.work_time_hour}个小时")
+                    workText.append("+${it.work_time_hour}个小时")
                 }
 
                 //summary
                 if (it.overtime != null&&it.overtime!="0") {
-                    str1 += "${it.overtime}小时"
+                    overtimeText += "${it.overtime}小时"
                 } else {
-                    str1 = ""
+                    overtimeText = ""
                 }
                 // Type code 1 and fee_money go only into the spot-work row.
                 homeCalendarStatisticsData.add(
                     HomeStatisticsDataNew(
                         "点工",
                         "上班",
-                        true, str.toString(), str1, 1,true,0,0,it.fee_money
+                        true, workText.toString(), overtimeText, 1,true,0,0,it.fee_money
                     )
                 )
 
@@ -101,18 +101,18 @@ class GroupBillFlowAdapter3(private val workNoteId: String) :
         item.contractor_work?.let {
             //判空处理
             if (it.work_time != null ) {
-                val str = StringBuilder()
+                val workText = StringBuilder()
 
-                str.append(it.work_time + "个工")
+                workText.append(it.work_time + "个工")
                 if (it.work_time_hour != null&&it.work_time_hour!="0") {
-                    str.append("+${it.work_time_hour}个小时")
+                    workText.append("+${it.work_time_hour}个小时")
                 }
 
                 homeCalendarStatisticsData.add(
                     HomeStatisticsDataNew(
                         "包工",
                         "上班",
-                        true, str.toString(), "", 6,true
+                        true, workText.toString(), "", 6,true
                     )
                 )
             }

@@ -58,18 +58,18 @@ class GroupBillFlowAdapterMate(private val workNoteId: String) :
 
         item.spot_work?.let {
             if (it.work_time != null || it.work_time_hour != null || it.overtime != null) {
-                val str = StringBuilder()
-                val str1 =
+                val workText = StringBuilder()
+                val overtimeText =
                     StringBuilder(if (it.overtime != null && it.overtime != "0"&&it.overtime != "0.0") "${it.overtime}小时" else "")
 
                 if (it.work_time == null) {
-                    str.append("0个工")
+                    workText.append("0个工")
                 } else {
-                    str.append(it.work_time + "个工")
+                    workText.append(it.work_time + "个工")
                 }
 
                 if (it.work_time_hour != null && it.work_time_hour != "0" &&it.work_time_hour != "0.0") {
-                    str.append("+${it.work_time_hour}个小时")
+                    workText.append("+${it.work_time_hour}个小时")
                 }
 
                 // Inserted at index 0 so spot work is listed before the work-amount row added
@@ -77,7 +77,7 @@ class GroupBillFlowAdapterMate(private val workNoteId: String) :
                 homeCalendarStatisticsData.add(
                     0,
                     HomeStatisticsDataNew(
-                        "点工", "上班：", true, str.toString(), str1.toString(), 1, false,item.spot_work_num
+                        "点工", "上班：", true, workText.toString(), overtimeText.toString(), 1, false,item.spot_work_num
                         ,0,it.fee_money,it.work_time?.toDoubleOrNull()
                         ,it.work_time_hour?.toDoubleOrNull(),
                         it.overtime?.toDoubleOrNull()
@@ -88,15 +88,15 @@ class GroupBillFlowAdapterMate(private val workNoteId: String) :
         item.contractor_work?.let {
             //判空处理
             if (it.work_time != null) {
-                val str = StringBuilder()
+                val workText = StringBuilder()
 
-                str.append(it.work_time + "个工")
+                workText.append(it.work_time + "个工")
                 if (it.work_time_hour != null && it.work_time_hour != "0"&&it.work_time_hour != "0.0") {
-                    str.append("+${it.work_time_hour}个小时")
+                    workText.append("+${it.work_time_hour}个小时")
                 }
                 homeCalendarStatisticsData.add(
                     HomeStatisticsDataNew(
-                        "包工", "上班：", true, str.toString(), "", 6, false,item.contractor_work_num
+                        "包工", "上班：", true, workText.toString(), "", 6, false,item.contractor_work_num
                     )
                 )
             }
