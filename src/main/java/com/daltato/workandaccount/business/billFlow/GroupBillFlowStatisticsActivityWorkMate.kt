@@ -158,8 +158,8 @@ class GroupBillFlowStatisticsActivityWorkMate : WaaAppActivity() {
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                     )
-                    .request { b, list, list1 ->
-                        if (b) {
+                    .request { allGranted, _, _ ->
+                        if (allGranted) {
                             triggerExport()
                         }
                     }

@@ -42,13 +42,13 @@ class WatermarkAlbumViewModel : BaseAppViewModel() {
             val tempStorage: MutableMap<String, WatermarkAlbum> = HashMap()
             val sortedAlbums: MutableList<WatermarkAlbum> = ArrayList()
             val allImages: MutableList<WatermarkImage> = ArrayList()
-            for (f1 in files) {
-                if (f1.isFile && WatermarkPhotoWriter.fileExists(f1)) {
-                    val fileName = f1.name
+            for (photoFile in files) {
+                if (photoFile.isFile && WatermarkPhotoWriter.fileExists(photoFile)) {
+                    val fileName = photoFile.name
                     if (fileName.contains("jpg")) {
-                        val lastModifiedTimeLong = f1.lastModified()
-                        val lastModifiedTimeFormat = formatTimestamp(f1.lastModified(), "")
-                        val absolutePath = f1.absolutePath
+                        val lastModifiedTimeLong = photoFile.lastModified()
+                        val lastModifiedTimeFormat = formatTimestamp(photoFile.lastModified(), "")
+                        val absolutePath = photoFile.absolutePath
                         val fileByAlbumName = tempStorage[lastModifiedTimeFormat]
                         //创建Image
                         val image = WatermarkImage(lastModifiedTimeLong, absolutePath)

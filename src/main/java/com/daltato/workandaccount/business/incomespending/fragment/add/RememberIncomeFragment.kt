@@ -54,10 +54,10 @@ class RememberIncomeFragment : IncomeSpendBaseFragment() {
     override fun onRecordSuccess() {
         // The category is kept per user and type, e.g. key_last_select_classify_<uid>_8, so income
         // and spend remember separately.
-        viewModel.getSelectedClassify()?.let { it1 ->
+        viewModel.getSelectedClassify()?.let { classify ->
             getStorage().putParcelable(
                 "key_last_select_classify_" + UserDataModel.getInstance().uid + "_" + type,
-                it1
+                classify
             )
         }
         requireActivity().finish()
