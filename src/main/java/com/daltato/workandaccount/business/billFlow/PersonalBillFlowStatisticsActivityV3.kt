@@ -377,15 +377,15 @@ class PersonalBillFlowStatisticsActivityV3 : WaaAppActivity() {
         val itemTouchCallBack = BillFlowItemTouchCallBack()
         val finalPersonalAdapter = adapterPersonal
         itemTouchCallBack.setSwipeListener(object : BillFlowItemListener {
-            override fun onItemSelected(p: Int) {
+            override fun onItemSelected(position: Int) {
                 showCommonDialogFromActivity(this@PersonalBillFlowStatisticsActivityV3) {
                     setMessage("确定要删除此流水吗？")
                     setCancelable(true)
                     setIconResId(Color.parseColor("#868686"))
                     title = ""
                     setSecondClickCallback {
-                        val accountEntity = finalPersonalAdapter.getItem(p) as BillFlowSectionEntity
-                        obtainViewModel().deleteWorkAndAccount(accountEntity.t.id, p)
+                        val accountEntity = finalPersonalAdapter.getItem(position) as BillFlowSectionEntity
+                        obtainViewModel().deleteWorkAndAccount(accountEntity.t.id, position)
                         // Both buttons notify the adapter so the swiped row is rebound and drawn
                         // back in place. Without this, ItemTouchHelper leaves the swiped view
                         // moved out of sight. The item is read at the swiped position before the

@@ -1,10 +1,10 @@
 package com.daltato.workandaccount.business.billFlow.adapter
 
 /**
- * Receives either a cancel event or the integer type of the selected item.
+ * Receives either a cancel event or the adapter position of the item swiped left.
  */
 interface BillFlowItemListener{
     fun onCancel()
 
-    fun onItemSelected(type:Int)
+    fun onItemSelected(position:Int)
 }
