@@ -30,7 +30,7 @@ import com.daltato.widget.utils.ListUtils
 import com.daltato.workandaccount.widget.calendar.widget.date.entity.CalendarEntity
 import java.text.SimpleDateFormat
 
-class GroupBillFlowFilterDialog2 : DirectionDialogFragment() {
+class GroupBillFlowFilterDialog : DirectionDialogFragment() {
 
     private var remarkSelected = false // 只看备注
     private var startDate: CalendarEntity? = null
@@ -413,9 +413,9 @@ class GroupBillFlowFilterDialog2 : DirectionDialogFragment() {
                 helper.setText(R.id.tvName, item?.name)
                 tvName.setBackground(
                 if (item?.isSelect!!)
-                    this@GroupBillFlowFilterDialog2.resources.getDrawable(R.drawable.workandaccount_shape_text_button_low_blue)
+                    this@GroupBillFlowFilterDialog.resources.getDrawable(R.drawable.workandaccount_shape_text_button_low_blue)
                 else
-                    this@GroupBillFlowFilterDialog2.resources.getDrawable(R.drawable.workandaccount_shape_text_button_gray)
+                    this@GroupBillFlowFilterDialog.resources.getDrawable(R.drawable.workandaccount_shape_text_button_gray)
                 )
                 tvName.setTextColor(
                 if (item?.isSelect!!)
