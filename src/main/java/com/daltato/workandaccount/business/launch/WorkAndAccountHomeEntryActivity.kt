@@ -272,10 +272,9 @@ class WorkAndAccountHomeEntryActivity : WaaAppActivity() {
         // Days in the month plus leading blank cells. A week number of 7 adds no blanks, smaller
         // values add value % 7. For example, 31 days with 5 blanks is 36 cells, which is 5 full
         // rows plus a remainder, so 6 rows. 28 days with no blanks is exactly 4 rows.
-        val row = daysInMonth + if (firstDayOfWeek < 7) firstDayOfWeek % 7 else 0
-        val row2 = row / 7
-        val row3 = if (row % 7 > 0) row2 + 1 else row2
-        return row3
+        val cellCount = daysInMonth + if (firstDayOfWeek < 7) firstDayOfWeek % 7 else 0
+        val fullRows = cellCount / 7
+        return if (cellCount % 7 > 0) fullRows + 1 else fullRows
     }
 
     // 处理日期点击事件

@@ -57,8 +57,7 @@ class WatermarkEditActivity : WaaAppActivity() {
     private fun isGpsEnabled(context: Context): Boolean {
         val locationManager =
             context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        val isOpenGps = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
-        return isOpenGps
+        return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
     }
 
     private fun initView() {
