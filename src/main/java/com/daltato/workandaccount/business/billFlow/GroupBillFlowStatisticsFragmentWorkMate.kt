@@ -931,13 +931,13 @@ class GroupBillFlowStatisticsFragmentWorkMate : WaaAppFragment() {
         // Both adapters must exist before setupViews, which attaches them to their RecyclerViews.
         adapterMate = GroupBillFlowAdapterMate(viewModel.projectId ?: "")
         adapterMate.childClickCallback =
-            { itemtype, item, item2: WorkerBillEntity ->
-                when (itemtype) {
+            { viewId, item, workerBill: WorkerBillEntity ->
+                when (viewId) {
                     R.id.tvAnewWage -> {
                         SettingDaysWageDialogResume.show(
                             viewModel.projectId,
                             this@GroupBillFlowStatisticsFragmentWorkMate.noteName,
-                            item2.worker_id,
+                            workerBill.worker_id,
                             viewModel.sortType,
                             viewModel.typeFilter,
                             item,
@@ -953,7 +953,7 @@ class GroupBillFlowStatisticsFragmentWorkMate : WaaAppFragment() {
                                     WageRuleStatus(viewModel.projectId, false)
                                 viewModel.dayFilter = 1
                             },
-                            workerName = item2.name
+                            workerName = workerBill.name
                         )
                     }
                 }

@@ -149,14 +149,14 @@ class GroupBillFlowAdapter3(private val workNoteId: String) :
             // A money object whose inner money is null adds no row.
             if (it.money != null) {
                 //短工
-                val value1 = "¥" + item.money?.money
+                val amountText = "¥" + item.money?.money
 
                 homeCalendarStatisticsData.add(
                     HomeStatisticsDataNew(
                         "短工",
                         "",
                         true,
-                        value1
+                        amountText
                         ,"",3,true
                     )
                 )
@@ -165,13 +165,13 @@ class GroupBillFlowAdapter3(private val workNoteId: String) :
 
         item.borrow_money?.let {
             // For example, borrow_money 200 gives "¥200".
-            val value1 = "¥" + item.borrow_money
+            val amountText = "¥" + item.borrow_money
             homeCalendarStatisticsData.add(
                 HomeStatisticsDataNew(
                     "借支",
                     "",
                     false,
-                    value1
+                    amountText
                     ,"",4,true
                 )
             )
@@ -183,13 +183,13 @@ class GroupBillFlowAdapter3(private val workNoteId: String) :
                 1->"工资发放"
                 else->"工资收入"
             }
-            val value1 = "¥" + item.wage
+            val amountText = "¥" + item.wage
             homeCalendarStatisticsData.add(
                 HomeStatisticsDataNew(
                     title1,
                     "",
                     false,
-                    value1
+                    amountText
                     ,"",9,true
                 )
             )

@@ -123,22 +123,22 @@ class GroupBillFlowAdapterMate(private val workNoteId: String) :
         item.money?.let {
             if (it.money != null) {
                 //短工
-                val value1 = "¥" + item.money?.money
+                val amountText = "¥" + item.money?.money
 
                 homeCalendarStatisticsData.add(
                     HomeStatisticsDataNew(
-                        "短工", "", true, value1, "", 3, false,item.money_num
+                        "短工", "", true, amountText, "", 3, false,item.money_num
                     )
                 )
             }
         }
 
         item.borrow_money?.let {
-            val value1 = "¥" + item.borrow_money
+            val amountText = "¥" + item.borrow_money
 
             homeCalendarStatisticsData.add(
                 HomeStatisticsDataNew(
-                    "借支", "", false, value1, "", 4, false,item.borrow_money_num
+                    "借支", "", false, amountText, "", 4, false,item.borrow_money_num
                 )
             )
         }
@@ -146,11 +146,11 @@ class GroupBillFlowAdapterMate(private val workNoteId: String) :
         item.wage?.let {
             // Always titled "工资发放" here. There is no wageStatus switch.
             val title = "工资发放"
-            val value1 = "¥" + item.wage
+            val amountText = "¥" + item.wage
 
             homeCalendarStatisticsData.add(
                 HomeStatisticsDataNew(
-                    title, "", false, value1, "", 9, false,item.wage_num
+                    title, "", false, amountText, "", 9, false,item.wage_num
                 )
             )
         }

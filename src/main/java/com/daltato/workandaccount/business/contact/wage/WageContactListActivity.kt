@@ -247,14 +247,14 @@ class WageContactListActivity : BaseContactActivity() {
                 // the contact list. Otherwise it is removed from the note only.
                 if (contactViewModel.isFilterByNote || isNoteEmpty) {
                     showDeleteDialog(contact) { deleteEntity ->
-                        deleteEntity?.let { entity1 ->
-                            contactViewModel.deleteFromContactList(entity1.primaryId)
+                        deleteEntity?.let { entity ->
+                            contactViewModel.deleteFromContactList(entity.primaryId)
                         }
                     }
                 } else {
                     showLeaveDialog(contact) { deleteEntity ->
-                        deleteEntity?.let { entity1 ->
-                            contactViewModel.deleteWorkerFromNote(entity1.primaryId)
+                        deleteEntity?.let { entity ->
+                            contactViewModel.deleteWorkerFromNote(entity.primaryId)
                         }
                     }
                 }

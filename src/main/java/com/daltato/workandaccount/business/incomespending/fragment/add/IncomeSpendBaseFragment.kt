@@ -258,7 +258,7 @@ abstract class IncomeSpendBaseFragment : WaaAppFragment(), View.OnClickListener,
         // Only types 5 and 8 show a success toast. The chosen project is saved for the next visit,
         // or the saved one is dropped when none was chosen.
         viewModel.recordSuccessLiveData.observe(this) {
-            val flag = when (type) {
+            val successMessage = when (type) {
                 5 -> {
                     "记支出成功"
                 }
@@ -271,8 +271,8 @@ abstract class IncomeSpendBaseFragment : WaaAppFragment(), View.OnClickListener,
                     null
                 }
             }
-            flag?.run {
-                viewModel.showIfNotEmpty(flag)
+            successMessage?.run {
+                viewModel.showIfNotEmpty(successMessage)
             }
             // The saved project is keyed per user and page type, the same key read back in the
             // project list observer.
