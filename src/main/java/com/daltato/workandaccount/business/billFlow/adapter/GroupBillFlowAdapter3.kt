@@ -179,14 +179,14 @@ class GroupBillFlowAdapter3(private val workNoteId: String) :
 
         item.wage?.let {
             // A null wageStatus falls to the else branch and shows "工资收入".
-            val title1=when(wageStatus){
+            val title=when(wageStatus){
                 1->"工资发放"
                 else->"工资收入"
             }
             val amountText = "¥" + item.wage
             homeCalendarStatisticsData.add(
                 HomeStatisticsDataNew(
-                    title1,
+                    title,
                     "",
                     false,
                     amountText
@@ -247,7 +247,7 @@ class GroupBillFlowAdapter3(private val workNoteId: String) :
         }
         adapter.setOnItemClickListener { adapter, view, position ->
             val data = adapter.getItem(position) as HomeStatisticsDataNew?
-            val title3 = data?.type.toString()
+            val busType = data?.type.toString()
             val activity = context as? WorkAndAccountHomeEntryActivity
             if(activity!=null){
                 val selectedYear =  activity.currentYear
@@ -272,7 +272,7 @@ class GroupBillFlowAdapter3(private val workNoteId: String) :
                                 noteName = activity.noteName,
                                 startTime = startDate,
                                 endTime = endDate,
-                                busType = title3
+                                busType = busType
                         )
                     )
                 }else{
@@ -284,7 +284,7 @@ class GroupBillFlowAdapter3(private val workNoteId: String) :
                                 noteId = activity.noteId,
                                 noteName = activity.noteName,
                                 recordType =activity.identity,
-                                busType = title3,
+                                busType = busType,
                                 workerId = item.worker_id.orEmpty(),
                                 workerName = item.name.orEmpty(),
                                 startTime = startDate,
