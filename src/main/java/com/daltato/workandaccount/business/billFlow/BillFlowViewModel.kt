@@ -19,16 +19,16 @@ import org.greenrobot.eventbus.EventBus
 
 class BillFlowViewModel : BaseAppViewModel() {
 
-    var recordTitle: String? = null
-    var accountTitle: String? = null
+    var rangeStartYear: String? = null
+    var rangeStartMonth: String? = null
 
-    var departmentName: String? = null
+    var rangeStartDay: String? = null
 
-    var unitName: String? = null
+    var rangeEndYear: String? = null
 
-    var sectionName: String? = null
+    var rangeEndMonth: String? = null
 
-    var categoryName: String? = null
+    var rangeEndDay: String? = null
 
 
     var payerContacts: MutableList<ContactEntity>? = null

@@ -210,13 +210,13 @@ class GroupBillFlowStatisticsActivityV3Single : WaaAppActivity() {
         // rest are not updated. A null date passes null to all three setters for that side.
         try {
             val startParts = viewModel.sortType?.split("-")
-            viewModel.recordTitle = startParts?.get(0)
-            viewModel.accountTitle = startParts?.get(1)
-            viewModel.departmentName = startParts?.get(2)
+            viewModel.rangeStartYear = startParts?.get(0)
+            viewModel.rangeStartMonth = startParts?.get(1)
+            viewModel.rangeStartDay = startParts?.get(2)
             val endParts = viewModel.typeFilter?.split("-")
-            viewModel.unitName = endParts?.get(0)
-            viewModel.sectionName = endParts?.get(1)
-            viewModel.categoryName = endParts?.get(2)
+            viewModel.rangeEndYear = endParts?.get(0)
+            viewModel.rangeEndMonth = endParts?.get(1)
+            viewModel.rangeEndDay = endParts?.get(2)
         } catch (e: Exception) {
         }
     }

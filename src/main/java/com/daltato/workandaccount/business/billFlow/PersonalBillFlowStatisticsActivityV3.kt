@@ -93,14 +93,14 @@ class PersonalBillFlowStatisticsActivityV3 : WaaAppActivity() {
                 // sortType and typeFilter are split on '-' and the first three parts are kept. A
                 // value with fewer than three parts throws on the missing index, and the exception
                 // is swallowed. Fields assigned before the throw keep the new value, and the rest
-                // keep their old ones. For example, 'a-b' sets recordTitle and accountTitle and
+                // keep their old ones. For example, 'a-b' sets rangeStartYear and rangeStartMonth and
                 // then stops.
-                recordTitle = sortType?.split("-")?.get(0)
-                accountTitle = sortType?.split("-")?.get(1)
-                departmentName = sortType?.split("-")?.get(2)
-                unitName = typeFilter?.split("-")?.get(0)
-                sectionName = typeFilter?.split("-")?.get(1)
-                categoryName = typeFilter?.split("-")?.get(2)
+                rangeStartYear = sortType?.split("-")?.get(0)
+                rangeStartMonth = sortType?.split("-")?.get(1)
+                rangeStartDay = sortType?.split("-")?.get(2)
+                rangeEndYear = typeFilter?.split("-")?.get(0)
+                rangeEndMonth = typeFilter?.split("-")?.get(1)
+                rangeEndDay = typeFilter?.split("-")?.get(2)
             }
         } catch (e: Exception) {
         }

@@ -533,12 +533,12 @@ class PersonalBillFlowStatisticsFragment : WaaAppFragment() {
      */
     private fun updateDateFields() {
         try {
-            viewModel.recordTitle = viewModel.sortType?.split("-")?.get(0)
-            viewModel.accountTitle = viewModel.sortType?.split("-")?.get(1)
-            viewModel.departmentName = viewModel.sortType?.split("-")?.get(2)
-            viewModel.unitName = viewModel.typeFilter?.split("-")?.get(0)
-            viewModel.sectionName = viewModel.typeFilter?.split("-")?.get(1)
-            viewModel.categoryName = viewModel.typeFilter?.split("-")?.get(2)
+            viewModel.rangeStartYear = viewModel.sortType?.split("-")?.get(0)
+            viewModel.rangeStartMonth = viewModel.sortType?.split("-")?.get(1)
+            viewModel.rangeStartDay = viewModel.sortType?.split("-")?.get(2)
+            viewModel.rangeEndYear = viewModel.typeFilter?.split("-")?.get(0)
+            viewModel.rangeEndMonth = viewModel.typeFilter?.split("-")?.get(1)
+            viewModel.rangeEndDay = viewModel.typeFilter?.split("-")?.get(2)
         } catch (e: Exception) {
             // parsing failed, ignore
         }

@@ -188,27 +188,27 @@ class GroupBillFlowFilterDialog : DirectionDialogFragment() {
         }
 
         contentView.findViewById<TextView>(R.id.tvStartTime).text = formatDisplayDate(
-            viewModel?.recordTitle!!,
-            viewModel?.accountTitle!!,
-            viewModel?.departmentName!!
+            viewModel?.rangeStartYear!!,
+            viewModel?.rangeStartMonth!!,
+            viewModel?.rangeStartDay!!
         )
         contentView.findViewById<TextView>(R.id.tvEndTime).text = formatDisplayDate(
-            viewModel?.unitName!!,
-            viewModel?.sectionName!!,
-            viewModel?.categoryName!!
+            viewModel?.rangeEndYear!!,
+            viewModel?.rangeEndMonth!!,
+            viewModel?.rangeEndDay!!
         )
-        // initContent needs recordTitle, accountTitle and departmentName to hold numeric year,
+        // initContent needs rangeStartYear, rangeStartMonth and rangeStartDay to hold numeric year,
         // month and day strings. A null or non-numeric value throws here. syncDatesToModel writes
         // them back in the same form.
         startDate = CalendarEntity(
-            viewModel?.recordTitle?.toInt()!!,
-            viewModel?.accountTitle?.toInt()!!,
-            viewModel?.departmentName?.toInt()!!
+            viewModel?.rangeStartYear?.toInt()!!,
+            viewModel?.rangeStartMonth?.toInt()!!,
+            viewModel?.rangeStartDay?.toInt()!!
         )
         endDate = CalendarEntity(
-            viewModel?.unitName?.toInt()!!,
-            viewModel?.sectionName?.toInt()!!,
-            viewModel?.categoryName?.toInt()!!
+            viewModel?.rangeEndYear?.toInt()!!,
+            viewModel?.rangeEndMonth?.toInt()!!,
+            viewModel?.rangeEndDay?.toInt()!!
         )
         // Restores type selection by splitting workerId on commas. A null workerId selects
         // nothing.
@@ -301,15 +301,15 @@ class GroupBillFlowFilterDialog : DirectionDialogFragment() {
         )
         // These six fields round-trip through initContent. Month and day are zero-padded for
         // display, and toInt still reads them back, e.g. "03".toInt() is 3.
-        model.recordTitle = startDate?.year.toString()
-        model.accountTitle =
+        model.rangeStartYear = startDate?.year.toString()
+        model.rangeStartMonth =
             if (startDate?.month!! < 10) "0${startDate?.month}" else startDate?.month.toString()
-        model.departmentName =
+        model.rangeStartDay =
             if (startDate?.day!! < 10) "0${startDate?.day}" else startDate?.day.toString()
-        model.unitName = endDate?.year.toString()
-        model.sectionName =
+        model.rangeEndYear = endDate?.year.toString()
+        model.rangeEndMonth =
             if (endDate?.month!! < 10) "0${endDate?.month}" else endDate?.month.toString()
-        model.categoryName =
+        model.rangeEndDay =
             if (endDate?.day!! < 10) "0${endDate?.day}" else endDate?.day.toString()
     }
 
@@ -317,8 +317,8 @@ class GroupBillFlowFilterDialog : DirectionDialogFragment() {
     private fun showCalendarPicker(isStart: Boolean, selectedTime: CalendarDate?) {
         BottomCalendarDialogFragment.showSingleSelect(
             requireActivity().supportFragmentManager,
-            (if (isStart) viewModel?.recordTitle?.toInt() else viewModel?.unitName?.toInt())!!,
-            (if (isStart) viewModel?.accountTitle?.toInt() else viewModel?.sectionName?.toInt())!!,
+            (if (isStart) viewModel?.rangeStartYear?.toInt() else viewModel?.rangeEndYear?.toInt())!!,
+            (if (isStart) viewModel?.rangeStartMonth?.toInt() else viewModel?.rangeEndMonth?.toInt())!!,
             selectedTime?.let { listOf(it) },
             viewModel?.projectId,
             { calendarDate ->
