@@ -48,10 +48,10 @@ class BillFlowViewModel : BaseAppViewModel() {
 
     var ownerId: String? = null
 
-    var sortType: String? = null
+    var startTime: String? = null
     var projectId: String? = null
 
-    var typeFilter: String? = null
+    var endTime: String? = null
     var keyword: String? = null
     var remark: String? = null
 
@@ -158,7 +158,7 @@ class BillFlowViewModel : BaseAppViewModel() {
             var listData: List<BillFlowListEntity>? = null
             postEntity(
                 billFlowRepository.fetchNewCount(
-                    bookId, workerId, ownerId, sortType, projectId, typeFilter,
+                    bookId, workerId, ownerId, startTime, projectId, endTime,
                     keyword, dateFilter, startDate, workerIdStr, payerIdStr
                 )
             ) {
@@ -171,9 +171,9 @@ class BillFlowViewModel : BaseAppViewModel() {
                     bookId,
                     workerId,
                     ownerId,
-                    sortType,
+                    startTime,
                     projectId,
-                    typeFilter,
+                    endTime,
                     keyword,
                     dateFilter,
                     startDate,
@@ -202,8 +202,8 @@ class BillFlowViewModel : BaseAppViewModel() {
             val result = billFlowRepository.fetchGroupCount(
                 groupType,
                 groupId,
-                sortType,
-                typeFilter,
+                startTime,
+                endTime,
                 bookId,
                 workerId,
                 keyword,

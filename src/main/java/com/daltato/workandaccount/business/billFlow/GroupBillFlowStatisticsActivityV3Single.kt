@@ -116,8 +116,8 @@ class GroupBillFlowStatisticsActivityV3Single : WaaAppActivity() {
      */
     @SuppressLint("SetTextI18n")
     private fun updateFilterUi(isAll: Boolean) {
-        tvStartTime.text = viewModel.sortType
-        tvEndTime.text = viewModel.typeFilter
+        tvStartTime.text = viewModel.startTime
+        tvEndTime.text = viewModel.endTime
         syncDateFields()
 
         tvAllBill.setBackgroundResource(
@@ -209,11 +209,11 @@ class GroupBillFlowStatisticsActivityV3Single : WaaAppActivity() {
         // exception is swallowed. Setters that ran before the failure keep their values and the
         // rest are not updated. A null date passes null to all three setters for that side.
         try {
-            val startParts = viewModel.sortType?.split("-")
+            val startParts = viewModel.startTime?.split("-")
             viewModel.rangeStartYear = startParts?.get(0)
             viewModel.rangeStartMonth = startParts?.get(1)
             viewModel.rangeStartDay = startParts?.get(2)
-            val endParts = viewModel.typeFilter?.split("-")
+            val endParts = viewModel.endTime?.split("-")
             viewModel.rangeEndYear = endParts?.get(0)
             viewModel.rangeEndMonth = endParts?.get(1)
             viewModel.rangeEndDay = endParts?.get(2)
@@ -236,18 +236,18 @@ class GroupBillFlowStatisticsActivityV3Single : WaaAppActivity() {
             // If neither bound came in through the intent, start defaults to the year, month and
             // day held in the viewModel and end stays at "now". Otherwise both are parsed, and an
             // end date in the future is pulled back to today.
-            if (viewModel.sortType.isNullOrEmpty() && viewModel.typeFilter
+            if (viewModel.startTime.isNullOrEmpty() && viewModel.endTime
                     .isNullOrEmpty()
             ) {
                 startCalendar.set(viewModel.startYear, viewModel.day, viewModel.month)
-                viewModel.sortType = DateUtils.formatCalendar(startCalendar)
-                viewModel.typeFilter = DateUtils.formatCalendar(endCalendar)
+                viewModel.startTime = DateUtils.formatCalendar(startCalendar)
+                viewModel.endTime = DateUtils.formatCalendar(endCalendar)
             } else {
-                startCalendar = DateUtils.parseCalendar(viewModel.sortType ?: "")
-                endCalendar = DateUtils.parseCalendar(viewModel.typeFilter ?: "")
+                startCalendar = DateUtils.parseCalendar(viewModel.startTime ?: "")
+                endCalendar = DateUtils.parseCalendar(viewModel.endTime ?: "")
                 if (Calendar.getInstance().time.before(endCalendar.time)) {
                     endCalendar = Calendar.getInstance()
-                    viewModel.typeFilter = DateUtils.formatCalendar(endCalendar)
+                    viewModel.endTime = DateUtils.formatCalendar(endCalendar)
                 }
             }
             // isAll is true only when start equals the default start day and end is today. That is
@@ -503,8 +503,8 @@ class GroupBillFlowStatisticsActivityV3Single : WaaAppActivity() {
             // setWorkerId holds the business type ids here, not a person id. The person id is kept
             // in the workerId field.
             viewModel.workerId = it.busType
-            viewModel.sortType = it.startTime
-            viewModel.typeFilter = it.endTime
+            viewModel.startTime = it.startTime
+            viewModel.endTime = it.endTime
             workerId = it.workerId.orEmpty()
             currentWorkerName = it.workerName.orEmpty()
         }
@@ -539,8 +539,8 @@ class GroupBillFlowStatisticsActivityV3Single : WaaAppActivity() {
                 this,
                 viewModel.projectId,
                 params?.noteName,
-                viewModel.sortType,
-                viewModel.typeFilter,
+                viewModel.startTime,
+                viewModel.endTime,
                 true
             )
         }
@@ -582,8 +582,8 @@ class GroupBillFlowStatisticsActivityV3Single : WaaAppActivity() {
                         } else {
                             endCalendar.set(entity.year, entity.month - 1, DateUtils.getDaysInMonth(entity.year, entity.month))
                         }
-                        viewModel.sortType = DateUtils.formatCalendar(startCalendar)
-                        viewModel.typeFilter = DateUtils.formatCalendar(endCalendar)
+                        viewModel.startTime = DateUtils.formatCalendar(startCalendar)
+                        viewModel.endTime = DateUtils.formatCalendar(endCalendar)
                         updateFilterUi(false)
                         viewModel.dayFilter = 1
                         viewModel.loadBillFlow()
@@ -597,8 +597,8 @@ class GroupBillFlowStatisticsActivityV3Single : WaaAppActivity() {
             // any chosen month.
             startCalendar.set(viewModel.startYear, viewModel.day, viewModel.month)
             endCalendar = Calendar.getInstance()
-            viewModel.sortType = DateUtils.formatCalendar(startCalendar)
-            viewModel.typeFilter = DateUtils.formatCalendar(endCalendar)
+            viewModel.startTime = DateUtils.formatCalendar(startCalendar)
+            viewModel.endTime = DateUtils.formatCalendar(endCalendar)
             selectedMonth = null
             updateFilterUi(true)
             viewModel.dayFilter = 1
@@ -632,8 +632,8 @@ class GroupBillFlowStatisticsActivityV3Single : WaaAppActivity() {
                 SettingDaysWageDialogResume.show(
                     viewModel.projectId,
                     tvNodeName.text.toString(),
-                    workerId, viewModel.sortType,
-                    viewModel.typeFilter,
+                    workerId, viewModel.startTime,
+                    viewModel.endTime,
                     item, supportFragmentManager,
                     { // 保存日薪返回操作，刷新列表
                         // Saving a daily wage marks the rule as set for this project. The list
@@ -734,8 +734,8 @@ class GroupBillFlowStatisticsActivityV3Single : WaaAppActivity() {
                                 CreateBillImgDialog.show(
                                     supportFragmentManager,
                                     viewModel.flowLiveData.value!!.countData!!,
-                                    viewModel.sortType!!,
-                                    viewModel.typeFilter!!,
+                                    viewModel.startTime!!,
+                                    viewModel.endTime!!,
                                     params?.noteName!!,
                                     bookPath,
                                     viewModel.projectId!!,
@@ -786,8 +786,8 @@ class GroupBillFlowStatisticsActivityV3Single : WaaAppActivity() {
     private fun downloadExcel() {
         val downExcelRequest = DownExcelRequest(
             work_note = viewModel.projectId,
-            start_date = viewModel.sortType,
-            end_date = viewModel.typeFilter,
+            start_date = viewModel.startTime,
+            end_date = viewModel.endTime,
             business_type = viewModel.workerId,
             workers_id = workerId
         )
@@ -797,9 +797,9 @@ class GroupBillFlowStatisticsActivityV3Single : WaaAppActivity() {
         // "yyyy年MM月dd日".
         val simpleDateFormatA = SimpleDateFormat("yyyy-MM-dd")
         val simpleDateFormatB = SimpleDateFormat("yyyy年MM月dd日")
-        val date1 = simpleDateFormatA.parse(viewModel.sortType)
+        val date1 = simpleDateFormatA.parse(viewModel.startTime)
         val formattedDateA = simpleDateFormatB.format(date1)
-        val date2 = simpleDateFormatA.parse(viewModel.typeFilter)
+        val date2 = simpleDateFormatA.parse(viewModel.endTime)
         val formattedDateB = simpleDateFormatB.format(date2)
         val saveName = getString(R.string.share_excel_name, fileName, formattedDateA, formattedDateB)
         val path = StorageUtil.getShareFilePath(this)
@@ -813,8 +813,8 @@ class GroupBillFlowStatisticsActivityV3Single : WaaAppActivity() {
     private fun requestWechatProgram(onSuccess: (ProgramData) -> Unit) {
         val wechatProgramRequest = WechatProgramRequest(
             work_note = viewModel.projectId,
-            start_business_time = viewModel.sortType,
-            end_business_time = viewModel.typeFilter,
+            start_business_time = viewModel.startTime,
+            end_business_time = viewModel.endTime,
             business_type = viewModel.workerId,
             worker_id = workerId
         )
@@ -855,11 +855,11 @@ class GroupBillFlowStatisticsActivityV3Single : WaaAppActivity() {
         requestWechatProgram { data ->
             val simpleDateFormatA = SimpleDateFormat("yyyy-MM-dd")
             val simpleDateFormatB = SimpleDateFormat("yyyy年MM月dd日")
-            val date1 = simpleDateFormatA.parse(viewModel.sortType!!)
+            val date1 = simpleDateFormatA.parse(viewModel.startTime!!)
             val formattedDateA = simpleDateFormatB.format(date1)
             val simpleDateFormatC = SimpleDateFormat("yyyy-MM-dd")
             val simpleDateFormatD = SimpleDateFormat("yyyy年MM月dd日")
-            val date2 = simpleDateFormatC.parse(viewModel.typeFilter!!)
+            val date2 = simpleDateFormatC.parse(viewModel.endTime!!)
             val formattedDateB = simpleDateFormatD.format(date2)
             // The title reads "<range>|noteName(workerName)|对账单". The bracketed part is dropped
             // when workerName is null.
@@ -950,8 +950,8 @@ class GroupBillFlowStatisticsActivityV3Single : WaaAppActivity() {
                     } else {
                         endCalendar.time = date
                     }
-                    viewModel.sortType = DateUtils.formatCalendar(startCalendar)
-                    viewModel.typeFilter = DateUtils.formatCalendar(endCalendar)
+                    viewModel.startTime = DateUtils.formatCalendar(startCalendar)
+                    viewModel.endTime = DateUtils.formatCalendar(endCalendar)
                     // A manual date choice no longer matches a whole month, so the month button
                     // goes back to its unselected look.
                     selectedMonth = null

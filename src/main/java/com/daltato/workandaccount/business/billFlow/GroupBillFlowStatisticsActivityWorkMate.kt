@@ -116,7 +116,7 @@ class GroupBillFlowStatisticsActivityWorkMate : WaaAppActivity() {
         setTitle("流水统计")
         //参数
         statisticalParams = intent.getParcelableExtra("params_entity")
-        // The start and end dates are stored in the view model under sortType and typeFilter, and
+        // The start and end dates are stored in the view model under startTime and endTime, and
         // the business-type filter is stored under workerId. bookId is "1" only when the params
         // say hasNote.
         statisticalParams?.let {
@@ -129,8 +129,8 @@ class GroupBillFlowStatisticsActivityWorkMate : WaaAppActivity() {
             //类别
             viewModel.workerId = it.busType
             //开始和结束时间
-            viewModel.sortType = it.startTime
-            viewModel.typeFilter = it.endTime
+            viewModel.startTime = it.startTime
+            viewModel.endTime = it.endTime
             recordType = it.recordType.toString()
         }
 
@@ -170,8 +170,8 @@ class GroupBillFlowStatisticsActivityWorkMate : WaaAppActivity() {
                 this@GroupBillFlowStatisticsActivityWorkMate,
                 viewModel.projectId,
                 statisticalParams?.noteName,
-                viewModel.sortType,
-                viewModel.typeFilter,
+                viewModel.startTime,
+                viewModel.endTime,
                 true
             )
         }
@@ -308,8 +308,8 @@ class GroupBillFlowStatisticsActivityWorkMate : WaaAppActivity() {
                                 DateUtils.getDaysInMonth(it.year, it.month)
                             )
                         }
-                        viewModel.sortType = DateUtils.formatCalendar(startCalendar)
-                        viewModel.typeFilter = DateUtils.formatCalendar(endCalendar)
+                        viewModel.startTime = DateUtils.formatCalendar(startCalendar)
+                        viewModel.endTime = DateUtils.formatCalendar(endCalendar)
                         refreshFilterViews(false)
                         viewModel.loadBillFlowMateNew(noteId, recordType)
                         viewModel.dayFilter = 1
@@ -328,8 +328,8 @@ class GroupBillFlowStatisticsActivityWorkMate : WaaAppActivity() {
             )
             // endCalendar 设为当前日期
             endCalendar = Calendar.getInstance()
-            viewModel.sortType = DateUtils.formatCalendar(startCalendar)
-            viewModel.typeFilter = DateUtils.formatCalendar(endCalendar)
+            viewModel.startTime = DateUtils.formatCalendar(startCalendar)
+            viewModel.endTime = DateUtils.formatCalendar(endCalendar)
 
             selectedMonth = null
             refreshFilterViews(true)
@@ -441,8 +441,8 @@ class GroupBillFlowStatisticsActivityWorkMate : WaaAppActivity() {
     @SuppressLint("SetTextI18n")
     private fun refreshFilterViews(isAllBill: Boolean = false) {
         //开始日期显示
-        findViewById<TextView>(R.id.tvStartTime).text = viewModel.sortType
-        findViewById<TextView>(R.id.tvEndTime).text = viewModel.typeFilter
+        findViewById<TextView>(R.id.tvStartTime).text = viewModel.startTime
+        findViewById<TextView>(R.id.tvEndTime).text = viewModel.endTime
         //统计筛选条件更新
         splitDateFields()
 
@@ -533,12 +533,12 @@ class GroupBillFlowStatisticsActivityWorkMate : WaaAppActivity() {
             // Both dates are split on "-" into three fields. If a value has fewer parts, the
             // exception is swallowed, and the fields from that point on keep their previous
             // values.
-            viewModel.rangeStartYear = viewModel.sortType?.split("-")?.get(0)
-            viewModel.rangeStartMonth = viewModel.sortType?.split("-")?.get(1)
-            viewModel.rangeStartDay = viewModel.sortType?.split("-")?.get(2)
-            viewModel.rangeEndYear = viewModel.typeFilter?.split("-")?.get(0)
-            viewModel.rangeEndMonth = viewModel.typeFilter?.split("-")?.get(1)
-            viewModel.rangeEndDay = viewModel.typeFilter?.split("-")?.get(2)
+            viewModel.rangeStartYear = viewModel.startTime?.split("-")?.get(0)
+            viewModel.rangeStartMonth = viewModel.startTime?.split("-")?.get(1)
+            viewModel.rangeStartDay = viewModel.startTime?.split("-")?.get(2)
+            viewModel.rangeEndYear = viewModel.endTime?.split("-")?.get(0)
+            viewModel.rangeEndMonth = viewModel.endTime?.split("-")?.get(1)
+            viewModel.rangeEndDay = viewModel.endTime?.split("-")?.get(2)
         } catch (e: Exception) {
         }
 
@@ -556,7 +556,7 @@ class GroupBillFlowStatisticsActivityWorkMate : WaaAppActivity() {
                 viewModel.month = it.split("-")[2].toInt()
             }
             //第一次进入并且排序时间都没有值更新默认值
-            if (viewModel.sortType.isNullOrEmpty() && viewModel.typeFilter
+            if (viewModel.startTime.isNullOrEmpty() && viewModel.endTime
                     .isNullOrEmpty()
             ) {
                 // startCalendar 设为起始年月日
@@ -565,18 +565,18 @@ class GroupBillFlowStatisticsActivityWorkMate : WaaAppActivity() {
                     viewModel.day,
                     viewModel.month
                 )
-                viewModel.sortType = DateUtils.formatCalendar(startCalendar)
-                viewModel.typeFilter = DateUtils.formatCalendar(endCalendar)
+                viewModel.startTime = DateUtils.formatCalendar(startCalendar)
+                viewModel.endTime = DateUtils.formatCalendar(endCalendar)
             } else {
-                startCalendar = DateUtils.parseCalendar(viewModel.sortType ?: "")
-                endCalendar = DateUtils.parseCalendar(viewModel.typeFilter ?: "")
+                startCalendar = DateUtils.parseCalendar(viewModel.startTime ?: "")
+                endCalendar = DateUtils.parseCalendar(viewModel.endTime ?: "")
                 //结束日期晚于今天时改为今天
                 val today = Calendar.getInstance()
                 // If the passed end date lies after today, it is clamped to today, and the clamped
-                // value is written back to typeFilter.
+                // value is written back to endTime.
                 if (today.time.before(endCalendar.time)) {
                     endCalendar = Calendar.getInstance()
-                    viewModel.typeFilter = DateUtils.formatCalendar(endCalendar)
+                    viewModel.endTime = DateUtils.formatCalendar(endCalendar)
                 }
 
             }
@@ -867,8 +867,8 @@ class GroupBillFlowStatisticsActivityWorkMate : WaaAppActivity() {
                     endCalendar.time = date
                 }
 
-                viewModel.sortType = DateUtils.formatCalendar(startCalendar)
-                viewModel.typeFilter = DateUtils.formatCalendar(endCalendar)
+                viewModel.startTime = DateUtils.formatCalendar(startCalendar)
+                viewModel.endTime = DateUtils.formatCalendar(endCalendar)
                 // A hand-picked date clears the selected month so its chip returns to "选择月份".
                 selectedMonth = null
                 refreshFilterViews(false)
@@ -885,8 +885,8 @@ class GroupBillFlowStatisticsActivityWorkMate : WaaAppActivity() {
         viewModel.payerContacts?.forEach { payerIds.add(it.primaryId) }
         val request = DownExcelRequest(
             work_note = viewModel.projectId,
-            start_date = viewModel.sortType,
-            end_date = viewModel.typeFilter,
+            start_date = viewModel.startTime,
+            end_date = viewModel.endTime,
             business_type = viewModel.workerId,
             workers_id = if (payerIds.size == 0) null else ListUtils.appendStringByList(payerIds)
         )
@@ -895,8 +895,8 @@ class GroupBillFlowStatisticsActivityWorkMate : WaaAppActivity() {
         // "2024-03-05" becomes "2024年03月05日".
         val sdf = SimpleDateFormat("yyyy-MM-dd")
         val formatter = SimpleDateFormat("yyyy年MM月dd日")
-        val startDate = formatter.format(sdf.parse(viewModel.sortType))
-        val endDate = formatter.format(sdf.parse(viewModel.typeFilter))
+        val startDate = formatter.format(sdf.parse(viewModel.startTime))
+        val endDate = formatter.format(sdf.parse(viewModel.endTime))
         val fileName = getString(R.string.share_excel_name, projectName, startDate, endDate)
         val outputDirPath = StorageUtil.getShareFilePath(this)
         viewModel.exportExcel(fileName, request, { filePath ->

@@ -105,8 +105,8 @@ class GroupBillFlowStatisticsFragmentWorkMate : WaaAppFragment() {
         private set
 
     fun applyDateRange(startTime: String? = null, endTime: String? = null) {
-        startTime?.let { viewModel.sortType = it }
-        endTime?.let { viewModel.typeFilter = it }
+        startTime?.let { viewModel.startTime = it }
+        endTime?.let { viewModel.endTime = it }
         selectedMonth = null
         updateFilterViews(false)
         viewModel.loadBillFlowMateNew(noteId, recordType)
@@ -153,16 +153,16 @@ class GroupBillFlowStatisticsFragmentWorkMate : WaaAppFragment() {
             // With no range yet, the range runs from this first-record date to endCalendar, which
             // still holds the time the fragment was created. Otherwise the saved range is parsed
             // back, and an end date after now is clamped to now.
-            if (viewModel.sortType.isNullOrEmpty() && viewModel.typeFilter.isNullOrEmpty()) {
+            if (viewModel.startTime.isNullOrEmpty() && viewModel.endTime.isNullOrEmpty()) {
                 startCalendar.set(viewModel.startYear, viewModel.day, viewModel.month)
-                viewModel.sortType = DateUtils.formatCalendar(startCalendar)
-                viewModel.typeFilter = DateUtils.formatCalendar(endCalendar)
+                viewModel.startTime = DateUtils.formatCalendar(startCalendar)
+                viewModel.endTime = DateUtils.formatCalendar(endCalendar)
             } else {
-                startCalendar = DateUtils.parseCalendar(viewModel.sortType ?: "")
-                endCalendar = DateUtils.parseCalendar(viewModel.typeFilter ?: "")
+                startCalendar = DateUtils.parseCalendar(viewModel.startTime ?: "")
+                endCalendar = DateUtils.parseCalendar(viewModel.endTime ?: "")
                 if (Calendar.getInstance().time.before(endCalendar.time)) {
                     endCalendar = Calendar.getInstance()
-                    viewModel.typeFilter = DateUtils.formatCalendar(endCalendar)
+                    viewModel.endTime = DateUtils.formatCalendar(endCalendar)
                 }
             }
             // The range counts as "all bills" only when it starts on the first-record day and ends
@@ -433,13 +433,13 @@ class GroupBillFlowStatisticsFragmentWorkMate : WaaAppFragment() {
      */
     private fun parseDateParts() {
         try {
-            viewModel.rangeStartYear = viewModel.sortType?.split("-")?.get(0)
-            viewModel.rangeStartMonth = viewModel.sortType?.split("-")?.get(1)
-            viewModel.rangeStartDay = viewModel.sortType?.split("-")?.get(2)
+            viewModel.rangeStartYear = viewModel.startTime?.split("-")?.get(0)
+            viewModel.rangeStartMonth = viewModel.startTime?.split("-")?.get(1)
+            viewModel.rangeStartDay = viewModel.startTime?.split("-")?.get(2)
 
-            viewModel.rangeEndYear = viewModel.typeFilter?.split("-")?.get(0)
-            viewModel.rangeEndMonth = viewModel.typeFilter?.split("-")?.get(1)
-            viewModel.rangeEndDay = viewModel.typeFilter?.split("-")?.get(2)
+            viewModel.rangeEndYear = viewModel.endTime?.split("-")?.get(0)
+            viewModel.rangeEndMonth = viewModel.endTime?.split("-")?.get(1)
+            viewModel.rangeEndDay = viewModel.endTime?.split("-")?.get(2)
         } catch (_: Exception) { /* 解析失败不影响主流程 */ }
     }
 
@@ -522,8 +522,8 @@ class GroupBillFlowStatisticsFragmentWorkMate : WaaAppFragment() {
                 calendar.time = date
                 // Both strings are rewritten from both calendars, and the month selection is
                 // dropped because the range no longer matches a whole month.
-                viewModel.sortType = DateUtils.formatCalendar(startCalendar)
-                viewModel.typeFilter = DateUtils.formatCalendar(endCalendar)
+                viewModel.startTime = DateUtils.formatCalendar(startCalendar)
+                viewModel.endTime = DateUtils.formatCalendar(endCalendar)
                 selectedMonth = null
                 updateFilterViews(false)
                 viewModel.loadBillFlowMateNew(noteId, recordType)
@@ -558,16 +558,16 @@ class GroupBillFlowStatisticsFragmentWorkMate : WaaAppFragment() {
         // With no contacts picked, the request gets null instead of an empty formatted list.
         val contactIdList = viewModel.payerContacts?.map { it.primaryId } ?: ArrayList<String>()
         val finalPayerContacts = if (contactIdList.size == 0) null else ListUtils.appendStringByList(contactIdList)
-        val downExcelRequest = DownExcelRequest(viewModel.projectId, viewModel.sortType, viewModel.typeFilter, viewModel.workerId, finalPayerContacts)
+        val downExcelRequest = DownExcelRequest(viewModel.projectId, viewModel.startTime, viewModel.endTime, viewModel.workerId, finalPayerContacts)
         val tvNodeName = requireView().findViewById<TextView>(R.id.tvNodeName)
         val simpleDateFormatBefore = "yyyy-MM-dd"
         val simpleDateFormatLater = "yyyy年MM月dd日"
         val sb = StringBuilder().append(tvNodeName.text.toString())
-        // sortType and typeFilter must be in "yyyy-MM-dd". SimpleDateFormat.parse throws
+        // startTime and endTime must be in "yyyy-MM-dd". SimpleDateFormat.parse throws
         // ParseException on anything else. They are reformatted as "yyyy年MM月dd日" for the file
         // name, together with the ledger name shown in tvNodeName.
-        val startCurrentTime = SimpleDateFormat(simpleDateFormatLater).format(SimpleDateFormat(simpleDateFormatBefore).parse(viewModel.sortType))
-        val endCurrentTime = SimpleDateFormat(simpleDateFormatLater).format(SimpleDateFormat(simpleDateFormatBefore).parse(viewModel.typeFilter))
+        val startCurrentTime = SimpleDateFormat(simpleDateFormatLater).format(SimpleDateFormat(simpleDateFormatBefore).parse(viewModel.startTime))
+        val endCurrentTime = SimpleDateFormat(simpleDateFormatLater).format(SimpleDateFormat(simpleDateFormatBefore).parse(viewModel.endTime))
         val fileName = getString(R.string.share_excel_name, sb, startCurrentTime, endCurrentTime)
         val pathDir = StorageUtil.getShareFilePath(requireContext())
         // On success the callback gets the saved file path and hands it to shareFile.
@@ -705,8 +705,8 @@ class GroupBillFlowStatisticsFragmentWorkMate : WaaAppFragment() {
                         } else {
                             endCalendar.set(it.year, it.month - 1, DateUtils.getDaysInMonth(it.year, it.month))
                         }
-                        viewModel.sortType = DateUtils.formatCalendar(startCalendar)
-                        viewModel.typeFilter = DateUtils.formatCalendar(endCalendar)
+                        viewModel.startTime = DateUtils.formatCalendar(startCalendar)
+                        viewModel.endTime = DateUtils.formatCalendar(endCalendar)
                         updateFilterViews(false)
                         viewModel.loadBillFlowMateNew(noteId, recordType)
                         viewModel.dayFilter = 1
@@ -720,8 +720,8 @@ class GroupBillFlowStatisticsFragmentWorkMate : WaaAppFragment() {
         requireView().findViewById<TextView>(R.id.tvAllBill).onClick {
             startCalendar.set(viewModel.startYear, viewModel.day, viewModel.month)
             endCalendar = Calendar.getInstance()
-            viewModel.sortType = DateUtils.formatCalendar(startCalendar)
-            viewModel.typeFilter = DateUtils.formatCalendar(endCalendar)
+            viewModel.startTime = DateUtils.formatCalendar(startCalendar)
+            viewModel.endTime = DateUtils.formatCalendar(endCalendar)
             selectedMonth = null
             updateFilterViews(true)
             viewModel.loadBillFlowMateNew(noteId, recordType)
@@ -847,8 +847,8 @@ class GroupBillFlowStatisticsFragmentWorkMate : WaaAppFragment() {
     @SuppressLint("SetTextI18n")
     private fun updateFilterViews(isAllBill: Boolean) {
         // The two range strings are shown as-is, then split into their parts in parseDateParts.
-        requireView().findViewById<TextView>(R.id.tvStartTime).text = viewModel.sortType ?: ""
-        requireView().findViewById<TextView>(R.id.tvEndTime).text = viewModel.typeFilter ?: ""
+        requireView().findViewById<TextView>(R.id.tvStartTime).text = viewModel.startTime ?: ""
+        requireView().findViewById<TextView>(R.id.tvEndTime).text = viewModel.endTime ?: ""
         parseDateParts()
         requireView().findViewById<TextView>(R.id.tvAllBill).apply {
             setBackgroundResource(if (isAllBill) R.drawable.shape_0099ff_rd3 else R.drawable.border_0099ff_rd4_width1)
@@ -923,8 +923,8 @@ class GroupBillFlowStatisticsFragmentWorkMate : WaaAppFragment() {
             // bookId is "1" when the entity has a note, otherwise empty.
             viewModel.bookId = if (hasNote) "1" else ""
             viewModel.workerId = busType
-            viewModel.sortType = startTime
-            viewModel.typeFilter = endTime
+            viewModel.startTime = startTime
+            viewModel.endTime = endTime
             this@GroupBillFlowStatisticsFragmentWorkMate.recordType = recordType.toString()
         }
 
@@ -938,8 +938,8 @@ class GroupBillFlowStatisticsFragmentWorkMate : WaaAppFragment() {
                             viewModel.projectId,
                             this@GroupBillFlowStatisticsFragmentWorkMate.noteName,
                             workerBill.worker_id,
-                            viewModel.sortType,
-                            viewModel.typeFilter,
+                            viewModel.startTime,
+                            viewModel.endTime,
                             item,
                             manager = requireFragmentManager(),
                             onSuccess = {
@@ -999,8 +999,8 @@ class GroupBillFlowStatisticsFragmentWorkMate : WaaAppFragment() {
                 requireActivity(),
                 viewModel.projectId,
                 statisticalParams?.noteName,
-                viewModel.sortType,
-                viewModel.typeFilter,
+                viewModel.startTime,
+                viewModel.endTime,
                 true
             )
         }

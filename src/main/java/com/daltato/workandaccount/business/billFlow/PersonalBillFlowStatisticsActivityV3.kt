@@ -90,17 +90,17 @@ class PersonalBillFlowStatisticsActivityV3 : WaaAppActivity() {
     private fun fillDateParts() {
         try {
             with(obtainViewModel()) {
-                // sortType and typeFilter are split on '-' and the first three parts are kept. A
+                // startTime and endTime are split on '-' and the first three parts are kept. A
                 // value with fewer than three parts throws on the missing index, and the exception
                 // is swallowed. Fields assigned before the throw keep the new value, and the rest
                 // keep their old ones. For example, 'a-b' sets rangeStartYear and rangeStartMonth and
                 // then stops.
-                rangeStartYear = sortType?.split("-")?.get(0)
-                rangeStartMonth = sortType?.split("-")?.get(1)
-                rangeStartDay = sortType?.split("-")?.get(2)
-                rangeEndYear = typeFilter?.split("-")?.get(0)
-                rangeEndMonth = typeFilter?.split("-")?.get(1)
-                rangeEndDay = typeFilter?.split("-")?.get(2)
+                rangeStartYear = startTime?.split("-")?.get(0)
+                rangeStartMonth = startTime?.split("-")?.get(1)
+                rangeStartDay = startTime?.split("-")?.get(2)
+                rangeEndYear = endTime?.split("-")?.get(0)
+                rangeEndMonth = endTime?.split("-")?.get(1)
+                rangeEndDay = endTime?.split("-")?.get(2)
             }
         } catch (e: Exception) {
         }
@@ -189,14 +189,14 @@ class PersonalBillFlowStatisticsActivityV3 : WaaAppActivity() {
         paramsEntity = intent.getParcelableExtra("params_entity")
         paramsEntity?.let {
             with(obtainViewModel()) {
-                // The intent's startTime and endTime go into sortType and typeFilter, and busType
+                // The intent's startTime and endTime go into startTime and endTime, and busType
                 // goes into workerId. Every later load, image and export reads the range from
                 // these two fields.
                 projectId = it.noteId
                 findViewById<TextView>(R.id.tvNodeName).text = it.noteName
                 bookId = if (it.hasNote) "1" else ""
-                sortType = it.startTime
-                typeFilter = it.endTime
+                startTime = it.startTime
+                endTime = it.endTime
                 workerId = it.busType
                 ownerId = it.bookType
             }
@@ -225,8 +225,8 @@ class PersonalBillFlowStatisticsActivityV3 : WaaAppActivity() {
                     this@PersonalBillFlowStatisticsActivityV3,
                     obtainViewModel().projectId,
                     paramsEntity?.noteName,
-                    obtainViewModel().sortType,
-                    obtainViewModel().typeFilter,
+                    obtainViewModel().startTime,
+                    obtainViewModel().endTime,
                     false
             )
         }
@@ -270,8 +270,8 @@ class PersonalBillFlowStatisticsActivityV3 : WaaAppActivity() {
                             }
 
                             with(obtainViewModel()) {
-                                sortType = DateUtils.formatCalendar(startCalendar)
-                                typeFilter = DateUtils.formatCalendar(endCalendar)
+                                startTime = DateUtils.formatCalendar(startCalendar)
+                                endTime = DateUtils.formatCalendar(endCalendar)
                                 updateFilterUi(false)
                                 dayFilter = 1
                                 loadBillFlow()
@@ -288,8 +288,8 @@ class PersonalBillFlowStatisticsActivityV3 : WaaAppActivity() {
                 // already 0-based, and month is the day of the month.
                 startCalendar.set(startYear, day, month)
                 endCalendar = Calendar.getInstance()
-                sortType = DateUtils.formatCalendar(startCalendar)
-                typeFilter = DateUtils.formatCalendar(endCalendar)
+                startTime = DateUtils.formatCalendar(startCalendar)
+                endTime = DateUtils.formatCalendar(endCalendar)
                 selectedMonth = null
                 updateFilterUi(true)
                 dayFilter = 1
@@ -325,8 +325,8 @@ class PersonalBillFlowStatisticsActivityV3 : WaaAppActivity() {
                             obtainViewModel().projectId,
                             findViewById<TextView>(R.id.tvNodeName).text.toString(),
                             WorkerCache.workerId,
-                            obtainViewModel().sortType,
-                            obtainViewModel().typeFilter,
+                            obtainViewModel().startTime,
+                            obtainViewModel().endTime,
                             item,
                             this.supportFragmentManager,
                             {
@@ -437,8 +437,8 @@ class PersonalBillFlowStatisticsActivityV3 : WaaAppActivity() {
                                 CreateBillImgDialog.show(
                                         supportFragmentManager,
                                         obtainViewModel().flowLiveData.value!!.countData!!,
-                                        obtainViewModel().sortType!!,
-                                        obtainViewModel().typeFilter!!,
+                                        obtainViewModel().startTime!!,
+                                        obtainViewModel().endTime!!,
                                         paramsEntity?.noteName!!, url, obtainViewModel().projectId!!
                                 )
                             }
@@ -487,8 +487,8 @@ class PersonalBillFlowStatisticsActivityV3 : WaaAppActivity() {
         val workId = WorkerCache.workerId
         val request = DownExcelRequest(
                 obtainViewModel().projectId,
-                obtainViewModel().sortType,
-                obtainViewModel().typeFilter,
+                obtainViewModel().startTime,
+                obtainViewModel().endTime,
                 obtainViewModel().workerId,
                 workId
         )
@@ -497,8 +497,8 @@ class PersonalBillFlowStatisticsActivityV3 : WaaAppActivity() {
         val simpleDate2Format = SimpleDateFormat("yyyy年MM月dd日")
         // Both range fields are parsed as yyyy-MM-dd and reformatted as yyyy年MM月dd日 for the file
         // name. They must be non-null and in that form.
-        val startTimeStr = simpleDate2Format.format(simpleDateFormat.parse(obtainViewModel().sortType))
-        val endTimeStr = simpleDate2Format.format(simpleDateFormat.parse(obtainViewModel().typeFilter))
+        val startTimeStr = simpleDate2Format.format(simpleDateFormat.parse(obtainViewModel().startTime))
+        val endTimeStr = simpleDate2Format.format(simpleDateFormat.parse(obtainViewModel().endTime))
         val fileName = getString(R.string.share_excel_name, projectName, startTimeStr, endTimeStr)
         val path = StorageUtil.getShareFilePath(this)
         obtainViewModel().exportExcel(fileName, request, { filePath ->
@@ -513,7 +513,7 @@ class PersonalBillFlowStatisticsActivityV3 : WaaAppActivity() {
      */
     private fun obtainWxForwardImg(callBack: (wechatForwartImgUrl: ProgramData) -> Unit) {
         val workId = WorkerCache.workerId
-        val request = WechatProgramRequest(obtainViewModel().projectId, obtainViewModel().sortType, obtainViewModel().typeFilter, obtainViewModel().workerId, workId)
+        val request = WechatProgramRequest(obtainViewModel().projectId, obtainViewModel().startTime, obtainViewModel().endTime, obtainViewModel().workerId, workId)
         obtainViewModel().fetchWechatProgram(request, callBack)
     }
 
@@ -525,8 +525,8 @@ class PersonalBillFlowStatisticsActivityV3 : WaaAppActivity() {
         obtainWxForwardImg {
             val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd")
             val simpleDate2Format = SimpleDateFormat("yyyy年MM月dd日")
-            val wechatTitle = simpleDate2Format.format(simpleDateFormat.parse(obtainViewModel().sortType!!))
-            val checking = simpleDate2Format.format(simpleDateFormat.parse(obtainViewModel().typeFilter!!))
+            val wechatTitle = simpleDate2Format.format(simpleDateFormat.parse(obtainViewModel().startTime!!))
+            val checking = simpleDate2Format.format(simpleDateFormat.parse(obtainViewModel().endTime!!))
             val title = getString(R.string.share_record_query_time_share, wechatTitle, checking) + "|" + paramsEntity?.noteName!! + "|" + "对账单"
             val imgPath = BitmapSaver.saveRawResource(this@PersonalBillFlowStatisticsActivityV3, R.mipmap.ic_wechat_checking_img)
             shareWechatProgram(imgPath!!, title, "", it)
@@ -555,8 +555,8 @@ class PersonalBillFlowStatisticsActivityV3 : WaaAppActivity() {
                 if (isStart) startCalendar.time = date else endCalendar.time = date
 
                 with(obtainViewModel()) {
-                    sortType = DateUtils.formatCalendar(startCalendar)
-                    typeFilter = DateUtils.formatCalendar(endCalendar)
+                    startTime = DateUtils.formatCalendar(startCalendar)
+                    endTime = DateUtils.formatCalendar(endCalendar)
                 }
                 // A hand-picked date no longer matches a whole month, so the month selection is
                 // cleared.
@@ -589,17 +589,17 @@ class PersonalBillFlowStatisticsActivityV3 : WaaAppActivity() {
             // With no range set yet, the range runs from the first record day to endCalendar,
             // which still holds the time it was created. Otherwise the range from the intent is
             // parsed back into the calendars, so the date pickers open on it.
-            if (obtainViewModel().sortType.isNullOrEmpty() && obtainViewModel().typeFilter.isNullOrEmpty()) {
+            if (obtainViewModel().startTime.isNullOrEmpty() && obtainViewModel().endTime.isNullOrEmpty()) {
                 startCalendar.set(obtainViewModel().startYear, obtainViewModel().day, obtainViewModel().month)
-                obtainViewModel().sortType = DateUtils.formatCalendar(startCalendar)
-                obtainViewModel().typeFilter = DateUtils.formatCalendar(endCalendar)
+                obtainViewModel().startTime = DateUtils.formatCalendar(startCalendar)
+                obtainViewModel().endTime = DateUtils.formatCalendar(endCalendar)
             } else {
-                startCalendar = DateUtils.parseCalendar(obtainViewModel().sortType ?: "")
-                endCalendar = DateUtils.parseCalendar(obtainViewModel().typeFilter ?: "")
+                startCalendar = DateUtils.parseCalendar(obtainViewModel().startTime ?: "")
+                endCalendar = DateUtils.parseCalendar(obtainViewModel().endTime ?: "")
                 // 结束日期晚于今天时改为今天
                 if (Calendar.getInstance().time.before(endCalendar.time)) {
                     endCalendar = Calendar.getInstance()
-                    obtainViewModel().typeFilter = DateUtils.formatCalendar(endCalendar)
+                    obtainViewModel().endTime = DateUtils.formatCalendar(endCalendar)
                 }
             }
             val combineToday = Calendar.getInstance().apply {
@@ -801,10 +801,10 @@ class PersonalBillFlowStatisticsActivityV3 : WaaAppActivity() {
      */
     @SuppressLint("SetTextI18n")
     private fun updateFilterUi(isCurrentMonth: Boolean) {
-        // The start and end views show sortType and typeFilter as stored, and fillDateParts then
+        // The start and end views show startTime and endTime as stored, and fillDateParts then
         // splits them again.
-        findViewById<TextView>(R.id.tvStartTime).text = obtainViewModel().sortType
-        findViewById<TextView>(R.id.tvEndTime).text = obtainViewModel().typeFilter
+        findViewById<TextView>(R.id.tvStartTime).text = obtainViewModel().startTime
+        findViewById<TextView>(R.id.tvEndTime).text = obtainViewModel().endTime
         fillDateParts()
 
         // 全部按钮状态

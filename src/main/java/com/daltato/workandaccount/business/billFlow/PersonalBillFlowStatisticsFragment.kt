@@ -141,8 +141,8 @@ class PersonalBillFlowStatisticsFragment : WaaAppFragment() {
             requireView().findViewById<TextView>(R.id.tvNodeName).text = it.noteName
             // bookId is "1" when the params carry a note, and empty otherwise.
             viewModel.bookId = if (it.hasNote) "1" else ""
-            viewModel.sortType = it.startTime
-            viewModel.typeFilter = it.endTime
+            viewModel.startTime = it.startTime
+            viewModel.endTime = it.endTime
             viewModel.workerId = it.busType
             viewModel.ownerId = it.bookType
         }
@@ -165,20 +165,20 @@ class PersonalBillFlowStatisticsFragment : WaaAppFragment() {
             }
             // With no range yet, the start becomes the parsed day and the end the current end
             // calendar. Otherwise the stored range is parsed back into the calendars.
-            if (viewModel.sortType.isNullOrEmpty() && viewModel.typeFilter.isNullOrEmpty()) {
+            if (viewModel.startTime.isNullOrEmpty() && viewModel.endTime.isNullOrEmpty()) {
                 // Calendar.set takes (year, month, dayOfMonth), so viewModel.day fills the
                 // zero-based month field and viewModel.month fills the day of month.
                 startCalendar.set(viewModel.startYear, viewModel.day, viewModel.month)
-                viewModel.sortType = DateUtils.formatCalendar(startCalendar)
-                viewModel.typeFilter = DateUtils.formatCalendar(endCalendar)
+                viewModel.startTime = DateUtils.formatCalendar(startCalendar)
+                viewModel.endTime = DateUtils.formatCalendar(endCalendar)
             } else {
-                startCalendar = DateUtils.parseCalendar(viewModel.sortType ?: "")
-                endCalendar = DateUtils.parseCalendar(viewModel.typeFilter ?: "")
+                startCalendar = DateUtils.parseCalendar(viewModel.startTime ?: "")
+                endCalendar = DateUtils.parseCalendar(viewModel.endTime ?: "")
                 // An end date later than now is pulled back to today and written back, so the
                 // requested range never reaches into the future.
                 if (Calendar.getInstance().time.before(endCalendar.time)) {
                     endCalendar = Calendar.getInstance()
-                    viewModel.typeFilter = DateUtils.formatCalendar(endCalendar)
+                    viewModel.endTime = DateUtils.formatCalendar(endCalendar)
                 }
             }
             // "All bills" is highlighted only when the start falls on the parsed day and the end
@@ -441,8 +441,8 @@ class PersonalBillFlowStatisticsFragment : WaaAppFragment() {
 
     @SuppressLint("SetTextI18n")
     private fun updateFilterViews(isAll: Boolean) {
-        requireView().findViewById<TextView>(R.id.tvStartTime).text = viewModel.sortType
-        requireView().findViewById<TextView>(R.id.tvEndTime).text = viewModel.typeFilter
+        requireView().findViewById<TextView>(R.id.tvStartTime).text = viewModel.startTime
+        requireView().findViewById<TextView>(R.id.tvEndTime).text = viewModel.endTime
         updateDateFields()
         requireView().findViewById<TextView>(R.id.tvAllBill).apply {
             setBackgroundResource(
@@ -527,18 +527,18 @@ class PersonalBillFlowStatisticsFragment : WaaAppFragment() {
     }
 
     /**
-     * sortType and typeFilter are expected as year-month-day strings joined by "-". Each part goes
+     * startTime and endTime are expected as year-month-day strings joined by "-". Each part goes
      * to its own field. A value with fewer parts throws, which is swallowed, and any fields
      * assigned before the failure keep their new values.
      */
     private fun updateDateFields() {
         try {
-            viewModel.rangeStartYear = viewModel.sortType?.split("-")?.get(0)
-            viewModel.rangeStartMonth = viewModel.sortType?.split("-")?.get(1)
-            viewModel.rangeStartDay = viewModel.sortType?.split("-")?.get(2)
-            viewModel.rangeEndYear = viewModel.typeFilter?.split("-")?.get(0)
-            viewModel.rangeEndMonth = viewModel.typeFilter?.split("-")?.get(1)
-            viewModel.rangeEndDay = viewModel.typeFilter?.split("-")?.get(2)
+            viewModel.rangeStartYear = viewModel.startTime?.split("-")?.get(0)
+            viewModel.rangeStartMonth = viewModel.startTime?.split("-")?.get(1)
+            viewModel.rangeStartDay = viewModel.startTime?.split("-")?.get(2)
+            viewModel.rangeEndYear = viewModel.endTime?.split("-")?.get(0)
+            viewModel.rangeEndMonth = viewModel.endTime?.split("-")?.get(1)
+            viewModel.rangeEndDay = viewModel.endTime?.split("-")?.get(2)
         } catch (e: Exception) {
             // parsing failed, ignore
         }
@@ -599,8 +599,8 @@ class PersonalBillFlowStatisticsFragment : WaaAppFragment() {
                 requireActivity(),
                 viewModel.projectId,
                 statisticalParams?.noteName,
-                viewModel.sortType,
-                viewModel.typeFilter,
+                viewModel.startTime,
+                viewModel.endTime,
                 false
             )
         }
@@ -635,8 +635,8 @@ class PersonalBillFlowStatisticsFragment : WaaAppFragment() {
                             DateUtils.getDaysInMonth(it.year, it.month)
                         )
                     }
-                    viewModel.sortType = DateUtils.formatCalendar(startCalendar)
-                    viewModel.typeFilter = DateUtils.formatCalendar(endCalendar)
+                    viewModel.startTime = DateUtils.formatCalendar(startCalendar)
+                    viewModel.endTime = DateUtils.formatCalendar(endCalendar)
                     updateFilterViews(false)
                     viewModel.dayFilter = 1
                     viewModel.loadBillFlow()
@@ -649,8 +649,8 @@ class PersonalBillFlowStatisticsFragment : WaaAppFragment() {
         requireView().findViewById<TextView>(R.id.tvAllBill).onClick {
             startCalendar.set(viewModel.startYear, viewModel.day, viewModel.month)
             endCalendar = Calendar.getInstance()
-            viewModel.sortType = DateUtils.formatCalendar(startCalendar)
-            viewModel.typeFilter = DateUtils.formatCalendar(endCalendar)
+            viewModel.startTime = DateUtils.formatCalendar(startCalendar)
+            viewModel.endTime = DateUtils.formatCalendar(endCalendar)
             monthSelect = null
             updateFilterViews(true)
             viewModel.dayFilter = 1
@@ -676,8 +676,8 @@ class PersonalBillFlowStatisticsFragment : WaaAppFragment() {
                         viewModel.projectId,
                         requireView().findViewById<TextView>(R.id.tvNodeName).text.toString(),
                         WorkerCache.workerId,
-                        viewModel.sortType,
-                        viewModel.typeFilter,
+                        viewModel.startTime,
+                        viewModel.endTime,
                         data, requireFragmentManager(), {
                             viewModel.dayFilter = 1
                             viewModel.loadBillFlow()
@@ -787,8 +787,8 @@ class PersonalBillFlowStatisticsFragment : WaaAppFragment() {
                                 CreateBillImgDialog.show(
                                     requireFragmentManager(),
                                     viewModel.flowLiveData.value!!.countData!!,
-                                    viewModel.sortType!!,
-                                    viewModel.typeFilter!!,
+                                    viewModel.startTime!!,
+                                    viewModel.endTime!!,
                                     statisticalParams?.noteName!!,
                                     "${programEntity.web_url}${programEntity.path}",
                                     viewModel.projectId!!
@@ -872,8 +872,8 @@ class PersonalBillFlowStatisticsFragment : WaaAppFragment() {
                 } else {
                     endCalendar.time = date
                 }
-                viewModel.sortType = DateUtils.formatCalendar(startCalendar)
-                viewModel.typeFilter = DateUtils.formatCalendar(endCalendar)
+                viewModel.startTime = DateUtils.formatCalendar(startCalendar)
+                viewModel.endTime = DateUtils.formatCalendar(endCalendar)
                 monthSelect = null
                 updateFilterViews(false)
                 viewModel.dayFilter = 1
@@ -890,10 +890,10 @@ class PersonalBillFlowStatisticsFragment : WaaAppFragment() {
      */
     fun loadBills(startTime: String? = null, endTime: String? = null) {
         if (startTime != null) {
-            viewModel.sortType = startTime
+            viewModel.startTime = startTime
         }
         if (endTime != null) {
-            viewModel.typeFilter = endTime
+            viewModel.endTime = endTime
         }
         viewModel.dayFilter = 1
         viewModel.loadBillFlow()
@@ -927,8 +927,8 @@ class PersonalBillFlowStatisticsFragment : WaaAppFragment() {
     private fun downloadExcel() {
         val request = DownExcelRequest(
             viewModel.projectId,
-            viewModel.sortType,
-            viewModel.typeFilter,
+            viewModel.startTime,
+            viewModel.endTime,
             viewModel.workerId,
             WorkerCache.workerId
         )
@@ -939,8 +939,8 @@ class PersonalBillFlowStatisticsFragment : WaaAppFragment() {
         val sdf2 = SimpleDateFormat("yyyy年MM月dd日")
         // Both dates must be in yyyy-MM-dd form. A null or malformed value makes parse throw
         // before any request is sent.
-        val startDate = sdf2.format(sdf.parse(viewModel.sortType))
-        val endDate = sdf2.format(sdf.parse(viewModel.typeFilter))
+        val startDate = sdf2.format(sdf.parse(viewModel.startTime))
+        val endDate = sdf2.format(sdf.parse(viewModel.endTime))
         val dateRange = getString(
             R.string.share_excel_name,
             fileName,
@@ -958,8 +958,8 @@ class PersonalBillFlowStatisticsFragment : WaaAppFragment() {
     private fun requestWechatProgram(onSuccess: (ProgramData) -> Unit) {
         val request = WechatProgramRequest(
             viewModel.projectId,
-            viewModel.sortType,
-            viewModel.typeFilter,
+            viewModel.startTime,
+            viewModel.endTime,
             viewModel.workerId,
             WorkerCache.workerId
         )
@@ -1004,10 +1004,10 @@ class PersonalBillFlowStatisticsFragment : WaaAppFragment() {
         requestWechatProgram { programEntity ->
             val sdf = SimpleDateFormat("yyyy-MM-dd")
             val sdf2 = SimpleDateFormat("yyyy年MM月dd日")
-            val mStartTime = sdf2.format(sdf.parse(viewModel.sortType!!))
+            val mStartTime = sdf2.format(sdf.parse(viewModel.startTime!!))
             val sdf4 = SimpleDateFormat("yyyy-MM-dd")
             val sdf5 = SimpleDateFormat("yyyy年MM月dd日")
-            val mEndTime = sdf5.format(sdf4.parse(viewModel.typeFilter!!))
+            val mEndTime = sdf5.format(sdf4.parse(viewModel.endTime!!))
             val title = getString(
                 R.string.share_record_query_time_share,
                 mStartTime,

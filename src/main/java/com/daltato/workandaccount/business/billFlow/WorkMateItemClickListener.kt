@@ -25,8 +25,8 @@ class WorkMateItemClickListener(
                 hasNote = fragment.viewModel.bookId.orEmpty() == "1",
                 workerId = item.worker_id.orEmpty(),
                 workerName = item.name.orEmpty(),
-                startTime = fragment.viewModel.sortType.orEmpty(),
-                endTime = fragment.viewModel.typeFilter.orEmpty()
+                startTime = fragment.viewModel.startTime.orEmpty(),
+                endTime = fragment.viewModel.endTime.orEmpty()
             )
         )
     }

@@ -287,14 +287,14 @@ class GroupBillFlowFilterDialog : DirectionDialogFragment() {
      */
     private fun syncDatesToModel() {
         val model = viewModel ?: return
-        // sortType and typeFilter receive the start and end dates as yyyy-MM-dd. Month 3 and day 7
+        // startTime and endTime receive the start and end dates as yyyy-MM-dd. Month 3 and day 7
         // become "03" and "07".
-        model.sortType = formatIsoDate(
+        model.startTime = formatIsoDate(
             startDate?.year.toString(),
             startDate?.month.toString(),
             startDate?.day.toString()
         )
-        model.typeFilter = formatIsoDate(
+        model.endTime = formatIsoDate(
             endDate?.year.toString(),
             endDate?.month.toString(),
             endDate?.day.toString()
