@@ -75,7 +75,7 @@ class BillFlowViewModel : BaseAppViewModel() {
     private var initialized: Boolean? = false
     var startYear = 2020
     var month = 1
-    var dayFilter = 1
+    var page = 1
 
     val dateLiveData = MutableLiveData<String>()
 
@@ -164,7 +164,7 @@ class BillFlowViewModel : BaseAppViewModel() {
             ) {
                 countData = it?.data
             }
-            // Unlike the count call above, the list call also takes dayFilter, sent as its decimal
+            // Unlike the count call above, the list call also takes page, sent as its decimal
             // text (1 becomes "1").
             postEntity(
                 billFlowRepository.fetchBusinessList(
@@ -179,7 +179,7 @@ class BillFlowViewModel : BaseAppViewModel() {
                     startDate,
                     workerIdStr,
                     payerIdStr,
-                    dayFilter.toString()
+                    page.toString()
                 )
             ) {
                 listData = it?.data?.filterNotNull()
@@ -211,7 +211,7 @@ class BillFlowViewModel : BaseAppViewModel() {
                 startDate,
                 workerIdStr,
                 payerIdStr,
-                dayFilter.toString()
+                page.toString()
             )
             postEntity(result) {
                 workerBillLiveData.value = it?.data?.filterNotNull()

@@ -264,7 +264,7 @@ class GroupBillFlowStatisticsActivityV3Single : WaaAppActivity() {
         }
         // Any change to a wage rule can change the amounts, so the list reloads from page 1.
         CommonData.wageRuleStatus.observe(this, Observer {
-            viewModel.dayFilter = 1
+            viewModel.page = 1
             viewModel.loadBillFlow()
         })
         viewModel.flowLiveData.observe(this) {
@@ -440,7 +440,7 @@ class GroupBillFlowStatisticsActivityV3Single : WaaAppActivity() {
                 statisticalAdapter.setNewData(statisticsItem)
             }
             it.listData?.let { list ->
-                if (viewModel.dayFilter == 1) {
+                if (viewModel.page == 1) {
                     sections.clear()
                     dateKeys.clear()
                 }
@@ -469,7 +469,7 @@ class GroupBillFlowStatisticsActivityV3Single : WaaAppActivity() {
         // posLiveData is set after a delete. The list reloads from page 1 so positions match the
         // server again.
         viewModel.positionLiveData.observe(this) {
-            viewModel.dayFilter = 1
+            viewModel.page = 1
             viewModel.loadBillFlow()
             adapterPersonal.notifyDataSetChanged()
         }
@@ -481,7 +481,7 @@ class GroupBillFlowStatisticsActivityV3Single : WaaAppActivity() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun OnEvent(event: RefreshHomeEvent) {
-        viewModel.dayFilter = 1
+        viewModel.page = 1
         viewModel.loadBillFlow()
     }
 
@@ -550,7 +550,7 @@ class GroupBillFlowStatisticsActivityV3Single : WaaAppActivity() {
             // An empty string means all types. updateFilterUi then shows "全部类型".
             viewModel.workerId = ""
             updateFilterUi(false)
-            viewModel.dayFilter = 1
+            viewModel.page = 1
             viewModel.loadBillFlow()
         }
 
@@ -585,7 +585,7 @@ class GroupBillFlowStatisticsActivityV3Single : WaaAppActivity() {
                         viewModel.startTime = DateUtils.formatCalendar(startCalendar)
                         viewModel.endTime = DateUtils.formatCalendar(endCalendar)
                         updateFilterUi(false)
-                        viewModel.dayFilter = 1
+                        viewModel.page = 1
                         viewModel.loadBillFlow()
                     }
                 }
@@ -601,7 +601,7 @@ class GroupBillFlowStatisticsActivityV3Single : WaaAppActivity() {
             viewModel.endTime = DateUtils.formatCalendar(endCalendar)
             selectedMonth = null
             updateFilterUi(true)
-            viewModel.dayFilter = 1
+            viewModel.page = 1
             viewModel.loadBillFlow()
         }
 
@@ -611,7 +611,7 @@ class GroupBillFlowStatisticsActivityV3Single : WaaAppActivity() {
                 { types ->
                     viewModel.workerId = types
                     updateFilterUi(false)
-                    viewModel.dayFilter = 1
+                    viewModel.page = 1
                     viewModel.loadBillFlow()
                 },
                 viewModel.workerId ?: "",
@@ -638,7 +638,7 @@ class GroupBillFlowStatisticsActivityV3Single : WaaAppActivity() {
                     { // 保存日薪返回操作，刷新列表
                         // Saving a daily wage marks the rule as set for this project. The list
                         // reload picks up the new amounts.
-                        viewModel.dayFilter = 1
+                        viewModel.page = 1
                         viewModel.loadBillFlow()
                         CommonData.wageRuleStatus.value = WageRuleStatus(viewModel.projectId, true)
                     }, { // 还原日薪返回操作，刷新列表
@@ -647,7 +647,7 @@ class GroupBillFlowStatisticsActivityV3Single : WaaAppActivity() {
                         WorkerCache.counts[viewModel.projectId ?: ""] = 0
                         CommonData.wageRuleStatus.value =
                             WageRuleStatus(viewModel.projectId, false)
-                        viewModel.dayFilter = 1
+                        viewModel.page = 1
                         viewModel.loadBillFlow()
                     })
             }
@@ -701,14 +701,14 @@ class GroupBillFlowStatisticsActivityV3Single : WaaAppActivity() {
         // 刷新与加载更多
         srlBf.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                // dayFilter acts as the page number. Load-more asks for the next page, and refresh
+                // page is the list's page number. Load-more asks for the next page, and refresh
                 // goes back to 1.
-                viewModel.dayFilter = viewModel.dayFilter + 1
+                viewModel.page = viewModel.page + 1
                 viewModel.loadBillFlow()
             }
 
             override fun onRefresh(refreshLayout: RefreshLayout) {
-                viewModel.dayFilter = 1
+                viewModel.page = 1
                 viewModel.loadBillFlow()
             }
         })
@@ -956,7 +956,7 @@ class GroupBillFlowStatisticsActivityV3Single : WaaAppActivity() {
                     // goes back to its unselected look.
                     selectedMonth = null
                     updateFilterUi(false)
-                    viewModel.dayFilter = 1
+                    viewModel.page = 1
                     viewModel.loadBillFlow()
                 }
             })

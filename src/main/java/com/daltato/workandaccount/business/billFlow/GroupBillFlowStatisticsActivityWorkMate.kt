@@ -264,7 +264,7 @@ class GroupBillFlowStatisticsActivityWorkMate : WaaAppActivity() {
             viewModel.loadBillFlowMateNew(noteId, recordType)
             // The mate list has no paging, so it is simply reloaded. The all-bill list restarts at
             // page 1 so that it matches the new filter.
-            viewModel.dayFilter = 1
+            viewModel.page = 1
             viewModel.loadBillFlow()
         }
         //移除类别
@@ -272,7 +272,7 @@ class GroupBillFlowStatisticsActivityWorkMate : WaaAppActivity() {
             viewModel.workerId = ""
             refreshFilterViews(false)
             viewModel.loadBillFlowMateNew(noteId, recordType)
-            viewModel.dayFilter = 1
+            viewModel.page = 1
             viewModel.loadBillFlow()
         }
         // 开始和结束时间点击事件
@@ -312,7 +312,7 @@ class GroupBillFlowStatisticsActivityWorkMate : WaaAppActivity() {
                         viewModel.endTime = DateUtils.formatCalendar(endCalendar)
                         refreshFilterViews(false)
                         viewModel.loadBillFlowMateNew(noteId, recordType)
-                        viewModel.dayFilter = 1
+                        viewModel.page = 1
                         viewModel.loadBillFlow()
                     }
                 }
@@ -334,7 +334,7 @@ class GroupBillFlowStatisticsActivityWorkMate : WaaAppActivity() {
             selectedMonth = null
             refreshFilterViews(true)
             viewModel.loadBillFlowMateNew(noteId, recordType)
-            viewModel.dayFilter = 1
+            viewModel.page = 1
             viewModel.loadBillFlow()
         }
 
@@ -346,7 +346,7 @@ class GroupBillFlowStatisticsActivityWorkMate : WaaAppActivity() {
                     viewModel.workerId = it
                     refreshFilterViews(false)
                     viewModel.loadBillFlowMateNew(noteId, recordType)
-                    viewModel.dayFilter = 1
+                    viewModel.page = 1
                     viewModel.loadBillFlow()
                 },
                 busType = viewModel.workerId ?: "",
@@ -420,16 +420,16 @@ class GroupBillFlowStatisticsActivityWorkMate : WaaAppActivity() {
 
         allBillView.findViewById<SmartRefreshLayout>(R.id.refreshAllBill)
             .setOnRefreshListener {
-                // Every full reload first sets dayFilter back to 1 and then calls loadBillFlow.
+                // Every full reload first sets page back to 1 and then calls loadBillFlow.
                 // Without this order the reload would fetch whatever page was last loaded, and the
                 // observer would append to the old list instead of clearing it.
-                viewModel.dayFilter = 1
+                viewModel.page = 1
                 viewModel.loadBillFlow()
             }
         allBillView.findViewById<SmartRefreshLayout>(R.id.refreshAllBill).setOnLoadMoreListener {
-            // dayFilter is the page number of the all-bill list. Load-more asks for the next page,
+            // page is the page number of the all-bill list. Load-more asks for the next page,
             // and the observer appends the result instead of replacing it.
-            viewModel.dayFilter = viewModel.dayFilter + 1
+            viewModel.page = viewModel.page + 1
             viewModel.loadBillFlow()
         }
         mateBillView.findViewById<SmartRefreshLayout>(R.id.srlRefreshBillFlow)
@@ -596,14 +596,14 @@ class GroupBillFlowStatisticsActivityWorkMate : WaaAppActivity() {
 
             refreshFilterViews(isAllBill)
             viewModel.loadBillFlowMateNew(noteId, recordType)
-            viewModel.dayFilter = 1
+            viewModel.page = 1
             viewModel.loadBillFlow()
         }
 
         //薪资变更更新
         CommonData.wageRuleStatusLiveData.observe(this) {
             viewModel.loadBillFlowMateNew(noteId, recordType)
-            viewModel.dayFilter = 1
+            viewModel.page = 1
             viewModel.loadBillFlow()
         }
 
@@ -795,10 +795,10 @@ class GroupBillFlowStatisticsActivityWorkMate : WaaAppActivity() {
             allBillView.findViewById<SmartRefreshLayout>(R.id.refreshAllBill).closeHeaderOrFooter()
             // This runs only when a later page comes back with no rows; an empty first page does
             // not reach it. The first page re-enables load-more.
-            if (it.listData.isNullOrEmpty() && viewModel.dayFilter != 1) {
+            if (it.listData.isNullOrEmpty() && viewModel.page != 1) {
                 allBillView.findViewById<SmartRefreshLayout>(R.id.refreshAllBill)
                     .setNoMoreData(true)
-            } else if (viewModel.dayFilter == 1) {
+            } else if (viewModel.page == 1) {
                 allBillView.findViewById<SmartRefreshLayout>(R.id.refreshAllBill)
                     .setNoMoreData(false)
             }
@@ -806,7 +806,7 @@ class GroupBillFlowStatisticsActivityWorkMate : WaaAppActivity() {
             if (it.listData != null) {
                 // Page 1 means a full reload, so the date headers and rows collected so far are
                 // dropped; any later page is appended to what is already listed.
-                if (viewModel.dayFilter == 1) {
+                if (viewModel.page == 1) {
                     billSections.clear()
                     dateList.clear()
                 }
@@ -828,7 +828,7 @@ class GroupBillFlowStatisticsActivityWorkMate : WaaAppActivity() {
         viewModel.positionLiveData.observe(this) {
             //刷新流水，删除流水后需要更新流水
             viewModel.loadBillFlowMateNew(noteId, recordType)
-            viewModel.dayFilter = 1
+            viewModel.page = 1
             viewModel.loadBillFlow()
             adapterMate.notifyDataSetChanged()
         }
@@ -873,7 +873,7 @@ class GroupBillFlowStatisticsActivityWorkMate : WaaAppActivity() {
                 selectedMonth = null
                 refreshFilterViews(false)
                 viewModel.loadBillFlowMateNew(noteId, recordType)
-                viewModel.dayFilter = 1
+                viewModel.page = 1
                 viewModel.loadBillFlow()
             }
         })
@@ -952,7 +952,7 @@ class GroupBillFlowStatisticsActivityWorkMate : WaaAppActivity() {
                 }
             }
             viewModel.loadBillFlowMateNew(noteId, recordType)
-            viewModel.dayFilter = 1
+            viewModel.page = 1
             viewModel.loadBillFlow()
         }
     }
@@ -963,7 +963,7 @@ class GroupBillFlowStatisticsActivityWorkMate : WaaAppActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun OnEvent(event: RefreshHomeEvent) {
         viewModel.loadBillFlowMateNew(noteId, recordType)
-        viewModel.dayFilter = 1
+        viewModel.page = 1
         viewModel.loadBillFlow()
     }
 

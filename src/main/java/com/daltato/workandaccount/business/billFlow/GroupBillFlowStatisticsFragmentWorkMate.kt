@@ -110,7 +110,7 @@ class GroupBillFlowStatisticsFragmentWorkMate : WaaAppFragment() {
         selectedMonth = null
         updateFilterViews(false)
         viewModel.loadBillFlowMateNew(noteId, recordType)
-        viewModel.dayFilter = 1
+        viewModel.page = 1
         viewModel.loadBillFlow()
     }
 
@@ -173,10 +173,10 @@ class GroupBillFlowStatisticsFragmentWorkMate : WaaAppFragment() {
                 DateUtils.isSameDay(startCalendar.time, todayCalendar.time) && DateUtils.isSameDay(endCalendar.time, currentMonthCalendar.time)
             updateFilterViews(isAllBill)
             viewModel.loadBillFlowMateNew(noteId, recordType)
-            // dayFilter works as the page number of the flow list. It must be 1 before
+            // page is the page number of the flow list. It must be 1 before
             // loadBillFlow so the result replaces the sections instead of being appended. Every
             // reload in this file keeps that order.
-            viewModel.dayFilter = 1
+            viewModel.page = 1
             viewModel.loadBillFlow()
         })
 
@@ -184,7 +184,7 @@ class GroupBillFlowStatisticsFragmentWorkMate : WaaAppFragment() {
         // lands here and reloads both lists.
         CommonData.wageRuleStatus.observe(this, Observer {
             viewModel.loadBillFlowMateNew(noteId, recordType)
-            viewModel.dayFilter = 1
+            viewModel.page = 1
             viewModel.loadBillFlow()
         })
 
@@ -373,16 +373,16 @@ class GroupBillFlowStatisticsFragmentWorkMate : WaaAppFragment() {
 
             // An empty page triggers this call only after the first page. The first page
             // re-enables load-more.
-            if (data.listData.isNullOrEmpty() && viewModel.dayFilter != 1)
+            if (data.listData.isNullOrEmpty() && viewModel.page != 1)
                 allBillView.findViewById<SmartRefreshLayout>(R.id.refreshAllBill)
                     .setNoMoreData(true)
-            else if (viewModel.dayFilter == 1)
+            else if (viewModel.page == 1)
                 allBillView.findViewById<SmartRefreshLayout>(R.id.refreshAllBill)
                     .setNoMoreData(false)
             data.listData?.apply {
                 // sections and dates survive across pages and are cleared only on page 1. A date
                 // that spans two pages therefore keeps a single header row.
-                if (viewModel.dayFilter == 1) {
+                if (viewModel.page == 1) {
                     sections.clear()
                     dates.clear()
                 }
@@ -405,7 +405,7 @@ class GroupBillFlowStatisticsFragmentWorkMate : WaaAppFragment() {
 
         viewModel.positionLiveData.observe(this, Observer {
             viewModel.loadBillFlowMateNew(noteId, recordType)
-            viewModel.dayFilter = 1
+            viewModel.page = 1
             viewModel.loadBillFlow()
             adapterMate.notifyDataSetChanged()
         })
@@ -464,7 +464,7 @@ class GroupBillFlowStatisticsFragmentWorkMate : WaaAppFragment() {
                 }
                 viewModel.payerContacts = contacts
                 viewModel.loadBillFlowMateNew(noteId, recordType)
-                viewModel.dayFilter = 1
+                viewModel.page = 1
                 viewModel.loadBillFlow()
             }
         }
@@ -527,7 +527,7 @@ class GroupBillFlowStatisticsFragmentWorkMate : WaaAppFragment() {
                 selectedMonth = null
                 updateFilterViews(false)
                 viewModel.loadBillFlowMateNew(noteId, recordType)
-                viewModel.dayFilter = 1
+                viewModel.page = 1
                 viewModel.loadBillFlow()
             }
         })
@@ -666,7 +666,7 @@ class GroupBillFlowStatisticsFragmentWorkMate : WaaAppFragment() {
             requireView().findViewById<TextView>(R.id.tvPeople).text = "全部工友"
             requireView().findViewById<RelativeLayout>(R.id.rlClosePeople).hide()
             viewModel.loadBillFlowMateNew(noteId, recordType)
-            viewModel.dayFilter = 1
+            viewModel.page = 1
             viewModel.loadBillFlow()
         }
         // An empty workerId means no type filter. updateFilterViews then shows "全部类型".
@@ -674,7 +674,7 @@ class GroupBillFlowStatisticsFragmentWorkMate : WaaAppFragment() {
             viewModel.workerId = ""
             updateFilterViews(false)
             viewModel.loadBillFlowMateNew(noteId, recordType)
-            viewModel.dayFilter = 1
+            viewModel.page = 1
             viewModel.loadBillFlow()
         }
 
@@ -709,7 +709,7 @@ class GroupBillFlowStatisticsFragmentWorkMate : WaaAppFragment() {
                         viewModel.endTime = DateUtils.formatCalendar(endCalendar)
                         updateFilterViews(false)
                         viewModel.loadBillFlowMateNew(noteId, recordType)
-                        viewModel.dayFilter = 1
+                        viewModel.page = 1
                         viewModel.loadBillFlow()
                     }
                 }
@@ -725,7 +725,7 @@ class GroupBillFlowStatisticsFragmentWorkMate : WaaAppFragment() {
             selectedMonth = null
             updateFilterViews(true)
             viewModel.loadBillFlowMateNew(noteId, recordType)
-            viewModel.dayFilter = 1
+            viewModel.page = 1
             viewModel.loadBillFlow()
         }
 
@@ -738,7 +738,7 @@ class GroupBillFlowStatisticsFragmentWorkMate : WaaAppFragment() {
                     viewModel.workerId = type
                     updateFilterViews(false)
                     viewModel.loadBillFlowMateNew(noteId, recordType)
-                    viewModel.dayFilter = 1
+                    viewModel.page = 1
                     viewModel.loadBillFlow()
                 },
                 busType = viewModel.workerId ?: "",
@@ -816,7 +816,7 @@ class GroupBillFlowStatisticsFragmentWorkMate : WaaAppFragment() {
             .setOnRefreshListener(object : OnRefreshListener {
                 // Pull-to-refresh restarts at page 1, and load-more asks for the next page.
                 override fun onRefresh(refreshLayout: RefreshLayout) {
-                    viewModel.dayFilter = 1
+                    viewModel.page = 1
                     viewModel.loadBillFlow()
                 }
             })
@@ -824,7 +824,7 @@ class GroupBillFlowStatisticsFragmentWorkMate : WaaAppFragment() {
         allBillView.findViewById<SmartRefreshLayout>(R.id.refreshAllBill)
             .setOnLoadMoreListener(object : OnLoadMoreListener {
                 override fun onLoadMore(refreshLayout: RefreshLayout) {
-                    viewModel.dayFilter++
+                    viewModel.page++
                     viewModel.loadBillFlow()
                 }
             })
@@ -943,7 +943,7 @@ class GroupBillFlowStatisticsFragmentWorkMate : WaaAppFragment() {
                             item,
                             manager = requireFragmentManager(),
                             onSuccess = {
-                                viewModel.dayFilter = 1
+                                viewModel.page = 1
                                 CommonData.wageRuleStatus.value =
                                     WageRuleStatus(viewModel.projectId, true)
                             },
@@ -951,7 +951,7 @@ class GroupBillFlowStatisticsFragmentWorkMate : WaaAppFragment() {
                                 WorkerCache.counts[viewModel.projectId ?: ""] = 0
                                 CommonData.wageRuleStatus.value =
                                     WageRuleStatus(viewModel.projectId, false)
-                                viewModel.dayFilter = 1
+                                viewModel.page = 1
                             },
                             workerName = workerBill.name
                         )

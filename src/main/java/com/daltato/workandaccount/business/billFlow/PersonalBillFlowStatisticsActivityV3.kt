@@ -235,7 +235,7 @@ class PersonalBillFlowStatisticsActivityV3 : WaaAppActivity() {
             // Clearing the type filter empties workerId and reloads from page 1.
             obtainViewModel().workerId = ""
             updateFilterUi(false)
-            obtainViewModel().dayFilter = 1
+            obtainViewModel().page = 1
             obtainViewModel().loadBillFlow()
         }
 
@@ -273,7 +273,7 @@ class PersonalBillFlowStatisticsActivityV3 : WaaAppActivity() {
                                 startTime = DateUtils.formatCalendar(startCalendar)
                                 endTime = DateUtils.formatCalendar(endCalendar)
                                 updateFilterUi(false)
-                                dayFilter = 1
+                                page = 1
                                 loadBillFlow()
                             }
                         }
@@ -292,7 +292,7 @@ class PersonalBillFlowStatisticsActivityV3 : WaaAppActivity() {
                 endTime = DateUtils.formatCalendar(endCalendar)
                 selectedMonth = null
                 updateFilterUi(true)
-                dayFilter = 1
+                page = 1
                 loadBillFlow()
             }
         }
@@ -304,7 +304,7 @@ class PersonalBillFlowStatisticsActivityV3 : WaaAppActivity() {
                     { id ->
                         obtainViewModel().workerId = id
                         updateFilterUi(false)
-                        obtainViewModel().dayFilter = 1
+                        obtainViewModel().page = 1
                         obtainViewModel().loadBillFlow()
                     },
                     obtainViewModel().workerId ?: "",
@@ -333,7 +333,7 @@ class PersonalBillFlowStatisticsActivityV3 : WaaAppActivity() {
                                 // Both dialog callbacks reload page 1 and publish the project's
                                 // new wage rule state. The second also resets the project's cached
                                 // count to 0, using an empty key when projectId is null.
-                                obtainViewModel().dayFilter = 1
+                                obtainViewModel().page = 1
                                 obtainViewModel().loadBillFlow()
                                 CommonData.wageRuleStatus.value = WageRuleStatus(obtainViewModel().projectId, true)
                             },
@@ -341,7 +341,7 @@ class PersonalBillFlowStatisticsActivityV3 : WaaAppActivity() {
                                 WorkerCache.counts[obtainViewModel().projectId ?: ""] = 0
                                 CommonData.wageRuleStatus.value = WageRuleStatus(obtainViewModel().projectId, false)
 
-                                obtainViewModel().dayFilter = 1
+                                obtainViewModel().page = 1
                                 obtainViewModel().loadBillFlow()
                             }
                     )
@@ -406,12 +406,12 @@ class PersonalBillFlowStatisticsActivityV3 : WaaAppActivity() {
                 object : OnRefreshLoadMoreListener {
                     override fun onLoadMore(refreshLayout: RefreshLayout) {
                         // Load-more asks for the next page; refresh starts again at page 1.
-                        obtainViewModel().dayFilter++
+                        obtainViewModel().page++
                         obtainViewModel().loadBillFlow()
                     }
 
                     override fun onRefresh(refreshLayout: RefreshLayout) {
-                        obtainViewModel().dayFilter = 1
+                        obtainViewModel().page = 1
                         obtainViewModel().loadBillFlow()
                     }
 
@@ -563,7 +563,7 @@ class PersonalBillFlowStatisticsActivityV3 : WaaAppActivity() {
                 selectedMonth = null
                 updateFilterUi(false)
 
-                obtainViewModel().dayFilter = 1
+                obtainViewModel().page = 1
                 obtainViewModel().loadBillFlow()
             }
         })
@@ -615,7 +615,7 @@ class PersonalBillFlowStatisticsActivityV3 : WaaAppActivity() {
 
         // Any wage rule change, whether made here or elsewhere, reloads page 1.
         CommonData.wageRuleStatus.observe(this, Observer {
-            obtainViewModel().dayFilter = 1
+            obtainViewModel().page = 1
             obtainViewModel().loadBillFlow()
         })
 
@@ -757,7 +757,7 @@ class PersonalBillFlowStatisticsActivityV3 : WaaAppActivity() {
                 statisticalAdapter.setNewData(list)
             }
             it.listData?.let { data ->
-                if (obtainViewModel().dayFilter == 1) {
+                if (obtainViewModel().page == 1) {
                     sectionList.clear()
                     dateList.clear()
                 }
@@ -780,7 +780,7 @@ class PersonalBillFlowStatisticsActivityV3 : WaaAppActivity() {
         // positionLiveData reports a deletion. The list is reloaded from page 1 instead of
         // removing the one row locally.
         obtainViewModel().positionLiveData.observe(this, Observer {
-            obtainViewModel().dayFilter = 1
+            obtainViewModel().page = 1
             obtainViewModel().loadBillFlow()
             adapterPersonal.notifyDataSetChanged()
         })
@@ -788,7 +788,7 @@ class PersonalBillFlowStatisticsActivityV3 : WaaAppActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun OnEvent(event: RefreshHomeEvent) {
-        obtainViewModel().dayFilter = 1
+        obtainViewModel().page = 1
         obtainViewModel().loadBillFlow()
     }
 

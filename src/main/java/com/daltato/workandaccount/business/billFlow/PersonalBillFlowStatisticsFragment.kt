@@ -196,7 +196,7 @@ class PersonalBillFlowStatisticsFragment : WaaAppFragment() {
         }
 
         CommonData.wageRuleStatus.observe(this) {
-            viewModel.dayFilter = 1
+            viewModel.page = 1
             viewModel.loadBillFlow()
         }
 
@@ -398,10 +398,10 @@ class PersonalBillFlowStatisticsFragment : WaaAppFragment() {
                         true
                     )
                 }
-                // dayFilter acts as the page counter: every reload sets it to 1 and load-more adds
+                // page is the page counter: every reload sets it to 1 and load-more adds
                 // one. On page 1 the accumulated rows and date headers are dropped, while later
                 // pages append to them.
-                if (viewModel.dayFilter == 1) {
+                if (viewModel.page == 1) {
                     sectionList.clear()
                     dateSet.clear()
                 }
@@ -423,7 +423,7 @@ class PersonalBillFlowStatisticsFragment : WaaAppFragment() {
         }
         // Any position event reloads from page 1 and redraws the current rows.
         viewModel.positionLiveData.observe(this) {
-            viewModel.dayFilter = 1
+            viewModel.page = 1
             viewModel.loadBillFlow()
             adapterPersonal.notifyDataSetChanged()
         }
@@ -607,7 +607,7 @@ class PersonalBillFlowStatisticsFragment : WaaAppFragment() {
         requireView().findViewById<RelativeLayout>(R.id.rlCloseType).onClick {
             viewModel.workerId = ""
             updateFilterViews(false)
-            viewModel.dayFilter = 1
+            viewModel.page = 1
             viewModel.loadBillFlow()
         }
         requireView().findViewById<LinearLayout>(R.id.llStartTime).onClick {
@@ -638,7 +638,7 @@ class PersonalBillFlowStatisticsFragment : WaaAppFragment() {
                     viewModel.startTime = DateUtils.formatCalendar(startCalendar)
                     viewModel.endTime = DateUtils.formatCalendar(endCalendar)
                     updateFilterViews(false)
-                    viewModel.dayFilter = 1
+                    viewModel.page = 1
                     viewModel.loadBillFlow()
                 }
 
@@ -653,14 +653,14 @@ class PersonalBillFlowStatisticsFragment : WaaAppFragment() {
             viewModel.endTime = DateUtils.formatCalendar(endCalendar)
             monthSelect = null
             updateFilterViews(true)
-            viewModel.dayFilter = 1
+            viewModel.page = 1
             viewModel.loadBillFlow()
         }
         requireView().findViewById<LinearLayout>(R.id.llType).onClick {
             SelectBusinessTypeDialog.show(requireFragmentManager(), {
                 viewModel.workerId = it
                 updateFilterViews(false)
-                viewModel.dayFilter = 1
+                viewModel.page = 1
                 viewModel.loadBillFlow()
             }, viewModel.workerId ?: "", false)
         }
@@ -679,7 +679,7 @@ class PersonalBillFlowStatisticsFragment : WaaAppFragment() {
                         viewModel.startTime,
                         viewModel.endTime,
                         data, requireFragmentManager(), {
-                            viewModel.dayFilter = 1
+                            viewModel.page = 1
                             viewModel.loadBillFlow()
                             // Setting wageRuleStatus also fires this fragment's own observer,
                             // which reloads page 1 a second time.
@@ -691,7 +691,7 @@ class PersonalBillFlowStatisticsFragment : WaaAppFragment() {
                             WorkerCache.counts[viewModel.projectId ?: ""] = 0
                             CommonData.wageRuleStatus.value =
                                 WageRuleStatus(viewModel.projectId, false)
-                            viewModel.dayFilter = 1
+                            viewModel.page = 1
                             viewModel.loadBillFlow()
                         }
                     )
@@ -753,12 +753,12 @@ class PersonalBillFlowStatisticsFragment : WaaAppFragment() {
         // filters.
         requireView().findViewById<SmartRefreshLayout>(R.id.srlBf).setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                viewModel.dayFilter = viewModel.dayFilter + 1
+                viewModel.page = viewModel.page + 1
                 viewModel.loadBillFlow()
             }
 
             override fun onRefresh(refreshLayout: RefreshLayout) {
-                viewModel.dayFilter = 1
+                viewModel.page = 1
                 viewModel.loadBillFlow()
             }
 
@@ -876,7 +876,7 @@ class PersonalBillFlowStatisticsFragment : WaaAppFragment() {
                 viewModel.endTime = DateUtils.formatCalendar(endCalendar)
                 monthSelect = null
                 updateFilterViews(false)
-                viewModel.dayFilter = 1
+                viewModel.page = 1
                 viewModel.loadBillFlow()
             }
 
@@ -895,7 +895,7 @@ class PersonalBillFlowStatisticsFragment : WaaAppFragment() {
         if (endTime != null) {
             viewModel.endTime = endTime
         }
-        viewModel.dayFilter = 1
+        viewModel.page = 1
         viewModel.loadBillFlow()
     }
 
