@@ -44,7 +44,7 @@ class BillFlowViewModel : BaseAppViewModel() {
         set(value) { pageIndex = value }
 
     var bookId: String? = null
-    var workerId: String? = null
+    var busType: String? = null
 
     var ownerId: String? = null
 
@@ -158,7 +158,7 @@ class BillFlowViewModel : BaseAppViewModel() {
             var listData: List<BillFlowListEntity>? = null
             postEntity(
                 billFlowRepository.fetchNewCount(
-                    bookId, workerId, ownerId, startTime, projectId, endTime,
+                    bookId, busType, ownerId, startTime, projectId, endTime,
                     keyword, dateFilter, startDate, workerIdStr, payerIdStr
                 )
             ) {
@@ -169,7 +169,7 @@ class BillFlowViewModel : BaseAppViewModel() {
             postEntity(
                 billFlowRepository.fetchBusinessList(
                     bookId,
-                    workerId,
+                    busType,
                     ownerId,
                     startTime,
                     projectId,
@@ -205,7 +205,7 @@ class BillFlowViewModel : BaseAppViewModel() {
                 startTime,
                 endTime,
                 bookId,
-                workerId,
+                busType,
                 keyword,
                 dateFilter,
                 startDate,

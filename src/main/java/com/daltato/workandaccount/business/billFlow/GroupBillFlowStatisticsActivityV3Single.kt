@@ -155,7 +155,7 @@ class GroupBillFlowStatisticsActivityV3Single : WaaAppActivity() {
         // has. Each id is checked as a substring, so a stored "4,1" still produces "点工 | 借支".
         val collectionIds = listOf("1", "6", "7", "3", "2", "4", "9")
         collectionIds.forEach {
-            if (viewModel.workerId?.contains(it) == true) {
+            if (viewModel.busType?.contains(it) == true) {
                 when (it) {
                     "1" -> {
                         // The separator is only added once a name is already present, so a single
@@ -500,9 +500,7 @@ class GroupBillFlowStatisticsActivityV3Single : WaaAppActivity() {
             tvNodeName.text = it.noteName
             // bookId is "1" when the note exists and empty otherwise.
             viewModel.bookId = if (it.hasNote) "1" else ""
-            // setWorkerId holds the business type ids here, not a person id. The person id is kept
-            // in the workerId field.
-            viewModel.workerId = it.busType
+            viewModel.busType = it.busType
             viewModel.startTime = it.startTime
             viewModel.endTime = it.endTime
             workerId = it.workerId.orEmpty()
@@ -548,7 +546,7 @@ class GroupBillFlowStatisticsActivityV3Single : WaaAppActivity() {
         // 清除单笔类型
         rlCloseType.onClick {
             // An empty string means all types. updateFilterUi then shows "全部类型".
-            viewModel.workerId = ""
+            viewModel.busType = ""
             updateFilterUi(false)
             viewModel.page = 1
             viewModel.loadBillFlow()
@@ -609,12 +607,12 @@ class GroupBillFlowStatisticsActivityV3Single : WaaAppActivity() {
             SelectBusinessTypeDialog.show(
                 supportFragmentManager,
                 { types ->
-                    viewModel.workerId = types
+                    viewModel.busType = types
                     updateFilterUi(false)
                     viewModel.page = 1
                     viewModel.loadBillFlow()
                 },
-                viewModel.workerId ?: "",
+                viewModel.busType ?: "",
                 true
             )
         }
@@ -788,7 +786,7 @@ class GroupBillFlowStatisticsActivityV3Single : WaaAppActivity() {
             work_note = viewModel.projectId,
             start_date = viewModel.startTime,
             end_date = viewModel.endTime,
-            business_type = viewModel.workerId,
+            business_type = viewModel.busType,
             workers_id = workerId
         )
         var fileName = ""
@@ -815,7 +813,7 @@ class GroupBillFlowStatisticsActivityV3Single : WaaAppActivity() {
             work_note = viewModel.projectId,
             start_business_time = viewModel.startTime,
             end_business_time = viewModel.endTime,
-            business_type = viewModel.workerId,
+            business_type = viewModel.busType,
             worker_id = workerId
         )
         viewModel.fetchWechatProgram(wechatProgramRequest, onSuccess)

@@ -117,7 +117,7 @@ class GroupBillFlowStatisticsActivityWorkMate : WaaAppActivity() {
         //参数
         statisticalParams = intent.getParcelableExtra("params_entity")
         // The start and end dates are stored in the view model under startTime and endTime, and
-        // the business-type filter is stored under workerId. bookId is "1" only when the params
+        // the business-type filter is stored under busType. bookId is "1" only when the params
         // say hasNote.
         statisticalParams?.let {
             viewModel.projectId = it.noteId
@@ -127,7 +127,7 @@ class GroupBillFlowStatisticsActivityWorkMate : WaaAppActivity() {
             //记账本
             viewModel.bookId = if (it.hasNote) "1" else ""
             //类别
-            viewModel.workerId = it.busType
+            viewModel.busType = it.busType
             //开始和结束时间
             viewModel.startTime = it.startTime
             viewModel.endTime = it.endTime
@@ -269,7 +269,7 @@ class GroupBillFlowStatisticsActivityWorkMate : WaaAppActivity() {
         }
         //移除类别
         findViewById<RelativeLayout>(R.id.rlCloseType).onClick {
-            viewModel.workerId = ""
+            viewModel.busType = ""
             refreshFilterViews(false)
             viewModel.loadBillFlowMateNew(noteId, recordType)
             viewModel.page = 1
@@ -343,13 +343,13 @@ class GroupBillFlowStatisticsActivityWorkMate : WaaAppActivity() {
             SelectBusinessTypeDialog.show(
                 supportFragmentManager,
                 onSelect = {
-                    viewModel.workerId = it
+                    viewModel.busType = it
                     refreshFilterViews(false)
                     viewModel.loadBillFlowMateNew(noteId, recordType)
                     viewModel.page = 1
                     viewModel.loadBillFlow()
                 },
-                busType = viewModel.workerId ?: "",
+                busType = viewModel.busType ?: "",
                 true
             )
         }
@@ -476,12 +476,12 @@ class GroupBillFlowStatisticsActivityWorkMate : WaaAppActivity() {
         }
 
         var filterName = StringBuilder("")
-        // Each code is matched with contains on the stored workerId. The labels are therefore
+        // Each code is matched with contains on the stored busType. The labels are therefore
         // joined in the order of this list, not in the order of the stored value, with " | "
         // between them. For example, codes 6 and 1 give "点工 | 包工".
-        if (!viewModel.workerId.isNullOrEmpty()) {
+        if (!viewModel.busType.isNullOrEmpty()) {
             listOf("1", "6", "7", "3", "2", "4", "9").forEach {
-                if (viewModel.workerId!!.contains(it)) {
+                if (viewModel.busType!!.contains(it)) {
                     when (it) {
                         "1" -> {
                             filterName.append((if (filterName.isEmpty()) "" else " | ") + "点工")
@@ -617,7 +617,7 @@ class GroupBillFlowStatisticsActivityWorkMate : WaaAppActivity() {
                 }
             }
             //传递搜索文本
-            adapterMate.label = viewModel.workerId ?: ""
+            adapterMate.label = viewModel.busType ?: ""
             adapterMate.setNewInstance(workerBillList)
             mateBillView.findViewById<SmartRefreshLayout>(R.id.srlRefreshBillFlow).finishRefresh()
         }
@@ -887,7 +887,7 @@ class GroupBillFlowStatisticsActivityWorkMate : WaaAppActivity() {
             work_note = viewModel.projectId,
             start_date = viewModel.startTime,
             end_date = viewModel.endTime,
-            business_type = viewModel.workerId,
+            business_type = viewModel.busType,
             workers_id = if (payerIds.size == 0) null else ListUtils.appendStringByList(payerIds)
         )
         val projectName = "" + findViewById<TextView>(R.id.tvNodeName).text.toString()

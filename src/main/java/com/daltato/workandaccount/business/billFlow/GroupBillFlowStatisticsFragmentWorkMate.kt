@@ -199,7 +199,7 @@ class GroupBillFlowStatisticsFragmentWorkMate : WaaAppFragment() {
                 if (size > 0) mateBillView.findViewById<LinearLayout>(R.id.llNoDataBillFlow).hide()
                 else mateBillView.findViewById<LinearLayout>(R.id.llNoDataBillFlow).show()
             }
-            adapterMate.label = viewModel.workerId ?: ""
+            adapterMate.label = viewModel.busType ?: ""
             adapterMate.setNewData(list)
             adapterMate.notifyDataSetChanged()
             mateBillView.findViewById<SmartRefreshLayout>(R.id.srlRefreshBillFlow).finishRefresh()
@@ -558,7 +558,7 @@ class GroupBillFlowStatisticsFragmentWorkMate : WaaAppFragment() {
         // With no contacts picked, the request gets null instead of an empty formatted list.
         val contactIdList = viewModel.payerContacts?.map { it.primaryId } ?: ArrayList<String>()
         val finalPayerContacts = if (contactIdList.size == 0) null else ListUtils.appendStringByList(contactIdList)
-        val downExcelRequest = DownExcelRequest(viewModel.projectId, viewModel.startTime, viewModel.endTime, viewModel.workerId, finalPayerContacts)
+        val downExcelRequest = DownExcelRequest(viewModel.projectId, viewModel.startTime, viewModel.endTime, viewModel.busType, finalPayerContacts)
         val tvNodeName = requireView().findViewById<TextView>(R.id.tvNodeName)
         val simpleDateFormatBefore = "yyyy-MM-dd"
         val simpleDateFormatLater = "yyyy年MM月dd日"
@@ -669,9 +669,9 @@ class GroupBillFlowStatisticsFragmentWorkMate : WaaAppFragment() {
             viewModel.page = 1
             viewModel.loadBillFlow()
         }
-        // An empty workerId means no type filter. updateFilterViews then shows "全部类型".
+        // An empty busType means no type filter. updateFilterViews then shows "全部类型".
         requireView().findViewById<RelativeLayout>(R.id.rlCloseType).onClick {
-            viewModel.workerId = ""
+            viewModel.busType = ""
             updateFilterViews(false)
             viewModel.loadBillFlowMateNew(noteId, recordType)
             viewModel.page = 1
@@ -729,19 +729,19 @@ class GroupBillFlowStatisticsFragmentWorkMate : WaaAppFragment() {
             viewModel.loadBillFlow()
         }
 
-        // The chosen type codes are stored in viewModel.workerId. updateFilterViews maps them to
+        // The chosen type codes are stored in viewModel.busType. updateFilterViews maps them to
         // labels.
         requireView().findViewById<LinearLayout>(R.id.llType).onClick {
             SelectBusinessTypeDialog.show(
                 childFragmentManager,
                 onSelect = { type ->
-                    viewModel.workerId = type
+                    viewModel.busType = type
                     updateFilterViews(false)
                     viewModel.loadBillFlowMateNew(noteId, recordType)
                     viewModel.page = 1
                     viewModel.loadBillFlow()
                 },
-                busType = viewModel.workerId ?: "",
+                busType = viewModel.busType ?: "",
                 true
             )
         }
@@ -876,12 +876,12 @@ class GroupBillFlowStatisticsFragmentWorkMate : WaaAppFragment() {
         }
 
         val businessTypes = StringBuilder("")
-        if (!viewModel.workerId.isNullOrEmpty()) {
-            // This list's order fixes the label order, not the order inside workerId. For example,
-            // a workerId holding "4" and "1" shows "点工 | 借支". Each code is matched with contains
-            // on the workerId string.
+        if (!viewModel.busType.isNullOrEmpty()) {
+            // This list's order fixes the label order, not the order inside busType. For example,
+            // a busType holding "4" and "1" shows "点工 | 借支". Each code is matched with contains
+            // on the busType string.
             listOf("1", "6", "7", "3", "2", "4", "9").forEach { type ->
-                if (viewModel.workerId!!.contains(type)) {
+                if (viewModel.busType!!.contains(type)) {
                     when (type) {
                         "1" -> businessTypes.append(if (businessTypes.isEmpty()) "" else " | ").append("点工")
                         "6" -> businessTypes.append(if (businessTypes.isEmpty()) "" else " | ").append("包工")
@@ -922,7 +922,7 @@ class GroupBillFlowStatisticsFragmentWorkMate : WaaAppFragment() {
             this@GroupBillFlowStatisticsFragmentWorkMate.noteName = noteName.orEmpty()
             // bookId is "1" when the entity has a note, otherwise empty.
             viewModel.bookId = if (hasNote) "1" else ""
-            viewModel.workerId = busType
+            viewModel.busType = busType
             viewModel.startTime = startTime
             viewModel.endTime = endTime
             this@GroupBillFlowStatisticsFragmentWorkMate.recordType = recordType.toString()

@@ -189,15 +189,13 @@ class PersonalBillFlowStatisticsActivityV3 : WaaAppActivity() {
         paramsEntity = intent.getParcelableExtra("params_entity")
         paramsEntity?.let {
             with(obtainViewModel()) {
-                // The intent's startTime and endTime go into startTime and endTime, and busType
-                // goes into workerId. Every later load, image and export reads the range from
-                // these two fields.
+                // Every later load, image and export reads the range from startTime and endTime.
                 projectId = it.noteId
                 findViewById<TextView>(R.id.tvNodeName).text = it.noteName
                 bookId = if (it.hasNote) "1" else ""
                 startTime = it.startTime
                 endTime = it.endTime
-                workerId = it.busType
+                busType = it.busType
                 ownerId = it.bookType
             }
         }
@@ -232,8 +230,8 @@ class PersonalBillFlowStatisticsActivityV3 : WaaAppActivity() {
         }
 
         findViewById<RelativeLayout>(R.id.rlCloseType).onClick {
-            // Clearing the type filter empties workerId and reloads from page 1.
-            obtainViewModel().workerId = ""
+            // Clearing the type filter empties busType and reloads from page 1.
+            obtainViewModel().busType = ""
             updateFilterUi(false)
             obtainViewModel().page = 1
             obtainViewModel().loadBillFlow()
@@ -302,12 +300,12 @@ class PersonalBillFlowStatisticsActivityV3 : WaaAppActivity() {
             SelectBusinessTypeDialog.show(
                     supportFragmentManager,
                     { id ->
-                        obtainViewModel().workerId = id
+                        obtainViewModel().busType = id
                         updateFilterUi(false)
                         obtainViewModel().page = 1
                         obtainViewModel().loadBillFlow()
                     },
-                    obtainViewModel().workerId ?: "",
+                    obtainViewModel().busType ?: "",
                     false
             )
         }
@@ -489,7 +487,7 @@ class PersonalBillFlowStatisticsActivityV3 : WaaAppActivity() {
                 obtainViewModel().projectId,
                 obtainViewModel().startTime,
                 obtainViewModel().endTime,
-                obtainViewModel().workerId,
+                obtainViewModel().busType,
                 workId
         )
         val projectName = "${findViewById<TextView>(R.id.tvNodeName).text}"
@@ -513,7 +511,7 @@ class PersonalBillFlowStatisticsActivityV3 : WaaAppActivity() {
      */
     private fun obtainWxForwardImg(callBack: (wechatForwartImgUrl: ProgramData) -> Unit) {
         val workId = WorkerCache.workerId
-        val request = WechatProgramRequest(obtainViewModel().projectId, obtainViewModel().startTime, obtainViewModel().endTime, obtainViewModel().workerId, workId)
+        val request = WechatProgramRequest(obtainViewModel().projectId, obtainViewModel().startTime, obtainViewModel().endTime, obtainViewModel().busType, workId)
         obtainViewModel().fetchWechatProgram(request, callBack)
     }
 
@@ -840,12 +838,12 @@ class PersonalBillFlowStatisticsActivityV3 : WaaAppActivity() {
 
         // 业务类型筛选
         val sb = StringBuilder("")
-        if (obtainViewModel().workerId.isNullOrEmpty().not()) {
+        if (obtainViewModel().busType.isNullOrEmpty().not()) {
             // Codes are tested in this fixed list order, so the labels come out in this order
-            // whatever order workerId holds them in. A workerId containing '4' and then '1' shows
-            // '点工 | 借支'. Each test is a substring check on workerId.
+            // whatever order busType holds them in. A busType containing '4' and then '1' shows
+            // '点工 | 借支'. Each test is a substring check on busType.
             for (item in listOf("1", "6", "7", "3", "2", "4", "9")) {
-                if (obtainViewModel().workerId!!.contains(item)) {
+                if (obtainViewModel().busType!!.contains(item)) {
                     when (item) {
                         "1" -> sb.append(if (sb.isEmpty()) "" else " | ").append("点工")
 

@@ -143,7 +143,7 @@ class PersonalBillFlowStatisticsFragment : WaaAppFragment() {
             viewModel.bookId = if (it.hasNote) "1" else ""
             viewModel.startTime = it.startTime
             viewModel.endTime = it.endTime
-            viewModel.workerId = it.busType
+            viewModel.busType = it.busType
             viewModel.ownerId = it.bookType
         }
         // The adapter is created after the params are applied, so it gets the project id. It must
@@ -479,10 +479,10 @@ class PersonalBillFlowStatisticsFragment : WaaAppFragment() {
         var typeName = StringBuilder("")
         // Codes are matched by substring in this array's order, so the label follows the array and
         // not the order of selection. For example, "4,1" reads "点工 | 借支".
-        if (!viewModel.workerId.isNullOrEmpty()) {
+        if (!viewModel.busType.isNullOrEmpty()) {
             val array = arrayOf("1", "6", "7", "3", "2", "4", "9")
             array.forEach {
-                if (viewModel.workerId!!.contains(it)) {
+                if (viewModel.busType!!.contains(it)) {
                     when (it) {
                         "1" -> typeName.append(
                             if (typeName.isEmpty()) "" else " | "
@@ -605,7 +605,7 @@ class PersonalBillFlowStatisticsFragment : WaaAppFragment() {
             )
         }
         requireView().findViewById<RelativeLayout>(R.id.rlCloseType).onClick {
-            viewModel.workerId = ""
+            viewModel.busType = ""
             updateFilterViews(false)
             viewModel.page = 1
             viewModel.loadBillFlow()
@@ -658,11 +658,11 @@ class PersonalBillFlowStatisticsFragment : WaaAppFragment() {
         }
         requireView().findViewById<LinearLayout>(R.id.llType).onClick {
             SelectBusinessTypeDialog.show(requireFragmentManager(), {
-                viewModel.workerId = it
+                viewModel.busType = it
                 updateFilterViews(false)
                 viewModel.page = 1
                 viewModel.loadBillFlow()
-            }, viewModel.workerId ?: "", false)
+            }, viewModel.busType ?: "", false)
         }
         requireView().findViewById<RecyclerView>(R.id.rvJiZhang)?.let {
             (it.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
@@ -929,7 +929,7 @@ class PersonalBillFlowStatisticsFragment : WaaAppFragment() {
             viewModel.projectId,
             viewModel.startTime,
             viewModel.endTime,
-            viewModel.workerId,
+            viewModel.busType,
             WorkerCache.workerId
         )
         var fileName = ""
@@ -960,7 +960,7 @@ class PersonalBillFlowStatisticsFragment : WaaAppFragment() {
             viewModel.projectId,
             viewModel.startTime,
             viewModel.endTime,
-            viewModel.workerId,
+            viewModel.busType,
             WorkerCache.workerId
         )
         viewModel.fetchWechatProgram(request, onSuccess)

@@ -21,7 +21,7 @@ class WorkMateItemClickListener(
                 noteId = fragment.noteId,
                 noteName = fragment.noteName,
                 recordType = 1,
-                busType = fragment.viewModel.workerId.orEmpty(),
+                busType = fragment.viewModel.busType.orEmpty(),
                 hasNote = fragment.viewModel.bookId.orEmpty() == "1",
                 workerId = item.worker_id.orEmpty(),
                 workerName = item.name.orEmpty(),

@@ -131,7 +131,7 @@ class GroupBillFlowFilterDialog : DirectionDialogFragment() {
         contentView.findViewById<TextView>(R.id.tvCommit).setOnClickListener {
             // 保存设置
             val selectedTypes = getTypeItems().filter { it.isSelect }.map { it.id }
-            viewModel?.workerId = ListUtils.appendStringByList(selectedTypes)
+            viewModel?.busType = ListUtils.appendStringByList(selectedTypes)
             viewModel?.payerContacts = selectedWorkers?.toMutableList()
             // The remark toggle is stored as "1" or "0". initContent treats only "1" as on, so the
             // null left by reset reads as off.
@@ -210,9 +210,9 @@ class GroupBillFlowFilterDialog : DirectionDialogFragment() {
             viewModel?.rangeEndMonth?.toInt()!!,
             viewModel?.rangeEndDay?.toInt()!!
         )
-        // Restores type selection by splitting workerId on commas. A null workerId selects
+        // Restores type selection by splitting busType on commas. A null busType selects
         // nothing.
-        val selectedTypes = (viewModel?.workerId?.split(",") ?: emptyList())
+        val selectedTypes = (viewModel?.busType?.split(",") ?: emptyList())
         getTypeItems().forEach { item ->
             item.isSelect = selectedTypes.contains(item.id)
         }
@@ -255,7 +255,7 @@ class GroupBillFlowFilterDialog : DirectionDialogFragment() {
      * without saving.
      */
     private fun clearFilters() {
-        viewModel?.workerId = null
+        viewModel?.busType = null
         viewModel?.payerContacts = null
         viewModel?.workerContacts = null
         viewModel?.bookId = null
