@@ -43,10 +43,10 @@ class BillFlowViewModel : BaseAppViewModel() {
         get() = pageIndex
         set(value) { pageIndex = value }
 
-    var bookId: String? = null
+    var isNote: String? = null
     var busType: String? = null
 
-    var ownerId: String? = null
+    var bookType: String? = null
 
     var startTime: String? = null
     var projectId: String? = null
@@ -158,7 +158,7 @@ class BillFlowViewModel : BaseAppViewModel() {
             var listData: List<BillFlowListEntity>? = null
             postEntity(
                 billFlowRepository.fetchNewCount(
-                    bookId, busType, ownerId, startTime, projectId, endTime,
+                    isNote, busType, bookType, startTime, projectId, endTime,
                     keyword, dateFilter, startDate, workerIdStr, payerIdStr
                 )
             ) {
@@ -168,9 +168,9 @@ class BillFlowViewModel : BaseAppViewModel() {
             // text (1 becomes "1").
             postEntity(
                 billFlowRepository.fetchBusinessList(
-                    bookId,
+                    isNote,
                     busType,
-                    ownerId,
+                    bookType,
                     startTime,
                     projectId,
                     endTime,
@@ -204,7 +204,7 @@ class BillFlowViewModel : BaseAppViewModel() {
                 groupId,
                 startTime,
                 endTime,
-                bookId,
+                isNote,
                 busType,
                 keyword,
                 dateFilter,

@@ -498,8 +498,8 @@ class GroupBillFlowStatisticsActivityV3Single : WaaAppActivity() {
         params?.let {
             viewModel.projectId = it.noteId
             tvNodeName.text = it.noteName
-            // bookId is "1" when the note exists and empty otherwise.
-            viewModel.bookId = if (it.hasNote) "1" else ""
+            // isNote is "1" when the note exists and empty otherwise.
+            viewModel.isNote = if (it.hasNote) "1" else ""
             viewModel.busType = it.busType
             viewModel.startTime = it.startTime
             viewModel.endTime = it.endTime

@@ -117,7 +117,7 @@ class GroupBillFlowStatisticsActivityWorkMate : WaaAppActivity() {
         //参数
         statisticalParams = intent.getParcelableExtra("params_entity")
         // The start and end dates are stored in the view model under startTime and endTime, and
-        // the business-type filter is stored under busType. bookId is "1" only when the params
+        // the business-type filter is stored under busType. isNote is "1" only when the params
         // say hasNote.
         statisticalParams?.let {
             viewModel.projectId = it.noteId
@@ -125,7 +125,7 @@ class GroupBillFlowStatisticsActivityWorkMate : WaaAppActivity() {
             findViewById<TextView>(R.id.tvNodeName).text = it.noteName
             noteName = it.noteName.orEmpty()
             //记账本
-            viewModel.bookId = if (it.hasNote) "1" else ""
+            viewModel.isNote = if (it.hasNote) "1" else ""
             //类别
             viewModel.busType = it.busType
             //开始和结束时间

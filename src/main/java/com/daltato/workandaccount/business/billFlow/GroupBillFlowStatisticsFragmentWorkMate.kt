@@ -920,8 +920,8 @@ class GroupBillFlowStatisticsFragmentWorkMate : WaaAppFragment() {
             this@GroupBillFlowStatisticsFragmentWorkMate.noteId = noteId.orEmpty()
             requireView().findViewById<TextView>(R.id.tvNodeName).text = noteName
             this@GroupBillFlowStatisticsFragmentWorkMate.noteName = noteName.orEmpty()
-            // bookId is "1" when the entity has a note, otherwise empty.
-            viewModel.bookId = if (hasNote) "1" else ""
+            // isNote is "1" when the entity has a note, otherwise empty.
+            viewModel.isNote = if (hasNote) "1" else ""
             viewModel.busType = busType
             viewModel.startTime = startTime
             viewModel.endTime = endTime

@@ -192,11 +192,11 @@ class PersonalBillFlowStatisticsActivityV3 : WaaAppActivity() {
                 // Every later load, image and export reads the range from startTime and endTime.
                 projectId = it.noteId
                 findViewById<TextView>(R.id.tvNodeName).text = it.noteName
-                bookId = if (it.hasNote) "1" else ""
+                isNote = if (it.hasNote) "1" else ""
                 startTime = it.startTime
                 endTime = it.endTime
                 busType = it.busType
-                ownerId = it.bookType
+                bookType = it.bookType
             }
         }
         // This must be created before bindClickListeners, which attaches it to rvJiZhang and sets

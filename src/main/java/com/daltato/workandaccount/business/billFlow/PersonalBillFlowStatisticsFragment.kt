@@ -139,12 +139,12 @@ class PersonalBillFlowStatisticsFragment : WaaAppFragment() {
         statisticalParams?.let {
             viewModel.projectId = it.noteId
             requireView().findViewById<TextView>(R.id.tvNodeName).text = it.noteName
-            // bookId is "1" when the params carry a note, and empty otherwise.
-            viewModel.bookId = if (it.hasNote) "1" else ""
+            // isNote is "1" when the params carry a note, and empty otherwise.
+            viewModel.isNote = if (it.hasNote) "1" else ""
             viewModel.startTime = it.startTime
             viewModel.endTime = it.endTime
             viewModel.busType = it.busType
-            viewModel.ownerId = it.bookType
+            viewModel.bookType = it.bookType
         }
         // The adapter is created after the params are applied, so it gets the project id. It must
         // exist before initClickListeners attaches it.

@@ -22,7 +22,7 @@ class WorkMateItemClickListener(
                 noteName = fragment.noteName,
                 recordType = 1,
                 busType = fragment.viewModel.busType.orEmpty(),
-                hasNote = fragment.viewModel.bookId.orEmpty() == "1",
+                hasNote = fragment.viewModel.isNote.orEmpty() == "1",
                 workerId = item.worker_id.orEmpty(),
                 workerName = item.name.orEmpty(),
                 startTime = fragment.viewModel.startTime.orEmpty(),

@@ -135,7 +135,7 @@ class GroupBillFlowFilterDialog : DirectionDialogFragment() {
             viewModel?.payerContacts = selectedWorkers?.toMutableList()
             // The remark toggle is stored as "1" or "0". initContent treats only "1" as on, so the
             // null left by reset reads as off.
-            viewModel?.bookId = if (remarkSelected) "1" else "0"
+            viewModel?.isNote = if (remarkSelected) "1" else "0"
             viewModel?.keyword = categoryId
             viewModel?.remark = categoryName
             viewModel?.dateFilter = subOptionId
@@ -224,7 +224,7 @@ class GroupBillFlowFilterDialog : DirectionDialogFragment() {
             selectedWorkers = null
             contentView.findViewById<TextView>(R.id.tvChooseWorkerNum).text = ""
         }
-        remarkSelected = viewModel?.bookId == "1"
+        remarkSelected = viewModel?.isNote == "1"
         updateRemarkStyle()
         if (viewModel?.keyword == null) {
             categoryId = null
@@ -258,7 +258,7 @@ class GroupBillFlowFilterDialog : DirectionDialogFragment() {
         viewModel?.busType = null
         viewModel?.payerContacts = null
         viewModel?.workerContacts = null
-        viewModel?.bookId = null
+        viewModel?.isNote = null
         viewModel?.keyword = null
         viewModel?.remark = null
         viewModel?.dateFilter = null
