@@ -52,12 +52,12 @@ class BillFlowViewModel : BaseAppViewModel() {
     var projectId: String? = null
 
     var endTime: String? = null
-    var keyword: String? = null
-    var remark: String? = null
+    var categoryId: String? = null
+    var categoryName: String? = null
 
-    var dateFilter: String? = null
-    var note: String? = null
-    var startDate: String? = null
+    var subOptionId: String? = null
+    var subOptionName: String? = null
+    var expenseAccount: String? = null
 
 
     private val workAndAccountRepository = WorkAndAccountRepository()
@@ -159,7 +159,7 @@ class BillFlowViewModel : BaseAppViewModel() {
             postEntity(
                 billFlowRepository.fetchNewCount(
                     isNote, busType, bookType, startTime, projectId, endTime,
-                    keyword, dateFilter, startDate, workerIdStr, payerIdStr
+                    categoryId, subOptionId, expenseAccount, workerIdStr, payerIdStr
                 )
             ) {
                 countData = it?.data
@@ -174,9 +174,9 @@ class BillFlowViewModel : BaseAppViewModel() {
                     startTime,
                     projectId,
                     endTime,
-                    keyword,
-                    dateFilter,
-                    startDate,
+                    categoryId,
+                    subOptionId,
+                    expenseAccount,
                     workerIdStr,
                     payerIdStr,
                     page.toString()
@@ -206,9 +206,9 @@ class BillFlowViewModel : BaseAppViewModel() {
                 endTime,
                 isNote,
                 busType,
-                keyword,
-                dateFilter,
-                startDate,
+                categoryId,
+                subOptionId,
+                expenseAccount,
                 workerIdStr,
                 payerIdStr,
                 page.toString()

@@ -136,10 +136,10 @@ class GroupBillFlowFilterDialog : DirectionDialogFragment() {
             // The remark toggle is stored as "1" or "0". initContent treats only "1" as on, so the
             // null left by reset reads as off.
             viewModel?.isNote = if (remarkSelected) "1" else "0"
-            viewModel?.keyword = categoryId
-            viewModel?.remark = categoryName
-            viewModel?.dateFilter = subOptionId
-            viewModel?.note = subOptionName
+            viewModel?.categoryId = categoryId
+            viewModel?.categoryName = categoryName
+            viewModel?.subOptionId = subOptionId
+            viewModel?.subOptionName = subOptionName
 
             // Dates are written only on commit, so picks made before closing by other means are
             // not saved to the view model.
@@ -226,12 +226,12 @@ class GroupBillFlowFilterDialog : DirectionDialogFragment() {
         }
         remarkSelected = viewModel?.isNote == "1"
         updateRemarkStyle()
-        if (viewModel?.keyword == null) {
+        if (viewModel?.categoryId == null) {
             categoryId = null
             categoryName = null
             contentView.findViewById<TextView>(R.id.tvExpendType).text = ""
         }
-        if(viewModel?.dateFilter==null){
+        if(viewModel?.subOptionId==null){
             subOptionId = null
             subOptionName = null
             contentView.findViewById<TextView>(R.id.tvSubOption).text = ""
@@ -259,10 +259,10 @@ class GroupBillFlowFilterDialog : DirectionDialogFragment() {
         viewModel?.payerContacts = null
         viewModel?.workerContacts = null
         viewModel?.isNote = null
-        viewModel?.keyword = null
-        viewModel?.remark = null
-        viewModel?.dateFilter = null
-        viewModel?.note = null
+        viewModel?.categoryId = null
+        viewModel?.categoryName = null
+        viewModel?.subOptionId = null
+        viewModel?.subOptionName = null
         onReset?.invoke()
         dismissAllowingStateLoss()
     }
