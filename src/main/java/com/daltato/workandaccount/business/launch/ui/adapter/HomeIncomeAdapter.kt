@@ -24,9 +24,9 @@ import java.util.Date
  */
 class HomeIncomeAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>() {
     init {
-        addItemType(1, R.layout.item_account_month)
-        addItemType(2, R.layout.item_account_day)
-        addItemType(3, R.layout.item_account_detail)
+        addItemType(IncomeSpendBillYearEntity.TYPE_MONTH, R.layout.item_account_month)
+        addItemType(IncomeSpendBillYearEntity.TYPE_DAY, R.layout.item_account_day)
+        addItemType(IncomeSpendBillYearEntity.TYPE_DETAIL, R.layout.item_account_detail)
     }
 
     private fun bindDayItem(helper: BaseViewHolder, item: IncomeSpendBillYearEntity.DayEntity) {
@@ -184,15 +184,15 @@ class HomeIncomeAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHol
      */
     override fun convert(holder: BaseViewHolder, item: MultiItemEntity) {
         when (holder.itemViewType) {
-            1 -> {
+            IncomeSpendBillYearEntity.TYPE_MONTH -> {
                 bindCardMonthItem(holder, item as IncomeSpendBillYearEntity.CardMonthEntity)
             }
 
-            2 -> {
+            IncomeSpendBillYearEntity.TYPE_DAY -> {
                 bindDayItem(holder, item as IncomeSpendBillYearEntity.DayEntity)
             }
 
-            3 -> {
+            IncomeSpendBillYearEntity.TYPE_DETAIL -> {
                 bindIncomeItem(holder, item as IncomeSpendBillYearEntity.EveryIncomeEntity)
             }
         }
