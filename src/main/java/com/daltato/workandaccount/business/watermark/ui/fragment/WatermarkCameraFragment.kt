@@ -92,7 +92,7 @@ class WatermarkCameraFragment : WaaAppFragment(), SnappedOrientationListener.OnR
     private val tag = "****WatermarkCameraFragment"
     private var viewWidth = 0
     private var viewHeight = 0
-    private var pictureRatio = 0
+    private var pictureRatio = TYPE_4_3_RATIO
 
     /** 闪光灯是否开启状态。  */
     private var flashOn = false
@@ -853,12 +853,12 @@ class WatermarkCameraFragment : WaaAppFragment(), SnappedOrientationListener.OnR
             viewWidth = screenWidth
             pictureRatio = ratio
             when (ratio) {
-                0 -> {
+                TYPE_4_3_RATIO -> {
                     // 4:3
                     viewHeight = screenWidth * 4 / 3
 
                 }
-                1 -> {
+                TYPE_16_9_RATIO -> {
                     // 16:9
                     viewHeight = screenWidth * 16 / 9
                 }
@@ -1294,13 +1294,13 @@ class WatermarkCameraFragment : WaaAppFragment(), SnappedOrientationListener.OnR
             closeCamera()
 
             // 交换预览窗口及比例
-            setPictureRatio(if (pictureRatio == 0) 1 else 0)
+            setPictureRatio(if (pictureRatio == TYPE_4_3_RATIO) TYPE_16_9_RATIO else TYPE_4_3_RATIO)
             chooseCamera(viewWidth, viewHeight)
             requireView().findViewById<AutoFitTextureView>(R.id.afTexture).surfaceTextureListener = surfaceListener
 
             // 打开相机
             openCamera()
-            if (pictureRatio == 1) {
+            if (pictureRatio == TYPE_16_9_RATIO) {
                 requireView().findViewById<ImageView>(R.id.ivPictureRatio).setImageResource(R.mipmap.ic_watermar_16x9)
             } else {
                 requireView().findViewById<ImageView>(R.id.ivPictureRatio).setImageResource(R.mipmap.ic_watermar_4x3)
@@ -1643,7 +1643,7 @@ class WatermarkCameraFragment : WaaAppFragment(), SnappedOrientationListener.OnR
     private fun applyTakeType() {
         // A missing key reads as 0, which is TYPE_CAMERA. Only with no arguments at all does
         // takeType stay TYPE_GO_PROJECT.
-        arguments?.getInt("takeType", 0)?.let { takeType = it }
+        arguments?.getInt("takeType", TYPE_CAMERA)?.let { takeType = it }
         when (takeType) {
             TYPE_CAMERA -> {
                 requireView().findViewById<LinearLayout>(R.id.llSelectJG).show()
