@@ -162,8 +162,8 @@ class WatermarkSelectAddressActivity : WaaAppActivity() {
             adapter.addData(poiItems)
             adapter.notifyDataSetChanged()
             if (poiItems.size >= viewModel.pageSize) {
-                // Both helpers are named by single letters; this branch is taken when the page
-                // held at least pageSize items, so a shorter page is treated as the last one.
+                // This branch is taken when the page held at least pageSize items, so a shorter
+                // page is treated as the last one.
                 refreshLayout.finishLoadMore()
             } else {
                 refreshLayout.finishLoadMoreWithNoMoreData()
