@@ -10,12 +10,12 @@ object GsonUtils {
     /**
      * A new Gson is built on each call with default settings.
      */
-    fun <T> fromJson4(jsonData: String, type: Class<T>): T {
+    fun <T> fromJson(jsonData: String, type: Class<T>): T {
         val gson = Gson()
         return gson.fromJson(jsonData, type)
     }
 
-    fun toJson3(ts: Any): String {
+    fun toJson(ts: Any): String {
         val gson = Gson()
         return gson.toJson(ts)
     }

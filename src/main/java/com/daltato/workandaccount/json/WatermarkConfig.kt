@@ -110,7 +110,7 @@ object WatermarkConfig {
         // ...ProjectMarkInfo_mark". The default is returned when nothing is saved.
         val json = KeyValueStore.getStore().get(type.toString() + "_mark")
         if (json.isNullOrEmpty()) return markInfo
-        val loaded = GsonUtils.fromJson4(json, MarkInfo::class.java)
+        val loaded = GsonUtils.fromJson(json, MarkInfo::class.java)
         // Saved marks drop location and time so that fresh values are filled in later.
         loaded.location = null
         loaded.time = null
@@ -121,7 +121,7 @@ object WatermarkConfig {
         val json = KeyValueStore.getStore().get(type.toString())
         // With nothing saved, the no-argument constructor is used, so the type must have one.
         if (json.isNullOrEmpty()) return type.newInstance()
-        return GsonUtils.fromJson4(json, type)
+        return GsonUtils.fromJson(json, type)
     }
 
     fun setBeans(beans: ArrayList<WatermarkBean>?) {

@@ -331,7 +331,7 @@ object WatermarkPhotoWriter {
                 )
                 // URL encoding keeps the JSON comment to ASCII characters.
                 val json = URLEncoder.encode(
-                    GsonUtils.toJson3(pictureWatermarkInfo),
+                    GsonUtils.toJson(pictureWatermarkInfo),
                     "utf-8"
                 )
                 exif.setAttribute(ExifInterface.TAG_USER_COMMENT,json)

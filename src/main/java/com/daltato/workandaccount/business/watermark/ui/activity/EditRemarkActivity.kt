@@ -43,7 +43,7 @@ class EditRemarkActivity : WaaAppActivity() {
                 historyList.removeAt(position)
                 adapter.notifyDataSetChanged()
                 rlHistoryCount.text = getString(R.string.mark_edit_remark_history_count, historyList.size)
-                KeyValueStore.instance.save("KEY_MARK_REMARK_HISTORY" + remarkType, GsonUtils.toJson3(historyList))
+                KeyValueStore.instance.save("KEY_MARK_REMARK_HISTORY" + remarkType, GsonUtils.toJson(historyList))
             }
             if (view.id == R.id.tvItemRemarkView) {
                 val remark = historyList[position]
@@ -55,7 +55,7 @@ class EditRemarkActivity : WaaAppActivity() {
         // newest first.
         val historyJson = KeyValueStore.instance.get("KEY_MARK_REMARK_HISTORY" + remarkType)
         if (historyJson.isNotEmpty()) {
-            historyList.addAll(GsonUtils.fromJson4(historyJson!!, java.util.ArrayList::class.java) as java.util.ArrayList<String>)
+            historyList.addAll(GsonUtils.fromJson(historyJson!!, java.util.ArrayList::class.java) as java.util.ArrayList<String>)
         }
         rlHistoryCount.text = getString(R.string.mark_edit_remark_history_count, historyList.size)
         adapter.data = historyList
@@ -99,7 +99,7 @@ class EditRemarkActivity : WaaAppActivity() {
                     }
                 }
                 historyList.add(0, text)
-                KeyValueStore.instance.save("KEY_MARK_REMARK_HISTORY" + remarkType, GsonUtils.toJson3(historyList))
+                KeyValueStore.instance.save("KEY_MARK_REMARK_HISTORY" + remarkType, GsonUtils.toJson(historyList))
                 setResult(Activity.RESULT_OK, Intent().apply { putExtra("REQ_REMARK_TEXT", text) })
             } else {
                 // Empty input still returns RESULT_OK, with an empty string, and is not saved to

@@ -1099,17 +1099,17 @@ class WatermarkCameraFragment : WaaAppFragment(), SnappedOrientationListener.OnR
             if (item.mark != null) {
                 val location = item.mark?.location
                 if (location != null && item.mark?.isShowAddress == true) {
-                    locationStr = GsonUtils.toJson3(location)
+                    locationStr = GsonUtils.toJson(location)
                 }
 
                 val other = item.other
                 if (other != null) {
-                    otherStr = GsonUtils.toJson3(other)
+                    otherStr = GsonUtils.toJson(other)
                 }
 
                 val mark = item.mark?.time
                 if (mark != null) {
-                    markStr = GsonUtils.toJson3(mark)
+                    markStr = GsonUtils.toJson(mark)
                 }
             }
 
@@ -1129,7 +1129,7 @@ class WatermarkCameraFragment : WaaAppFragment(), SnappedOrientationListener.OnR
             val request =
                 TakePicturesRequest(item.type.value, locationStr, markStr, remark, otherStr)
 
-            Log.e(tag, "capture: " + GsonUtils.toJson3(request))
+            Log.e(tag, "capture: " + GsonUtils.toJson(request))
             viewModel.captureStatistics(request)
         }
     }
@@ -1535,10 +1535,10 @@ class WatermarkCameraFragment : WaaAppFragment(), SnappedOrientationListener.OnR
             val other = bean.other
             if (other != null) {
                 KeyValueStore.store
-                    .save(other::class.java.toString(), GsonUtils.toJson3(other))
+                    .save(other::class.java.toString(), GsonUtils.toJson(other))
                 bean.mark?.let {
                     KeyValueStore.store
-                        .save(other::class.java.toString() + "_mark", GsonUtils.toJson3(it))
+                        .save(other::class.java.toString() + "_mark", GsonUtils.toJson(it))
                 }
             }
         }
