@@ -311,7 +311,7 @@ class GroupBillFlowStatisticsActivityV3Single : WaaAppActivity() {
                     if (count.work_time_hour != null && count.work_time_hour != "0") {
                         workTime.append("+" + count.work_time_hour + "小时")
                     }
-                    val overTime2 = if (count.overtime != null && count.overtime != "0") {
+                    val overtimeText = if (count.overtime != null && count.overtime != "0") {
                         count.overtime + "小时"
                     } else {
                         ""
@@ -325,7 +325,7 @@ class GroupBillFlowStatisticsActivityV3Single : WaaAppActivity() {
                                 centerTopTitle = "上班",
                                 isGong = true,
                                 topContent = workTime.toString(),
-                                bottomContent = overTime2,
+                                bottomContent = overtimeText,
                                 type = 1,
                                 count = wdCount,
                                 wage = count.work_time_fee_money ?: "0",
@@ -358,7 +358,7 @@ class GroupBillFlowStatisticsActivityV3Single : WaaAppActivity() {
                         )
                     }
                     // 小时工
-                    val overTime4 =
+                    val hourOvertimeText =
                         if (count.hour_overtime != null && count.hour_overtime != "0") {
                             count.hour_overtime + "小时"
                         } else {
@@ -371,7 +371,7 @@ class GroupBillFlowStatisticsActivityV3Single : WaaAppActivity() {
                                 centerTopTitle = "上班",
                                 isGong = true,
                                 topContent = count.hour_time + "小时",
-                                bottomContent = overTime4,
+                                bottomContent = hourOvertimeText,
                                 type = 7,
                                 count = hourCount,
                             )
