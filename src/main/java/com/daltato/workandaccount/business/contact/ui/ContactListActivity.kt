@@ -308,16 +308,16 @@ class ContactListActivity : BaseContactActivity() {
                 val noteId = contactViewModel.noteId
                 if (isFilterByNote || noteId.isNullOrEmpty()) {
                     // 删除操作
-                    showDeleteDialog(oldValue) { contactEntity2 ->
-                        if (contactEntity2 != null) {
-                            contactViewModel.deleteFromContactList(contactEntity2.primaryId)
+                    showDeleteDialog(oldValue) { deleteEntity ->
+                        if (deleteEntity != null) {
+                            contactViewModel.deleteFromContactList(deleteEntity.primaryId)
                         }
                     }
                 } else {
                     // 离场操作
-                    showLeaveDialog(oldValue) { contactEntity2 ->
-                        if (contactEntity2 != null) {
-                            contactViewModel.deleteWorkerFromNote(contactEntity2.primaryId)
+                    showLeaveDialog(oldValue) { deleteEntity ->
+                        if (deleteEntity != null) {
+                            contactViewModel.deleteWorkerFromNote(deleteEntity.primaryId)
                         }
                     }
                 }
