@@ -32,11 +32,11 @@ abstract class RecordDebtWageIncomeBaseFragment : WorkAndAccountBaseFragment() {
             //监听键盘弹出
             it.heightLiveData?.observe(this@RecordDebtWageIncomeBaseFragment) { height ->
                 requireSingleActivity()?.let { targetActivity ->
-                    val temp2 = targetActivity.currentFocus
-                    if (temp2 != null) {
-                        if (temp2 is EditText) {
+                    val focusedView = targetActivity.currentFocus
+                    if (focusedView != null) {
+                        if (focusedView is EditText) {
                             val location = IntArray(2)
-                            temp2.getLocationOnScreen(location)
+                            focusedView.getLocationOnScreen(location)
                             // This is the space below the focused field's top edge. For example,
                             // on a 2000px screen with the field at 1500 and an 800px keyboard, the
                             // content moves up by 800-500+100 = 400px.

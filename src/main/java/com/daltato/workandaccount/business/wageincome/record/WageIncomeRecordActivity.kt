@@ -111,11 +111,11 @@ class WageIncomeRecordActivity : WaaAppActivity() {
         rvBill.adapter = adapterPersonal
         adapterPersonal.setOnItemClickListener { adapter, view, position ->
             val item = adapter.getItem(position)
-            val item1 = (item as WageBIllSectionEntity).t ?: return@setOnItemClickListener
+            val detail = (item as WageBIllSectionEntity).t ?: return@setOnItemClickListener
             EditDebWageActivity.start(
                 this@WageIncomeRecordActivity,
-                busType = (item1.business_type ?: "0").toInt(),
-                id = item1.id,
+                busType = (detail.business_type ?: "0").toInt(),
+                id = detail.id,
                 isGroup = false
             )
         }

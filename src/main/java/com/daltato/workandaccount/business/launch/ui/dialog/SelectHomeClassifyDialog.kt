@@ -139,8 +139,8 @@ class SelectHomeClassifyDialog :
             // stacked twice.
             if (this.itemDecorationCount == 0) {
                 // 10dp is converted to pixels and used for both gaps in the 4-column grid.
-                val item10 = DensityUtil.dp2px(this@SelectHomeClassifyDialog.context!!, 10f)
-                addItemDecoration(GridSpaceItemDecoration(4, item10, item10))
+                val spacing = DensityUtil.dp2px(this@SelectHomeClassifyDialog.context!!, 10f)
+                addItemDecoration(GridSpaceItemDecoration(4, spacing, spacing))
             }
             layoutManager = GridLayoutManager(activity, 4)
             adapter = incomeAdapter
@@ -159,8 +159,8 @@ class SelectHomeClassifyDialog :
 
         requireView().findViewById<RecyclerView>(R.id.rvSpend).apply {
             if (this.itemDecorationCount == 0) {
-                val item10 = DensityUtil.dp2px(this@SelectHomeClassifyDialog.context!!, 10f)
-                addItemDecoration(GridSpaceItemDecoration(4, item10, item10))
+                val spacing = DensityUtil.dp2px(this@SelectHomeClassifyDialog.context!!, 10f)
+                addItemDecoration(GridSpaceItemDecoration(4, spacing, spacing))
             }
             layoutManager = GridLayoutManager(activity, 4)
             adapter = expendAdapter

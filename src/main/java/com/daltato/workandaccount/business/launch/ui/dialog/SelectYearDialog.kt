@@ -82,9 +82,9 @@ class SelectYearDialog : BaseAppDialogFragment<WorkNoteBookViewModel>() {
         // Adds spacing only if none exists yet. The 3-column grid uses 21dp and 16dp gaps,
         // converted to pixels.
         if (yearRC.itemDecorationCount == 0) {
-            val item21 = DensityUtil.dp2px(requireContext(), 21f)
-            val item16 = DensityUtil.dp2px(requireContext(), 16f)
-            yearRC.addItemDecoration(GridSpaceItemDecoration(3, item21, item16))
+            val rowSpacing = DensityUtil.dp2px(requireContext(), 21f)
+            val columnSpacing = DensityUtil.dp2px(requireContext(), 16f)
+            yearRC.addItemDecoration(GridSpaceItemDecoration(3, rowSpacing, columnSpacing))
         }
         //点击监听
         yearAdapter.setOnItemClickListener { _, _, position ->
