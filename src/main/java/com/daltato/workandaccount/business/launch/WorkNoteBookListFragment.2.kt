@@ -155,7 +155,7 @@ class WorkNoteBookListFragment(activity: FragmentActivity? = null) : WaaAppFragm
     private var addRecordType = 0
 
     //监听隐藏用户信息
-    private var handler2: WeakHandler = WeakHandler()
+    private var hideUserInfoHandler: WeakHandler = WeakHandler()
     /**
      * Posted 3000 ms after a logged-in resume; the close button cancels it and hides the panel at
      * once.
@@ -521,25 +521,25 @@ class WorkNoteBookListFragment(activity: FragmentActivity? = null) : WaaAppFragm
             context!!,
             20f
         )) / 6
-        val inflate =
+        val guideView =
             LayoutInflater.from(requireActivity()).inflate(R.layout.worknote_income_guide, null)
-        val findViewById = inflate.findViewById<TextView>(R.id.tvMoney)
-        val lp1 = findViewById.layoutParams as ConstraintLayout.LayoutParams
-        lp1.setMargins(
+        val tvMoney = guideView.findViewById<TextView>(R.id.tvMoney)
+        val moneyParams = tvMoney.layoutParams as ConstraintLayout.LayoutParams
+        moneyParams.setMargins(
             intArray[0] + xParam, intArray[1] - DensityUtil.dp2px(context!!, 5f), 0, 0
         )
-        inflate.findViewById<TextView>(R.id.tvMoney).layoutParams = lp1
-        requireActivity().findViewById<ViewGroup>(android.R.id.content).addView(inflate)
-        inflate.setOnClickListener { clicked ->// 2000毫秒之内不能点
+        guideView.findViewById<TextView>(R.id.tvMoney).layoutParams = moneyParams
+        requireActivity().findViewById<ViewGroup>(android.R.id.content).addView(guideView)
+        guideView.setOnClickListener { clicked ->// 2000毫秒之内不能点
             Log.e("PBPB ", "时间差   " + (System.currentTimeMillis() - startTime))
             if ((System.currentTimeMillis() - startTime) > 2000) {
                 requireActivity().findViewById<ViewGroup>(android.R.id.content)
                     .removeView(clicked)
             }
         }
-        inflate.findViewById<ImageView>(R.id.ivKnow).onClick {
+        guideView.findViewById<ImageView>(R.id.ivKnow).onClick {
             requireActivity().findViewById<ViewGroup>(android.R.id.content)
-                .removeView(inflate)
+                .removeView(guideView)
         }
     }
 
@@ -1075,7 +1075,7 @@ class WorkNoteBookListFragment(activity: FragmentActivity? = null) : WaaAppFragm
         workView.findViewById<LinearLayout>(R.id.llUserInfo).onClick {}
         workView.findViewById<RelativeLayout>(R.id.rlCloseUserInfo)
             .onClick {
-                handler2.removeCallbacks(hideUserInfoRunnable)
+                hideUserInfoHandler.removeCallbacks(hideUserInfoRunnable)
                 workView.findViewById<LinearLayout>(R.id.llUserInfo).gone()
             }
         // Values matching isTypeTwoOrThree show the list and reset the filters. User info loads
@@ -1253,7 +1253,7 @@ class WorkNoteBookListFragment(activity: FragmentActivity? = null) : WaaAppFragm
             viewModel.getUserInfo()
             val headImgUrl = UserManager.getInstance().headImgUrl
             updateUserHeader(headImgUrl)
-            handler2.postDelayed(hideUserInfoRunnable, 3000L)
+            hideUserInfoHandler.postDelayed(hideUserInfoRunnable, 3000L)
             viewModel.getRecordNoteListFiled()
         } else if (!UserManager.getInstance().isLoggedIn) {
             workView.findViewById<XRecyclerView>(R.id.rvNotList)
