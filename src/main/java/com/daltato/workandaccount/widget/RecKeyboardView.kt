@@ -316,10 +316,10 @@ class RecKeyboardView @JvmOverloads constructor(
         })
         // The value sits in the first key-width column, the unit label starts right after it, and
         // the close button takes the last column.
-        val lp1 = RelativeLayout.LayoutParams(keyWidth, -1)
-        lp1.addRule(RelativeLayout.ALIGN_PARENT_START)
-        lp1.addRule(RelativeLayout.CENTER_VERTICAL)
-        topBar.addView(countTV, lp1)
+        val countParams = RelativeLayout.LayoutParams(keyWidth, -1)
+        countParams.addRule(RelativeLayout.ALIGN_PARENT_START)
+        countParams.addRule(RelativeLayout.CENTER_VERTICAL)
+        topBar.addView(countTV, countParams)
 
         val unitTV = TextView(c)
         unitTV.setTextColor(ContextCompat.getColor(c, R.color.colorBlack33))
@@ -328,21 +328,21 @@ class RecKeyboardView @JvmOverloads constructor(
         unitTV.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
         unitTV.includeFontPadding = false
         unitTV.tag = "kb_top_unit"
-        val lp2 =
+        val unitParams =
             RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
-        lp2.addRule(RelativeLayout.CENTER_VERTICAL)
-        lp2.addRule(RelativeLayout.ALIGN_PARENT_START)
-        lp2.marginStart = keyWidth
-        topBar.addView(unitTV, lp2)
+        unitParams.addRule(RelativeLayout.CENTER_VERTICAL)
+        unitParams.addRule(RelativeLayout.ALIGN_PARENT_START)
+        unitParams.marginStart = keyWidth
+        topBar.addView(unitTV, unitParams)
 
 
         // 关闭按钮
         ivClose.setImageResource(R.mipmap.waa_ic_arrow_down)
         ivClose.scaleType = ImageView.ScaleType.CENTER
-        val lp3 = RelativeLayout.LayoutParams(keyWidth, -1)
-        lp3.addRule(RelativeLayout.ALIGN_PARENT_END)
-        lp3.addRule(RelativeLayout.CENTER_VERTICAL)
-        topBar.addView(ivClose, lp3)
+        val closeParams = RelativeLayout.LayoutParams(keyWidth, -1)
+        closeParams.addRule(RelativeLayout.ALIGN_PARENT_END)
+        closeParams.addRule(RelativeLayout.CENTER_VERTICAL)
+        topBar.addView(ivClose, closeParams)
         ivClose.setOnClickListener {
             keyboardListener?.onClose()
         }
