@@ -108,10 +108,10 @@ class RecKeyboardView @JvmOverloads constructor(
 
     private fun createKeyboardPanel(c: Context, height: Int, keyWidth: Int, keyHeight: Int): View {
         val panel = LinearLayout(c)
-        panel.layoutParams = LayoutParams(-1, height)
+        panel.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, height)
 
         // 左侧按钮容器
-        panel.addView(leftContainer, LayoutParams(keyWidth, -1))
+        panel.addView(leftContainer, LayoutParams(keyWidth, LayoutParams.MATCH_PARENT))
         leftContainer.orientation = VERTICAL
         leftContainer.setBackgroundResource(R.drawable.waa_shape_keyboard_normal)
         leftContainer.dividerDrawable =
@@ -138,11 +138,11 @@ class RecKeyboardView @JvmOverloads constructor(
                 strBuilder.clear()
                 strBuilder.append(text)
             }
-            leftContainer.addView(item, LayoutParams(-1, height / 5))
+            leftContainer.addView(item, LayoutParams(LayoutParams.MATCH_PARENT, height / 5))
         }
 
         //添加九宫格按钮
-        panel.addView(gridKeysContainer, LayoutParams(keyWidth * 4, -1))
+        panel.addView(gridKeysContainer, LayoutParams(keyWidth * 4, LayoutParams.MATCH_PARENT))
         gridKeysContainer.columnCount = 4
         gridKeysContainer.rowCount = 4
         // Grid map: 0-2 type 1-3, 4-6 type 4-6, 8-10 type 7-9. 3 and 7 add or subtract
@@ -282,7 +282,7 @@ class RecKeyboardView @JvmOverloads constructor(
 
     private fun createTopBar(c: Context, topBarHeight: Int, keyWidth: Int): View {
         val topBar = RelativeLayout(c)
-        topBar.layoutParams = RelativeLayout.LayoutParams(-1, topBarHeight)
+        topBar.layoutParams = RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, topBarHeight)
         topBar.setBackgroundColor(Color.WHITE)
 
         //上方输入框
@@ -316,7 +316,7 @@ class RecKeyboardView @JvmOverloads constructor(
         })
         // The value sits in the first key-width column, the unit label starts right after it, and
         // the close button takes the last column.
-        val countParams = RelativeLayout.LayoutParams(keyWidth, -1)
+        val countParams = RelativeLayout.LayoutParams(keyWidth, LayoutParams.MATCH_PARENT)
         countParams.addRule(RelativeLayout.ALIGN_PARENT_START)
         countParams.addRule(RelativeLayout.CENTER_VERTICAL)
         topBar.addView(countTV, countParams)
@@ -339,7 +339,7 @@ class RecKeyboardView @JvmOverloads constructor(
         // 关闭按钮
         ivClose.setImageResource(R.mipmap.waa_ic_arrow_down)
         ivClose.scaleType = ImageView.ScaleType.CENTER
-        val closeParams = RelativeLayout.LayoutParams(keyWidth, -1)
+        val closeParams = RelativeLayout.LayoutParams(keyWidth, LayoutParams.MATCH_PARENT)
         closeParams.addRule(RelativeLayout.ALIGN_PARENT_END)
         closeParams.addRule(RelativeLayout.CENTER_VERTICAL)
         topBar.addView(ivClose, closeParams)
@@ -415,7 +415,7 @@ class RecKeyboardView @JvmOverloads constructor(
             keyHeight = keyWidth - DensityUtil.dp2px(context, 20f)
             keyboardHeight = keyHeight * 4
             topBarHeight = DensityUtil.dp2px(context, 44f)
-            layoutParams = LayoutParams(-1, (topBarHeight + keyboardHeight))
+            layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, (topBarHeight + keyboardHeight))
             orientation = VERTICAL
             // 顶部工具栏
             addView(createTopBar(context, topBarHeight, keyWidth))
