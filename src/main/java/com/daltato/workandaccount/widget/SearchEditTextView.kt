@@ -31,17 +31,15 @@ class SearchEditTextView @JvmOverloads constructor(context: Context?, attrs: Att
         // Attributes are read and recycled before inflating. If the context is null, the hint is
         // empty and the hint colour falls back to gray.
         val typedArray = context?.obtainStyledAttributes(attrs, R.styleable.SearchEditTextView)
-        // This value holds the hint text.
-        val showSearchButton = typedArray?.getString(R.styleable.SearchEditTextView_hint).orEmpty()
-        // This value holds the hint text colour.
-        val showDivider = typedArray?.getColor(R.styleable.SearchEditTextView_hintTextColor, Color.GRAY) ?: Color.GRAY
+        val hint = typedArray?.getString(R.styleable.SearchEditTextView_hint).orEmpty()
+        val hintTextColor = typedArray?.getColor(R.styleable.SearchEditTextView_hintTextColor, Color.GRAY) ?: Color.GRAY
         typedArray?.recycle()
         orientation = HORIZONTAL
         inflate(context, R.layout.layout_search_edit_text_view, this)
         // The field starts empty, so the clear icon starts hidden but keeps its space.
         ivClean.visibility = View.INVISIBLE
-        edInput.hint = showSearchButton
-        edInput.setHintTextColor(showDivider)
+        edInput.hint = hint
+        edInput.setHintTextColor(hintTextColor)
         edInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // This runs after every change, including setText from the clear icon.
