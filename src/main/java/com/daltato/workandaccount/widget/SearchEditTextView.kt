@@ -43,7 +43,7 @@ class SearchEditTextView @JvmOverloads constructor(context: Context?, attrs: Att
         edInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // This runs after every change, including setText from the clear icon.
-                onTextChangeListener?.onTextChanged2(s)
+                onTextChangeListener?.onTextChanged(s)
                 ivClean.visibility = if (s.isNullOrEmpty()) View.INVISIBLE else View.VISIBLE
             }
 
@@ -92,6 +92,6 @@ class SearchEditTextView @JvmOverloads constructor(context: Context?, attrs: Att
 
     /** 输入变化回调 */
     interface OnTextChangedListener {
-        fun onTextChanged2(s: Editable?)
+        fun onTextChanged(s: Editable?)
     }
 }

@@ -190,7 +190,7 @@ class ContactListActivity : BaseContactActivity() {
         }
         findViewById<SearchEditTextView>(R.id.edSearch).setOnTextChangeListener(object :
             SearchEditTextView.OnTextChangedListener {
-            override fun onTextChanged2(editable: Editable?) {
+            override fun onTextChanged(editable: Editable?) {
                 // A null editable counts as an empty search.
                 val isEmpty = editable == null || editable.isEmpty()
                 if (chooseType == 2 && isShowAddContact()) {

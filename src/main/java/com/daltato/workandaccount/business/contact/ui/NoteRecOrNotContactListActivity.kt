@@ -139,7 +139,7 @@ class NoteRecOrNotContactListActivity : BaseContactActivity() {
         //搜索
         edSearch.setOnTextChangeListener(object :
             SearchEditTextView.OnTextChangedListener {
-            override fun onTextChanged2(charSequence: Editable?) {
+            override fun onTextChanged(charSequence: Editable?) {
                 val isEmpty =
                     charSequence == null || charSequence.isEmpty()
                 // INVISIBLE keeps the row's space, so the layout does not jump while typing.

@@ -109,7 +109,7 @@ class NotebookContactRemoveActivity : BaseContactActivity() {
     private fun bindListeners() {
         findViewById<SearchEditTextView>(R.id.edSearch)?.setOnTextChangeListener(object :
             SearchEditTextView.OnTextChangedListener {
-            override fun onTextChanged2(editable: Editable?) {
+            override fun onTextChanged(editable: Editable?) {
                 // Check-all acts on the whole contactList, so it is hidden and disabled while a
                 // search narrows the view.
                 val empty = editable.isNullOrEmpty()

@@ -119,7 +119,7 @@ class WageContactListActivity : BaseContactActivity() {
 
         findViewById<SearchEditTextView>(R.id.edSearch).setOnTextChangeListener(object :
             SearchEditTextView.OnTextChangedListener {
-            override fun onTextChanged2(editable: Editable?) {
+            override fun onTextChanged(editable: Editable?) {
                 // A non-empty search hides check-all as INVISIBLE, which keeps its layout space,
                 // and disables it, so select-all cannot be tapped while a filter is active.
                 val visible = editable == null || editable.isEmpty()

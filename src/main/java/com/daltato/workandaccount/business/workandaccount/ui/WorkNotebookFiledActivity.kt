@@ -141,7 +141,7 @@ class WorkNotebookFiledActivity : WaaAppActivity() {
         findViewById<SearchEditTextView>(R.id.edSearch).apply {
             addInputFilter(LetterDigitInputFilter())
             setOnTextChangeListener(object : SearchEditTextView.OnTextChangedListener {
-                override fun onTextChanged2(editable: Editable?) {
+                override fun onTextChanged(editable: Editable?) {
                 }
             })
         }
@@ -203,7 +203,7 @@ class WorkNotebookFiledActivity : WaaAppActivity() {
         findViewById<SearchEditTextView>(R.id.edSearch).apply {
             addInputFilter(LetterDigitInputFilter())
             setOnTextChangeListener(object : SearchEditTextView.OnTextChangedListener {
-                override fun onTextChanged2(editable: Editable?) {
+                override fun onTextChanged(editable: Editable?) {
                     // A null editable is treated as empty text, which shows the full list.
                     searchText = editable?.toString() ?: ""
                     adapter.setNewData(filterRecordNotes())
