@@ -343,7 +343,7 @@ class RecKeyboardView2(context: Context?, attrs: AttributeSet?, defStyleAttr: In
             typeface = Typeface.defaultFromStyle(Typeface.BOLD)
 
             // Every assignment to countView.text fires afterTextChanged, so the listener's
-            // onTextChanged3 is called for key presses, the plus and minus buttons, quick picks
+            // onTextChanged is called for key presses, the plus and minus buttons, quick picks
             // and bindData alike.
             addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -355,7 +355,7 @@ class RecKeyboardView2(context: Context?, attrs: AttributeSet?, defStyleAttr: In
                 }
 
                 override fun afterTextChanged(s: Editable?) {
-                    listener?.onTextChanged3(s.toString())
+                    listener?.onTextChanged(s.toString())
                 }
             })
         }
@@ -631,7 +631,7 @@ class RecKeyboardView2(context: Context?, attrs: AttributeSet?, defStyleAttr: In
 
     interface KeyBordChangeListener {
 
-        fun onTextChanged3(value: String)
+        fun onTextChanged(value: String)
 
         fun onValueConfirmed(value: String)
 

@@ -38,18 +38,18 @@ class KeyBordDialog constructor() : BaseDialogVMBottomStyleDialog<BaseViewModel>
             inputIndex = inputId
         )
         keyBord.setKeyBordChangeListener(object : RecKeyboardView2.KeyBordChangeListener {
-            override fun onValueConfirmed(str: String) {
+            override fun onValueConfirmed(value: String) {
                 // An empty value closes the dialog without a callback; toFloat throws if the text
                 // is not numeric.
-                if (str.isNotEmpty()) {
-                    submitListener?.invoke(str.toFloat())
+                if (value.isNotEmpty()) {
+                    submitListener?.invoke(value.toFloat())
                 }
                 dismissAllowingStateLoss()
                 // The draft is dropped once a value is confirmed, whether or not it was empty.
                 WorkAndAccountConfigStore.storage.remove("key_last_kb_input$inputId")
             }
 
-            override fun onTextChanged3(str: String) {
+            override fun onTextChanged(value: String) {
                 // Every edit saves the current input, so an unconfirmed value survives under this
                 // id.
                 WorkAndAccountConfigStore.storage.putString(
