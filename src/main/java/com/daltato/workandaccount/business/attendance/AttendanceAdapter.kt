@@ -38,20 +38,20 @@ class AttendanceAdapter(private val activity: FragmentActivity, private val work
         helper?.setText(R.id.tvTableTitle,item.title)
         val smartTableAttendance = helper?.getView<SmartTableV2<UserAttendanceMonthTypeEntity>>(R.id.smartTableAttendance)
         val tvTableTitle = helper?.getView<TextView>(R.id.tvTableTitle)
-        val column1 = Column<String>("序号", "sort")
-        column1.setFixed(true)
-        val column3 = Column<String>("姓名", "name")
-        column3.setFixed(true)
-        column3.setDrawFormat(MultiLineDrawFormat<String>(mContext, 60))
-        val column2 = Column<String>("记工方式", "typeStr")
-        column2.setFixed(true)
-        val column4 = Column<String>("汇总", "all")
-        column4.setFixed(true)
+        val sortColumn = Column<String>("序号", "sort")
+        sortColumn.setFixed(true)
+        val nameColumn = Column<String>("姓名", "name")
+        nameColumn.setFixed(true)
+        nameColumn.setDrawFormat(MultiLineDrawFormat<String>(mContext, 60))
+        val typeColumn = Column<String>("记工方式", "typeStr")
+        typeColumn.setFixed(true)
+        val totalColumn = Column<String>("汇总", "all")
+        totalColumn.setFixed(true)
         val columnInfoList = ArrayList<Column<*>>()
-        columnInfoList.add(column1)
-        columnInfoList.add(column3)
-        columnInfoList.add(column2)
-        column3.setOnColumnItemClickListener(object : OnColumnItemClickListener<String> {
+        columnInfoList.add(sortColumn)
+        columnInfoList.add(nameColumn)
+        columnInfoList.add(typeColumn)
+        nameColumn.setOnColumnItemClickListener(object : OnColumnItemClickListener<String> {
             override fun onClick(column: Column<String>?, cellValue: String?, cellExtra: String?, position: Int) {
                 // position indexes personList, which is filled later in this same call. By the
                 // time a click arrives it holds every row.
@@ -125,7 +125,7 @@ class AttendanceAdapter(private val activity: FragmentActivity, private val work
             columnInfoList.add(columnn)
         }
         // The summary column always comes last, after the day columns.
-        columnInfoList.add(column4)
+        columnInfoList.add(totalColumn)
 
         // Holds the running row count after each worker. Two type rows for the first worker and
         // three for the second give [2, 5], which merges rows 0–1 and rows 2–4.
