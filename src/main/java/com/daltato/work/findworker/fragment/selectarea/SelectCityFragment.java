@@ -3,7 +3,6 @@ package com.daltato.work.findworker.fragment.selectarea;
 import android.content.Context;
 import android.graphics.Point;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,7 +72,7 @@ public class SelectCityFragment extends BaseAppFragment {
     }
 
     private void onClearClick(final View view) {
-        this.searchEdit.setText((CharSequence)"");
+        this.searchEdit.setText("");
     }
 
     private void onCancelClick(final View view) {
@@ -95,10 +94,10 @@ public class SelectCityFragment extends BaseAppFragment {
     }
 
     private void onSearchItemClick(final BaseQuickAdapter baseQuickAdapter, final View view, final int n) {
-        final SelectTypeEntity selectTypeEntity = (SelectTypeEntity) this.searchAdapter.getItem(n);
+        final SelectTypeEntity selectTypeEntity = this.searchAdapter.getItem(n);
         // The pick is recorded as recent before finishing, so the header shows it next time.
         this.lastCity.addRecentCity(selectTypeEntity, this.otherType);
-        IntentBuilder.create().putParcelable("KEY_DATA", (Parcelable)selectTypeEntity).finishWithResult(this.getBaseActivity());
+        IntentBuilder.create().putParcelable("KEY_DATA", selectTypeEntity).finishWithResult(this.getBaseActivity());
     }
 
     private void onSearchFocused(final ClickGetFocusEditText clickGetFocusEditText) {
@@ -111,11 +110,11 @@ public class SelectCityFragment extends BaseAppFragment {
 
     private void onCityItemSelected(final Point point, final SelectTypeEntity selectTypeEntity) {
         this.lastCity.addRecentCity(selectTypeEntity, this.otherType);
-        IntentBuilder.create().putParcelable("KEY_DATA", (Parcelable)selectTypeEntity).finishWithResult(this.getBaseActivity());
+        IntentBuilder.create().putParcelable("KEY_DATA", selectTypeEntity).finishWithResult(this.getBaseActivity());
     }
 
     private void returnResult(final SelectTypeEntity selectTypeEntity) {
-        IntentBuilder.create().putParcelable("KEY_DATA", (Parcelable)selectTypeEntity).finishWithResult(this.getBaseActivity());
+        IntentBuilder.create().putParcelable("KEY_DATA", selectTypeEntity).finishWithResult(this.getBaseActivity());
     }
 
     /**
@@ -125,23 +124,23 @@ public class SelectCityFragment extends BaseAppFragment {
      */
     private void setupHeader() {
         final List<SelectTypeEntity> cities = this.lastCity.getCities();
-        final View inflate = this.getLayoutInflater().inflate(R.layout.work_include_select_city_head, (ViewGroup)this.cityRecycler, false);
+        final View inflate = this.getLayoutInflater().inflate(R.layout.work_include_select_city_head, this.cityRecycler, false);
         final int n = ScreenTool.getScreenWidth() / 3;
         final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(n, -2);
         layoutParams.gravity = 17;
-        final LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.llLeft);
-        final LinearLayout linearLayout2 = (LinearLayout) inflate.findViewById(R.id.llCenter);
-        final LinearLayout linearLayout3 = (LinearLayout) inflate.findViewById(R.id.llRight);
-        final TextView textView = (TextView) inflate.findViewById(R.id.tvLeft);
-        final TextView textView2 = (TextView) inflate.findViewById(R.id.tvCenter);
-        final TextView textView3 = (TextView) inflate.findViewById(R.id.tvRight);
-        linearLayout.setLayoutParams((ViewGroup.LayoutParams)layoutParams);
-        linearLayout2.setLayoutParams((ViewGroup.LayoutParams)layoutParams);
-        linearLayout3.setLayoutParams((ViewGroup.LayoutParams)layoutParams);
+        final LinearLayout linearLayout = inflate.findViewById(R.id.llLeft);
+        final LinearLayout linearLayout2 = inflate.findViewById(R.id.llCenter);
+        final LinearLayout linearLayout3 = inflate.findViewById(R.id.llRight);
+        final TextView textView = inflate.findViewById(R.id.tvLeft);
+        final TextView textView2 = inflate.findViewById(R.id.tvCenter);
+        final TextView textView3 = inflate.findViewById(R.id.tvRight);
+        linearLayout.setLayoutParams(layoutParams);
+        linearLayout2.setLayoutParams(layoutParams);
+        linearLayout3.setLayoutParams(layoutParams);
         // The left cell shows the extra option from "KEY_OTHER_DATA" and is hidden when none was
         // passed.
         if (this.otherType != null) {
-            textView.setText((CharSequence)this.otherType.getName());
+            textView.setText(this.otherType.getName());
         }
         else {
             linearLayout.setVisibility(8);
@@ -156,13 +155,13 @@ public class SelectCityFragment extends BaseAppFragment {
             // Sizes 2 and 3 both show two cities, so a third stored city is never displayed.
             if (cities.size() == 1) {
                 linearLayout2.setVisibility(0);
-                textView2.setText((CharSequence)cities.get(0).getName());
+                textView2.setText(cities.get(0).getName());
             }
             else if (cities.size() <= 3) {
                 linearLayout2.setVisibility(0);
                 linearLayout3.setVisibility(0);
-                textView2.setText((CharSequence)cities.get(0).getName());
-                textView3.setText((CharSequence)cities.get(1).getName());
+                textView2.setText(cities.get(0).getName());
+                textView3.setText(cities.get(1).getName());
                 linearLayout3.setOnClickListener(view -> this.onRightClick(cities, view));
             }
         }
@@ -183,7 +182,7 @@ public class SelectCityFragment extends BaseAppFragment {
         this.cancelView.setOnClickListener(view -> this.onCancelClick(view));
         // Two subscriptions listen to the same text changes: this one resets the list when the
         // text is empty, and the later one filters on every change.
-        this.subscribeOnMain(DelayedTask.textChanges((TextView)this.searchEdit),  this::onSearchTextChanged);
+        this.subscribeOnMain(DelayedTask.textChanges(this.searchEdit),  this::onSearchTextChanged);
         this.searchRecycler.setLayoutManager(new LinearLayoutManager(this.getBaseActivity()));
         this.searchRecycler.setAdapter(this.searchAdapter);
         this.searchAdapter.setOnItemClickListener((baseQuickAdapter, view, n) -> this.onSearchItemClick(baseQuickAdapter, view, n));
@@ -216,19 +215,19 @@ public class SelectCityFragment extends BaseAppFragment {
         this.setToolbarColor(R.color.white);
         StatusBarUtils.setStatusBarDarkMode(this.getBaseActivity(), true);
         this.setTitle("选择城市");
-        final TextView textView = (TextView) this.findViewByIdOrThrow(R.id.tvSelectCity);
-        this.cityRecycler = (RecyclerView) this.findViewByIdOrThrow(R.id.list);
-        this.searchRecycler = (RecyclerView) this.findViewByIdOrThrow(R.id.rvSearch);
-        this.searchEdit = (ClickGetFocusEditText) this.findViewByIdOrThrow(R.id.edSearch);
-        this.clearButton = (ImageView) this.findViewByIdOrThrow(R.id.imgDel);
-        this.cancelView = (TextView) this.findViewByIdOrThrow(R.id.tvCancel);
+        final TextView textView = this.findViewByIdOrThrow(R.id.tvSelectCity);
+        this.cityRecycler = this.findViewByIdOrThrow(R.id.list);
+        this.searchRecycler = this.findViewByIdOrThrow(R.id.rvSearch);
+        this.searchEdit = this.findViewByIdOrThrow(R.id.edSearch);
+        this.clearButton = this.findViewByIdOrThrow(R.id.imgDel);
+        this.cancelView = this.findViewByIdOrThrow(R.id.tvCancel);
         // -1 means the current city's parent province was not found in the area list, so no
         // initial scroll happens.
         this.initialPosition = -1;
         SelectTypeEntity selectTypeEntity = null;
         if (this.getActivityIntent() != null) {
-            selectTypeEntity = (SelectTypeEntity)this.getActivityIntent().getParcelableExtra("KEY_DATA");
-            textView.setText((CharSequence)selectTypeEntity.getName());
+            selectTypeEntity = this.getActivityIntent().getParcelableExtra("KEY_DATA");
+            textView.setText(selectTypeEntity.getName());
             this.otherType = this.getActivityIntent().getParcelableExtra("KEY_OTHER_DATA");
         }
         // Copied into a new list so the removals below leave the repository's own list untouched.
@@ -251,12 +250,12 @@ public class SelectCityFragment extends BaseAppFragment {
             }
         }
         final LinearLayoutManager layoutManager = new LinearLayoutManager(this.getBaseActivity());
-        this.cityRecycler.setLayoutManager((RecyclerView.LayoutManager)layoutManager);
+        this.cityRecycler.setLayoutManager(layoutManager);
         // Only positions past the first three need scrolling; those are already on screen.
         if (this.initialPosition > 2) {
             layoutManager.scrollToPosition(this.initialPosition);
         }
-        this.cityRecycler.setAdapter((RecyclerView.Adapter)this.cityAdapter);
+        this.cityRecycler.setAdapter(this.cityAdapter);
         this.cityAdapter.setOnItemSelectListener((point, selectTypeEntity1) -> this.onCityItemSelected(point, selectTypeEntity1));
         // The header must be added before the data is set.
         this.setupHeader();
