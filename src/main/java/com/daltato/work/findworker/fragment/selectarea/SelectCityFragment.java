@@ -3,6 +3,7 @@ package com.daltato.work.findworker.fragment.selectarea;
 import android.content.Context;
 import android.graphics.Point;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -76,10 +77,9 @@ public class SelectCityFragment extends BaseAppFragment {
     }
 
     private void onCancelClick(final View view) {
-        // 0 is View.VISIBLE and 8 is View.GONE. The first cancel only hides the search results; a
-        // second cancel leaves the screen.
-        if (this.searchRecycler.getVisibility() == 0) {
-            this.searchRecycler.setVisibility(8);
+        // The first cancel only hides the search results; a second cancel leaves the screen.
+        if (this.searchRecycler.getVisibility() == View.VISIBLE) {
+            this.searchRecycler.setVisibility(View.GONE);
         }
         else {
             this.goBack();
@@ -101,7 +101,7 @@ public class SelectCityFragment extends BaseAppFragment {
     }
 
     private void onSearchFocused(final ClickGetFocusEditText clickGetFocusEditText) {
-        this.searchRecycler.setVisibility(0);
+        this.searchRecycler.setVisibility(View.VISIBLE);
     }
 
     private void onSearchTextFiltered(final String s) throws Exception {
@@ -119,15 +119,14 @@ public class SelectCityFragment extends BaseAppFragment {
 
     /**
      * Builds the header with three equal cells, each a third of the screen width (e.g. 1080 px
-     * gives 360 px each). -2 is WRAP_CONTENT and gravity 17 is CENTER. The same params object is
-     * shared by all three cells.
+     * gives 360 px each). The same params object is shared by all three cells.
      */
     private void setupHeader() {
         final List<SelectTypeEntity> cities = this.lastCity.getCities();
         final View inflate = this.getLayoutInflater().inflate(R.layout.work_include_select_city_head, this.cityRecycler, false);
         final int n = ScreenTool.getScreenWidth() / 3;
-        final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(n, -2);
-        layoutParams.gravity = 17;
+        final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(n, ViewGroup.LayoutParams.WRAP_CONTENT);
+        layoutParams.gravity = Gravity.CENTER;
         final LinearLayout linearLayout = inflate.findViewById(R.id.llLeft);
         final LinearLayout linearLayout2 = inflate.findViewById(R.id.llCenter);
         final LinearLayout linearLayout3 = inflate.findViewById(R.id.llRight);
@@ -143,23 +142,23 @@ public class SelectCityFragment extends BaseAppFragment {
             textView.setText(this.otherType.getName());
         }
         else {
-            linearLayout.setVisibility(8);
+            linearLayout.setVisibility(View.GONE);
         }
         if (ListUtils2.isEmpty(cities)) {
-            linearLayout2.setVisibility(8);
-            linearLayout3.setVisibility(8);
+            linearLayout2.setVisibility(View.GONE);
+            linearLayout3.setVisibility(View.GONE);
         }
         else {
             linearLayout2.setOnClickListener(view -> this.onCenterClick(cities, view));
             // The center cell shows the most recent city and the right cell shows the second.
             // Sizes 2 and 3 both show two cities, so a third stored city is never displayed.
             if (cities.size() == 1) {
-                linearLayout2.setVisibility(0);
+                linearLayout2.setVisibility(View.VISIBLE);
                 textView2.setText(cities.get(0).getName());
             }
             else if (cities.size() <= 3) {
-                linearLayout2.setVisibility(0);
-                linearLayout3.setVisibility(0);
+                linearLayout2.setVisibility(View.VISIBLE);
+                linearLayout3.setVisibility(View.VISIBLE);
                 textView2.setText(cities.get(0).getName());
                 textView3.setText(cities.get(1).getName());
                 linearLayout3.setOnClickListener(view -> this.onRightClick(cities, view));
