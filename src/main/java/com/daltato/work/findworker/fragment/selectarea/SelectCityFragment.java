@@ -93,8 +93,8 @@ public class SelectCityFragment extends BaseAppFragment {
         }
     }
 
-    private void onSearchItemClick(final BaseQuickAdapter baseQuickAdapter, final View view, final int n) {
-        final SelectTypeEntity selectTypeEntity = this.searchAdapter.getItem(n);
+    private void onSearchItemClick(final BaseQuickAdapter baseQuickAdapter, final View view, final int position) {
+        final SelectTypeEntity selectTypeEntity = this.searchAdapter.getItem(position);
         // The pick is recorded as recent before finishing, so the header shows it next time.
         this.lastCity.addRecentCity(selectTypeEntity, this.otherType);
         IntentBuilder.create().putParcelable("KEY_DATA", selectTypeEntity).finishWithResult(this.getBaseActivity());
@@ -123,49 +123,49 @@ public class SelectCityFragment extends BaseAppFragment {
      */
     private void setupHeader() {
         final List<SelectTypeEntity> cities = this.lastCity.getCities();
-        final View inflate = this.getLayoutInflater().inflate(R.layout.work_include_select_city_head, this.cityRecycler, false);
-        final int n = ScreenTool.getScreenWidth() / 3;
-        final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(n, ViewGroup.LayoutParams.WRAP_CONTENT);
+        final View header = this.getLayoutInflater().inflate(R.layout.work_include_select_city_head, this.cityRecycler, false);
+        final int cellWidth = ScreenTool.getScreenWidth() / 3;
+        final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(cellWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = Gravity.CENTER;
-        final LinearLayout linearLayout = inflate.findViewById(R.id.llLeft);
-        final LinearLayout linearLayout2 = inflate.findViewById(R.id.llCenter);
-        final LinearLayout linearLayout3 = inflate.findViewById(R.id.llRight);
-        final TextView textView = inflate.findViewById(R.id.tvLeft);
-        final TextView textView2 = inflate.findViewById(R.id.tvCenter);
-        final TextView textView3 = inflate.findViewById(R.id.tvRight);
-        linearLayout.setLayoutParams(layoutParams);
-        linearLayout2.setLayoutParams(layoutParams);
-        linearLayout3.setLayoutParams(layoutParams);
+        final LinearLayout leftCell = header.findViewById(R.id.llLeft);
+        final LinearLayout centerCell = header.findViewById(R.id.llCenter);
+        final LinearLayout rightCell = header.findViewById(R.id.llRight);
+        final TextView leftText = header.findViewById(R.id.tvLeft);
+        final TextView centerText = header.findViewById(R.id.tvCenter);
+        final TextView rightText = header.findViewById(R.id.tvRight);
+        leftCell.setLayoutParams(layoutParams);
+        centerCell.setLayoutParams(layoutParams);
+        rightCell.setLayoutParams(layoutParams);
         // The left cell shows the extra option from "KEY_OTHER_DATA" and is hidden when none was
         // passed.
         if (this.otherType != null) {
-            textView.setText(this.otherType.getName());
+            leftText.setText(this.otherType.getName());
         }
         else {
-            linearLayout.setVisibility(View.GONE);
+            leftCell.setVisibility(View.GONE);
         }
         if (ListUtils2.isEmpty(cities)) {
-            linearLayout2.setVisibility(View.GONE);
-            linearLayout3.setVisibility(View.GONE);
+            centerCell.setVisibility(View.GONE);
+            rightCell.setVisibility(View.GONE);
         }
         else {
-            linearLayout2.setOnClickListener(view -> this.onCenterClick(cities, view));
+            centerCell.setOnClickListener(view -> this.onCenterClick(cities, view));
             // The center cell shows the most recent city and the right cell shows the second.
             // Sizes 2 and 3 both show two cities, so a third stored city is never displayed.
             if (cities.size() == 1) {
-                linearLayout2.setVisibility(View.VISIBLE);
-                textView2.setText(cities.get(0).getName());
+                centerCell.setVisibility(View.VISIBLE);
+                centerText.setText(cities.get(0).getName());
             }
             else if (cities.size() <= 3) {
-                linearLayout2.setVisibility(View.VISIBLE);
-                linearLayout3.setVisibility(View.VISIBLE);
-                textView2.setText(cities.get(0).getName());
-                textView3.setText(cities.get(1).getName());
-                linearLayout3.setOnClickListener(view -> this.onRightClick(cities, view));
+                centerCell.setVisibility(View.VISIBLE);
+                rightCell.setVisibility(View.VISIBLE);
+                centerText.setText(cities.get(0).getName());
+                rightText.setText(cities.get(1).getName());
+                rightCell.setOnClickListener(view -> this.onRightClick(cities, view));
             }
         }
-        linearLayout.setOnClickListener(view -> this.onLeftClick(view));
-        this.cityAdapter.addHeaderView(inflate);
+        leftCell.setOnClickListener(view -> this.onLeftClick(view));
+        this.cityAdapter.addHeaderView(header);
     }
 
     private void onCenterClick(final List list, final View view) {
@@ -184,7 +184,7 @@ public class SelectCityFragment extends BaseAppFragment {
         this.subscribeOnMain(DelayedTask.textChanges(this.searchEdit),  this::onSearchTextChanged);
         this.searchRecycler.setLayoutManager(new LinearLayoutManager(this.getBaseActivity()));
         this.searchRecycler.setAdapter(this.searchAdapter);
-        this.searchAdapter.setOnItemClickListener((baseQuickAdapter, view, n) -> this.onSearchItemClick(baseQuickAdapter, view, n));
+        this.searchAdapter.setOnItemClickListener((baseQuickAdapter, view, position) -> this.onSearchItemClick(baseQuickAdapter, view, position));
         // Fills the search list before anything is typed.
         this.searchAdapter.resetCities();
         RecyclerViewUtil.setup(this.searchRecycler);
@@ -255,7 +255,7 @@ public class SelectCityFragment extends BaseAppFragment {
             layoutManager.scrollToPosition(this.initialPosition);
         }
         this.cityRecycler.setAdapter(this.cityAdapter);
-        this.cityAdapter.setOnItemSelectListener((point, selectTypeEntity1) -> this.onCityItemSelected(point, selectTypeEntity1));
+        this.cityAdapter.setOnItemSelectListener((point, city) -> this.onCityItemSelected(point, city));
         // The header must be added before the data is set.
         this.setupHeader();
         this.cityAdapter.setNewData(areas);
