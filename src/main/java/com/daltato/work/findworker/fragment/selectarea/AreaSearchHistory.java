@@ -36,13 +36,13 @@ class AreaSearchHistory {
     }
 
     public void addHistory(final SelectAreaEntity selectAreaEntity) {
-        int n = -1;
+        int existingIndex = -1;
         if (this.history != null) {
             for (int i = 0; i < this.history.size(); ++i) {
                 // Matching by title means a repeated search is moved to the front instead of
                 // duplicated.
                 if (this.history.get(i).getTitle().equals(selectAreaEntity.getTitle())) {
-                    n = i;
+                    existingIndex = i;
                     break;
                 }
             }
@@ -50,8 +50,8 @@ class AreaSearchHistory {
         else {
             this.history = ListUtils2.newList();
         }
-        if (n != -1) {
-            this.history.remove(n);
+        if (existingIndex != -1) {
+            this.history.remove(existingIndex);
         }
         this.history.add(0, selectAreaEntity);
         // Caps the list at ten, e.g. an eleventh entry drops the oldest one.

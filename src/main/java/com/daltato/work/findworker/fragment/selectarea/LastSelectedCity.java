@@ -35,24 +35,24 @@ public class LastSelectedCity {
         return this.cities;
     }
 
-    public void addRecentCity(final SelectTypeEntity selectTypeEntity, final SelectTypeEntity selectTypeEntity2) {
+    public void addRecentCity(final SelectTypeEntity city, final SelectTypeEntity otherType) {
         // The extra option's name, or "" when there is none.
-        final String name = (selectTypeEntity2 != null) ? selectTypeEntity2.getName() : "";
+        final String name = (otherType != null) ? otherType.getName() : "";
         final int size = this.cities.size();
-        boolean b = true;
+        boolean isNew = true;
         for (int i = 0; i < size; ++i) {
-            final SelectTypeEntity selectTypeEntity3 = this.cities.get(i);
+            final SelectTypeEntity stored = this.cities.get(i);
             // The new city is skipped if its name and any stored name contain one another. It is
             // also skipped if its name overlaps the extra option's name, but that check only runs
             // while the list is non-empty.
-            if (selectTypeEntity3 != null && selectTypeEntity != null && (TextHelper.INSTANCE.isOneContainedInOther(selectTypeEntity.getName(), selectTypeEntity3.getName()) || TextHelper.INSTANCE.isOneContainedInOther(selectTypeEntity.getName(), name))) {
-                b = false;
+            if (stored != null && city != null && (TextHelper.INSTANCE.isOneContainedInOther(city.getName(), stored.getName()) || TextHelper.INSTANCE.isOneContainedInOther(city.getName(), name))) {
+                isNew = false;
             }
         }
-        if (!b) {
+        if (!isNew) {
             return;
         }
-        this.cities.add(0, selectTypeEntity);
+        this.cities.add(0, city);
         // Caps the list at three, e.g. three stored plus one new keeps the new one and the two
         // newest old ones.
         if (this.cities.size() > 3) {
