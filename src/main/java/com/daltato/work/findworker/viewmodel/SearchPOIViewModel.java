@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
@@ -36,8 +37,8 @@ public class SearchPOIViewModel extends BaseViewModel {
         }
         poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
             @Override
-            public void onPoiSearched(PoiResult poiResult, int i) {
-                if (i ==1000) {
+            public void onPoiSearched(PoiResult poiResult, int resultCode) {
+                if (resultCode == AMapException.CODE_AMAP_SUCCESS) {
                     poiItemsLiveData.setValue(poiResult.getPois());
                 } else {
                     poiItemsLiveData.setValue(ListUtils2.newList());
@@ -45,7 +46,7 @@ public class SearchPOIViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onPoiItemSearched(PoiItem poiItem, int i) {
+            public void onPoiItemSearched(PoiItem poiItem, int resultCode) {
 
             }
         });

@@ -462,7 +462,7 @@ public class SelectAreaFragment extends BaseAppFragment {
     /**
      * Any tips result replaces the history in the search list and hides its label.
      */
-    private void onTipsResult(List<Tip> tipList, int i) {
+    private void onTipsResult(List<Tip> tipList, int resultCode) {
         historyText.setVisibility(View.GONE);
         searchAdapter.setNewData(SelectAreaEntity.getByTip(tipList));
     }
