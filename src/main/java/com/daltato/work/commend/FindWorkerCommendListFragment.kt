@@ -68,7 +68,7 @@ class FindWorkerCommendListFragment : BaseListFragment(), ManagedPage {
      * header. handlePushOpen is read only once here, so onAttach must set it before this runs;
      * later changes never add or remove the header.
      */
-    private val adapter20: FindWorkerListAdapter by lazy {
+    private val listAdapter: FindWorkerListAdapter by lazy {
 
         recyclerView.setLoadMoreView(CommendLoadMoreView())
         FindWorkerListAdapter(this).apply {
@@ -102,11 +102,11 @@ class FindWorkerCommendListFragment : BaseListFragment(), ManagedPage {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun OnEvent(event: InfoIdEvent?) {
-        val list = adapter20.data
+        val list = listAdapter.data
         // A null event throws here. When no item has the id, the list is left unchanged.
         val position = ListFinder.indexOfField(list, { it.id }, event!!.infoId)
         if (position != -1) {
-            adapter20.remove(position)
+            listAdapter.remove(position)
         }
 
     }
@@ -121,7 +121,7 @@ class FindWorkerCommendListFragment : BaseListFragment(), ManagedPage {
                 adHelper.fill(list as MutableList<FindWorkerInfo>)
             }
 
-            RecyclerViewUtil.setListData(recyclerView, adapter20, list)
+            RecyclerViewUtil.setListData(recyclerView, listAdapter, list)
             // An empty page switches the footer to the "view more" link, and scrolling keeps it
             // there.
             if (list.isNullOrEmpty()) {
@@ -131,8 +131,8 @@ class FindWorkerCommendListFragment : BaseListFragment(), ManagedPage {
         })
 
         userViewModel.integralLiveData.observe(this, Observer<Int> { integer ->
-            adapter20.setHideContact(integer < 2)
-            adapter20.notifyDataSetChanged()
+            listAdapter.setHideContact(integer < 2)
+            listAdapter.notifyDataSetChanged()
         })
     }
 
@@ -196,7 +196,7 @@ class FindWorkerCommendListFragment : BaseListFragment(), ManagedPage {
                 // reloading. Otherwise the old footer, pages or ad slots would carry into the new
                 // list.
                 emptyListShown = false
-                adapter20.clearAndHideEmpty()
+                listAdapter.clearAndHideEmpty()
                 recommendViewModel.resetQuery()
                 adHelper.reset()
                 loadData()
@@ -219,7 +219,7 @@ class FindWorkerCommendListFragment : BaseListFragment(), ManagedPage {
     }
 
     override fun createAdapter(): BaseQuickAdapter<*, *> {
-        return adapter20
+        return listAdapter
     }
 
     override fun loadData() {
@@ -246,7 +246,7 @@ class FindWorkerCommendListFragment : BaseListFragment(), ManagedPage {
                 .observeEvent(this, Observer <String>{
                     infoId ->
                     Observable.create(ObservableOnSubscribe<Int> { emitter ->
-                        val list = adapter20.data
+                        val list = listAdapter.data
                         var index = 0
                         for (info in list) {
                             if (isDetached) {
@@ -273,7 +273,7 @@ class FindWorkerCommendListFragment : BaseListFragment(), ManagedPage {
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeOn(AndroidSchedulers.mainThread())
                             .subscribe { position ->
-                                adapter20.notifyItemChanged(position)
+                                listAdapter.notifyItemChanged(position)
                                 return@subscribe
                             }
                 })
@@ -302,6 +302,6 @@ class FindWorkerCommendListFragment : BaseListFragment(), ManagedPage {
      * shortcut.
      */
     private fun addViewAllFooter() {
-        CommendLoadMoreView.setHintAndClick(recyclerView.recyclerView, adapter20, "查看更多招工信息") { MainNavigator.openMainActivity(baseActivity, "find_worker") }
+        CommendLoadMoreView.setHintAndClick(recyclerView.recyclerView, listAdapter, "查看更多招工信息") { MainNavigator.openMainActivity(baseActivity, "find_worker") }
     }
 }
