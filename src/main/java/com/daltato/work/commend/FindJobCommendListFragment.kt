@@ -279,12 +279,12 @@ private val  findJobAdapter :FindJobAdapter  by lazy {
          * Keys must match those read in onAttach. KEY_HANDLE_PUSH_OPEN is not set here, so pages
          * opened this way never show the header or start a new stack.
          */
-        fun launch(activity: Activity, s1: String?, lists: ArrayList<String>?, s3: String?, aBoolean: Boolean?) {
+        fun launch(activity: Activity, cityId: String?, categories: ArrayList<String>?, jobTitle: String?, showEmptyHint: Boolean?) {
             IntentBuilder.create()
-                .putString("KEY_DATA", s1)
-                .putStringArrayList("KEY_DATA_TWO", lists)
-                .putString("KEY_DATA_THREE", s3)
-                .putBoolean("KEY_BOOLEAN",aBoolean ?: false)
+                .putString("KEY_DATA", cityId)
+                .putStringArrayList("KEY_DATA_TWO", categories)
+                .putString("KEY_DATA_THREE", jobTitle)
+                .putBoolean("KEY_BOOLEAN",showEmptyHint ?: false)
                 .start(activity, FindJobCommendListFragment::class.java)
         }
     }

@@ -285,13 +285,13 @@ class FindWorkerCommendListFragment : BaseListFragment(), ManagedPage {
          * KEY_HANDLE_PUSH_OPEN is never set here, so pages launched this way get no header and
          * startsNewStack returns false.
          */
-        fun start(activity: Activity, data: String?, data2: String?, data3: String?, flag: Boolean?) {
+        fun start(activity: Activity, areaId: String?, areaIds: String?, category: String?, showEmptyHint: Boolean?) {
 
             IntentBuilder.newBuilder()
-                    .putString("KEY_DATA", data)
-                    .putString("KEY_DATA_TWO", data2)
-                    .putString("KEY_DATA_THREE", data3)
-                    .putBoolean("KEY_BOOLEAN", flag == true)
+                    .putString("KEY_DATA", areaId)
+                    .putString("KEY_DATA_TWO", areaIds)
+                    .putString("KEY_DATA_THREE", category)
+                    .putBoolean("KEY_BOOLEAN", showEmptyHint == true)
                     .launch(activity, FindWorkerCommendListFragment::class.java)
         }
     }
