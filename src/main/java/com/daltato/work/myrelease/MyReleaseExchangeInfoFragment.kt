@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class MyReleaseExchangeInfoFragment : BaseListFragment() {
     private var viewCache: HashMap<*, *>? = null
-    private var adapter23: MyReleaseSecondHandAdapter? = null
+    private var secondHandAdapter: MyReleaseSecondHandAdapter? = null
     val viewModel = MyReleaseExchangeViewModel()
     /**
      * -1 means no row is being edited; it holds the row index while the editor is open.
@@ -80,7 +80,7 @@ class MyReleaseExchangeInfoFragment : BaseListFragment() {
             // Resets paging and empties the rows first so the reload starts again from the first
             // page.
             resetPageIndex()
-            adapter23!!.clearAndHideEmpty()
+            secondHandAdapter!!.clearAndHideEmpty()
             loadData()
         }
     }
@@ -174,7 +174,7 @@ class MyReleaseExchangeInfoFragment : BaseListFragment() {
     }
 
     fun getAdapter(): MyReleaseSecondHandAdapter? {
-        return adapter23
+        return secondHandAdapter
     }
 
 
@@ -262,8 +262,8 @@ class MyReleaseExchangeInfoFragment : BaseListFragment() {
     }
 
     override fun createAdapter(): BaseQuickAdapter<*, *> {
-        adapter23 = MyReleaseSecondHandAdapter()
-        adapter23!!.setOnItemChildClickListener(com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener { adapter, view, position ->
+        secondHandAdapter = MyReleaseSecondHandAdapter()
+        secondHandAdapter!!.setOnItemChildClickListener(com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener { adapter, view, position ->
             if (view.id == R.id.tvModify) {
                 // The first tap locks further taps and opens the editor. A tap while locked only
                 // schedules the unlock 600 ms later and does not open the editor.
@@ -304,7 +304,7 @@ class MyReleaseExchangeInfoFragment : BaseListFragment() {
             // Runs for every child click, including a modify tap that was ignored while locked.
             getAdapter()!!.setSelectedPosition(position)
         })
-        return adapter23!!
+        return secondHandAdapter!!
     }
 
     private var canModify: Boolean = true
