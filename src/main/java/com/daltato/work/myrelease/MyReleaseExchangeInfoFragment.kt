@@ -142,12 +142,12 @@ class MyReleaseExchangeInfoFragment : BaseListFragment() {
                 } else {
                     val adapter = getAdapter()!!
                     // An ended item gets end "1" and check "1"; any other item gets end "2".
-                    if ((adapter.getData()[integer!!] as FleaMarketIssuesEntity.Item).isEnd) {
-                        (getAdapter()!!.getData()[integer] as FleaMarketIssuesEntity.Item).is_end = "1"
-                        (getAdapter()!!.getData()[integer] as FleaMarketIssuesEntity.Item).is_check = "1"
+                    if (adapter.getData()[integer!!].isEnd) {
+                        getAdapter()!!.getData()[integer].is_end = "1"
+                        getAdapter()!!.getData()[integer].is_check = "1"
 
                     } else {
-                        (getAdapter()!!.getData()[integer] as FleaMarketIssuesEntity.Item).is_end = "2"
+                        getAdapter()!!.getData()[integer].is_end = "2"
 
                     }
                 }
@@ -212,7 +212,7 @@ class MyReleaseExchangeInfoFragment : BaseListFragment() {
                                 if(adapter!=null){
                                     val datas = adapter.getData()
                                     if(datas!=null){
-                                        val item = datas[selectedPosition] as FleaMarketIssuesEntity.Item?
+                                        val item = datas[selectedPosition]
                                         if(item!=null){
                                             item.is_end = "1"
                                         }
@@ -222,7 +222,7 @@ class MyReleaseExchangeInfoFragment : BaseListFragment() {
                                 if(adapter1!=null){
                                     val datas = adapter1.getData()
                                     if(datas!=null){
-                                        val item = datas[selectedPosition] as FleaMarketIssuesEntity.Item?
+                                        val item = datas[selectedPosition]
                                         if(item!=null){
                                             item.is_check = "1"
                                         }
@@ -232,7 +232,7 @@ class MyReleaseExchangeInfoFragment : BaseListFragment() {
                                 if(adapter2!=null){
                                     val datas = adapter2.getData()
                                     if(datas!=null){
-                                        val item = datas[selectedPosition] as FleaMarketIssuesEntity.Item?
+                                        val item = datas[selectedPosition]
                                         if(item!=null){
                                             item.title = it.title
                                         }
@@ -242,7 +242,7 @@ class MyReleaseExchangeInfoFragment : BaseListFragment() {
                                 if(adapter3!=null){
                                     val datas = adapter3.getData()
                                     if(datas!=null){
-                                        val item = datas[selectedPosition] as FleaMarketIssuesEntity.Item?
+                                        val item = datas[selectedPosition]
                                         if(item!=null){
                                             item.detail = it.content
                                         }
