@@ -129,7 +129,7 @@ class MyReleaseExchangeInfoFragment : BaseListFragment() {
             }
         })
         viewModel.offShelfResult.observe(this, object : Observer<Int> {
-            override fun onChanged(integer: Int?) {
+            override fun onChanged(position: Int?) {
                 ToastUtils2(baseActivity).showMessage("修改成功")
                 setLoading(false)
                 // In a filtered list the row is removed after the status change. In the "all" list
@@ -137,17 +137,17 @@ class MyReleaseExchangeInfoFragment : BaseListFragment() {
                 if (viewModel.releaseType != MyReleaseFindWorkerInfoFragment.typeAll) {
                     val adapter = getAdapter()
                     if (adapter != null) {
-                        adapter.remove(integer!!)
+                        adapter.remove(position!!)
                     }
                 } else {
                     val adapter = getAdapter()!!
                     // An ended item gets end "1" and check "1"; any other item gets end "2".
-                    if (adapter.getData()[integer!!].isEnd) {
-                        getAdapter()!!.getData()[integer].is_end = "1"
-                        getAdapter()!!.getData()[integer].is_check = "1"
+                    if (adapter.getData()[position!!].isEnd) {
+                        getAdapter()!!.getData()[position].is_end = "1"
+                        getAdapter()!!.getData()[position].is_check = "1"
 
                     } else {
-                        getAdapter()!!.getData()[integer].is_end = "2"
+                        getAdapter()!!.getData()[position].is_end = "2"
 
                     }
                 }
@@ -155,7 +155,7 @@ class MyReleaseExchangeInfoFragment : BaseListFragment() {
                 if (getAdapter()!!.getData().size == 0) {
                     getAdapter()!!.showEmptyIfNeeded()
                 }
-                getAdapter()!!.notifyItemChanged(integer!!)
+                getAdapter()!!.notifyItemChanged(position!!)
                 postOtherTypeEvents()
 
             }
@@ -163,10 +163,10 @@ class MyReleaseExchangeInfoFragment : BaseListFragment() {
         })
         //刷新结果
         viewModel.onShelfResult.observe(this, object : Observer<Int> {
-            override fun onChanged(integer: Int?) {
+            override fun onChanged(position: Int?) {
                 ToastUtils2(baseActivity).showMessage("刷新成功")
                 setLoading(false)
-                getAdapter()!!.notifyItemChanged(integer!!)
+                getAdapter()!!.notifyItemChanged(position!!)
 
             }
 
