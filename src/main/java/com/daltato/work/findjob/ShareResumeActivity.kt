@@ -59,10 +59,10 @@ class ShareResumeActivity : BaseAppActivity() {
     private val fromWhere: String by lazy {
         intent?.getStringExtra("from_where") ?: "0"
     }
-    private val viewModel2: ShareResumePosterViewModel by lazy {
+    private val posterViewModel: ShareResumePosterViewModel by lazy {
         ShareResumePosterViewModel()
     }
-    private val viewModel3: MyFindJobHomeViewModel by lazy {
+    private val jobHomeViewModel: MyFindJobHomeViewModel by lazy {
         MyFindJobHomeViewModel()
     }
 
@@ -84,7 +84,7 @@ class ShareResumeActivity : BaseAppActivity() {
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         setContentView(View(this))
 
-        observeViewModels(viewModel2, viewModel3)
+        observeViewModels(posterViewModel, jobHomeViewModel)
 
         observeData()
 
@@ -96,7 +96,7 @@ class ShareResumeActivity : BaseAppActivity() {
         // The card loads only on the first resume, not on each return.
         if (!resumed) {
             resumed = true
-            viewModel3.loadJobCard()
+            jobHomeViewModel.loadJobCard()
         }
         if (shouldFinish) {
             finish()
@@ -104,7 +104,7 @@ class ShareResumeActivity : BaseAppActivity() {
     }
 
     private fun observeData() {
-        viewModel3.jobCardData.observe(this) {
+        jobHomeViewModel.jobCardData.observe(this) {
             // Shares only a card whose info has passed review; otherwise it closes.
             val shouldShare =
                 it != null && it.info?.isPass() == true
@@ -122,7 +122,7 @@ class ShareResumeActivity : BaseAppActivity() {
                 1,
                 2 -> {
                     // 获取海报内容
-                    viewModel2.loadShareContent(type)
+                    posterViewModel.loadShareContent(type)
                 }
                 -1 -> {
                     finish()
@@ -135,7 +135,7 @@ class ShareResumeActivity : BaseAppActivity() {
             }
         }
 
-        viewModel2.getShareDialogContent().observe(this) {
+        posterViewModel.getShareDialogContent().observe(this) {
             showLoading(false)
             if (it == null) {
                 finish()
