@@ -131,7 +131,7 @@ class MyReleaseFindWorkerActivity : BaseTabActivity() {
         // This must run after super.onCreate and before keyBoolean, keyBooleanOther or keyData are
         // read below.
         ARouter.getInstance().inject(this)
-        addViewModel(viewModel4)
+        addViewModel(viewModel)
 
         val navigator = CommonNavigator(this)
         navigator.isAdjustMode = true
@@ -185,7 +185,7 @@ class MyReleaseFindWorkerActivity : BaseTabActivity() {
                     .setNegativeClickListener(
                             object : CommonDialog.NegativeClickListener {
                                 override fun onClick() {
-                                    viewModel4.clearLists()
+                                    viewModel.clearLists()
                                 }
                             })
                     .build()
@@ -193,7 +193,7 @@ class MyReleaseFindWorkerActivity : BaseTabActivity() {
         }
         // Handles the result of the back-press real-name load. A null member or a verified member
         // closes the page. Otherwise the guide is shown and the page stays open.
-        val viewModel4Observer1 = Observer<MemberEntity> {
+        val memberObserver = Observer<MemberEntity> {
             // Hides the loading shown by checkRealNameOnBack().
             showLoading(false)
             if (it == null) {
@@ -201,20 +201,20 @@ class MyReleaseFindWorkerActivity : BaseTabActivity() {
             } else if (it.notRealNameYet() || it.isChecking() || it.notPass()) {
                 // clearRecord gets 1 when the guide appears, 2 on the auth button and 3 on the
                 // other button.
-                viewModel4.clearRecord(1)
+                viewModel.clearRecord(1)
                 AuthenticationGuideDialogFragment.show(supportFragmentManager, {
-                    viewModel4.clearRecord(2)
+                    viewModel.clearRecord(2)
                     UserCenterRouter.openRealName(this@MyReleaseFindWorkerActivity)
                 }, {
-                    viewModel4.clearRecord(3)
+                    viewModel.clearRecord(3)
                 })
             } else {
                 finish()
             }
         }
-        viewModel4.memberLiveData.observe(this, viewModel4Observer1)
+        viewModel.memberLiveData.observe(this, memberObserver)
 
-        viewModel4.tipsLiveData.observe(this, Observer {
+        viewModel.tipsLiveData.observe(this, Observer {
             showLoading(false)
             val rules = ArrayList<ScoreRules.Rule>()
             for (item in it.rules) {
@@ -242,7 +242,7 @@ class MyReleaseFindWorkerActivity : BaseTabActivity() {
             }
         })
 
-        viewModel4.idLiveData.observe(this, Observer<String> {
+        viewModel.idLiveData.observe(this, Observer<String> {
             val uid = UserManager.getInstance().uid
             // toInt() throws NumberFormatException for a non-numeric id.
             val id = it.toInt()
@@ -269,9 +269,9 @@ class MyReleaseFindWorkerActivity : BaseTabActivity() {
         if (keyBoolean) {
             SetTopHintDialog().showDialog(supportFragmentManager)
         } else if (keyBooleanOther) {
-            viewModel4.loadTips()
+            viewModel.loadTips()
         } else {
-            viewModel4.loadId()
+            viewModel.loadId()
         }
     }
 
@@ -279,7 +279,7 @@ class MyReleaseFindWorkerActivity : BaseTabActivity() {
      * Property initializers run at construction, so this exists before onCreate uses it even
      * though it is declared later.
      */
-    var viewModel4: MyReleaseFindWorkerViewModel = MyReleaseFindWorkerViewModel()
+    var viewModel: MyReleaseFindWorkerViewModel = MyReleaseFindWorkerViewModel()
         private set
 
     override fun onDestroy() {
@@ -311,7 +311,7 @@ class MyReleaseFindWorkerActivity : BaseTabActivity() {
         // Saving today's date before loading limits the prompt to once per uid per day.
         valueStore.save(uid, currentDate)
         showLoading(true)
-        viewModel4.loadUserRealName()
+        viewModel.loadUserRealName()
         // Returning true consumes the back press; the member observer later decides whether to
         // finish.
         return true
@@ -352,7 +352,7 @@ class MyReleaseFindWorkerActivity : BaseTabActivity() {
                     .setNegativeClickListener(
                             object : CommonDialog.NegativeClickListener {
                                 override fun onClick() {
-                                    viewModel4.clearLists()
+                                    viewModel.clearLists()
                                 }
                             })
                     .build()
@@ -363,9 +363,9 @@ class MyReleaseFindWorkerActivity : BaseTabActivity() {
         if (keyBoolean) {
             SetTopHintDialog().showDialog(supportFragmentManager)
         } else if (keyBooleanOther) {
-            viewModel4.loadTips()
+            viewModel.loadTips()
         } else {
-            viewModel4.loadId()
+            viewModel.loadId()
         }
     }
 }
