@@ -37,7 +37,7 @@ class QuicklyReleaseFindWorkerViewModelTest {
             Thread.sleep(20)
         }
         assertEquals("601", vm.workerInfo.id)
-        assertEquals(true, vm.isFirst2)
+        assertEquals(true, vm.isFirst)
         assertEquals("招钢筋工三名，工期一个月", sent!!["content"])
     }
 }

@@ -34,16 +34,16 @@ class QuicklyReleaseFindWorkerViewModel : BaseViewModel() {
     var isIssued = false
 
     // 跟踪是否是第一次发布
-    var isFirst2 = false
+    var isFirst = false
 
     // 跟踪是否是当天第一次发布
-    var isFirstOnDay2 = false
+    var isFirstOnDay = false
 
     // 跟踪是否是当天最后一次免费
-    var isLastFreeOnDay2 = false
+    var isLastFreeOnDay = false
 
     // 跟踪是否命中屏蔽词
-    var isShieldDiscriminationWord2 = false
+    var isShieldDiscriminationWord = false
     
     // 顶部提示文案
     var topTipsText = ""
@@ -197,16 +197,16 @@ class QuicklyReleaseFindWorkerViewModel : BaseViewModel() {
                     if (result.isOk()) {
                         workerInfo.id = result.data.job_id
                         // At most one of these three flags is raised per response, checked in this
-                        // order. For example, if isFirst and isFirstOnDay are both true, only
-                        // isFirst2 is set.
+                        // order. For example, if the data answers true to both isFirst() and
+                        // isFirstOnDay(), only the isFirst flag is set.
                         if (result.data.isFirst()) {
-                            isFirst2 = true
+                            isFirst = true
                         } else if (result.data.isFirstOnDay()) {
-                            isFirstOnDay2 = true
+                            isFirstOnDay = true
                         } else if (result.data.isLastFreeOnDay()) {
-                            isLastFreeOnDay2 = true
+                            isLastFreeOnDay = true
                         }
-                        isShieldDiscriminationWord2 = result.data.isShieldDiscriminationWord()
+                        isShieldDiscriminationWord = result.data.isShieldDiscriminationWord()
                         isIssued = true
                         issueData.value = result.data
                         // Runs after issueData is posted, so observers see the data before the
@@ -224,7 +224,7 @@ class QuicklyReleaseFindWorkerViewModel : BaseViewModel() {
 
     /**
      * Same checks and flag handling as issueWorker, plus login and guidance markers. It neither
-     * updates isShieldDiscriminationWord2 nor calls refreshUserInfo.
+     * updates isShieldDiscriminationWord nor calls refreshUserInfo.
      */
     fun issueWorkerWithStats(
         content: String,
@@ -266,11 +266,11 @@ class QuicklyReleaseFindWorkerViewModel : BaseViewModel() {
                     if (result.isOk()) {
                         workerInfo.id = result.data.job_id
                         if (result.data.isFirst()) {
-                            isFirst2 = true
+                            isFirst = true
                         } else if (result.data.isFirstOnDay()) {
-                            isFirstOnDay2 = true
+                            isFirstOnDay = true
                         } else if (result.data.isLastFreeOnDay()) {
-                            isLastFreeOnDay2 = true
+                            isLastFreeOnDay = true
                         }
                         isIssued = true
                         issueData.value = result.data
@@ -388,21 +388,21 @@ class QuicklyReleaseFindWorkerViewModel : BaseViewModel() {
                     if (result.isOk()) {
                         workerInfo.id = result.data.job_id
                         if (result.data.isFirst) {
-                            isFirst2 = true
+                            isFirst = true
                         } else if (result.data.isFirstOnDay) {
-                            isFirstOnDay2 = true
+                            isFirstOnDay = true
                         } else if (result.data.isLastFreeOnDay()) {
-                            isLastFreeOnDay2 = true
+                            isLastFreeOnDay = true
                         }
                         codeReleaseResult.value = result
                     } else if ("logged" == result.errcode) {
                         workerInfo.id = result.data.job_id
                         if (result.data.isFirst) {
-                            isFirst2 = true
+                            isFirst = true
                         } else if (result.data.isFirstOnDay) {
-                            isFirstOnDay2 = true
+                            isFirstOnDay = true
                         } else if (result.data.isLastFreeOnDay()) {
-                            isLastFreeOnDay2 = true
+                            isLastFreeOnDay = true
                         }
 
                         // 重新登录
