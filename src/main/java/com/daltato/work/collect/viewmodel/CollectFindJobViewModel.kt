@@ -15,7 +15,7 @@ class CollectFindJobViewModel : BaseViewModel() {
     var userId: String? = null
     var page = 1
     val collectList = MutableLiveData<List<FindJobCollectInfo>>()
-    val toastMessage2 = MutableLiveData<String>()
+    val cancelCollectMessage = MutableLiveData<String>()
 
     fun loadCollectList() {
         //收藏的找活
@@ -61,7 +61,7 @@ class CollectFindJobViewModel : BaseViewModel() {
                     if (resultToken.isOk2) {
                         // On success only the server message is posted. The list is not reloaded
                         // here.
-                        toastMessage2.value = resultToken.errMessage
+                        cancelCollectMessage.value = resultToken.errMessage
                     } else {
                         postErrorInfo(resultToken.errcode, resultToken.errMessage)
                     }

@@ -534,7 +534,7 @@ class FindJobDetailsFragment : BaseKFragment(), View.OnClickListener, ManagedPag
         }
         findJobDetailsViewModel.pushResumeList.observe(this, listObserver)
         findJobRecommendViewModel.listLiveData.observe(this, listObserver)
-        findJobDetailsViewModel.toastMessage3.observe(
+        findJobDetailsViewModel.thumbMessage.observe(
             this
         ) { s ->
             setLoading(false)

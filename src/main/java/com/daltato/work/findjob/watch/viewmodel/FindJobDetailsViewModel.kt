@@ -26,7 +26,7 @@ class FindJobDetailsViewModel : BaseViewModel() {
     val cardData = MutableLiveData<FindJobCardEntity>()
     val pushResumeList = MutableLiveData<List<FindJobListInfo>>()
     val scoreRules = MutableLiveData<ScoreRules>()
-    val toastMessage3 = MutableLiveData<String>()
+    val thumbMessage = MutableLiveData<String>()
     val collectResult = MutableLiveData<FindJobDetailsCollectREntity>()
     val complainEnabled = MutableLiveData<Boolean>()
 
@@ -134,7 +134,7 @@ class FindJobDetailsViewModel : BaseViewModel() {
             if (parsed != null) {
                 if (parsed.isOk2()) {
                     // On success the server's errMessage is the text to show.
-                    toastMessage3.value = parsed.errMessage
+                    thumbMessage.value = parsed.errMessage
                 } else postErrorInfo(parsed.errcode, parsed.errMessage)
             } else postErrorMessage(content)
         }
