@@ -3,7 +3,6 @@ package com.daltato.work.dialogfragment
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
-import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.view.View
 import android.view.Window
@@ -103,7 +102,6 @@ class GoBiddingDialogFragment : BaseDialogFragment() {
             tvOpen.text = "立即下载"
             tvOpen.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
-                    val arguments: Bundle? = arguments
                     arguments?.let {
                         startDownload(it.getString("KEY_DATA"))
                     }

@@ -20,7 +20,6 @@ class PointLineTextView @JvmOverloads constructor(
 
     init {
         attrs?.let {
-            val resources = resources
             val obtainAttrs = resources.obtainAttributes(it, R.styleable.PointLineTextView)
             // Only the left title is read from XML, so tvContent starts empty until setContent is
             // called.

@@ -268,7 +268,6 @@ class FindWorkerModifySetTopViewModel : BaseViewModel() {
 
         calculateScore()
 
-        val jobId = jobId
         val proId: String = Lists.appendStringByList(provinceIds)
         val cityIds: String = Lists.appendStringByList(this@FindWorkerModifySetTopViewModel.cityIds)
         // Read right after calculateScore set it, so this is the freshly computed score.
@@ -325,7 +324,6 @@ class FindWorkerModifySetTopViewModel : BaseViewModel() {
 
         calculateScore()
 
-        val jobId = jobId
         val proId: String = Lists.appendStringByList(provinceIds)
         val cityIds: String = Lists.appendStringByList(this@FindWorkerModifySetTopViewModel.cityIds)
         val scores = needScore.value.toString()
