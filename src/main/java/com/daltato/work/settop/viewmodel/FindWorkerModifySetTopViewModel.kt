@@ -48,11 +48,11 @@ class FindWorkerModifySetTopViewModel : BaseViewModel() {
 
     val scoreRulesResult = MutableLiveData<ApiResponse<ScoreRules?>?>()
 
-    val scoreRulesResult2 = MutableLiveData<ApiResponse<ScoreRules?>?>()
+    val altScoreRulesResult = MutableLiveData<ApiResponse<ScoreRules?>?>()
 
     val setTopResult = MutableLiveData<ApiResponse<SetTopV2Entity?>?>()
 
-    val setTopResult2 = MutableLiveData<ApiResponse<SetTopV2Entity?>?>()
+    val altSetTopResult = MutableLiveData<ApiResponse<SetTopV2Entity?>?>()
 
     var cityIntegral = 0
     var provinceIntegral = 0
@@ -342,7 +342,7 @@ class FindWorkerModifySetTopViewModel : BaseViewModel() {
                         )
                         if (result != null) {
                             if (result.isOk()) {
-                                scoreRulesResult2.setValue(result)
+                                altScoreRulesResult.setValue(result)
                             } else {
                                 ApiErrorHelper.handleApiError(this@FindWorkerModifySetTopViewModel, result, s ?: "")
                             }
@@ -356,7 +356,7 @@ class FindWorkerModifySetTopViewModel : BaseViewModel() {
                         )
                         if (result != null) {
                             if (result.isOk()) {
-                                setTopResult2.setValue(result)
+                                altSetTopResult.setValue(result)
                             } else {
                                 ApiErrorHelper.handleApiError(this@FindWorkerModifySetTopViewModel, result, s ?: "")
                             }
