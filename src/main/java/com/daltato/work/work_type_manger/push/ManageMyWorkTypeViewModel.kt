@@ -249,7 +249,7 @@ class ManageMyWorkTypeViewModel : BaseWorkNewViewModel() {
         val noShowValues: MutableList<WorkerTypeEntity> = ArrayList()
         noShowValues.addAll(savedPushTypes)
         noShowValues.removeAll(selectedWorkerTypes.getValue() ?: mutableListOf())
-        val noShowValue2: String =
+        val cancelledPushValue: String =
             join((noShowValues.mapToStrings { entity ->
                     entity.id
                 }),",")
@@ -273,13 +273,13 @@ class ManageMyWorkTypeViewModel : BaseWorkNewViewModel() {
                 return
             }
         }
-        save(noShowValue, workerIdValue, noShowValue2, pushedValue, areaId)
+        save(noShowValue, workerIdValue, cancelledPushValue, pushedValue, areaId)
     }
 
     private fun save(
         noShowValue: String?,
         workerIdValue: String?,
-        noShowValue2: String?,
+        cancelledPushValue: String?,
         pushedValue: String?,
         areaId: String?
     ) {
@@ -290,7 +290,7 @@ class ManageMyWorkTypeViewModel : BaseWorkNewViewModel() {
                 }),","),
                 noShowValue,
                 workerIdValue,
-                noShowValue2,
+                cancelledPushValue,
                 pushedValue,
                 areaId,
                 pushStatus.getValue() == 0
