@@ -33,8 +33,8 @@ class AreaDataManager private constructor() {
         // Null or empty input, or a count mismatch between ids and names, gives an empty list.
         if (ids.isNotEmpty() && names.isNotEmpty()) {
             val idList = ids!!.split(",")
-            val names1 = names!!.split("|")
-            if (idList.size == names1.size) {
+            val nameList = names!!.split("|")
+            if (idList.size == nameList.size) {
                 idList.forEachIndexed { i, s ->
                     var areaHaveZone = AreaHaveZone()
                     // A zone with children becomes its "全部" entry. For example, id "5" with name
@@ -45,10 +45,10 @@ class AreaDataManager private constructor() {
                         areaHaveZone.name = "全部"
                         areaHaveZone.id = "-1_${idList.get(i)}"
                         areaHaveZone.pid = idList.get(i)
-                        areaHaveZone.pName = names1.get(i)
+                        areaHaveZone.pName = nameList.get(i)
                     } else {
                         areaHaveZone.id = idList.get(i)
-                        areaHaveZone.name = names1.get(i)
+                        areaHaveZone.name = nameList.get(i)
                     }
                     list.add(areaHaveZone)
                 }
