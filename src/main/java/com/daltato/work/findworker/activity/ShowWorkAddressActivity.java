@@ -242,12 +242,9 @@ public class ShowWorkAddressActivity extends BaseMapActivity {
     }
 
 
-    private void openAmap(String sName, double lat, double lon) {
-        double dlat = lat;
-        double dlon = lon;
-        String dName = sName;
+    private void openAmap(String name, double lat, double lon) {
         String URI_AMAP_PRE = "amapuri://route/plan/?sid=BGVIS1&sname=&did=BGVIS2";
-        Uri uri = Uri.parse(URI_AMAP_PRE + "&dlat=" + dlat + "&dlon=" + dlon + "&dname=" + Uri.encode(dName) + "&dev=0&t=0");
+        Uri uri = Uri.parse(URI_AMAP_PRE + "&dlat=" + lat + "&dlon=" + lon + "&dname=" + Uri.encode(name) + "&dev=0&t=0");
         Intent intent = new Intent();
         intent.setData(uri);
         // There are two checks with different messages: not installed, versus installed but unable
@@ -267,18 +264,14 @@ public class ShowWorkAddressActivity extends BaseMapActivity {
         }
     }
 
-    private void openBaiduMap(String destination, String sName, double startLocationLat, double startLocationLon) {
-        double startLocationLat1 = startLocationLat;
-        double startLocationLon1 = startLocationLon;
-        String destinationLat = destination;
-        String destinationName = sName;
+    private void openBaiduMap(String destination, String content, double lat, double lon) {
         String URI_APP_BAIDUMAP_NAVIGATOR = "baidumap://map/navi";
         StringBuilder baiduIntentString = new StringBuilder(URI_APP_BAIDUMAP_NAVIGATOR);
         // 目的地
-        baiduIntentString.append("?destination=" + Uri.encode(destinationLat));
-        baiduIntentString.append("&content=" + Uri.encode(destinationName));
+        baiduIntentString.append("?destination=" + Uri.encode(destination));
+        baiduIntentString.append("&content=" + Uri.encode(content));
         baiduIntentString.append("&coord_type=bd09ll");
-        baiduIntentString.append("&location=" + startLocationLat1 + "," + startLocationLon1);
+        baiduIntentString.append("&location=" + lat + "," + lon);
         baiduIntentString.append("&mode=" + "driving");
         Intent intent = new Intent();
         intent.setData(Uri.parse(baiduIntentString.toString()));
