@@ -136,16 +136,16 @@ public class ShowWorkAddressActivity extends BaseMapActivity {
                     Manifest.permission.ACCESS_FINE_LOCATION, (permission, isGranted) -> {
 
                         LocationLiveData locationLiveData = LocationLiveData.create();
-                        locationLiveData.observe(this, aMapLocationApiResponse2 -> {
-                            if (aMapLocationApiResponse2.isSuccess()) {
+                        locationLiveData.observe(this, locationResponse -> {
+                            if (locationResponse.isSuccess()) {
 
-                                LatLonPoint latLonPoint = new LatLonPoint(aMapLocationApiResponse2.data.getLatitude(), aMapLocationApiResponse2.data.getLongitude());
+                                LatLonPoint userPoint = new LatLonPoint(locationResponse.data.getLatitude(), locationResponse.data.getLongitude());
 
-                                LatLonPoint latLonPoint2 = new LatLonPoint(location.latitude, location.longitude);
+                                LatLonPoint targetPoint = new LatLonPoint(location.latitude, location.longitude);
 
                                 // The driving result fills tvDrive and the city-route result fills
                                 // tvBus. The 1000 check compares against distance in metres.
-                                routeHelper.searchRoute(latLonPoint, latLonPoint2, 1, 0, new RouteHelper.RouteListener() {
+                                routeHelper.searchRoute(userPoint, targetPoint, 1, 0, new RouteHelper.RouteListener() {
                                     @Override
                                     public void showResult(String data, boolean success) {
                                         if (!success && distance > 1000) {
@@ -156,7 +156,7 @@ public class ShowWorkAddressActivity extends BaseMapActivity {
                                     }
                                 });
 
-                                routeHelper.searchRoute(latLonPoint, latLonPoint2, 2, 0, cityCode, new RouteHelper.RouteListener() {
+                                routeHelper.searchRoute(userPoint, targetPoint, 2, 0, cityCode, new RouteHelper.RouteListener() {
 
                                     @Override
                                     public void showResult(String data, boolean success) {
@@ -168,7 +168,7 @@ public class ShowWorkAddressActivity extends BaseMapActivity {
                                     }
                                 });
 
-                                LatLng latLng = new LatLng(aMapLocationApiResponse2.data.getLatitude(), aMapLocationApiResponse2.data.getLongitude());
+                                LatLng latLng = new LatLng(locationResponse.data.getLatitude(), locationResponse.data.getLongitude());
                                 // calculateLineDistance returns metres. Below 1000 the distance is
                                 // shown in metres; otherwise it is divided by 1000 and shown in
                                 // km, so 2350 m becomes 2.35 before formatting.
@@ -231,13 +231,13 @@ public class ShowWorkAddressActivity extends BaseMapActivity {
 
     private void navigateTo(String name, String address, int position) {
         // The map label uses the work name and falls back to the address when the name is empty.
-        String str = TextHelper.INSTANCE.isNonEmpty(name) ? name : address;
+        String label = TextHelper.INSTANCE.isNonEmpty(name) ? name : address;
         if (position == 0) {
-            openAmap(str, location.latitude, location.longitude);
+            openAmap(label, location.latitude, location.longitude);
         } else {
             // The label goes in as destination and the address as content, and the target
             // coordinates become the location parameter.
-            openBaiduMap(str, address, location.latitude, location.longitude);
+            openBaiduMap(label, address, location.latitude, location.longitude);
         }
     }
 
