@@ -200,8 +200,8 @@ public class ReleaseFindWorkerFragment extends BaseAppFragment {
                         viewModel.countyId = editInfo.getCounty_id();
                         detailsView.setRightString(editInfo.getDetail());
                         areaView.setRightString(editInfo.getAddress_name());
-                        viewModel.location3 = editInfo.getLocation();
-                        viewModel.address3 = editInfo.getAddress_info();
+                        viewModel.areaLocation = editInfo.getLocation();
+                        viewModel.areaAddress = editInfo.getAddress_info();
                         // Images are appended to the adapter and to areaIds in the same order, so
                         // an adapter position also indexes its service URL in areaIds.
                         if (!ListUtils2.isEmpty(editInfo.getView_images())) {
@@ -289,9 +289,9 @@ public class ReleaseFindWorkerFragment extends BaseAppFragment {
             viewModel.contactName = entity.getProvinceId();
             viewModel.status = entity.getCityId();
             viewModel.countyId = entity.getCountyId();
-            viewModel.location3 = entity.getLocation();
+            viewModel.areaLocation = entity.getLocation();
             viewModel.adCode = entity.getAdCode();
-            viewModel.address3 = entity.getAddress();
+            viewModel.areaAddress = entity.getAddress();
             areaView.setRightString(entity.getTitle());
         }
     }
@@ -470,7 +470,7 @@ public class ReleaseFindWorkerFragment extends BaseAppFragment {
             e.setProvinceId(viewModel.contactName);
             e.setCityId(viewModel.status);
 
-            e.setLocation(viewModel.location3);
+            e.setLocation(viewModel.areaLocation);
             e.setAdCode(viewModel.adCode);
         }
         IntentBuilder builder = IntentBuilder.create();

@@ -725,7 +725,7 @@ class ReleaseFindWorkerFragmentNew : BaseAppFragment(), INativeNuiCallback {
                     info.getCounty_id()
                 (getCachedView(R.id.etDetails) as MyEditText).setText(info.getDetail())
                 (getCachedView(R.id.tvAreaInfo) as TextView).text = info.getAddress_name()
-                viewModel!!.location2 = info.getLocation()
+                viewModel!!.areaLocation = info.getLocation()
                 viewModel!!.addressInfo =
                     info.getAddress_info()
 

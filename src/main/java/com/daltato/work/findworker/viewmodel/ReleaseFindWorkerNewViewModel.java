@@ -50,8 +50,8 @@ public class ReleaseFindWorkerNewViewModel extends BaseReleaseViewModel {
     public String adCode;
     public String cityName;
     public String countyId;
-    public String address2;
-    public LatLng location2;
+    public String areaAddress;
+    public LatLng areaLocation;
     private String addressName;
     public MutableLiveData<String> mobileLiveData = new MutableLiveData<>();
     public MutableLiveData<List<SelectTypeEntity>> selectedTypesLiveData = new MutableLiveData<>();
@@ -78,7 +78,7 @@ public class ReleaseFindWorkerNewViewModel extends BaseReleaseViewModel {
                 postErrorMessage("");
                 return false;
             }
-            if (!TextHelper.INSTANCE.isNonEmpty(address2)) {
+            if (!TextHelper.INSTANCE.isNonEmpty(areaAddress)) {
                 postErrorMessage("");
                 return false;
             }
@@ -142,7 +142,7 @@ public class ReleaseFindWorkerNewViewModel extends BaseReleaseViewModel {
         address = workerInfo.getTitle();
         contactName = workerInfo.getProvince_id(); //保存省ID
         status = workerInfo.getCity_id(); //保存城市ID
-        location2 = workerInfo.getLocation();
+        areaLocation = workerInfo.getLocation();
         addressName = workerInfo.getAddress_name();
         phone = workerInfo.getUser_mobile();
         detail = workerInfo.getDetail();
@@ -193,7 +193,7 @@ public class ReleaseFindWorkerNewViewModel extends BaseReleaseViewModel {
         }
         subscribeWithDialogError(
                 ReleaseApi.newCommitFindWorkerInfo(title, getShortTitle(), contactName, status, countyId,
-                        adCode, location2, addressName, coverUrl, phone, location, occupationIds, detail, address2,
+                        adCode, areaLocation, addressName, coverUrl, phone, location, occupationIds, detail, areaAddress,
                        isPublished ? ImageEntity.getServiceUrls(viewImages) : null), s -> handleReleaseResult(s));
     }
 
@@ -405,9 +405,9 @@ public class ReleaseFindWorkerNewViewModel extends BaseReleaseViewModel {
             contactName = null;
             status = null;
             countyId = null;
-            location2 = null;
+            areaLocation = null;
             adCode = null;
-            address2 = null;
+            areaAddress = null;
             addressName = null;
             return;
         }
@@ -415,9 +415,9 @@ public class ReleaseFindWorkerNewViewModel extends BaseReleaseViewModel {
         contactName = area.getProvinceId();
         status = area.getCityId();
         countyId = area.getCountyId();
-        location2 = area.getLocation();
+        areaLocation = area.getLocation();
         adCode = area.getAdCode();
-        address2 = area.getAddress();
+        areaAddress = area.getAddress();
         addressName = area.getTitle();
     }
 
@@ -535,11 +535,11 @@ public class ReleaseFindWorkerNewViewModel extends BaseReleaseViewModel {
     }
 
     public String getAddressInfo() {
-        return address2;
+        return areaAddress;
     }
 
     public void setAddressInfo(String addressInfo) {
-        address2 = addressInfo;
+        areaAddress = addressInfo;
     }
 
     public boolean getNeedProfessionMatch() {

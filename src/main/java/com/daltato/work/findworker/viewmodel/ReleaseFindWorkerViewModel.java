@@ -30,8 +30,8 @@ public class ReleaseFindWorkerViewModel extends BaseReleaseViewModel {
     public String cityName;
     public List<SelectTypeEntity> selectedTypes;
     public String countyId;
-    public String address3;
-    public LatLng location3;
+    public String areaAddress;
+    public LatLng areaLocation;
     public MutableLiveData<ReleaseFindWorkerInfoEntity> infoLiveData = new MutableLiveData<>();
 
     public String addressName;
@@ -41,7 +41,7 @@ public class ReleaseFindWorkerViewModel extends BaseReleaseViewModel {
      * 提交
      */
     public void submit(){
-        subscribeWithDialogError(ReleaseApi.commitFindWorkerInfo(title,content, address, contactName, status, countyId, adCode, location3, addressName, coverUrl, phone, location, imageList, remark, address3, areaIds), s -> handleSubmitResponse(s));
+        subscribeWithDialogError(ReleaseApi.commitFindWorkerInfo(title,content, address, contactName, status, countyId, adCode, areaLocation, addressName, coverUrl, phone, location, imageList, remark, areaAddress, areaIds), s -> handleSubmitResponse(s));
     }
 
     /**
