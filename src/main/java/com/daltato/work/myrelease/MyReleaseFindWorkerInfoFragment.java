@@ -497,7 +497,7 @@ public class MyReleaseFindWorkerInfoFragment extends BaseListFragment {
         viewModel.loadDetail();
     }
 
-    private void onFin(String s) {
+    private void onToastMessage(String s) {
         setLoading(false);
     }
 
@@ -732,7 +732,7 @@ public class MyReleaseFindWorkerInfoFragment extends BaseListFragment {
         viewModel.findWorkerListLiveData.observe(this, this::showList);
         viewModel.successLiveData.observe(this, this::onSuc);
         viewModel.messageLiveData.observe(this, this::onSuc);
-        viewModel.toastLiveData.observe(this, this::onFin);
+        viewModel.toastLiveData.observe(this, this::onToastMessage);
         viewModel.detailLiveData.observe(this, this::onDetail);
 
     }
