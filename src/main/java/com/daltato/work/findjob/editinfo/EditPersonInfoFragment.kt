@@ -168,7 +168,7 @@ class EditPersonInfoFragment : BaseAppFragment() {
                 var indexList = mutableListOf<Int>()
                 // A copy of the saved tags is consumed below, so introduceInfo.tags keeps every
                 // tag for a later tag emission.
-                var selectedTags = introduceInfo?.tags?.toMutableList() as MutableList<FindJobTagEntity>?
+                var selectedTags = introduceInfo?.tags?.toMutableList()
                 // Pre-select the tags already saved in the introduce info
                 for ((i, item) in tagAdapter.data.withIndex()) {
                     selectedTags?.let {
