@@ -65,7 +65,7 @@ class NewsDetailsFragment : BaseKFragment() {
             }
             // If the fragment is no longer attached, fragmentManager is null and the dialog is not
             // shown.
-            fragmentManager?.let { it1 -> dialog.showDialog(it1) }
+            fragmentManager?.let { manager -> dialog.showDialog(manager) }
         })
 
     }

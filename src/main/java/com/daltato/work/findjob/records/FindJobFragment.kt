@@ -261,7 +261,7 @@ class FindJobFragment : BaseAppFragment() {
         recommendRecyclerView.layoutManager = LinearLayoutManager(baseActivity)
         RecyclerViewUtil.setDivider(recommendRecyclerView, R.color.bgColor_alertview_alert, ScreenTool.dip2px(11f), 0)
         recommendRecyclerView.adapter = recommendAdapter
-        it.list?.let { it1 -> recommendAdapter.addData(it1) }
+        it.list?.let { list -> recommendAdapter.addData(list) }
         view.findViewById<LinearLayout>(R.id.ll_look_more).setOnClickListener { _: View? ->
             MainNavigator.openMainActivity(baseActivity)
             EventBus.getDefault().post(RefreshLocationAndWorkTypeEvent(findJobViewModel.keyword, findJobViewModel.city, "find_worker"))

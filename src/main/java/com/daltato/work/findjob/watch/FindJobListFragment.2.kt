@@ -587,10 +587,10 @@ class FindJobListFragment : BaseListFragment(), View.OnClickListener, RewardComp
                 tvBannerNewUserLook.setItemOnClickListener { _, position ->
                     if (!CollectionUtils.isEmpty(it)) {
                         StatisticsManager.getInstance().report("193")
-                        it?.get(position)?.let { it1 ->
+                        it?.get(position)?.let { notice ->
                             NewDetailsInRollActivity.start(
                                 baseActivity,
-                                it1,
+                                notice,
                                 2
                             )
                         }
