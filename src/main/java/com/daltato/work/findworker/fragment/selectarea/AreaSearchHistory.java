@@ -23,7 +23,7 @@ class AreaSearchHistory {
     public AreaSearchHistory() {
         final List<CacheEntity> cached = AppDatabase.getInstance().cacheDao().queryByUidAndType(UserManager.getInstance().getUid(), this.historyKey);
         if (!ListUtils2.isEmpty(cached)) {
-            this.history = (List<SelectAreaEntity>)JsonParser2.parse(cached.get(0).getData(), new TypeToken<List<SelectAreaEntity>>() {}.getType());
+            this.history = JsonParser2.parse(cached.get(0).getData(), new TypeToken<List<SelectAreaEntity>>() {}.getType());
             this.recordId = cached.get(0).getId();
         }
     }

@@ -27,7 +27,7 @@ public class LastSelectedArea {
         final List<CacheEntity> cached = AppDatabase.getInstance().cacheDao().queryByType(type);
         if (!ListUtils2.isEmpty(cached)) {
             final CacheEntity cacheEntity = cached.get(0);
-            this.selectedArea = (SelectAreaEntity) JsonParser2.parse(cacheEntity.getData(), SelectAreaEntity.class);
+            this.selectedArea = JsonParser2.parse(cacheEntity.getData(), SelectAreaEntity.class);
             this.recordId = cacheEntity.getId();
         }
     }

@@ -26,7 +26,7 @@ public class LastSelectedCity {
         final List<CacheEntity> cached = AppDatabase.getInstance().cacheDao().queryByUidAndType(UserManager.getInstance().getUid(), this.cityKey);
         if (!ListUtils2.isEmpty(cached)) {
             final CacheEntity cacheEntity = cached.get(0);
-            this.cities = (List<SelectTypeEntity>)JsonParser2.parse(cacheEntity.getData(), new TypeToken<List<AddressEntity>>() {}.getType());
+            this.cities = JsonParser2.parse(cacheEntity.getData(), new TypeToken<List<AddressEntity>>() {}.getType());
             this.recordId = cacheEntity.getId();
         }
     }
