@@ -130,8 +130,8 @@ class FindWorkerCommendListFragment : BaseListFragment(), ManagedPage {
             }
         })
 
-        userViewModel.integralLiveData.observe(this, Observer<Int> { integer ->
-            listAdapter.setHideContact(integer < 2)
+        userViewModel.integralLiveData.observe(this, Observer<Int> { integral ->
+            listAdapter.setHideContact(integral < 2)
             listAdapter.notifyDataSetChanged()
         })
     }

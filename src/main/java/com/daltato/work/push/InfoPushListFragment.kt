@@ -311,11 +311,11 @@ class InfoPushListFragment : BaseListFragment(), ManagedPage {
             // time.
             classTypeViewModel.noDataFlag.removeObservers(this)
         })
-        userBaseInfoViewModel.integralLiveData.observe(this, Observer { integer ->
+        userBaseInfoViewModel.integralLiveData.observe(this, Observer { integral ->
             findWorkerAdapter.apply {
                 // Contacts are hidden below level 2; for example, level 1 hides them and level 2
                 // shows them.
-                setHideContact(integer < 2)
+                setHideContact(integral < 2)
                 notifyDataSetChanged()
             }
         })

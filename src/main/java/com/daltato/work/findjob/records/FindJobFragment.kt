@@ -163,8 +163,8 @@ class FindJobFragment : BaseAppFragment() {
                     position++
                 }
                 emitter.onComplete()
-            }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread()).subscribe(Consumer<Int> { integer ->
-                recommendAdapter.notifyItemChanged(integer)
+            }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread()).subscribe(Consumer<Int> { position ->
+                recommendAdapter.notifyItemChanged(position)
             })
         })
     }

@@ -55,7 +55,7 @@ class FindWorkerListOfBossFragment : BaseListFragment() {
     private fun observeReadEvents() {
         // Each id posted on textEvent is matched against both lists. The scan runs on the main
         // thread, where the matching rows are redrawn.
-        eventViewModel.textEvent.observe(this) { b ->
+        eventViewModel.textEvent.observe(this) { infoId ->
             //改变状态
             Observable.create<Int> { emitter ->
                 for ((position, info) in workerAdapter.data.withIndex()) {
@@ -65,7 +65,7 @@ class FindWorkerListOfBossFragment : BaseListFragment() {
                         emitter.onComplete()
                         return@create
                     }
-                    if (b == info.id) {
+                    if (infoId == info.id) {
                         // Changes the list item in place, on the main thread. An item with no
                         // history gets a new History(1).
                         info.history?.setIsRead() ?: run {
@@ -93,7 +93,7 @@ class FindWorkerListOfBossFragment : BaseListFragment() {
                         emitter.onComplete()
                         return@create
                     }
-                    if (b == info.id) {
+                    if (infoId == info.id) {
                         info.history?.setIsRead() ?: run {
                             info.history = FindWorkerInfo.History(1)
                         }

@@ -536,12 +536,12 @@ class FindJobDetailsFragment : BaseKFragment(), View.OnClickListener, ManagedPag
         findJobRecommendViewModel.listLiveData.observe(this, listObserver)
         findJobDetailsViewModel.thumbMessage.observe(
             this
-        ) { s ->
+        ) { message ->
             setLoading(false)
             // The thumb state is flipped locally when the result arrives, not read back from the
             // response.
             itvThumb.setSelect(!itvThumb.isSelect)
-            s.showCollectToast(baseActivity,
+            message.showCollectToast(baseActivity,
                 itvThumb.isSelect)
         }
         // 收藏结果
@@ -557,8 +557,8 @@ class FindJobDetailsFragment : BaseKFragment(), View.OnClickListener, ManagedPag
         }
         findJobDetailsViewModel.complainEnabled.observe(
             this
-        ) { aBoolean ->
-            if (aBoolean) {
+        ) { enabled ->
+            if (enabled) {
                 tvReport.setBackgroundResource(R.drawable.work_find_worker_details_btn_compalin_yet)
                 tvReport.setTextColor(
                     ResUtils.getColor(R.color.colorTextBlack))
@@ -877,7 +877,7 @@ class FindJobDetailsFragment : BaseKFragment(), View.OnClickListener, ManagedPag
         })
         // The list scan runs on the main thread and stops early if the fragment is detached. The
         // matching items are marked as read, and the rows are refreshed on the main thread.
-        eventViewModel.secondTextEvent.observeEvent(this, Observer<String> { b: String? ->
+        eventViewModel.secondTextEvent.observeEvent(this, Observer<String> { infoId: String? ->
             Observable.create(ObservableOnSubscribe<Int> { emitter: ObservableEmitter<Int> ->
                 val list: List<FindJobListInfo> = findJobAdapter!!.data
                 for (i in list.indices) {
@@ -888,7 +888,7 @@ class FindJobDetailsFragment : BaseKFragment(), View.OnClickListener, ManagedPag
                     }
                     // 修改数据源
                     val data: FindJobListInfo = list[i]
-                    if (b == data.id) {
+                    if (infoId == data.id) {
                         data.setReadPhone()
                         // 发射修改后的 position
                         emitter.onNext(i)
