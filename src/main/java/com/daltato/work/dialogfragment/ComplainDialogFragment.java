@@ -69,7 +69,7 @@ public class ComplainDialogFragment extends BaseAppDialogFragment {
      * Only true is ever posted, so the value is ignored. With a listener set, the listener
      * replaces the default success toast and runs after dismissal.
      */
-    private void onSubmitResult(Boolean aBoolean) {
+    private void onSubmitResult(Boolean submitted) {
         setLoadingVisible(false);
         if (finishListener != null) {
             dismissSafely();

@@ -277,7 +277,7 @@ public class SecondExchangeHomeFragment extends BaseListFragment {
     /**
      * This triggers a load only when no list type is selected.
      */
-    private void onLoadStateChanged(Boolean aBoolean) {
+    private void onLoadStateChanged(Boolean noData) {
         setLoading(false);
         if (ListSelectLiveData.getInstance().getValue() == null) {
             loadData();
