@@ -55,10 +55,10 @@ public class CollectFindWorkerFragment extends BaseListFragment {
     @Override
     protected com.base.base.adpter.BaseQuickAdapter createAdapter() {
         // Shown whenever the adapter's data is empty, including after the last item is removed.
-        adapter18.setCustomEmptyView(createEmptyView());
-        adapter18.setOnItemClickListener(this::onItemClick);
-        adapter18.setOnItemChildClickListener(this::onItemChildClick);
-        return adapter18;
+        collectAdapter.setCustomEmptyView(createEmptyView());
+        collectAdapter.setOnItemClickListener(this::onItemClick);
+        collectAdapter.setOnItemChildClickListener(this::onItemChildClick);
+        return collectAdapter;
     }
 
     private View createEmptyView() {
@@ -104,7 +104,7 @@ public class CollectFindWorkerFragment extends BaseListFragment {
     }
 
     private void onItemClick(BaseQuickAdapter quickAdapter, View i, int position) {
-        FindWorkerCollectInfo collectInfo = adapter18.getItem(position);
+        FindWorkerCollectInfo collectInfo = collectAdapter.getItem(position);
         if (collectInfo != null) {
             // is_view 0 means the posting may not be opened. Its dialog's cancel callback drops
             // the row instead of opening details.
@@ -119,12 +119,12 @@ public class CollectFindWorkerFragment extends BaseListFragment {
                             @Override
                             public Unit invoke() {
                                 // 后台提示在什么情况下不可查看，所以要隐藏掉
-                                adapter18.remove(position);
-                                adapter18.notifyItemRemoved(position);
-                                if (ListUtils2.isEmpty(adapter18.getData())) {
+                                collectAdapter.remove(position);
+                                collectAdapter.notifyItemRemoved(position);
+                                if (ListUtils2.isEmpty(collectAdapter.getData())) {
                                     // Resetting to an empty list makes the adapter show the custom
                                     // empty view.
-                                    adapter18.setNewData(ListUtils2.emptyList());// 显示空页面
+                                    collectAdapter.setNewData(ListUtils2.emptyList());// 显示空页面
                                 }
                                 return null;
                             }
@@ -160,7 +160,7 @@ public class CollectFindWorkerFragment extends BaseListFragment {
     }
 
     private void onItemChildClick(BaseQuickAdapter quickAdapter, View v, int position) {
-        FindWorkerCollectInfo info = adapter18.getItem(position);
+        FindWorkerCollectInfo info = collectAdapter.getItem(position);
         // The position and item are captured now. They are used only if the user confirms in the
         // dialog.
         DialogExtKt.showCommonDialog(getBaseActivity(), new UnfavoriteConfirmCallback(this, position, info));
@@ -195,7 +195,7 @@ public class CollectFindWorkerFragment extends BaseListFragment {
         @Override
         public Unit invoke() {
             // 1. 标记选中的索引（用于后面移除它）
-            callback.fragment.adapter18.selectedPosition = callback.position;
+            callback.fragment.collectAdapter.selectedPosition = callback.position;
             // 2. 取消收藏
             callback.fragment.viewModel.workerId = callback.info.getId();
             callback.fragment.setLoading(true);
@@ -218,7 +218,7 @@ public class CollectFindWorkerFragment extends BaseListFragment {
     }
 
     private void markReadInBackground(String id, ObservableEmitter<Integer> emitter) throws Exception {
-        List<FindWorkerCollectInfo> data = adapter18.getData();
+        List<FindWorkerCollectInfo> data = collectAdapter.getData();
         int index = 0;
         for (FindWorkerCollectInfo item : data) {
             // The fragment has left its activity, so there is no list left to refresh.
@@ -243,38 +243,38 @@ public class CollectFindWorkerFragment extends BaseListFragment {
     }
 
     private void refreshItem(Integer index) throws Exception {
-        adapter18.notifyItemChanged(index);
+        collectAdapter.notifyItemChanged(index);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void OnEvent(RefreshEvent event) {
         // Clears the rows and hides the empty view, then reloads from the first page.
-        adapter18.clearAndHideEmpty();
+        collectAdapter.clearAndHideEmpty();
         pageIndex = 1;
         loadData();
     }
 
     private void onListLoaded(List<FindWorkerCollectInfo> list) {
         setLoading(false);
-        RecyclerViewUtil.setPageData(recyclerView, adapter18, list);
+        RecyclerViewUtil.setPageData(recyclerView, collectAdapter, list);
     }
 
     // 从列表中移除选中项，列表为空时显示 记录为空
     private void onUnfavoriteResult(Boolean success) {
         setLoading(false);
         // Runs whatever the Boolean says. -1 means no row was marked, so nothing is removed.
-        if (adapter18.selectedPosition != -1) {
-            adapter18.remove(adapter18.selectedPosition);
+        if (collectAdapter.selectedPosition != -1) {
+            collectAdapter.remove(collectAdapter.selectedPosition);
         }
-        if (ListUtils2.isEmpty(adapter18.getData())) {
-            adapter18.showEmptyIfNeeded();
+        if (ListUtils2.isEmpty(collectAdapter.getData())) {
+            collectAdapter.showEmptyIfNeeded();
         }
     }
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        adapter18 = new CollectFindWorkerAdapter(this);
+        collectAdapter = new CollectFindWorkerAdapter(this);
         observeViewModel(viewModel); // 把viewModel中的state拿出来做加载框展示
         // Paired with unregister in onDestroy so events stop after the fragment is gone.
         EventBus.getDefault().register(this);
@@ -303,6 +303,6 @@ public class CollectFindWorkerFragment extends BaseListFragment {
         observeEvents();
     }
 
-    CollectFindWorkerAdapter adapter18;
+    CollectFindWorkerAdapter collectAdapter;
     CollectFindWorkerViewModel viewModel = new CollectFindWorkerViewModel();
 }

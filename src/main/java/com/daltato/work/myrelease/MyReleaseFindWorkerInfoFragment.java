@@ -106,7 +106,7 @@ public class MyReleaseFindWorkerInfoFragment extends BaseListFragment {
     }
 
 
-    MyReleaseFindWorkerInfoAdapter adapter24;
+    MyReleaseFindWorkerInfoAdapter infoAdapter;
 
     public static String typeAll = "all";
     public static String typeBeing = "being";
@@ -188,10 +188,10 @@ public class MyReleaseFindWorkerInfoFragment extends BaseListFragment {
         // Example: a 1080px screen at density 3 gives 1080 - 96 - 60 = 924, so each top-button
         // width is 308px.
         int width = ScreenUtil2.INSTANCE.getScreenWidth(requireContext()) - ScreenUtil.INSTANCE.dpToPx(requireContext(), 32.0F) - ScreenUtil.INSTANCE.dpToPx(requireContext(), 20.0F);
-        adapter24 = new MyReleaseFindWorkerInfoAdapter();
-        adapter24.modifyTopWidth = width / 3;
-        adapter24.setOnItemChildClickListener(this::onItemChildClick);
-        return adapter24;
+        infoAdapter = new MyReleaseFindWorkerInfoAdapter();
+        infoAdapter.modifyTopWidth = width / 3;
+        infoAdapter.setOnItemChildClickListener(this::onItemChildClick);
+        return infoAdapter;
     }
 
     @Override
@@ -239,7 +239,7 @@ public class MyReleaseFindWorkerInfoFragment extends BaseListFragment {
             headerView = createHeaderView();
         }
         if (!headerAdded) {
-            adapter24.addHeaderView(headerView);
+            infoAdapter.addHeaderView(headerView);
             headerAdded = true;
         }
     }
@@ -268,7 +268,7 @@ public class MyReleaseFindWorkerInfoFragment extends BaseListFragment {
 
     private void handleItemChildClick(View view, int position) {
         // The clicked row becomes the target for later dialog callbacks that read selectedInfo.
-        selectedInfo = adapter24.getItem(position);
+        selectedInfo = infoAdapter.getItem(position);
         if (selectedInfo == null) return;
         int id = view.getId();
         if (id == R.id.tvModify) {
@@ -326,7 +326,7 @@ public class MyReleaseFindWorkerInfoFragment extends BaseListFragment {
             routeToPage(selectedInfo.getId(), "", "myRelease/adapterItemShare");
         }
         // notifySelected in onDetail acts on this position, and loadDetail fetches detailId.
-        adapter24.setSelectedPosition(position);
+        infoAdapter.setSelectedPosition(position);
         //选中了当前ID
         viewModel.detailId = selectedInfo.getId();
     }
@@ -381,11 +381,11 @@ public class MyReleaseFindWorkerInfoFragment extends BaseListFragment {
     private void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         if (position != -1) {
             // This local shadows the field, so a row click does not change selectedInfo.
-            FindWorkerInfo selectedInfo = adapter24.getItem(position);
+            FindWorkerInfo selectedInfo = infoAdapter.getItem(position);
 
-            viewModel.detailId = adapter24.getItem(position).getId();
+            viewModel.detailId = infoAdapter.getItem(position).getId();
 
-            adapter24.setSelectedPosition(position);
+            infoAdapter.setSelectedPosition(position);
             if (selectedInfo != null) {
                 FindWorkerDetailsFragment.startWithType(getBaseActivity(), selectedInfo.getId(), 1008611);
             }
@@ -430,11 +430,11 @@ public class MyReleaseFindWorkerInfoFragment extends BaseListFragment {
         // The empty view is shown, and other tabs are notified, only when the first page is empty.
         // An empty later page leaves the list as it is.
         if (haveInfo) {
-            adapter24.setCustomEmptyView(null);
+            infoAdapter.setCustomEmptyView(null);
             addHeader();
         } else if (pageIndex == 1) {
             postEmptyViewEvents();
-            adapter24.setCustomEmptyView(createEmptyView());
+            infoAdapter.setCustomEmptyView(createEmptyView());
             onEmptyShown();
         }
     }
@@ -443,14 +443,14 @@ public class MyReleaseFindWorkerInfoFragment extends BaseListFragment {
         // Only the "all" tab reacts. Every row with a matching id submits a request.
         if (event != null && !event.getId().isEmpty()) {
             if (viewModel.releaseType.equals(typeAll)) {
-                for (int i = 0; i < adapter24.getData().size(); i++) {
-                    if (adapter24.getData().get(i).getId().equals(event.getId())) {
-                        FindWorkerInfo findWorkerInfo = adapter24.getData().get(i);
+                for (int i = 0; i < infoAdapter.getData().size(); i++) {
+                    if (infoAdapter.getData().get(i).getId().equals(event.getId())) {
+                        FindWorkerInfo findWorkerInfo = infoAdapter.getData().get(i);
                         viewModel.projectId = findWorkerInfo.getId();
                         viewModel.orderType = MyReleaseFindWorkerViewModel.TIME_KEY;
                         //基于选中项的id查询项目信息
                         viewModel.detailId = findWorkerInfo.getId();
-                        adapter24.setSelectedPosition(i);
+                        infoAdapter.setSelectedPosition(i);
                         viewModel.countyName = "0";
                         setLoading(true);
                         viewModel.setFiltering(false);
@@ -465,12 +465,12 @@ public class MyReleaseFindWorkerInfoFragment extends BaseListFragment {
         // Only the "all" tab reopens the set-top page for the matching row.
         if (event != null && !event.getId().isEmpty()) {
             if (viewModel.releaseType.equals(typeAll)) {
-                for (int i = 0; i < adapter24.getData().size(); i++) {
-                    if (adapter24.getData().get(i).getId().equals(event.getId())) {
-                        FindWorkerInfo findWorkerInfo = adapter24.getData().get(i);
+                for (int i = 0; i < infoAdapter.getData().size(); i++) {
+                    if (infoAdapter.getData().get(i).getId().equals(event.getId())) {
+                        FindWorkerInfo findWorkerInfo = infoAdapter.getData().get(i);
                         //基于选中项的id查询项目信息
                         viewModel.detailId = findWorkerInfo.getId();
-                        adapter24.setSelectedPosition(i);
+                        infoAdapter.setSelectedPosition(i);
                         WorkRouterFacade.Companion.openShareFindWorkerSetTop(requireActivity(), findWorkerInfo.getId(), findWorkerInfo.getArea_id(), "myReleaseFindWorker", "myRelease/setTopFailReSetTop", false, hasTopPermission);
 
                     }
@@ -516,19 +516,19 @@ public class MyReleaseFindWorkerInfoFragment extends BaseListFragment {
         }
 
 
-        adapter24.notifySelected(position -> {
+        infoAdapter.notifySelected(position -> {
             // In a filtered tab, a row whose status changed no longer belongs there and is
             // removed. If that empties the list, fresh empty data is set.
             if ((!viewModel.releaseType.equals(typeAll) && viewModel.isFiltering())) {
-                adapter24.remove(position);
-                if (adapter24.getData().isEmpty()) {
-                    adapter24.setNewData(ListUtils2.emptyList());
+                infoAdapter.remove(position);
+                if (infoAdapter.getData().isEmpty()) {
+                    infoAdapter.setNewData(ListUtils2.emptyList());
                 }
             } else {
                 // Otherwise the selected row is replaced with the reloaded detail, unless the list
                 // is already empty.
-                if (adapter24.getData().size() != 0) {
-                    adapter24.setData(position, t);
+                if (infoAdapter.getData().size() != 0) {
+                    infoAdapter.setData(position, t);
                 }
             }
 
@@ -676,15 +676,15 @@ public class MyReleaseFindWorkerInfoFragment extends BaseListFragment {
         setLoading(false);
         // Only the first page replaces the list. Later pages are appended by bindList.
         if (pageIndex == 1) {
-            adapter24.clearAndHideEmpty();
+            infoAdapter.clearAndHideEmpty();
         }
 
         addHeader();
 
         // Refresh buttons follow the latest viewModel.showRefresh on every page.
-        adapter24.refreshEnabled = viewModel.showRefresh;
+        infoAdapter.refreshEnabled = viewModel.showRefresh;
 
-        RecyclerViewUtil.bindList(recyclerView, adapter24, data, 15);
+        RecyclerViewUtil.bindList(recyclerView, infoAdapter, data, 15);
 
     }
 
@@ -752,9 +752,9 @@ public class MyReleaseFindWorkerInfoFragment extends BaseListFragment {
         // then updates the previously selected position.
         if (isUserVisible) {
             //遍历数据更新选中
-            for (int i = 0; i < adapter24.getData().size(); i++) {
-                if (adapter24.getData().get(i).getId().equals(textEvent.text)) {
-                    adapter24.setSelectedPosition(i);
+            for (int i = 0; i < infoAdapter.getData().size(); i++) {
+                if (infoAdapter.getData().get(i).getId().equals(textEvent.text)) {
+                    infoAdapter.setSelectedPosition(i);
                     break;
                 }
             }
@@ -771,9 +771,9 @@ public class MyReleaseFindWorkerInfoFragment extends BaseListFragment {
         // Same handling as TextEvent, keyed by noticeEvent.message.
         if (isUserVisible) {
             //遍历数据更新选中
-            for (int i = 0; i < adapter24.getData().size(); i++) {
-                if (adapter24.getData().get(i).getId().equals(noticeEvent.message)) {
-                    adapter24.setSelectedPosition(i);
+            for (int i = 0; i < infoAdapter.getData().size(); i++) {
+                if (infoAdapter.getData().get(i).getId().equals(noticeEvent.message)) {
+                    infoAdapter.setSelectedPosition(i);
                     break;
                 }
             }
@@ -799,8 +799,8 @@ public class MyReleaseFindWorkerInfoFragment extends BaseListFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void OnEvent(EmptyViewEvent emptyViewEvent) {
         if (viewModel.releaseType.equals(emptyViewEvent.getType())) {
-            adapter24.setCustomEmptyView(createEmptyView());
-            adapter24.setEmptyView(adapter24.getCustomEmptyView());
+            infoAdapter.setCustomEmptyView(createEmptyView());
+            infoAdapter.setEmptyView(infoAdapter.getCustomEmptyView());
         }
     }
 
