@@ -103,7 +103,7 @@ public class CollectFindWorkerFragment extends BaseListFragment {
         eventViewModel.getTextEvent().observeEvent(this, this::markItemRead);
     }
 
-    private void onItemClick(BaseQuickAdapter quickAdapter, View i, int position) {
+    private void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
         FindWorkerCollectInfo collectInfo = collectAdapter.getItem(position);
         if (collectInfo != null) {
             // is_view 0 means the posting may not be opened. Its dialog's cancel callback drops
@@ -204,7 +204,7 @@ public class CollectFindWorkerFragment extends BaseListFragment {
         }
     }
 
-    private void onGoCollectClick(View i) {
+    private void onGoCollectClick(View view) {
         MainNavigator.Companion.openMainActivity(getBaseActivity(), "find_worker");
     }
 

@@ -84,8 +84,8 @@ class CollectFindJobAdapter(private val fragment: BaseFragment) : BaseQuickAdapt
             if (item.isSetTop()) {
                 setVisible(R.id.ivSetTopTag, View.VISIBLE)
                 setVisible(R.id.tvWantedTop, View.VISIBLE)
-                val view1 = getView<ImageView>(R.id.imgSkillTag)
-                view1.visibility = View.VISIBLE
+                val skillTag = getView<ImageView>(R.id.imgSkillTag)
+                skillTag.visibility = View.VISIBLE
             } else {
                 setVisible(R.id.ivSetTopTag, View.GONE)
                 setVisible(R.id.tvWantedTop, View.GONE)
@@ -117,13 +117,13 @@ class CollectFindJobAdapter(private val fragment: BaseFragment) : BaseQuickAdapt
                     setText(R.id.tvNation, item.nation)
                 }
 
-                val view1 = getView<TextView>(R.id.tvWorkYears)
+                val workYearsText = getView<TextView>(R.id.tvWorkYears)
                 // Zero years of experience hides the label instead of showing 0 years.
                 if (item.getExperienceNum() == 0) {
-                    view1.visibility = View.GONE
+                    workYearsText.visibility = View.GONE
                 } else {
-                    view1.visibility = View.VISIBLE
-                    view1.text = "工龄" + item.getExperienceNum() + "年"
+                    workYearsText.visibility = View.VISIBLE
+                    workYearsText.text = "工龄" + item.getExperienceNum() + "年"
                 }
             }
 
