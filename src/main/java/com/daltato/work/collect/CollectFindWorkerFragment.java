@@ -153,7 +153,7 @@ public class CollectFindWorkerFragment extends BaseListFragment {
                     });
                 } else {
                     // Reached only when the item is viewable and has no status tip.
-                    FindWorkerDetailsFragment.start4(getBaseActivity(), collectInfo.getId());
+                    FindWorkerDetailsFragment.start(getBaseActivity(), collectInfo.getId());
                 }
             }
         }

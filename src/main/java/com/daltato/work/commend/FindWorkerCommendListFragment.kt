@@ -74,7 +74,7 @@ class FindWorkerCommendListFragment : BaseListFragment(), ManagedPage {
         FindWorkerListAdapter(this).apply {
             setOnViewClickListener(object : FindWorkerListAdapter.OnViewClickListener {
                 override fun onViewClick(info: FindWorkerInfo) {
-                    FindWorkerDetailsFragment.start4(baseActivity, info.id)
+                    FindWorkerDetailsFragment.start(baseActivity, info.id)
                 }
             })
 

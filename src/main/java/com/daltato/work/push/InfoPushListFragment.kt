@@ -83,7 +83,7 @@ class InfoPushListFragment : BaseListFragment(), ManagedPage {
                     viewCountType,
                     it.id ?: ""
                 )
-                FindWorkerDetailsFragment.start4(baseActivity, it.id)
+                FindWorkerDetailsFragment.start(baseActivity, it.id)
             }
         }
     }

@@ -52,7 +52,7 @@ public class FindWorkerDetailsFragment extends BaseAppFragment {
         start(activity, new FragmentIntentBuilder().putExtra("KEY_RELEASE_INFO_ID", id).putExtra("KEY_TYPE", type));
     }
 
-    public static void start4(Activity activity, String id) {
+    public static void start(Activity activity, String id) {
         start(activity, new FragmentIntentBuilder().putExtra("KEY_RELEASE_INFO_ID", id));
     }
 

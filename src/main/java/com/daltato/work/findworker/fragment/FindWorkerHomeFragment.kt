@@ -34,7 +34,7 @@ class FindWorkerHomeFragment : BaseListFragment() {
     }
 
     override fun createAdapter(): BaseQuickAdapter<*, *> = FindWorkerListAdapter(this).apply {
-        setOnViewClickListener { FindWorkerDetailsFragment.start4(baseActivity, it.id) }
+        setOnViewClickListener { FindWorkerDetailsFragment.start(baseActivity, it.id) }
     }
 
     override fun loadData() {
