@@ -97,7 +97,7 @@ class MyFindJobHomeFragment : BaseKFragment() {
         /** The own card's entries used by its header (FindJobCardHolder). */
         val launcher = Launcher
 
-        fun start3(activity: Activity) {
+        fun start(activity: Activity) {
             FragmentIntentBuilder.setContext(activity.applicationContext)
             FragmentIntentBuilder().start(MyFindJobHomeFragment::class.java)
         }

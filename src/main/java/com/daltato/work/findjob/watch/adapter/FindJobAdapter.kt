@@ -171,7 +171,7 @@ class FindJobAdapter(fragment: Fragment?) : BaseMultiItemQuickAdapter<FindJobLis
                         }
 
                         if (UserDataModel.getInstance().isLoggedIn) {
-                            MyFindJobHomeFragment.start3(baseActivity!!)
+                            MyFindJobHomeFragment.start(baseActivity!!)
                         } else {
                             //打开登录页
                             LoginNavigator.openByCode(baseActivity!!, 4)
