@@ -83,7 +83,7 @@ class MyFindJobHomeFragment : BaseKFragment() {
 
     companion object {
         /** 去置顶, when the release dialog names no action of its own */
-        fun dispatchP2(fragment: MyFindJobHomeFragment) = InfoSetTopFragment.startNeedTopArea(fragment.requireActivity())
+        fun openSetTop(fragment: MyFindJobHomeFragment) = InfoSetTopFragment.startNeedTopArea(fragment.requireActivity())
 
         /** The card again once the release dialog is gone */
         fun refreshAfterDismiss(fragment: MyFindJobHomeFragment) = fragment.findJobViewModel.loadJobCard()

@@ -18,7 +18,7 @@ internal class TitledDialogConfig(
         builder.message = "置顶找活名片，让更多老板能看到你，找更多活！"
         builder.negativeText = ""
         builder.positiveText = "去置顶"
-        // Confirm runs the given callback, or dispatchP2 on the fragment when none was passed.
+        // Confirm runs the given callback, or openSetTop on the fragment when none was passed.
         builder.onConfirm = DialogCallbackRunner(this)
         // This listener is set as onCreated, so it receives the created dialog instance.
         builder.onCreated = DismissAndRefreshListener(this)
