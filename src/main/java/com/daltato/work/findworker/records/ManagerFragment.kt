@@ -148,15 +148,15 @@ class ManagerFragment : BaseListFragment() {
         // adapter exists. Earlier showAlertDialog calls change nothing.
         recodeAdapter.setCustomEmptyView(createEmptyView())
         recodeAdapter.setOnItemChildClickListener { adapter, view, position ->
-            val b = getAdapter().getItem(position)
+            val record = getAdapter().getItem(position)
             when(view.id) {
                 R.id.tvLookCount -> {
-                    // A null item compares unequal to 0 and falls through. The later b?.let then
-                    // skips opening the record list.
-                    if (b?.sum_num == 0) {
+                    // A null item compares unequal to 0 and falls through. The later
+                    // record?.let then skips opening the record list.
+                    if (record?.sum_num == 0) {
                         // Records that are not approved, or have ended, get no dialog for zero
                         // views.
-                        if (!(b.isPassCheck()) || (b.isEnd())) {
+                        if (!(record.isPassCheck()) || (record.isEnd())) {
                             return@setOnItemChildClickListener
                         }
                         val text: String
@@ -164,14 +164,14 @@ class ManagerFragment : BaseListFragment() {
                         val listener: CommonDialog.PositiveClickListener
                         // Already-topped records are offered the modify screen; others are sent to
                         // set-top with their area_id.
-                        if (b.isTop()) {
+                        if (record.isTop()) {
                             text = "扩大置顶范围"
                             content = "扩大置顶范围，可以让更多工人看到您的招工"
-                            listener = SetTopClickListener(b)
+                            listener = SetTopClickListener(record)
                         } else {
                             text = "增加曝光量"
                             content = "置顶招工信息可以增加曝光量，让更多工人看到您的招工"
-                            listener = GoToSetTopClickListener(b)
+                            listener = GoToSetTopClickListener(record)
                         }
                         CommonDialog.Builder(
                             baseActivity,
@@ -186,15 +186,15 @@ class ManagerFragment : BaseListFragment() {
                         return@setOnItemChildClickListener
                     }
                     // The row is marked as fully viewed and redrawn before the viewer list opens.
-                    b?.setAllLookOver()
+                    record?.setAllLookOver()
                     getAdapter().notifyItemChanged(position)
                     val occupations = ArrayList<String>()
                     // Splitting an empty string yields one empty entry, so occupations is never
                     // empty when the field is non-null.
-                    b?.occupations?.split(",")?.forEach{
+                    record?.occupations?.split(",")?.forEach{
                         occupations.add(it)
                     }
-                    b?.let {
+                    record?.let {
                         val areaId: String
                         // The most specific area wins: city, then province, then area_id. For
                         // example, city_id "0" with province_id "12" gives "12". Both ids must
@@ -211,12 +211,12 @@ class ManagerFragment : BaseListFragment() {
 
                 }
                 R.id.tvGoToSetTop -> {
-                    if (b?.isTop() == true) {
-                        FindWorkerInfoModifySetTopFragment.launchFromRecord(baseActivity, b.id)
+                    if (record?.isTop() == true) {
+                        FindWorkerInfoModifySetTopFragment.launchFromRecord(baseActivity, record.id)
                     } else {
                         WorkRouterFacade.openSetTopFromRecord(requireContext(),
-                            b?.id,
-                            b?.area_id?.toString(),
+                            record?.id,
+                            record?.area_id?.toString(),
                             "whoLookMyFindWorkerInfoHistory",
                             "record/goToSetTop")
                     }
