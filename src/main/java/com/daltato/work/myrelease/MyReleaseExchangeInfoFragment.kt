@@ -336,8 +336,7 @@ class MyReleaseExchangeInfoFragment : BaseListFragment() {
     }
 
     fun clearViewCache() {
-        val w = viewCache
-        w?.clear()
+        viewCache?.clear()
     }
 
     override fun onDestroyView() {
