@@ -335,11 +335,11 @@ public class MyReleaseFindWorkerInfoFragment extends BaseListFragment {
         FragmentManager fragmentManager = getFragmentManager();
         // With no cost, or no fragment manager, the tap does nothing.
         if (viewModel.refreshExpendIntegral > 0 && fragmentManager != null) {
-            String m = "刷新招工信息，能快速提升列表排名，消耗" + viewModel.refreshExpendIntegral
+            String message = "刷新招工信息，能快速提升列表排名，消耗" + viewModel.refreshExpendIntegral
                     + "积分刷新？";
 
             CommonDialogBuilder builder = new CommonDialogBuilder(requireContext());
-            builder.setMessage(m);
+            builder.setMessage(message);
 
             builder.addItem(this::onRefreshDialogConfig);
             builder.setPositiveText("去刷新");
