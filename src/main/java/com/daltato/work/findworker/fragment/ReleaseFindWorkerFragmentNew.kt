@@ -422,8 +422,7 @@ class ReleaseFindWorkerFragmentNew : BaseAppFragment(), INativeNuiCallback {
             override fun onDelImage(url: String) {
                 val size = viewModel!!.mCacheImageList.size
                 for (i in 0 until size) {
-                    val o = viewModel!!.mCacheImageList.get(i)!!
-                    val entity = o as ImageEntity
+                    val entity = viewModel!!.mCacheImageList.get(i)!!
                     LogUtil.log(url)
                     LogUtil.log(entity.url)
                     if (TextUtils.equals(url, entity.url) || TextUtils.equals(url, entity.httpurl)) {
