@@ -372,8 +372,8 @@ class ReleaseFindWorkerFragmentNew : BaseAppFragment(), INativeNuiCallback {
                 override fun onConfirm(entities: List<ListPickData>) {
                     val list = mutableListOf<WorkTypeDataNew>()
                     for (entity in entities) {
-                        val e = entity as PickData
-                        list.add(WorkTypeDataNew(emptyList(), e.entityId(), e.entityName(), e.entityPid()))
+                        val pick = entity as PickData
+                        list.add(WorkTypeDataNew(emptyList(), pick.entityId(), pick.entityName(), pick.entityPid()))
                     }
                     val stringIds = list.map { it.id }
                     viewModel?.professionIds = stringIds
