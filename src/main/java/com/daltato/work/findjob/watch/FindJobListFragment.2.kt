@@ -18,37 +18,37 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.base.IntervalChecker
-import com.base.address.AddressRepository as AddressDataManager
+import com.base.address.AddressRepository
 import com.base.base.BaseActivity
 import com.base.base.BaseListFragment
 import com.base.base.WorkCommonData
 import com.base.dialogfragment.areasingleselect.AreaDataManager
-import com.base.http.JsonParser2 as GsonParser
+import com.base.http.JsonParser2
 import com.base.http.entity.ApiResponse
 import com.base.model.entity.AddressEntity
 import com.base.model.entity.BaseErrCodeEntity
 import com.base.model.entity.SelectTypeEntity
 import com.daltato.utils.CollectionUtils
 import com.base.util.ListUtils
-import com.daltato.utils.LogUtils as Logger
-import com.base.util.RecyclerViewUtil as RecyclerViewHelper
-import com.base.util.ResUtils as ResourceUtils
-import com.daltato.utils.json.GsonUtil as GsonUtils
+import com.daltato.utils.LogUtils
+import com.base.util.RecyclerViewUtil
+import com.base.util.ResUtils
+import com.daltato.utils.json.GsonUtil
 import com.base.util.helpers.NumberUtils
 import com.base.util.statistics.StatisticsManager
 import com.base.util.system.ScreenTool
 import com.base.viewmodel.AppConfigViewModel
 import com.base.viewmodel.CoreUserViewModel
 import com.base.viewmodel.FindJobStatusViewModel
-import com.base.widget.CoreLoadMoreView as SimpleLoadMoreView
+import com.base.widget.CoreLoadMoreView
 import com.base.widget.recyclerview.XRecyclerView
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.superluo.textbannerlibrary.TextBannerView
-import com.daltato.adinsert.callback.AdEventHandler as AdEventListener
-import com.daltato.adinsert.callback.AdActionListener as OnAdClickListener
-import com.daltato.adinsert.callback.Refreshable as RewardCompleteListener
-import com.daltato.adinsert.reward.TtRewardVideoAd as RewardVideoAdManager
+import com.daltato.adinsert.callback.AdEventHandler
+import com.daltato.adinsert.callback.AdActionListener
+import com.daltato.adinsert.callback.Refreshable
+import com.daltato.adinsert.reward.TtRewardVideoAd
 import com.daltato.common.CommonData
 import com.daltato.common.UserDataModel
 import com.daltato.common.dialog.showCommonDialog
@@ -56,20 +56,20 @@ import com.daltato.common.entity.NoticeEntity
 import com.daltato.common.event.BusinessFilterEvent
 import com.daltato.common.eventlivedata.EventViewModel
 import com.daltato.common.view.contact_us.ContactUsNoticeView
-import com.daltato.game.AdManager as RewardAdController
-import com.daltato.router.core.UriRouter as ServiceProvider
-import com.daltato.router.core.common.NovelNavigator as NovelRouter
+import com.daltato.game.AdManager
+import com.daltato.router.core.UriRouter
+import com.daltato.router.core.common.NovelNavigator
 import com.daltato.router.router.usercenter.IRequestPermissionService
 import com.daltato.router.router.usercenter.UserCenterRouter
 import com.daltato.router.router.work.WorkRouter
 import com.daltato.utils.LogUtil
-import com.daltato.utils.text.TextHelper as StringUtils
+import com.daltato.utils.text.TextHelper
 import com.daltato.widget.work.FindWorkerOrFindJobPickWorkView
 import com.daltato.widget.work.ListPickData
 import com.daltato.widget.work.SingleColumnPickView
 import com.daltato.widget.work.TopSinglePickAreaView
 import com.daltato.work.R
-import com.daltato.work.helper2.AdLoader as FeedAdManager
+import com.daltato.work.helper2.AdLoader
 import com.daltato.work.common.ListSelectLiveData
 import com.daltato.work.data.ResumeLookCounter
 import com.daltato.work.data.WorkPreferences
@@ -80,10 +80,10 @@ import com.daltato.work.event.ListEmptyReloadEvent
 import com.daltato.work.event.ListRefreshEvent
 import com.daltato.work.event.RemoveFindJobEvent
 import com.daltato.work.event.ListSearchEvent
-import com.daltato.work.ad.AdHelper as ListAdInserter
-import com.daltato.work.findjob.editinfo.ResumeLimitChecker as EditInfoHelper
+import com.daltato.work.ad.AdHelper
+import com.daltato.work.findjob.editinfo.ResumeLimitChecker
 import com.daltato.work.findjob.editinfo.viewmodel.MyFindJobHomeViewModel
-import com.daltato.work.findjob.viewhodel.FindJobCardHolder as MyFindJobCardViewHolder
+import com.daltato.work.findjob.viewhodel.FindJobCardHolder
 import com.daltato.work.findjob.watch.adapter.FindJobAdapter
 import com.daltato.work.findjob.watch.viewmodel.FindJobListViewModel
 import com.daltato.work.findworker.viewmodel.ConfirmPickWorkStaticsViewModel
@@ -104,7 +104,7 @@ import com.daltato.work.work_type_manger.repository.ManageMyWorkTypeRepository
 import com.daltato.worknew.base.vm.ClassTypeViewModel
 import com.daltato.worknew.findjob.entity.FindJobListInfo
 
-import app.route.cache.KeyedValue as KeyEvent
+import app.route.cache.KeyedValue
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -114,13 +114,13 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import router.work.FindJobReleaseRouter as FindJobRouter
+import router.work.FindJobReleaseRouter
 import router.work.FindWorkerRouter
 
 /**
  * 找工作list
  */
-class FindJobListFragment : BaseListFragment(), View.OnClickListener, RewardCompleteListener, AdEventListener {
+class FindJobListFragment : BaseListFragment(), View.OnClickListener, Refreshable, AdEventHandler {
     /**
      * Click targets of the list's data-binding layout (worknew_fragment_find_job_list and its card header).
      */
@@ -214,17 +214,17 @@ class FindJobListFragment : BaseListFragment(), View.OnClickListener, RewardComp
 
     var isFirstLoad = true
 
-    private val adManager = ListAdInserter(FeedAdManager.getRotatedOrders())
+    private val adManager = AdHelper(AdLoader.getRotatedOrders())
     private val myFindJobHomeViewModel by lazy { MyFindJobHomeViewModel() }
-    private val editInfoHelper by lazy { EditInfoHelper(baseActivity, myFindJobHomeViewModel) }
+    private val editInfoHelper by lazy { ResumeLimitChecker(baseActivity, myFindJobHomeViewModel) }
     private val findJobHeaderHolder by lazy {
-        MyFindJobCardViewHolder(
+        FindJobCardHolder(
             LayoutInflater.from(requireActivity()).inflate(R.layout.work_header_my_find_job_card, null),
             editInfoHelper
         )
     }
     private val resumeLookCounter by lazy { ResumeLookCounter() }
-    private val rewardAdController = RewardAdController()
+    private val rewardAdController = AdManager()
     private val eventViewModel by lazy { getAppViewModel(EventViewModel::class.java) as EventViewModel }
 
     private fun initRecyclerView() {
@@ -266,7 +266,7 @@ class FindJobListFragment : BaseListFragment(), View.OnClickListener, RewardComp
                 loadData()
             }
         })
-        RecyclerViewHelper.addDivider(mRecyclerView.recyclerView, R.color.transparent, ScreenTool.dip2px(8f), 0)
+        RecyclerViewUtil.addDivider(mRecyclerView.recyclerView, R.color.transparent, ScreenTool.dip2px(8f), 0)
     }
 
     private fun observeEventLiveData() {
@@ -421,7 +421,7 @@ class FindJobListFragment : BaseListFragment(), View.OnClickListener, RewardComp
             } else {
                 // The label falls back to "全国" when the area has no full name or is the country
                 // entry.
-                if (StringUtils.isNotEmpty(findJobListViewModel.regionFilter?.haveAllName)) {
+                if (TextHelper.isNotEmpty(findJobListViewModel.regionFilter?.haveAllName)) {
                     if (AddressEntity.isCountry(findJobListViewModel.regionFilter)) {
                         requireView().findViewById<TextView>(R.id.tvArea).text = "全国"
                     } else {
@@ -468,7 +468,7 @@ class FindJobListFragment : BaseListFragment(), View.OnClickListener, RewardComp
                     findJobAdapter.setHeaderAndEmpty(true)
                 }
 
-                RecyclerViewHelper.setListData(mRecyclerView, findJobAdapter, findJobListInfos)
+                RecyclerViewUtil.setListData(mRecyclerView, findJobAdapter, findJobListInfos)
             })
 
         //################################ 工种
@@ -577,7 +577,7 @@ class FindJobListFragment : BaseListFragment(), View.OnClickListener, RewardComp
         CommonData.contactUsLiveData.observe(this, Observer {
             contactUsNoticeView.setContent(it)
 
-            GsonParser.parse<ApiResponse<Any>>(it, object : TypeToken<ApiResponse<Any>>() {}.type)
+            JsonParser2.parse<ApiResponse<Any>>(it, object : TypeToken<ApiResponse<Any>>() {}.type)
         })
 
 
@@ -669,9 +669,9 @@ class FindJobListFragment : BaseListFragment(), View.OnClickListener, RewardComp
             // quick-release info arrives, the release page opens prefilled with its area and work
             // type as JSON.
             if (coreUserViewModel.callBack == true) {
-                val areaEntity = GsonUtils.toJson(it.getAreaInfo())
-                val workTypeData = GsonUtils.toJson(it.getWorkTypeInfo())
-                FindJobRouter.openReleaseFindJobWithData(baseActivity, areaEntity, workTypeData)
+                val areaEntity = GsonUtil.toJson(it.getAreaInfo())
+                val workTypeData = GsonUtil.toJson(it.getWorkTypeInfo())
+                FindJobReleaseRouter.openReleaseFindJobWithData(baseActivity, areaEntity, workTypeData)
             }
         })
 
@@ -705,7 +705,7 @@ class FindJobListFragment : BaseListFragment(), View.OnClickListener, RewardComp
 
     override fun onAdEvent(code: Int?) {
         setLoading(false)
-        Logger.log("code : $code")
+        LogUtils.log("code : $code")
         showCommonDialog(baseActivity) {
             setMessage("视频播放失败，请重试。")
         }
@@ -755,7 +755,7 @@ class FindJobListFragment : BaseListFragment(), View.OnClickListener, RewardComp
 
     private fun initRewardAd() {
         val rewardVideoAdManager =
-            RewardVideoAdManager(
+            TtRewardVideoAd(
                 baseActivity,
                 "YOUR_AD_SLOT_ID",
                 UserDataModel.getInstance().userId,
@@ -836,13 +836,13 @@ class FindJobListFragment : BaseListFragment(), View.OnClickListener, RewardComp
         pickViewArea.setOnShowStatusChange { show ->
             if (show) {
                 requireView().findViewById<TextView>(R.id.tvArea)
-                    .setTextColor(ResourceUtils.getColor(R.color.colorPrimary))
+                    .setTextColor(ResUtils.getColor(R.color.colorPrimary))
                 requireView().findViewById<ImageView>(R.id.ivAreaArrow)
-                    .setColorFilter(ResourceUtils.getColor(R.color.colorPrimary))
+                    .setColorFilter(ResUtils.getColor(R.color.colorPrimary))
                 requireView().findViewById<ImageView>(R.id.ivAreaArrow).rotation = 180f
             } else {
                 requireView().findViewById<TextView>(R.id.tvArea)
-                    .setTextColor(ResourceUtils.getColor(R.color.colorTextBlack))
+                    .setTextColor(ResUtils.getColor(R.color.colorTextBlack))
                 requireView().findViewById<ImageView>(R.id.ivAreaArrow)
                     .setColorFilter(Color.argb(255, 39, 39, 39))
                 requireView().findViewById<ImageView>(R.id.ivAreaArrow).rotation = 0f
@@ -879,7 +879,7 @@ class FindJobListFragment : BaseListFragment(), View.OnClickListener, RewardComp
                 listSelect.add(entity)
             }
             if (requestList.isNotEmpty()) {
-                confirmPickWorkStaticsViewModel.addMyClassifyNum(StringUtils.join(requestList))
+                confirmPickWorkStaticsViewModel.addMyClassifyNum(TextHelper.join(requestList))
             }
             WorkPreferences.getInstance().putString(key = "FIND_JOB_KEY", value = Gson().toJson(listSelect))
             applyWorkTypes(listSelect)
@@ -887,14 +887,14 @@ class FindJobListFragment : BaseListFragment(), View.OnClickListener, RewardComp
         findJobPickWorkView.setOnShowStatusChange { show ->
             if (show) {
                 requireView().findViewById<TextView>(R.id.tvWorkerType)
-                    .setTextColor(ResourceUtils.getColor(R.color.colorPrimary))
+                    .setTextColor(ResUtils.getColor(R.color.colorPrimary))
                 requireView().findViewById<ImageView>(R.id.ivWorkerTypeArrow)
-                    .setColorFilter(ResourceUtils.getColor(R.color.colorPrimary))
+                    .setColorFilter(ResUtils.getColor(R.color.colorPrimary))
                 requireView().findViewById<ImageView>(R.id.ivWorkerTypeArrow).rotation = 180f
 
             } else {
                 requireView().findViewById<TextView>(R.id.tvWorkerType)
-                    .setTextColor(ResourceUtils.getColor(R.color.colorTextBlack))
+                    .setTextColor(ResUtils.getColor(R.color.colorTextBlack))
                 requireView().findViewById<ImageView>(R.id.ivWorkerTypeArrow)
                     .setColorFilter(Color.argb(255, 39, 39, 39))
                 requireView().findViewById<ImageView>(R.id.ivWorkerTypeArrow).rotation = 0f
@@ -926,13 +926,13 @@ class FindJobListFragment : BaseListFragment(), View.OnClickListener, RewardComp
         pickViewStaffComposition.setOnShowStatusChange { show ->
             if (show) {
                 requireView().findViewById<TextView>(R.id.tvScale)
-                    .setTextColor(ResourceUtils.getColor(R.color.colorPrimary))
+                    .setTextColor(ResUtils.getColor(R.color.colorPrimary))
                 requireView().findViewById<ImageView>(R.id.ivScaleArrow)
-                    .setColorFilter(ResourceUtils.getColor(R.color.colorPrimary))
+                    .setColorFilter(ResUtils.getColor(R.color.colorPrimary))
                 requireView().findViewById<ImageView>(R.id.ivScaleArrow).rotation = 180f
             } else {
                 requireView().findViewById<TextView>(R.id.tvScale)
-                    .setTextColor(ResourceUtils.getColor(R.color.colorTextBlack))
+                    .setTextColor(ResUtils.getColor(R.color.colorTextBlack))
                 requireView().findViewById<ImageView>(R.id.ivScaleArrow)
                     .setColorFilter(Color.argb(255, 39, 39, 39))
                 requireView().findViewById<ImageView>(R.id.ivScaleArrow).rotation = 0f
@@ -965,14 +965,14 @@ class FindJobListFragment : BaseListFragment(), View.OnClickListener, RewardComp
         pickViewFilter.setOnShowStatusChange { show ->
             if (show) {
                 requireView().findViewById<TextView>(R.id.tvListType)
-                    .setTextColor(ResourceUtils.getColor(R.color.colorPrimary))
+                    .setTextColor(ResUtils.getColor(R.color.colorPrimary))
                 requireView().findViewById<ImageView>(R.id.ivListTypeArrow)
-                    .setColorFilter(ResourceUtils.getColor(R.color.colorPrimary))
+                    .setColorFilter(ResUtils.getColor(R.color.colorPrimary))
                 requireView().findViewById<ImageView>(R.id.ivListTypeArrow).rotation = 180f
 
             } else {
                 requireView().findViewById<TextView>(R.id.tvListType)
-                    .setTextColor(ResourceUtils.getColor(R.color.colorTextBlack))
+                    .setTextColor(ResUtils.getColor(R.color.colorTextBlack))
                 requireView().findViewById<ImageView>(R.id.ivListTypeArrow)
                     .setColorFilter(Color.argb(255, 39, 39, 39))
                 requireView().findViewById<ImageView>(R.id.ivListTypeArrow).rotation = 0f
@@ -1060,7 +1060,7 @@ class FindJobListFragment : BaseListFragment(), View.OnClickListener, RewardComp
         initRewardAd()
 
         requireView().findViewById<ImageView>(R.id.imgNovel).setOnClickListener {
-            NovelRouter.open()
+            NovelNavigator.open()
             lookNovelViewModel.trackButtonClick("100002")
         }
         requireView().findViewById<ImageView>(R.id.imgNovelClose).setOnClickListener {
@@ -1110,7 +1110,7 @@ class FindJobListFragment : BaseListFragment(), View.OnClickListener, RewardComp
             findJobListViewModel.loadPopState()
         }
         requestingLocationPermission = true
-        val service = ServiceProvider.get(IRequestPermissionService::class.java)
+        val service = UriRouter.get(IRequestPermissionService::class.java)
         service?.requestPermission(
             baseActivity,
             permission = "android.permission.ACCESS_FINE_LOCATION"
@@ -1143,7 +1143,7 @@ class FindJobListFragment : BaseListFragment(), View.OnClickListener, RewardComp
                         AddressEntity.underProvince
                     )
                     val areaEntities =
-                        AddressDataManager.getInstance().getAddressList()
+                        AddressRepository.getInstance().getAddressList()
                     areaEntities?.apply {
                         pickViewArea.submitData(
                             this
@@ -1238,7 +1238,7 @@ class FindJobListFragment : BaseListFragment(), View.OnClickListener, RewardComp
      * directly, and loadData passes it to the view model.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onTypeFilterEvent(event: KeyEvent<SelectTypeEntity>) {
+    fun onTypeFilterEvent(event: KeyedValue<SelectTypeEntity>) {
         if (TextUtils.equals(event.key, "KEY_FIND_JOB_TYPE")) {
             event.value?.apply {
                 findJobListViewModel.selectedTypes.clear()
@@ -1346,7 +1346,7 @@ class FindJobListFragment : BaseListFragment(), View.OnClickListener, RewardComp
     override fun createAdapter(): com.base.base.adpter.BaseQuickAdapter<*, *> {
 
         val params = Bundle()
-        val mLoadMoreView = SimpleLoadMoreView()
+        val mLoadMoreView = CoreLoadMoreView()
         mRecyclerView.setLoadMoreView(mLoadMoreView)
         // The adapter starts with no data. Items arrive only through the list observer.
         findJobAdapter = FindJobAdapter(null)
@@ -1365,10 +1365,10 @@ class FindJobListFragment : BaseListFragment(), View.OnClickListener, RewardComp
                     coreUserViewModel.fetchQuickRelease(true)
                 }
             } else {
-                FindJobRouter.openReleaseFindJob(requireActivity())
+                FindJobReleaseRouter.openReleaseFindJob(requireActivity())
             }
         }
-        adManager.setActionListener(object : OnAdClickListener {
+        adManager.setActionListener(object : AdActionListener {
             override fun onClick(pos: Int) {
                 // The ad inserter reports clicks by adapter position. Only three positions are
                 // reported: the interval, twice the interval plus one, and three times the
@@ -1384,7 +1384,7 @@ class FindJobListFragment : BaseListFragment(), View.OnClickListener, RewardComp
             }
         })
         findJobAdapter.setCustomEmptyView(createEmptyView())
-        FeedAdManager.loadAds(
+        AdLoader.loadAds(
             baseActivity,
             adManager,
             1,
@@ -1604,7 +1604,7 @@ class FindJobListFragment : BaseListFragment(), View.OnClickListener, RewardComp
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onLocPermission(event: KeyEvent<Boolean>?) {
+    fun onLocPermission(event: KeyedValue<Boolean>?) {
         // Both permission events hand the grant to the adapter.
         if (event?.key == "KEY_GET_LOC_PERMISSION" && event.value == true) {
             findJobAdapter.requestLocation(this)
@@ -1612,7 +1612,7 @@ class FindJobListFragment : BaseListFragment(), View.OnClickListener, RewardComp
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onLocPermission2(event: KeyEvent<String>?) {
+    fun onLocPermission2(event: KeyedValue<String>?) {
         if (event?.key == "KEY_GET_LOC_PERMISSION_SUCCESS") {
             findJobAdapter.requestLocation(this)
         }
