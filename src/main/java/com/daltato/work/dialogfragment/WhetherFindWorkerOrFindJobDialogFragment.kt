@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import com.base.base.BaseDialogFragment
-import com.base.util.ResUtils as Utils
+import com.base.util.ResUtils
 import com.daltato.work.R
 import com.daltato.work.viewmodel.QuickReleaseFindWorkerOrFindJobViewModel
 import com.daltato.work.viewmodel.QuickReleaseStatisticsViewModel
@@ -46,14 +46,14 @@ internal class WhetherFindWorkerOrFindJobDialogFragment : BaseDialogFragment(), 
         statusType?.let {
             when (it) {
                 QuickReleaseStatisticsViewModel.LoginAction.LOG_IN -> tvGuideWhetherFindWorkerOrFindJob.text =
-                    Utils.getString3(R.string.work_dialog_release_find_job_card)
+                    ResUtils.getString3(R.string.work_dialog_release_find_job_card)
                 QuickReleaseStatisticsViewModel.LoginAction.LOG_OUT -> {
                     if (viewModel!!.hasCard()) {
                         tvGuideWhetherFindWorkerOrFindJob.text =
-                            Utils.getString3(R.string.work_dialog_check_find_worker_info)
+                            ResUtils.getString3(R.string.work_dialog_check_find_worker_info)
                     } else {
                         tvGuideWhetherFindWorkerOrFindJob.text =
-                            Utils.getString3(R.string.work_dialog_release_find_job_card)
+                            ResUtils.getString3(R.string.work_dialog_release_find_job_card)
                     }
                 }
                 else -> {

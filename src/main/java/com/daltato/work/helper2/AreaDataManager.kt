@@ -1,7 +1,7 @@
 package com.daltato.work.helper2
 
 import com.base.locarea.AreaHaveZone
-import com.base.util.ResUtils as Utils
+import com.base.util.ResUtils
 import com.base.util.io.StreamUtils
 import com.base.util.net.GsonUtil
 import com.google.gson.reflect.TypeToken
@@ -60,7 +60,7 @@ class AreaDataManager private constructor() {
     private fun loadZones() {
         try {
             val orDefault =
-                StreamUtils.readString(Utils.getApp().assets.open("area_zone_new.json"),
+                StreamUtils.readString(ResUtils.getApp().assets.open("area_zone_new.json"),
                     "utf-8")
             val type: Type =
                 object : TypeToken<List<AreaHaveZone?>?>() {}.type

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.base.base.BaseAppFragment
 import com.daltato.widget.mzbanner.MZBannerView
 import com.daltato.widget.mzbanner.holder.HolderCreator
-import com.daltato.widget.mzbanner.holder.MZViewHolder as ViewHolder
+import com.daltato.widget.mzbanner.holder.MZViewHolder
 import com.daltato.work.R
 
 class CompanyIntroduceFragment: BaseAppFragment() {
@@ -64,8 +64,8 @@ class CompanyIntroduceFragment: BaseAppFragment() {
     /**
      * Every banner page gets a new BannerImageHolder.
      */
-    object BannerViewHolderFactory : HolderCreator<ViewHolder<*>> {
-        override fun createViewHolder(): ViewHolder<*> {
+    object BannerViewHolderFactory : HolderCreator<MZViewHolder<*>> {
+        override fun createViewHolder(): MZViewHolder<*> {
             return BannerImageHolder()
         }
     }

@@ -17,7 +17,7 @@ import com.daltato.utils.text.TextHelper
 import com.daltato.work.findworker.viewmodel.FindWorkerHomeViewModel
 import org.greenrobot.eventbus.EventBus
 import router.work.ReleaseResultRouter
-import router.work.FindJobReleaseRouter as ReleaseRouter
+import router.work.FindJobReleaseRouter
 
 /**
  *
@@ -86,9 +86,9 @@ class QuickReleaseFindWorkerOrFindJobViewModel(
             releaseGuidance = false
             // Area and work-type info come from the latest quick-release result and may be null if
             // it has not loaded.
-            ReleaseRouter.openReleaseGuide((baseActivity),JsonUtils.toPrettyJson(coreUserViewModel.quickReleaseInfo.value?.getAreaInfo()),JsonUtils.toPrettyJson( coreUserViewModel.quickReleaseInfo.value?.getWorkTypeInfo()))
+            FindJobReleaseRouter.openReleaseGuide((baseActivity),JsonUtils.toPrettyJson(coreUserViewModel.quickReleaseInfo.value?.getAreaInfo()),JsonUtils.toPrettyJson( coreUserViewModel.quickReleaseInfo.value?.getWorkTypeInfo()))
         } else {
-            ReleaseRouter.openRelease((baseActivity),JsonUtils.toPrettyJson(coreUserViewModel.quickReleaseInfo.value?.getAreaInfo()),JsonUtils.toPrettyJson( coreUserViewModel.quickReleaseInfo.value?.getWorkTypeInfo()))
+            FindJobReleaseRouter.openRelease((baseActivity),JsonUtils.toPrettyJson(coreUserViewModel.quickReleaseInfo.value?.getAreaInfo()),JsonUtils.toPrettyJson( coreUserViewModel.quickReleaseInfo.value?.getWorkTypeInfo()))
         }
     }
 

@@ -2,7 +2,7 @@ package com.daltato.work.work_type_manger
 
 import com.base.locarea.AreaConfig
 import com.base.locarea.AreaHaveZone
-import com.base.util.ResUtils as Utils
+import com.base.util.ResUtils
 import com.base.util.io.StreamUtils
 import com.base.util.net.GsonUtil
 import java.io.IOException
@@ -17,7 +17,7 @@ class AreaZoneCache {
 
     private fun loadZones() {
         try {
-            val `is` = Utils.getApp().assets.open("area_zone_new.json")
+            val `is` = ResUtils.getApp().assets.open("area_zone_new.json")
             val json = StreamUtils.readString(`is`, "utf-8")
             val result: List<AreaHaveZone> = GsonUtil.fromJson(json, ZoneListType().type)
             for (zone in result) {

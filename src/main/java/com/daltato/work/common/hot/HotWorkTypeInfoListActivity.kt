@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.base.base.BaseAppActivity
 import com.base.util.ResUtils
 import com.base.util.system.ScreenTool
-import com.daltato.utils.StatusBarUtils as StatusBarUtil
+import com.daltato.utils.StatusBarUtils
 import com.base.widget.magicindicator.MagicIndicator
 import com.daltato.workandaccount.ktx.bindToViewPager
 import com.base.widget.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -40,7 +40,7 @@ class HotWorkTypeInfoListActivity : BaseAppActivity() {
         findViewById<AppCompatImageView>(R.id.ivBack).setOnClickListener {
             onBackPressed()
         }
-        StatusBarUtil.setStatusBarMode(this@HotWorkTypeInfoListActivity, true)
+        StatusBarUtils.setStatusBarMode(this@HotWorkTypeInfoListActivity, true)
         initViews()
     }
 

@@ -18,7 +18,7 @@ import com.base.dialogfragment.singleselect.SingleSelectPickerDialogFragment
 import com.base.model.entity.AddressEntity
 import com.base.model.entity.SelectTypeEntity
 import com.base.util.IntentBuilder
-import com.base.util.DelayedTask as RxTextUtils
+import com.base.util.DelayedTask
 import com.base.util.dialog.OneItemPickDialog
 import com.base.widget.LineTextView
 import com.base.widget.recyclerview.StaggeredItemDecoration
@@ -65,7 +65,7 @@ class EditPersonInfoFragment : BaseAppFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setTitleRes(R.string.person_info)
-        subscribeOnMain(RxTextUtils.textChanges(requireView().findViewById<LineTextView>(R.id.lvWorkYears).edRight), Consumer<String> {
+        subscribeOnMain(DelayedTask.textChanges(requireView().findViewById<LineTextView>(R.id.lvWorkYears).edRight), Consumer<String> {
             viewModel.workYears = it
         })
 
@@ -86,7 +86,7 @@ class EditPersonInfoFragment : BaseAppFragment() {
                     })
             }
         }
-        subscribeOnMain(RxTextUtils.textChanges(requireView().findViewById<LineTextView>(R.id.lvKilledDegree).edRight), Consumer<String> {
+        subscribeOnMain(DelayedTask.textChanges(requireView().findViewById<LineTextView>(R.id.lvKilledDegree).edRight), Consumer<String> {
             viewModel.proficiency = it
         })
         val skillDegree = resources.getStringArray(R.array.array_skilled_degree).toMutableList()
@@ -100,7 +100,7 @@ class EditPersonInfoFragment : BaseAppFragment() {
                 requireView().findViewById<LineTextView>(R.id.lvKilledDegree).setRightString(skillDegree[p])
             }
         }
-        subscribeOnMain(RxTextUtils.textChanges(requireView().findViewById<LineTextView>(R.id.lvStaffComposition).edRight), Consumer<String> {
+        subscribeOnMain(DelayedTask.textChanges(requireView().findViewById<LineTextView>(R.id.lvStaffComposition).edRight), Consumer<String> {
 
             viewModel.staffComposition = it
             // The same text is stored as both staff composition and work type.
@@ -115,7 +115,7 @@ class EditPersonInfoFragment : BaseAppFragment() {
             }
         }
 
-        subscribeOnMain(RxTextUtils.textChanges(requireView().findViewById<LineTextView>(R.id.lvNumberOfTeam).edRight), Consumer<String> {
+        subscribeOnMain(DelayedTask.textChanges(requireView().findViewById<LineTextView>(R.id.lvNumberOfTeam).edRight), Consumer<String> {
             viewModel.teamSize = it
         })
 

@@ -34,7 +34,7 @@ import com.base.util.helpers.ToastUtils2
 import com.base.util.net.JsonUtils
 import com.base.viewmodel.CoreUserViewModel
 import com.base.viewmodel.PhoneNumberViewModel
-import com.daltato.widget.CustomCountDownTimer as AuthCodeCountDownTimer
+import com.daltato.widget.CustomCountDownTimer
 import com.google.gson.reflect.TypeToken
 import com.luck.picture.lib.rxbus2.RxBus
 import com.daltato.common.CommonData
@@ -180,7 +180,7 @@ class QuickReleaseFragment : BaseAppFragment(), View.OnClickListener {
         })
     }
 
-    private var authCodeTimer: AuthCodeCountDownTimer? = null
+    private var authCodeTimer: CustomCountDownTimer? = null
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // These are registered in onAttach, before any view exists, so loading and error output
@@ -400,7 +400,7 @@ class QuickReleaseFragment : BaseAppFragment(), View.OnClickListener {
             }
         }
         //获取验证码相关
-        authCodeTimer = AuthCodeCountDownTimer(baseActivity, requireView().findViewById(R.id.tvGetCode), R.string.work_get_auth_code, 60000, 1000)
+        authCodeTimer = CustomCountDownTimer(baseActivity, requireView().findViewById(R.id.tvGetCode), R.string.work_get_auth_code, 60000, 1000)
         authCodeTimer!!.setColorFinish(ResUtils.getColor4(R.color.colorPrimary))
         if (authCodeTimer != null) {
             authCodeTimer!!.setColorTick(ResUtils.getColor4(R.color.colorPrimary))

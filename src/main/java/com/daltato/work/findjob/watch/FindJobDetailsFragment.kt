@@ -25,8 +25,8 @@ import com.amap.api.maps.model.LatLng
 import com.base.base.BaseActivity
 import com.base.base.BaseKFragment
 import com.base.dialogfragment.welfare.WelfareDialog
-import com.base.http.JsonParser2 as JsonHelper
-import com.base.http.ApiResponse2 as Resource
+import com.base.http.JsonParser2
+import com.base.http.ApiResponse2
 import com.base.http.entity.ApiResponse
 import com.base.model.entity.ScoreRules
 import com.base.util.DelayedTask
@@ -218,7 +218,7 @@ class FindJobDetailsFragment : BaseKFragment(), View.OnClickListener, ManagedPag
         } else if ("7405" == code) {
             // msg carries the JSON body of the response, not plain text. If it does not parse, no
             // dialog is shown.
-            val apiResponse = JsonHelper.parse(msg, object : TypeToken<ApiResponse<ScoreRules>>() {}.type) as ApiResponse<ScoreRules>?
+            val apiResponse = JsonParser2.parse(msg, object : TypeToken<ApiResponse<ScoreRules>>() {}.type) as ApiResponse<ScoreRules>?
             if (apiResponse != null) {
                 baseActivity.dialog = baseActivity.showCommonDialog {
                     setTitle("积分不足")
@@ -844,7 +844,7 @@ class FindJobDetailsFragment : BaseKFragment(), View.OnClickListener, ManagedPag
                     // The first location emission loads the details whether it succeeded or not,
                     // and the observer is then removed, so the details load once per granted
                     // request. Coordinates are sent only on success.
-                    locationLiveData.observe(this, Observer<Resource<AMapLocation>> {
+                    locationLiveData.observe(this, Observer<ApiResponse2<AMapLocation>> {
                         if (it != null && it.isSuccess) {
                             findJobDetailsViewModel.location = LatLng(it.data.latitude, it.data.longitude)
                             // The recommend request takes the location as a "latitude,longitude"

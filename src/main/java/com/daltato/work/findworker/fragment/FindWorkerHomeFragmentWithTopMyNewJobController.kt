@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.OnLifecycleEvent
-import com.base.util.helpers.ToastUtils2 as ToastUtils
+import com.base.util.helpers.ToastUtils2
 import com.base.util.showCommonDialogSupport
 import com.daltato.common.dialog.CommonDialogBuilder
 import com.daltato.common.event.RefreshLocationAndWorkTypeEvent
@@ -299,13 +299,13 @@ class FindWorkerHomeFragmentWithTopMyNewJobController(
             // top-card observer turns it off.
             viewModel.finishedLiveData.observe(lifecycleOwner, Observer {
                 if (showSuccessToast) {
-                    ToastUtils(activity).showMessage("操作成功")
+                    ToastUtils2(activity).showMessage("操作成功")
                 }
                 fragment.setLoading(true)
                 viewModel.loadTopCard()
             })
             viewModel.toastLiveData.observe(lifecycleOwner, Observer {
-                ToastUtils(activity).showMessage(it)
+                ToastUtils2(activity).showMessage(it)
                 fragment.setLoading(true)
                 viewModel.loadTopCard()
             })

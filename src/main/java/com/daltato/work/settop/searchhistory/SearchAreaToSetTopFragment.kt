@@ -15,7 +15,7 @@ import com.base.base.BaseKFragment
 import com.base.model.entity.SelectTypeEntity
 import com.base.util.IntentBuilder
 import com.base.util.RecyclerViewUtil
-import com.base.util.DelayedTask as RxViewUtil
+import com.base.util.DelayedTask
 import com.base.widget.ClickGetFocusEditText
 import com.base.widget.SearchTextView
 import com.base.widget.recyclerview.StaggeredItemDecoration
@@ -142,7 +142,7 @@ class SearchAreaToSetTopFragment :
             )
 
             // Every text change filters the results too, not only the explicit search action.
-            subscribeOnMain(RxViewUtil.textChanges(edSearch), Consumer {
+            subscribeOnMain(DelayedTask.textChanges(edSearch), Consumer {
                 searchResultAdapter.filterCities(it)
             })
 
