@@ -101,8 +101,7 @@ public class ReleaseSecondExchangeFragment extends BaseAppFragment {
     private void onCodeSent(Boolean flag) {
         setLoading(false);
         countDownTimer.start();
-        ToastUtils2 toastUtils2 = new ToastUtils2(getBaseActivity());
-        toastUtils2.showResId(R.string.send_code_succeed);
+        new ToastUtils2(getBaseActivity()).showResId(R.string.send_code_succeed);
     }
 
     /**
