@@ -1612,7 +1612,7 @@ class FindJobListFragment : BaseListFragment(), View.OnClickListener, Refreshabl
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onLocPermission2(event: KeyedValue<String>?) {
+    fun onLocPermissionSuccess(event: KeyedValue<String>?) {
         if (event?.key == "KEY_GET_LOC_PERMISSION_SUCCESS") {
             findJobAdapter.requestLocation(this)
         }
