@@ -51,17 +51,17 @@ class SpeakDialogFragmentV3 : BaseBottomDialogDialog() {
     fun getRecognitionState() = recognitionState
 
     fun startRecognition() {
-        val a = activity ?: return
+        val hostActivity = activity ?: return
         // Snapshot of text typed earlier. Each result replaces the last partial one, e.g. "abc" +
         // "he", then "abc" + "hello", never "abchehello".
         initialText = inputEditText?.text?.toString() ?: ""
 
         // A new observer is added on every call.
-        a.lifecycle.addObserver(DestoryCallback())
+        hostActivity.lifecycle.addObserver(DestoryCallback())
         // The helper is reused while the activity lives. The listener is replaced each time so
         // callbacks reach this instance.
         if (asrHelper == null) {
-            asrHelper = AsrHelper(a)
+            asrHelper = AsrHelper(hostActivity)
         }
         asrHelper?.let { asrHelper ->
             asrHelper.setListener(object : AsrHelper.RecognitionListener {

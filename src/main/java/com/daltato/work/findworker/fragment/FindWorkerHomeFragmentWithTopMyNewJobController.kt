@@ -160,8 +160,8 @@ class FindWorkerHomeFragmentWithTopMyNewJobController(
         if (topState == -1) {
             gone(headerView)
         } else {
-            val p = viewModel.topCardLiveData.value
-            val showRefresh = p?.isShowRefresh() ?: false
+            val topCard = viewModel.topCardLiveData.value
+            val showRefresh = topCard?.isShowRefresh() ?: false
             val findWorkerInfo = viewModel.findWorkerInfoLiveData.value
 
             // The binding is reused across states, and 1, 2, 3 and 7 grey the text and may set a
