@@ -65,7 +65,7 @@ class FindWorkerRecordFragment : BaseAppFragment() {
     private val recommendRecyclerView: RecyclerView by lazy {
         RecyclerView(requireContext()).also { recyclerView ->
             RecyclerViewUtil.setDivider(recyclerView, R.color.transparent, ScreenTool.dip2px(8f), 0)
-            recyclerView.layoutParams = RecyclerView.LayoutParams(-1, -2)
+            recyclerView.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             recyclerView.layoutManager = LinearLayoutManager(requireContext())
             recyclerView.adapter = jobAdapter
             // Tapping the current user's own entry opens their resume share card. Any other entry
