@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
 import android.graphics.Color
+import android.os.Bundle
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.method.ScrollingMovementMethod
@@ -32,13 +33,27 @@ class CommonDialog : BaseDialogFragment {
      * All configuration is read from this Builder when the dialog view is set up, so changes made
      * to the Builder after build() still show if they happen before the dialog is created.
      */
-    private val builder: Builder
+    private lateinit var builder: Builder
 
     /**
      * Private, so a dialog can only be made through Builder.build().
      */
     private constructor(builder: Builder) : super() {
         this.builder = builder
+    }
+
+    /**
+     * The fragment manager re-creates a shown dialog through this after a rotation or a restore.
+     * The Builder is not saved, so that copy closes without showing.
+     */
+    constructor() : super()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (!::builder.isInitialized) {
+            showsDialog = false
+            dismissAllowingStateLoss()
+        }
     }
 
     override fun getLayoutRes(): Int = R.layout.core_dialog_common

@@ -39,4 +39,16 @@ class CommonDialogTest {
         ShadowLooper.idleMainLooper()
         assertFalse(window.isShowing)
     }
+
+    @Test
+    fun aShownDialogClosesWhenTheActivityIsRecreated() {
+        val controller = Robolectric.buildActivity(HostActivity::class.java).setup()
+        controller.get().showCommonDialog { message = "当前积分不足" }
+        ShadowLooper.idleMainLooper()
+
+        controller.recreate()
+        ShadowLooper.idleMainLooper()
+
+        assertTrue(controller.get().supportFragmentManager.fragments.none { it is CommonDialog })
+    }
 }
