@@ -3,6 +3,7 @@ package com.daltato.common.dialog
 import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
+import android.os.Bundle
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.method.ScrollingMovementMethod
@@ -22,11 +23,26 @@ import com.daltato.scafold.basebinding.BaseDialogFragment
 import com.daltato.utils.system.ScreenUtil
 
 /**
- * The constructor is private, so instances come only from DialogBuilder.build(). All settings are
- * read from the builder when the dialog is set up.
+ * Instances come from DialogBuilder.build(). All settings are read from the builder when the
+ * dialog is set up. The fragment manager re-creates a shown dialog through the no-argument
+ * constructor after a rotation or a restore; the builder is not saved, so that copy closes
+ * without showing.
  */
-class CommonDialog private constructor(private val builder: DialogBuilder) :
-    BaseDialogFragment() {
+class CommonDialog() : BaseDialogFragment() {
+
+    private lateinit var builder: DialogBuilder
+
+    private constructor(builder: DialogBuilder) : this() {
+        this.builder = builder
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (!::builder.isInitialized) {
+            showsDialog = false
+            dismissAllowingStateLoss()
+        }
+    }
 
     interface PositiveClickListener {
         fun onClick()

@@ -39,4 +39,16 @@ class CommonDialogBuilderTest {
         dialog.findViewById<View>(R.id.flPositive).performClick()
         assertTrue(confirmed)
     }
+
+    @Test
+    fun aShownDialogClosesWhenTheActivityIsRecreated() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        controller.get().showCommonDialog { setMessage("内容") }
+        controller.get().supportFragmentManager.executePendingTransactions()
+
+        controller.recreate()
+        ShadowLooper.idleMainLooper()
+
+        assertTrue(controller.get().supportFragmentManager.fragments.none { it is CommonDialog })
+    }
 }
