@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Dialog
 import android.graphics.Color
 import android.graphics.Typeface
+import android.os.Bundle
 import android.text.method.ScrollingMovementMethod
 import android.util.TypedValue
 import android.view.Gravity
@@ -33,9 +34,25 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class ScoreExpandCommonDialogFragment(
-    private val builder: Builder
-) : BaseDialogFragment() {
+/**
+ * The fragment manager re-creates a shown dialog through the no-argument constructor after a
+ * rotation or a restore; the Builder is not saved, so that copy closes without showing.
+ */
+class ScoreExpandCommonDialogFragment() : BaseDialogFragment() {
+    private lateinit var builder: Builder
+
+    constructor(builder: Builder) : this() {
+        this.builder = builder
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (!::builder.isInitialized) {
+            showsDialog = false
+            dismissAllowingStateLoss()
+        }
+    }
+
     override fun getLayoutRes(): Int = R.layout.usercenter_fragment_score_expand_common
     override fun applyWindowParams(window: Window, lp: WindowManager.LayoutParams) {
         setTransparentBackground(window)

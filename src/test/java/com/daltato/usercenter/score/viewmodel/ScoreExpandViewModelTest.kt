@@ -1,11 +1,16 @@
 package com.daltato.usercenter.score.viewmodel
 
 import android.os.Looper
+import com.base.util.dialog.HostActivity
+import com.daltato.usercenter.score.ScoreExpandCommonDialogFragment
+import com.daltato.usercenter.score.showScoreExpandDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.StubServer
@@ -59,5 +64,17 @@ class ScoreExpandViewModelTest {
         assertEquals("置顶找活名片", data.lists[0].title)
         assertEquals("-8", data.lists[0].expense_integral)
         assertEquals(8, data.sum_data.expend)
+    }
+
+    @Test
+    fun aShownDialogClosesWhenTheActivityIsRecreated() {
+        val controller = Robolectric.buildActivity(HostActivity::class.java).setup()
+        controller.get().showScoreExpandDialog { }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(controller.get().supportFragmentManager.fragments.none { it is ScoreExpandCommonDialogFragment })
     }
 }
