@@ -36,6 +36,10 @@ public class LocationLiveData extends MutableLiveData<ApiResponse2<AMapLocation>
         }
     }
 
+    public static LocationLiveData create() {
+        return new LocationLiveData();
+    }
+
     private void handleLocation(AMapLocation data) {
         if (data != null) {
             ApiResponse2<AMapLocation> result = new ApiResponse2<>();
