@@ -1,5 +1,6 @@
 package com.daltato.net
 
+import com.daltato.net.core.RequestExecutor
 import com.daltato.net.utils.RequestUtils
 import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
@@ -57,5 +58,16 @@ class RequestUtilsTest {
         assertEquals("a=1", seen["body"])
         assertEquals("android", seen["system"])
         assertEquals("t1", seen["token"])
+    }
+
+    @Test
+    fun aJsonPostSendsItsBodyMapAsJson() = runBlocking {
+        RequestFactory.instance.createRequest("POST")
+            .contentType(RequestExecutor.CONTENT_TYPE_JSON)
+            .url("http://localhost:${server.address.port}/clicks/login")
+            .setBody(mapOf("a" to "1"))
+            .execute()
+
+        assertEquals("""{"a":"1"}""", seen["body"])
     }
 }

@@ -10,6 +10,7 @@ import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
+import org.json.JSONObject
 import retrofit2.Response
 
 /**
@@ -168,8 +169,9 @@ class RequestExecutor{
         val fields = nonBlankParams(builder.getFields())
         val params = nonBlankParams(builder.getParams())
         val headers = nonBlankParams(builder.getHeaders())
-        // Only read for the JSON content types; an empty body is sent when it was never set.
-        val json = builder.getData().getString("json_string", "") ?: ""
+        // Only read for the JSON content types; without a json_string the setBody map is sent as
+        // a JSON object.
+        val json = builder.getData().getString("json_string") ?: JSONObject(params).toString()
 
         // Matching is exact string equality: the method must be upper case and the content type
         // must include its charset suffix. For example, "application/json" alone fails with error
