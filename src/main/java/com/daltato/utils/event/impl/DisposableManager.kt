@@ -11,10 +11,10 @@ class DisposableManager {
 	private val disposables = mutableMapOf<Int, CompositeDisposable>()
 
 	private fun ensureRegistered(subscriber: Any) {
-		// This runs on every add, not only the first one for a subscriber.
-		EventBus.getInstance().register(subscriber)
-
+		// Registers on the first add for a subscriber only; a second register would open a second
+		// stream for each of its annotated methods.
 		if (!disposables.containsKey(subscriber.hashCode())) {
+			EventBus.getInstance().register(subscriber)
 			disposables[subscriber.hashCode()] = CompositeDisposable()
 		}
 	}
