@@ -13,7 +13,8 @@ class SelectPathManger {
     /**
      * 必须项，用于大部分业务中 对比新老数据 模拟更新一些状态
      */
-    val oldPath = Path()
+    var oldPath = Path()
+        private set
 
 
     /**
@@ -30,7 +31,8 @@ class SelectPathManger {
     }
 
     fun setPath(level: Int, pos: Int) {
-        oldPath.setPath(pathData)
+        // A fresh copy, since Path.setPath(Path) appends to what a path holds.
+        oldPath = Path().apply { setPath(pathData) }
         pathData.setPath(level, pos)
     }
 
