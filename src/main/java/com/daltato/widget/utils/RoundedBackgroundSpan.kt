@@ -30,18 +30,16 @@ class RoundedBackgroundSpan(@ColorInt var backgroundColor: Int, @ColorInt var te
         val right = (x + width + if (firstWord) radius * 2 else radius).toInt()
 
         val rectF = RectF(left.toFloat(), rectTop.toFloat(), right.toFloat(), rectBottom.toFloat())
+        // Without a textColor the text keeps the paint's own colour.
+        val drawTextColor = textColor ?: paint.color
         paint.color = backgroundColor
 
         canvas.drawRoundRect(rectF, radius.toFloat(), radius.toFloat(), paint)
-        // Text is redrawn only when textColor is set; otherwise only the rounded background is
-        // painted.
-        textColor?.let {
-            text?.let {
-                if (firstWord) {
-                    canvas.drawText(it, start, end, x + radius, y.toFloat(), paint.apply { color = textColor!! })
-                } else {
-                    canvas.drawText(it, start, end, x, y.toFloat(), paint.apply { color = textColor!! })
-                }
+        text?.let {
+            if (firstWord) {
+                canvas.drawText(it, start, end, x + radius, y.toFloat(), paint.apply { color = drawTextColor })
+            } else {
+                canvas.drawText(it, start, end, x, y.toFloat(), paint.apply { color = drawTextColor })
             }
         }
 
