@@ -24,7 +24,7 @@ class JGGameInitServiceImp : JGGameInitService {
             showToolBar(false)
             showTitleBar(true)
             // The game page receives the MD5 of the uid, not the raw id.
-            url("http://tg165.h5.jikuy.com?uid=" + Md5Utils.md5(UserManager.getInstance().uid))
+            url("https://tg165.h5.jikuy.com?uid=" + Md5Utils.md5(UserManager.getInstance().uid))
         }
         NorreTorSDK.init(builder.build())
     }
