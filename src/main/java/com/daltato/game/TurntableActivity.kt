@@ -80,12 +80,14 @@ class TurntableActivity : BaseJsWebActivity(), Refreshable, BaseShareDialogFragm
             setMessage("视频播放失败，请重试。")
             setNegativeText("取消")
             setPositiveText("确定")
-            setConfirmCallback {
+            // com.base's builder runs the cancel callback on 确定 (positive) and the confirm
+            // callback on 取消 (negative).
+            setCancelCallback {
                 // A retry uses the type the page asked for, not the fallback in `realPlayAd`.
                 adManager.playAdByType(playAdType)
                 errorDialog = null
             }
-            setCancelCallback {
+            setConfirmCallback {
                 errorDialog = null
             }
         }
@@ -241,8 +243,9 @@ class TurntableActivity : BaseJsWebActivity(), Refreshable, BaseShareDialogFragm
                 setMessage(msg ?: "")
                 setNegativeText("取消")
                 setPositiveText("确定")
-                setCancelCallback { this@TurntableActivity.finish() }
-                setConfirmCallback {
+                // As above: 确定 runs the cancel callback, 取消 the confirm callback.
+                setConfirmCallback { this@TurntableActivity.finish() }
+                setCancelCallback {
                     showLoading(true)
                     timeTokenViewModel.syncNetTime()
                 }

@@ -24,6 +24,7 @@ import com.daltato.router.core.game.GameNavigator
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
+import server.StubServer
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -69,6 +70,35 @@ class TurntableActivityTest {
             .apply { isAccessible = true }.invoke(bridge, "finish", """{"returnTimes":-1,"msg":""}""", "")
         ShadowLooper.idleMainLooper()
         assertTrue(screen.isFinishing)
+    }
+
+    // Signed in from the start: the turntable's time answer does not parse; its prompt's 确定 asks again and the page loads
+    @Test
+    fun confirmingAnUnreadableTimeAnswerAsksAgain() {
+        TestServer.server.store().insert("member", mapOf("uid" to "9302", "tel" to "13900009302", "username" to "王五", "integral" to "12"))
+        var asked = 0
+        TestServer.server.route("index/get-time") {
+            if (++asked == 1) StubServer.Reply.raw("text/plain", "x".toByteArray())
+            else StubServer.Reply.ok(null).put("time", System.currentTimeMillis() / 1000)
+        }
+        CommonData.netTimeSynced = false
+        UserManager.getInstance().clear()
+        UserRun.start()
+        UserRun.login("13900009302")
+        repeat(20) { if (UserRun.find("会员编号:9302") == null) { UserRun.follow(); UserRun.idle() } }
+        UserRun.tapText("个人中心")
+        Thread.sleep(1100) // the grid takes one tap a second
+        UserRun.reveal(UserRun.find("获取积分")!!)
+        UserRun.tapText("获取积分")
+        UserRun.reveal("btnPlay")
+        UserRun.tapId("btnPlay")
+        settle { UserRun.follow(); UserRun.top is TurntableActivity && UserRun.find("确定") != null }
+        val screen = UserRun.top as TurntableActivity
+        UserRun.tapText("确定")
+        val web = shadowOf(screen.findViewById<WebView>(R.id.webView))
+        settle { web.lastLoadedUrl != null }
+        assertEquals(2, asked)
+        assertTrue(!screen.isFinishing)
     }
 
     // Signed in from the start: the config turns on the 个人中心 grid's 美女直播 and 游戏中心; each opens its H5 page
