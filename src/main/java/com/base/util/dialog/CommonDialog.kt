@@ -36,7 +36,7 @@ class CommonDialog : BaseDialogFragment {
     private lateinit var builder: Builder
 
     /**
-     * Private, so a dialog can only be made through Builder.build().
+     * Private, so callers make a dialog through Builder.build().
      */
     private constructor(builder: Builder) : super() {
         this.builder = builder
