@@ -1,5 +1,7 @@
 package com.daltato.work.findworker.viewmodel;
 
+import android.text.TextUtils;
+
 import androidx.lifecycle.MutableLiveData;
 
 import com.amap.api.maps.model.LatLng;
@@ -105,7 +107,7 @@ public class ReleaseFindWorkerNewViewModel extends BaseReleaseViewModel {
                 return false;
             }
             if (releaseInfo != null && isEdit()) {
-                if (!addressName.equals(releaseInfo.info.getAddress_name())) {
+                if (!TextUtils.equals(addressName, releaseInfo.info.getAddress_name())) {
                     hasChanged = true;
                 }
                 if (!coverUrl.equals(releaseInfo.info.getUser_name())) {
