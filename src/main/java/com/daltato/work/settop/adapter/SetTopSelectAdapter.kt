@@ -9,9 +9,9 @@ import com.daltato.work.R
 
 class SetTopSelectAdapter : RecyclerView.Adapter<BaseViewHolder>() {
 
-    private var items: List<SelectTypeEntity> = mutableListOf()
+    var items: List<SelectTypeEntity> = mutableListOf()
 
-    private var itemClickListener: ((position: Int) -> Unit)? = null
+    var itemClickListener: ((position: Int) -> Unit)? = null
 
     override fun getItemCount(): Int {
         return items.size
