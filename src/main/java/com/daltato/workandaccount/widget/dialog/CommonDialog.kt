@@ -26,7 +26,25 @@ import com.daltato.workandaccount.widget.calendar.density.DensityUtil
  *
  * 注意： 如果显示了取消或者确定按钮，则不能点击屏幕或返回键关闭对话框
  */
-class CommonDialog private constructor(private val builder: Builder) : DialogFragment(){
+class CommonDialog() : DialogFragment(){
+
+    private lateinit var builder: Builder
+
+    private constructor(builder: Builder) : this() {
+        this.builder = builder
+    }
+
+    /**
+     * The fragment manager re-creates a shown dialog through the no-argument constructor after a
+     * rotation or a restore. The Builder is not saved, so that copy closes without showing.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (!::builder.isInitialized) {
+            showsDialog = false
+            dismissAllowingStateLoss()
+        }
+    }
 
     /**
      * For contentColor, positiveColor, negativeColor and iconResId, 0 means keep the layout
