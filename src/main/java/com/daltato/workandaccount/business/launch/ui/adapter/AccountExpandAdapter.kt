@@ -58,9 +58,11 @@ class AccountExpandAdapter : BaseExpandAdapter(null) {
                 val dy = expandView.right
             } else {
                 // A collapsed group with null or empty races asks the listener to load them. A
-                // collapsed group that already has races does nothing on this click.
+                // collapsed group that already has races is expanded again.
                 if (expend.races.isNullOrEmpty()) {
                     onOrgItemClickListener?.onOrgItemClick(helper.layoutPosition)
+                } else {
+                    expand(helper.layoutPosition)
                 }
             }
         }
