@@ -27,7 +27,8 @@ public abstract class BaseExpandAdapter extends BaseMultiItemQuickAdapter<MultiI
         addItemType(2, getChildLayout());
     }
 
-    // Adapter positions of groups that are currently collapsed
+    // Adapter positions of groups as they were when a click collapsed them; not moved when rows
+    // shift, so toggleExpand reads each group's own state instead
     public ArrayList expandedPositions = new ArrayList();
 
     @LayoutRes
@@ -42,12 +43,14 @@ public abstract class BaseExpandAdapter extends BaseMultiItemQuickAdapter<MultiI
     protected abstract void convertGroup(BaseViewHolder helper, GroupItem item);
 
     /**
-     * A group not in the list counts as expanded, so the first click on it collapses it.
+     * The group's own expanded state decides, so a click collapses an expanded group and expands a
+     * collapsed one, however far earlier groups have moved it.
      */
     private void toggleExpand(BaseViewHolder view, View expand) {
         int position = view.getAdapterPosition();
         LogUtils.logObject("position : " + position);
-        if (expandedPositions.contains(position)) {
+        GroupItem group = (GroupItem) getItem(position);
+        if (group != null && !group.isExpanded()) {
             expand(position);
             // The boxed Integer makes this call remove(Object) and drop the value, not
             // remove(int), which would remove by index.
