@@ -7,18 +7,26 @@ import com.daltato.workandaccount.R
 import com.daltato.workandaccount.entity.IndexedLabel
 import java.util.Calendar
 
-class CalendarViewAdapter : BaseQuickAdapter<IndexedLabel, BaseViewHolder>(R.layout.item_day_homelist, mutableListOf()) {
+/**
+ * year and month (1-12) are those of the month the cells show; they default to the current month.
+ */
+class CalendarViewAdapter(
+    private val year: Int = Calendar.getInstance().get(Calendar.YEAR),
+    private val month: Int = Calendar.getInstance().get(Calendar.MONTH) + 1
+) : BaseQuickAdapter<IndexedLabel, BaseViewHolder>(R.layout.item_day_homelist, mutableListOf()) {
 
     override fun convert(helper: BaseViewHolder, item: IndexedLabel) {
         // Index 0 marks a leading blank cell before the first weekday and shows no number.
         val day = if (item.index > 0) "${item.index}" else ""
 
-        // Only the day of the month is compared, so the month and year of the cell are not
-        // checked.
-        val today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
+        // Today is marked only in the current month. Every day of a later month counts as future
+        // and no day of an earlier one does.
+        val now = Calendar.getInstance()
+        val today = now.get(Calendar.DAY_OF_MONTH)
+        val monthsAhead = (year - now.get(Calendar.YEAR)) * 12 + month - (now.get(Calendar.MONTH) + 1)
 
-        val isToday = today == item.index
-        val isFuture = item.index > today
+        val isToday = monthsAhead == 0 && today == item.index
+        val isFuture = monthsAhead > 0 || monthsAhead == 0 && item.index > today
 
         val dayTextColor = when {
             isToday -> ContextCompat.getColor(mContext, R.color.colorCalendarRed)

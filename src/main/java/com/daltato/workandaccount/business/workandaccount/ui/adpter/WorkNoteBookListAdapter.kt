@@ -47,7 +47,7 @@ class WorkNoteBookListAdapter : BaseQuickAdapter<RecordNoteEntity, BaseViewHolde
         }
         helper.setText(R.id.tvNowMonth, "$nowMoth")
                 .setText(R.id.tvNowYear, "（$nowYear）")
-        val mAdapter = CalendarViewAdapter()
+        val mAdapter = CalendarViewAdapter(nowYear, nowMoth)
         val mDateGridView = helper.getView<RecyclerView>(R.id.rcCalendar)
         // Seven columns, one per weekday. A new adapter is built on every bind.
         mDateGridView.layoutManager = GridLayoutManager(context, 7)
