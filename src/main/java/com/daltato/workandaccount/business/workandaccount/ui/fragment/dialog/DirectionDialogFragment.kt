@@ -27,7 +27,7 @@ abstract class DirectionDialogFragment : DialogFragment() {
      *  2 右
      *  3 下
      */
-    private var dialogPosition = 0
+    protected var dialogPosition = 0
 
     companion object {}
 
