@@ -455,6 +455,7 @@ open class FindWorkerViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
                 0,
                 isRefreshing()
             );
+            if (reload != reloads) return@launchRequest;
             var filterEnd = false;
             var maxEmptyPages = 0;
             val data: FindWorkListRspEntity? = info.getData();
