@@ -105,7 +105,7 @@ class HomeViewModel : BaseWorkNewViewModel(), IListUiFuc<FindJobInfo> {
             }
             val result = findJobRepository.getHelperJobList(
                 areas.value?.run {
-                    get(selectedAreaIndex.value ?: 0)
+                    getOrNull(selectedAreaIndex.value ?: 0)
                 }?.id, workType, pageNo.toString()
             )
             handleResult(result) {
@@ -170,7 +170,7 @@ class HomeViewModel : BaseWorkNewViewModel(), IListUiFuc<FindJobInfo> {
             }
             val result = findJobRepository.getHelperOrJobList(
                 areas.value?.run {
-                    get(selectedAreaIndex.value ?: 0)
+                    getOrNull(selectedAreaIndex.value ?: 0)
                 }?.id, workType,
                 loadMorePage.toString()
             )
@@ -369,7 +369,7 @@ class HomeViewModel : BaseWorkNewViewModel(), IListUiFuc<FindJobInfo> {
                 }
             }
             val result = findJobRepository.getHelperJobList(
-                areas.value?.run { get(selectedAreaIndex.value ?: 0) }?.id, workType,
+                areas.value?.run { getOrNull(selectedAreaIndex.value ?: 0) }?.id, workType,
                 pageNo.toString()
             )
             handleResult(result) {
