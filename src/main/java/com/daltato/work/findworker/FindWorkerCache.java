@@ -16,8 +16,8 @@ import java.util.List;
  */
 public class FindWorkerCache {
     /**
-     * -1 means no stored row was found at construction, so save inserts; otherwise save updates
-     * that row's id.
+     * -1 means no row is stored yet, so save inserts and keeps the new row's id; otherwise save
+     * updates that row.
      */
     int draftId = -1;
     private FindWorkerInfo info;
@@ -57,7 +57,7 @@ public class FindWorkerCache {
         entity.setContent(JsonUtils.toPrettyJson(info));
         entity.setKey(cacheKey);
         if (draftId == -1) {
-            AppDatabase.getInstance().cacheDao().insert(entity);
+            draftId = (int) AppDatabase.getInstance().cacheDao().insert(entity);
         } else {
             entity.setId(draftId);
             AppDatabase.getInstance().cacheDao().update(entity);
