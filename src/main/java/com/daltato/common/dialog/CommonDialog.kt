@@ -306,7 +306,7 @@ class CommonDialog() : BaseDialogFragment() {
             private set
         var dismissListener: DismissListener? = null
             private set
-        private var cancelable: Boolean = false
+        var cancelable: Boolean = false
         /**
          * Receives the dialog so the close icon handler can dismiss it or keep it open.
          */

@@ -301,6 +301,7 @@ class CommonDialogBuilder(private val context: Context) {
 
         // Passed on even when null.
         builder.customListener = onCreated
+        builder.cancelable = cancelable
 
         if (items.isNotEmpty()) {
             items.forEach {
