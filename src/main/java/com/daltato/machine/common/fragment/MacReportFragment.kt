@@ -66,7 +66,8 @@ class MacReportFragment : BaseKFragment() {
         setToolbarColor(R.color.colorMacPrimary)
 
         // The two checkboxes act as exclusive choices, since clicking one unchecks the other.
-        // checkbox1 sends "completed" and selects every reason.
+        // checkbox1 sends "completed" and clears every reason (selectAll leaves each item
+        // unselected), so no reason key replaces that status at submit.
         requireView().findViewById<CheckBox>(R.id.checkbox1).setOnClickListener {
             requireView().findViewById<CheckBox>(R.id.checkbox2).isChecked = false
             viewModel.reportStatus = "completed"
