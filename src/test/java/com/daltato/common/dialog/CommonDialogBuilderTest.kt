@@ -41,6 +41,21 @@ class CommonDialogBuilderTest {
     }
 
     @Test
+    fun aCancelableDialogClosesOnBack() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = activity.showCommonDialog {
+            setMessage("内容")
+            setCancelable(true)
+        }
+        activity.supportFragmentManager.executePendingTransactions()
+
+        fragment.dialog!!.onBackPressed()
+        ShadowLooper.idleMainLooper()
+
+        assertTrue(activity.supportFragmentManager.fragments.none { it is CommonDialog })
+    }
+
+    @Test
     fun aShownDialogClosesWhenTheActivityIsRecreated() {
         val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         controller.get().showCommonDialog { setMessage("内容") }

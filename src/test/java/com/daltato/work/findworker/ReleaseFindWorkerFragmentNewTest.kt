@@ -23,15 +23,24 @@ class ReleaseFindWorkerFragmentNewTest {
 
     private val store = TestServer.server.store()
 
+    @org.junit.Before
+    fun signedOut() = com.daltato.common.UserDataModel.getInstance().clear()
+
     @Test
-    fun anEditedPostIsSavedForReview() {
+    fun anEditedPostIsSavedForReview() = editsAndSaves("13900002660", "建国路工地")
+
+    // A post with no address name shows its address; saving it still goes through.
+    @Test
+    fun anEditedPostWithNoAddressNameIsSaved() = editsAndSaves("13900002661", null)
+
+    private fun editsAndSaves(tel: String, addressName: String?) {
         shadowOf(UserRun.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         UserRun.start()
-        UserRun.login("13900002660")
-        val member = store.findOne("member", "tel", "13900002660")
+        UserRun.login(tel)
+        val member = store.findOne("member", "tel", tel)
         val post = store.insert("job", row("uid", member["uid"], "title", "急招木工5名", "is_end", "1", "is_check", "2",
-            "detail", "急招木工5名，包吃住", "province_id", "2", "city_id", "201", "user_mobile", "13900002660",
-            "tel", "13900002660", "address_name", "建国路工地", "address_info", "北京朝阳区建国路"))
+            "detail", "急招木工5名，包吃住", "province_id", "2", "city_id", "201", "user_mobile", tel,
+            "tel", tel, "address_name", addressName, "address_info", "北京朝阳区建国路"))
         UserRun.tapText("个人中心"); UserRun.tapId("clUserCenterMyFindWorkerCheck")
         UserRun.reveal("tvModify"); UserRun.tapId("tvModify")
         UserRun.type("etDetails", "急招木工6名，包吃住，日结")

@@ -171,6 +171,23 @@ class WorkAndAccountHomeEntryActivityTest {
         Waa.awaitUi { Waa.store.find("business", "uid", Waa.uid("13900009325")).takeIf { it.isEmpty() } }
     }
 
+    // A day's 记工流水 and 记账流水 fold and unfold each by its own tap, however far the group above moved it.
+    @Test
+    fun aDaysGroupsFoldAndUnfoldByTheirOwnTaps() {
+        Waa.openNotebook("13900009326", "三号楼") { uid, (personal, _) ->
+            Waa.store.insert("business", row("uid", uid, "work_note", personal, "business_type", "1",
+                "work_time", "1", "business_time", "$month-01"))
+            Waa.store.insert("business", row("uid", uid, "work_note", personal, "business_type", "4",
+                "money", "500", "business_time", "$month-01"))
+        }
+        Waa.tapDay("1")
+        Waa.awaitUi { UserRun.top as? HomeActivityV2 }
+        Waa.awaitUi { UserRun.find("记账流水") }
+        UserRun.tapText("记工流水"); UserRun.tapText("记账流水"); UserRun.tapText("记工流水")
+        UserRun.tapText("记账流水")
+        assertEquals(4, (UserRun.top as HomeActivityV2).listHome.adapter!!.itemCount)
+    }
+
     // A 点工 day as the app saves it ("1.0", see WorkAndAccountActivityTest) opens in 修改点工 on 1个工,
     // not as a typed count of 1.0 (which would be saved back as a typed count).
     @Test
