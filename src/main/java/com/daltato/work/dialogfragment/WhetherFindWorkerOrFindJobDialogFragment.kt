@@ -3,6 +3,7 @@ package com.daltato.work.dialogfragment
 import android.app.Dialog
 import android.content.DialogInterface
 import android.graphics.Paint
+import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -30,9 +31,22 @@ internal class WhetherFindWorkerOrFindJobDialogFragment : BaseDialogFragment(), 
     private var userDismissed: Boolean = false
 
 
-    private var viewModel: QuickReleaseFindWorkerOrFindJobViewModel? = null
+    // Set by the caller before the dialog is shown.
+    var viewModel: QuickReleaseFindWorkerOrFindJobViewModel? = null
 
-    private var statusType: QuickReleaseStatisticsViewModel.LoginAction? = null
+    var statusType: QuickReleaseStatisticsViewModel.LoginAction? = null
+
+    /**
+     * The fragment manager re-creates a shown dialog after a rotation or a restore. The view model
+     * is not saved, so that copy closes without showing.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (viewModel == null) {
+            showsDialog = false
+            dismissAllowingStateLoss()
+        }
+    }
 
     override fun initDialog(dialog: Dialog?) {
         if (dialog == null) return
