@@ -247,7 +247,7 @@ public class ReleaseFindWorkerNewViewModel extends BaseReleaseViewModel {
                     coverUrl = workerInfo.getUser_name();
                     nameLiveData.setValue(coverUrl);
                 }
-                if (!isEdit() && UserManager.getInstance().isLoggedIn() && !TextHelper.INSTANCE.isValidMobile(phone)) {
+                if (!isEdit() && workerInfo != null && UserManager.getInstance().isLoggedIn() && !TextHelper.INSTANCE.isValidMobile(phone)) {
                     mobileLiveData.setValue(entity.info.getUser_mobile());
                 }
                 if (isEdit()) {
