@@ -20,7 +20,7 @@ import com.daltato.widget.utils.ListUtils
  * Bottom sheet for multi-selecting work and money business types. The chosen ids are returned
  * through onSelectListener.
  */
-class SelectBusinessTypeDialog(private val isGroup: Boolean): BaseDialogVMBottomStyleDialog<BillFlowViewModel>(){
+class SelectBusinessTypeDialog(private val isGroup: Boolean = false): BaseDialogVMBottomStyleDialog<BillFlowViewModel>(){
     companion object Factory {
         fun show(manager: FragmentManager?, onSelect: (String) -> Unit,busType: String,isGroup: Boolean) {
             if (manager == null) {
@@ -57,6 +57,16 @@ class SelectBusinessTypeDialog(private val isGroup: Boolean): BaseDialogVMBottom
     private var selectedIds = ""
 
     override fun getLayoutRes() = R.layout.dialog_select_businesstype
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A copy the fragment manager re-creates after a rotation or a restore has no listener,
+        // group flag or preselection, so it closes.
+        if (savedInstanceState != null) {
+            showsDialog = false
+            dismissAllowingStateLoss()
+        }
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
