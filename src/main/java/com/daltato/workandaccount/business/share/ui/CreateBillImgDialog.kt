@@ -75,6 +75,16 @@ class CreateBillImgDialog : BaseAppDialogFragment<BillFlowViewModel>() {
         return R.layout.activity_bill_share
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A copy the fragment manager re-creates after a rotation or a restore has none of the
+        // fields show() sets, so it closes.
+        if (!::billFlowCountEntity.isInitialized) {
+            showsDialog = false
+            dismissAllowingStateLoss()
+        }
+    }
+
 
 
     override fun getDialogWidth(): Int {
