@@ -147,8 +147,8 @@ class CreateBillImgDialog : BaseAppDialogFragment<BillFlowViewModel>() {
             dismissAllowingStateLoss()
         }
         requireView().findViewById<LinearLayout>(R.id.createImgShare).onClick {
-            // Loading is cleared either by the compression callbacks or by shareFromCallback (on
-            // finish, or when the install check fails).
+            // Loading is cleared when the capture fails, by the compression callbacks or by
+            // shareFromCallback (on finish, or when the install check fails).
             setLoadingVisible(true)
             val bitmap = requireView().findViewById<LinearLayout>(R.id.cutImgView)
             // Renders cutImgView to a PNG. The trailing lambda reports a failed save. Sharing goes
@@ -164,7 +164,7 @@ class CreateBillImgDialog : BaseAppDialogFragment<BillFlowViewModel>() {
                         this.shareFromCallback(3, files)
                     }
                 }
-            }
+            } ?: setLoadingVisible(false)
         }
 
         requireView().findViewById<LinearLayout>(R.id.createImgSave).onClick {
