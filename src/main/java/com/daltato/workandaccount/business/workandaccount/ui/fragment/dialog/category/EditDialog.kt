@@ -33,7 +33,9 @@ class EditDialog : BaseAppDialogFragment<CategoryViewModel>(),
                 return
             }
             val dialog = EditDialog()
-            // These are plain fields, not fragment arguments, so they live only on this instance.
+            // The id and name are also kept in the arguments, so a copy re-created after a
+            // rotation or a restore is still in edit mode for this category.
+            dialog.arguments = Bundle().apply { putString("id", info?.id); putString("name", info?.name) }
             dialog.editMode = true
             dialog.categoryInfo = info
             dialog.show(manager, "")
@@ -108,6 +110,12 @@ class EditDialog : BaseAppDialogFragment<CategoryViewModel>(),
         edName.addFilter(LetterDigitInputFilter())
         edName.focusAndShowKeyboard()
         edName.callOnClick()
+        // A copy re-created after a rotation or a restore takes edit mode and the category back
+        // from the arguments showEdit set.
+        arguments?.takeIf { !editMode }?.let {
+            editMode = true
+            categoryInfo = CategoryInfo(it.getString("id"), it.getString("name"))
+        }
         if (editMode) {
             tvDel.isVisible = true
             // Delete gets a listener only in edit mode, so tvDel never fires when adding.
