@@ -31,11 +31,13 @@ class EditDialog : BaseAppDialogFragment<SubOptionViewModel>(), View.OnClickList
         }
         /**
          * Sets edit and info straight on the new instance. onViewCreated reads them to choose
-         * between edit and add mode.
+         * between edit and add mode. The id and name are also kept in the arguments, so a copy
+         * re-created after a rotation or a restore is still in edit mode for this item.
          */
         fun showEdit(manager: FragmentManager?, info: SubOptionInfo?) {
             manager ?: return
             val dialog = EditDialog()
+            dialog.arguments = Bundle().apply { putString("id", info?.id); putString("name", info?.name) }
             dialog.edit = true
             dialog.info = info
             dialog.show(manager, "")
@@ -58,6 +60,12 @@ class EditDialog : BaseAppDialogFragment<SubOptionViewModel>(), View.OnClickList
             callOnClick()
         }
 
+        // A copy re-created after a rotation or a restore takes edit mode and the item back from
+        // the arguments showEdit set.
+        arguments?.takeIf { !edit }?.let {
+            edit = true
+            info = SubOptionInfo(it.getString("id"), it.getString("name"))
+        }
         if (edit) {
             requireView().findViewById<TextView>(R.id.tvDel).apply {
                 visibility = View.VISIBLE
