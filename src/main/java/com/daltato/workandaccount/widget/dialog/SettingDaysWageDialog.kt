@@ -21,10 +21,10 @@ import com.daltato.workandaccount.widget.calendar.density.DensityUtil
 import com.daltato.workandaccount.widget.filter.DecimalInputFilter
 import kotlinx.android.synthetic.main.dialog_setting_wage_day.*
 
-class SettingDaysWageDialog(private val noteId: String?,
-                            private val workerId: String?,
-                            private val workerName: String?,
-                            private val selectCount:Int) : BaseAppDialogFragment<WorkAndAccountViewModel>() {
+class SettingDaysWageDialog(private val noteId: String? = null,
+                            private val workerId: String? = null,
+                            private val workerName: String? = null,
+                            private val selectCount:Int = 0) : BaseAppDialogFragment<WorkAndAccountViewModel>() {
     private var workHours: SelectTimeInfo? = null
     private var overtimeHours: SelectTimeInfo? = null
     // Overtime type is 1 or 2. Type 1 shows llOverWork and type 2 shows llOverHour, and 1 is the
@@ -114,6 +114,16 @@ class SettingDaysWageDialog(private val noteId: String?,
             }
         }
         updateOverWorkVisibility()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A copy the fragment manager re-creates after a rotation or a restore has no notebook,
+        // worker or callbacks, so it closes.
+        if (savedInstanceState != null) {
+            showsDialog = false
+            dismissAllowingStateLoss()
+        }
     }
 
     override fun onViewModelReady() {
