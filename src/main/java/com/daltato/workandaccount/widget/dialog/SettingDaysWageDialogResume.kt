@@ -32,13 +32,13 @@ import com.daltato.workandaccount.widget.filter.DecimalInputFilter
  * model or typed in, previewed live, and sent with vm.resumeWage on confirm.
  */
 class SettingDaysWageDialogResume(
-    private val workNoteId: String?,
-    private val workNoteName: String?,
-    private val workerId: String?,
-    private val startTime: String?,
-    private val endTime: String?,
-    private val homeStatistics: HomeStatisticsDataNew?,
-    private val workerName: String?,
+    private val workNoteId: String? = null,
+    private val workNoteName: String? = null,
+    private val workerId: String? = null,
+    private val startTime: String? = null,
+    private val endTime: String? = null,
+    private val homeStatistics: HomeStatisticsDataNew? = null,
+    private val workerName: String? = null,
 ) : BaseAppDialogFragment<WorkAndAccountViewModel>() {
     private var workTimeInfo: SelectTimeInfo? = null
     private var overtimeTimeInfo: SelectTimeInfo? = null
@@ -49,6 +49,16 @@ class SettingDaysWageDialogResume(
 
     override fun getLayoutId(): Int {
         return R.layout.dialog_setting_wage_day_resume
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A copy the fragment manager re-creates after a rotation or a restore has no notebook,
+        // dates or callbacks, so it closes.
+        if (savedInstanceState != null) {
+            showsDialog = false
+            dismissAllowingStateLoss()
+        }
     }
 
     @SuppressLint("SetTextI18n")
