@@ -2,6 +2,7 @@ package com.daltato.workandaccount.business.share
 
 import android.Manifest
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import com.daltato.entry.ShadowDexFileOfClasspath
 import com.daltato.entry.TestServer
 import com.daltato.entry.UserRun
@@ -12,15 +13,18 @@ import com.daltato.workandaccount.Waa
 import com.daltato.workandaccount.Waa.awaitUi as await
 import com.daltato.workandaccount.business.billFlow.PersonalBillFlowStatisticsActivityV4
 import com.daltato.workandaccount.business.share.ui.CreateBillImgDialog
+import com.daltato.workandaccount.entity.BillFlowCountEntity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 import server.Store.row
 import java.time.LocalDate
 
@@ -83,5 +87,19 @@ class CreateBillImgDialogTest {
         await { listOf(java.io.File("/sdcard/daltato/pic/jgjz_share.png"), java.io.File(UserRun.app.filesDir, "daltato/pic/jgjz_share.png"))
             .firstOrNull { it.length() > 0 } }
         assertTrue(UserRun.top is PersonalBillFlowStatisticsActivityV4)
+    }
+
+    // A rotation while the bill image is shown: the copy the screen re-creates has no bill to draw, so it closes.
+    @Test
+    fun theBillImageClosesWhenTheScreenIsRecreated() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        CreateBillImgDialog.show(controller.get().supportFragmentManager, BillFlowCountEntity(null, null),
+            "2024-05-01", "2024-05-31", "三号楼", "https://example.com/bill", "1")
+        controller.get().supportFragmentManager.executePendingTransactions()
+
+        controller.recreate()
+        ShadowLooper.idleMainLooper()
+
+        assertTrue(controller.get().supportFragmentManager.fragments.none { it is CreateBillImgDialog })
     }
 }
