@@ -1,5 +1,7 @@
 package com.daltato.workandaccount.business.workandaccount.ui
 
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import com.daltato.common.UserDataModel
 import com.daltato.entry.ShadowDexFileOfClasspath
 import com.daltato.entry.TestServer
@@ -8,18 +10,23 @@ import com.daltato.entry.UserRun.tapId
 import com.daltato.entry.UserRun.tapText
 import com.daltato.entry.tap
 import com.daltato.workandaccount.Waa
+import com.daltato.workandaccount.R
 import com.daltato.workandaccount.openNotebook
 import com.daltato.workandaccount.tapDay
 import com.daltato.workandaccount.Waa.awaitUi as await
 import com.daltato.workandaccount.business.launch.WorkAndAccountHomeEntryActivity
+import com.daltato.workandaccount.business.workandaccount.ui.fragment.dialog.category.EditDialog
+import com.daltato.workandaccount.business.workandaccount.ui.fragment.dialog.category.model.CategoryInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 import java.time.LocalDate
 
 /** A notebook's 记工 / 记账, from the tab: a work day on the date picked in the calendar, a borrowing. */
@@ -164,5 +171,19 @@ class WorkAndAccountActivityTest {
         Waa.tapDay(LocalDate.now().dayOfMonth.toString()) // today's page lists it
         await { UserRun.top as? com.daltato.workandaccount.home.HomeActivityV2 }
         assertNotNull(await { UserRun.find("12.5平方米") })
+    }
+
+    // A category's 编辑 (in the 分类 list) opens the rename dialog; re-created by a rotation, it still renames that category.
+    @Test
+    fun theCategoryRenameDialogStaysARenameWhenRecreated() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        EditDialog.showEdit(controller.get().supportFragmentManager, CategoryInfo("7", "钢筋"))
+        controller.get().supportFragmentManager.executePendingTransactions()
+
+        controller.recreate()
+        ShadowLooper.idleMainLooper()
+
+        val dialog = controller.get().supportFragmentManager.fragments.filterIsInstance<EditDialog>().single()
+        assertEquals("修改分类", dialog.requireView().findViewById<TextView>(R.id.tvTitle).text.toString())
     }
 }
