@@ -203,10 +203,11 @@ class CommonDialog() : BaseDialogFragment() {
         } else
             imgClose.visibility=View.GONE
 
-        isCancelable = builder.isCancelable
-        // Outside touches close the dialog only when no button is shown, so a dialog with buttons
-        // waits for an explicit choice.
-        dialog.setCanceledOnTouchOutside(!builder.isPositiveButtonVisible&&!builder.isNegativeButtonVisible)
+        // As with Dialog itself, a dialog that cancels on an outside touch is also cancelable.
+        isCancelable = builder.isCancelable || builder.cancelOnTouchOutside
+        // Outside touches close the dialog when the caller asked for it, or else only when no button
+        // is shown, so a dialog with buttons waits for an explicit choice.
+        dialog.setCanceledOnTouchOutside(builder.cancelOnTouchOutside || !builder.isPositiveButtonVisible&&!builder.isNegativeButtonVisible)
     }
 
     class DialogBuilder(
@@ -307,6 +308,7 @@ class CommonDialog() : BaseDialogFragment() {
         var dismissListener: DismissListener? = null
             private set
         var cancelable: Boolean = false
+        var cancelOnTouchOutside: Boolean = false
         /**
          * Receives the dialog so the close icon handler can dismiss it or keep it open.
          */

@@ -302,6 +302,7 @@ class CommonDialogBuilder(private val context: Context) {
         // Passed on even when null.
         builder.customListener = onCreated
         builder.cancelable = cancelable
+        builder.cancelOnTouchOutside = cancelOnTouchOutside
 
         if (items.isNotEmpty()) {
             items.forEach {
