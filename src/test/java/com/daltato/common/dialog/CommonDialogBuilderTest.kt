@@ -1,5 +1,6 @@
 package com.daltato.common.dialog
 
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -50,6 +51,22 @@ class CommonDialogBuilderTest {
         activity.supportFragmentManager.executePendingTransactions()
 
         fragment.dialog!!.onBackPressed()
+        ShadowLooper.idleMainLooper()
+
+        assertTrue(activity.supportFragmentManager.fragments.none { it is CommonDialog })
+    }
+
+    @Test
+    fun aDialogSetToCancelOnTouchOutsideClosesOnAnOutsideTouch() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = activity.showCommonDialog {
+            setCancelOnTouchOutside(true)
+            setMessage("保存成功")
+            setOnConfirm { }
+        }
+        activity.supportFragmentManager.executePendingTransactions()
+
+        fragment.dialog!!.onTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_OUTSIDE, 0f, 0f, 0))
         ShadowLooper.idleMainLooper()
 
         assertTrue(activity.supportFragmentManager.fragments.none { it is CommonDialog })
