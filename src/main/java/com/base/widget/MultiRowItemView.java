@@ -31,12 +31,12 @@ public class MultiRowItemView extends LinearLayout {
 		textView.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 		textView.setGravity(Gravity.CENTER);
 		textView.setMaxLines(1);
-		// -1 means "unset" for padding, colour and background. Padding is applied only when both
-		// values are set.
+		// -1 means "unset" for padding and background, 0 for the colour, so opaque white (-1) can be
+		// set. Padding is applied only when both values are set.
 		if (paddingHorizontal != -1 && paddingVertical != -1) {
 			textView.setPadding(paddingHorizontal, paddingVertical, paddingHorizontal, paddingVertical);
 		}
-		if (textColor != -1) {
+		if (textColor != 0) {
 			textView.setTextColor(textColor);
 		} else {
 			textView.setTextColor(ResUtils.getColor4(R.color.colorTextBlack));

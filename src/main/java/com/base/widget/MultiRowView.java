@@ -40,7 +40,7 @@ public class MultiRowView extends LinearLayout {
 	private boolean layoutDone = false;
 	private boolean selectMode = false;
 
-	private int textColor = -1;
+	private int textColor = 0;
 	private int textBackground = -1;
 	private int itemTextSize;
 	private int paddingHorizontal = -1;
