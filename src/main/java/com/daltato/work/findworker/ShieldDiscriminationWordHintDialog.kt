@@ -12,7 +12,7 @@ import com.daltato.work.R
 
 /**
  * Back presses and outside touches cannot cancel this dialog; the OK button is the only control
- * wired up here.
+ * wired up here, and it closes the dialog.
  */
 class ShieldDiscriminationWordHintDialog : BaseDialogFragment() {
     var confirmAction: (() -> Unit)? = null
@@ -20,7 +20,7 @@ class ShieldDiscriminationWordHintDialog : BaseDialogFragment() {
     companion object {
 
         /**
-         * The action may be null, in which case pressing OK runs nothing.
+         * The action may be null, in which case pressing OK only closes the dialog.
          */
         fun show(activity: AppCompatActivity, action: (() -> Unit)?) {
             ShieldDiscriminationWordHintDialog().apply {
@@ -45,6 +45,7 @@ class ShieldDiscriminationWordHintDialog : BaseDialogFragment() {
             disableCanceledOnTouchOutside(this)
             disableCancel(this)
             findViewById<View>(R.id.tvOk)?.setOnClickListener {
+                dismissSafely()
                 confirmAction?.invoke()
             }
         }
