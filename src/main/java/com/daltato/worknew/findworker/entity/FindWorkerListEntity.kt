@@ -111,7 +111,7 @@ open class FindWorkerListEntity: MultiItemEntity {
     //标注为已读
     fun setIsRead() {
         // A missing History is created here so the read mark has somewhere to be stored.
-        history = history ?: History(1)
+        history = history ?: History(useHistory = 1)
         history?.useHistory = 1
     }
 
