@@ -132,10 +132,12 @@ class FindWorkerHomeFragmentWithTopMyNewJobController(
                 return 7
             }
             val topData = findWorkerInfo.getTopData()
-            // Both the info and its top data must report topped for state 5; otherwise a passed
-            // job shows 4.
+            // Both the info and its top data must report topped for state 5; a topped info whose
+            // top data is paused shows 6; otherwise a passed job shows 4.
             if (findWorkerInfo.isTop() && topData != null && topData.isTop()) {
                 return 5
+            } else if (findWorkerInfo.isTop() && topData != null) {
+                return 6
             } else {
                 return 4
             }
