@@ -399,7 +399,7 @@ open class FindJobViewModel : WorkSkeletonViewModel(), IListUiFuc<Any> {
         if (starJobHandle?.isCancelled == false) {
             starJobHandle?.cancel()
         }
-        starJobHandle = launchRequest(showLoading = true) {
+        starJobHandle = launchRequest(showLoading = false) {
             // 读取轮询间隔（秒）
             var forTime = CommonData.dataAppConfigDataEntity.value?.forTime ?: 0
             if (forTime <= 0) return@launchRequest
