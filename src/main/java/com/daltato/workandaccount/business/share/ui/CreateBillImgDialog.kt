@@ -75,6 +75,16 @@ class CreateBillImgDialog : BaseAppDialogFragment<BillFlowViewModel>() {
         return R.layout.activity_bill_share
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A copy the fragment manager re-creates after a rotation or a restore has none of the
+        // fields show() sets, so it closes.
+        if (!::billFlowCountEntity.isInitialized) {
+            showsDialog = false
+            dismissAllowingStateLoss()
+        }
+    }
+
 
 
     override fun getDialogWidth(): Int {
@@ -137,8 +147,8 @@ class CreateBillImgDialog : BaseAppDialogFragment<BillFlowViewModel>() {
             dismissAllowingStateLoss()
         }
         requireView().findViewById<LinearLayout>(R.id.createImgShare).onClick {
-            // Loading is cleared either by the compression callbacks or by shareFromCallback (on
-            // finish, or when the install check fails).
+            // Loading is cleared when the capture fails, by the compression callbacks or by
+            // shareFromCallback (on finish, or when the install check fails).
             setLoadingVisible(true)
             val bitmap = requireView().findViewById<LinearLayout>(R.id.cutImgView)
             // Renders cutImgView to a PNG. The trailing lambda reports a failed save. Sharing goes
@@ -154,15 +164,14 @@ class CreateBillImgDialog : BaseAppDialogFragment<BillFlowViewModel>() {
                         this.shareFromCallback(3, files)
                     }
                 }
-            }
+            } ?: setLoadingVisible(false)
         }
 
         requireView().findViewById<LinearLayout>(R.id.createImgSave).onClick {
             val bitmap = requireView().findViewById<LinearLayout>(R.id.cutImgView)
             BitmapSaver.captureViewImage( view = bitmap, needAlbum = true,  saveSys = true, Bitmap.CompressFormat.PNG) {
                 showMessage( getString(R.string.create_img_save_fail))
-            }
-            showMessage( getString(R.string.create_img_save_success))
+            }?.let { showMessage( getString(R.string.create_img_save_success)) }
             dismissAllowingStateLoss()
         }
 
