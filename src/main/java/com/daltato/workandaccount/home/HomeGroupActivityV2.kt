@@ -162,12 +162,12 @@ class HomeGroupActivityV2 : HomeBaseActivity<ViewDataBinding>() {
     }
 
     private fun showContactDialogWithCallback(item: ContactEntity?,callback:(item:ContactEntity?)->Unit) {
-        // Only the first button runs the callback; the second just closes.
+        // Only the second button (确定) runs the callback; the first (取消) just closes.
         showCommonDialogFromActivity {
             setTitle("")
             setMessage("确定要将此工友离场吗？")
-            setSecondClickCallback({})
-            setFirstClickCallback{
+            setFirstClickCallback({})
+            setSecondClickCallback{
                 callback(item)
             }
         }
@@ -400,7 +400,7 @@ class HomeGroupActivityV2 : HomeBaseActivity<ViewDataBinding>() {
                     setCancelable(true)
                     setNegativeColor(android.graphics.Color.parseColor("#868686"))
                     setTitle("")
-                    setFirstClickCallback {
+                    setSecondClickCallback {
                         // The item is read when the user confirms, using the position captured at
                         // swipe time.
                         val owRace = (expandAdapter.getItem(position) as BaseExpandAdapter.RaceItem).race as HomeBillFlowEntity2.BusinessWork
@@ -411,7 +411,7 @@ class HomeGroupActivityV2 : HomeBaseActivity<ViewDataBinding>() {
                         // the delete itself goes through the view model.
                         expandAdapter.notifyDataSetChanged()
                     }
-                    setSecondClickCallback {
+                    setFirstClickCallback {
                         expandAdapter.notifyDataSetChanged()
                     }
                 }
