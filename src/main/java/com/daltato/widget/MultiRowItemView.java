@@ -36,9 +36,8 @@ public class MultiRowItemView extends LinearLayout {
         }
 
 
-        // -1 as a colour is 0xFFFFFFFF, opaque white, so that colour cannot be passed and black is
-        // used instead.
-        if (textColor != -1) {
+        // 0 means use the default black, so opaque white (-1) can be passed.
+        if (textColor != 0) {
             mTvMultiRow.setTextColor(textColor);
         } else {
 

@@ -35,7 +35,7 @@ public class MultiRowView extends LinearLayout {
     private boolean isDrawView = false;//防止一直重绘
     private OnItemClickListener onItemClickListener;
     private boolean isSelectModel = false;//是否为选择模式(与onItemClickListener冲突 只能存活一个)
-    private int textColor = -1;
+    private int textColor = 0;
     private int textSize;
     private int textBg = -1;
     private int textPaddingH = -1;
