@@ -23,9 +23,12 @@ import com.daltato.workandaccount.business.billFlow.PersonalBillFlowStatisticsAc
 import com.daltato.workandaccount.business.workandaccount.model.entity.RecordNoteEntity
 import com.daltato.workandaccount.business.workandaccount.ui.EditWorkAndAccountActivity
 import com.daltato.workandaccount.home.HomeActivityV2
+import com.daltato.workandaccount.home.HomeGroupActivityV2
 import androidx.core.view.children
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -204,5 +207,35 @@ class WorkAndAccountHomeEntryActivityTest {
         Waa.awaitUi { UserRun.find("三号楼") }
         assertEquals(android.graphics.Color.WHITE, UserRun.view<TextView>("tvOne").currentTextColor)
         assertTrue(UserRun.view<TextView>("edInputDian").text.toString() != "1.0个工")
+    }
+
+    // 钢筋班组's 1st (a day with work), tapped on its calendar, opens the group's day page; 李四's 设置 opens
+    // 编辑工友, whose 离场 asks 确定要将此工友离场吗？: 取消 only closes the prompt, 李四 stays in the notebook.
+    @Test
+    fun cancellingTheLeavePromptKeepsTheWorker() {
+        var group = ""
+        var li = ""
+        Waa.openNotebook("13900009328", "钢筋班组") { uid, (_, g) ->
+            group = g
+            li = Waa.store.insert("worker", row("uid", uid, "name", "李四", "tel", "13800000001"))["id"].toString()
+            Waa.store.insert("note_worker", row("work_note", g, "worker_id", li))
+            Waa.store.insert("business", row("uid", uid, "work_note", g, "business_type", "1",
+                "work_time", "1", "business_time", "$month-01"))
+        }
+        Waa.tapDay("1")
+        val home = Waa.awaitUi { UserRun.top as? HomeGroupActivityV2 }
+        val worker = Waa.awaitUi { home.workerRecyclerView?.let { Waa.rowWith(it, "李四") }?.takeIf { it.isShown } }
+        Waa.tapIn(worker, R.id.ivSetting)
+        Waa.awaitUi { UserRun.find("编辑工友") }
+        UserRun.tapText("离场")
+        val prompt = Waa.awaitUi { UserRun.find("确定要将此工友离场吗？") }
+        val cancel = prompt.rootView.findViewById<TextView>(R.id.tvNegative) // the prompt's, not 编辑工友's
+        assertEquals("取消", cancel.text.toString())
+        com.daltato.entry.tap(cancel); UserRun.idle(); UserRun.follow()
+        UserRun.pass(1000) // time for a leave request, had one been sent, and the list's reload
+
+        assertNull(UserRun.find("确定要将此工友离场吗？"))
+        assertEquals(listOf(li), Waa.store.find("note_worker", "work_note", group).map { it["worker_id"] })
+        assertNotNull(Waa.rowWith(home.workerRecyclerView!!, "李四"))
     }
 }
