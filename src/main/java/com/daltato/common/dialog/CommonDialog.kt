@@ -113,6 +113,17 @@ class CommonDialog() : BaseDialogFragment() {
             tvTitle.hide()
         } else
             tvTitle.text = builder.title
+        // The texts above and below the content show only when set.
+        dialog.findViewById<TextView>(R.id.tvContentTop).apply {
+            text = builder.contentTopText
+            setTextColor(builder.contentTopColor)
+            visibility = if (builder.contentTopText.isEmpty()) View.GONE else View.VISIBLE
+        }
+        dialog.findViewById<TextView>(R.id.tvContentBottom).apply {
+            text = builder.contentBottomText
+            setTextColor(builder.contentBottomColor)
+            visibility = if (builder.contentBottomText.isEmpty()) View.GONE else View.VISIBLE
+        }
         if (builder.hasSpans) {
             val spanned = builder.buildSpanned()
             tvContent.text = spanned
@@ -309,6 +320,10 @@ class CommonDialog() : BaseDialogFragment() {
             private set
         var cancelable: Boolean = false
         var cancelOnTouchOutside: Boolean = false
+        var contentTopText: String = ""
+        var contentTopColor: Int = 0
+        var contentBottomText: String = ""
+        var contentBottomColor: Int = 0
         /**
          * Receives the dialog so the close icon handler can dismiss it or keep it open.
          */

@@ -270,7 +270,7 @@ class CommonDialogBuilder(private val context: Context) {
         }
         val builder = CommonDialog.DialogBuilder(
             context,
-            title = title,
+            title = if (showTitle) title else "",
             content = message,
             contentColor = contentTextColor,
             positiveText = positiveText,
@@ -303,6 +303,10 @@ class CommonDialogBuilder(private val context: Context) {
         builder.customListener = onCreated
         builder.cancelable = cancelable
         builder.cancelOnTouchOutside = cancelOnTouchOutside
+        builder.contentTopText = contentTopText
+        builder.contentTopColor = contentTextColor
+        builder.contentBottomText = contentBottomText
+        builder.contentBottomColor = bottomTextColor
 
         if (items.isNotEmpty()) {
             items.forEach {

@@ -42,6 +42,23 @@ class CommonDialogBuilderTest {
     }
 
     @Test
+    fun aDialogWithoutTitleShowsTheTextBelowTheContent() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = activity.showCommonDialog {
+            setShowTitle(false)
+            setMessage("内容")
+            setContentBottomText("(看视频免费)")
+        }
+        activity.supportFragmentManager.executePendingTransactions()
+        val dialog = fragment.dialog!!
+
+        assertEquals(View.GONE, dialog.findViewById<View>(R.id.tvTitle).visibility)
+        val bottom = dialog.findViewById<TextView>(R.id.tvContentBottom)
+        assertEquals(View.VISIBLE, bottom.visibility)
+        assertEquals("(看视频免费)", bottom.text.toString())
+    }
+
+    @Test
     fun aCancelableDialogClosesOnBack() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = activity.showCommonDialog {
