@@ -24,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import server.Store.row
 import java.time.LocalDate
@@ -63,6 +64,7 @@ class CreateBillImgDialogTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the album decodes the saved file
     fun theBillImageShowsTheBookAndIsSaved() {
         statistics("13900009382")
         await { UserRun.find("加班：2小时") }

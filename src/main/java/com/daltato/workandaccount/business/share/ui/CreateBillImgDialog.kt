@@ -171,9 +171,10 @@ class CreateBillImgDialog : BaseAppDialogFragment<BillFlowViewModel>() {
             val bitmap = requireView().findViewById<LinearLayout>(R.id.cutImgView)
             BitmapSaver.captureViewImage( view = bitmap, needAlbum = true,  saveSys = true, Bitmap.CompressFormat.PNG) {
                 showMessage( getString(R.string.create_img_save_fail))
+            }?.let {
+                showMessage( getString(R.string.create_img_save_success))
+                dismissAllowingStateLoss()
             }
-            showMessage( getString(R.string.create_img_save_success))
-            dismissAllowingStateLoss()
         }
 
 
