@@ -22,6 +22,16 @@ class GalleryOrCameraDialog:BaseBottomDialogVMDialog<BaseAppViewModel>() {
     private var cameraCallback:(()->Unit)?=null
     private var cancelCallback:(()->Unit)?=null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A copy the fragment manager re-creates after a rotation or a restore has no callbacks,
+        // so it closes.
+        if (savedInstanceState != null) {
+            showsDialog = false
+            dismissAllowingStateLoss()
+        }
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         requireView().findViewById<TextView>(R.id.tvGallery).setOnClickListener {
