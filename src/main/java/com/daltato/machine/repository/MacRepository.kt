@@ -6,6 +6,7 @@ import com.daltato.scafold.MvvmBaseApplication
 import com.base.model.entity.SelectTypeEntity
 import com.base.util.ListUtils2
 import com.base.util.io.StreamUtils
+import com.daltato.common.CommonData
 import com.daltato.machine.model.entity.AreaMacEntity
 import com.daltato.machine.model.entity.MacTypeEntity
 import java.io.IOException
@@ -54,7 +55,7 @@ class MacRepository {
 
         fun getWxNumberLiveData(): MutableLiveData<String> = selectedTitleLiveData
 
-        fun getServicePhone(): String? = selectedFilter
+        fun getServicePhone(): String? = CommonData.servicePhone
 
         lateinit var macApkFile: String
 
