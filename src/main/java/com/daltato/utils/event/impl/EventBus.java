@@ -64,6 +64,13 @@ public class EventBus {
     }
 
     /**
+     * Reaches only the subscriber methods whose Subscribe code is this code.
+     */
+    public void post(int code, Object event) {
+        subject.onNext(new Event(code, event));
+    }
+
+    /**
      * Scans only methods declared on the subscriber's own class, not inherited ones. With one
      * parameter, that parameter's type is the event key. With no parameters, the key is
      * NoParamEvent. Methods with two or more parameters are ignored. Each call subscribes again,
@@ -290,6 +297,11 @@ public class EventBus {
     private class Event {
         private int code;
         private Object payload;
+
+        private Event(int code, Object payload) {
+            this.code = code;
+            this.payload = payload;
+        }
 
         private int getCode() {
             return code;
