@@ -137,8 +137,13 @@ class AverageTextView@JvmOverloads constructor(context: Context, attri: Attribut
 
     fun setTextSize(px: Float) {
         paint.textSize = px
+        val fontMetrics = paint.fontMetrics
+        baseline = (fontMetrics.bottom + ((fontMetrics.bottom - fontMetrics.top) / 2))
         textWidths = FloatArray(text!!.length)
         paint.getTextWidths(text, textWidths)
+        // The height follows the font, and the offsets the new widths.
+        requestLayout()
+        if (viewWidth > 0f) onSizeChanged(width, height, width, height)
         invalidate()
     }
 

@@ -165,9 +165,13 @@ class AverageTextView @JvmOverloads constructor(
 
     fun setTextSize(textSize: Float) {
         paint.textSize = textSize
-        // Widths are measured again here, but textXPoint is only recomputed in onSizeChanged.
+        val fontMetrics = paint.fontMetrics
+        textY = (fontMetrics.bottom - fontMetrics.top) / 2 + fontMetrics.bottom
+        // Widths are measured again here; the height follows the font, and textXPoint the widths.
         textWs = FloatArray(textString!!.length)
         paint.getTextWidths(textString, textWs)
+        requestLayout()
+        if (rootW > 0f) onSizeChanged(width, height, width, height)
         invalidate()
 
     }
