@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.view.View;
 
 import androidx.annotation.Nullable;
+import androidx.core.content.FileProvider;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
@@ -80,11 +81,12 @@ public final class PictureSelectUtil {
         return getSelectedPaths(data);
     }
 
-    /** Shows images[index] (a url or a local path) in the system image viewer. */
+    /** Shows images[index] (a url, or a local path through the app's file provider) in the system image viewer. */
     public static void previewImages(Activity activity, @Nullable View view, List<String> images, int index) {
         if (activity == null || images == null || index < 0 || index >= images.size()) return;
         String image = images.get(index);
-        Uri uri = image.startsWith("http") || image.startsWith("content:") ? Uri.parse(image) : Uri.fromFile(new File(image));
+        Uri uri = image.startsWith("http") || image.startsWith("content:") ? Uri.parse(image)
+                : FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", new File(image));
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(uri, "image/*");
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -53,8 +53,8 @@ class GridImageLayoutTest {
         assertTrue(upload["path"].toString().endsWith(layout.getOSSPaths().single().substringAfterLast('/')))
         assertEquals(2, grid.adapter.count)
 
-        tap(grid, 0) // the image opens in the viewer
-        assertEquals(Uri.fromFile(image), shadowOf(screen).nextStartedActivity.data)
+        tap(grid, 0) // the image opens in the viewer, through the app's file provider
+        assertEquals(Uri.parse("content://com.daltato.gdzh.fileprovider/cache/a.png"), shadowOf(screen).nextStartedActivity.data)
     }
 
     companion object {
