@@ -16,6 +16,7 @@ import com.daltato.widget.xrecyclerview.adpter.listener.GridSpanSizeLookup
 import com.daltato.widget.xrecyclerview.adpter.listener.OnItemChildClickListener
 import com.daltato.widget.xrecyclerview.adpter.listener.OnItemClickListener
 import com.daltato.widget.xrecyclerview.adpter.viewholder.BaseViewHolder
+import java.lang.reflect.Modifier
 import java.lang.reflect.ParameterizedType
 
 /**
@@ -288,12 +289,18 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder> @JvmOverloads constructo
     protected open fun createBaseViewHolder(parent: ViewGroup, @LayoutRes layoutResId: Int): VH =
         createBaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutResId, parent, false))
 
-    /** 按子类声明的 VH 类型创建（需有 (View) 构造）；找不到时用 BaseViewHolder */
+    /** 按子类声明的 VH 类型创建（需有 (View) 构造，内部类为 (adapter, View)）；找不到时用 BaseViewHolder */
     @Suppress("UNCHECKED_CAST")
     protected open fun createBaseViewHolder(view: View): VH {
         val vhClass = holderClass()
         if (vhClass != null && vhClass != BaseViewHolder::class.java) {
             try {
+                // An inner holder class takes this adapter before the view.
+                if (vhClass.isMemberClass && !Modifier.isStatic(vhClass.modifiers)) {
+                    val constructor = vhClass.getDeclaredConstructor(javaClass, View::class.java)
+                    constructor.isAccessible = true
+                    return constructor.newInstance(this, view) as VH
+                }
                 val constructor = vhClass.getDeclaredConstructor(View::class.java)
                 constructor.isAccessible = true
                 return constructor.newInstance(view) as VH

@@ -67,4 +67,23 @@ class BaseQuickAdapterTest {
         assertEquals(2, adapter.itemCount)
         assertEquals(1, adapter.headerLayoutCount)
     }
+
+    private class InnerHolderAdapter : BaseQuickAdapter<String, InnerHolderAdapter.RowHolder>(android.R.layout.simple_list_item_1) {
+        inner class RowHolder(view: View) : BaseViewHolder(view)
+
+        override fun convert(holder: RowHolder, item: String) {
+            holder.setText(android.R.id.text1, item)
+        }
+    }
+
+    @Test
+    fun anInnerHolderClassBindsItsRows() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val rv = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }
+        activity.setContentView(rv)
+        rv.adapter = InnerHolderAdapter().apply { setList(listOf("甲")) }
+        layout(rv)
+
+        assertEquals("甲", (rv.findViewHolderForAdapterPosition(0)!!.itemView as TextView).text.toString())
+    }
 }
