@@ -46,6 +46,7 @@ import com.daltato.router.core.common.NovelNavigator
 import com.daltato.router.core.game.GameNavigator
 import com.daltato.router.core.login.LoginNavigator
 import com.daltato.router.router.mac.MacIsLoginService
+import com.daltato.router.router.usercenter.JGGameInitService
 import com.daltato.router.router.usercenter.UserCenterRouter
 import com.daltato.usercenter.R
 import com.daltato.usercenter.adapter.UserCenterFunctionsAdapter
@@ -1067,7 +1068,7 @@ class UserCenterFragment : BaseAppFragment() {
             shareViewModel
         )
         // The uid is sent as an MD5 hash, not as raw text. The game-centre entry added in
-        // onViewCreated relies on this SDK having been initialised here.
+        // onViewCreated sets the SDK up again when tapped, for the uid of that moment.
         val norreTorConfig: NorreTorConfig = NorreTorConfig.Builder()
             .debug(false)
             .ttAdExpressAdCode("YOUR_EXPRESS_AD_CODE")
@@ -1176,6 +1177,8 @@ class UserCenterFragment : BaseAppFragment() {
                                 isShowRedPoint = false,
                                 onClickAction = {
                                     Tracker.instance.track("1247")
+                                    // Set up again for whoever is logged in now.
+                                    com.daltato.router.core.UriRouter.getService(JGGameInitService::class.java)?.init()
                                     NorreTorSDK.startNorreTorMall(getBaseActivity())
                                 })
                         )
