@@ -169,6 +169,21 @@ class UserCenterTabTest {
         assertTrue(web.lastLoadedUrl, web.lastLoadedUrl.contains("/invite-gift/?uid=OTEwNi5hbnpodW8="))
     }
 
+    // 游戏中心 (shown by the config) opens the game mall for the member who signed in after the tab first showed
+    @Test
+    fun theGameCentreOpensForTheMemberSignedInLater() {
+        store.insert("member", mapOf("uid" to "9110", "tel" to "13900009110", "username" to "李四", "integral" to "12"))
+        UserManager.getInstance().clear()
+        start()
+        tapText("个人中心")
+        login("13900009110")
+        repeat(20) { if (find("会员编号:9110") == null) { UserRun.follow(); idle() } }
+        grid("游戏中心")
+
+        assertTrue(top.javaClass.simpleName, top is com.norretor.h5.sdk.NorreTorWebActivity)
+        assertTrue(com.norretor.h5.sdk.NorreTorSDK.getConfig().url.endsWith("uid=" + com.base.util.Md5Utils.md5("9110")))
+    }
+
     // A message the server sends without its time is listed (the time left blank) instead of crashing the list
     @Test
     fun aMessageWithoutATimeIsListed() {
