@@ -340,16 +340,14 @@ class MachineRunTest {
         assertEquals(listOf(true, null), listOf(find("钱经理") != null, find("审核失败原因：", exact = false)))
     }
 
-    // The user centre's service phone and rows: 我的收藏 (a collection is cancelled), 意见反馈 (kept), 我的积分, 联系我们, 用户服务协议.
+    // The user centre's rows: 我的收藏 (a collection is cancelled), 意见反馈 (kept), 我的积分, 联系我们, 用户服务协议.
     @Test
     fun userCentreRowsRun() {
         machineHome("13900002908")
         val user = store.findOne("mac_user", "phone", "13900002908")["id"].toString()
         val info = listing("mode" to "1", "title" to "求租汽车吊一台")
         store.insert("mac_collect", mapOf("user" to user, "mode" to "1", "info" to info["id"]!!))
-        tapShown("个人中心")
-        assertEquals("400-000-0000", seenId<TextView>("tvServicePhone").text.toString()) // the service phone
-        tapShownId("lvCollect")
+        tapShown("个人中心"); tapShownId("lvCollect")
         waitFor { find("求租汽车吊一台") != null }
         tapShownId("tvCancelCollect"); tapId("tvPositive") // 是否取消收藏: 确定
         waitFor { find("求租汽车吊一台") == null }

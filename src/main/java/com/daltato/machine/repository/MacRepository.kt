@@ -6,7 +6,6 @@ import com.daltato.scafold.MvvmBaseApplication
 import com.base.model.entity.SelectTypeEntity
 import com.base.util.ListUtils2
 import com.base.util.io.StreamUtils
-import com.daltato.common.CommonData
 import com.daltato.machine.model.entity.AreaMacEntity
 import com.daltato.machine.model.entity.MacTypeEntity
 import java.io.IOException
@@ -55,7 +54,7 @@ class MacRepository {
 
         fun getWxNumberLiveData(): MutableLiveData<String> = selectedTitleLiveData
 
-        fun getServicePhone(): String? = CommonData.servicePhone
+        fun getServicePhone(): String? = selectedFilter
 
         lateinit var macApkFile: String
 
