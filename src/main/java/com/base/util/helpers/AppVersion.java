@@ -9,9 +9,8 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 
-import androidx.core.content.FileProvider;
-
 import com.base.base.BaseApplication;
+import com.daltato.utils.image.PictureFileUtils;
 
 import java.io.File;
 
@@ -92,7 +91,7 @@ public final class AppVersion {
     /** Hands the apk at path to the system installer, through the app's file provider. */
     public static void installApk(Context context, String path) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(path)), "application/vnd.android.package-archive");
+        intent.setDataAndType(PictureFileUtils.INSTANCE.getUriForFile(context, new File(path)), "application/vnd.android.package-archive");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         context.startActivity(intent);
     }

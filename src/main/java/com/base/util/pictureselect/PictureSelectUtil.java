@@ -6,8 +6,8 @@ import android.net.Uri;
 import android.view.View;
 
 import androidx.annotation.Nullable;
-import androidx.core.content.FileProvider;
 
+import com.daltato.utils.image.PictureFileUtils;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -86,7 +86,7 @@ public final class PictureSelectUtil {
         if (activity == null || images == null || index < 0 || index >= images.size()) return;
         String image = images.get(index);
         Uri uri = image.startsWith("http") || image.startsWith("content:") ? Uri.parse(image)
-                : FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", new File(image));
+                : PictureFileUtils.INSTANCE.getUriForFile(activity, new File(image));
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(uri, "image/*");
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
